@@ -1,0 +1,199 @@
+package com.garmin.health;
+
+/**
+ * Message type 85; fields other than temperature, g_range and the index are arrays accessed by
+ * index.
+ */
+public class AccelCalMessage extends Message2 {
+    public static final int MESSAGE_INDEX = 254;
+    public static final int OFFSET = 0;
+    public static final int GAIN = 1;
+    public static final int VARIANCE = 2;
+    public static final int DELTA = 3;
+    public static final int TEMP_SLOPE = 4;
+    public static final int TEMPERATURE = 5;
+    public static final int G_RANGE = 6;
+    public static final int ALIGN = 7;
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+    protected static final Message2 TYPE;
+    static {
+        TYPE = new Message2("accel_cal", 85);
+        BaseType messageIndexBaseType = BaseType.MESSAGE_INDEX;
+        TYPE.addField(new FieldDefinition("message_index", 254, 132, 1.0d, 0.0d, "", false, messageIndexBaseType));
+        BaseType int32BaseType = BaseType.SINT32;
+        // The scale of 16 means a stored value is divided by 16 when read, for example a raw 32
+        // reads as 2.0.
+        TYPE.addField(new FieldDefinition("offset", 0, 133, 16.0d, 0.0d, "", false, int32BaseType));
+        // With a scale of 65536 a raw 65536 reads as 1.0.
+        TYPE.addField(new FieldDefinition("gain", 1, 133, 65536.0d, 0.0d, "", false, int32BaseType));
+        BaseType uint16BaseType = BaseType.UINT16;
+        TYPE.addField(new FieldDefinition("variance", 2, 132, 256.0d, 0.0d, "", false, uint16BaseType));
+        TYPE.addField(new FieldDefinition("delta", 3, 132, 16.0d, 0.0d, "", false, uint16BaseType));
+        BaseType int16BaseType = BaseType.SINT16;
+        // temp_slope and align keep a signed 16-bit base with large scales, 65536 and 32768.
+        TYPE.addField(new FieldDefinition("temp_slope", 4, 131, 65536.0d, 0.0d, "", false, int16BaseType));
+        TYPE.addField(new FieldDefinition("temperature", 5, 132, 1.0d, 0.0d, "", false, uint16BaseType));
+        TYPE.addField(new FieldDefinition("g_range", 6, 2, 1.0d, 0.0d, "", false, BaseType.UINT8));
+        TYPE.addField(new FieldDefinition("align", 7, 131, 32768.0d, 0.0d, "", false, int16BaseType));
+        TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        TYPE.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+
+    public AccelCalMessage() {
+        super(MessageRegistry.createMessage(85));
+    }
+
+    public AccelCalMessage(Message2 representation) {
+        super(representation);
+    }
+
+    public Float getOffset(int index) {
+        return getFieldFloatValue(0, index, 65535);
+    }
+
+    public void setOffset(int index, Float value) {
+        setFieldValue(0, index, value, 65535);
+    }
+
+    public Float[] getOffsetValues() {
+        return this.getFieldFloatValues(0, 65535);
+    }
+
+    public Float getGain(int index) {
+        return getFieldFloatValue(1, index, 65535);
+    }
+
+    public void setGain(int index, Float value) {
+        setFieldValue(1, index, value, 65535);
+    }
+
+    public Float[] getGainValues() {
+        return this.getFieldFloatValues(1, 65535);
+    }
+
+    public Float getVariance(int index) {
+        return getFieldFloatValue(2, index, 65535);
+    }
+
+    public void setVariance(int index, Float value) {
+        setFieldValue(2, index, value, 65535);
+    }
+
+    public Float[] getVarianceValues() {
+        return this.getFieldFloatValues(2, 65535);
+    }
+
+    public Float getDelta(int index) {
+        return getFieldFloatValue(3, index, 65535);
+    }
+
+    public void setDelta(int index, Float value) {
+        setFieldValue(3, index, value, 65535);
+    }
+
+    public Float[] getDeltaValues() {
+        return this.getFieldFloatValues(3, 65535);
+    }
+
+    public Float getTempSlope(int index) {
+        return getFieldFloatValue(4, index, 65535);
+    }
+
+    public void setTempSlope(int index, Float value) {
+        setFieldValue(4, index, value, 65535);
+    }
+
+    public Float[] getTempSlopeValues() {
+        return this.getFieldFloatValues(4, 65535);
+    }
+
+    public Integer getTemperature() {
+        return getFieldIntegerValue(5, 0, 65535);
+    }
+
+    public void setTemperature(Integer value) {
+        setFieldValue(5, 0, value, 65535);
+    }
+
+    public Short getGRange() {
+        return getFieldShortValue(6, 0, 65535);
+    }
+
+    public void setGRange(Short value) {
+        setFieldValue(6, 0, value, 65535);
+    }
+
+    public Float getAlign(int index) {
+        return getFieldFloatValue(7, index, 65535);
+    }
+
+    public void setAlign(int index, Float value) {
+        setFieldValue(7, index, value, 65535);
+    }
+
+    public Float[] getAlignValues() {
+        return this.getFieldFloatValues(7, 65535);
+    }
+
+    public Integer getMessageIndex() {
+        return getFieldIntegerValue(254, 0, 65535);
+    }
+
+    public void setMessageIndex(Integer value) {
+        setFieldValue(254, 0, value, 65535);
+    }
+
+    /**
+     * This int overload returns how many values offset holds, not a value; getOffset(int) reads
+     * one element.
+     */
+    public int getOffset() {
+        return getNumFieldValues(0, 65535);
+    }
+
+
+    public int getGain() {
+        return getNumFieldValues(1, 65535);
+    }
+
+
+    public int getVariance() {
+        return getNumFieldValues(2, 65535);
+    }
+
+
+    public int getDelta() {
+        return getNumFieldValues(3, 65535);
+    }
+
+
+    public int getTempSlope() {
+        return getNumFieldValues(4, 65535);
+    }
+
+
+    /**
+     * Count of align values; align is field 7 because temperature and g_range sit between it and
+     * temp_slope.
+     */
+    public int getAlign() {
+        return getNumFieldValues(7, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 65535);
+    }
+}

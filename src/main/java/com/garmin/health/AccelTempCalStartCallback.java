@@ -1,0 +1,8 @@
+package com.garmin.health;
+
+/**
+ * Receives each decoded AccelTempCalStartMessage.
+ */
+public interface AccelTempCalStartCallback {
+  void handle(AccelTempCalStartMessage msg);
+}

@@ -1,0 +1,92 @@
+package com.garmin.health
+
+import com.garmin.health.customlog.ActigraphyInstance
+import com.garmin.health.customlog.LoggedActigraphyData
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import org.slf4j.Logger
+
+/**
+ * Processes actigraphy messages from a device and transforms them into ContentValues and, unless only raw data
+ * is requested, LoggedActigraphyData objects
+ */
+class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRawData: Boolean) : BaseLogProcessor<LoggedActigraphyData>(), StateListener2 {
+
+    private val macAddress: String = deviceIdentifier
+    /**
+     * Last accepted start time per instance; messages not strictly newer are dropped.
+     */
+    private var lastTimestamps: HashMap<ActigraphyInstance, Long> = HashMap()
+
+    companion object {
+        // 0xFFFFFFF0 decodes to a positive Long, so q() and l() are compared as longs against it.
+        private val INVALID_VALUE = java.lang.Long.decode("0xFFFFFFF0")
+        private const val NO_INSTANCE: Short = 0
+        private val LOG: Logger = EventBus.getLogger("nk0")
+    }
+
+    override fun getLogger(): Logger {
+        return LOG
+    }
+
+    override val label: String
+        get() = macAddress
+
+    override fun createObject(): LoggedActigraphyData {
+        return LoggedActigraphyData()
+    }
+
+    override fun onStateChanged(mesg: DeviceEvent) {
+
+        with(mesg) {
+            // Every message is counted before any filtering, including ones dropped below.
+            val timestampSeconds = TimeUtils.toEpochSeconds(this.timestamp)
+            countMesg(this, timestampSeconds)
+
+            // Both fields must differ from the marker value, or the message produces no output.
+            if (this.q().toLong() != INVALID_VALUE && this.l() != INVALID_VALUE) {
+                // Instance 0 means no instance and is skipped.
+                if (this.m() != null && this.m() != NO_INSTANCE) {
+                    val instance = ActigraphyInstance.getInstanceFromInt(this.m().toInt())
+
+                    val lastTimestamp = lastTimestamps[instance]
+
+                    val startTimestamp = TimeUtils.toEpochMillis(timestamp)
+
+                    // o() is a duration in seconds; for example start 1000 ms plus o() = 60 gives
+                    // end 61000 ms.
+                    val endTimestamp = startTimestamp + TimeUnit.SECONDS.toMillis(this.o().toLong())
+
+                    // Equal or older starts return before any object or ContentValues is built, so
+                    // duplicates are ignored.
+                    if (lastTimestamp == null || lastTimestamp < startTimestamp) {
+
+                        lastTimestamps[ActigraphyInstance.getInstanceFromInt(this.m().toInt())] = startTimestamp
+                    } else {
+                        return
+                    }
+
+                    // Raw ContentValues are produced in both modes; the typed object only when
+                    // raw-only is off.
+                    if (!onlyProduceRawData) {
+
+                        val data = objectRetriever()
+                        DataUploader.addActigraphyLog(data, label, startTimestamp, endTimestamp, this.m(), this.l(), this.q(), this.p())
+                        dataProcessor(data)
+                    }
+
+                    val values = contentValuesRetriever()
+                    values.put("mac_address", label)
+                    values.put("unix_start_timestamp", startTimestamp)
+                    values.put("unix_end_timestamp", endTimestamp)
+                    values.put("instance_value", this.m().toInt())
+                    values.put("total_energy", this.l())
+                    values.put("zero_crossing_count", this.q())
+                    values.put("time_above_threshold", this.p())
+
+                    rawDataProcessor(values)
+                }
+            }
+        }
+    }
+}

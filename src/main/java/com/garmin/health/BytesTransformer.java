@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface BytesTransformer {
+    byte[] transform(byte[] bytes);
+}

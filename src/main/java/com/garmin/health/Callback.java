@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface Callback {
+    public void onData(BatterySaveModeMesg object);
+}

@@ -1,0 +1,92 @@
+package com.garmin.health;
+
+/**
+ * Typed accessors for message 197; both the timestamp and the true-up time are date-times stored
+ * as whole seconds.
+ */
+public class CallbackDelayMesg extends MessageBase
+{
+  public static final int TIMESTAMP = 253;
+  public static final int TRUE_UP_TIME = 0;
+  public static final int CHECKSUM = 252;
+  public static final int PAD = 251;
+  protected static final MessageBase MESSAGE_TYPE;
+
+  static
+  {
+    // The id 197 must match the one the no-argument constructor requests from MessageRegistry.
+    MESSAGE_TYPE = new MessageBase("callback_delay", 197);
+
+    MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
+    // True-up time is a second DateTime field with field number 0, separate from the timestamp at
+    // field number 253.
+    MESSAGE_TYPE.addField(new FieldDefinition("true_up_time", 0, 134, 1.0, 0.0, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
+    MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+    MESSAGE_TYPE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+  }
+
+  public CallbackDelayMesg()
+  {
+    super(MessageRegistry.getMessage(197));
+  }
+
+  public CallbackDelayMesg(MessageBase msg)
+  {
+    super(msg);
+  }
+
+  public void setTimestamp(DateTime timestamp)
+  {
+    setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+  }
+
+  /**
+   * Set pad underlying value
+   */
+  public void setPad(Byte pad)
+  {
+    setFieldValue(251, 0, pad, 65535);
+  }
+
+  /**
+   * Set checksum underlying value
+   */
+  public void setChecksum(Short checksum)
+  {
+    setFieldValue(252, 0, checksum, 65535);
+  }
+
+  public void setTrueUpTime(DateTime trueUpTime)
+  {
+    // Stores only whole seconds, so any finer precision in trueUpTime is dropped; a null argument
+    // throws.
+    this.setFieldValue(0, 0, trueUpTime.getSeconds(), 65535);
+  }
+
+  /**
+   * Get timestamp underlying value
+   */
+  public DateTime getTimestamp()
+  {
+    return this.toDateTime(getFieldLongValue(253, 0, 65535));
+  }
+
+  /**
+   * Get checksum underlying value
+   */
+  public Short getChecksum()
+  {
+    return getFieldShortValue(252, 0, 65535);
+  }
+
+  public Byte getPad()
+  {
+    return getFieldByteValue(251, 0, 65535);
+  }
+
+  public DateTime getTrueUpTime()
+  {
+    // Rebuilds a DateTime from the stored seconds, the reverse of setTrueUpTime.
+    return toDateTime(getFieldLongValue(0, 0, 65535));
+  }
+}

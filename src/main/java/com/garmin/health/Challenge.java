@@ -1,0 +1,87 @@
+package com.garmin.health;
+
+/**
+ * Typed view of message number 270, with an index, timestamp, goal type and duration.
+ */
+public class Challenge extends Message2 {
+    public static final int CHECKSUM = 252;
+    public static final int DURATION = 1;
+    public static final int MESSAGE_INDEX = 254;
+    public static final int PAD = 251;
+    public static final int TIMESTAMP = 253;
+    public static final int TYPE = 0;
+    protected static final Message2 SCHEMA = new Message2("challenge", 270);
+
+    static {
+        // Index and duration share base-type code 132 and use Integer accessors.
+        SCHEMA.addField(new FieldDefinition("message_index", 254, 132, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.MESSAGE_INDEX));
+        SCHEMA.addField(new FieldDefinition("timestamp", 253, 134, 1.0d, 0.0d, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
+        SCHEMA.addField(new FieldDefinition("type", 0, 0, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.GOAL));
+        // Duration is in seconds with scale 1, so the stored number is the number of seconds.
+        SCHEMA.addField(new FieldDefinition("duration", 1, 132, 1.0d, 0.0d, "s", false, BaseTypeInfo.BaseType.UINT16));
+        SCHEMA.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+        SCHEMA.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.BYTE));
+    }
+
+    public Challenge() {
+        super(MessageTypes.createMessage(270));
+    }
+
+    public Challenge(Message2 mesg) {
+        super(mesg);
+    }
+
+    public void setMessageIndex(Integer value) {
+        setFieldValue(254, 0, value, 65535);
+    }
+
+    public void setTimestamp(DateTime value) {
+        // Stored as seconds; a null value throws.
+        setFieldValue(253, 0, value.getSeconds(), 65535);
+    }
+
+    public void setType(GoalType4 value) {
+        setFieldValue(0, 0, Short.valueOf(value.value), 65535);
+    }
+
+    public void setDuration(Integer value) {
+        setFieldValue(1, 0, value, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 65535);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 65535);
+    }
+
+    public Integer getMessageIndex() {
+        return getFieldIntegerValue(254, 0, 65535);
+    }
+
+    public DateTime getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+    }
+
+    public GoalType4 getType() {
+        // Null when the field is absent; otherwise mapped through GoalType4.fromValue.
+        Short s = getFieldShortValue(0, 0, 65535);
+        if (s == null) {
+            return null;
+        }
+        return GoalType4.fromValue(s);
+    }
+
+    public Integer getDuration() {
+        return getFieldIntegerValue(1, 0, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+}

@@ -1,0 +1,8 @@
+package com.garmin.health;
+
+public interface ChangeCallback {
+    /**
+     * Receives a ChangeInfo when it is delivered.
+     */
+    void dispatch(ChangeInfo changeInfo);
+}

@@ -1,0 +1,11 @@
+package com.garmin.health;
+
+import java.util.UUID;
+
+/**
+ * Receives the new value of a GATT characteristic together with its service and characteristic
+ * UUIDs.
+ */
+public interface CharacteristicChangeListener {
+    void onCharacteristicChanged2(GattConnection connection, UUID serviceId, UUID characteristicId, byte[] value);
+}

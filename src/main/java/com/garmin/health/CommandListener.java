@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface CommandListener {
+    void onCommand(UiQuestionMessage commandData);
+}

@@ -1,0 +1,1103 @@
+package com.garmin.health
+
+import android.content.Context
+import com.garmin.device.filetransfer.core.background.TransferScheduler
+import com.garmin.proto.generated.GDICore
+import com.garmin.proto.generated.GDIFileAccess
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import java.util.UUID
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.random.Random
+
+/**
+ * Per-device coordinator that owns the pending queue, at most one ActiveTransfer and the batch
+ * state. Batch state and the active-item swap are guarded by batchThrottle.lock.
+ */
+internal class CoreTransferManager(
+    override val device: DeviceInfo,
+    val helper: AgentContext,
+    private val eventNotifier: EventNotifier,
+    private val scheduler: TransferScheduler,
+) : TransferListener, CoreTransferQueue.QueueDelegate, ActiveTransfer.Callback, DeviceEventMonitor.Listener {
+    /**
+     * SupervisorJob keeps one failed child coroutine, such as a throwing agent call, from
+     * cancelling the whole scope and every other job for this device.
+     */
+    val scope =
+        CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineName("CoreTransferManager"))
+
+    val logger: Logger = LoggerFactory.getLogger("CFT#TransferManager@${device.id}")
+
+    private val itemNotifier = SyncResultLogger(helper.defaultPolicy, eventNotifier)
+
+    val fileTransferHandler = FileTransferHandler(this)
+    val batchThrottle = TransferThrottle(helper, logger)
+    var activeTransfer: AtomicReference<ActiveTransfer?> = AtomicReference(null)
+
+    val pendingStore = CoreTransferQueue(this)
+    private val queueHelper = AgentQueueHelper(pendingStore, device, helper, scope)
+    val adHocQueue by lazy { AdHocQueue(helper, this, device, scope) }
+    private val scheduledRunner by lazy { ScheduledSingleRunner<Unit>(false, clock) }
+
+    /**
+     * Listener notification runs on the scope, so construction does not wait on onDeviceAdded
+     * callbacks.
+     */
+    init {
+        scope.launch {
+            ContextProvider.getUnitId(device.unitId)
+        }
+        notifyDevicesAdded()
+    }
+
+    private fun monitorBatch() {
+        scope.launch(Dispatchers.IO) {
+            try {
+                batchThrottle.await()
+            } catch (timeout: TimeoutException) {
+                cancelActive(
+                    "monitorBatch timeout",
+                    TransferResult.failure(ErrorCode.INACTIVITY_TIMEOUT, "monitorBatch timeout")
+                )
+            } catch (e: Throwable) {
+                logger.warn("Unexpected error ${e.message} when monitoring batch")
+            }
+        }
+    }
+
+    private fun notifyDevicesAdded() {
+        scope.launch {
+            // Each listener is isolated, so one that throws does not stop the rest from being told
+            // about the device.
+            listeners.forEach {
+                try {
+                    it.onDeviceAdded(device)
+                } catch (e: Exception) {
+                    logger.warn("${it.name} failed onDeviceAdded")
+                }
+            }
+        }
+    }
+
+    private val listeners: Collection<DeviceEventListener3>
+        get() {
+            val policy = helper.defaultPolicy
+            // The union removes duplicates, so an object that is both a download source and an
+            // upload destination is notified once.
+            return (policy.downloadSources union policy.uploadDestinations).filterIsInstance<DeviceEventListener3>()
+        }
+
+    private val transferStatusSource: SyncService2?
+        get() = helper.getFileTransferHandler(device.id)
+
+    fun onDeviceConnected() {
+        listeners.forEach {
+            try {
+                it.onDeviceConnected(device)
+            } catch (e: Exception) {
+                logger.warn("${it.name} failed onDeviceConnected")
+            }
+        }
+        val handler = transferStatusSource
+        val handlerCapabilities = handler?.payload
+        // A deferred onConnectionReady(null) is scheduled only when capabilities are present and
+        // FeatureCapabilitiesHandler.handle returns false. Any other case only logs.
+        when {
+            (handlerCapabilities != null &&
+                    !FeatureCapabilitiesHandler.handle(handlerCapabilities)) -> {
+                scope.launch {
+                    // The short DELAY_MS pause runs before starting, rather than calling
+                    // onConnectionReady straight from the connect callback.
+                    delay(DELAY_MS)
+                    onConnectionReady(null)
+                }
+            }
+            else -> {
+                logger.debug("Missing fileTransferHandler:${transferStatusSource == null} or featureCapabilities:${handlerCapabilities == null}")
+            }
+        }
+    }
+
+    fun onDeviceDisconnected() {
+        listeners.forEach {
+            try {
+                it.onDeviceDisconnected(device)
+            } catch (e: Exception) {
+                logger.warn("${it.name} failed onDeviceDisconnected")
+            }
+        }
+        // The active item is marked failed with DEVICE_CONNECTION_LOST before the batch is
+        // cleared, so the result is stored even if the batch ends.
+        cancelActive(
+            "onDeviceDisconnected",
+            TransferResult.failure(ErrorCode.DEVICE_CONNECTION_LOST)
+        )
+        batchThrottle.clearBatch()
+    }
+
+    fun stopQueue() {
+        queueHelper.stop()
+    }
+
+    override fun onSyncNotification() {
+        logger.debug("onSyncNotification")
+        val checkMode = SyncPlan.CheckMode.DEFAULT
+        requestSync(
+            SyncPlan(
+                SyncPlan.Builder(
+                    checkDeviceFileList = checkMode,
+                    checkDownloadSources = checkMode,
+                    transferType = PREFERRED_PRIORITY,
+                    syncAll = true,
+                    cachePolicy = SyncPlan.CachePolicy.DOWNLOAD_CACHE_PREFERRED
+                )
+            )
+        )
+    }
+
+    fun checkDownloadQueue() {
+        queueHelper.scheduleQueueUpdate {
+            // The start is skipped while no transfer handler exists, so queued items stay queued
+            // until the device is connected again.
+            if (transferStatusSource != null) {
+                startNextItem("checkDownloadQueue()")
+            }
+        }
+    }
+
+    fun getTransferStatus(fileId: UUID): TransferStatus? {
+        val active = activeTransfer.get()
+        // STARTED is reported only while the active item is unfinished and has no result yet.
+        // Otherwise the stored result decides.
+        if (active != null && active.itemId == fileId && !active.isFinished && active.item.result == null) {
+            return TransferStatus.STARTED
+        }
+        val sentItem = pendingStore.getItem(fileId) ?: return null
+        return when (sentItem.result?.status) {
+            // TREAT_AS_SUCCESS is reported to callers as a plain SUCCESS.
+            TransferOutcome.SUCCESS, TransferOutcome.TREAT_AS_SUCCESS -> TransferStatus.SUCCESS
+            else -> sentItem.result?.let { TransferStatus.fromResult(it) } ?: TransferStatus.QUEUED
+        }
+    }
+
+    fun updateProperties(fileId: UUID, updatedProperties: Map<String, String>) {
+        pendingStore.updateProperties(fileId, updatedProperties)
+    }
+
+    fun getItem(fileId: UUID): TransferItem? = pendingStore.getItem(fileId)
+
+    fun onNewItemAvailable(
+        item: TransferItem
+    ) {
+        val direction =
+            if (item.direction == TransferDirection.PHONE_TO_DEVICE) "Download" else "Upload"
+        val adHocQueue = adHocQueue
+        // The ad-hoc queue may claim the item and requeue it through requeue(). In that case it
+        // must not also be queued here.
+        if (adHocQueue.shouldCancel(item, this::requeue)) {
+            return
+        }
+        queueOrSendItem(item, sendAsConfigured = false, functionName = "onNew${direction}Available")
+    }
+
+    /**
+     * Queues a download of [metadata] read from [dataSource]
+     */
+    fun queueDownload(
+        metadata: FileKey,
+        transferType: Priority,
+        dataSource: DataSource3,
+    ) {
+        onNewItemAvailable(
+            TransferItem.createDownload(
+                metadata,
+                dataSource,
+                transferType,
+                TransferSource.DOWNLOAD_AGENT,
+                clock
+            )
+        )
+    }
+
+    override fun getActivePriority(): Priority? {
+        val active = activeTransfer.get()
+        return when {
+            (active != null && active.isFinished) -> {
+                null
+            }
+            active != null -> {
+                active.item?.priority
+            }
+
+            else -> {
+                null
+            }
+        }
+    }
+
+    override fun getAssociatedDataTypes(metadata: FileKey): Set<String> =
+        helper.defaultPolicy.getSupportedFields(metadata, device)
+
+    override fun getRetryDelayMillis(): Long = helper.defaultPolicy.retryPolicy.retryDelayMillis
+
+    override fun getMaxRetries(metadata: FileKey): Int =
+        helper.defaultPolicy.retryPolicy.getMaxRetries(device, metadata)
+
+    override val clock: Clock
+        get() = helper.clock
+
+    fun requestSyncIfConnected(
+        allowBlocked: Boolean
+    ) {
+        val builder = SyncPlan.Builder().apply {
+            syncAll = true
+            checkDeviceFileList = SyncPlan.CheckMode.DEFAULT
+            checkDownloadSources = when {
+                allowBlocked -> SyncPlan.CheckMode.DEFAULT
+                else -> SyncPlan.CheckMode.BLOCKED
+            }
+            transferType = Priority.AUTOMATIC_STANDARD
+        }
+        // && binds tighter than ||. A sync runs when connected, or when allowBlocked and
+        // background sync is permitted.
+        if (transferStatusSource != null || allowBlocked && helper.canSyncInBackground) {
+            requestSync(SyncPlan(builder))
+        }
+    }
+
+    fun requestSync(
+        options: SyncPlan,
+        result: ((BatchStatus, TransferFailure) -> Unit)? = null
+    ) {
+        val nextActive = transferStatusSource
+        // When not connected, the plan is queued for later and the caller is told REJECTED at
+        // once. Download sources are not asked.
+        if (nextActive == null) {
+            queueHelper.launchJob(options.withTransferType())
+            logger.warn("requestSync(${options.name}) when not connected. Download items will be queued for later")
+            result?.invoke(BatchStatus.REJECTED, WrappedException())
+            return
+        }
+
+        scope.launch {
+            // Download sources get half the sync timeout. A source that does not answer in time is
+            // abandoned, and startNextItem still runs because withTimeoutOrNull returns null
+            // instead of throwing.
+            withTimeoutOrNull(helper.syncTimeoutMillis / 2) {
+                helper.defaultPolicy.downloadSources.forEach {
+                    it.requestSync(device, options)
+                }
+            }
+            startNextItem("requestSync(${options.name})", result)
+        }
+    }
+
+    override fun onStatusChanged(event: ResourceUpdateEvent) {
+        // Round the reported priority up to the next priority band
+        val rank = event.activePriority?.toInt()?.let {
+            // Worked example: a reported priority of 12 becomes 19, 25 becomes 29, and 40 stays
+            // 40.
+            when {
+                it <= 19 -> 19
+                it <= 29 -> 29
+                else -> it
+            }
+        }
+
+        var canStart = false
+        if (event.status == GDIFileAccess.ResourceUpdateNotification.Status.FILE_SPACE_FREED) {
+            logger.debug("onResourceUpdated: any no space errors can be re-tried")
+            // Items rejected for lack of space are made retryable here, even if the early return
+            // below then skips starting them.
+            canStart = pendingStore.retryNoSpaceItems()
+        }
+        if (batchThrottle.isRejected(rank) || adHocQueue.canStart) {
+            canStart = true
+        }
+        // While an unfinished transfer is active nothing new starts. The active item's own
+        // completion path picks the next item.
+        activeTransfer.get()?.let { active ->
+            if (!active.isFinished) {
+                logger.debug("Ignoring onResourceUpdated: ${active.itemId} is already active")
+                return
+            }
+        }
+        when {
+            // rank + 1 asks only for items strictly above the device's current band. For example,
+            // band 19 needs at least 20. A null rank falls back to MIN_PRIORITY, so any queued
+            // item qualifies.
+            canStart && shouldAttemptSync(rank?.let { it + 1 }, "onResourceUpdated") -> {
+                scope.launch {
+                    // scheduledRunner collapses repeated resource notifications into one delayed
+                    // start.
+                    scheduledRunner.runDelayed(DELAY_MS) {
+                        startNextItem("onResourceUpdated(${event.status})")
+                    }
+                }
+            }
+            !canStart -> {
+                logger.debug(
+                    "Ignoring onResourceUpdated: no rejected/interrupted transfer"
+                )
+            }
+            else -> {
+                logger.debug(
+                    "Ignoring onResourceUpdated: no queued items above $rank priority"
+                )
+            }
+        }
+    }
+
+    /**
+     * @return true if queued items other than the active one reach [minPriority]
+     */
+    fun shouldAttemptSync(minPriority: Int?, caller: String): Boolean {
+        val active = activeTransfer.get()?.itemId
+        val batch = batchThrottle.batch
+        logger.debug("$caller shouldAttemptSync minPriority=$minPriority, active=$active, batch=$batch")
+        // The active item is excluded, so it never justifies its own restart.
+        return pendingStore.hasItemAtLeast(minPriority ?: MIN_PRIORITY, active, false)
+    }
+
+    /**
+     * @return a positive number matching the batch or current device connection priority if this
+     * item should be cancelled or interrupted given a more important item was detected
+     */
+    override fun getItemLimit(item: TransferItem): Int? {
+        // The lowest-ranked peer priority sets the threshold that other queued items must reach.
+        val minPriority = getPeerPriorities(helper, item.priority).minByOrNull { it.rank }
+        if (hasItemAtOrAbove(minPriority?.rank ?: MIN_PRIORITY, item.id)) {
+            // With a batch running, the limit is the batch priority. Otherwise it is the item's
+            // own priority rank.
+            val minInterruptPriority = batchThrottle.batch
+                ?: return item.priority.rank
+            return minInterruptPriority.rank
+        }
+        return null
+    }
+
+    /**
+     * @return true if Higher priority candidates with IDs not = argument exist
+     */
+    private fun hasHigherPriorityCandidate(item: TransferItem): Boolean {
+        // Returns false when the priority has no peers, because the elvis operator covers a null
+        // result.
+        return item.priority.run {
+            getPeerPriorities(helper, this).minByOrNull { it.rank }
+                ?.let { hasItemAtOrAbove(it.rank, item.id) }
+        } ?: false
+    }
+
+    override fun hasItemAtOrAbove(priority: Int, exclude: UUID?) = pendingStore.hasItemAtLeast(
+        priority,
+        exclude,
+        true
+    )
+
+    override fun onBatchDone(item: TransferItem, result: TransferResult) {
+        completeTransfer(item, result)
+    }
+
+    override fun onItemsRemoved(metadata: FileKey) {
+        logger.warn("Remove item ${metadata.fileId} with too many retries")
+        if (metadata.direction == TransferDirection.PHONE_TO_DEVICE) {
+            helper.defaultPolicy.downloadSources.forEach {
+                scope.launch {
+                    it.acknowledgeFile(device, metadata, null)
+                }
+            }
+        } else {
+            helper.defaultPolicy.uploadDestinations.forEach {
+                scope.launch {
+                    it.acknowledgeFile(device, metadata, null)
+                }
+            }
+        }
+    }
+
+    override fun completeTransfer(item: TransferItem, result: TransferResult) {
+        pendingStore.setStatus(item.id, result)
+    }
+
+    private fun requeue(item: TransferItem) {
+        (item as? ResumableTransferItem)?.reset()
+        pendingStore.enqueue(item)
+    }
+
+    /**
+     * @return true if every upload destination accepting [metadata] has already processed its data types
+     */
+    private fun isFullyProcessed(metadata: FileKey): Boolean {
+        // Without processed types nothing is known to be processed, so the file is treated as
+        // pending.
+        val processedTypes = metadata.processedTypes ?: return false
+        // The file currently being transferred is never reported as fully processed.
+        if (activeTransfer.get()?.itemId == metadata.fileId) {
+            return false
+        }
+        for (destination in helper.defaultPolicy.uploadDestinations) {
+            // A destination blocks only if it accepts this file and still lacks some of its data
+            // types.
+            if (!processedTypes.containsAll(destination.info.dataTypes) && destination.accepts(device, metadata)) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun onBatchStarted(item: TransferItem, onBatchStartedFunc: () -> Unit) {
+        // The throttle is told first, so its inactivity watch counts this start before any batch
+        // event goes out.
+        batchThrottle.onTransferStarted()
+        notifyStartBatch(onBatchStartedFunc)
+        notifyFileEvent(FileTransferDetails(device, item, TransferStatus.STARTED), item.listener)
+    }
+
+    override fun onProgress(item: TransferItem, bytesTransferred: Long, totalBytes: Long) {
+        // Progress is rate-limited by the throttle. Dropped updates are not sent to the item
+        // listener either.
+        if (!batchThrottle.shouldReportProgress()) {
+            return
+        }
+        val progress = TransferProgress(device, item.priority, item.fileKey, bytesTransferred, totalBytes)
+        item.listener?.onProgress(progress)
+        eventNotifier.onResult(progress)
+        val (batchBytes, batchTotal) =
+            pendingStore.getBatchProgress(getPeerPriorities(helper, item.priority), item.id)
+        val batchProgress = BatchProgress(
+            device,
+            item.priority,
+            batchBytes,
+            batchTotal,
+            batchThrottle.batchProgress.get()
+        )
+        // The new percent is stored so the next BatchProgress is built from it.
+        batchThrottle.batchProgress.set(batchProgress.percent)
+        eventNotifier.onResult(batchProgress)
+        // For preferred priorities while the app is not visible, progress also triggers a re-plan,
+        // which can downgrade the active item.
+        if (isPreferredPriority(item.priority)) {
+            startNextItem("app backgrounded")
+        }
+    }
+
+    override fun onItemComplete(item: TransferItem, details: FileTransferDetails) {
+        // An item with no result cannot be mapped to a final event, so nothing is sent.
+        if (item.result == null) {
+            logger.warn("Cannot complete file ${item.id} unknown status")
+            return
+        }
+        // Only terminal events count toward the batch's completed files.
+        if (details.event.isTerminal()) {
+            batchThrottle.onFileCompleted()
+        }
+        notifyFileEvent(details, item.listener)
+    }
+
+    override fun notifyFileEvent(details: FileTransferDetails, listener: ItemListener?) {
+        logger.logDetails("notifyFileEvent", details)
+        listener?.onDetails(details)
+        eventNotifier.onResult(details)
+        itemNotifier.onFileEvent(details)
+    }
+
+    override fun onConnectionReady(notification: GDICore.ConnectionReadyNotification?) {
+        if (transferStatusSource == null) {
+            return
+        }
+        scope.launch {
+            // The queue job must finish loading before startNextItem, or it would see a queue that
+            // is not yet filled.
+            queueHelper.launchJob().join()
+            startNextItem("device connect")
+        }
+    }
+
+    override fun onFileList(info: List<DeviceFileInfo>) {
+        // An empty listing triggers no destination work and no queue check.
+        if (info.isEmpty()) {
+            return
+        }
+        val policy = helper.defaultPolicy
+        val destinations = policy.uploadDestinations
+        // One delay decision is shared by every destination for this listing.
+        val attemptDelay = scheduler.delayAttempt(System.currentTimeMillis(), info)
+        if (attemptDelay != TransferScheduler.AttemptDelay.NO_DELAY) {
+            logger.debug("delayAttempt($attemptDelay)")
+        }
+        // All destinations are joined first, so the queue is checked once, and only if at least
+        // one accepted a file.
+        val handled = AtomicBoolean(false)
+        val jobs = ConcurrentLinkedQueue<Job>()
+        val acceptedIds = ConcurrentLinkedQueue<UUID>()
+        for (destination in destinations) {
+            jobs.add(scope.launch {
+                val accepted = destination.onFileList(device, info, attemptDelay)
+                if (accepted.isNotEmpty()) {
+                    acceptedIds.addAll(accepted)
+                    handled.set(true)
+                }
+            })
+        }
+        scope.launch {
+            jobs.forEach { it.join() }
+            if (handled.get()) {
+                checkDownloadQueue()
+            }
+        }
+    }
+
+    override fun onTransferEvent(event: TransferEvent) {
+        pendingStore.handleEvent(event) { checkDownloadQueue() }
+    }
+
+    /**
+     * Starts a batch for the active item's priority unless a batch is already running
+     */
+    private fun notifyStartBatch(function: () -> Unit): Boolean {
+        // The check and beginBatch happen under one lock, so two concurrent starts cannot both
+        // open a batch. function runs only when no batch exists, and it still runs even if there
+        // is then no active priority and false is returned.
+        val batchPriority = synchronized(batchThrottle.lock) {
+            if (batchThrottle.hasBatch) return false
+
+            function()
+            activeTransfer.get()?.item?.priority?.also { priority ->
+                batchThrottle.beginBatch(priority)
+            } ?: return false
+        }
+        // Monitoring and the STARTED event happen outside the lock, after the batch priority is
+        // fixed.
+        monitorBatch()
+        logger.info("notifyStartBatch($batchPriority)")
+        adHocQueue.resetListings()
+
+        TransferBatch(
+            device = device,
+            batchPriority = batchPriority,
+            event = BatchStatus.STARTED,
+        ).also {
+            eventNotifier.onResult(it)
+            itemNotifier.onResult(it)
+        }
+        return true
+    }
+
+    private fun completeBatchFor(active: ActiveTransfer) {
+        val completed = active.item
+        val failure = completed.result?.failure
+        when {
+            // An item interrupted by the app for a higher-priority peer keeps the batch open and
+            // moves on to that peer.
+            completed.result?.errorType == ErrorCode.APP_INTERRUPTED && hasHigherPriorityCandidate(
+                completed
+            ) -> {
+                logger.debug("transfer interrupted ${completed.result?.errorType} but more items available in current batch")
+                scope.launch {
+                    startNextItem("continue after app interrupt")
+                }
+            }
+            else -> {
+                logger.debug("transfer interrupted ${completed.result?.errorType} ending batch")
+                // Pending result callbacks are notified. A true return also marks the batch
+                // priority as rejected for a later retry.
+                val withBatchRetry = active.notifications.onItemResult(failure)
+                if (withBatchRetry) {
+                    batchThrottle.rejectBatch(completed.priority, failure)
+                }
+                synchronized(batchThrottle.lock) {
+                    // A running batch gets a full completion event. Otherwise a standalone
+                    // REJECTED batch is reported for this single item.
+                    if (batchThrottle.hasBatch) {
+                        val batchPriority = batchThrottle.batch ?: completed.priority
+                        completeBatch(batchPriority)
+                    } else {
+                        completed.priority.let { completedPriority ->
+                            pendingStore.getCounts().let { (size, failures) ->
+                                TransferBatch(
+                                    device = device,
+                                    batchPriority = completedPriority,
+                                    event = BatchStatus.REJECTED,
+                                    failure = failure,
+                                    failures = failures,
+                                    size = size,
+                                    cacheAvailable = transferStatusSource != null
+                                ).also { freshBatch ->
+                                    logger.warn("notifyRejectBatch($completedPriority): $freshBatch")
+                                    eventNotifier.onResult(freshBatch)
+                                    itemNotifier.onResult(freshBatch)
+                                }
+                            }
+                        }
+                    }
+                    // The active slot is cleared under the same lock as the batch update, so
+                    // startNextItem never sees a finished batch that still has an active transfer.
+                    activeTransfer.set(null)
+                }
+            }
+        }
+    }
+
+
+    /**
+     * If batch not already completed
+     */
+    private fun completeBatch(batchPriority: Priority): Boolean {
+        synchronized(batchThrottle.lock) {
+            // finishBatch returning false means another path already completed this batch.
+            // Returning early avoids duplicate events and retries.
+            if (!batchThrottle.finishBatch()) return false
+            pendingStore.getCounts().let { (size, failures) ->
+                TransferBatch.Builder.create(
+                    batchPriority = batchPriority,
+                    device = device,
+                    size = size,
+                    cacheAvailable = transferStatusSource != null
+                ).setFailures(failures).build(helper.defaultPolicy, logger).build()
+                    .also { batchLog ->
+                        when (batchLog.event) {
+                            BatchStatus.INTERRUPTED -> logger.warn("notifyCompleteBatch($batchPriority): $batchLog")
+                            else ->
+                                logErrorOrInfo(logger, "notifyCompleteBatch($batchPriority): $batchLog", { batchLog.failure })
+                        }
+                        eventNotifier.onResult(batchLog)
+                        itemNotifier.onResult(batchLog)
+
+                        scope.launch {
+                            finishAgents()
+                        }
+
+                        // Any non-success outcome rejects the batch priority and schedules a
+                        // background retry. SUCCESS just clears the batch.
+                        if (batchLog.event != BatchStatus.SUCCESS) {
+                            batchThrottle.rejectBatch(batchLog.batchPriority, batchLog.failure)
+                            try {
+                                val policy = helper.defaultPolicy
+                                // Random whole minutes of jitter on top of the retry delay
+                                val backoffTime = getRetryDelayMillis() + Random.nextInt(6) * 60000
+                                val context: Context? = policy.appContext
+                                // Without an app context no background retry is scheduled, and the
+                                // next ordinary sync picks the work up.
+                                context?.let {
+                                    scheduler.scheduleBackgroundRetry(
+                                        it,
+                                        backoffTime,
+                                        device.id,
+                                        helper.fileSizes
+                                    )
+                                }
+                            } catch (e: Throwable) {
+                                logger.error("Failed to scheduleBackgroundRetry. Retry will occur on next appropriate sync")
+                            }
+                        } else {
+                            batchThrottle.clearBatch()
+                        }
+                    }
+            }
+        }
+        return true
+    }
+
+    private fun startNextItem(
+        functionName: String,
+        nextActive: ((BatchStatus, TransferFailure) -> Unit)? = null
+    ) {
+        synchronized(batchThrottle.lock) {
+            val active = activeTransfer.get()
+            // The active item is excluded, so nextItem is always some other item, or null.
+            var nextItem = pendingStore.getNextItem(exclude = active?.itemId)
+            logger.debug("startNextItem: $functionName")
+            // For preferred priorities while the app is hidden, getLastItemFor may downgrade the
+            // active item and choose a different next item.
+            if (isPreferredPriority(nextItem?.priority)) {
+                getLastItemFor(active)?.let { last ->
+                    nextItem = last
+                }
+            }
+            val canStartAt = nextItem?.priority?.rank ?: MIN_PRIORITY
+            // Any non-false result means the device is busy at or above canStartAt. The caller is
+            // told DEVICE_IS_BUSY and nothing changes.
+            val preferredPriority = batchThrottle.isDelayed(canStartAt)
+            when (preferredPriority) {
+                false -> {}
+                else -> {
+                    val message = "Device already busy with transfer at least priority " +
+                            "${batchThrottle.preferredPriority.get()}"
+                    logger.debug("Ignoring startNextItem: $message")
+                    nextActive?.invoke(BatchStatus.REJECTED, TransferFailure(ErrorCode.DEVICE_IS_BUSY, message))
+                    return
+                }
+            }
+
+            logger.info("startNextItem: next: $nextItem, current: ${active?.item}")
+            // Interrupt the active item when another item should run instead
+            var priorityInterrupt = when {
+                active == null || active.isFinished -> {
+                    null
+                }
+                nextItem != null -> {
+                    when (active.item) {
+                        // The chosen item is already running, so the caller gets SKIPPED and
+                        // nothing restarts.
+                        nextItem -> {
+                            startItemIfIdle(nextItem, nextActive)
+                            return
+                        }
+                        else -> {
+                            when {
+                                // An active item that already has a result and is still stored is
+                                // finishing on its own, so it is not cancelled.
+                                active.item.result != null &&
+                                        pendingStore.getItem(active.itemId) != null -> {
+                                    null
+                                }
+                                else -> {
+                                    delayFor(nextItem!!.priority)
+                                }
+                            }
+                        }
+                    }
+                }
+                // With no next item, an active item that was removed from the store is cancelled.
+                pendingStore.getItem(active.itemId) == null -> {
+                    delayFor(null)
+                }
+
+                else -> {
+                    null
+                }
+            }
+
+            when (nextItem) {
+                // With nothing queued, the active slot is cleared. The batch completes once any
+                // interrupted transfer has wound down.
+                null -> {
+                    activeTransfer.set(null)
+                    launchTransfer(priorityInterrupt, nextActive)
+                    return
+                }
+                else -> {
+                    if (batchThrottle.hasBatch) {
+                        // The caller is told SKIPPED because it joins a running batch instead of
+                        // starting one.
+                        nextActive?.let { startItemIfIdle(null, it) }
+                    }
+                }
+            }
+
+            if (adHocQueue.activeRequest != null) {
+                nextItem?.let {
+                    if (priorityInterrupt == null) {
+                        // The ad-hoc request is interrupted only when no batch item already is.
+                        // One interrupted transfer is awaited at a time.
+                        priorityInterrupt = adHocQueue.interruptActive(it.priority)
+                    } else {
+                        logger.warn("Unexpected active item for both Batch and AdHocQueue")
+                    }
+                }
+            }
+
+            // nextItem is non-null here because the null case returned above.
+            ActiveTransfer.create(this, nextItem!!).also { active ->
+                nextActive?.let { active.notifications.add(it) }
+                // The swap runs before set, so swapActiveTransfer still reads the previous active
+                // item's priority.
+                swapActiveTransfer(priorityInterrupt, active)
+                activeTransfer.set(active)
+            }
+        }
+    }
+
+    private fun getLastItemFor(active: ActiveTransfer?): TransferItem? {
+        synchronized(batchThrottle.lock) {
+            val candidates =
+                pendingStore.getCandidates({ item: TransferItem -> item.result == null }) {
+                    getPriorityFor(helper, it, device)
+                }
+            if (candidates.isEmpty()) return null
+            if (active != null && candidates.contains(active.item)) {
+                logger.info("Downgrading priority of transfer ${active.item}")
+                active.updatePriority()
+            }
+            val next = pendingStore.getNextItem(exclude = active?.itemId)
+            if (active != null && next != null) {
+                // The batch is moved from the active item's priority to the newly chosen one.
+                batchThrottle.downgradeBatch(active.item.priority, next.priority)
+            }
+            return next
+        }
+    }
+
+    private fun isPreferredPriority(priority: Priority?) =
+        priority in PREFERRED_PRIORITIES && helper.defaultPolicy.let { !it.isAppVisible }
+
+    private fun startItemIfIdle(
+        nextItem: TransferItem?,
+        nextActive: ((BatchStatus, TransferFailure) -> Unit)?
+    ) {
+        synchronized(batchThrottle.lock) {
+            val batch = batchThrottle.batch
+            logger.debug("startNextItem: already processing ${nextItem ?: batch}")
+            nextActive?.invoke(
+                BatchStatus.REJECTED, TransferFailure(
+                    ErrorCode.SKIPPED,
+                    "Sync is already running ${nextItem?.id}"
+                )
+            )
+        }
+    }
+
+    /**
+     * Cancels the active transfer so that another item can start
+     */
+    private fun delayFor(priority: Priority?): ActiveTransfer? {
+        synchronized(batchThrottle.lock) {
+            val interrupted = activeTransfer.get()
+            val error = TransferResult.failure(
+                ErrorCode.APP_INTERRUPTED
+            )
+            // The stored status is set before cancelling, so completion sees APP_INTERRUPTED
+            // rather than a generic failure.
+            pendingStore.setStatus(interrupted?.itemId, error)
+            // The first argument is true when the item has left the store or the next item has the
+            // same rank.
+            interrupted?.cancel(
+                pendingStore.getItem(interrupted.itemId) == null
+                        || (priority != null && priority.rank == interrupted.item.priority.rank),
+                error.errorType
+            )
+            logger.debug("startNextItem: interrupt active item ${interrupted?.itemId}")
+            return interrupted
+        }
+    }
+
+    private fun launchTransfer(
+        priorityInterrupt: ActiveTransfer?,
+        nextActive: ((BatchStatus, TransferFailure) -> Unit)?
+    ) {
+        scope.launch {
+            // Completing the batch before the interrupted job finishes would let its late result
+            // land outside the batch.
+            priorityInterrupt?.awaitJob()
+            batchThrottle.batch?.let { completeBatch(it) }
+        }
+    }
+
+    /**
+     * Non-blocking call to start active
+     */
+    private fun swapActiveTransfer(
+        priorityInterrupt: ActiveTransfer?,
+        active: ActiveTransfer
+    ) {
+        synchronized(batchThrottle.lock) {
+            val peerPriority = activeTransfer.get()?.item?.priority
+            active.start(
+                {
+                    // The interrupted transfer is awaited only when a previous active item
+                    // existed. A fresh start begins at once.
+                    if (peerPriority != null) {
+                        priorityInterrupt?.awaitJob()
+                    }
+                },
+                {
+                    scope.launch {
+                        monitorBatch()
+                    }
+                },
+                {
+                    // Completion runs for this exact ActiveTransfer, even if the active slot has
+                    // since moved on.
+                    completeBatchFor(active)
+                }
+            )
+        }
+    }
+
+    private suspend fun finishAgents() {
+        TransferDirection.values().forEach { direction ->
+            helper.defaultPolicy.getHandlers(direction).forEach { agent ->
+                try {
+                    agent.onBatchFinished(device)
+                } catch (e: Exception) {
+                    logger.error("Failed to finish ${direction.displayName} Agent", e)
+                }
+            }
+        }
+    }
+
+    fun queueOrSendItem(
+        item: TransferItem,
+        sendAsConfigured: Boolean = true,
+        functionName: String? = null
+    ) {
+
+        val function = functionName ?: when (item.direction) {
+            TransferDirection.PHONE_TO_DEVICE -> "sendFileToDevice"
+            else -> "readFileFromDevice"
+        }
+
+        // The item is queued before the connection check, so a disconnected device still keeps it
+        // for later.
+        pendingStore.enqueue(item)
+
+        when (transferStatusSource) {
+            null -> {
+                logger.warn("$function when not connected. Queued: $item for later")
+                FileTransferDetails(
+                    device,
+                    item.priority,
+                    item.fileKey,
+                    TransferStatus.REJECTED,
+                    exception = WrappedException()
+                ).also {
+                    item.listener?.onDetails(it)
+                }
+            }
+            else -> {
+                val active = activeTransfer.get()
+                // sendAsConfigured forces a re-plan even while another item is active. New items
+                // otherwise wait for the active one.
+                if (sendAsConfigured || active == null || active.isFinished) {
+                    (item.dataSource as? LocalTransferFile)?.close()
+                    startNextItem(function)
+                }
+                // Status is read after startNextItem, so only an item that did not start is
+                // reported QUEUED.
+                val status = getTransferStatus(item.id)
+                when (status) {
+                    TransferStatus.QUEUED -> {
+                        logger.debug("$function when device is busy. Queued: $item for later")
+                        val details = FileTransferDetails(
+                            device, item, TransferStatus.QUEUED
+                        )
+                        item.listener?.onDetails(details)
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private fun cancelActive(functionName: String, result: TransferResult) {
+        val active = activeTransfer.get()
+        if (active != null) {
+            logger.warn("$functionName: cancelling active item ${active.itemId}")
+            pendingStore.setStatus(active.itemId, result)
+            active.cancel(false, result.errorType)
+        }
+        adHocQueue.interruptActive(null, result)
+    }
+
+    /**
+     * Cancels the item with the given id
+     */
+    fun cancelTransfer(fileId: UUID, ex: TransferFailure) {
+        val error = ex.errorCode
+        logger.warn("cancelTransfer $fileId - $error")
+        val failure = TransferResult.failure(ex)
+        // The failure is stored before removal, so any reader of the store sees the failure rather
+        // than a queued item.
+        pendingStore.setStatus(fileId, failure)
+        val nonActiveCanceledItem = pendingStore.remove(fileId)
+        val active = activeTransfer.get()
+        when {
+            (active?.itemId == fileId) -> {
+                // A disconnect never restarts the queue. Other cancellations of the active item
+                // move on to the next one.
+                if (transferStatusSource != null &&
+                    !ex.isDeviceDisconnected
+                ) startNextItem("Active item cancelled")
+            }
+            nonActiveCanceledItem != null -> {
+                nonActiveCanceledItem.listener?.onDetails(
+                    FileTransferDetails.create(
+                        device,
+                        nonActiveCanceledItem,
+                        clock
+                    )
+                )
+            }
+        }
+    }
+
+    fun close(message: String? = null): Job {
+        logger.info("close($message)")
+        return scope.launch {
+            listeners.forEach {
+                try {
+                    it.onDeviceRemoved(device)
+                } catch (e: Exception) {
+                    logger.warn("${it.name} failed onDeviceRemoved")
+                }
+            }
+            val error = TransferResult.failure(
+                ErrorCode.DEVICE_REMOVED, message
+            )
+            val active = activeTransfer.get()
+            if (active != null) {
+                pendingStore.setStatus(active.itemId, error)
+                active.cancel(false, error.errorType)
+                logger.info("close() stop active transfer")
+            }
+            // The active job and any ad-hoc job are awaited before the store is cleared, so they
+            // do not write into an emptied queue.
+            active?.awaitJob()
+
+            adHocQueue.interruptActive(null, error)?.awaitJob()
+
+            pendingStore.clear()
+            ContextProvider.clearCache(device.unitId)
+            // The scope is cancelled last because this coroutine itself runs in it.
+            scope.cancel("Manager closed")
+        }
+    }
+
+    // <editor-fold desc="Companion object">
+    companion object {
+        private const val MIN_PRIORITY = 0
+        private val HIGHEST_PRIORITY = Priority.USER_INITIATED_HIGHEST
+        val highestPriorityOf: Priority
+            get() = HIGHEST_PRIORITY
+        private val PREFERRED_PRIORITY = Priority.USER_INITIATED_PREFERRED
+        val preferredPriorityOf: Priority
+            get() = PREFERRED_PRIORITY
+
+        private val PREFERRED_PRIORITIES = setOf(
+            Priority.USER_INITIATED_GENERAL,
+            Priority.USER_INITIATED_PREFERRED
+        )
+
+        val preferredPriorityList: Set<Priority>
+            get() = PREFERRED_PRIORITIES
+        private const val DELAY_MS = 750L
+        const val INITIAL_BACKOFF_MS = 500
+        const val BATCH_TIMEOUT_MS = 150_000L
+
+        fun Logger.logDetails(caller: String, details: FileTransferDetails) {
+            val message = "$caller(${details.event}): $details"
+            // REJECTED, INTERRUPTED and SKIPPED are logged as warnings. Other events go to error
+            // or info depending on the exception, with non-terminal events flagged.
+            when (details.event) {
+                TransferStatus.REJECTED,
+                TransferStatus.INTERRUPTED,
+                TransferStatus.SKIPPED -> warn(message)
+                else -> logErrorOrInfo(this, message, { details.exception }, !details.event.isTerminal())
+            }
+        }
+    }
+    // </editor-fold>
+}

@@ -1,0 +1,20 @@
+package com.garmin.health;
+
+import com.garmin.health.customlog.LoggingResult;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.function.Consumer;
+
+/**
+ * The Consumer callbacks report their results asynchronously. startTime and endTime bound the log
+ * window being checked or uploaded.
+ */
+public interface CustomLogUploader extends CustomLogReader {
+    boolean isLogPresent(String logName, long startTime, long endTime);
+
+    void queryLogStatus(String logName, Consumer<Boolean> resultConsumer);
+
+    void scheduleLogUpload(String logName, long startTime, long endTime, Consumer<Boolean> resultConsumer);
+
+    ListenableFuture<Void> uploadLog(String logName, long startTime, long endTime, Consumer<LoggingResult> resultConsumer);
+}

@@ -1,0 +1,9 @@
+package com.garmin.health;
+
+/**
+ * Receives roster header updates.
+ */
+public interface DataListener3 {
+
+    void onUpdate(RosterHeader header);
+}

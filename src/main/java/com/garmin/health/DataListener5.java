@@ -1,0 +1,10 @@
+package com.garmin.health;
+
+public interface DataListener5 {
+
+   /**
+    * Called once for each data packet delivered.
+    */
+   void onData(DataPacket packet);
+
+}

@@ -1,0 +1,8 @@
+package com.garmin.health;
+
+public interface DataListener6 {
+    /**
+     * Receives settings events.
+     */
+    void onSettings(SettingsEvent event);
+}

@@ -1,0 +1,38 @@
+package com.garmin.health
+
+import java.io.File
+
+/**
+ * Abstraction of data source used during transfers.
+ */
+interface DataSource3 : ByteStream {
+    /**
+     * Optional asynchronous preparation step; does nothing by default.
+     */
+    @Throws(ItemParseException::class, OperationException::class)
+    suspend fun read() {}
+
+    /**
+     * Release this data source
+     */
+    fun close()
+
+    companion object DataSourceFactory {
+        /**
+         * Create bytes data source from byte array
+         */
+        fun fromBytes(data: ByteArray): DataSource3 {
+            // The source is built on first use, so a data source that is never read allocates no
+            // reader.
+            return LazyDataSource { ByteArraySource(data) }
+        }
+
+        /**
+         * Create bytes data source from file
+         */
+        fun fromFile(file: File): DataSource3 {
+            // The file is opened only when first needed, not when this factory is called.
+            return LazyDataSource { RandomAccessFileReader(file) }
+        }
+    }
+}

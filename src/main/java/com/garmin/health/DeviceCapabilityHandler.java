@@ -1,0 +1,10 @@
+package com.garmin.health;
+
+import java.util.Set;
+
+public interface DeviceCapabilityHandler {
+    /**
+     * Applies device settings based on the given set of capability ids for this device.
+     */
+    void handle(DeviceInfo device, DeviceSettings settings, Set<Integer> ids, DeviceContext deviceContext);
+}

@@ -1,0 +1,32 @@
+package com.garmin.health;
+
+import android.text.TextUtils;
+
+import com.garmin.device.datatypes.DeviceProfile;
+
+class DeviceDetailsListener implements DeviceEventListener
+{
+  /**
+   * Handshake type 2 connections are left subscribed; for all others the notification subscription
+   * of the unit is dropped.
+   */
+  @Override public void onDisconnection(DisconnectionEvent details)
+  {
+    DeviceProfile profile = details.getProfile();
+    if (profile.hasHandshakeType() && profile.getHandshakeType() == 2)
+    {
+      return;
+    }
+
+    String unitId = details.getProfile().getUnitId();
+    // An empty or null unit id has nothing to unsubscribe.
+    if (TextUtils.isEmpty(unitId) == false)
+    {
+      DependencyInjector.getLazy(AncsMessageManager.class).unsubscribe(unitId);
+    }
+  }
+
+  @Override public void onConnection( ConnectionEvent2 details ) {}
+
+  @Override public void onDetails( DeviceDetails details ) {}
+}

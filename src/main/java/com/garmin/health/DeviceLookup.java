@@ -1,0 +1,10 @@
+package com.garmin.health;
+
+public class DeviceLookup {
+  /**
+   * Always returns null.
+   */
+  public Object lookupDevice(String macAddress) {
+    return null;
+  }
+}

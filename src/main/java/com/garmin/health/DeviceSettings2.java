@@ -1,0 +1,3472 @@
+package com.garmin.health;
+
+public class DeviceSettings2 extends Message2 {
+    public static final int ACTIVE_TIME_ZONE_FIELD_NUM = 0;
+    public static final int UTC_OFFSET_FIELD_NUM = 1;
+    public static final int TIME_OFFSET_FIELD_NUM = 2;
+    public static final int TIME_DAYLIGHT_SAVINGS_FIELD_NUM = 3;
+    public static final int TIME_MODE_FIELD_NUM = 4;
+    public static final int TIME_ZONE_OFFSET_FIELD_NUM = 5;
+    public static final int ALARM_TIME_FIELD_NUM = 8;
+    public static final int ALARM_MODE_FIELD_NUM = 9;
+    public static final int KEY_TONES_ENABLED_FIELD_NUM = 10;
+    public static final int MESSAGE_TONES_ENABLED_FIELD_NUM = 11;
+    public static final int BACKLIGHT_MODE_FIELD_NUM = 12;
+    public static final int BACKLIGHT_TIMEOUT_FIELD_NUM = 13;
+    public static final int BACKLIGHT_BRIGHTNESS_FIELD_NUM = 14;
+    public static final int DISPLAY_CONTRAST_FIELD_NUM = 15;
+    public static final int COMPUTER_BEACON_FIELD_NUM = 16;
+    public static final int COMPUTER_PAIRING_FIELD_NUM = 17;
+    public static final int FITNESS_EQUIPMENT_PAIRING_FIELD_NUM = 18;
+    public static final int BEZEL_SENSITIVITY_FIELD_NUM = 19;
+    public static final int GPS_ENABLED_FIELD_NUM = 21;
+    public static final int WEIGHT_SCALE_ENABLED_FIELD_NUM = 22;
+    public static final int MAP_ORIENTATION_FIELD_NUM = 23;
+    public static final int MAP_SHOW_FIELD_NUM = 24;
+    public static final int MAP_SHOW_LOCATIONS_FIELD_NUM = 25;
+    public static final int TIME_ZONE_FIELD_NUM = 26;
+    public static final int AUTO_SHUTDOWN_FIELD_NUM = 27;
+    public static final int ALARM_TONE_FIELD_NUM = 28;
+    public static final int DATA_STORAGE_FIELD_NUM = 29;
+    public static final int MAP_AUTO_ZOOM_FIELD_NUM = 30;
+    public static final int MAP_GUIDANCE_FIELD_NUM = 31;
+    public static final int CURRENT_MAP_PROFILE_FIELD_NUM = 32;
+    public static final int CURRENT_ROUTING_PROFILE_FIELD_NUM = 33;
+    public static final int DISPLAY_MODE_FIELD_NUM = 34;
+    public static final int FIRST_DAY_OF_WEEK_FIELD_NUM = 35;
+    public static final int ACTIVITY_TRACKER_ENABLED_FIELD_NUM = 36;
+    public static final int SLEEP_ENABLED_FIELD_NUM = 37;
+    public static final int WIFI_AUTO_UPLOAD_ENABLED_FIELD_NUM = 38;
+    public static final int CLOCK_TIME_FIELD_NUM = 39;
+    public static final int PAGES_ENABLED_FIELD_NUM = 40;
+    public static final int RECOVERY_ADVISOR_ENABLED_FIELD_NUM = 41;
+    public static final int AUTO_MAX_HR_ENABLED_FIELD_NUM = 42;
+    public static final int CLOCK_PROFILE_COLOR_ENABLED_FIELD_NUM = 43;
+    public static final int CLOCK_BACKGROUND_INVERTED_FIELD_NUM = 44;
+    public static final int AUTO_GOAL_ENABLED_FIELD_NUM = 45;
+    public static final int MOVE_ALERT_ENABLED_FIELD_NUM = 46;
+    public static final int DATE_MODE_FIELD_NUM = 47;
+    public static final int DATA_RECORDING_INTERVAL_FIELD_NUM = 48;
+    public static final int DATA_RECORDING_VALUE_FIELD_NUM = 49;
+    public static final int VIVOHUB_SETTINGS_FIELD_NUM = 50;
+    public static final int DISPLAY_STEPS_GOAL_ENABLED_FIELD_NUM = 51;
+    public static final int COURSE_NAVIGATION_ENABLED_FIELD_NUM = 52;
+    public static final int COURSE_OFF_COURSE_WARNINGS_ENABLED_FIELD_NUM = 53;
+    public static final int SEGMENT_NAVIGATION_ENABLED_FIELD_NUM = 54;
+    public static final int DISPLAY_ORIENTATION_FIELD_NUM = 55;
+    public static final int MOUNTING_SIDE_FIELD_NUM = 56;
+    public static final int DEFAULT_PAGE_FIELD_NUM = 57;
+    public static final int AUTOSYNC_MIN_STEPS_FIELD_NUM = 58;
+    public static final int AUTOSYNC_MIN_TIME_FIELD_NUM = 59;
+    public static final int SMART_SLEEP_WINDOW_FIELD_NUM = 60;
+    public static final int GESTURE_DETECTION_MODE_FIELD_NUM = 61;
+    public static final int GLONASS_ENABLED_FIELD_NUM = 62;
+    public static final int DISPLAY_PACE_FIELD_NUM = 63;
+    public static final int DISPLAY_ACTIVITY_TRACKER_ENABLED_FIELD_NUM = 64;
+    public static final int PHONE_NOTIFICATION_ENABLED_FIELD_NUM = 65;
+    public static final int PHONE_NOTIFICATION_TONE_FIELD_NUM = 66;
+    public static final int PHONE_NOTIFICATION_DEFAULT_FILTER_FIELD_NUM = 67;
+    public static final int PHONE_NOTIFICATION_ACTIVITY_FILTER_FIELD_NUM = 68;
+    public static final int PHONE_NOTIFICATION_ACTIVITY_TONE_FIELD_NUM = 69;
+    public static final int USER_NOTICES_ENABLED_FIELD_NUM = 70;
+    public static final int LAP_KEY_ENABLED_FIELD_NUM = 71;
+    public static final int FEATURES_FIELD_NUM = 72;
+    public static final int FEATURES_MASK_FIELD_NUM = 73;
+    public static final int COURSE_POINTS_ENABLED_FIELD_NUM = 74;
+    public static final int COURSE_SEGMENTS_ENABLED_FIELD_NUM = 75;
+    public static final int MAP_SHOW_TRACK_FIELD_NUM = 76;
+    public static final int MAP_TRACK_COLOR_FIELD_NUM = 77;
+    public static final int NEXT_DST_CHANGE_FIELD_NUM = 78;
+    public static final int DST_CHANGE_VALUE_FIELD_NUM = 79;
+    public static final int LACTATE_THRESHOLD_AUTODETECT_ENABLED_FIELD_NUM = 80;
+    public static final int BACKLIGHT_KEYS_FIELD_NUM = 81;
+    public static final int BACKLIGHT_ALERTS_FIELD_NUM = 82;
+    public static final int BACKLIGHT_GESTURE_FIELD_NUM = 83;
+    public static final int BLUETOOTH_CONNECTION_ALERTS_ENABLED_FIELD_NUM = 84;
+    public static final int FTP_AUTO_CALC_ENABLED_FIELD_NUM = 85;
+    public static final int BLE_AUTO_UPLOAD_ENABLED_FIELD_NUM = 86;
+    public static final int SLEEP_DO_NOT_DISTURB_ENABLED_FIELD_NUM = 87;
+    public static final int BACKLIGHT_SMART_NOTIFICATIONS_FIELD_NUM = 88;
+    public static final int AUTO_SYNC_FREQUENCY_FIELD_NUM = 89;
+    public static final int AUTO_ACTIVITY_DETECT_FIELD_NUM = 90;
+    public static final int PHONE_NOTIFICATION_FILTERS_FIELD_NUM = 91;
+    public static final int ALARM_DAYS_FIELD_NUM = 92;
+    public static final int AUTO_UPDATE_APP_ENABLED_FIELD_NUM = 93;
+    public static final int NUMBER_OF_SCREENS_FIELD_NUM = 94;
+    public static final int SMART_NOTIFICATION_DISPLAY_ORIENTATION_FIELD_NUM = 95;
+    public static final int AUTO_LOCK_ENABLED_FIELD_NUM = 96;
+    public static final int GROUPTRACK_ACTIVITY_TYPE_FIELD_NUM = 97;
+    public static final int WIFI_ENABLED_FIELD_NUM = 98;
+    public static final int SMART_NOTIFICATION_ENABLED_FIELD_NUM = 99;
+    public static final int BEEPER_ENABLED_FIELD_NUM = 100;
+    public static final int GOAL_NOTIFICATION_FIELD_NUM = 101;
+    public static final int PRODUCT_CATEGORY_FIELD_NUM = 102;
+    public static final int TOUCH_SENSITIVITY_FIELD_NUM = 103;
+    public static final int POWER_CONTROLS_ITEMS_FIELD_NUM = 104;
+    public static final int SELECTED_WATCHFACE_INDEX_FIELD_NUM = 105;
+    public static final int LIVETRACK_MESSAGE_NOTIFICATION_ENABLED_FIELD_NUM = 106;
+    public static final int ALERT_TONES_APP_ONLY_FIELD_NUM = 107;
+    public static final int AUTO_DETECT_MAX_HR_FIELD_NUM = 108;
+    public static final int PERF_COND_NTFCTN_ENABLED_FIELD_NUM = 109;
+    public static final int NEW_VO2_NTFCTN_ENABLED_FIELD_NUM = 110;
+    public static final int TRAINING_EFFECT_NTFCTN_ENABLED_FIELD_NUM = 111;
+    public static final int RECOVERY_TIME_NTFCTN_ENABLED_FIELD_NUM = 112;
+    public static final int AUTO_ACTIVITY_START_ENABLED_FIELD_NUM = 113;
+    public static final int MOVE_BAR_ENABLED_FIELD_NUM = 114;
+    public static final int VIBRATION_INTENSITY_FIELD_NUM = 115;
+    public static final int LOCK_ON_ROAD_FIELD_NUM = 116;
+    public static final int MAP_DETAIL_FIELD_NUM = 117;
+    public static final int SCREEN_TIMEOUT_FIELD_NUM = 119;
+    public static final int DISPLAY_THEME_FIELD_NUM = 120;
+    public static final int POPULARITY_ROUTING_ENABLED_FIELD_NUM = 121;
+    public static final int GLANCE_MODE_LAYOUT_FIELD_NUM = 122;
+    public static final int USER_TEXT_FIELD_NUM = 123;
+    public static final int BACKLIGHT_BRIGHTNESS_CURRENT_ACTIVITY_FIELD_NUM = 124;
+    public static final int BACKLIGHT_TIMEOUT_CURRENT_ACTIVITY_FIELD_NUM = 125;
+    public static final int BACKLIGHT_KEYS_CURRENT_ACTIVITY_FIELD_NUM = 126;
+    public static final int BACKLIGHT_ALERTS_CURRENT_ACTIVITY_FIELD_NUM = 127;
+    public static final int BACKLIGHT_GESTURE_CURRENT_ACTIVITY_FIELD_NUM = 128;
+    public static final int MARINE_CHART_MODE_FIELD_NUM = 129;
+    public static final int SPOT_SOUNDINGS_FIELD_NUM = 130;
+    public static final int LIGHT_SECTORS_FIELD_NUM = 131;
+    public static final int MARINE_SYMBOL_SET_FIELD_NUM = 132;
+    public static final int AUTO_UPDATE_SOFTWARE_ENABLED_FIELD_NUM = 133;
+    public static final int TAP_INTERFACE_FIELD_NUM = 134;
+    public static final int AUTO_LOCK_MODE_FIELD_NUM = 135;
+    public static final int SIMPLIFIED_BACKLIGHT_TIMEOUT_FIELD_NUM = 136;
+    public static final int DRAW_SEGMENTS_FIELD_NUM = 137;
+    public static final int HOURLY_ALERT_FIELD_NUM = 138;
+    public static final int TURN_GUIDANCE_POPUP_FIELD_NUM = 139;
+    public static final int STRESS_ALERT_ENABLED_FIELD_NUM = 140;
+    public static final int SPO2_MODE_FIELD_NUM = 141;
+    public static final int LOW_SPO2_THRESHOLD_FIELD_NUM = 142;
+    public static final int SEDENTARY_HR_ALERT_THRESHOLD_FIELD_NUM = 143;
+    public static final int ACTIVITY_PHYSIO_TRUE_UP_ENABLED_FIELD_NUM = 144;
+    public static final int SMART_NOTIFICATION_TIMEOUT_FIELD_NUM = 145;
+    public static final int SIDESWIPE_ENABLED_FIELD_NUM = 146;
+    public static final int SIDESWIPE_DIRECTION_INVERTED_FIELD_NUM = 147;
+    public static final int DRAW_CONTOUR_LINES_FIELD_NUM = 148;
+    public static final int SEDENTARY_HR_ALERT_STATE_FIELD_NUM = 149;
+    public static final int AUTOSYNC_MAX_STEPS_FIELD_NUM = 150;
+    public static final int LOW_SPO2_ALERT_ENABLED_FIELD_NUM = 151;
+    public static final int CDA_AUTO_CALC_ENABLED_FIELD_NUM = 152;
+    public static final int HYDRATION_SYSTEM_UNITS_FIELD_NUM = 153;
+    public static final int HYDRATION_CONTAINERS_FIELD_NUM = 154;
+    public static final int HYDRATION_ALERT_ENABLED_FIELD_NUM = 155;
+    public static final int HYDRATION_ALERT_FREQUENCY_FIELD_NUM = 156;
+    public static final int HYDRATION_CONTAINERS_UNITS_FIELD_NUM = 157;
+    public static final int HYDRATION_AUTO_GOAL_ENABLED_FIELD_NUM = 158;
+    public static final int USER_PHONE_VERIFIED_FIELD_NUM = 159;
+    public static final int PRIMARY_TRACKER_ENABLED_FIELD_NUM = 160;
+    public static final int PHONE_NOTIFICATION_DEFAULT_PRIVACY_FIELD_NUM = 161;
+    public static final int PHONE_NOTIFICATION_ACTIVITY_PRIVACY_FIELD_NUM = 162;
+    public static final int ABNORMAL_LOW_HR_ALERT_STATE_FIELD_NUM = 163;
+    public static final int ABNORMAL_LOW_HR_ALERT_THRESHOLD_FIELD_NUM = 164;
+    public static final int ALIPAY_ENABLED_FIELD_NUM = 165;
+    public static final int WEIGHT_ONLY_MODE_ENABLED_FIELD_NUM = 166;
+    public static final int MAP_THEME_FILENAME_FIELD_NUM = 167;
+    public static final int STEALTH_MODE_ENABLED_FIELD_NUM = 168;
+    public static final int BLOOD_EFFICIENCY_MODE_FIELD_NUM = 169;
+    public static final int SEGMENT_LEADER_DEFAULT_PRIORITY_FIELD_NUM = 170;
+    public static final int SWIM_TOTALS_UNITS_FIELD_NUM = 171;
+    public static final int SIMPLIFIED_BACKLIGHT_TIMEOUT_CURRENT_ACTIVITY_FIELD_NUM = 172;
+    public static final int WORKOUT_RECOMMENDATIONS_ENABLED_FIELD_NUM = 173;
+    public static final int TAP_SENSITIVITY_FIELD_NUM = 174;
+    public static final int LTE_ENABLED_FIELD_NUM = 175;
+    public static final int AIRPLANE_MODE_ENABLED_FIELD_NUM = 176;
+    public static final int BACKLIGHT_BRIGHTNESS_DURING_SLEEP_FIELD_NUM = 177;
+    public static final int BACKLIGHT_TIMEOUT_DURING_SLEEP_FIELD_NUM = 178;
+    public static final int BACKLIGHT_KEYS_DURING_SLEEP_FIELD_NUM = 179;
+    public static final int BACKLIGHT_ALERTS_DURING_SLEEP_FIELD_NUM = 180;
+    public static final int BACKLIGHT_GESTURE_DURING_SLEEP_FIELD_NUM = 181;
+    public static final int WHILE_OFF_WRIST_DO_NOT_DISTURB_ENABLED_FIELD_NUM = 182;
+    public static final int BACKLIGHT_TOUCH_FIELD_NUM = 183;
+    public static final int BACKLIGHT_TOUCH_CURRENT_ACTIVITY_FIELD_NUM = 184;
+    public static final int BACKLIGHT_TOUCH_DURING_SLEEP_FIELD_NUM = 185;
+    public static final int ALWAYS_ON_DISPLAY_FIELD_NUM = 186;
+    public static final int ALWAYS_ON_DISPLAY_CURRENT_ACTIVITY_FIELD_NUM = 187;
+    public static final int ALWAYS_ON_DISPLAY_DURING_SLEEP_FIELD_NUM = 188;
+    public static final int SCREEN_BRIGHTNESS_FIELD_NUM = 189;
+    public static final int SCREEN_BRIGHTNESS_CURRENT_ACTIVITY_FIELD_NUM = 190;
+    public static final int SCREEN_BRIGHTNESS_DURING_SLEEP_FIELD_NUM = 191;
+    public static final int TOUCH_ENABLED_FIELD_NUM = 192;
+    public static final int TOUCH_ENABLED_CURRENT_ACTIVITY_FIELD_NUM = 193;
+    public static final int TOUCH_ENABLED_DURING_SLEEP_FIELD_NUM = 194;
+    public static final int WECHAT_PAY_ENABLED_FIELD_NUM = 195;
+    public static final int SHOW_BATTERY_ESTIMATES_FIELD_NUM = 196;
+    public static final int AUTO_TOUCH_LOCK_MODE_FIELD_NUM = 197;
+    public static final int HAPTICS_ENABLED_FIELD_NUM = 198;
+    public static final int SMART_NOTIFICATION_TIMEOUT_CURRENT_ACTIVITY_FIELD_NUM = 199;
+    public static final int SLEEP_WATCH_FACE_FIELD_NUM = 200;
+    public static final int DO_NOT_DISTURB_BACKLIGHT_FIELD_NUM = 201;
+    public static final int DO_NOT_DISTURB_ALWAYS_ON_DISPLAY_FIELD_NUM = 202;
+    public static final int DO_NOT_DISTURB_SMART_NOTIFICATIONS_FIELD_NUM = 203;
+    public static final int DO_NOT_DISTURB_ALERTS_FIELD_NUM = 204;
+    public static final int DO_NOT_DISTURB_WRIST_GESTURE_FIELD_NUM = 205;
+    public static final int PHONE_NOTIFICATION_TONE_CALL_FIELD_NUM = 206;
+    public static final int PHONE_NOTIFICATION_TONE_TEXT_FIELD_NUM = 207;
+    public static final int PHONE_NOTIFICATION_TONE_APP_FIELD_NUM = 208;
+    public static final int PHONE_NOTIFICATION_CURRENT_ACTIVITY_TONE_CALL_FIELD_NUM = 209;
+    public static final int PHONE_NOTIFICATION_CURRENT_ACTIVITY_TONE_TEXT_FIELD_NUM = 210;
+    public static final int PHONE_NOTIFICATION_CURRENT_ACTIVITY_TONE_APP_FIELD_NUM = 211;
+    public static final int SLEEP_MODE_APPROACHING_ALERT_ENABLED_FIELD_NUM = 212;
+    public static final int WIFI_DURING_SLEEP_ENABLED_FIELD_NUM = 213;
+    public static final int OLED_BRIGHTNESS_CURVE_DURING_SLEEP_FIELD_NUM = 214;
+    public static final int DRAW_COURSE_POINTS_FIELD_NUM = 215;
+    public static final int MAP_COLOR_MODE_FIELD_NUM = 216;
+    public static final int DEFAULT_GPS_MODE_FIELD_NUM = 217;
+    public static final int PRIMARY_TRAINING_DEVICE_FIELD_NUM = 218;
+    public static final int PRIMARY_LHA_BACKUP_DEVICE_FIELD_NUM = 219;
+    public static final int WHEELCHAIR_WEIGHT_SHIFT_ALERT_INTERVAL_FIELD_NUM = 220;
+    public static final int LARGE_FONT_MODE_ENABLED_FIELD_NUM = 221;
+    public static final int GESTURE_SENSITIVITY_FIELD_NUM = 222;
+    public static final int GESTURE_SENSITIVITY_IN_ACTIVITY_FIELD_NUM = 223;
+    public static final int DISPLAY_AUTO_BRIGHTNESS_FIELD_NUM = 224;
+    public static final int HANDS_AUTO_CALIBRATION_FIELD_NUM = 225;
+    public static final int HANDS_AUTO_CALIBRATION_IN_ACTIVITY_FIELD_NUM = 226;
+    public static final int AUTO_BACKLIGHT_ENABLED_FIELD_NUM = 227;
+    public static final int AUTO_SAVE_FIELD_NUM = 228;
+    public static final int ROUTE_NAVIGATION_TRANSITION_MODE_FIELD_NUM = 229;
+    public static final int ROUTE_NAVIGATION_TRANSITION_DISTANCE_FIELD_NUM = 230;
+    public static final int TOUCH_TYPE_GENERAL_FIELD_NUM = 231;
+    public static final int TOUCH_TYPE_ACTIVITY_FIELD_NUM = 232;
+    public static final int AUTO_BACKLIGHT_ENABLED_CURRENT_ACTIVITY_FIELD_NUM = 233;
+    public static final int AUTO_BACKLIGHT_ENABLED_SLEEP_FIELD_NUM = 234;
+    public static final int MAP_SHADED_RELIEF_FIELD_NUM = 235;
+    public static final int DRAW_CLIMB_PRO_FIELD_NUM = 236;
+    public static final int STRESS_ALERTS_FIELD_NUM = 237;
+    public static final int NAP_NOTIFICATION_ENABLED_FIELD_NUM = 238;
+    public static final int REST_NOTIFICATION_ENABLED_FIELD_NUM = 239;
+    public static final int DISASTER_CRISIS_ALERT_ENABLED_FIELD_NUM = 240;
+    public static final int TRIP_RECORDING_FIELD_NUM = 241;
+    public static final int TRIP_RESET_FIELD_NUM = 242;
+    public static final int SENSOR_AUTO_DISCOVER_FIELD_NUM = 243;
+    public static final int BODY_BATTERY_DAY_SUMMARY_NOTIFICATION_FIELD_NUM = 244;
+    public static final int CHECKSUM_FIELD_NUM = 252;
+    public static final int PAD_FIELD_NUM = 251;
+    protected static final Message2 DEVICE_SETTINGS_MESSAGE = new Message2("device_settings", 2);
+    static {
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("active_time_zone", 0, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("utc_offset", 1, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT32));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_offset", 2, 134, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT32));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_daylight_savings", 3, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_mode", 4, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TIME_MODE));
+        // A scale of 4 stores quarter hours, so a raw value of 22 reads as 5.5 hr.
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_zone_offset", 5, 1, 4.0, 0.0, "hr", false, FieldValueFormatter.BaseType.SINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_time", 8, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_mode", 9, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.ALARM_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("key_tones_enabled", 10, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("message_tones_enabled", 11, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_mode", 12, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_timeout", 13, 2, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_brightness", 14, 2, 1.0, 0.0, "%", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_contrast", 15, 2, 1.0, 0.0, "%", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("computer_beacon", 16, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("computer_pairing", 17, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("fitness_equipment_pairing", 18, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("bezel_sensitivity", 19, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BEZEL_SENSITIVITY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gps_enabled", 21, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("weight_scale_enabled", 22, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_orientation", 23, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MAP_ORIENTATION));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_show", 24, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_show_locations", 25, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_zone", 26, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TIME_ZONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_shutdown", 27, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_tone", 28, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("data_storage", 29, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STORAGE_LOCATION));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_auto_zoom", 30, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_guidance", 31, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MAP_GUIDANCE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("current_map_profile", 32, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("current_routing_profile", 33, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_mode", 34, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("first_day_of_week", 35, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DAY_OF_WEEK));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("activity_tracker_enabled", 36, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_enabled", 37, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wifi_auto_upload_enabled", 38, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("clock_time", 39, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DATE_TIME));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("pages_enabled", 40, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("recovery_advisor_enabled", 41, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_max_hr_enabled", 42, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("clock_profile_color_enabled", 43, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("clock_background_inverted", 44, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_goal_enabled", 45, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("move_alert_enabled", 46, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("date_mode", 47, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DATE_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("data_recording_interval", 48, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.RECORD_TIME));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("data_recording_value", 49, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
+        // data_recording_value reads as time when data_recording_interval is 1, as distance when it is 2
+        DEVICE_SETTINGS_MESSAGE.fields.get(46).subFields.add(new ItemBase("data_recording_time", 132, 1.0, 0.0, "s"));
+        DEVICE_SETTINGS_MESSAGE.fields.get(46).subFields.get(0).addMap(48, 1L);
+        DEVICE_SETTINGS_MESSAGE.fields.get(46).subFields.add(new ItemBase("data_recording_distance", 132, 1.0, 0.0, "m"));
+        DEVICE_SETTINGS_MESSAGE.fields.get(46).subFields.get(1).addMap(48, 2L);
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("vivohub_settings", 50, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.VIVOHUB_SETTINGS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_steps_goal_enabled", 51, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_navigation_enabled", 52, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_off_course_warnings_enabled", 53, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("segment_navigation_enabled", 54, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_orientation", 55, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_ORIENTATION));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("mounting_side", 56, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SIDE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("default_page", 57, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("autosync_min_steps", 58, 132, 1.0, 0.0, "steps", false, FieldValueFormatter.BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("autosync_min_time", 59, 132, 1.0, 0.0, "minutes", false, FieldValueFormatter.BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_sleep_window", 60, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SMART_SLEEP_WINDOW));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gesture_detection_mode", 61, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GESTURE_DETECTION_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("glonass_enabled", 62, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_pace", 63, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_activity_tracker_enabled", 64, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_enabled", 65, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone", 66, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_default_filter", 67, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PHONE_NOTIFICATION_FILTER_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_activity_filter", 68, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PHONE_NOTIFICATION_FILTER_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_activity_tone", 69, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("user_notices_enabled", 70, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.USER_NOTICE_TYPE_0));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lap_key_enabled", 71, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("features", 72, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("features_mask", 73, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_points_enabled", 74, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_segments_enabled", 75, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_show_track", 76, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_track_color", 77, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRACK_COLOR));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("next_dst_change", 78, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DATE_TIME));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("dst_change_value", 79, 1, 4.0, 0.0, "hours", false, FieldValueFormatter.BaseType.SINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lactate_threshold_autodetect_enabled", 80, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_keys", 81, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_alerts", 82, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_gesture", 83, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("bluetooth_connection_alerts_enabled", 84, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("ftp_auto_calc_enabled", 85, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("ble_auto_upload_enabled", 86, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_do_not_disturb_enabled", 87, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_smart_notifications", 88, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_sync_frequency", 89, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_SYNC_FREQUENCY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_activity_detect", 90, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_ACTIVITY_DETECT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_filters", 91, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PHONE_NOTIFICATION_FILTER_0));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_days", 92, 140, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.ALARM_DAYS_SET));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_update_app_enabled", 93, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("number_of_screens", 94, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_display_orientation", 95, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_ORIENTATION));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_lock_enabled", 96, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("grouptrack_activity_type", 97, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GROUPTRACK_ACTIVITY_VIEWING_TYPE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wifi_enabled", 98, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_enabled", 99, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("beeper_enabled", 100, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("goal_notification", 101, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GOAL_NOTIFICATION));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("product_category", 102, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PRODUCT_CATEGORY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_sensitivity", 103, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TOUCH_SENSITIVITY_TYPE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("power_controls_items", 104, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.POWER_CONTROLS_ITEM));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("selected_watchface_index", 105, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("livetrack_message_notification_enabled", 106, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alert_tones_app_only", 107, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_detect_max_hr", 108, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("perf_cond_ntfctn_enabled", 109, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("new_vo2_ntfctn_enabled", 110, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("training_effect_ntfctn_enabled", 111, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("recovery_time_ntfctn_enabled", 112, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_activity_start_enabled", 113, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("move_bar_enabled", 114, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("vibration_intensity", 115, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.VIBRATION_INTENSITY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lock_on_road", 116, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_detail", 117, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MAP_DETAIL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_timeout", 119, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SCREEN_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_theme", 120, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_THEME));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("popularity_routing_enabled", 121, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("glance_mode_layout", 122, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GLANCE_MODE_LAYOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("user_text", 123, 7, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STRING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_brightness_current_activity", 124, 2, 1.0, 0.0, "%", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_timeout_current_activity", 125, 2, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_keys_current_activity", 126, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_alerts_current_activity", 127, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_gesture_current_activity", 128, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("marine_chart_mode", 129, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MARINE_CHART_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("spot_soundings", 130, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("light_sectors", 131, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("marine_symbol_set", 132, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MARINE_SYMBOL_SET));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_update_software_enabled", 133, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("tap_interface", 134, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_lock_mode", 135, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_LOCK_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("simplified_backlight_timeout", 136, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SIMPLIFIED_BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_segments", 137, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hourly_alert", 138, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("turn_guidance_popup", 139, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("stress_alert_enabled", 140, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("spo2_mode", 141, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SPO2_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("low_spo2_threshold", 142, 2, 1.0, 0.0, "percent", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sedentary_hr_alert_threshold", 143, 2, 1.0, 0.0, "bpm", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("activity_physio_true_up_enabled", 144, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_timeout", 145, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SMART_NOTIFICATION_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sideswipe_enabled", 146, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sideswipe_direction_inverted", 147, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_contour_lines", 148, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sedentary_hr_alert_state", 149, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("autosync_max_steps", 150, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("low_spo2_alert_enabled", 151, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("cda_auto_calc_enabled", 152, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_system_units", 153, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.HYDRATION_UNITS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_containers", 154, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_alert_enabled", 155, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_alert_frequency", 156, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.HYDRATION_ALERT_FREQUENCY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_containers_units", 157, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.HYDRATION_UNITS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_auto_goal_enabled", 158, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("user_phone_verified", 159, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("primary_tracker_enabled", 160, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_default_privacy", 161, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PHONE_NOTIFICATION_PRIVACY_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_activity_privacy", 162, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PHONE_NOTIFICATION_PRIVACY_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("abnormal_low_hr_alert_state", 163, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("abnormal_low_hr_alert_threshold", 164, 2, 1.0, 0.0, "bpm", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alipay_enabled", 165, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("weight_only_mode_enabled", 166, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_theme_filename", 167, 7, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STRING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("stealth_mode_enabled", 168, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("blood_efficiency_mode", 169, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BLOOD_EFFICIENCY_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("segment_leader_default_priority", 170, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("swim_totals_units", 171, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_MEASURE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("simplified_backlight_timeout_current_activity", 172, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SIMPLIFIED_BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("workout_recommendations_enabled", 173, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("tap_sensitivity", 174, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TAP_SENSITIVITY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lte_enabled", 175, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("airplane_mode_enabled", 176, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_brightness_during_sleep", 177, 2, 1.0, 0.0, "%", false, FieldValueFormatter.BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_timeout_during_sleep", 178, 2, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_keys_during_sleep", 179, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_alerts_during_sleep", 180, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_gesture_during_sleep", 181, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("while_off_wrist_do_not_disturb_enabled", 182, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_touch", 183, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_touch_current_activity", 184, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_touch_during_sleep", 185, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("always_on_display", 186, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("always_on_display_current_activity", 187, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("always_on_display_during_sleep", 188, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_brightness", 189, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SCREEN_BRIGHTNESS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_brightness_current_activity", 190, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SCREEN_BRIGHTNESS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_brightness_during_sleep", 191, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SCREEN_BRIGHTNESS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_enabled", 192, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_enabled_current_activity", 193, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_enabled_during_sleep", 194, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wechat_pay_enabled", 195, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("show_battery_estimates", 196, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BATTERY_ESTIMATE_BITS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_touch_lock_mode", 197, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_LOCK_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("haptics_enabled", 198, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_timeout_current_activity", 199, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SMART_NOTIFICATION_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_watch_face", 200, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_backlight", 201, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DO_NOT_DISTURB_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_always_on_display", 202, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DO_NOT_DISTURB_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_smart_notifications", 203, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DO_NOT_DISTURB_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_alerts", 204, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DO_NOT_DISTURB_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_wrist_gesture", 205, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DO_NOT_DISTURB_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone_call", 206, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone_text", 207, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone_app", 208, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_current_activity_tone_call", 209, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_current_activity_tone_text", 210, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_current_activity_tone_app", 211, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_mode_approaching_alert_enabled", 212, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wifi_during_sleep_enabled", 213, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("oled_brightness_curve_during_sleep", 214, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.OLED_BRIGHTNESS_CURVE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_course_points", 215, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_color_mode", 216, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MAP_COLOR_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("default_gps_mode", 217, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GPS_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("primary_training_device", 218, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("primary_lha_backup_device", 219, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wheelchair_weight_shift_alert_interval", 220, 134, 1.0, 0.0, "seconds", false, FieldValueFormatter.BaseType.UINT32));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("large_font_mode_enabled", 221, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gesture_sensitivity", 222, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GESTURE_SENSITIVITY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gesture_sensitivity_in_activity", 223, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GESTURE_SENSITIVITY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_auto_brightness", 224, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hands_auto_calibration", 225, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hands_auto_calibration_in_activity", 226, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_backlight_enabled", 227, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_save", 228, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_SAVE_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("route_navigation_transition_mode", 229, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.ROUTE_NAVIGATION_TRANSITION_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("route_navigation_transition_distance", 230, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT32));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_type_general", 231, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TOUCH_TYPE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_type_activity", 232, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TOUCH_TYPE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_backlight_enabled_current_activity", 233, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_backlight_enabled_sleep", 234, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_shaded_relief", 235, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SHADED_RELIEF));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_climb_pro", 236, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("stress_alerts", 237, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STRESS_ALERTS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("nap_notification_enabled", 238, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("rest_notification_enabled", 239, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("disaster_crisis_alert_enabled", 240, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("trip_recording", 241, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRIP_RECORDING_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("trip_reset", 242, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRIP_RESET_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sensor_auto_discover", 243, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("body_battery_day_summary_notification", 244, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+    }
+    public DeviceSettings2() {
+        super(MessageRegistry.getMessage(2));
+    }
+
+    public AlarmMode getAlarmMode(int index) {
+        Short value = getFieldShortValue(9, index, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlarmMode.getByValue(value);
+    }
+
+    public ToggleState getCourseNavigationEnabled() {
+        Short value = getFieldShortValue(52, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getHydrationAutoGoalEnabled() {
+        Short value = getFieldShortValue(158, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public int getNumTimeZone() {
+        return getNumFieldValues(26, 0xFFFF);
+    }
+
+    public ToggleState getSleepWatchFace() {
+        Short value = getFieldShortValue(200, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Integer getAlarmTime(int index) {
+        return getFieldIntegerValue(8, index, 0xFFFF);
+    }
+
+    public void setSleepEnabled(ToggleState setting) {
+        // A null setting throws before anything is written.
+        setFieldValue(37, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Integer[] getHydrationContainers() {
+        return getFieldIntegerValues(154, 0xFFFF);
+    }
+
+    public int getNumTimeZoneOffset() {
+        return getNumFieldValues(5, 0xFFFF);
+    }
+
+    public DisplayOrientation getSmartNotificationDisplayOrientation() {
+        Short value = getFieldShortValue(95, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DisplayOrientation.getByValue(value);
+    }
+
+    public AlertSignal getAlarmTone(int index) {
+        Short value = getFieldShortValue(28, index, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public ToggleState getCoursePointsEnabled() {
+        Short value = getFieldShortValue(74, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public HydrationUnits[] getHydrationContainersUnits() {
+        Short[] values = getFieldShortValues(157, 0xFFFF);
+        HydrationUnits[] units = new HydrationUnits[values.length];
+        for (int i = 0; i < values.length; i++) {
+            units[i] = HydrationUnits.getByValue(values[i]);
+        }
+        return units;
+    }
+
+    public int getNumUserNoticesEnabled() {
+        return getNumFieldValues(70, 0xFFFF);
+    }
+
+    public ToggleState getSmartNotificationEnabled() {
+        Short value = getFieldShortValue(99, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setCourseOffCourseWarningsEnabled(ToggleState setting) {
+        setFieldValue(53, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getCourseSegmentsEnabled() {
+        Short value = getFieldShortValue(75, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public HydrationUnits getHydrationSystemUnits() {
+        Short value = getFieldShortValue(153, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return HydrationUnits.getByValue(value);
+    }
+
+    public int getNumUserText() {
+        return getNumFieldValues(123, 0xFFFF);
+    }
+
+    public TimeSpanCategory getSmartNotificationTimeout() {
+        Short value = getFieldShortValue(145, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TimeSpanCategory.getByValue(value);
+    }
+
+    public ToggleState getDisplayPace(int index) {
+        Short value = getFieldShortValue(63, index, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Short getCurrentMapProfile() {
+        return getFieldShortValue(32, 0, 0xFFFF);
+    }
+
+    public AlertSignal getKeyTonesEnabled() {
+        Short value = getFieldShortValue(10, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public Short getNumberOfScreens() {
+        return getFieldShortValue(94, 0, 0xFFFF);
+    }
+
+    public TimeSpanCategory getSmartNotificationTimeoutCurrentActivity() {
+        Short value = getFieldShortValue(199, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TimeSpanCategory.getByValue(value);
+    }
+
+    public ToggleState getAutoGoalEnabled() {
+        Short value = getFieldShortValue(45, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Short getCurrentRoutingProfile() {
+        return getFieldShortValue(33, 0, 0xFFFF);
+    }
+
+    public ToggleState getLactateThresholdAutodetectEnabled() {
+        Short value = getFieldShortValue(80, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public OledBrightnessCurve getOledBrightnessCurveDuringSleep() {
+        Short value = getFieldShortValue(214, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return OledBrightnessCurve.getByValue(value);
+    }
+
+    public SmartSleepWindow getSmartSleepWindow() {
+        Short value = getFieldShortValue(60, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return SmartSleepWindow.getByValue(value);
+    }
+
+    public Short getFeaturesMask(int index) {
+        return getFieldShortValue(73, index, 0xFFFF);
+    }
+
+    // subfield 1 of data_recording_value
+    public Integer getDataRecordingDistance() {
+        // The last argument picks the subfield: 0xFFFF means the main field, and 0 or 1 picks the
+        // subfield added in that order.
+        return getFieldIntegerValue(49, 0, 1);
+    }
+
+    public ToggleState getLapKeyEnabled() {
+        Short value = getFieldShortValue(71, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 0xFFFF);
+    }
+
+    public Short getSpo2Mode() {
+        return getFieldShortValue(141, 0, 0xFFFF);
+    }
+
+    public void setDisplayActivityTrackerEnabled(ToggleState setting) {
+        setFieldValue(64, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public RecordTime getDataRecordingInterval() {
+        Short value = getFieldShortValue(48, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return RecordTime.getByValue(value);
+    }
+
+    public ToggleState getLargeFontModeEnabled() {
+        Short value = getFieldShortValue(221, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Integer[] getPagesEnabled() {
+        return getFieldIntegerValues(40, 0xFFFF);
+    }
+
+    public ToggleState getSpotSoundings() {
+        Short value = getFieldShortValue(130, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getAutoMaxHrEnabled() {
+        Short value = getFieldShortValue(42, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    // subfield 0 of data_recording_value
+    public Integer getDataRecordingTime() {
+        return getFieldIntegerValue(49, 0, 0);
+    }
+
+    public OnOffAutoMode getLightSectors() {
+        Short value = getFieldShortValue(131, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return OnOffAutoMode.getByValue(value);
+    }
+
+    public ToggleState getPerfCondNtfctnEnabled() {
+        Short value = getFieldShortValue(109, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getStealthModeEnabled() {
+        Short value = getFieldShortValue(168, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setDisplayStepsGoalEnabled(ToggleState setting) {
+        setFieldValue(51, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Integer getDataRecordingValue() {
+        return getFieldIntegerValue(49, 0, 0xFFFF);
+    }
+
+    public ToggleState getLivetrackMessageNotificationEnabled() {
+        Short value = getFieldShortValue(106, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public NotificationDisplayMode getPhoneNotificationActivityFilter() {
+        Short value = getFieldShortValue(68, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return NotificationDisplayMode.getByValue(value);
+    }
+
+    public ToggleState getStressAlertEnabled() {
+        Short value = getFieldShortValue(140, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getAutoShutdown() {
+        Short value = getFieldShortValue(27, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public StorageLocation getDataStorage() {
+        Short value = getFieldShortValue(29, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return StorageLocation.getByValue(value);
+    }
+
+    public ToggleState getLockOnRoad() {
+        Short value = getFieldShortValue(116, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public NotificationPrivacyMode getPhoneNotificationActivityPrivacy() {
+        Short value = getFieldShortValue(162, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return NotificationPrivacyMode.getByValue(value);
+    }
+
+    public StressAlerts getStressAlerts() {
+        Short value = getFieldShortValue(237, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return StressAlerts.getByValue(value);
+    }
+
+    public AutoSyncFrequency getAutoSyncFrequency() {
+        Short value = getFieldShortValue(89, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AutoSyncFrequency.getByValue(value);
+    }
+
+    public DateFormat2 getDateMode() {
+        Short value = getFieldShortValue(47, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DateFormat2.getByValue(value);
+    }
+
+    public ToggleState getLowSpo2AlertEnabled() {
+        Short value = getFieldShortValue(151, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public AlertSignal getPhoneNotificationActivityTone() {
+        Short value = getFieldShortValue(69, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public DisplayMeasure getSwimTotalsUnits() {
+        Short value = getFieldShortValue(171, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DisplayMeasure.getByValue(value);
+    }
+
+    public DeviceControl getPowerControlsItems(int index) {
+        Short value = getFieldShortValue(104, index, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DeviceControl.getByValue(value);
+    }
+
+    public void setTurnGuidancePopup(ToggleState setting) {
+        setFieldValue(139, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Short getLowSpo2Threshold() {
+        return getFieldShortValue(142, 0, 0xFFFF);
+    }
+
+    public AlertSignal getPhoneNotificationCurrentActivityToneApp() {
+        Short value = getFieldShortValue(211, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public OnOffAutoMode getTapInterface() {
+        Short value = getFieldShortValue(134, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return OnOffAutoMode.getByValue(value);
+    }
+
+    public void setDrawSegments(ToggleState setting) {
+        setFieldValue(137, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Integer[] getDefaultPage() {
+        return getFieldIntegerValues(57, 0xFFFF);
+    }
+
+    public ToggleState getLteEnabled() {
+        Short value = getFieldShortValue(175, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public AlertSignal getPhoneNotificationCurrentActivityToneCall() {
+        Short value = getFieldShortValue(209, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public TapSensitivity getTapSensitivity() {
+        Short value = getFieldShortValue(174, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TapSensitivity.getByValue(value);
+    }
+
+    public OnOffAutoMode getTimeDaylightSavings(int index) {
+        Short value = getFieldShortValue(3, index, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return OnOffAutoMode.getByValue(value);
+    }
+
+    public void setWechatPayEnabled(ToggleState setting) {
+        setFieldValue(195, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getMapAutoZoom() {
+        Short value = getFieldShortValue(30, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public AlertSignal getPhoneNotificationCurrentActivityToneText() {
+        Short value = getFieldShortValue(210, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public OnOffAutoMode[] getTimeDaylightSavings() {
+        Short[] values = getFieldShortValues(3, 0xFFFF);
+        OnOffAutoMode[] modes = new OnOffAutoMode[values.length];
+        for (int i = 0; i < values.length; i++) {
+            modes[i] = OnOffAutoMode.getByValue(values[i]);
+        }
+        return modes;
+    }
+
+    public TimeMode getTimeMode(int index) {
+        Short value = getFieldShortValue(4, index, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TimeMode.getByValue(value);
+    }
+
+    public ToggleState getDisplayActivityTrackerEnabled() {
+        Short value = getFieldShortValue(64, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public MapColorMode getMapColorMode() {
+        Short value = getFieldShortValue(216, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return MapColorMode.getByValue(value);
+    }
+
+    public NotificationDisplayMode getPhoneNotificationDefaultFilter() {
+        Short value = getFieldShortValue(67, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return NotificationDisplayMode.getByValue(value);
+    }
+
+    public TimeMode[] getTimeMode() {
+        Short[] values = getFieldShortValues(4, 0xFFFF);
+        TimeMode[] modes = new TimeMode[values.length];
+        for (int i = 0; i < values.length; i++) {
+            modes[i] = TimeMode.getByValue(values[i]);
+        }
+        return modes;
+    }
+
+    public Long getTimeOffset(int index) {
+        return getFieldLongValue(2, index, 0xFFFF);
+    }
+
+    public void setWeightScaleEnabled(ToggleState setting) {
+        setFieldValue(22, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public MapDetail getMapDetail() {
+        Short value = getFieldShortValue(117, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return MapDetail.getByValue(value);
+    }
+
+    public NotificationPrivacyMode getPhoneNotificationDefaultPrivacy() {
+        Short value = getFieldShortValue(161, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return NotificationPrivacyMode.getByValue(value);
+    }
+
+    public Long[] getTimeOffset() {
+        return getFieldLongValues(2, 0xFFFF);
+    }
+
+    public void setGpsEnabled(ToggleState setting) {
+        setFieldValue(21, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Short getDisplayContrast() {
+        return getFieldShortValue(15, 0, 0xFFFF);
+    }
+
+    public MapGuidance getMapGuidance() {
+        Short value = getFieldShortValue(31, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return MapGuidance.getByValue(value);
+    }
+
+    public ToggleState getPhoneNotificationEnabled() {
+        Short value = getFieldShortValue(65, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public TimeZoneType[] getTimeZone() {
+        Short[] values = getFieldShortValues(26, 0xFFFF);
+        TimeZoneType[] zones = new TimeZoneType[values.length];
+        for (int i = 0; i < values.length; i++) {
+            zones[i] = TimeZoneType.getByValue(values[i]);
+        }
+        return zones;
+    }
+
+    public Float getTimeZoneOffset(int index) {
+        return getFieldFloatValue(5, index, 0xFFFF);
+    }
+
+    public DisplayMode2 getDisplayMode() {
+        Short value = getFieldShortValue(34, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DisplayMode2.getByValue(value);
+    }
+
+    public MapOrientation getMapOrientation() {
+        Short value = getFieldShortValue(23, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return MapOrientation.getByValue(value);
+    }
+
+    public Short[] getPhoneNotificationFilters() {
+        return getFieldShortValues(91, 0xFFFF);
+    }
+
+    public Float[] getTimeZoneOffset() {
+        return getFieldFloatValues(5, 0xFFFF);
+    }
+
+    public Short getUserNoticesEnabled(int index) {
+        return getFieldShortValue(70, index, 0xFFFF);
+    }
+
+    public DisplayOrientation getDisplayOrientation() {
+        Short value = getFieldShortValue(55, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DisplayOrientation.getByValue(value);
+    }
+
+    public ShadedRelief getMapShadedRelief() {
+        Short value = getFieldShortValue(235, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ShadedRelief.getByValue(value);
+    }
+
+    public AlertSignal getPhoneNotificationTone() {
+        Short value = getFieldShortValue(66, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public ToggleState getTouchEnabled() {
+        Short value = getFieldShortValue(192, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public String getUserText(int index) {
+        return getFieldStringValue(123, index, 0xFFFF);
+    }
+
+    public ToggleState[] getDisplayPace() {
+        Short[] values = getFieldShortValues(63, 0xFFFF);
+        ToggleState[] states = new ToggleState[values.length];
+        for (int i = 0; i < values.length; i++) {
+            states[i] = ToggleState.getByValue(values[i]);
+        }
+        return states;
+    }
+
+    public ToggleState getMapShow() {
+        Short value = getFieldShortValue(24, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public AlertSignal getPhoneNotificationToneApp() {
+        Short value = getFieldShortValue(208, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public ToggleState getTouchEnabledCurrentActivity() {
+        Short value = getFieldShortValue(193, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setHourlyAlert(ToggleState setting) {
+        setFieldValue(138, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getDisplayStepsGoalEnabled() {
+        Short value = getFieldShortValue(51, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getMapShowLocations() {
+        Short value = getFieldShortValue(25, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public AlertSignal getPhoneNotificationToneCall() {
+        Short value = getFieldShortValue(206, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public ToggleState getTouchEnabledDuringSleep() {
+        Short value = getFieldShortValue(194, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Short getBacklightBrightness() {
+        return getFieldShortValue(14, 0, 0xFFFF);
+    }
+
+    public DisplayTheme getDisplayTheme() {
+        Short value = getFieldShortValue(120, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DisplayTheme.getByValue(value);
+    }
+
+    public ToggleState getMapShowTrack() {
+        Short value = getFieldShortValue(76, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public AlertSignal getPhoneNotificationToneText() {
+        Short value = getFieldShortValue(207, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public TouchSensitivity getTouchSensitivity() {
+        Short value = getFieldShortValue(103, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TouchSensitivity.getByValue(value);
+    }
+
+    public Short getBacklightBrightnessCurrentActivity() {
+        return getFieldShortValue(124, 0, 0xFFFF);
+    }
+
+    public DoNotDisturbSetting getDoNotDisturbAlerts() {
+        Short value = getFieldShortValue(204, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DoNotDisturbSetting.getByValue(value);
+    }
+
+    public String[] getMapThemeFilename() {
+        return getFieldStringValues(167, 0xFFFF);
+    }
+
+    public ToggleState getPopularityRoutingEnabled() {
+        Short value = getFieldShortValue(121, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public TouchType getTouchTypeActivity() {
+        Short value = getFieldShortValue(232, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TouchType.getByValue(value);
+    }
+
+    public void setLactateThresholdAutodetectEnabled(ToggleState setting) {
+        setFieldValue(80, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public DoNotDisturbSetting getDoNotDisturbAlwaysOnDisplay() {
+        Short value = getFieldShortValue(202, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DoNotDisturbSetting.getByValue(value);
+    }
+
+    public TrackColor getMapTrackColor() {
+        Short value = getFieldShortValue(77, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TrackColor.getByValue(value);
+    }
+
+    public DeviceControl[] getPowerControlsItems() {
+        Short[] values = getFieldShortValues(104, 0xFFFF);
+        DeviceControl[] controls = new DeviceControl[values.length];
+        for (int i = 0; i < values.length; i++) {
+            controls[i] = DeviceControl.getByValue(values[i]);
+        }
+        return controls;
+    }
+
+    public TouchType getTouchTypeGeneral() {
+        Short value = getFieldShortValue(231, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TouchType.getByValue(value);
+    }
+
+    public void setLapKeyEnabled(ToggleState setting) {
+        setFieldValue(71, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public DoNotDisturbSetting getDoNotDisturbBacklight() {
+        Short value = getFieldShortValue(201, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DoNotDisturbSetting.getByValue(value);
+    }
+
+    public MarineChartMode getMarineChartMode() {
+        Short value = getFieldShortValue(129, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return MarineChartMode.getByValue(value);
+    }
+
+    public ToggleState getPrimaryLhaBackupDevice() {
+        Short value = getFieldShortValue(219, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getTrainingEffectNtfctnEnabled() {
+        Short value = getFieldShortValue(111, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setTimeDaylightSavings(int index, OnOffAutoMode setting) {
+        setFieldValue(3, index, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public BacklightSetting getBacklightGestureCurrentActivity() {
+        Short value = getFieldShortValue(128, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public DoNotDisturbSetting getDoNotDisturbSmartNotifications() {
+        Short value = getFieldShortValue(203, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DoNotDisturbSetting.getByValue(value);
+    }
+
+    public MarineSymbolSet getMarineSymbolSet() {
+        Short value = getFieldShortValue(132, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return MarineSymbolSet.getByValue(value);
+    }
+
+    public ToggleState getPrimaryTrackerEnabled() {
+        Short value = getFieldShortValue(160, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public TripRecordingMode getTripRecording() {
+        Short value = getFieldShortValue(241, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TripRecordingMode.getByValue(value);
+    }
+
+    public void setTimeOffset(int index, Long value) {
+        setFieldValue(2, index, value, 0xFFFF);
+    }
+
+    public void setLivetrackMessageNotificationEnabled(ToggleState setting) {
+        setFieldValue(106, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public DoNotDisturbSetting getDoNotDisturbWristGesture() {
+        Short value = getFieldShortValue(205, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DoNotDisturbSetting.getByValue(value);
+    }
+
+    public AlertSignal getMessageTonesEnabled() {
+        Short value = getFieldShortValue(11, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AlertSignal.getByValue(value);
+    }
+
+    public ToggleState getPrimaryTrainingDevice() {
+        Short value = getFieldShortValue(218, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public TripResetMode getTripReset() {
+        Short value = getFieldShortValue(242, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TripResetMode.getByValue(value);
+    }
+
+    public void setActiveTimeZone(Short value) {
+        setFieldValue(0, 0, value, 0xFFFF);
+    }
+
+    public BacklightSetting getBacklightKeys() {
+        Short value = getFieldShortValue(81, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public ToggleState getDrawClimbPro() {
+        Short value = getFieldShortValue(236, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Side getMountingSide() {
+        Short value = getFieldShortValue(56, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return Side.getByValue(value);
+    }
+
+    public ProductCategory getProductCategory() {
+        Short value = getFieldShortValue(102, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ProductCategory.getByValue(value);
+    }
+
+    public ToggleState getTurnGuidancePopup() {
+        Short value = getFieldShortValue(139, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setUtcOffset(Long value) {
+        setFieldValue(1, 0, value, 0xFFFF);
+    }
+
+    public BacklightSetting getBacklightKeysCurrentActivity() {
+        Short value = getFieldShortValue(126, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public ToggleState getDrawContourLines() {
+        Short value = getFieldShortValue(148, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getMoveAlertEnabled() {
+        Short value = getFieldShortValue(46, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getRecoveryAdvisorEnabled() {
+        Short value = getFieldShortValue(41, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Short[] getUserNoticesEnabled() {
+        return getFieldShortValues(70, 0xFFFF);
+    }
+
+    public void setDataRecordingTime(Integer value) {
+        setFieldValue(49, 0, value, 0);
+    }
+
+    public void setLteEnabled(ToggleState setting) {
+        setFieldValue(175, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getDrawCoursePoints() {
+        Short value = getFieldShortValue(215, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getMoveBarEnabled() {
+        Short value = getFieldShortValue(114, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getRecoveryTimeNtfctnEnabled() {
+        Short value = getFieldShortValue(112, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getUserPhoneVerified() {
+        Short value = getFieldShortValue(159, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setDataRecordingValue(Integer value) {
+        setFieldValue(49, 0, value, 0xFFFF);
+    }
+
+    public BacklightMode getBacklightMode() {
+        Short value = getFieldShortValue(12, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightMode.getByValue(value);
+    }
+
+    public ToggleState getDrawSegments() {
+        Short value = getFieldShortValue(137, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getNapNotificationEnabled() {
+        Short value = getFieldShortValue(238, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getRestNotificationEnabled() {
+        Short value = getFieldShortValue(239, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public String[] getUserText() {
+        return getFieldStringValues(123, 0xFFFF);
+    }
+
+    public void setBacklightTimeout(Short value) {
+        setFieldValue(13, 0, value, 0xFFFF);
+    }
+
+    public void setMapShow(ToggleState setting) {
+        setFieldValue(24, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Float getDstChangeValue() {
+        return getFieldFloatValue(79, 0, 0xFFFF);
+    }
+
+    public ToggleState getNewVo2NtfctnEnabled() {
+        Short value = getFieldShortValue(110, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Long getRouteNavigationTransitionDistance() {
+        return getFieldLongValue(230, 0, 0xFFFF);
+    }
+
+    public Long getUtcOffset() {
+        return getFieldLongValue(1, 0, 0xFFFF);
+    }
+
+    public void setBacklightTimeoutCurrentActivity(Short value) {
+        setFieldValue(125, 0, value, 0xFFFF);
+    }
+
+    public Short getBacklightTimeout() {
+        return getFieldShortValue(13, 0, 0xFFFF);
+    }
+
+    public Short[] getFeatures() {
+        return getFieldShortValues(72, 0xFFFF);
+    }
+
+    public DateTime getNextDstChange() {
+        return timestampToDateTime(getFieldLongValue(78, 0, 0xFFFF));
+    }
+
+    public RouteNavigationTransitionMode getRouteNavigationTransitionMode() {
+        Short value = getFieldShortValue(229, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return RouteNavigationTransitionMode.getByValue(value);
+    }
+
+    public VibrationIntensity getVibrationIntensity() {
+        Short value = getFieldShortValue(115, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return VibrationIntensity.getByValue(value);
+    }
+
+    public void setAutoActivityStartEnabled(ToggleState setting) {
+        setFieldValue(113, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMapShowTrack(ToggleState setting) {
+        setFieldValue(76, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Short[] getFeaturesMask() {
+        return getFieldShortValues(73, 0xFFFF);
+    }
+
+    public int getNumAlarmDays() {
+        return getNumFieldValues(92, 0xFFFF);
+    }
+
+    public BrightnessMode getScreenBrightness() {
+        Short value = getFieldShortValue(189, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BrightnessMode.getByValue(value);
+    }
+
+    public Short getVivohubSettings() {
+        return getFieldShortValue(50, 0, 0xFFFF);
+    }
+
+    public void setBacklightSmartNotifications(BacklightSetting setting) {
+        setFieldValue(88, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMoveAlertEnabled(ToggleState setting) {
+        setFieldValue(46, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public DayOfWeek getFirstDayOfWeek() {
+        Short value = getFieldShortValue(35, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return DayOfWeek.getByValue(value);
+    }
+
+    public int getNumAlarmMode() {
+        return getNumFieldValues(9, 0xFFFF);
+    }
+
+    public BrightnessMode getScreenBrightnessCurrentActivity() {
+        Short value = getFieldShortValue(190, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BrightnessMode.getByValue(value);
+    }
+
+    public ToggleState getWechatPayEnabled() {
+        Short value = getFieldShortValue(195, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setUserText(int index, String value) {
+        setFieldValue(123, index, value, 0xFFFF);
+    }
+
+    public void setMoveBarEnabled(ToggleState setting) {
+        setFieldValue(114, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getFitnessEquipmentPairing() {
+        Short value = getFieldShortValue(18, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public int getNumAlarmTime() {
+        return getNumFieldValues(8, 0xFFFF);
+    }
+
+    public BrightnessMode getScreenBrightnessDuringSleep() {
+        Short value = getFieldShortValue(191, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BrightnessMode.getByValue(value);
+    }
+
+    public ToggleState getWeightOnlyModeEnabled() {
+        Short value = getFieldShortValue(166, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setCurrentMapProfile(Short value) {
+        setFieldValue(32, 0, value, 0xFFFF);
+    }
+
+    public BacklightSetting getBacklightTouchCurrentActivity() {
+        Short value = getFieldShortValue(184, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public ToggleState getFtpAutoCalcEnabled() {
+        Short value = getFieldShortValue(85, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public int getNumAlarmTone() {
+        return getNumFieldValues(28, 0xFFFF);
+    }
+
+    public ScreenTimeout getScreenTimeout() {
+        Short value = getFieldShortValue(119, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ScreenTimeout.getByValue(value);
+    }
+
+    public ToggleState getWeightScaleEnabled() {
+        Short value = getFieldShortValue(22, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Short getActiveTimeZone() {
+        return getFieldShortValue(0, 0, 0xFFFF);
+    }
+
+    public void setNewVo2NtfctnEnabled(ToggleState setting) {
+        setFieldValue(110, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public GestureDetectionMode getGestureDetectionMode() {
+        Short value = getFieldShortValue(61, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return GestureDetectionMode.getByValue(value);
+    }
+
+    public int getNumDefaultPage() {
+        return getNumFieldValues(57, 0xFFFF);
+    }
+
+    public OnOffAutoMode getSedentaryHrAlertState() {
+        Short value = getFieldShortValue(149, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return OnOffAutoMode.getByValue(value);
+    }
+
+    public Long getWheelchairWeightShiftAlertInterval() {
+        return getFieldLongValue(220, 0, 0xFFFF);
+    }
+
+    public void setDisplayContrast(Short value) {
+        setFieldValue(15, 0, value, 0xFFFF);
+    }
+
+    public ToggleState getBeeperEnabled() {
+        Short value = getFieldShortValue(100, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public GestureSensitivity getGestureSensitivity() {
+        Short value = getFieldShortValue(222, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return GestureSensitivity.getByValue(value);
+    }
+
+    public int getNumDisplayPace() {
+        return getNumFieldValues(63, 0xFFFF);
+    }
+
+    public Short getSedentaryHrAlertThreshold() {
+        return getFieldShortValue(143, 0, 0xFFFF);
+    }
+
+    public ToggleState getWhileOffWristDoNotDisturbEnabled() {
+        Short value = getFieldShortValue(182, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getActivityTrackerEnabled() {
+        Short value = getFieldShortValue(36, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public BezelSensitivity getBezelSensitivity() {
+        Short value = getFieldShortValue(19, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BezelSensitivity.getByValue(value);
+    }
+
+    public GestureSensitivity getGestureSensitivityInActivity() {
+        Short value = getFieldShortValue(223, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return GestureSensitivity.getByValue(value);
+    }
+
+    public int getNumFeatures() {
+        return getNumFieldValues(72, 0xFFFF);
+    }
+
+    public Short[] getSegmentLeaderDefaultPriority() {
+        return getFieldShortValues(170, 0xFFFF);
+    }
+
+    public ToggleState getWifiAutoUploadEnabled() {
+        Short value = getFieldShortValue(38, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setAutoMaxHrEnabled(ToggleState setting) {
+        setFieldValue(42, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getBleAutoUploadEnabled() {
+        Short value = getFieldShortValue(86, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public GlanceModeLayout getGlanceModeLayout() {
+        Short value = getFieldShortValue(122, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return GlanceModeLayout.getByValue(value);
+    }
+
+    public int getNumFeaturesMask() {
+        return getNumFieldValues(73, 0xFFFF);
+    }
+
+    public ToggleState getSegmentNavigationEnabled() {
+        Short value = getFieldShortValue(54, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public OnOffAutoMode getWifiDuringSleepEnabled() {
+        Short value = getFieldShortValue(213, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return OnOffAutoMode.getByValue(value);
+    }
+
+    public void setAutoShutdown(ToggleState setting) {
+        setFieldValue(27, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Short getBloodEfficiencyMode() {
+        return getFieldShortValue(169, 0, 0xFFFF);
+    }
+
+    public ToggleState getGlonassEnabled() {
+        Short value = getFieldShortValue(62, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public int getNumHydrationContainers() {
+        return getNumFieldValues(154, 0xFFFF);
+    }
+
+    public Short getSelectedWatchfaceIndex() {
+        return getFieldShortValue(105, 0, 0xFFFF);
+    }
+
+    public ToggleState getWifiEnabled() {
+        Short value = getFieldShortValue(98, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public AlarmMode[] getAlarmMode() {
+        Short[] values = getFieldShortValues(9, 0xFFFF);
+        AlarmMode[] modes = new AlarmMode[values.length];
+        for (int i = 0; i < values.length; i++) {
+            modes[i] = AlarmMode.getByValue(values[i]);
+        }
+        return modes;
+    }
+
+    public ToggleState getBluetoothConnectionAlertsEnabled() {
+        Short value = getFieldShortValue(84, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public GoalNotification getGoalNotification() {
+        Short value = getFieldShortValue(101, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return GoalNotification.getByValue(value);
+    }
+
+    public int getNumHydrationContainersUnits() {
+        return getNumFieldValues(157, 0xFFFF);
+    }
+
+    public ToggleState getSensorAutoDiscover() {
+        Short value = getFieldShortValue(243, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getWorkoutRecommendationsEnabled() {
+        Short value = getFieldShortValue(173, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Integer[] getAlarmTime() {
+        return getFieldIntegerValues(8, 0xFFFF);
+    }
+
+    public void setPrimaryTrainingDevice(ToggleState setting) {
+        setFieldValue(218, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getGpsEnabled() {
+        Short value = getFieldShortValue(21, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public int getNumMapThemeFilename() {
+        return getNumFieldValues(167, 0xFFFF);
+    }
+
+    public Short getShowBatteryEstimates() {
+        return getFieldShortValue(196, 0, 0xFFFF);
+    }
+
+    public AlertSignal[] getAlarmTone() {
+        Short[] values = getFieldShortValues(28, 0xFFFF);
+        AlertSignal[] tones = new AlertSignal[values.length];
+        for (int i = 0; i < values.length; i++) {
+            tones[i] = AlertSignal.getByValue(values[i]);
+        }
+        return tones;
+    }
+
+    public void setRecoveryAdvisorEnabled(ToggleState setting) {
+        setFieldValue(41, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Short getGrouptrackActivityType() {
+        return getFieldShortValue(97, 0, 0xFFFF);
+    }
+
+    public int getNumPagesEnabled() {
+        return getNumFieldValues(40, 0xFFFF);
+    }
+
+    public ToggleState getSideswipeDirectionInverted() {
+        Short value = getFieldShortValue(147, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setBleAutoUploadEnabled(ToggleState setting) {
+        setFieldValue(86, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setRecoveryTimeNtfctnEnabled(ToggleState setting) {
+        setFieldValue(112, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getHandsAutoCalibration() {
+        Short value = getFieldShortValue(225, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public int getNumPhoneNotificationFilters() {
+        return getNumFieldValues(91, 0xFFFF);
+    }
+
+    public ToggleState getSideswipeEnabled() {
+        Short value = getFieldShortValue(146, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setVivohubSettings(Short value) {
+        setFieldValue(50, 0, value, 0xFFFF);
+    }
+
+    public ToggleState getClockBackgroundInverted() {
+        Short value = getFieldShortValue(44, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getHandsAutoCalibrationInActivity() {
+        Short value = getFieldShortValue(226, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public int getNumPowerControlsItems() {
+        return getNumFieldValues(104, 0xFFFF);
+    }
+
+    public SimplifiedBacklightTimeout getSimplifiedBacklightTimeout() {
+        Short value = getFieldShortValue(136, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return SimplifiedBacklightTimeout.getByValue(value);
+    }
+
+    public ToggleState getAlwaysOnDisplay() {
+        Short value = getFieldShortValue(186, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getClockProfileColorEnabled() {
+        Short value = getFieldShortValue(43, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getHapticsEnabled() {
+        Short value = getFieldShortValue(198, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public int getNumSegmentLeaderDefaultPriority() {
+        return getNumFieldValues(170, 0xFFFF);
+    }
+
+    public SimplifiedBacklightTimeout getSimplifiedBacklightTimeoutCurrentActivity() {
+        Short value = getFieldShortValue(172, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return SimplifiedBacklightTimeout.getByValue(value);
+    }
+
+    public void setCdaAutoCalcEnabled(ToggleState setting) {
+        setFieldValue(152, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public DateTime getClockTime() {
+        return timestampToDateTime(getFieldLongValue(39, 0, 0xFFFF));
+    }
+
+    public ToggleState getHourlyAlert() {
+        Short value = getFieldShortValue(138, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public int getNumTimeDaylightSavings() {
+        return getNumFieldValues(3, 0xFFFF);
+    }
+
+    public ToggleState getSleepDoNotDisturbEnabled() {
+        Short value = getFieldShortValue(87, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setClockBackgroundInverted(ToggleState setting) {
+        setFieldValue(44, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getComputerBeacon() {
+        Short value = getFieldShortValue(16, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getHydrationAlertEnabled() {
+        Short value = getFieldShortValue(155, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public int getNumTimeMode() {
+        return getNumFieldValues(4, 0xFFFF);
+    }
+
+    public ToggleState getSleepEnabled() {
+        Short value = getFieldShortValue(37, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setClockProfileColorEnabled(ToggleState setting) {
+        setFieldValue(43, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getComputerPairing() {
+        Short value = getFieldShortValue(17, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public HydrationAlertFrequency getHydrationAlertFrequency() {
+        Short value = getFieldShortValue(156, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return HydrationAlertFrequency.getByValue(value);
+    }
+
+    public int getNumTimeOffset() {
+        return getNumFieldValues(2, 0xFFFF);
+    }
+
+    public ToggleState getSleepModeApproachingAlertEnabled() {
+        Short value = getFieldShortValue(212, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public DeviceSettings2(Message2 message) {
+        super(message);
+    }
+
+    public void setComputerPairing(ToggleState setting) {
+        setFieldValue(17, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getCourseOffCourseWarningsEnabled() {
+        Short value = getFieldShortValue(53, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Integer getDefaultPage(int index) {
+        return getFieldIntegerValue(57, index, 0xFFFF);
+    }
+
+    public void setSmartNotificationEnabled(ToggleState setting) {
+        setFieldValue(99, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSpotSoundings(ToggleState setting) {
+        setFieldValue(130, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getAutoLockEnabled() {
+        Short value = getFieldShortValue(96, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setStealthModeEnabled(ToggleState setting) {
+        setFieldValue(168, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public AutoLockMode getAutoLockMode() {
+        Short value = getFieldShortValue(135, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AutoLockMode.getByValue(value);
+    }
+
+    public void setTouchEnabled(ToggleState setting) {
+        setFieldValue(192, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public String getMapThemeFilename(int index) {
+        return getFieldStringValue(167, index, 0xFFFF);
+    }
+
+    public void setTouchEnabledCurrentActivity(ToggleState setting) {
+        setFieldValue(193, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public GpsMode getDefaultGpsMode() {
+        Short value = getFieldShortValue(217, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return GpsMode.getByValue(value);
+    }
+
+    public Short getSegmentLeaderDefaultPriority(int index) {
+        return getFieldShortValue(170, index, 0xFFFF);
+    }
+
+    public void setUserPhoneVerified(ToggleState setting) {
+        setFieldValue(159, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getDisasterCrisisAlertEnabled() {
+        Short value = getFieldShortValue(240, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setGlonassEnabled(ToggleState setting) {
+        setFieldValue(62, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getDisplayAutoBrightness() {
+        Short value = getFieldShortValue(224, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public TimeZoneType getTimeZone(int index) {
+        Short value = getFieldShortValue(26, index, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return TimeZoneType.getByValue(value);
+    }
+
+    public void setWhileOffWristDoNotDisturbEnabled(ToggleState setting) {
+        setFieldValue(182, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Integer getAutosyncMinTime() {
+        return getFieldIntegerValue(59, 0, 0xFFFF);
+    }
+
+    public BacklightSetting getBacklightAlerts() {
+        Short value = getFieldShortValue(82, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public BacklightSetting getBacklightAlertsCurrentActivity() {
+        Short value = getFieldShortValue(127, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public BacklightSetting getBacklightAlertsDuringSleep() {
+        Short value = getFieldShortValue(180, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public void setHydrationAlertEnabled(ToggleState setting) {
+        setFieldValue(155, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setHydrationAutoGoalEnabled(ToggleState setting) {
+        setFieldValue(158, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Short getBacklightBrightnessDuringSleep() {
+        return getFieldShortValue(177, 0, 0xFFFF);
+    }
+
+    public BacklightSetting getBacklightGesture() {
+        Short value = getFieldShortValue(83, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public void setTimeMode(int index, TimeMode setting) {
+        setFieldValue(4, index, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMessageTonesEnabled(AlertSignal setting) {
+        setFieldValue(11, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public BacklightSetting getBacklightGestureDuringSleep() {
+        Short value = getFieldShortValue(181, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public void setAutosyncMinTime(Integer value) {
+        setFieldValue(59, 0, value, 0xFFFF);
+    }
+
+    public void setBacklightBrightness(Short value) {
+        setFieldValue(14, 0, value, 0xFFFF);
+    }
+
+    public void setUserNoticesEnabled(int index, Short value) {
+        setFieldValue(70, index, value, 0xFFFF);
+    }
+
+    public BacklightSetting getBacklightKeysDuringSleep() {
+        Short value = getFieldShortValue(179, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public void setBacklightBrightnessDuringSleep(Short value) {
+        setFieldValue(177, 0, value, 0xFFFF);
+    }
+
+    public void setPhoneNotificationTone(AlertSignal setting) {
+        setFieldValue(66, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public BacklightSetting getBacklightSmartNotifications() {
+        Short value = getFieldShortValue(88, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public void setBacklightKeysCurrentActivity(BacklightSetting setting) {
+        setFieldValue(126, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMapShowLocations(ToggleState setting) {
+        setFieldValue(25, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setBacklightTimeoutDuringSleep(Short value) {
+        setFieldValue(178, 0, value, 0xFFFF);
+    }
+
+    public Short getBacklightTimeoutCurrentActivity() {
+        return getFieldShortValue(125, 0, 0xFFFF);
+    }
+
+    public void setMapThemeFilename(int index, String value) {
+        setFieldValue(167, index, value, 0xFFFF);
+    }
+
+    public Short getBacklightTimeoutDuringSleep() {
+        return getFieldShortValue(178, 0, 0xFFFF);
+    }
+
+    public OnOffAutoMode getAbnormalLowHrAlertState() {
+        Short value = getFieldShortValue(163, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return OnOffAutoMode.getByValue(value);
+    }
+
+    public BacklightSetting getBacklightTouch() {
+        Short value = getFieldShortValue(183, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public Short getAbnormalLowHrAlertThreshold() {
+        return getFieldShortValue(164, 0, 0xFFFF);
+    }
+
+    public void setCurrentRoutingProfile(Short value) {
+        setFieldValue(33, 0, value, 0xFFFF);
+    }
+
+    public BacklightSetting getBacklightTouchDuringSleep() {
+        Short value = getFieldShortValue(185, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return BacklightSetting.getByValue(value);
+    }
+
+    public void setAutoGoalEnabled(ToggleState setting) {
+        setFieldValue(45, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setLowSpo2Threshold(Short value) {
+        setFieldValue(142, 0, value, 0xFFFF);
+    }
+
+    public Long[] getAlarmDays() {
+        return getFieldLongValues(92, 0xFFFF);
+    }
+
+    public void setPrimaryLhaBackupDevice(ToggleState setting) {
+        setFieldValue(219, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSelectedWatchfaceIndex(Short value) {
+        setFieldValue(105, 0, value, 0xFFFF);
+    }
+
+    public ToggleState getBodyBatteryDaySummaryNotification() {
+        Short value = getFieldShortValue(244, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getCdaAutoCalcEnabled() {
+        Short value = getFieldShortValue(152, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getAlertTonesAppOnly() {
+        Short value = getFieldShortValue(107, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 0xFFFF);
+    }
+
+    public void setBluetoothConnectionAlertsEnabled(ToggleState setting) {
+        setFieldValue(84, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getAlwaysOnDisplayCurrentActivity() {
+        Short value = getFieldShortValue(187, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setSensorAutoDiscover(ToggleState setting) {
+        setFieldValue(243, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getAlwaysOnDisplayDuringSleep() {
+        Short value = getFieldShortValue(188, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Long getAutoActivityDetect() {
+        return getFieldLongValue(90, 0, 0xFFFF);
+    }
+
+    public ToggleState getAutoBacklightEnabled() {
+        Short value = getFieldShortValue(227, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getAutoBacklightEnabledSleep() {
+        Short value = getFieldShortValue(234, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public AutoSaveMode getAutoSave() {
+        Short value = getFieldShortValue(228, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AutoSaveMode.getByValue(value);
+    }
+
+    public AutoLockMode getAutoTouchLockMode() {
+        Short value = getFieldShortValue(197, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return AutoLockMode.getByValue(value);
+    }
+
+    public Integer getAutosyncMaxSteps() {
+        return getFieldIntegerValue(150, 0, 0xFFFF);
+    }
+
+    public void setHandsAutoCalibration(ToggleState setting) {
+        setFieldValue(225, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setTimeZoneOffset(int index, Float value) {
+        setFieldValue(5, index, value, 0xFFFF);
+    }
+
+    public void setActivityTrackerEnabled(ToggleState setting) {
+        setFieldValue(36, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationActivityTone(AlertSignal setting) {
+        setFieldValue(69, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPagesEnabled(int index, Integer value) {
+        setFieldValue(40, index, value, 0xFFFF);
+    }
+
+    public void setBacklightBrightnessCurrentActivity(Short value) {
+        setFieldValue(124, 0, value, 0xFFFF);
+    }
+
+    public void setBacklightGestureDuringSleep(BacklightSetting setting) {
+        setFieldValue(181, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setBacklightKeys(BacklightSetting setting) {
+        setFieldValue(81, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAlwaysOnDisplayDuringSleep(ToggleState setting) {
+        setFieldValue(188, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setBacklightKeysDuringSleep(BacklightSetting setting) {
+        setFieldValue(179, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setBloodEfficiencyMode(Short value) {
+        setFieldValue(169, 0, value, 0xFFFF);
+    }
+
+    public void setBacklightTouchCurrentActivity(BacklightSetting setting) {
+        setFieldValue(184, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoDetectMaxHr(ToggleState setting) {
+        setFieldValue(108, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getActivityPhysioTrueUpEnabled() {
+        Short value = getFieldShortValue(144, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getAirplaneModeEnabled() {
+        Short value = getFieldShortValue(176, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setNumberOfScreens(Short value) {
+        setFieldValue(94, 0, value, 0xFFFF);
+    }
+
+    public void setAutoUpdateSoftwareEnabled(ToggleState setting) {
+        setFieldValue(133, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getAlipayEnabled() {
+        Short value = getFieldShortValue(165, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Long getAlarmDays(int index) {
+        return getFieldLongValue(92, index, 0xFFFF);
+    }
+
+    public void setAlarmTime(int index, Integer value) {
+        setFieldValue(8, index, value, 0xFFFF);
+    }
+
+    public void setClockTime(DateTime clockTime) {
+        setFieldValue(39, 0, clockTime.getTimestamp(), 0xFFFF);
+    }
+
+    public void setNextDstChange(DateTime nextDstChange) {
+        setFieldValue(78, 0, nextDstChange.getTimestamp(), 0xFFFF);
+    }
+
+    public void setDataRecordingDistance(Integer value) {
+        setFieldValue(49, 0, value, 1);
+    }
+
+    public void setBacklightGestureCurrentActivity(BacklightSetting setting) {
+        setFieldValue(128, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAlwaysOnDisplay(ToggleState setting) {
+        setFieldValue(186, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAlwaysOnDisplayCurrentActivity(ToggleState setting) {
+        setFieldValue(187, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationToneApp(AlertSignal setting) {
+        setFieldValue(208, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationToneCall(AlertSignal setting) {
+        setFieldValue(206, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationToneText(AlertSignal setting) {
+        setFieldValue(207, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoBacklightEnabledSleep(ToggleState setting) {
+        setFieldValue(234, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setBacklightTouchDuringSleep(BacklightSetting setting) {
+        setFieldValue(185, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setWorkoutRecommendationsEnabled(ToggleState setting) {
+        setFieldValue(173, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAlarmMode(int index, AlarmMode setting) {
+        setFieldValue(9, index, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDefaultPage(int index, Integer value) {
+        setFieldValue(57, index, value, 0xFFFF);
+    }
+
+    public void setPhoneNotificationFilters(int index, Short value) {
+        setFieldValue(91, index, value, 0xFFFF);
+    }
+
+    public void setBacklightGesture(BacklightSetting setting) {
+        setFieldValue(83, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAlipayEnabled(ToggleState setting) {
+        setFieldValue(165, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationCurrentActivityToneText(AlertSignal setting) {
+        setFieldValue(210, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoBacklightEnabled(ToggleState setting) {
+        setFieldValue(227, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoUpdateAppEnabled(ToggleState setting) {
+        setFieldValue(93, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setBeeperEnabled(ToggleState setting) {
+        setFieldValue(100, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setComputerBeacon(ToggleState setting) {
+        setFieldValue(16, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSleepDoNotDisturbEnabled(ToggleState setting) {
+        setFieldValue(87, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setCourseNavigationEnabled(ToggleState setting) {
+        setFieldValue(52, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSleepModeApproachingAlertEnabled(ToggleState setting) {
+        setFieldValue(212, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSleepWatchFace(ToggleState setting) {
+        setFieldValue(200, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setCoursePointsEnabled(ToggleState setting) {
+        setFieldValue(74, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Short getFeatures(int index) {
+        return getFieldShortValue(72, index, 0xFFFF);
+    }
+
+    public void setStressAlertEnabled(ToggleState setting) {
+        setFieldValue(140, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public HydrationUnits getHydrationContainersUnits(int index) {
+        Short value = getFieldShortValue(157, index, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return HydrationUnits.getByValue(value);
+    }
+
+    public Integer getPagesEnabled(int index) {
+        return getFieldIntegerValue(40, index, 0xFFFF);
+    }
+
+    public void setTouchEnabledDuringSleep(ToggleState setting) {
+        setFieldValue(194, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Short getPhoneNotificationFilters(int index) {
+        return getFieldShortValue(91, index, 0xFFFF);
+    }
+
+    public void setTrainingEffectNtfctnEnabled(ToggleState setting) {
+        setFieldValue(111, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDrawCoursePoints(ToggleState setting) {
+        setFieldValue(215, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setFitnessEquipmentPairing(ToggleState setting) {
+        setFieldValue(18, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setFtpAutoCalcEnabled(ToggleState setting) {
+        setFieldValue(85, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setWeightOnlyModeEnabled(ToggleState setting) {
+        setFieldValue(166, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setWifiAutoUploadEnabled(ToggleState setting) {
+        setFieldValue(38, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setWifiEnabled(ToggleState setting) {
+        setFieldValue(98, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setKeyTonesEnabled(AlertSignal setting) {
+        setFieldValue(10, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setLargeFontModeEnabled(ToggleState setting) {
+        setFieldValue(221, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutosyncMinSteps(Integer value) {
+        setFieldValue(58, 0, value, 0xFFFF);
+    }
+
+    public void setSedentaryHrAlertState(OnOffAutoMode setting) {
+        setFieldValue(149, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setLockOnRoad(ToggleState setting) {
+        setFieldValue(116, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAlertTonesAppOnly(ToggleState setting) {
+        setFieldValue(107, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setLowSpo2AlertEnabled(ToggleState setting) {
+        setFieldValue(151, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDoNotDisturbWristGesture(DoNotDisturbSetting setting) {
+        setFieldValue(205, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMapAutoZoom(ToggleState setting) {
+        setFieldValue(30, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setNapNotificationEnabled(ToggleState setting) {
+        setFieldValue(238, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPerfCondNtfctnEnabled(ToggleState setting) {
+        setFieldValue(109, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoLockEnabled(ToggleState setting) {
+        setFieldValue(96, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationEnabled(ToggleState setting) {
+        setFieldValue(65, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPopularityRoutingEnabled(ToggleState setting) {
+        setFieldValue(121, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSedentaryHrAlertThreshold(Short value) {
+        setFieldValue(143, 0, value, 0xFFFF);
+    }
+
+    public void setPrimaryTrackerEnabled(ToggleState setting) {
+        setFieldValue(160, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setShowBatteryEstimates(Short value) {
+        setFieldValue(196, 0, value, 0xFFFF);
+    }
+
+    public void setRestNotificationEnabled(ToggleState setting) {
+        setFieldValue(239, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setBodyBatteryDaySummaryNotification(ToggleState setting) {
+        setFieldValue(244, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSegmentNavigationEnabled(ToggleState setting) {
+        setFieldValue(54, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSideswipeDirectionInverted(ToggleState setting) {
+        setFieldValue(147, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSideswipeEnabled(ToggleState setting) {
+        setFieldValue(146, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getAutoActivityStartEnabled() {
+        Short value = getFieldShortValue(113, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getAutoBacklightEnabledCurrentActivity() {
+        Short value = getFieldShortValue(233, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getAutoDetectMaxHr() {
+        Short value = getFieldShortValue(108, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public void setCourseSegmentsEnabled(ToggleState setting) {
+        setFieldValue(75, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDisasterCrisisAlertEnabled(ToggleState setting) {
+        setFieldValue(240, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public Integer getHydrationContainers(int index) {
+        return getFieldIntegerValue(154, index, 0xFFFF);
+    }
+
+    public void setDrawClimbPro(ToggleState setting) {
+        setFieldValue(236, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDrawContourLines(ToggleState setting) {
+        setFieldValue(148, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public ToggleState getAutoUpdateAppEnabled() {
+        Short value = getFieldShortValue(93, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public ToggleState getAutoUpdateSoftwareEnabled() {
+        Short value = getFieldShortValue(133, 0, 0xFFFF);
+        if (value == null) {
+            return null;
+        }
+        return ToggleState.getByValue(value);
+    }
+
+    public Integer getAutosyncMinSteps() {
+        return getFieldIntegerValue(58, 0, 0xFFFF);
+    }
+
+    public void setHandsAutoCalibrationInActivity(ToggleState setting) {
+        setFieldValue(226, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setHapticsEnabled(ToggleState setting) {
+        setFieldValue(198, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setBacklightMode(BacklightMode setting) {
+        setFieldValue(12, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationDefaultFilter(NotificationDisplayMode setting) {
+        setFieldValue(67, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setHydrationContainers(int index, Integer value) {
+        setFieldValue(154, index, value, 0xFFFF);
+    }
+
+    public void setTapInterface(OnOffAutoMode setting) {
+        setFieldValue(134, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationCurrentActivityToneCall(AlertSignal setting) {
+        setFieldValue(209, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setBacklightTouch(BacklightSetting setting) {
+        setFieldValue(183, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setGrouptrackActivityType(Short value) {
+        setFieldValue(97, 0, value, 0xFFFF);
+    }
+
+    public void setSpo2Mode(Short value) {
+        setFieldValue(141, 0, value, 0xFFFF);
+    }
+
+    public void setBezelSensitivity(BezelSensitivity setting) {
+        setFieldValue(19, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setFeaturesMask(int index, Short value) {
+        setFieldValue(73, index, value, 0xFFFF);
+    }
+
+    public void setAirplaneModeEnabled(ToggleState setting) {
+        setFieldValue(176, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSegmentLeaderDefaultPriority(int index, Short value) {
+        setFieldValue(170, index, value, 0xFFFF);
+    }
+
+    public void setWifiDuringSleepEnabled(OnOffAutoMode setting) {
+        setFieldValue(213, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoBacklightEnabledCurrentActivity(ToggleState setting) {
+        setFieldValue(233, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMapOrientation(MapOrientation setting) {
+        setFieldValue(23, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoActivityDetect(Long value) {
+        setFieldValue(90, 0, value, 0xFFFF);
+    }
+
+    public void setBacklightAlertsDuringSleep(BacklightSetting setting) {
+        setFieldValue(180, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDoNotDisturbSmartNotifications(DoNotDisturbSetting setting) {
+        setFieldValue(203, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setWheelchairWeightShiftAlertInterval(Long value) {
+        setFieldValue(220, 0, value, 0xFFFF);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 0xFFFF);
+    }
+
+    public void setTimeZone(int index, TimeZoneType setting) {
+        setFieldValue(26, index, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSmartNotificationDisplayOrientation(DisplayOrientation setting) {
+        setFieldValue(95, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setScreenBrightnessDuringSleep(BrightnessMode setting) {
+        setFieldValue(191, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationCurrentActivityToneApp(AlertSignal setting) {
+        setFieldValue(211, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDisplayAutoBrightness(ToggleState setting) {
+        setFieldValue(224, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAlarmTone(int index, AlertSignal setting) {
+        setFieldValue(28, index, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setBacklightAlertsCurrentActivity(BacklightSetting setting) {
+        setFieldValue(127, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDoNotDisturbBacklight(DoNotDisturbSetting setting) {
+        setFieldValue(201, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDataStorage(StorageLocation setting) {
+        setFieldValue(29, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setLightSectors(OnOffAutoMode setting) {
+        setFieldValue(131, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setRouteNavigationTransitionDistance(Long value) {
+        setFieldValue(230, 0, value, 0xFFFF);
+    }
+
+    public void setMapGuidance(MapGuidance setting) {
+        setFieldValue(31, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationDefaultPrivacy(NotificationPrivacyMode setting) {
+        setFieldValue(161, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDisplayMode(DisplayMode2 setting) {
+        setFieldValue(34, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAbnormalLowHrAlertThreshold(Short value) {
+        setFieldValue(164, 0, value, 0xFFFF);
+    }
+
+    public void setFirstDayOfWeek(DayOfWeek setting) {
+        setFieldValue(35, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSimplifiedBacklightTimeoutCurrentActivity(SimplifiedBacklightTimeout setting) {
+        setFieldValue(172, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDateMode(DateFormat2 setting) {
+        setFieldValue(47, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setScreenBrightnessCurrentActivity(BrightnessMode setting) {
+        setFieldValue(190, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDataRecordingInterval(RecordTime setting) {
+        setFieldValue(48, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoTouchLockMode(AutoLockMode setting) {
+        setFieldValue(197, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDisplayOrientation(DisplayOrientation setting) {
+        setFieldValue(55, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSmartNotificationTimeoutCurrentActivity(TimeSpanCategory setting) {
+        setFieldValue(199, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMountingSide(Side setting) {
+        setFieldValue(56, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDoNotDisturbAlwaysOnDisplay(DoNotDisturbSetting setting) {
+        setFieldValue(202, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSmartSleepWindow(SmartSleepWindow setting) {
+        setFieldValue(60, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setGestureSensitivityInActivity(GestureSensitivity setting) {
+        setFieldValue(223, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setGestureDetectionMode(GestureDetectionMode setting) {
+        setFieldValue(61, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setTouchTypeGeneral(TouchType setting) {
+        setFieldValue(231, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDisplayPace(int index, ToggleState setting) {
+        setFieldValue(63, index, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationActivityFilter(NotificationDisplayMode setting) {
+        setFieldValue(68, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setFeatures(int index, Short value) {
+        setFieldValue(72, index, value, 0xFFFF);
+    }
+
+    public void setMapTrackColor(TrackColor setting) {
+        setFieldValue(77, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDstChangeValue(Float value) {
+        setFieldValue(79, 0, value, 0xFFFF);
+    }
+
+    public void setBacklightAlerts(BacklightSetting setting) {
+        setFieldValue(82, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoSyncFrequency(AutoSyncFrequency setting) {
+        setFieldValue(89, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAlarmDays(int index, Long value) {
+        setFieldValue(92, index, value, 0xFFFF);
+    }
+
+    public void setGoalNotification(GoalNotification setting) {
+        setFieldValue(101, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setProductCategory(ProductCategory setting) {
+        setFieldValue(102, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setTouchSensitivity(TouchSensitivity setting) {
+        setFieldValue(103, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPowerControlsItems(int index, DeviceControl setting) {
+        setFieldValue(104, index, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setVibrationIntensity(VibrationIntensity setting) {
+        setFieldValue(115, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMapDetail(MapDetail setting) {
+        setFieldValue(117, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setScreenTimeout(ScreenTimeout setting) {
+        setFieldValue(119, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDisplayTheme(DisplayTheme setting) {
+        setFieldValue(120, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setGlanceModeLayout(GlanceModeLayout setting) {
+        setFieldValue(122, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMarineChartMode(MarineChartMode setting) {
+        setFieldValue(129, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMarineSymbolSet(MarineSymbolSet setting) {
+        setFieldValue(132, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoLockMode(AutoLockMode setting) {
+        setFieldValue(135, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSimplifiedBacklightTimeout(SimplifiedBacklightTimeout setting) {
+        setFieldValue(136, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setActivityPhysioTrueUpEnabled(ToggleState setting) {
+        setFieldValue(144, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSmartNotificationTimeout(TimeSpanCategory setting) {
+        setFieldValue(145, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutosyncMaxSteps(Integer value) {
+        setFieldValue(150, 0, value, 0xFFFF);
+    }
+
+    public void setHydrationSystemUnits(HydrationUnits setting) {
+        setFieldValue(153, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setHydrationAlertFrequency(HydrationAlertFrequency setting) {
+        setFieldValue(156, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setHydrationContainersUnits(int index, HydrationUnits setting) {
+        setFieldValue(157, index, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPhoneNotificationActivityPrivacy(NotificationPrivacyMode setting) {
+        setFieldValue(162, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAbnormalLowHrAlertState(OnOffAutoMode setting) {
+        setFieldValue(163, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setSwimTotalsUnits(DisplayMeasure setting) {
+        setFieldValue(171, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setTapSensitivity(TapSensitivity setting) {
+        setFieldValue(174, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setScreenBrightness(BrightnessMode setting) {
+        setFieldValue(189, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDoNotDisturbAlerts(DoNotDisturbSetting setting) {
+        setFieldValue(204, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setOledBrightnessCurveDuringSleep(OledBrightnessCurve setting) {
+        setFieldValue(214, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMapColorMode(MapColorMode setting) {
+        setFieldValue(216, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setDefaultGpsMode(GpsMode setting) {
+        setFieldValue(217, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setGestureSensitivity(GestureSensitivity setting) {
+        setFieldValue(222, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setAutoSave(AutoSaveMode setting) {
+        setFieldValue(228, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setRouteNavigationTransitionMode(RouteNavigationTransitionMode setting) {
+        setFieldValue(229, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setTouchTypeActivity(TouchType setting) {
+        setFieldValue(232, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setMapShadedRelief(ShadedRelief setting) {
+        setFieldValue(235, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setStressAlerts(StressAlerts setting) {
+        setFieldValue(237, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setTripRecording(TripRecordingMode setting) {
+        setFieldValue(241, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setTripReset(TripResetMode setting) {
+        setFieldValue(242, 0, Short.valueOf(setting.value), 0xFFFF);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 0xFFFF);
+    }
+
+}

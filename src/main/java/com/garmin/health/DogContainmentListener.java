@@ -1,0 +1,8 @@
+package com.garmin.health;
+
+/**
+ * Receives NavAlertSettingsMessage instances, not DogContainmentMessage.
+ */
+public interface DogContainmentListener {
+    void onMessage(NavAlertSettingsMessage message);
+}

@@ -1,0 +1,7 @@
+package com.garmin.health;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder {
+}

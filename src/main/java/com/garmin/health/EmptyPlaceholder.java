@@ -1,0 +1,7 @@
+package com.garmin.health;
+
+/**
+ * Carries no members.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,103 @@
+package com.garmin.health
+
+import android.content.ContentValues
+import com.garmin.health.customlog.EnhancedBBIStatus
+import com.garmin.health.customlog.LoggedEnhancedBBIData
+import java.util.concurrent.atomic.AtomicLong
+import org.slf4j.Logger
+
+class EnhancedBbiWriter(
+    private val deviceIdentifier: String,
+    skipCallbacks: Boolean,
+) : BaseLogProcessor<LoggedEnhancedBBIData>(), StatusListener11 {
+    private val skipCallbacks: Boolean
+    /**
+     * Long.MIN_VALUE means nothing written yet, so the first record skips no samples.
+     */
+    private val lastTimestamp = AtomicLong(Long.MIN_VALUE)
+
+    init {
+        this.skipCallbacks = skipCallbacks
+    }
+
+    override val label: String
+        get() = deviceIdentifier
+
+    override val logger: Logger
+        get() = LOG
+
+    override fun onStatusUpdate(h: BbiRecord?) {
+        if (h == null) {
+            return
+        }
+        countMesg(h, TimeUtils.toEpochSeconds(h.timestamp))
+        var start = 0
+
+        // skip the leading samples that are not newer than the last written timestamp
+        var ts = TimeUtils.toEpochMillis(h.timestamp) + h.offsetSeconds.toLong()
+        // Each skipped sample advances ts by its interval until one is newer than the last written
+        // time or samples run out.
+        while (lastTimestamp.get() >= ts && start < h.sampleCount) {
+            ts += (if (h.sampleCount > 0) h.intervals[start] else 0)
+            start++
+        }
+        // Stored before the loop so the entries below add their intervals onto this base time.
+        lastTimestamp.set(ts)
+        for (count in start until h.entryCount) {
+            val entry = h.entryAt(count)
+            // Bit 15 is the gap flag, bit 14 the confidence bit, and the low 14 bits are the
+            // value, up to 16383.
+            val flags = entry shr 15
+            val hasAlert = (entry shr 14) and 0x01
+            val `val` = entry and 0x3FFF
+            // entries with both flag bits set are ignored
+            if (flags == 1 && hasAlert == 1) {
+                continue
+            }
+            // The first emitted entry uses the base time; each later one first adds its own 14-bit
+            // value to the running timestamp.
+            if (count > start) {
+                lastTimestamp.addAndGet((h.entryAt(count) and 0x003FFF).toLong())
+            }
+            if (flags == 1) {
+                // gap found
+                if (!skipCallbacks) {
+                    val logData = objectRetriever.invoke()
+                    // Callbacks can be turned off, but the raw row is still written for every gap.
+                    LoggedDataInitializer.initEnhancedBbi(logData, label, lastTimestamp.get(), `val`, EnhancedBBIStatus.GAP.ordinal)
+                    dataProcessor.invoke(logData)
+                }
+                val cv: ContentValues = contentValuesRetriever.invoke()
+                cv.put("mac_address", label)
+                cv.put("unix_timestamp", lastTimestamp.get())
+                cv.put("time", `val`)
+                cv.put("status_value", EnhancedBBIStatus.GAP.ordinal)
+                rawDataProcessor.invoke(cv)
+            } else if (flags == 0) {
+                // interval data found, confidence low or high
+                if (!skipCallbacks) {
+                    val logData = objectRetriever.invoke()
+                    val status = if (hasAlert == 1) EnhancedBBIStatus.HIGH_CONFIDENCE.ordinal else EnhancedBBIStatus.LOW_CONFIDENCE.ordinal
+                    LoggedDataInitializer.initEnhancedBbi(logData, label, lastTimestamp.get(), `val`, status)
+                    dataProcessor.invoke(logData)
+                }
+                // The raw row repeats the callback's status choice so both outputs stay
+                // consistent.
+                val cv: ContentValues = contentValuesRetriever.invoke()
+                cv.put("mac_address", label)
+                cv.put("unix_timestamp", lastTimestamp.get())
+                cv.put("time", `val`)
+                cv.put("status_value", if (hasAlert == 1) EnhancedBBIStatus.HIGH_CONFIDENCE.ordinal else EnhancedBBIStatus.LOW_CONFIDENCE.ordinal)
+                rawDataProcessor.invoke(cv)
+            }
+        }
+    }
+
+    override fun createObject(): LoggedEnhancedBBIData {
+        return LoggedEnhancedBBIData()
+    }
+
+    companion object {
+        private val LOG = EventBus.getLogger("qk0")
+    }
+}

@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface EventHandler2 {
+    void handle(AudioPromptSettingsMesg message);
+}

@@ -1,0 +1,8 @@
+package com.garmin.health;
+
+public interface EventListener13 {
+    /**
+     * Receives alert events.
+     */
+    void onAlert(AlertEvent event);
+}

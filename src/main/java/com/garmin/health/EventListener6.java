@@ -1,0 +1,9 @@
+package com.garmin.health;
+
+/**
+ * Callback that receives a DiveReadiness event.
+ */
+public interface EventListener6 {
+
+  void onEvent(DiveReadiness DiveReadiness);
+}

@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface FailureCallback {
+    void dispatch(MorningReportSettings morningReportSettings);
+}

@@ -1,0 +1,49 @@
+package com.garmin.health
+
+import java.io.File
+
+internal open class FileDataWriter(
+    private val filterOptions: ListRequest,
+    private val destinationPath: String,
+    private val defaultPriority: NotificationPriority = NotificationPriority.STANDARD,
+    private val perDataTypePriority: Map<String, NotificationPriority> = mapOf(),
+    private val bufferSize: Int = 96000
+) : FileSource {
+    init {
+        val directory = File(destinationPath)
+        // mkdir creates only the last path element and its result is not checked, so an existing
+        // directory is fine.
+        directory.mkdir()
+    }
+
+    override suspend fun requestFilesWithMetadata(
+        device: DeviceInfo,
+        metadata: SettingsProvider,
+        dataSource: DataSource2
+    ): AgentResult {
+
+        val fileName = PathResolver.resolveFile(destinationPath, metadata.getSettings(), device.unitId)
+        // Each pass reads at most bufferSize bytes and writeBytes replaces the file's contents, so
+        // only the last chunk written remains.
+        while (dataSource.isEof()) {
+            fileName.writeBytes(dataSource.readBytes(bufferSize))
+        }
+
+        return AgentResult.success()
+
+    }
+
+    // A file is filtered out when it does not match the filter options.
+    override fun isFilteredOut(device: DeviceInfo, metadata: FileMetadata): Boolean {
+        // Filters against the filter options passed to the constructor, exposed through storage.
+        return !MetadataFilter.matches(storage, metadata)
+    }
+
+    override val priority: NotificationPriority
+        get() = defaultPriority
+    override val handlers: Map<String, NotificationPriority>
+        get() = perDataTypePriority
+
+    override val storage: ListRequest
+        get() = filterOptions
+}

@@ -1,0 +1,140 @@
+package com.garmin.health;
+
+/**
+ * Message type 138; the sub-field set up in the static block hangs off the purpose field.
+ */
+public class FileDescriptionMessage extends Message2 {
+    public static final int MESSAGE_INDEX = 254;
+    public static final int MANUFACTURER = 0;
+    public static final int DIRECTORY = 1;
+    public static final int NAME = 2;
+    public static final int FLAGS = 3;
+    public static final int PURPOSE = 4;
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+    protected static final Message2 TYPE;
+    static {
+        TYPE = new Message2("file_description", 138);
+        TYPE.addField(new FieldDefinition("message_index", 254, 132,
+            1.0d, 0.0d, "", false, BaseType.MESSAGE_INDEX));
+        TYPE.addField(new FieldDefinition("manufacturer", 0, 132,
+            1.0d, 0.0d, "", false, BaseType.MANUFACTURER));
+        TYPE.addField(new FieldDefinition("directory", 1, 7,
+            1.0d, 0.0d, "", false, BaseType.STRING));
+        TYPE.addField(new FieldDefinition("name", 2, 7,
+            1.0d, 0.0d, "", false, BaseType.STRING));
+        TYPE.addField(new FieldDefinition("flags", 3, 10,
+            1.0d, 0.0d, "", false, BaseType.FILE_FLAGS));
+        TYPE.addField(new FieldDefinition("purpose", 4, 2,
+            1.0d, 0.0d, "", false, BaseType.UINT8));
+        // fields.get(5) relies on the order of addField calls: index 5 is purpose, the sixth field
+        // added, so moving any addField above it breaks this.
+        TYPE.fields.get(5).subFields.add(new ItemBase("garmin_file_purpose", 0, 1.0d, 0.0d, ""));
+        // The sub-field is active when field 0 (manufacturer) equals 1, 15 or 13; each
+        // addCondition adds one allowed value.
+        TYPE.fields.get(5).subFields.get(0).addCondition(0, 1L);
+        TYPE.fields.get(5).subFields.get(0).addCondition(0, 15L);
+        TYPE.fields.get(5).subFields.get(0).addCondition(0, 13L);
+        TYPE.addField(new FieldDefinition("checksum", 252, 2,
+            1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        TYPE.addField(new FieldDefinition("pad", 251, 13,
+            1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+
+    public FileDescriptionMessage() {
+        super(MessageRegistry.createMessage(138));
+    }
+
+    public FileDescriptionMessage(Message2 representation) {
+        super(representation);
+    }
+
+    public Integer getManufacturer() {
+        return getFieldIntegerValue(0, 0, 65535);
+    }
+
+    public void setManufacturer(Integer value) {
+        setFieldValue(0, 0, value, 65535);
+    }
+
+    /**
+     * Overrides the message name with the file name field 2, so getName no longer gives the type
+     * name.
+     */
+    @Override
+    public String getName() {
+        return getFieldStringValue(2, 0, 65535);
+    }
+
+    public void setName(String value) {
+        setFieldValue(2, 0, value, 65535);
+    }
+
+    public Integer getMessageIndex() {
+        return getFieldIntegerValue(254, 0, 65535);
+    }
+
+    public void setMessageIndex(Integer value) {
+        setFieldValue(254, 0, value, 65535);
+    }
+
+    public String getDirectory() {
+        return getFieldStringValue(1, 0, 65535);
+    }
+
+    public void setDirectory(String value) {
+        setFieldValue(1, 0, value, 65535);
+    }
+
+    public Short getFlags() {
+        return getFieldShortValue(3, 0, 65535);
+    }
+
+    public void setFlags(Short value) {
+        setFieldValue(3, 0, value, 65535);
+    }
+
+    /**
+     * Raw purpose code, read with sub-field key 65535.
+     */
+    public Short getPurposeValue() {
+        return getFieldShortValue(4, 0, 65535);
+    }
+
+    public void setPurposeValue(Short value) {
+        setFieldValue(4, 0, value, 65535);
+    }
+
+    public AssistType getPurpose() {
+        // Uses sub-field key 0, the garmin_file_purpose sub-field added in the static block, not
+        // the raw field.
+        Short value = getFieldShortValue(4, 0, 0);
+        if (value == null) {
+            return null;
+        }
+
+        // Any code is passed to AssistType.fromCode.
+        return AssistType.fromCode(value);
+    }
+
+    public void setPurpose(AssistType value) {
+        // Reads value.code with no null check, so a null argument throws.
+        setFieldValue(4, 0, value.code, 0);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 65535);
+    }
+}

@@ -1,0 +1,318 @@
+package com.garmin.health
+
+import java.io.File
+import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
+
+internal class FileTransferHandler(private val manager: CoreTransferManager) : SyncService2 {
+    private val logger get() = manager.logger
+    val context get() = manager.device
+
+    override val priority: Priority? get() = manager.activePriority
+    override fun cancelAll() {
+        manager.checkDownloadQueue()
+    }
+
+    override fun findDevice(fileId: UUID) = manager.getTransferStatus(fileId)
+
+    override suspend fun fetchSyncStatus(): BatchTransfer = startSync(
+        SyncPlan.create(checkDownload = SyncPlan.CheckMode.FORCED, checkUpload = SyncPlan.CheckMode.FORCED, withRefresh = true)
+    )
+
+    /**
+     * The continuation is resumed from the first callback. A second callback from the same request
+     * would resume it twice, which throws.
+     */
+    override suspend fun startSync(plan: SyncPlan): BatchTransfer = suspendCoroutine { continuation ->
+        try {
+            observeSync(plan) {
+                continuation.resume(it)
+            }
+        } catch (e: Exception) {
+            continuation.resumeWithException(e)
+        }
+    }
+
+    override fun observeSync(options: SyncPlan, callback: ((BatchTransfer) -> Unit)?) {
+        // Requests that name specific data types to download or upload get the data-type sync
+        // priority. All other requests count as user-initiated general syncs.
+        val basePriority = if (options.downloadDataTypes != null || options.uploadDataTypesList != null) {
+            CoreTransferManager.dataTypeSyncPriority
+        } else {
+            Priority.USER_INITIATED_GENERAL
+        }
+        logger.info("requestUserSync($basePriority)")
+        manager.requestSync(options.withTransferType(basePriority)) { status, error ->
+            // A started sync reports the manager's active priority
+            val priority = if (status == SyncStatus.STARTED) {
+                // With no active priority, AUTOMATIC_ALLOWED is reported.
+                this@FileTransferHandler.priority ?: Priority.AUTOMATIC_ALLOWED
+            } else {
+                basePriority
+            }
+            // The reported priority is logged only when it differs from the requested one.
+            if (basePriority == priority) {
+                logger.info("requestUserSync($basePriority) - $status - $error")
+            } else {
+                logger.info("requestUserSync($basePriority) - $priority - $status - $error")
+            }
+            // Callbacks are delivered through EventNotifier, not on the manager's callback thread.
+            EventNotifier.post {
+                callback?.invoke(BatchTransfer(context, priority, status, error))
+            }
+        }
+    }
+
+    override fun observeSyncResult(
+        options: SyncPlan,
+        function: ((SyncStatus, DataSourceException?) -> Unit)?
+    ) {
+        manager.requestSync(options) { event, ex ->
+            function?.let {
+                EventNotifier.post {
+                    function(event, ex)
+                }
+            }
+        }
+    }
+
+    override suspend fun removeDevices(uuid: UUID, collection: Collection<UUID>) {
+        logger.debug("removeFlags for $uuid [${collection.joinToString()}]")
+        // An empty collection skips the file-lister call. With no file lister for this device the
+        // call is also skipped silently.
+        if (collection.isNotEmpty()) {
+            manager.helper.fileListerFor(context.name)?.removeFlags(uuid, collection)
+        }
+    }
+
+    override suspend fun removeDevice(uuid: UUID) {
+        // Cancellation carries CANCELLED_BY_APP so listeners can tell it apart from device-side
+        // failures.
+        manager.cancelTransfer(uuid, DataSourceException(ErrorCode.CANCELLED_BY_APP, "Cancelled by app manager"))
+    }
+
+    @Throws(DataSourceException::class)
+    override suspend fun requestDeviceXml(
+        preferCache: Boolean,
+        listener: ResponseListener?
+    ) = supervisorScope {
+        readDeviceXmlInternal(preferCache, listener)
+    }
+
+    /**
+     * @return Pair<ByteArray?, UUID?> XML Byte array + the id of the read xml file (and therefore the loaded xml)
+     */
+    @Throws(DataSourceException::class)
+    private suspend fun readDeviceXmlInternal(
+        preferCache: Boolean,
+        listener: ResponseListener?
+    ): Pair<ByteArray?, UUID?> {
+        val deviceAgent = manager.helper.getSession().sources
+            .filterIsInstance(DeviceXmlReadAgent::class.java)
+            .firstOrNull()
+            ?:
+            throw DataSourceException(
+                ErrorCode.AGENT_INTERNAL_ERROR,
+                "DeviceXmlReadAgent required to read device xml through TransferManager"
+            )
+        // The agent gets the device before loading, so the cached XML and its id belong to this
+        // device.
+        deviceAgent.handleDevice(context)
+        val xmlWithId = deviceAgent.loadXmlBlocking(context)
+        val (cached, cachedId) = xmlWithId
+        // With preferCache, any non-empty cached XML is returned without contacting the device
+        // listing.
+        if (preferCache && cached?.isNotEmpty() == true) {
+            return xmlWithId
+        }
+        val fileLister = manager.helper.fileListerFor(context.name)
+            ?: return fallbackToCache(DeviceNotConnectedException(), cached, cachedId)
+
+        // If the storage-specific listing fails, a non-empty cache is returned at once. Otherwise
+        // a second listing with an empty request set is tried before giving up.
+        val files = try {
+            fileLister.list(deviceAgent.getStorage())
+        } catch (ex: Exception) {
+            logger.warn("listFiles failed: ${ex.message} CacheAvailable:${cached != null}")
+            if (cached?.isNotEmpty() == true) {
+                return xmlWithId
+            }
+
+            try {
+                fileLister.list(ListRequest(emptySet()))
+            } catch (ex2: Exception) {
+                return fallbackToCache(DataSourceException(
+                    ErrorCode.DEVICE_LIST_FILES_FAILED,
+                    "Unable to lookup Device XML id: ${ex2.message}",
+                    ex2
+                ), cached, cachedId)
+            }
+        }
+        // Only the first entry with data type "GDXml" is used. With no such entry, the cache is
+        // used, or the request fails.
+        val xmlEntry = files.fileList.find { it.dataType == "GDXml" }
+        if (xmlEntry != null) {
+            val foundXml = TransferMapper.toMetadata(xmlEntry)
+            // A fresh read is skipped only when the listed id matches the cached id, the cache is
+            // non-empty, and the cached byte count equals the listed totalSize. A size mismatch
+            // forces a re-read even for the same id.
+            if (foundXml.fileId == cachedId && cached?.isNotEmpty() == true && cached.size.toLong() == foundXml.totalSize) {
+                logger.debug("Skipping xmlRead, $cachedId is already cached locally")
+                return Pair(cached, cachedId)
+            }
+            val item = deviceAgent.enqueueXmlRead(
+                foundXml,
+                context,
+                manager.getTransferStatus(foundXml.fileId),
+                listener
+            )
+            // The read item is queued first; fetchXmlOrWait then waits for it to finish. Any error
+            // there falls back to the cache.
+            manager.queueOrSendItem(item)
+            try {
+                return deviceAgent.fetchXmlOrWait(context)
+            } catch (ex: Exception) {
+                return fallbackToCache(ex, cached, cachedId)
+            }
+        }
+        return fallbackToCache(DataSourceException(ErrorCode.DEVICE_LIST_FILES_FAILED, "XML file not in listing"), cached, cachedId)
+    }
+
+    /**
+     * A cached copy is returned whenever one is present and non-empty. An exception is rethrown
+     * only when there is nothing usable to fall back on.
+     */
+    private fun fallbackToCache(ex: Exception, cached: ByteArray?, cachedId: UUID?): Pair<ByteArray?, UUID?> {
+        logger.warn("${ex.message} CacheAvailable:${cached != null}")
+        if (cached == null || cached.isEmpty()) {
+            throw ex
+        }
+        return Pair(cached, cachedId)
+    }
+
+    override suspend fun enqueueAndStart(
+        uuid: UUID,
+        dataType: String,
+        data: FileEntry,
+        listener: ResponseListener?
+    ): Boolean = suspendCoroutine { continuation ->
+        try {
+            val transfer = buildTransfer(uuid, dataType, data, StartedDetailsListener(
+                listener, continuation)
+            )
+            manager.queueOrSendItem(transfer)
+        } catch (ex: Exception) {
+            continuation.resumeWithException(ex)
+        }
+    }
+
+    override suspend fun enqueue(
+        uuid: UUID,
+        dataType: String,
+        data: FileEntry,
+        listener: ResponseListener?
+    ): FileTransfer = suspendCoroutine { continuation ->
+        manager.scope.launch {
+            try {
+                val started = enqueueAndStart(uuid, dataType, data, CompletedDetailsListener(
+                    listener, continuation
+                ))
+                // When the transfer did not start at once, the caller is resumed with a QUEUED
+                // snapshot of the manager's item. If the item is no longer known, it fails with
+                // INTERNAL_ERROR.
+                if (!started) {
+                    manager.getTransferById(uuid)?.let {
+                        continuation.resume(FileTransfer(context, it, TransferStatus.QUEUED))
+                    } ?: continuation.resumeWithException(
+                        DataSourceException(ErrorCode.INTERNAL_ERROR, "Item $uuid not found")
+                    )
+                }
+            } catch (ex: Exception) {
+                continuation.resumeWithException(ex)
+            }
+
+        }
+    }
+
+    override suspend fun enqueueBytes(
+        uuid: UUID,
+        dataType: String,
+        bytes: ByteArray,
+        listener: ResponseListener?
+    ) = enqueueAndStart(uuid, dataType, FileEntry.FACTORY.fromBytes(bytes), listener)
+
+
+    override suspend fun enqueueFile(
+        uuid: UUID,
+        dataType: String,
+        file: File,
+        listener: ResponseListener?
+    ) = enqueueAndStart(uuid, dataType, FileEntry.FACTORY.fromFile(file), listener)
+
+    internal fun buildTransfer(
+        fileId: UUID,
+        dataType: String,
+        data: FileEntry,
+        listener: ResponseListener? = null
+    ): TransferItem {
+        val metadata = TransferMetadataFactory.create(
+            fileId = fileId,
+            dataType = dataType,
+            size = data.size
+        )
+        // Progress is forwarded only when a listener is given, and is always delivered through
+        // EventNotifier.
+        val forwarder = listener?.let(::ProgressForwarder)
+        return TransferItem.factory.createDownload(
+            metadata,
+            data,
+            priority = CoreTransferManager.defaultPriority,
+            TransferSource.APP_DOWNLOAD,
+            manager.getTransferSettings(),
+            progressListener = forwarder
+        )
+    }
+
+    /**
+     * Resumes the caller on the first non-terminal event: true only when that event is STARTED,
+     * false for any other non-terminal state such as QUEUED. Every event, including later ones,
+     * still reaches the wrapped listener.
+     */
+    private class StartedDetailsListener(listener: ResponseListener?, private val continuation: Continuation<Boolean>): ListenerBroadcaster(listener) {
+        override fun onResponse(details: FileTransfer) {
+            if (!details.event.isTerminal) {
+                continuation.resume(details.event == TransferStatus.STARTED)
+            }
+            super.onResponse(details)
+        }
+    }
+
+
+    /**
+     * Resumes only on a terminal event, so the caller waits for the whole transfer. This listener
+     * is itself passed into enqueueAndStart, which wraps it in a StartedDetailsListener.
+     */
+    private class CompletedDetailsListener(listener: ResponseListener?, private val continuation: Continuation<FileTransfer>): ListenerBroadcaster(listener) {
+        override fun onResponse(details: FileTransfer) {
+            if (details.event.isTerminal) {
+                continuation.resume(details)
+            }
+            super.onResponse(details)
+        }
+    }
+
+    private class ProgressForwarder(private val listener: ResponseListener): ResponseListener {
+        override fun onResponse(details: FileTransfer) = EventNotifier.post {
+            listener.onResponse(details)
+        }
+
+        override fun onEvent(progress: ProgressUpdate) = EventNotifier.post {
+            listener.onEvent(progress)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.garmin.health;
+
+import java.io.File;
+
+/**
+ * Uploads a file and reports the transfer state through UploadCallback.
+ */
+public interface FileUploader extends SegmentRecorder {
+
+  /**
+   * Starts an upload of the given file.
+   */
+  void upload(String file, File requestFile, byte type, byte subtype, String remoteDevice, long timestamp,
+              boolean uploadIfDecline, UploadCallback callback);
+
+  interface UploadCallback {
+    void onProgress(String accountToken, long bytesCompleted);
+
+    /**
+     * Called when the upload finishes; error carries the failure, if any.
+     */
+    void onComplete(String accountToken, FileTransferException2 error);
+
+    void onError(String profile);
+  }
+
+  /**
+   * Returns the size of the file being uploaded.
+   */
+  long getFileSize();
+}

@@ -1,0 +1,8 @@
+package com.garmin.health;
+
+/**
+ * Callback that receives FirstbeatProfileMessage instances.
+ */
+public interface FirstbeatProfileListener {
+    void accept(FirstbeatProfileMessage firstbeatProfileMessage);
+}

@@ -1,0 +1,11 @@
+package com.garmin.health
+
+// 631065600000 is 1989-12-31T00:00:00Z in Unix milliseconds
+fun GarminTime.toEpochMillis(): Long =
+    (seconds * 1000) + 631065600000L
+
+/**
+ * Integer division truncates any sub-second part.
+ */
+fun GarminTime.toEpochSeconds(): Long =
+    toEpochMillis() / 1000

@@ -1,0 +1,141 @@
+package com.garmin.health;
+
+/**
+ * Typed wrapper for FIT message 62. The number must match the one used in the constructor.
+ */
+public class GlucoseMessage extends FitMessage
+{
+
+	public static final int TIMESTAMP = 253;
+	public static final int CONCENTRATION = 0;
+	public static final int MARKER = 1;
+	public static final int CHECKSUM = 252;
+	public static final int PAD = 251;
+	protected static final FitMessage PROFILE = new FitMessage("glucose", 62);
+
+	static
+	{
+
+		// The timestamp is stored in seconds, which is the unit setTimestamp writes and
+		// getTimestamp converts back.
+		PROFILE.addField(new FieldDefinition("timestamp", TIMESTAMP, 0x86, 1.0, 0.0, "s", false, BaseTypeInfo.BaseType.DATE_TIME)); //value=253
+		// Concentration is in mg/dL with scale 1 and offset 0, so a raw value of 110 means 110
+		// mg/dL.
+		PROFILE.addField(new FieldDefinition("concentration", CONCENTRATION, 0x84, 1.0, 0.0, "mg/dL", false, BaseTypeInfo.BaseType.UINT16)); //value=0
+		PROFILE.addField(new FieldDefinition("marker", MARKER, 0, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.GLUCOSE_MARKER_TYPE)); //value=1
+		PROFILE.addField(new FieldDefinition("checksum", CHECKSUM, 0x02, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM)); //value=252
+		PROFILE.addField(new FieldDefinition("pad", PAD, 0x0D, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE)); //value=251
+	}
+
+	public GlucoseMessage()
+	{
+		super(MessageTypes.createMessage(62));
+	}
+
+	public GlucoseMessage(
+		FitMessage msg)
+	{
+		super(msg);
+	}
+
+	/**
+	 * Get timestamp
+	 *
+	 * @return The timestamp value
+	 */
+	public DateTime getTimestamp()
+	{
+		// Returns the result of toDateTime applied to the raw field, which may be null when the
+		// field is absent.
+		return toDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+	}
+
+	/**
+	 * Set timestamp
+	 */
+	public void setTimestamp(
+		DateTime component)
+	{
+		// Writes whole seconds from the DateTime. A null component throws.
+		setFieldValue(TIMESTAMP, 0, component.getSeconds(), 65535); //value=253
+	}
+
+	/**
+	 * Get concentration
+	 *
+	 * @return The concentration value
+	 */
+	public Integer getConcentration()
+	{
+		return getFieldIntegerValue(CONCENTRATION, 0, 65535);
+	}
+
+	/**
+	 * Set concentration
+	 */
+	public void setConcentration(
+		Integer component)
+	{
+		setFieldValue(CONCENTRATION, 0, component, 65535); //value=0
+	}
+
+	/**
+	 * Get marker
+	 *
+	 * @return The marker value
+	 */
+	public GlucoseMarkerType getMarker()
+	{
+		Short leafValue = (Short)getFieldShortValue(MARKER, 0, 65535);
+		return (leafValue == null) ? null : GlucoseMarkerType.fromValue(leafValue);
+	}
+
+	/**
+	 * Set marker
+	 */
+	public void setMarker(
+		GlucoseMarkerType component)
+	{
+		// A null marker throws.
+		setFieldValue(MARKER, 0, component.value, 65535); //value=1
+	}
+
+	/**
+	 * Get checksum
+	 *
+	 * @return The checksum value
+	 */
+	public Short getChecksum()
+	{
+		return getFieldShortValue(CHECKSUM, 0, 65535);
+	}
+
+	/**
+	 * Set checksum
+	 */
+	public void setChecksum(
+		Short component)
+	{
+		setFieldValue(CHECKSUM, 0, component, 65535); //value=252
+	}
+
+	/**
+	 * Get pad
+	 *
+	 * @return The pad value
+	 */
+	public Byte getPad()
+	{
+		return getFieldByteValue(PAD, 0, 65535);
+	}
+
+	/**
+	 * Set pad
+	 */
+	public void setPad(
+		Byte component)
+	{
+		setFieldValue(PAD, 0, component, 65535); //value=251
+	}
+
+}

@@ -1,0 +1,85 @@
+package com.garmin.health;
+
+/**
+ * Typed view of message 416. Field numbers below are the ids passed to the field accessors.
+ */
+public class GolfTrainingInfoMessage extends FitMessage {
+    public static final int TRAINING_TYPE = 0;
+    public static final int NUM_SWINGS = 1;
+    public static final int TIMESTAMP = 253;
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+    protected static final FitMessage GOLF_TRAINING_INFO;
+
+    static {
+        FitMessage fitMessage = new FitMessage("golf_training_info", 416);
+        GOLF_TRAINING_INFO = fitMessage;
+        fitMessage.addField(new FieldDefinition("timestamp", 253, 134, 1.0d, 0.0d, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
+        GOLF_TRAINING_INFO.addField(new FieldDefinition("training_type", 0, 0, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.GOLF_TRAINING_TYPE));
+        GOLF_TRAINING_INFO.addField(new FieldDefinition("num_swings", 1, 2, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.UINT8));
+        GOLF_TRAINING_INFO.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+        GOLF_TRAINING_INFO.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.BYTE));
+    }
+
+    public GolfTrainingInfoMessage() {
+        super(MessageTypes.createMessage(416));
+    }
+
+    public GarminTime2 getTimestamp() {
+        return toGarminTime(getFieldLongValue(253, 0, 65535));
+    }
+
+    /**
+     * Returns null when the field is absent. Any unknown raw value becomes
+     * GolfTrainingType.INVALID rather than null.
+     */
+    public GolfTrainingType getTrainingType() {
+        Short value = getFieldShortValue(0, 0, 65535);
+        if (value == null) {
+            return null;
+        }
+        return GolfTrainingType.fromValue(value);
+    }
+
+    public Short getNumSwings() {
+        return getFieldShortValue(1, 0, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    /**
+     * garminTime must not be null; its seconds are what get stored.
+     */
+    public void setTimestamp(GarminTime2 garminTime) {
+        setFieldValue(253, 0, garminTime.getSeconds(), 65535);
+    }
+
+    /**
+     * trainingType must not be null, because its value field is read directly.
+     */
+    public void setTrainingType(GolfTrainingType trainingType) {
+        setFieldValue(0, 0, Short.valueOf(trainingType.value), 65535);
+    }
+
+    public void setNumSwings(Short sh) {
+        setFieldValue(1, 0, sh, 65535);
+    }
+
+    public void setChecksum(Short sh) {
+        setFieldValue(252, 0, sh, 65535);
+    }
+
+    public void setPad(Byte b) {
+        setFieldValue(251, 0, b, 65535);
+    }
+
+    public GolfTrainingInfoMessage(FitMessage fitMessage) {
+        super(fitMessage);
+    }
+}

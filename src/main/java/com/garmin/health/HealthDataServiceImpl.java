@@ -1,0 +1,363 @@
+package com.garmin.health;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.garmin.health.database.AbstractGHDatabaseManager;
+import com.garmin.health.database.dtos.FitFile;
+import com.garmin.health.database.dtos.FitFileRecord;
+import com.garmin.health.internal.InitArgs;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
+import java.util.List;
+
+/**
+ * Exposes the device and logging databases as small per-purpose API objects; each getter returns a
+ * fresh anonymous adapter that forwards straight to the matching DAO.
+ */
+public class HealthDataServiceImpl extends HealthDataServiceBase implements CustomLogReader {
+  private static final GarminLogger LOG2 = GarminLogger.forClass(HealthDataServiceImpl.class);
+
+  /**
+   * The context argument is not used here; only the init args and database set reach the base
+   * class.
+   */
+  public HealthDataServiceImpl(Context context, InitArgs initArgs, HealthDataServiceBase.DatabaseSet databaseSet) {
+    super(initArgs,databaseSet);
+  }
+
+  @Override
+  public DatabaseApis.ProfileApi getDeviceSettingsApi() {
+    return new DatabaseApis.ProfileApi() {
+      @Override
+      public ListenableFuture<Void> insertProfile(DeviceSettingsDto deviceSettingsDto) {
+        return deviceDatabase.getDeviceDaos().profileDao().insertProfile(deviceSettingsDto);
+      }
+
+      @Override
+      public ListenableFuture<Void> updateProfile(DeviceSettingsDto deviceSettingsDto) {
+        return deviceDatabase.getDeviceDaos().profileDao().updateProfile(deviceSettingsDto);
+      }
+
+      @Override
+      public ListenableFuture<DeviceSettingsDto> getProfile(long id) {
+        return deviceDatabase.getDeviceDaos().profileDao().getProfile(id);
+      }
+    };
+  }
+
+  @Override
+  public DatabaseApis.RecordApi getSupportDeviceApi() {
+    return new DatabaseApis.RecordApi() {
+      @Override
+      public ListenableFuture<List<DeviceFeatureSupport>> getAllRecords() {
+        return deviceDatabase.getDeviceDaos().recordDao().getAllRecords();
+      }
+
+      @Override
+      public ListenableFuture<Void> deleteRecordByName(String deviceAddress) {
+        return deviceDatabase.getDeviceDaos().recordDao().deleteRecordByName(deviceAddress);
+      }
+
+      @Override
+      public void clearRecord(String name) {
+        deviceDatabase.getDeviceDaos().recordDao().clearRecord(name);
+      }
+
+      @Override
+      public ListenableFuture<DeviceFeatureSupport> getRecordByName(String name) {
+        return deviceDatabase.getDeviceDaos().recordDao().getRecordByName(name);
+      }
+
+      @Override
+      public ListenableFuture<Void> updateRecord(DeviceFeatureSupport value) {
+        return deviceDatabase.getDeviceDaos().recordDao().updateRecord(value);
+      }
+
+      @Override
+      public ListenableFuture<Void> insertRecord(DeviceFeatureSupport value) {
+        return deviceDatabase.getDeviceDaos().recordDao().insertRecord(value);
+      }
+    };
+  }
+
+
+  @Override
+  public FitFileApis.FitFileListener getFileApi() {
+    return new DeviceServiceInner(this);
+  }
+
+  @Override
+  public DatabaseApis.DeviceApi getSettingsApi() {
+    return new DatabaseApis.DeviceApi() {
+      @Override
+      public ListenableFuture<Void> saveDeviceConfig(CustomLogConfig value) {
+        return loggingDatabase.getDatabase().settingsDao().saveDeviceConfig(value);
+      }
+
+      @Override
+      public ListenableFuture<CustomLogConfig> getDeviceValue(String macAddress, String sourceString) {
+        return loggingDatabase.getDatabase().settingsDao().getDeviceValue(macAddress, sourceString);
+      }
+
+      @Override
+      public ListenableFuture<Void> setDeviceEnabled(
+          CoreDevice device, boolean dirty) {
+        // The DAO stores the flag as an integer, so true is written as 1 and false as 0.
+        return deviceDatabase
+            .getDeviceDaos()
+            .deviceDao()
+            .setDeviceEnabled(device.unitId(), device.address(), dirty ? 1 : 0);
+      }
+
+      @Override
+      public ListenableFuture<Void> setDeviceValue(String macAddress, String sourceString) {
+        return loggingDatabase.getDatabase().settingsDao().setDeviceValue(macAddress, sourceString);
+      }
+
+      @Override
+      public ListenableFuture<Boolean> isDevicePaired(CoreDevice device) {
+        // A null or any value other than 1 from the DAO reads as not paired, so a missing row
+        // never yields a null Boolean.
+        return Futures.transform(
+            deviceDatabase
+                .getDeviceDaos()
+                .deviceDao()
+                .isDevicePaired(device.unitId(), device.address()),
+            value -> value != null && value == 1,
+            AsyncUtils.getIoExecutor());
+      }
+    };
+  }
+
+  @Override
+  public DatabaseApis.PayloadApi getFileTransferApi() {
+    return new DatabaseApis.PayloadApi() {
+      @Override
+      public ListenableFuture<?> putPayload(long unitNumber, byte[] deviceXmlBytes) {
+        // The DAO reports through a continuation, so a settable future is completed by it and
+        // handed back to the caller.
+        final SettableFuture<Void> resultFuture = SettableFuture.create();
+        deviceDatabase
+            .getDeviceDaos()
+            .xmlDao()
+            .putDeviceXml(
+                new DeviceXmlDto(unitNumber, deviceXmlBytes, null),
+                new HealthDataServiceBase.SettableContinuation<>(resultFuture));
+        return resultFuture;
+      }
+
+      @Override
+      public ListenableFuture<?> putPayloadWithName(
+          long unitId, byte[] deviceXmlBytes, String name) {
+        final SettableFuture<Void> resultFuture = SettableFuture.create();
+        deviceDatabase
+            .getDeviceDaos()
+            .xmlDao()
+            .putDeviceXml(
+                new DeviceXmlDto(unitId, deviceXmlBytes, name),
+                new HealthDataServiceBase.SettableContinuation<>(resultFuture));
+        return resultFuture;
+      }
+    };
+  }
+
+  @Override
+  public DatabaseApis.PayloadFileApi getDeviceXmlApi() {
+    return new DatabaseApis.PayloadFileApi() {
+      @Override
+      public ListenableFuture<Pair<byte[], String>> getPayload(long unitNumber) {
+        final SettableFuture<DeviceXmlDto> resultFuture = SettableFuture.create();
+        deviceDatabase
+            .getDeviceDaos()
+            .xmlDao()
+            .getDeviceXml(
+                unitNumber, new HealthDataServiceBase.SettableContinuation<>(resultFuture));
+        // A missing row passes through as a null result rather than a failure; otherwise the bytes
+        // and uuid are paired, in that order.
+        return Futures.transform(
+            resultFuture,
+            value -> {
+              if (value == null) {
+                return null;
+              } else {
+                return new Pair<>(value.getXmlBytesValue(), value.getUuidValue());
+              }
+            },
+            AsyncUtils.getIoExecutor());
+      }
+
+      @Override
+      public ListenableFuture<?> deletePayload(long unitNumber) {
+        // Deleting writes an empty byte array with no uuid rather than removing the row, so a
+        // later read returns a pair holding zero bytes, not null.
+        return putPayload(unitNumber, new byte[0], null);
+      }
+
+      @Override
+      public ListenableFuture<?> putPayload(long unitNumber, byte[] deviceXmlBytes) {
+        return putPayload(unitNumber, deviceXmlBytes, null);
+      }
+
+      @Override
+      public ListenableFuture<?> putPayload(long unitNumber, byte[] deviceXmlBytes, String uuid) {
+        final SettableFuture<Void> resultFuture = SettableFuture.create();
+        final DeviceXmlDto deviceXml = new DeviceXmlDto(unitNumber, deviceXmlBytes, uuid);
+        deviceDatabase
+            .getDeviceDaos()
+            .xmlDao()
+            .putDeviceXml(
+                deviceXml, new HealthDataServiceBase.SettableContinuation<>(resultFuture));
+        return resultFuture;
+      }
+    };
+  }
+
+  /**
+   * Unlike the other getters this is not an override; it binds FIT file saves to the DAOs held by
+   * the shared database set.
+   */
+  public FitFileApis.FitFileCallback getFitFileApi() {
+    return new FitFileApis.FitFileCallback() {
+
+      @Override
+      public ListenableFuture<Void> saveFitFile(FitFile fitFile) {
+        return databases.getDatabaseSet().getFitFileDao().saveFitFile(fitFile);
+      }
+
+      @Override
+      public void onRangeUpdated(long deviceDbId, long timestamp) {
+        databases.getDatabaseSet().getFitFileDao().onRangeUpdated(deviceDbId, timestamp);
+      }
+
+      @Override
+      public ListenableFuture<Void> saveFitFileData(FitFileRecord file) {
+        return databases.getDatabaseSet().getFitFileRecordDao().saveFitFileData(file);
+      }
+    };
+  }
+
+  @Override
+  public DeviceDatabaseDelegate getDeviceManager() {
+    return deviceDatabase;
+  }
+
+  @Override
+  public DatabaseApis.NoteApi getDeviceListApi() {
+    return new DatabaseApis.NoteApi() {
+
+      @Override
+      public ListenableFuture<List<DeviceInfoDto>> getNotesByName(String name) {
+        return deviceDatabase.getDeviceDaos().deviceDao().getDevicesByAddress(name);
+      }
+
+      @Override
+      public ListenableFuture<List<DeviceInfoDto>> getNotes() {
+        return deviceDatabase.getDeviceDaos().deviceDao().getAllDevices();
+      }
+    };
+  }
+
+  /**
+   * Blocks the calling thread until the lookup finishes. Any failure, an empty result or no exact
+   * match gives null, so callers cannot tell an error from an unknown address.
+   */
+  public DeviceInfoDto findDeviceByAddress(String deviceAddress) {
+    try {
+      return Futures.getChecked(
+          Futures.transform(
+              deviceDatabase.getDeviceDaos().deviceDao().getDevicesByAddress(deviceAddress),
+              devices -> {
+                if (devices != null && !devices.isEmpty()) {
+                  for (final DeviceInfoDto device : devices) {
+                    // The DAO query result is filtered again by exact, case-sensitive equality on
+                    // the MAC address; the first match wins.
+                    if (device.getMacAddress().equals(deviceAddress)) {
+                      return device;
+                    }
+                  }
+                }
+                return null;
+              },
+              AsyncUtils.getIoExecutor()),
+          Exception.class);
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  @Override
+  public boolean isLogPresent(String deviceAddress, long startTimestamp, long endTimestamp) {
+    boolean result = super.isLogPresent(deviceAddress, startTimestamp, endTimestamp);
+
+    DeviceInfoDto device = findDeviceByAddress(deviceAddress);
+    // An unknown device or an empty or reversed range (start not before end) skips the deletion.
+    if (device != null && startTimestamp < endTimestamp) {
+      long deviceNumber = device.getUnitId2();
+      databases.deleteInRange(deviceNumber, startTimestamp, endTimestamp);
+    }
+    return result;
+  }
+
+  @Override
+  public DatabaseApis.KeyValueStore getBondingApi() {
+    return new DatabaseApis.KeyValueStore() {
+
+      @Override
+      public void putBlobs(String address, byte[] blob1, byte[] blob2, byte[] blob3) {
+        deviceDatabase.putBlobs(address, blob1, blob2, blob3);
+      }
+
+      @Override
+      public byte[] getSecondaryBlob(String address) {
+        return deviceDatabase.getSecondaryBlob(address);
+      }
+
+      @Override
+      public byte[] getTertiaryBlob(String address) {
+        return deviceDatabase.getTertiaryBlob(address);
+      }
+
+      @Override
+      public byte[] getBlob(String address) {
+        return deviceDatabase.getBlob(address);
+      }
+    };
+  }
+
+  public static DatabaseSet createDatabases(Context context, InitArgs initArgs)
+      throws GarminHealthInitializationException {
+    return new DatabaseSet(context, initArgs);
+  }
+
+  @Override
+  public void onStart(Context context) {}
+
+  @Override
+  public void onStop(Context context) {}
+
+  @Override
+  public void onDestroy(Context android) {}
+
+  /**
+   * Blocks until the DAO answers; any failure is reported as null, the same as an absent device.
+   */
+  public DeviceInfoDto findDeviceById(long deviceNumber) {
+    try {
+      return Futures.getChecked(
+          deviceDatabase.getDeviceDaos().deviceDao().getDeviceById(deviceNumber), Exception.class);
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  public ListenableFuture<Void> unpairDevice(String address, boolean shouldKeepDataOnUnpair) {
+    return loggingDatabase.unpairDevice(address, shouldKeepDataOnUnpair);
+  }
+
+  public void deleteUnitData(long unitNumber) {
+    AbstractGHDatabaseManager.deleteForDevice(unitNumber);
+  }
+}

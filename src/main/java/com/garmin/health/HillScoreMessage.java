@@ -1,0 +1,158 @@
+package com.garmin.health;
+
+/** Hill Score values */
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class HillScoreMessage extends Message2 {
+
+  public static final int TIMESTAMP = 253;
+  public static final int OVERALL_SCORE = 0;
+  public static final int STRENGTH_SCORE = 1;
+  public static final int ENDURANCE_SCORE = 2;
+  public static final int TREND = 3;
+  public static final int CLASSIFICATION = 4;
+  public static final int FEEDBACK_PHRASE = 5;
+  public static final int CHECKSUM = 252;
+  public static final int PAD = 251;
+
+  protected static final Message2 TYPE;
+
+  static {
+    // Hill score record with message number 402, which the no-argument constructor must fetch from
+    // the registry.
+    TYPE = new Message2("hill_score", 402);
+    TYPE.addField(
+        new FieldDefinition(
+            "timestamp", 253, 134, 1d, 0d, "", false, FieldValueFormatter.BaseType.DATE_TIME));
+    TYPE.addField(
+        new FieldDefinition(
+            "overall_score", 0, 2, 1d, 0d, "", false, FieldValueFormatter.BaseType.UINT8));
+    TYPE.addField(
+        new FieldDefinition(
+            "strength_score", 1, 2, 1d, 0d, "", false, FieldValueFormatter.BaseType.UINT8));
+    TYPE.addField(
+        new FieldDefinition(
+            "endurance_score", 2, 2, 1d, 0d, "", false, FieldValueFormatter.BaseType.UINT8));
+    // The trend, classification and feedback fields use enum base types, and their getters convert
+    // the raw code.
+    TYPE.addField(
+        new FieldDefinition(
+            "trend", 3, 0, 1d, 0d, "", false, FieldValueFormatter.BaseType.HILL_SCORE_TREND));
+    TYPE.addField(
+        new FieldDefinition(
+            "classification",
+            4,
+            0,
+            1d,
+            0d,
+            "",
+            false,
+            FieldValueFormatter.BaseType.HILL_SCORE_CLASSIFICATION));
+    TYPE.addField(
+        new FieldDefinition(
+            "feedback_phrase",
+            5,
+            0,
+            1d,
+            0d,
+            "",
+            false,
+            FieldValueFormatter.BaseType.HILL_SCORE_FEEDBACK));
+    TYPE.addField(
+        new FieldDefinition(
+            "checksum", 252, 2, 1d, 0d, "", false, FieldValueFormatter.BaseType.CHECKSUM));
+    TYPE.addField(
+        new FieldDefinition("pad", 251, 13, 1d, 0d, "", false, FieldValueFormatter.BaseType.BYTE));
+  }
+
+  public HillScoreMessage() {
+    super(MessageRegistry.getMessage(402));
+  }
+
+  public void setTimestamp(GarminTime2 timestamp) {
+    this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+  }
+
+  public void setChecksum(Short checksum) {
+    this.setFieldValue(252, 0, checksum, 65535);
+  }
+
+  public void setEnduranceScore(Short enduranceScore) {
+    this.setFieldValue(2, 0, enduranceScore, 65535);
+  }
+
+  public void setOverallScore(Short overallScore) {
+    this.setFieldValue(0, 0, overallScore, 65535);
+  }
+
+  public void setStrengthScore(Short strengthScore) {
+    this.setFieldValue(1, 0, strengthScore, 65535);
+  }
+
+  public GarminTime2 getTimestamp() {
+    Long timestamp = getLongValue(253, 0, 65535);
+    return toGarminTime(timestamp);
+  }
+
+  public Short getChecksum() {
+    return getShortValue(252, 0, 65535);
+  }
+
+  // A missing field gives null instead of going through fromCode.
+  public SkillLevel getClassification() {
+    Short code = getShortValue(4, 0, 65535);
+    if (code == null) return null;
+    return SkillLevel.fromCode(code);
+  }
+
+  public Short getEnduranceScore() {
+    return getShortValue(2, 0, 65535);
+  }
+
+  // The feedback phrase is decoded through Vo2MaxLevel codes.
+  public Vo2MaxLevel getFeedbackPhrase() {
+    Short code = getShortValue(5, 0, 65535);
+    if (code == null) return null;
+    return Vo2MaxLevel.fromCode(code);
+  }
+
+  public Short getOverallScore() {
+    return getShortValue(0, 0, 65535);
+  }
+
+  public Byte getPad() {
+    return getByteValue(251, 0, 65535);
+  }
+
+  public Short getStrengthScore() {
+    return getShortValue(1, 0, 65535);
+  }
+
+  public HillTrend getTrend() {
+    Short code = getShortValue(3, 0, 65535);
+    if (code == null) return null;
+    return HillTrend.fromCode(code);
+  }
+
+  public HillScoreMessage(Message2 msgDefn) {
+    super(msgDefn);
+  }
+
+  // Writes the enum's code; a null trend throws here.
+  public void setTrend(HillTrend trend) {
+    this.setFieldValue(3, 0, trend.code, 65535);
+  }
+
+  // Writes the enum's code; a null classification throws here.
+  public void setClassification(SkillLevel classification) {
+    this.setFieldValue(4, 0, classification.code, 65535);
+  }
+
+  // Writes the enum's code; a null feedback phrase throws here.
+  public void setFeedbackPhrase(Vo2MaxLevel feedbackPhrase) {
+    this.setFieldValue(5, 0, feedbackPhrase.code, 65535);
+  }
+
+  public void setPad(Byte pad) {
+    this.setFieldValue(251, 0, pad, 65535);
+  }
+}

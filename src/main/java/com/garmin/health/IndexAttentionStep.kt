@@ -1,0 +1,28 @@
+package com.garmin.health
+
+internal class IndexAttentionStep(connectionId: String) : DeviceSessionHandler(connectionId) {
+    companion object {
+        const val STEP_NAME = "INDEX_ATTENTION_STEP"
+        private val logger = GarminLogger.forClass(IndexAttentionStep::class.java)
+    }
+
+    /**
+     * Allowed in every state; neither state nor helper is consulted.
+     */
+    override fun isAllowed(state: ConnectionState, helper: DeviceSetupManager): Boolean {
+        return true
+    }
+
+    override fun getDeviceName(): String = STEP_NAME
+
+    override suspend fun run(
+        state: ConnectionState,
+        helper: DeviceSetupManager,
+        function: (Long, Long) -> Unit,
+    ) {
+        // Foreground entry is reported before handshake completion. Both stages are signalled in
+        // sequence without waiting on the device.
+        helper.deviceDelegate.connectAtStage(connectionId, CompletionMode.HOST_DID_ENTER_FOREGROUND)
+        helper.deviceDelegate.connectAtStage(connectionId, CompletionMode.HANDSHAKE_COMPLETE)
+    }
+}

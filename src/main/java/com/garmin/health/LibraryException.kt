@@ -1,0 +1,3 @@
+package com.garmin.health
+
+class LibraryException @JvmOverloads constructor(message: String, cause: Throwable? = null) : Exception(message, cause)

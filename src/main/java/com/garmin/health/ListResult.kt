@@ -1,0 +1,11 @@
+package com.garmin.health
+
+data class ListResult(
+        val files: List<FileItem>,
+        val token: Int) {
+
+    override fun toString(): String {
+        // Labels the output ListFilesResult, not the class name.
+        return "ListFilesResult(files=$files, token=$token)"
+    }
+}

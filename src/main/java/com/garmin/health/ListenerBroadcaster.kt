@@ -1,0 +1,31 @@
+package com.garmin.health
+
+/**
+ * Broadcasts updates to multiple listeners.
+ */
+public open class ListenerBroadcaster(private val listeners: Collection<TransferListener>) : TransferListener {
+
+    /** Create a ListenerBroadcaster with a single listener. */
+    internal constructor(listener: TransferListener?) : this(listener?.let(::listOf).orEmpty())
+
+    /**
+     * Each listener gets its own try block, so one throwing listener cannot stop later ones from
+     * receiving the event.
+     */
+    override fun onEvent(progress: ProgressUpdate) = listeners.forEach { listener ->
+        try {
+            listener.onEvent(progress)
+        } catch (_: Exception) {  // Throw away errors due to individual clients so others are not impacted.
+        }
+    }
+
+    /**
+     * Same isolation as onEvent: a failing listener is skipped and the rest still get the details.
+     */
+    override fun onResponse(details: TransferDetails) = listeners.forEach { listener ->
+        try {
+            listener.onResponse(details)
+        } catch (_: Exception) {  // Throw away errors due to individual clients so others are not impacted.
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.garmin.health;
+
+public interface ListenerRegistry
+{
+    public void register(RecoveryTimeMessage featurelistenerRecoveryTimeMessage);
+}

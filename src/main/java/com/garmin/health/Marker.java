@@ -1,0 +1,7 @@
+package com.garmin.health;
+
+/**
+ * Tag interface with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package com.garmin.health;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}

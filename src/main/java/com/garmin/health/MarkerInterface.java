@@ -1,0 +1,7 @@
+package com.garmin.health;
+
+/**
+ * Marker interface without members.
+ */
+
+public interface MarkerInterface {}

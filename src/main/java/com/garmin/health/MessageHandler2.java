@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface MessageHandler2 {
+    void handle(MessageData data);
+}

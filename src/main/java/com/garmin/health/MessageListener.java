@@ -1,0 +1,8 @@
+package com.garmin.health;
+
+public interface MessageListener {
+    /**
+     * Called once for each underwater waypoint message that is delivered.
+     */
+    void onMessage(UnderwaterWaypointMessage message);
+}

@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface MessageListener16 {
+    void onMessage(MessageEvent changesDesc);
+}

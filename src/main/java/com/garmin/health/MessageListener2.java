@@ -1,0 +1,8 @@
+package com.garmin.health;
+
+public interface MessageListener2 {
+	/**
+	 * Called with each correlation message.
+	 */
+	void onMessage(TsbFileCorrelationMesg m);
+}

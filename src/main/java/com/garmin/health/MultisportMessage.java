@@ -1,0 +1,205 @@
+package com.garmin.health;
+
+/**
+ * FIT message type 143; each field constant is the field number that the setters and getters pass
+ * as their first argument.
+ */
+public class MultisportMessage  extends FitMessage {
+
+    public static final int NAME_FIELD = 0;
+    public static final int TRANSITIONS_ENABLED_FIELD = 1;
+    public static final int LEG_COUNT_FIELD = 2;
+    public static final int AUTO_PAUSE_ENABLED_FIELD = 3;
+    public static final int ALERTS_ENABLED_FIELD = 4;
+    public static final int AUTO_LAP_ENABLED_FIELD = 5;
+    public static final int EXTENDED_TIMEOUT_ENABLED_FIELD = 6;
+    public static final int AUTO_SCROLL_ENABLED_FIELD = 7;
+    public static final int REPEAT_ENABLED_FIELD = 8;
+    public static final int AUTO_LOCK_ENABLED_FIELD = 9;
+    public static final int AUTO_SPORT_CHANGE_ENABLED_FIELD = 10;
+    public static final int SUB_SPORT_FIELD = 11;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int PAD_FIELD = 251;
+
+    /**
+     * Field layout shared by every multisport message; the static block fills it in once, when the
+     * class loads.
+     */
+    protected static final FitMessage MULTISPORT_PROTOTYPE;
+
+    static {
+        MULTISPORT_PROTOTYPE = new FitMessage("multisport", 143);
+        BaseTypeInfo.BaseType stringType = BaseTypeInfo.BaseType.STRING;
+        // Every field here has scale 1.0 and offset 0.0, so stored values are read back unchanged.
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("name", (int) NAME_FIELD, 7, 1.0d, 0.0d, "", false, stringType));
+        BaseTypeInfo.BaseType boolType = BaseTypeInfo.BaseType.BOOL;
+        // The boolean flags are stored as the raw value of a DisplayMode, so the getters return an
+        // enum and not a Boolean.
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("transitions_enabled", (int) TRANSITIONS_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        BaseTypeInfo.BaseType uint8Type = BaseTypeInfo.BaseType.UINT8;
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("leg_count", (int) LEG_COUNT_FIELD, 2, 1.0d, 0.0d, "", false, uint8Type));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_pause_enabled", (int) AUTO_PAUSE_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("alerts_enabled", (int) ALERTS_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_lap_enabled", (int) AUTO_LAP_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("extended_timeout_enabled", (int) EXTENDED_TIMEOUT_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_scroll_enabled", (int) AUTO_SCROLL_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("repeat_enabled", (int) REPEAT_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_lock_enabled", (int) AUTO_LOCK_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_sport_change_enabled", (int) AUTO_SPORT_CHANGE_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        BaseTypeInfo.BaseType subSportType = BaseTypeInfo.BaseType.SUB_SPORT;
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("sub_sport", (int) SUB_SPORT_FIELD, 0, 1.0d, 0.0d, "", false, subSportType));
+        BaseTypeInfo.BaseType checksumType = BaseTypeInfo.BaseType.CHECKSUM;
+        // The checksum and pad use the reserved field numbers 252 and 251, well above the
+        // message's own fields 0 to 11.
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("checksum", (int) CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, checksumType));
+        BaseTypeInfo.BaseType byteType = BaseTypeInfo.BaseType.BYTE;
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("pad", (int) PAD_FIELD, 13, 1.0d, 0.0d, "", false, byteType));
+    }
+
+    public MultisportMessage() {
+        // Creates the message by type number, so 143 has to match the number given to the
+        // prototype.
+        super(MessageTypes.createMessage(143));
+    }
+
+    public MultisportMessage(FitMessage mesg) {
+        super(mesg);
+    }
+
+
+
+    /**
+     * Every setter writes sub-index 0 of its field; 65535 is passed unchanged to the base class. A
+     * null enum throws here because value.value is read before the call.
+     */
+    public void setAlertsEnabled( DisplayMode value ) {
+        setFieldValue(4, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    public void setAutoLapEnabled( DisplayMode value ) {
+        setFieldValue(5, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    public void setLegCount( Short value ) {
+        setFieldValue(2, 0, value, 65535 );
+    }
+
+    public void setAutoPauseEnabled( DisplayMode value ) {
+        setFieldValue(3, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    public void setAutoScrollEnabled( DisplayMode value ) {
+        setFieldValue(7, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    public void setAutoSportChangeEnabled( DisplayMode value ) {
+        setFieldValue(10, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    @Override
+    public String getName( ) {
+        // Overrides the base getName to return the stored name field, not the message name
+        // "multisport".
+        return getFieldStringValue(0, 0, 65535 );
+    }
+
+    public void setRepeatEnabled( DisplayMode value ) {
+        setFieldValue(8, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    public void setTransitionsEnabled( DisplayMode value ) {
+        setFieldValue(1, 0, Short.valueOf(value.value), 65535 );
+    }
+
+
+    public DisplayMode getAlertsEnabled( ) {
+        Short retrieved = getFieldShortValue(4, 0, 65535 );
+        // An absent field gives null; a present value is mapped through DisplayMode.fromValue.
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+    public void setName( String value ) {
+        setFieldValue(0, 0, value, 65535 );
+    }
+
+    public DisplayMode getAutoLockEnabled( ) {
+        Short retrieved = getFieldShortValue(9, 0, 65535 );
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+    public DisplayMode getAutoPauseEnabled( ) {
+        Short retrieved = getFieldShortValue(3, 0, 65535 );
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+    public DisplayMode getAutoScrollEnabled( ) {
+        Short retrieved = getFieldShortValue(7, 0, 65535 );
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+    public DisplayMode getAutoSportChangeEnabled( ) {
+        Short retrieved = getFieldShortValue(10, 0, 65535 );
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+    public Short getChecksum( ) {
+        return getFieldShortValue(252, 0, 65535 );
+    }
+
+    public DisplayMode getExtendedTimeoutEnabled( ) {
+        Short retrieved = getFieldShortValue(6, 0, 65535 );
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+    public Short getLegCount( ) {
+        return getFieldShortValue(2, 0, 65535 );
+    }
+
+    public Byte getPad( ) {
+        return getFieldByteValue(251, 0, 65535 );
+    }
+
+    public DisplayMode getRepeatEnabled( ) {
+        Short retrieved = getFieldShortValue(8, 0, 65535 );
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+    public SubSport2 getSubSport( ) {
+        // The sub_sport field is declared with the SUB_SPORT base type but is read back as
+        // SubSport2.
+        Short retrieved = getFieldShortValue(11, 0, 65535 );
+        return retrieved != null? SubSport2.fromValue( retrieved) : null;
+    }
+
+    public DisplayMode getTransitionsEnabled( ) {
+        Short retrieved = getFieldShortValue(1, 0, 65535 );
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+
+    public void setSubSport( SubSport2 value ) {
+        setFieldValue(11, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    public void setChecksum( Short value ) {
+        setFieldValue(252, 0, value, 65535 );
+    }
+
+    public void setAutoLockEnabled( DisplayMode value ) {
+        setFieldValue(9, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    public void setExtendedTimeoutEnabled( DisplayMode value ) {
+        setFieldValue(6, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    public DisplayMode getAutoLapEnabled( ) {
+        Short retrieved = getFieldShortValue(5, 0, 65535 );
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+    public void setPad( Byte value ) {
+        setFieldValue(251, 0, value, 65535 );
+    }
+
+}

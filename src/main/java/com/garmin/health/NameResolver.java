@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface NameResolver {
+    StatusCallback3 resolve(String mac);
+}

@@ -1,0 +1,133 @@
+package com.garmin.health;
+
+/**
+ * Navigation alert settings record, global message number 0xE7; each field is an array indexed per
+ * alert.
+ */
+public class NavAlertSettingsMessage extends Message2 {
+    public static final int ALERT_TYPE_FIELD = 3;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int DISTANCE_FIELD = 0;
+    public static final int ENABLED_FIELD = 2;
+    protected static final Message2 DEFINITION;
+    public static final int PAD_FIELD = 251;
+    public static final int TIME_FIELD = 1;
+
+    public NavAlertSettingsMessage() {
+        super(MessageTypes.createMessage(0xE7));
+    }
+
+    public NavAlertSettingsMessage(Message2 mesg) {
+        super(mesg);
+    }
+
+    public Float getDistance(int index) {
+        // Field 0 holds distances; 65535 selects the field without a sub-field.
+        return this.getFieldFloatValue(0, index, 65535);
+    }
+
+    public Float[] getDistances() {
+        return this.getFieldFloatValues(0, 65535);
+    }
+
+    public int getDistanceCount() {
+        return this.getNumFieldValues(0, 65535);
+    }
+
+    public Integer getTime(int index) {
+        return this.getFieldIntegerValue(1, index, 65535);
+    }
+
+    public Integer[] getTimes() {
+        return this.getFieldIntegerValues(1, 65535);
+    }
+
+    public int getTimeCount() {
+        return this.getNumFieldValues(1, 65535);
+    }
+
+    public DisplayMode getEnabled(int index) {
+        Short val = this.getFieldShortValue(2, index, 65535);
+        // A missing value returns null rather than INVALID.
+        return val == null ? null : DisplayMode.fromValue(val);
+    }
+
+    public DisplayMode[] getEnabledAll() {
+        // The returned array has the same length as the stored values; unknown codes become
+        // INVALID entries.
+        Short[] val = this.getFieldShortValues(2, 65535);
+        DisplayMode[] dest = new DisplayMode[val.length];
+        for(int i = 0; i < val.length; ++i) {
+            dest[i] = DisplayMode.fromValue(val[i]);
+        }
+
+        return dest;
+    }
+
+    public int getEnabledCount() {
+        return this.getNumFieldValues(2, 65535);
+    }
+
+    public NavAlertType getAlertType(int index) {
+        Short val = this.getFieldShortValue(3, index, 65535);
+        return val == null ? null : NavAlertType.fromValue(val);
+    }
+
+    public NavAlertType[] getAlertTypes() {
+        Short[] val = this.getFieldShortValues(3, 65535);
+        NavAlertType[] dest = new NavAlertType[val.length];
+        for(int i = 0; i < val.length; ++i) {
+            dest[i] = NavAlertType.fromValue(val[i]);
+        }
+
+        return dest;
+    }
+
+    public int getAlertTypeCount() {
+        return this.getNumFieldValues(3, 65535);
+    }
+
+    public Short getChecksum() {
+        return this.getFieldShortValue(252, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return this.getFieldByteValue(251, 0, 65535);
+    }
+
+    public void setDistance(int index, Float dist) {
+        this.setFieldValue(0, index, dist, 65535);
+    }
+
+    public void setTime(int index, Integer time) {
+        this.setFieldValue(1, index, time, 65535);
+    }
+
+    public void setEnabled(int index, DisplayMode enabled) {
+        // Throws NullPointerException if enabled is null.
+        this.setFieldValue(2, index, Short.valueOf(enabled.value), 65535);
+    }
+
+    public void setAlertType(int index, NavAlertType type) {
+        this.setFieldValue(3, index, Short.valueOf(type.value), 65535);
+    }
+
+    public void setChecksum(Short checksum) {
+        this.setFieldValue(252, 0, checksum, 65535);
+    }
+
+    public void setPad(Byte pad) {
+        this.setFieldValue(251, 0, pad, 65535);
+    }
+
+    static {
+        // The field order here defines the record layout; checksum is field 252 and pad 251.
+        DEFINITION = new Message2("nav_alert_settings", 0xE7);
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("distance", 0, 136, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.FLOAT32));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("time", 1, 133, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT32));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("enabled", 2, 0, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BOOL));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("alert_type", 3, 0, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.NAV_ALERT_TYPE));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+    }
+}

@@ -1,0 +1,8 @@
+package com.garmin.health
+
+/**
+ * Returns the input array itself unchanged, not a copy.
+ */
+class NoOpDecryptor : Decryptor {
+    override fun transform(encrypted: ByteArray): ByteArray = encrypted
+}

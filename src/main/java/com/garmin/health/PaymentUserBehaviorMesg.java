@@ -1,0 +1,261 @@
+package com.garmin.health;
+
+/**
+ * Typed view of message 293 (payment_user_behavior). Field numbers below match the definitions
+ * built in the static block; every getter and setter passes 65535 as the sub-field index.
+ */
+public class PaymentUserBehaviorMesg extends Message2 {
+   public static final int TIMESTAMP = 253;
+   public static final int PAYMENT_EVENT = 0;
+   public static final int PAYMENT_POPUP = 1;
+   public static final int WALLET_STATUS = 2;
+   public static final int PAYMENT_ENTRY_POINT = 3;
+   public static final int CARD_TYPE = 4;
+   public static final int ACTIVE_CARD_COUNT = 5;
+   public static final int INACTIVE_CARD_COUNT = 6;
+   public static final int TRANSIT_PROVIDER = 7;
+   public static final int TOPUP_TIME = 8;
+   public static final int TRANSACTION_TIME = 9;
+   public static final int EXPRESS_STATUS = 10;
+   public static final int ALIPAY_STATE = 11;
+   public static final int ACTIVE_CARD_LIST = 12;
+   public static final int INACTIVE_CARD_LIST = 13;
+   public static final int WECHATPAY_STATE = 14;
+   public static final int CHECKSUM = 252;
+   public static final int PAD = 251;
+   /**
+    * Field layout shared by all instances, filled once in the static block.
+    */
+   protected static final Message2 MESG;
+
+   public PaymentUserBehaviorMesg() {
+      // Starts from a fresh message 293 taken from the factory, so the field definitions come from
+      // there.
+      super(Factory.createMessage(293));
+   }
+
+   public TransitProvider getTransitProvider() {
+      // A null from the read means the field is absent; the lookup is only called on a present
+      // value.
+      Short value = this.getFieldShortValue(7, 0, 65535);
+      return value == null ? null : TransitProvider.fromValue(value);
+   }
+
+   public DeviceLockState getWalletStatus() {
+      Short value = this.getFieldShortValue(2, 0, 65535);
+      return value == null ? null : DeviceLockState.fromCode(value);
+   }
+
+   public Short getWechatpayState() {
+      return this.getFieldShortValue(14, 0, 65535);
+   }
+
+   public void setTimestamp(GarminTime2 timestamp) {
+      // Stored as seconds; a null timestamp throws before anything is written.
+      this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+   }
+
+   public void setPaymentEvent(Long paymentEvent) {
+      this.setFieldValue(0, 0, paymentEvent, 65535);
+   }
+
+   public void setTopupTime(Long topupTime) {
+      this.setFieldValue(8, 0, topupTime, 65535);
+   }
+
+   public void setTransactionTime(Long transactionTime) {
+      this.setFieldValue(9, 0, transactionTime, 65535);
+   }
+
+   public void setInactiveCardCount(Short count) {
+      this.setFieldValue(6, 0, count, 65535);
+   }
+
+   public void setWechatpayState(Short state) {
+      this.setFieldValue(14, 0, state, 65535);
+   }
+
+   public GarminTime2 getTimestamp() {
+      Long seconds = this.getFieldLongValue(253, 0, 65535);
+      return this.toGarminTime(seconds);
+   }
+
+   /**
+    * Writes one entry of the multi-valued string field 12 at the given position.
+    */
+   public void setActiveCardList(int index, String card) {
+      this.setFieldValue(12, index, (Object)card, 65535);
+   }
+
+   public Short getActiveCardCount() {
+      return this.getFieldShortValue(5, 0, 65535);
+   }
+
+   /**
+    * Returns every stored entry of field 12, while getActiveCardItem reads just one.
+    */
+   public String[] getActiveCardList() {
+      return this.getFieldStringValues(12, 65535);
+   }
+
+   public Short getAlipayState() {
+      return this.getFieldShortValue(11, 0, 65535);
+   }
+
+   public CardType getCardType() {
+      Short value = this.getFieldShortValue(4, 0, 65535);
+      return value == null ? null : CardType.fromCode(value);
+   }
+
+   public Short getChecksum() {
+      return this.getFieldShortValue(252, 0, 65535);
+   }
+
+   public ExpressCardState getExpressStatus() {
+      Short value = this.getFieldShortValue(10, 0, 65535);
+      return value == null ? null : ExpressCardState.fromValue(value);
+   }
+
+   public Short getInactiveCardCount() {
+      return this.getFieldShortValue(6, 0, 65535);
+   }
+
+   public String[] getInactiveCardList() {
+      return this.getFieldStringValues(13, 65535);
+   }
+
+   public int getActiveCardListSize() {
+      return this.getNumFieldValues(12, 65535);
+   }
+
+   public int getInactiveCardListSize() {
+      return this.getNumFieldValues(13, 65535);
+   }
+
+   public Byte getPad() {
+      return this.getFieldByteValue(251, 0, 65535);
+   }
+
+   public ControlMenuType getPaymentEntryPoint() {
+      Short value = this.getFieldShortValue(3, 0, 65535);
+      return value == null ? null : ControlMenuType.fromValue(value);
+   }
+
+   public Long getPaymentEvent() {
+      return this.getFieldLongValue(0, 0, 65535);
+   }
+
+   public PaymentEventType getPaymentPopup() {
+      Short value = this.getFieldShortValue(1, 0, 65535);
+      return value == null ? null : PaymentEventType.fromCode(value);
+   }
+
+   public Long getTopupTime() {
+      return this.getFieldLongValue(8, 0, 65535);
+   }
+
+   public Long getTransactionTime() {
+      return this.getFieldLongValue(9, 0, 65535);
+   }
+
+   /**
+    * Wraps an already-decoded generic message, for example one read from a file, as this type.
+    */
+   public PaymentUserBehaviorMesg(Message2 mesg) {
+      super(mesg);
+   }
+
+   public void setPaymentPopup(PaymentEventType popup) {
+      // Stores the enum's numeric code; a null argument throws a NullPointerException.
+      this.setFieldValue(1, 0, popup.code, 65535);
+   }
+
+   public void setActiveCardCount(Short count) {
+      this.setFieldValue(5, 0, count, 65535);
+   }
+
+   public void setAlipayState(Short state) {
+      this.setFieldValue(11, 0, state, 65535);
+   }
+
+   public void setChecksum(Short checksum) {
+      this.setFieldValue(252, 0, checksum, 65535);
+   }
+
+   public void setInactiveCardList(int index, String card) {
+      this.setFieldValue(13, index, (Object)card, 65535);
+   }
+
+   public String getActiveCardItem(int index) {
+      return this.getFieldStringValue(12, index, 65535);
+   }
+
+   public void setWalletStatus(DeviceLockState status) {
+      this.setFieldValue(2, 0, status.code, 65535);
+   }
+
+   public void setPaymentEntryPoint(ControlMenuType entryPoint) {
+      this.setFieldValue(3, 0, entryPoint.value, 65535);
+   }
+
+   public void setCardType(CardType cardType) {
+      this.setFieldValue(4, 0, cardType.code, 65535);
+   }
+
+   public void setTransitProvider(TransitProvider provider) {
+      this.setFieldValue(7, 0, provider.value, 65535);
+   }
+
+   public void setExpressStatus(ExpressCardState status) {
+      this.setFieldValue(10, 0, status.code, 65535);
+   }
+
+   public String getInactiveCardItem(int index) {
+      return this.getFieldStringValue(13, index, 65535);
+   }
+
+   public void setPad(Byte pad) {
+      this.setFieldValue(251, 0, pad, 65535);
+   }
+
+   static {
+      // Order matters only for readability; fields are keyed by number. The third argument is the
+      // base-type code given for each field.
+      Message2 mesg = new Message2("payment_user_behavior", 293);
+      FieldValueFormatter.BaseType type = FieldValueFormatter.BaseType.DATE_TIME;
+      mesg.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.UINT32Z;
+      mesg.addField(new FieldDefinition("payment_event", 0, 140, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.PAYMENT_POPUP;
+      mesg.addField(new FieldDefinition("payment_popup", 1, 0, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.WALLET_STATUS;
+      mesg.addField(new FieldDefinition("wallet_status", 2, 0, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.PAYMENT_ENTRY_POINT;
+      mesg.addField(new FieldDefinition("payment_entry_point", 3, 0, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.CARD_TYPE;
+      mesg.addField(new FieldDefinition("card_type", 4, 0, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.UINT8;
+      mesg.addField(new FieldDefinition("active_card_count", 5, 2, 1.0D, 0.0D, "", false, type));
+      mesg.addField(new FieldDefinition("inactive_card_count", 6, 2, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.TRANSIT_PROVIDER;
+      mesg.addField(new FieldDefinition("transit_provider", 7, 0, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.UINT32;
+      mesg.addField(new FieldDefinition("topup_time", 8, 134, 1.0D, 0.0D, "", false, type));
+      mesg.addField(new FieldDefinition("transaction_time", 9, 134, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.EXPRESS_STATUS;
+      mesg.addField(new FieldDefinition("express_status", 10, 0, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.ALIPAY_STATE;
+      mesg.addField(new FieldDefinition("alipay_state", 11, 2, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.STRING;
+      // Both card lists use base type 7 and the STRING formatter, and may hold several values.
+      mesg.addField(new FieldDefinition("active_card_list", 12, 7, 1.0D, 0.0D, "", false, type));
+      mesg.addField(new FieldDefinition("inactive_card_list", 13, 7, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.WECHATPAY_STATE;
+      mesg.addField(new FieldDefinition("wechatpay_state", 14, 2, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.CHECKSUM;
+      mesg.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, type));
+      type = FieldValueFormatter.BaseType.BYTE;
+      mesg.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, type));
+      MESG = mesg;
+   }
+}

@@ -1,0 +1,7 @@
+package com.garmin.health;
+
+/**
+ * A final class with no members.
+ */
+public final class Placeholder2 {
+}

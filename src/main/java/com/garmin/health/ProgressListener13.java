@@ -1,0 +1,11 @@
+package com.garmin.health;
+
+/**
+ * Callback invoked with DiverConfigMessage progress updates.
+ */
+public interface ProgressListener13 {
+    /**
+     * Progress hook.
+     */
+    void onProgress(DiverConfigMessage progress);
+}

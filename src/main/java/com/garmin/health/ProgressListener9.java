@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface ProgressListener9 {
+    void onProgress(ProgressEvent result);
+}

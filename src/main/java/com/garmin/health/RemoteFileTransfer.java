@@ -1,0 +1,47 @@
+package com.garmin.health;
+
+import com.garmin.android.gfdi.filetransfer.RemoteFile;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Operations for moving files and raw bytes to and from the device, reporting through callbacks.
+ */
+public interface RemoteFileTransfer extends SegmentRecorder {
+
+   public interface ListCallback  {
+      void onList(List<RemoteFile> list);
+      void onError(String reason);
+   }
+
+   public interface TextCallback {
+      void onResult(String path, String body);
+      void onError(String reason);
+   }
+
+   /**
+    * This callback has no onError method; results and completion are its only outcomes.
+    */
+   public interface FileCallback {
+      void onProgress(String path, long progress);
+      void onComplete(String path, File file);
+      void onResult(String path, String body);
+   }
+
+   public interface DataCallback {
+      void onProgress(long current, long total);
+      void onData(byte[] dataBytes);
+      void onError(String reason);
+   }
+
+   byte[] getPayload();
+   void addSyncListener(DataCallback listener);
+   String getStatus(byte dataType);
+   void requestText(String path, TextCallback callback);
+   void sendBytes(final byte type, final byte[] data, final ListCallback callback);
+   void sendFile(final int type, final File file, final String customPath, final FileCallback callback);
+   void uploadFile(final String path, final File file, final FileCallback callback);
+   void receiveBytes(byte[] filePayload, final ListCallback callback);
+
+}

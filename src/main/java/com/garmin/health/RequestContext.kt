@@ -1,0 +1,38 @@
+package com.garmin.health
+
+import com.garmin.health.database.dtos.FitFileRecord
+
+internal class RequestContext(
+    val fileId: Long,
+    val fileUpdate: FitFileStore.FitFileCallback,
+    val fileQuery: GarminHealthApi.FitFileApi,
+): ResultCallback6 {
+
+    constructor(fileId: Long, persistence: WellnessDataPersister)
+            : this(fileId, persistence.fileUpdate, persistence.fileQuery)
+
+    /**
+     * This is recounted on every read, so it follows changes to the store.
+     */
+    override val attemptCount: Int get() = fileQuery.countFitFiles(fileId)
+
+    override val pendingResult: FileContent? get() =
+        fileQuery.getFitFile(fileId)?.let { FitFileSources.of(it) }
+
+    /**
+     * The error is saved only when a stored file matches the failed file's end time; otherwise it
+     * is dropped.
+     */
+    override fun handleError(file: FileContent, error: Throwable) {
+        fileQuery.getFitFileByTime(fileId, file.inclusiveEndTimeSeconds)
+            ?.let { fileUpdate.saveFitFileData(FitFileRecord(it, error)) }
+    }
+
+    /**
+     * Moves the stored range for this file to the file's inclusive end time.
+     */
+    override fun handleResult(file: FileContent) {
+        fileUpdate.onRangeUpdated(fileId, file.inclusiveEndTimeSeconds)
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface ResponseHandler2 {
+    void handle(ResponseData data);
+}

@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface ResponseListener7 {
+    void onEvent(StatusEvent event);
+}

@@ -1,0 +1,9 @@
+package com.garmin.health;
+
+/**
+ * Callback that receives a TempCalibrationMessage.
+ */
+public interface ResponseListener9
+{
+    void onEvent(TempCalibrationMessage tempCalibrationMessage);
+}

@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface ResultListener22 {
+    void onResult(MonitoringEnvironmentMessage message0);
+}

@@ -1,0 +1,9 @@
+package com.garmin.health;
+
+/**
+ * Callback that receives a CallbackDelayMesg.
+ */
+public interface ResultListener23
+{
+    void onEvent(CallbackDelayMesg callbackDelayMesg);
+}

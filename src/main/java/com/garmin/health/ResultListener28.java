@@ -1,0 +1,10 @@
+package com.garmin.health;
+
+public interface ResultListener28 {
+
+  /**
+   * Callback that receives one decoded record.
+   */
+  void onResult(AntTimeoutLogMessage record);
+
+}

@@ -1,0 +1,34 @@
+package com.garmin.health
+
+import com.garmin.android.gncs.NotificationInfo
+
+/**
+ * Simple AppHander that allows all except those disabled by user or developer restriction.
+ */
+class SendUnlessDisabledAppHandler : AbstractAppHandler() {
+
+    override fun filterNotification(ni: NotificationInfo, isRelayed: Boolean) =
+        (isRelayed || when {
+            !GncsSettings.getInstance().isPackageEnabled(ni.packageName) -> {
+                log(
+                    "SendUnlessDisabledAppHandler: not sending notification for package [${
+                        ni.packageName
+                    }] -> package disabled"
+                )
+                false
+            }
+            // The category is checked only after the package is known to be enabled.
+            SmartNotificationsConfig.getInstance().hasRestrictedType(ni.category) -> {
+                log(
+                    "SendUnlessDisabledAppHandler: not sending notification for type [${
+                        ni.category
+                    }] -> type restricted"
+                )
+                false
+            }
+            else -> {
+                log("SendUnlessDisabledAppHandler: sending notification for package [${ni.packageName}]")
+                true
+            }
+        })
+}

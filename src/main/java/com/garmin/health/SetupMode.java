@@ -1,0 +1,6 @@
+package com.garmin.health;
+
+public enum  SetupMode {
+    SIMPLE_SETUP,
+    STANDARD,
+}

@@ -1,0 +1,192 @@
+package com.garmin.health;
+
+/**
+ * Typed view over message number 194; field constants are listed out of order but each matches the
+ * number used in its accessors.
+ */
+public class ShotInfoMessage extends Message2 {
+	public static final int VC_DISPERSION_NWC_LONG = 18;
+	public static final int VC_DISPERSION_NEC_LAT = 19;
+	public static final int VC_DISPERSION_NEC_LONG = 20;
+	public static final int VC_DISPERSION_SEC_LAT = 21;
+	public static final int VC_DISPERSION_SEC_LONG = 22;
+	public static final int VC_DISPERSION_SWC_LAT = 23;
+	public static final int VC_DISPERSION_SWC_LONG = 24;
+	public static final int VC_SHOT_TYPE = 25;
+	public static final int CHECKSUM = 252;
+	public static final int PAD = 251;
+	public static final int TIMESTAMP = 253;
+	public static final int PLAYER_INDEX = 0;
+	public static final int HOLE_NUMBER = 1;
+	public static final int START_LOCATION_LAT = 2;
+	public static final int START_LOCATION_LONG = 3;
+	public static final int STOP_LOCATION_LAT = 4;
+	public static final int STOP_LOCATION_LONG = 5;
+	public static final int CLUB_ID_UPPER = 6;
+	public static final int CLUB_ID_LOWER = 7;
+	public static final int CONFIDENCE_LEVEL = 8;
+	public static final int AUTO_SHOT_TYPE = 9;
+	public static final int CLUB_SENSOR = 10;
+	public static final int HEART_RATE = 11;
+	public static final int SWING_TEMPO = 12;
+	public static final int START_ELEVATION = 13;
+	public static final int VC_RECOMMENDED_CLUB_ID_UPPER = 14;
+	public static final int VC_RECOMMENDED_CLUB_ID_LOWER = 15;
+	public static final int VC_AVG_STROKES = 16;
+	public static final int VC_DISPERSION_NWC_LAT = 17;
+	protected static final Message2 SHOT_INFO_MESG = new Message2("shot_info", 194);
+
+	static {
+		SHOT_INFO_MESG.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "s",
+                false, BaseTypeInfo.BaseType.DATE_TIME));
+		SHOT_INFO_MESG.addField(new FieldDefinition("player_index", 0, 2, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.UINT8));
+		SHOT_INFO_MESG.addField(new FieldDefinition("hole_number", 1, 2, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.UINT8));
+		// Semicircle positions: 2^31 semicircles equal 180 degrees, so degrees = value * 180 /
+		// 2147483648.
+		SHOT_INFO_MESG.addField(new FieldDefinition("start_location_lat", 2, 133, 1.0D, 0.0D,
+                "semicircles", false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("start_location_long", 3, 133, 1.0D, 0.0D,
+                "semicircles", false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("stop_location_lat", 4, 133, 1.0D, 0.0D,
+                "semicircles", false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("stop_location_long", 5, 133, 1.0D, 0.0D,
+                "semicircles", false, BaseTypeInfo.BaseType.SINT32));
+		// A club id spans two 32-bit fields, upper and lower, which must be written together to
+		// form one id.
+		SHOT_INFO_MESG.addField(new FieldDefinition("club_id_upper", 6, 134, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.UINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("club_id_lower", 7, 134, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.UINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("confidence_level", 8, 0, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.GOLF_SHOT_CONFIDENCE_LEVEL));
+		SHOT_INFO_MESG.addField(new FieldDefinition("auto_shot_type", 9, 0, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.GOLF_AUTO_SHOT_TYPE));
+		SHOT_INFO_MESG.addField(new FieldDefinition("club_sensor", 10, 0, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.BOOL));
+		SHOT_INFO_MESG.addField(new FieldDefinition("heart_rate", 11, 2, 1.0D, 0.0D, "bpm",
+                false, BaseTypeInfo.BaseType.UINT8));
+		// Scale 100 stores hundredths; a tempo of 3.25 is stored as 325.
+		SHOT_INFO_MESG.addField(new FieldDefinition("swing_tempo", 12, 132, 100.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.UINT16));
+		// Scale 5 with offset 500: the stored value is (metres + 500) * 5, so 100 m is stored as
+		// 3000, and -500 m is the lowest representable elevation.
+		SHOT_INFO_MESG.addField(new FieldDefinition("start_elevation", 13, 134, 5.0D, 500.0D, "m",
+                false, BaseTypeInfo.BaseType.UINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_recommended_club_id_upper", 14, 134, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.UINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_recommended_club_id_lower", 15, 134, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.UINT32));
+		// Scale 100: an average of 4.37 strokes is stored as 437.
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_avg_strokes", 16, 132, 100.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.UINT16));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_nwc_lat", 17, 133, 1.0D, 0.0D, "semicircles",
+                false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_nwc_long", 18, 133, 1.0D, 0.0D, "semicircles",
+                false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_nec_lat", 19, 133, 1.0D, 0.0D, "semicircles",
+                false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_nec_long", 20, 133, 1.0D, 0.0D, "semicircles",
+                false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_sec_lat", 21, 133, 1.0D, 0.0D, "semicircles",
+                false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_sec_long", 22, 133, 1.0D, 0.0D, "semicircles",
+                false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_swc_lat", 23, 133, 1.0D, 0.0D, "semicircles",
+                false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_swc_long", 24, 133, 1.0D, 0.0D, "semicircles",
+                false, BaseTypeInfo.BaseType.SINT32));
+		SHOT_INFO_MESG.addField(new FieldDefinition("vc_shot_type", 25, 0, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.GOLF_SHOT_TYPE));
+		SHOT_INFO_MESG.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.CHECKSUM));
+		SHOT_INFO_MESG.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "",
+                false, BaseTypeInfo.BaseType.BYTE));
+	}
+
+	public ShotInfoMessage() {
+        super(MessageRegistry.createMessage(194));
+    }
+
+	/**
+	 * Float getters return the value after the field's scale and offset have been applied.
+	 */
+	public Float getVcAvgStrokes() { return getFieldFloatValue(16, 0, 65535); }
+	public Integer getVcDispersionNecLat() { return getFieldIntegerValue(19, 0, 65535); }
+	public Integer getVcDispersionNecLong() { return getFieldIntegerValue(20, 0, 65535); }
+	public Integer getVcDispersionNwcLat() { return getFieldIntegerValue(17, 0, 65535); }
+	public Integer getVcDispersionNwcLong() { return getFieldIntegerValue(18, 0, 65535); }
+	public Integer getVcDispersionSecLat() { return getFieldIntegerValue(21, 0, 65535); }
+	public Integer getVcDispersionSecLong() { return getFieldIntegerValue(22, 0, 65535); }
+	public Integer getVcDispersionSwcLat() { return getFieldIntegerValue(23, 0, 65535); }
+	public Integer getVcDispersionSwcLong() { return getFieldIntegerValue(24, 0, 65535); }
+	public Long getVcRecommendedClubIdLower() { return getFieldLongValue(15, 0, 65535); }
+	public Long getVcRecommendedClubIdUpper() { return getFieldLongValue(14, 0, 65535); }
+	public GolfShotType getVcShotType() { Short _temp = getFieldShortValue(25, 0, 65535); if(_temp == null) return null; return GolfShotType.fromValue(_temp); }
+	/**
+	 * Throws on null, because getSeconds is called first.
+	 */
+	public void setTimestamp(GarminTime2 value) { setFieldValue(253, 0, value.getSeconds(), 65535); }
+	public void setStartLocationLong(Integer value) { setFieldValue(3, 0, value, 65535); }
+	public void setStopLocationLat(Integer value) { setFieldValue(4, 0, value, 65535); }
+	public void setHoleNumber(Short value) { setFieldValue(1, 0, value, 65535); }
+	public void setPlayerIndex(Short value) { setFieldValue(0, 0, value, 65535); }
+	public void setVcDispersionNecLong(Integer value) { setFieldValue(20, 0, value, 65535); }
+	public void setVcDispersionNwcLat(Integer value) { setFieldValue(17, 0, value, 65535); }
+	public GarminTime2 getTimestamp() { return toGarminTime(getFieldLongValue(253, 0, 65535)); }
+	public void setVcDispersionNwcLong(Integer value) { setFieldValue(18, 0, value, 65535); }
+	public void setVcDispersionSecLat(Integer value) { setFieldValue(21, 0, value, 65535); }
+	public void setVcDispersionSecLong(Integer value) { setFieldValue(22, 0, value, 65535); }
+	/**
+	 * auto_shot_type is decoded as BallStatus, and absent values give null.
+	 */
+	public BallStatus getAutoShotType() { Short _temp = getFieldShortValue(9, 0, 65535); if(_temp == null) return null; return BallStatus.fromCode(_temp); }
+	public void setVcDispersionSwcLong(Integer value) { setFieldValue(24, 0, value, 65535); }
+	public Long getClubIdLower() { return getFieldLongValue(7, 0, 65535); }
+	public Long getClubIdUpper() { return getFieldLongValue(6, 0, 65535); }
+	/**
+	 * club_sensor is a BOOL field decoded as ToggleState; an absent field gives null.
+	 */
+	public ToggleState getClubSensor() { Short _temp = getFieldShortValue(10, 0, 65535); if(_temp == null) return null; return ToggleState.fromValue(_temp); }
+	public GolfShotConfidenceLevel getConfidenceLevel() { Short _temp = getFieldShortValue(8, 0, 65535); if(_temp == null) return null; return GolfShotConfidenceLevel.fromCode(_temp); }
+	public Short getHeartRate() { return getFieldShortValue(11, 0, 65535); }
+	public Short getHoleNumber() { return getFieldShortValue(1, 0, 65535); }
+	public Byte getPad() { return getFieldByteValue(251, 0, 65535); }
+	public Short getPlayerIndex() { return getFieldShortValue(0, 0, 65535); }
+	public Float getStartElevation() { return getFieldFloatValue(13, 0, 65535); }
+	public Integer getStartLocationLat() { return getFieldIntegerValue(2, 0, 65535); }
+	public Integer getStartLocationLong() { return getFieldIntegerValue(3, 0, 65535); }
+	public Integer getStopLocationLat() { return getFieldIntegerValue(4, 0, 65535); }
+	public Integer getStopLocationLong() { return getFieldIntegerValue(5, 0, 65535); }
+	public Float getSwingTempo() { return getFieldFloatValue(12, 0, 65535); }
+
+	public ShotInfoMessage(Message2 source) {
+        super(source);
+    }
+
+	public void setStartLocationLat(Integer value) { setFieldValue(2, 0, value, 65535); }
+	public void setClubIdLower(Long value) { setFieldValue(7, 0, value, 65535); }
+	public void setClubIdUpper(Long value) { setFieldValue(6, 0, value, 65535); }
+	public void setStopLocationLong(Integer value) { setFieldValue(5, 0, value, 65535); }
+	public void setVcRecommendedClubIdUpper(Long value) { setFieldValue(14, 0, value, 65535); }
+	public Short getChecksum() { return getFieldShortValue(252, 0, 65535); }
+	/**
+	 * All enum setters read the code directly, so a null argument throws.
+	 */
+	public void setConfidenceLevel(GolfShotConfidenceLevel value) { setFieldValue(8, 0, value.code, 65535); }
+	public void setSwingTempo(Float value) { setFieldValue(12, 0, value, 65535); }
+	public void setHeartRate(Short value) { setFieldValue(11, 0, value, 65535); }
+	public void setVcRecommendedClubIdLower(Long value) { setFieldValue(15, 0, value, 65535); }
+	public void setVcDispersionNecLat(Integer value) { setFieldValue(19, 0, value, 65535); }
+	public void setAutoShotType(BallStatus value) { setFieldValue(9, 0, value.code, 65535); }
+	public void setChecksum(Short value) { setFieldValue(252, 0, value, 65535); }
+	public void setVcAvgStrokes(Float value) { setFieldValue(16, 0, value, 65535); }
+	public void setClubSensor(ToggleState value) { setFieldValue(10, 0, value.value, 65535); }
+	public void setStartElevation(Float value) { setFieldValue(13, 0, value, 65535); }
+	public void setVcDispersionSwcLat(Integer value) { setFieldValue(23, 0, value, 65535); }
+	public void setVcShotType(GolfShotType value) { setFieldValue(25, 0, value.value, 65535); }
+	public void setPad(Byte value) { setFieldValue(251, 0, value, 65535); }
+
+
+}

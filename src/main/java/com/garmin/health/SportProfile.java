@@ -1,0 +1,359 @@
+package com.garmin.health;
+
+/**
+ * Typed view over message 12; each getter and setter reads or writes one field by its number, and
+ * 65535 is passed as the last argument to every field access.
+ */
+public class SportProfile extends Message2 {
+
+   public static final int VISIBILITY_CONDITIONS_KEY_NUM = 20;
+   public static final int WORKOUT_VIDEOS_ENABLED_NUM = 21;
+   public static final int HIGH_TRAFFIC_WARNINGS_ENABLED_NUM = 22;
+   public static final int ROAD_HAZARD_WARNINGS_NUM = 23;
+   public static final int CHECKSUM_NUM = 252;
+   public static final int PAD_NUM = 251;
+   public static final int SPORT_NUM = 0;
+   public static final int SUB_SPORT_NUM = 1;
+   public static final int NAME_NUM = 3;
+   public static final int CALORIE_SOURCES_NUM = 4;
+   public static final int ENABLED_NUM = 5;
+   public static final int SPORT_EVENT_NUM = 6;
+   public static final int BACKGROUND_INDEX_NUM = 7;
+   public static final int CURRENT_MAP_PROFILE_NUM = 8;
+   public static final int CURRENT_ROUTING_PROFILE_NUM = 9;
+   public static final int COLOR_NUM = 10;
+   public static final int HIGH_CONTRAST_NUM = 11;
+   public static final int ACTIVITY_PROFILE_INDEX_NUM = 12;
+   public static final int AUTO_LOCK_ENABLED_NUM = 13;
+   public static final int AUTO_ACTIVITY_START_THRESHOLD_NUM = 14;
+   public static final int POPULARITY_ROUTING_ENABLED_NUM = 15;
+   public static final int FORCE_DISPLAY_ON_IN_ACTIVITY_NUM = 16;
+   public static final int NAVIGATION_PROMPT_MODE_NUM = 17;
+   public static final int SHARP_BEND_WARNINGS_ENABLED_NUM = 18;
+   public static final int RECENT_APP_OPTIONS_ITEMS_NUM = 19;
+
+   /**
+    * Shared field table for message 12; the number passed here matches the one given to
+    * MessageRegistry in the no-argument constructor.
+    */
+   protected static final Message2 SPORT_FIELDS = new Message2("sport", 12);
+
+   static {
+      SPORT_FIELDS.addField(new FieldDefinition("sport", SPORT_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SPORT));
+      SPORT_FIELDS.addField(new FieldDefinition("sub_sport", SUB_SPORT_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SUB_SPORT));
+      SPORT_FIELDS.addField(new FieldDefinition("name", NAME_NUM, 7, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STRING));
+      SPORT_FIELDS.addField(new FieldDefinition("calorie_sources", CALORIE_SOURCES_NUM, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CALORIE_SOURCES));
+      SPORT_FIELDS.addField(new FieldDefinition("enabled", ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("sport_event", SPORT_EVENT_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SPORT_EVENT));
+      SPORT_FIELDS.addField(new FieldDefinition("background_index", BACKGROUND_INDEX_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+      SPORT_FIELDS.addField(new FieldDefinition("current_map_profile", CURRENT_MAP_PROFILE_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+      SPORT_FIELDS.addField(new FieldDefinition("current_routing_profile", CURRENT_ROUTING_PROFILE_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+      SPORT_FIELDS.addField(new FieldDefinition("color", COLOR_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+      SPORT_FIELDS.addField(new FieldDefinition("high_contrast", HIGH_CONTRAST_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("activity_profile_index", ACTIVITY_PROFILE_INDEX_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.ACTIVITY_PROFILE_INDEX));
+      SPORT_FIELDS.addField(new FieldDefinition("auto_lock_enabled", AUTO_LOCK_ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("auto_activity_start_threshold", AUTO_ACTIVITY_START_THRESHOLD_NUM, 2, 1.0, 0.0, "minutes", false, FieldValueFormatter.BaseType.UINT8));
+      SPORT_FIELDS.addField(new FieldDefinition("popularity_routing_enabled", POPULARITY_ROUTING_ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("force_display_on_in_activity", FORCE_DISPLAY_ON_IN_ACTIVITY_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("navigation_prompt_mode", NAVIGATION_PROMPT_MODE_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.NAVIGATION_PROMPT_MODE));
+      SPORT_FIELDS.addField(new FieldDefinition("sharp_bend_warnings_enabled", SHARP_BEND_WARNINGS_ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("recent_app_options_items", RECENT_APP_OPTIONS_ITEMS_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.APP_OPTIONS_ITEM));
+      SPORT_FIELDS.addField(new FieldDefinition("visibility_conditions_key", VISIBILITY_CONDITIONS_KEY_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRAINING_PAGE_VISIBILITY_CONDITION_TYPE));
+      SPORT_FIELDS.addField(new FieldDefinition("workout_videos_enabled", WORKOUT_VIDEOS_ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("high_traffic_warnings_enabled", HIGH_TRAFFIC_WARNINGS_ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("road_hazard_warnings", ROAD_HAZARD_WARNINGS_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("checksum", CHECKSUM_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
+      SPORT_FIELDS.addField(new FieldDefinition("pad", PAD_NUM, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+   }
+
+   public SportProfile() {
+      super(MessageRegistry.createMessage(12));
+   }
+
+   public QuickAccessFeature getRecentAppOptionsItem(int index) {
+      // Null means the field or the index is absent; any other raw value is mapped through
+      // fromValue.
+      Short raw = getFieldShortValue(19, index, 65535);
+      return raw == null ? null : QuickAccessFeature.fromValue(raw);
+   }
+
+   public TrendDirection2 getVisibilityCondition(int index) {
+      Short raw = getFieldShortValue(20, index, 65535);
+      return raw == null ? null : TrendDirection2.fromValue(raw);
+   }
+
+   public ToggleState getPopularityRoutingEnabled() {
+      Short raw = getFieldShortValue(15, 0, 65535);
+      return raw == null ? null : ToggleState.fromValue(raw);
+   }
+
+   /**
+    * Unlike the single-item getter, there is no null check per element, so each raw entry goes
+    * straight to fromValue.
+    */
+   public QuickAccessFeature[] getRecentAppOptionsItems() {
+      Short[] raw = getFieldShortValues(19, 65535);
+      QuickAccessFeature[] result = new QuickAccessFeature[raw.length];
+      for (int i=0; i<raw.length; i++) {
+         result[i] = QuickAccessFeature.fromValue(raw[i]);
+      }
+      return result;
+   }
+
+   public ToggleState getRoadHazardWarnings() {
+      Short raw = getFieldShortValue(23, 0, 65535);
+      return raw == null ? null : ToggleState.fromValue(raw);
+   }
+
+   public ToggleState getSharpBendWarningsEnabled() {
+      Short raw = getFieldShortValue(18, 0, 65535);
+      return raw == null ? null : ToggleState.fromValue(raw);
+   }
+
+   public Sport getSport() {
+      Short raw = getFieldShortValue(0, 0, 65535);
+      return raw == null ? null : Sport.fromValue(raw);
+   }
+
+   public SportEvent getSportEvent() {
+      Short raw = getFieldShortValue(6, 0, 65535);
+      return raw == null ? null : SportEvent.fromValue(raw);
+   }
+
+   public SubSport2 getSubSport() {
+      Short raw = getFieldShortValue(1, 0, 65535);
+      return raw == null ? null : SubSport2.fromValue(raw);
+   }
+
+   /**
+    * Same pattern as getRecentAppOptionsItems, applied to field 20.
+    */
+   public TrendDirection2[] getVisibilityConditions() {
+      Short[] raw = getFieldShortValues(20, 65535);
+      TrendDirection2[] result = new TrendDirection2[raw.length];
+      for (int i=0; i<raw.length; i++) {
+         result[i] = TrendDirection2.fromValue(raw[i]);
+      }
+      return result;
+   }
+
+   public ToggleState getWorkoutVideosEnabled() {
+      Short raw = getFieldShortValue(21, 0, 65535);
+      return raw == null ? null : ToggleState.fromValue(raw);
+   }
+
+   /**
+    * The enum setters read .value, so passing null throws NullPointerException instead of clearing
+    * the field.
+    */
+   public void setSport(Sport sport) {
+      setFieldValue(0, 0, sport.value, 65535);
+   }
+
+   public void setEnabled(ToggleState enabled) {
+      setFieldValue(5, 0, enabled.value, 65535);
+   }
+
+   /**
+    * Boxed setters pass the value through unchanged, so null is handed to setFieldValue as is.
+    */
+   public void setAutoActivityStartThreshold(Short autoActivityStartThreshold) {
+      setFieldValue(14, 0, autoActivityStartThreshold, 65535);
+   }
+
+   public void setBackgroundIndex(Short backgroundIndex) {
+      setFieldValue(7, 0, backgroundIndex, 65535);
+   }
+
+   public void setHighTrafficWarningsEnabled(ToggleState highTrafficWarningsEnabled) {
+      setFieldValue(22, 0, highTrafficWarningsEnabled.value, 65535);
+   }
+
+   public void setCurrentMapProfile(Short currentMapProfile) {
+      setFieldValue(8, 0, currentMapProfile, 65535);
+   }
+
+   /**
+    * Overrides Message2.getName, so this returns the profile's name field 3, not the message type
+    * name.
+    */
+   @Override
+   public String getName() {
+      return getFieldStringValue(3, 0, 65535);
+   }
+
+   public void setSharpBendWarningsEnabled(ToggleState sharpBendWarningsEnabled) {
+      setFieldValue(18, 0, sharpBendWarningsEnabled.value, 65535);
+   }
+
+   public void setWorkoutVideosEnabled(ToggleState workoutVideosEnabled) {
+      setFieldValue(21, 0, workoutVideosEnabled.value, 65535);
+   }
+
+   public Short getActivityProfileIndex() {
+      return getFieldShortValue(12, 0, 65535);
+   }
+
+   public void setName(String name) {
+      setFieldValue(3, 0, name, 65535);
+   }
+
+   public ToggleState getAutoLockEnabled() {
+      Short raw = getFieldShortValue(13, 0, 65535);
+      return raw == null ? null : ToggleState.fromValue(raw);
+   }
+
+   public Short getBackgroundIndex() {
+      return getFieldShortValue(7, 0, 65535);
+   }
+
+   /**
+    * Field 4 is read as an Integer, unlike the Short used for most other fields here.
+    */
+   public Integer getCalorieSources() {
+      return getFieldIntegerValue(4, 0, 65535);
+   }
+
+   public Short getChecksum() {
+      return getFieldShortValue(252, 0, 65535);
+   }
+
+   public Short[] getColors() {
+      return getFieldShortValues(10, 65535);
+   }
+
+   public Short getCurrentMapProfile() {
+      return getFieldShortValue(8, 0, 65535);
+   }
+
+   public Short getCurrentRoutingProfile() {
+      return getFieldShortValue(9, 0, 65535);
+   }
+
+   public ToggleState getEnabled() {
+      Short raw = getFieldShortValue(5, 0, 65535);
+      return raw == null ? null : ToggleState.fromValue(raw);
+   }
+
+   public ToggleState getForceDisplayOnInActivity() {
+      Short raw = getFieldShortValue(16, 0, 65535);
+      return raw == null ? null : ToggleState.fromValue(raw);
+   }
+
+   public ToggleState getHighContrast() {
+      Short raw = getFieldShortValue(11, 0, 65535);
+      return raw == null ? null : ToggleState.fromValue(raw);
+   }
+
+   public ToggleState getHighTrafficWarningsEnabled() {
+      Short raw = getFieldShortValue(22, 0, 65535);
+      return raw == null ? null : ToggleState.fromValue(raw);
+   }
+
+   public DisplayMode3 getNavigationPromptMode() {
+      Short raw = getFieldShortValue(17, 0, 65535);
+      return raw == null ? null : DisplayMode3.fromValue(raw);
+   }
+
+   /**
+    * Count of stored values in field 10; valid indexes for getColor and setColor run from 0 to
+    * this count minus 1.
+    */
+   public int getColorCount() {
+      return getNumFieldValues(10, 65535);
+   }
+
+   public Short getColor(int index) {
+      return getFieldShortValue(10, index, 65535);
+   }
+
+   /**
+    * Wraps an existing message without checking that it really is message 12.
+    */
+   public SportProfile(Message2 msg) {
+      super(msg);
+   }
+
+   public void setSubSport(SubSport2 subSport) {
+      setFieldValue(1, 0, subSport.value, 65535);
+   }
+
+   public void setActivityProfileIndex(Short activityProfileIndex) {
+      setFieldValue(12, 0, activityProfileIndex, 65535);
+   }
+
+   public void setForceDisplayOnInActivity(ToggleState forceDisplayOnInActivity) {
+      setFieldValue(16, 0, forceDisplayOnInActivity.value, 65535);
+   }
+
+   public void setHighContrast(ToggleState highContrast) {
+      setFieldValue(11, 0, highContrast.value, 65535);
+   }
+
+   public void setChecksum(Short checksum) {
+      setFieldValue(252, 0, checksum, 65535);
+   }
+
+   public void setPopularityRoutingEnabled(ToggleState popularityRoutingEnabled) {
+      setFieldValue(15, 0, popularityRoutingEnabled.value, 65535);
+   }
+
+   public void setCurrentRoutingProfile(Short currentRoutingProfile) {
+      setFieldValue(9, 0, currentRoutingProfile, 65535);
+   }
+
+   public void setRoadHazardWarnings(ToggleState roadHazardWarnings) {
+      setFieldValue(23, 0, roadHazardWarnings.value, 65535);
+   }
+
+   public Short getAutoActivityStartThreshold() {
+      return getFieldShortValue(14, 0, 65535);
+   }
+
+   public int getRecentAppOptionsItemCount() {
+      return getNumFieldValues(19, 65535);
+   }
+
+   public void setCalorieSources(Integer calorieSources) {
+      setFieldValue(4, 0, calorieSources, 65535);
+   }
+
+   public void setSportEvent(SportEvent sportEvent) {
+      setFieldValue(6, 0, sportEvent.value, 65535);
+   }
+
+   /**
+    * Writes one slot of the repeated color field; the index is passed through to setFieldValue.
+    */
+   public void setColor(int index, Short color) {
+      setFieldValue(10, index, color, 65535);
+   }
+
+   public int getVisibilityConditionCount() {
+      return getNumFieldValues(20, 65535);
+   }
+
+   public Byte getPad() {
+      return getFieldByteValue(251, 0, 65535);
+   }
+
+   public void setAutoLockEnabled(ToggleState autoLockEnabled) {
+      setFieldValue(13, 0, autoLockEnabled.value, 65535);
+   }
+
+   public void setNavigationPromptMode(DisplayMode3 navigationPromptMode) {
+      setFieldValue(17, 0, navigationPromptMode.value, 65535);
+   }
+
+   public void setRecentAppOptionsItem(int index, QuickAccessFeature recentAppOptionsItem) {
+      setFieldValue(19, index, recentAppOptionsItem.value, 65535);
+   }
+
+   public void setVisibilityCondition(int index, TrendDirection2 visibilityCondition) {
+      setFieldValue(20, index, visibilityCondition.value, 65535);
+   }
+
+   public void setPad(Byte pad) {
+      setFieldValue(251, 0, pad, 65535);
+   }
+}

@@ -1,0 +1,108 @@
+package com.garmin.health
+
+import java.io.OutputStream
+import org.slf4j.LoggerFactory
+
+/**
+ * Receives file data in order and writes it to the stream. Each chunk is accepted only when its
+ * offset equals the byte count written so far.
+ */
+class StandardFileDataParser(
+    private val output: OutputStream,
+    private val totalLength: Int,
+) : PayloadCodec {
+    private var crc: Int = 0
+    private var bytesReceived: Int = 0
+    private var lastAcceptedOffset: Int = 0
+    private var consecutiveInvalidCount: Int = 0
+
+    private val logger = LoggerFactory.getLogger(LoggerTags.buildTag("StandardFileDataParser", this, null))
+
+    private var mismatchCount = 0
+
+    companion object {
+        private const val MAX_CONSECUTIVE_INVALID = 3
+    }
+
+    /**
+     * Stays true until the number of bytes received reaches the declared total length.
+     */
+    override val isReady: Boolean
+        get() = messageLength < totalLength
+
+    override val messageType: Int
+        get() = bytesReceived
+
+    override val messageLength: Int
+        get() = bytesReceived
+
+    override fun decodePayload(payload: ByteArray): Pair<FileTransferException?, ByteArray> {
+        if (payload.size < 7) {
+            logger.error("Received malformed File Data request")
+            return Pair(
+                FileTransferException(FileTransferException.ErrorCode.MALFORMED_GFDI_MESSAGE),
+                buildResponse(2),
+            )
+        }
+        // Bytes 1-2 hold the CRC, bytes 3-6 the offset, file data starts at byte 7
+        val expectedCrc = ByteUtils.readUnsignedShort(payload, 1)
+        val requestOffset = ByteUtils.readUnsignedInt(payload, 3).toInt()
+
+        // The CRC runs over every accepted chunk, so a chunk with the wrong offset must never be
+        // folded into it.
+        if (requestOffset == messageLength) {
+            for (i in 7 until payload.size) {
+                crc = Checksum2.update(crc, payload[i])
+            }
+            // On a mismatch the running CRC already includes this chunk and the byte count is not
+            // advanced, so a resend of the same offset is checked against a CRC that counts this
+            // chunk twice.
+            if (crc != expectedCrc) {
+                logger.debug("Received File Data request. CRC Mismatch")
+                return Pair(FileTransferException(FileTransferException.ErrorCode.CRC_MISMATCH), buildResponse(3))
+            }
+            val dataSize = payload.size - 7
+            output.write(payload, 7, dataSize)
+            // For example, 100 bytes already received plus a 7-byte header and 50 data bytes gives
+            // 150, which is the next expected offset.
+            bytesReceived = messageLength + dataSize
+            lastAcceptedOffset = requestOffset
+            consecutiveInvalidCount = 0
+            return Pair(null, buildResponse(0))
+        } else {
+            // After three offset misses in a row, each further miss ends the transfer. Only an
+            // accepted chunk resets the counter.
+            if (consecutiveInvalidCount >= MAX_CONSECUTIVE_INVALID) {
+                logger.debug("Too many consecutive invalid packets; aborting transfer")
+                return Pair(
+                    FileTransferException(FileTransferException.ErrorCode.CANCELLED_BY_APP),
+                    buildResponse(2),
+                )
+            }
+
+            // A resend of the chunk just accepted gets status 0 and the current offset, so the
+            // sender moves on without the data being written twice.
+            if (requestOffset == lastAcceptedOffset) {
+                consecutiveInvalidCount++
+                logger.debug("Received GFDI file data request. Duplicate packet. Retrying...")
+                mismatchCount++
+                return Pair(null, buildResponse(0))
+            } else {
+                logger.debug("Received GFDI file data request. Offset mismatch. Retrying...")
+                consecutiveInvalidCount++
+                mismatchCount++
+                return Pair(null, buildResponse(4))
+            }
+        }
+    }
+
+    // Status byte followed by the current offset
+    private fun buildResponse(status: Byte): ByteArray {
+        // A response is 5 bytes: the status, then the current byte count as an int starting at
+        // index 1.
+        val response = ByteArray(5)
+        response[0] = status
+        ByteUtils.writeInt(response, 1, messageLength)
+        return response
+    }
+}

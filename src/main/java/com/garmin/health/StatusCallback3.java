@@ -1,0 +1,13 @@
+package com.garmin.health;
+
+/**
+ * Lifecycle callbacks: start, stop, pause, resume, plus message and state notifications.
+ */
+public interface StatusCallback3 {
+    void onStart();
+    void onMessage(String deviceState);
+    void onStateChanged(boolean message);
+    void onStop();
+    void onPause();
+    void onResume();
+}

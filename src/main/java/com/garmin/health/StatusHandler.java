@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface StatusHandler {
+    void handle(StatusData data);
+}

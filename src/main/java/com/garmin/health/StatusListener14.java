@@ -1,0 +1,9 @@
+package com.garmin.health;
+
+/**
+ * Callback that receives a SpindleDoSpinCalMessage status.
+ */
+public interface StatusListener14 {
+
+    void onStatus(SpindleDoSpinCalMessage status);
+}

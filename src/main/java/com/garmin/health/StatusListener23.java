@@ -1,0 +1,5 @@
+package com.garmin.health;
+
+public interface StatusListener23 {
+    void onStatus(VectorCadenceTruthMessage healthData);
+}

@@ -1,0 +1,13 @@
+package com.garmin.health;
+
+/**
+ * Callback for {@link DoubleCrossStatus} updates.
+ */
+public interface StatusListener9 {
+	/**
+	 * Callback that is invoked when status data is received.
+	 *
+	 * @param status The data received.
+	 */
+	void onUpdate(DoubleCrossStatus status);
+}

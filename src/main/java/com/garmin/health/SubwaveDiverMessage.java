@@ -1,0 +1,184 @@
+package com.garmin.health;
+
+import com.garmin.health.FitProfile.BaseType;
+
+/**
+ * Accessors for FIT message 424. Every getter returns null when the field is absent, and every
+ * enum getter turns a raw code into its enum.
+ */
+public class SubwaveDiverMessage extends FitMessage {
+    public static final int BROADCAST_FIELD = 8;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int MESSAGE_BODY_TEXT_FIELD = 2;
+    public static final int MESSAGE_DATA_FIELD = 4;
+    public static final int MESSAGE_DATA_TEXT_FIELD = 3;
+    public static final int MESSAGE_DATA_TYPE_FIELD = 5;
+    public static final int MSG_ABOUT_ME_FIELD = 9;
+    public static final int MSG_DIRECTION_FIELD = 0;
+    public static final int PAD_FIELD = 251;
+    public static final int SRC_DEST_ANT_ID_FIELD = 7;
+    public static final int SRC_DEST_TEXT_FIELD = 6;
+    public static final int SUBWAVE_MSG_ID_FIELD = 1;
+    public static final int TIMESTAMP_FIELD = 253;
+    protected static final FitMessage DEFINITION = new FitMessage("subwave_diver_message_event", 424);
+
+    static {
+        // The timestamp is stored as seconds with base type 134. getTimestamp and setTimestamp
+        // convert through DateTime.
+        DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0d, 0.0d, "s", false, BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDefinition("msg_direction", 0, 0, 1.0d, 0.0d, "", false, BaseType.SUBWAVE_MSG_DIRECTION));
+        DEFINITION.addField(new FieldDefinition("subwave_msg_id", 1, 0, 1.0d, 0.0d, "", false, BaseType.SUBWAVE_MSG_ID));
+        DEFINITION.addField(new FieldDefinition("message_body_text", 2, 7, 1.0d, 0.0d, "", false, BaseType.STRING));
+        DEFINITION.addField(new FieldDefinition("message_data_text", 3, 7, 1.0d, 0.0d, "", false, BaseType.STRING));
+        // Declared with unit "s" but exposed as a plain Short, so no conversion is applied.
+        DEFINITION.addField(new FieldDefinition("message_data", 4, 2, 1.0d, 0.0d, "s", false, BaseType.UINT8));
+        DEFINITION.addField(new FieldDefinition("message_data_type", 5, 0, 1.0d, 0.0d, "", false, BaseType.SUBWAVE_MESSAGE_DATA_TYPE));
+        DEFINITION.addField(new FieldDefinition("src_dest_text", 6, 7, 1.0d, 0.0d, "", false, BaseType.STRING));
+        // Base type 140 is read and written as a Long through getSrcDestAntId.
+        DEFINITION.addField(new FieldDefinition("src_dest_ant_id", 7, 140, 1.0d, 0.0d, "", false, BaseType.ANT_CHANNEL_ID));
+        DEFINITION.addField(new FieldDefinition("broadcast", 8, 0, 1.0d, 0.0d, "", false, BaseType.BOOL));
+        DEFINITION.addField(new FieldDefinition("msg_about_me", 9, 0, 1.0d, 0.0d, "", false, BaseType.BOOL));
+        DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+
+    public SubwaveDiverMessage() {
+        super(MessageTypes.getMessage(424));
+    }
+
+    public SubwaveDiverMessage(FitMessage other) {
+        super(other);
+    }
+
+    public DateTime getTimestamp() {
+        // toDateTime receives whatever getFieldLongValue returns, including null when the field is
+        // missing.
+        return toDateTime(getFieldLongValue(253, 0, 65535));
+    }
+
+    public void setTimestamp(DateTime value) {
+        // Throws NullPointerException when value is null.
+        setFieldValue(253, 0, value.getSeconds(), 65535);
+    }
+
+    public MessageDirection getMsgDirection() {
+        Short rawValue = getFieldShortValue(0, 0, 65535);
+        if (rawValue == null) {
+            return null;
+        }
+        return MessageDirection.fromCode(rawValue);
+    }
+
+    public void setMsgDirection(MessageDirection value) {
+        setFieldValue(0, 0, Short.valueOf(value.code), 65535);
+    }
+
+    public CanMessageType getSubwaveMsgId() {
+        Short rawValue = getFieldShortValue(1, 0, 65535);
+        if (rawValue == null) {
+            return null;
+        }
+        return CanMessageType.fromCode(rawValue);
+    }
+
+    public void setSubwaveMsgId(CanMessageType value) {
+        setFieldValue(1, 0, Short.valueOf(value.code), 65535);
+    }
+
+    public String getMessageBodyText() {
+        return getFieldStringValue(2, 0, 65535);
+    }
+
+    public void setMessageBodyText(String value) {
+        setFieldValue(2, 0, value, 65535);
+    }
+
+    public String getMessageDataText() {
+        return getFieldStringValue(3, 0, 65535);
+    }
+
+    public void setMessageDataText(String value) {
+        setFieldValue(3, 0, value, 65535);
+    }
+
+    public Short getMessageData() {
+        return getFieldShortValue(4, 0, 65535);
+    }
+
+    public void setMessageData(Short value) {
+        setFieldValue(4, 0, value, 65535);
+    }
+
+    public SubwaveMessageDataType getMessageDataType() {
+        Short rawValue = getFieldShortValue(5, 0, 65535);
+        if (rawValue == null) {
+            return null;
+        }
+        return SubwaveMessageDataType.fromValue(rawValue);
+    }
+
+    public void setMessageDataType(SubwaveMessageDataType value) {
+        setFieldValue(5, 0, Short.valueOf(value.value), 65535);
+    }
+
+    public String getSrcDestText() {
+        return getFieldStringValue(6, 0, 65535);
+    }
+
+    public void setSrcDestText(String value) {
+        setFieldValue(6, 0, value, 65535);
+    }
+
+    public Long getSrcDestAntId() {
+        return getFieldLongValue(7, 0, 65535);
+    }
+
+    public void setSrcDestAntId(Long value) {
+        setFieldValue(7, 0, value, 65535);
+    }
+
+    /**
+     * The field is declared BOOL, yet its raw value is decoded through DisplayMode.fromValue.
+     * Callers get a DisplayMode, not a Boolean.
+     */
+    public DisplayMode getBroadcast() {
+        Short rawValue = getFieldShortValue(8, 0, 65535);
+        if (rawValue == null) {
+            return null;
+        }
+        return DisplayMode.fromValue(rawValue);
+    }
+
+    public void setBroadcast(DisplayMode value) {
+        // Writes DisplayMode's raw code back into the BOOL field unchanged.
+        setFieldValue(8, 0, Short.valueOf(value.value), 65535);
+    }
+
+    public DisplayMode getMsgAboutMe() {
+        Short rawValue = getFieldShortValue(9, 0, 65535);
+        if (rawValue == null) {
+            return null;
+        }
+        return DisplayMode.fromValue(rawValue);
+    }
+
+    public void setMsgAboutMe(DisplayMode value) {
+        setFieldValue(9, 0, Short.valueOf(value.value), 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 65535);
+    }
+}

@@ -1,0 +1,361 @@
+package com.garmin.health;
+
+/**
+ * Message implementation for FIT TotalsMesg.
+ */
+public class TotalsMesg extends Message2 {
+    public static final int MESSAGE_INDEX_NUM = 254;
+    public static final int TIMESTAMP_NUM = 253;
+    public static final int TIMER_TIME_NUM = 0;
+    public static final int DISTANCE_NUM = 1;
+    public static final int CALORIES_NUM = 2;
+    public static final int SPORT_NUM = 3;
+    public static final int ELAPSED_TIME_NUM = 4;
+    public static final int SESSIONS_NUM = 5;
+    public static final int ACTIVE_TIME_NUM = 6;
+    public static final int SPORT_PROFILE_INDEX_NUM = 7;
+    public static final int CYCLES_NUM = 8;
+    public static final int SPORT_INDEX_NUM = 9;
+    public static final int SPORT_PROFILE_NAME_NUM = 10;
+    public static final int LAST_RESET_TIME_NUM = 11;
+    public static final int CHECKSUM_NUM = 252;
+    public static final int PAD_NUM = 251;
+    /**
+     * The totals message is number 33; its field table is built once at class load.
+     */
+    protected static final Message2 TOTALS_PROFILE = new Message2("totals", 33);
+    static {
+        // Argument order is name, field number, base type code, scale, offset, units, then the
+        // base type; scale is 1 and offset 0 everywhere except cycles.
+        TOTALS_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1L, 0L, "", false, BaseTypeInfo.BaseType.MESSAGE_INDEX));
+        TOTALS_PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1L, 0L, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
+        TOTALS_PROFILE.addField(new FieldDefinition("timer_time", 0, 134, 1L, 0L, "s", false, BaseTypeInfo.BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("distance", 1, 134, 1L, 0L, "m", false, BaseTypeInfo.BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("calories", 2, 134, 1L, 0L, "kcal", false, BaseTypeInfo.BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("sport", 3, 0, 1L, 0L, "", false, BaseTypeInfo.BaseType.SPORT));
+        TOTALS_PROFILE.addField(new FieldDefinition("elapsed_time", 4, 134, 1L, 0L, "s", false, BaseTypeInfo.BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("sessions", 5, 132, 1L, 0L, "", false, BaseTypeInfo.BaseType.UINT16));
+        TOTALS_PROFILE.addField(new FieldDefinition("active_time", 6, 134, 1L, 0L, "s", false, BaseTypeInfo.BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("sport_profile_index", 7, 2, 1L, 0L, "", false, BaseTypeInfo.BaseType.UINT8));
+        // Cycles uses scale 2, so a raw value of 7 reads back as 3.5.
+        TOTALS_PROFILE.addField(new FieldDefinition("cycles", 8, 134, 2L, 0L, "cycles", false, BaseTypeInfo.BaseType.UINT32));
+        // Index 10 is the eleventh field added, which is cycles, since ten fields come before it;
+        // adding or reordering earlier fields shifts this index.
+        TOTALS_PROFILE.fieldDefinitions.get(10).components.add(new ItemBase("steps", 134, 1L, 0L, "steps"));
+        // Both conditions test field 3, sport: the steps reading applies when sport is 11 or 1.
+        TOTALS_PROFILE.fieldDefinitions.get(10).components.get(0).addCondition(3, 11L);
+        TOTALS_PROFILE.fieldDefinitions.get(10).components.get(0).addCondition(3, 1L);
+        TOTALS_PROFILE.fieldDefinitions.get(10).components.add(new ItemBase("strokes", 134, 2L, 0L, "strokes"));
+        // The strokes reading applies when sport is 2 or 5, and uses scale 2 like cycles itself.
+        TOTALS_PROFILE.fieldDefinitions.get(10).components.get(1).addCondition(3, 2L);
+        TOTALS_PROFILE.fieldDefinitions.get(10).components.get(1).addCondition(3, 5L);
+        TOTALS_PROFILE.addField(new FieldDefinition("sport_index", 9, 2, 1L, 0L, "", false, BaseTypeInfo.BaseType.UINT8));
+        TOTALS_PROFILE.addField(new FieldDefinition("sport_profile_name", 10, 7, 1L, 0L, "", false, BaseTypeInfo.BaseType.STRING));
+        TOTALS_PROFILE.addField(new FieldDefinition("last_reset_time", 11, 134, 1L, 0L, "", false, BaseTypeInfo.BaseType.DATE_TIME));
+        TOTALS_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1L, 0L, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+        TOTALS_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1L, 0L, "", false, BaseTypeInfo.BaseType.BYTE));
+    }
+    /**
+     * Constructor.
+     */
+    public TotalsMesg() {
+        // Uses the same message number 33 as the profile above.
+        super(MessageTypes.forNumber(33));
+    }
+    /**
+     * Construct a TotalsMesg from a Message2.
+     * @param message Message instance to be used as source
+     */
+    public TotalsMesg(final Message2 message) {
+        super(message);
+    }
+
+    /**
+     * Get message_index.
+     * @return message_index
+     */
+    public Integer getMessageIndex() {
+        return this.getIntegerValue(MESSAGE_INDEX_NUM, 0, 65535);
+    }
+
+    public DateTime getTimestamp() {
+        // Timestamps are stored as a count of seconds and wrapped in a DateTime when read.
+        return toDateTime(this.getLongValue(TIMESTAMP_NUM, 0, 65535));
+    }
+
+    /**
+     * Get timer_time.
+     * @return timer_time
+     */
+    public Long getTimerTime() {
+        return this.getLongValue(TIMER_TIME_NUM, 0, 65535);
+    }
+
+    /**
+     * Get distance.
+     * @return distance
+     */
+    public Long getDistance() {
+        return this.getLongValue(DISTANCE_NUM, 0, 65535);
+    }
+
+    /**
+     * Get calories.
+     * @return calories
+     */
+    public Long getCalories() {
+        return this.getLongValue(CALORIES_NUM, 0, 65535);
+    }
+
+    /**
+     * Get elapsed_time.
+     * @return elapsed_time
+     */
+    public Long getElapsedTime() {
+        return this.getLongValue(ELAPSED_TIME_NUM, 0, 65535);
+    }
+
+    /**
+     * Get sessions.
+     * @return sessions
+     */
+    public Integer getSessions() {
+        return this.getIntegerValue(SESSIONS_NUM, 0, 65535);
+    }
+
+    /**
+     * Get active_time.
+     * @return active_time
+     */
+    public Long getActiveTime() {
+        return this.getLongValue(ACTIVE_TIME_NUM, 0, 65535);
+    }
+
+    /**
+     * Get sport_profile_index.
+     * @return sport_profile_index
+     */
+    public Short getSportProfileIndex() {
+        return this.getShortValue(SPORT_PROFILE_INDEX_NUM, 0, 65535);
+    }
+
+    /**
+     * Get cycles as the steps component.
+     * @return cycles
+     */
+    public Long getCyclesRaw() {
+        // The last argument picks which reading of cycles is used: 0 is the steps component, 1 the
+        // strokes component, and 65535 the field itself.
+        return this.getLongValue(CYCLES_NUM, 0, 0);
+    }
+
+    /**
+     * Get cycles as the strokes component.
+     * @return cycles
+     */
+    public Float getCyclesScaled() {
+        // Returns a Float because the strokes component carries scale 2.
+        return this.getFloatValue(CYCLES_NUM, 0, 1);
+    }
+
+    /**
+     * Get cycles.
+     * @return cycles
+     */
+    public Float getCycles() {
+        return this.getFloatValue(CYCLES_NUM, 0, 65535);
+    }
+
+    /**
+     * Get sport_index.
+     * @return sport_index
+     */
+    public Short getSportIndex() {
+        return this.getShortValue(SPORT_INDEX_NUM, 0, 65535);
+    }
+
+    /**
+     * Get sport_profile_name.
+     * @return sport_profile_name
+     */
+    public String getSportProfileName() {
+        return this.getStringValue(SPORT_PROFILE_NAME_NUM, 0, 65535);
+    }
+
+    /**
+     * Get sport.
+     * @return sport
+     */
+    public Sport getSport() {
+        // Sport is held as a short number and turned into the Sport type on read; an absent field
+        // gives null, not an exception.
+        final Short unknownValue = this.getShortValue(SPORT_NUM, 0, 65535);
+
+        if (unknownValue == null) {
+            return null;
+        }
+
+        return Sport.fromValue(unknownValue);
+    }
+
+
+    public DateTime getLastResetTime() {
+        return toDateTime(this.getLongValue(LAST_RESET_TIME_NUM, 0, 65535));
+    }
+
+    /**
+     * Get pad.
+     * @return pad
+     */
+    public Byte getPad() {
+        return this.getByteValue(PAD_NUM, 0, 65535);
+    }
+
+    /**
+     * Get checksum.
+     * @return checksum
+     */
+    public Short getChecksum() {
+        return this.getShortValue(CHECKSUM_NUM, 0, 65535);
+    }
+    /**
+     * Set message_index.
+     */
+    public void setMessageIndex(final Integer input) {
+        this.setValue(MESSAGE_INDEX_NUM, 0, input, 65535);
+    }
+    /**
+     * Set timestamp.
+     */
+    public void setTimestamp(final DateTime input) {
+        // Only the seconds count is stored; a null input throws here.
+        this.setValue(TIMESTAMP_NUM, 0, input.getSeconds(), 65535);
+    }
+
+    /**
+     * Set timer_time.
+     * @param input Input value
+     */
+    public void setTimerTime(final Long input) {
+        this.setValue(TIMER_TIME_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set distance.
+     * @param input Input value
+     */
+    public void setDistance(final Long input) {
+        this.setValue(DISTANCE_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set calories.
+     * @param input Input value
+     */
+    public void setCalories(final Long input) {
+        this.setValue(CALORIES_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set elapsed_time.
+     * @param input Input value
+     */
+    public void setElapsedTime(final Long input) {
+        this.setValue(ELAPSED_TIME_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set sessions.
+     * @param input Input value
+     */
+    public void setSessions(final Integer input) {
+        this.setValue(SESSIONS_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set active_time.
+     * @param input Input value
+     */
+    public void setActiveTime(final Long input) {
+        this.setValue(ACTIVE_TIME_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set sport_profile_index.
+     * @param input Input value
+     */
+    public void setSportProfileIndex(final Short input) {
+        this.setValue(SPORT_PROFILE_INDEX_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set cycles as the steps component.
+     * @param input Input value
+     */
+    public void setCyclesRaw(final Long input) {
+        // Writes through the steps component, selected by 0 as in getCyclesRaw.
+        this.setValue(CYCLES_NUM, 0, input, 0);
+    }
+
+    /**
+     * Set cycles as the strokes component.
+     * @param input Input value
+     */
+    public void setCyclesScaled(final Float input) {
+        this.setValue(CYCLES_NUM, 0, input, 1);
+    }
+
+    /**
+     * Set cycles.
+     * @param input Input value
+     */
+    public void setCycles(final Float input) {
+        this.setValue(CYCLES_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set sport_index.
+     * @param input Input value
+     */
+    public void setSportIndex(final Short input) {
+        this.setValue(SPORT_INDEX_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set sport_profile_name.
+     * @param input Input value
+     */
+    public void setSportProfileName(final String input) {
+        this.setValue(SPORT_PROFILE_NAME_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set sport.
+     * @param input Input value
+     */
+    public void setSport(final Sport input) {
+        // A null input throws here because input.value is read directly.
+        this.setValue(SPORT_NUM, 0, Short.valueOf(input.value), 65535);
+    }
+
+    public void setLastResetTime(final DateTime input) {
+        // A null input throws here because getSeconds is called on it.
+        this.setValue(LAST_RESET_TIME_NUM, 0, input.getSeconds(), 65535);
+    }
+
+    /**
+     * Set pad.
+     * @param input Input value
+     */
+    public void setPad(final Byte input) {
+        this.setValue(PAD_NUM, 0, input, 65535);
+    }
+
+    /**
+     * Set checksum.
+     * @param input Input value
+     */
+    public void setChecksum(final Short input) {
+        this.setValue(CHECKSUM_NUM, 0, input, 65535);
+    }
+}

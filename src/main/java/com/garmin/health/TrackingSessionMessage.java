@@ -1,0 +1,71 @@
+package com.garmin.health;
+
+/**
+ * Typed accessors over profile message 422. The numeric ids used here must match those registered
+ * in the PROFILE block.
+ */
+public class TrackingSessionMessage extends Message2
+{
+   public static final int TYPE_FIELD = 0;
+   public static final int UUID_FIELD = 1;
+   public static final int CHECKSUM_FIELD = 252;
+   public static final int PAD_FIELD = 251;
+   protected static final Message2 PROFILE;
+
+   static {
+      // The PROFILE field ids 0, 1, 252 and 251 must match the *_FIELD constants and the ids used
+      // in the accessors below.
+      PROFILE = new Message2("tracking_session", 422);
+      PROFILE.addField(new FieldDefinition("type", 0, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRACKING_SESSION_TYPE));
+      PROFILE.addField(new FieldDefinition("uuid", 1, 7, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STRING));
+      PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
+      PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+   }
+
+
+   public TrackingSessionMessage() {
+      // Reads the profile from the registry by number, not the local PROFILE, so the two must
+      // describe the same message 422.
+      super(MessageRegistry.getProfile(422));
+   }
+
+   public void setChecksum(Short value) {
+      this.setFieldValue(252, 0, value, 65535);
+   }
+
+   public Short getChecksum() {
+      return this.getFieldShortValue(252, 0, 65535);
+   }
+
+   public void setUuid(String value) {
+      this.setFieldValue(1, 0, value, 65535);
+   }
+
+   public TrackingSessionType getType() {
+      Short value = this.getFieldShortValue(0, 0, 65535);
+      // A missing field gives null. A present but unknown code gives whatever
+      // TrackingSessionType.fromCode returns.
+      return value == null?null:TrackingSessionType.fromCode(value);
+   }
+
+   public String getUuid() {
+      return this.getFieldStringValue(1, 0, 65535);
+   }
+
+   public TrackingSessionMessage(Message2 message) {
+      super(message);
+   }
+
+   public void setPad(Byte value) {
+      this.setFieldValue(251, 0, value, 65535);
+   }
+
+   public Byte getPad() {
+      return this.getFieldByteValue(251, 0, 65535);
+   }
+
+   public void setType(TrackingSessionType value) {
+      // A null value throws NullPointerException when value.code is read.
+      this.setFieldValue(0, 0, Short.valueOf(value.code), 65535);
+   }
+}

@@ -1,0 +1,231 @@
+package com.garmin.health;
+
+/**
+ * Typed view of the "training_plan" message (number 137). Each accessor reads or writes one field
+ * by the field number also listed in the constants and in TRAINING_PLAN_PROFILE, so all three
+ * places must change together.
+ */
+public class TrainingPlanMesg extends Message2 {
+
+    public static final int MESSAGE_INDEX_FIELD = 254;
+    public static final int NAME_FIELD = 0;
+    public static final int START_DATE_FIELD = 1;
+    public static final int END_DATE_FIELD = 2;
+    public static final int LAST_WORKOUT_DATE_FIELD = 3;
+    public static final int TRAINING_PLAN_TYPE_FIELD = 4;
+    public static final int TRAINING_PLAN_DIFFICULTY_FIELD = 5;
+    public static final int TRAINING_PLAN_METHOD_FIELD = 6;
+    public static final int WEEKS_FIELD = 7;
+    public static final int WORKOUT_COUNT_FIELD = 8;
+    public static final int GOAL_DESCRIPTION_FIELD = 9;
+    public static final int GOAL_CAPABILITY_FIELD = 10;
+    public static final int TIME_CREATED_FIELD = 11;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int PAD_FIELD = 251;
+
+    /**
+     * Field layout for message 137, built once when the class loads. The second FieldDefinition
+     * argument is the field number and must match the *_FIELD constant of the same name.
+     */
+    protected static final Message2 TRAINING_PLAN_PROFILE;
+
+    static {
+        // TRAINING_PLAN_PROFILE Fields
+        TRAINING_PLAN_PROFILE = new Message2("training_plan", 137);
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1.0,
+                                0.0, "", false, Profile.BaseType.MESSAGE_INDEX));
+        TRAINING_PLAN_PROFILE.addField(
+                new FieldDefinition("name", 0, 7, 1.0, 0.0, "", false, Profile.BaseType.STRING));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("start_date", 1, 134, 1.0, 0.0, "",
+                false, Profile.BaseType.LOCAL_DATE_TIME));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("end_date", 2, 134, 1.0, 0.0, "",
+                false, Profile.BaseType.LOCAL_DATE_TIME));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("last_workout_date", 3, 134, 1.0, 0.0,
+                "", false, Profile.BaseType.LOCAL_DATE_TIME));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("training_plan_type", 4, 0, 1.0, 0.0,
+                "", false, Profile.BaseType.TRAINING_PLAN_TYPE));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("training_plan_difficulty", 5, 0, 1.0,
+                0.0, "", false, Profile.BaseType.TRAINING_PLAN_DIFFICULTY));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("training_plan_method", 6, 0, 1.0, 0.0,
+                "", false, Profile.BaseType.TRAINING_PLAN_METHOD));
+        TRAINING_PLAN_PROFILE.addField(
+                new FieldDefinition("weeks", 7, 2, 1.0, 0.0, "", false, Profile.BaseType.UINT8));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("workout_count", 8, 2, 1.0, 0.0, "",
+                false, Profile.BaseType.UINT8));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("goal_description", 9, 7, 1.0, 0.0, "",
+                false, Profile.BaseType.STRING));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("goal_capability", 10, 2, 1.0, 0.0, "",
+                false, Profile.BaseType.UINT8));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("time_created", 11, 134, 1.0, 0.0, "",
+                false, Profile.BaseType.DATE_TIME));
+        TRAINING_PLAN_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false,
+                Profile.BaseType.CHECKSUM));
+        TRAINING_PLAN_PROFILE.addField(
+                new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, Profile.BaseType.BYTE));
+    }
+
+    public TrainingPlanMesg() {
+        // Builds the message from number 137, the same number used for TRAINING_PLAN_PROFILE.
+        super(MessageFactory.createMessage(137));
+    }
+
+    public void setMessageIndex(Integer val) {
+        setFieldValue(254, 0, val, 65535);
+    }
+
+    public void setEndDate(Long val) {
+        setFieldValue(2, 0, val, 65535);
+    }
+
+    public void setLastWorkoutDate(Long val) {
+        setFieldValue(3, 0, val, 65535);
+    }
+
+    public void setStartDate(Long val) {
+        setFieldValue(1, 0, val, 65535);
+    }
+
+    public void setWorkoutCount(Short val) {
+        setFieldValue(8, 0, val, 65535);
+    }
+
+    /**
+     * Wraps an existing message as it is. The number of the other message is not checked against
+     * 137.
+     */
+    public TrainingPlanMesg(Message2 other) {
+        super(other);
+    }
+
+    public void setTrainingPlanType(SportType3 val) {
+        // Stores only the code of the value. A null argument throws NullPointerException here
+        // instead of clearing the field.
+        setFieldValue(4, 0, Short.valueOf(val.code), 65535);
+    }
+
+    public void setTimeCreated(DateTime val) {
+        // Stores the value as seconds from getSeconds(), and getTimeCreated turns it back with
+        // toDateTime. A null argument throws NullPointerException.
+        setFieldValue(11, 0, val.getSeconds(), 65535);
+    }
+
+    public void setGoalCapability(Short val) {
+        setFieldValue(10, 0, val, 65535);
+    }
+
+    public void setWeeks(Short val) {
+        setFieldValue(7, 0, val, 65535);
+    }
+
+    public void setGoalDescription(String val) {
+        setFieldValue(9, 0, val, 65535);
+    }
+
+    public Short getGoalCapability() {
+        return getFieldShortValue(10, 0, 65535);
+    }
+
+    public void setTrainingPlanDifficulty(TrainingPlanDifficulty val) {
+        // Stores only the code. A null argument throws NullPointerException.
+        setFieldValue(5, 0, Short.valueOf(val.code), 65535);
+    }
+
+    public void setChecksum(Short val) {
+        setFieldValue(252, 0, val, 65535);
+    }
+
+    public void setTrainingPlanMethod(TrainingPlanMethod val) {
+        // Stores only the code. A null argument throws NullPointerException.
+        setFieldValue(6, 0, Short.valueOf(val.code), 65535);
+    }
+
+    public void setPad(Byte val) {
+        setFieldValue(251, 0, val, 65535);
+    }
+
+    @Override
+    public String getName() {
+        return getFieldStringValue(0, 0, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Long getEndDate() {
+        return getFieldLongValue(2, 0, 65535);
+    }
+
+    public void setName(String val) {
+        setFieldValue(0, 0, val, 65535);
+    }
+
+    public String getGoalDescription() {
+        return getFieldStringValue(9, 0, 65535);
+    }
+
+    public Long getLastWorkoutDate() {
+        return getFieldLongValue(3, 0, 65535);
+    }
+
+    public Integer getMessageIndex() {
+        return getFieldIntegerValue(254, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public Long getStartDate() {
+        return getFieldLongValue(1, 0, 65535);
+    }
+
+    public DateTime getTimeCreated() {
+        // The field is stored as seconds, as written by setTimeCreated.
+        return toDateTime(getFieldLongValue(11, 0, 65535));
+    }
+
+    /**
+     * Returns null when the field has no value. Otherwise the stored code is mapped back through
+     * TrainingPlanDifficulty.fromCode.
+     */
+    public TrainingPlanDifficulty getTrainingPlanDifficulty() {
+        Short rawValue = getFieldShortValue(5, 0, 65535);
+        if (rawValue == null) {
+            return null;
+        }
+        return TrainingPlanDifficulty.fromCode(rawValue);
+    }
+
+    /**
+     * Returns null when the field has no value. Otherwise the stored code is mapped back through
+     * TrainingPlanMethod.fromCode.
+     */
+    public TrainingPlanMethod getTrainingPlanMethod() {
+        Short rawValue = getFieldShortValue(6, 0, 65535);
+        if (rawValue == null) {
+            return null;
+        }
+        return TrainingPlanMethod.fromCode(rawValue);
+    }
+
+    /**
+     * Returns null when the field has no value. Otherwise the stored code is mapped back through
+     * SportType3.fromCode.
+     */
+    public SportType3 getTrainingPlanType() {
+        Short rawValue = getFieldShortValue(4, 0, 65535);
+        if (rawValue == null) {
+            return null;
+        }
+        return SportType3.fromCode(rawValue);
+    }
+
+    public Short getWeeks() {
+        return getFieldShortValue(7, 0, 65535);
+    }
+
+    public Short getWorkoutCount() {
+        return getFieldShortValue(8, 0, 65535);
+    }
+}

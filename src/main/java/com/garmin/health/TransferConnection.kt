@@ -1,0 +1,38 @@
+package com.garmin.health
+
+/** A connection used for file transfers */
+interface TransferConnection {
+    /** The associated configuration object */
+    val configuration: FileTransferManager
+
+    /**
+     * Queues a message for transfer.
+     *
+     * @param listener The listener for this transfer.
+     */
+    fun queueMessage(listener: ProgressListener12)
+
+    /**
+     * Sends a message.
+     *
+     * @param listener The listener for this transfer.
+     */
+    fun sendMessage(listener: ProgressListener12)
+
+    /**
+     * Called when the connection ID changes. Does nothing by default.
+     *
+     * @param connectionId The new connection ID
+     */
+    fun onConnectionIdChanged(connectionId: String) {}
+
+    /** Resets the connection. Does nothing by default. */
+    fun reset() {}
+
+    /**
+     * Returns a channel for the given connection ID.
+     *
+     * @param connectionId The connection ID
+     */
+    fun openChannel(connectionId: String?): SyncService2
+}

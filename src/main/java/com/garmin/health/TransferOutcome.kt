@@ -1,0 +1,14 @@
+package com.garmin.health
+
+/**
+ * isSuccessful returns the constructor flag, which is true for entries that pass no argument.
+ */
+internal enum class TransferOutcome(private val successful: Boolean = true) {
+    SUCCESS(false),
+    TREAT_AS_SUCCESS(false),
+    NO_RETRY_FAILURE(false),
+    FILE_TYPE_BLOCKING_FAILURE,
+    NON_BLOCKING_FAILURE;
+
+    val isSuccessful get() = successful
+}

@@ -1,0 +1,182 @@
+package com.garmin.health
+
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
+import java.nio.channels.Channels
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Reads are served from the local file, which is first filled from the URL when empty.
+ */
+internal open class UrlDataSource private constructor(
+    private val file: File,
+    protected val metadata: FileKey,
+    protected val url: String
+) : LazyDataSource({ FileDataSource(file) }) {
+
+    private val scope = CoroutineScope(CoroutineName("UrlDataSource"))
+    private val downloadJob = AtomicReference<CompletableDeferred<Unit>?>(null)
+
+    companion object {
+        private val logger: Logger = LoggerFactory.getLogger("UrlDataSource")
+    }
+
+    @Synchronized
+    override fun close() {
+        super.close()
+        // The downloaded file lives only as long as this source, and cancelling the scope stops
+        // any download still running.
+        file.delete()
+        scope.cancel()
+    }
+
+    constructor(
+        deviceInfo: DeviceInfo,
+        metadata: FileKey,
+        url: String
+    ) : this(
+        CoreTransferUtil.PathResolver.resolveFile(metadata, deviceInfo),
+        metadata,
+        url
+    ) {
+    }
+
+    // With an empty URL, downloadToFile writes nothing, so only an existing file is read.
+    constructor(file: File, metadata: FileKey) : this(
+        file = file,
+        metadata = metadata,
+        url = ""
+    )
+
+    override val size: Long get() = file.length()
+
+    // Only a non-empty file with a known positive size can be corrupt; an unknown size or an empty
+    // file never counts.
+    protected open fun isCorrupt(): Boolean =
+        metadata.getTotalSize() > 0 && file.length() != 0L && file.length() != metadata.getTotalSize()
+
+    /**
+     * Starts downloading the file unless it is already there.
+     * @return false if the file already exists or the download has completed, otherwise true.
+     */
+    fun ensureDownloaded(): Boolean {
+        if (this.isCorrupt()) {
+            logger.warn("Delete invalid file: Metadata(" + metadata.getTotalSize() + "B), File(" + file.length() + ")B")
+            file.delete()
+            // Clearing the job lets the next check start a fresh download.
+            downloadJob.set(null)
+        }
+        if (file.length() == 0L) {
+            val job = CompletableDeferred<Unit>()
+            // The compare-and-set allows one download at a time; a concurrent caller keeps the
+            // existing job.
+            if (downloadJob.compareAndSet(null, job)) {
+                scope.launch {
+                    try {
+                        downloadToFile(file)
+                        job.complete(Unit)
+                    } catch (e: Exception) {
+                        // A partial file is removed only when the size is unknown, since isCorrupt
+                        // cannot detect it then.
+                        if (metadata.getTotalSize() <= 0 && file.length() > 0) {
+                            logger.warn("Failed download ${e.message}. Remove partial file(${file.length()}B)")
+                            file.delete()
+                        }
+                        job.completeExceptionally(e)
+                    }
+                }
+            }
+            // True while a download is running, and false once the job has finished, whether it
+            // succeeded or failed.
+            return !(downloadJob.get()?.isCompleted ?: false)
+        }
+        return false
+    }
+
+    override suspend fun read() {
+        try {
+            ensureDownloaded()
+            // Rethrows a download failure; a null job means nothing had to be fetched.
+            downloadJob.get()?.await()
+        } catch (e: Exception) {
+            when (e) {
+                is DataSourceException -> throw e
+                else -> {
+                    logger.error("Failed doDownload", e)
+                    throw DownloadException(
+                        cause = e,
+                        msg = "Failed doDownload with unexpected exception: ${e.message}",
+                        target = url
+                    )
+                }
+            }
+        }
+    }
+
+    protected open suspend fun downloadToFile(file: File) {
+        if (url.isNotEmpty()) {
+            try {
+                Channels.newChannel(URL(url).openConnection().inputStream).use { inputChannel ->
+                    FileOutputStream(file).use { output ->
+                        val outputChannel = output.channel
+                        // Long.MAX_VALUE as the count copies until the input channel is exhausted.
+                        outputChannel.transferFrom(inputChannel, 0, Long.MAX_VALUE)
+                    }
+                }
+            } catch (e: Exception) {
+                throw wrapException(e)
+            }
+        }
+    }
+
+    protected fun wrapException(e: Exception): DataSourceException {
+        return when (e) {
+            is NetworkException -> DataSourceException(ErrorCode.NETWORK_UNAVAILABLE, e)
+            is ConnectivityException -> when (e.failure) {
+                ConnectivityReason.NO_NETWORK_CONNECTIVITY -> DataSourceException(
+                    ErrorCode.NETWORK_UNAVAILABLE,
+                    e
+                )
+
+                else -> {
+                    when {
+                        // Apart from missing connectivity, a connectivity failure is reported as
+                        // resource unavailable while the sync service is disabled.
+                        !SyncService.isSyncServiceEnabled() ->
+                            DataSourceException(
+                                ErrorCode.RESOURCE_UNAVAILABLE,
+                                "SYNC Service is not available",
+                                e
+                            )
+
+                        else ->
+                            DownloadException(
+                                cause = e,
+                                msg = "Failed doDownload with ${e.failure}",
+                                code = e.code,
+                                target = url
+                            )
+                    }
+                }
+            }
+
+            is DataSourceException -> e
+            else -> {
+                logger.error("Failed doDownload", e)
+                DownloadException(
+                    cause = e,
+                    msg = "Failed doDownload with unexpected exception: ${e.message}",
+                    target = url
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.garmin.health;
+
+/**
+ * Typed view of the mct_user_behavior message (number 320); the class name and message name
+ * differ.
+ */
+public class UserBehaviorMesg extends Message2 {
+  public static final int TIMESTAMP_FIELD = 253;
+
+  public static final int MCT_EVENT_FIELD = 0;
+
+  public static final int MCT_POPUP_FIELD = 1;
+
+  public static final int CHECKSUM_FIELD = 252;
+
+  public static final int PAD_FIELD = 251;
+
+  protected static final Message2 MCT_USER_BEHAVIOR_MESG;
+
+  static {
+    MCT_USER_BEHAVIOR_MESG = new Message2("mct_user_behavior", 320);
+
+    MCT_USER_BEHAVIOR_MESG.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false,
+                                                 BaseTypeInfo.BaseType.DATE_TIME));
+
+    // mct_event is read and written as a Long, not as an enum.
+    MCT_USER_BEHAVIOR_MESG.addField(new FieldDefinition("mct_event", 0, 140, 1.0, 0.0, "", false,
+                                                 BaseTypeInfo.BaseType.MCT_EVENT));
+
+    MCT_USER_BEHAVIOR_MESG.addField(new FieldDefinition("mct_popup", 1, 0, 1.0, 0.0, "", false,
+                                                 BaseTypeInfo.BaseType.MCT_POPUP));
+
+    MCT_USER_BEHAVIOR_MESG.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false,
+                                                 BaseTypeInfo.BaseType.CHECKSUM));
+
+    MCT_USER_BEHAVIOR_MESG.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false,
+                                                 BaseTypeInfo.BaseType.BYTE));
+  }
+
+  public UserBehaviorMesg() {
+    // Creates the message from the type registry for number 320.
+    super(MessageTypes.createMesg(320));
+  }
+
+  public void setTimestamp(DateTime timestamp) {
+    // Only the whole seconds from DateTime are stored; a null timestamp throws
+    // NullPointerException.
+    this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+  }
+
+  public void setMctEvent(Long mctEvent) {
+    this.setFieldValue(0, 0, mctEvent, 65535);
+  }
+
+  public DateTime getTimestamp() {
+    // The raw seconds value is turned back into a DateTime by timestampToDateTime, including when
+    // the field is absent.
+    return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+  }
+
+  public Short getChecksum() {
+    return this.getFieldShortValue(252, 0, 65535);
+  }
+
+  public Long getMctEvent() {
+    return this.getFieldLongValue(0, 0, 65535);
+  }
+
+  public MctPopup getMctPopup() {
+    Short value = this.getFieldShortValue(1, 0, 65535);
+    if (value == null) {
+      return null;
+    } else {
+      // An absent field gives null; any other value is passed to MctPopup.fromValue.
+      return MctPopup.fromValue(value);
+    }
+  }
+
+  public Byte getPad() {
+    return this.getFieldByteValue(251, 0, 65535);
+  }
+
+  public UserBehaviorMesg(Message2 internalMesg) {
+    super(internalMesg);
+  }
+
+  public void setMctPopup(MctPopup mctPopup) {
+    // Writes the enum's numeric value; a null argument throws NullPointerException.
+    this.setFieldValue(1, 0, mctPopup.value, 65535);
+  }
+
+  public void setChecksum(Short checksum) {
+    this.setFieldValue(252, 0, checksum, 65535);
+  }
+
+  public void setPad(Byte pad) {
+    this.setFieldValue(251, 0, pad, 65535);
+  }
+}

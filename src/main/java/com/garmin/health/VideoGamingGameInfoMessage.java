@@ -1,0 +1,171 @@
+package com.garmin.health;
+
+/**
+ * Video Gaming Game Info Message Type.
+ */
+
+public class VideoGamingGameInfoMessage extends FitMessage {
+
+    /**
+     * The field number for the VideoGamingGameInfoMessage timestamp field.
+     */
+    public static final int TIMESTAMP_FIELD = 253;
+
+    /**
+     * The field number for the VideoGamingGameInfoMessage gameType field.
+     */
+    public static final int GAME_TYPE_FIELD = 0;
+    /**
+     * The field number for the VideoGamingGameInfoMessage gameName field.
+     */
+    public static final int GAME_NAME_FIELD = 1;
+    /**
+     * The field number for the VideoGamingGameInfoMessage checksum field.
+     */
+    public static final int CHECKSUM_FIELD = 252;
+    /**
+     * The field number for the VideoGamingGameInfoMessage pad field.
+     */
+    public static final int PAD_FIELD = 251;
+
+    /**
+     * Definition of the VideoGamingGameInfoMessage.
+     */
+    protected static final FitMessage DEFINITION = new FitMessage("video_gaming_game_info", 396);
+
+    static {
+        // 134 is uint32; the value is seconds in the FIT epoch, converted through
+        // timestampToDateTime.
+        DEFINITION.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 134, 1.0, 0.0, "", false, FitProfile.BaseType.DATE_TIME));
+        // Base type 0 is enum and is stored as a Short holding the enum's value.
+        DEFINITION.addField(new FieldDefinition("game_type", GAME_TYPE_FIELD, 0, 1.0, 0.0, "", false, FitProfile.BaseType.VIDEO_GAMING_GAME_TYPE));
+        DEFINITION.addField(new FieldDefinition("game_name", GAME_NAME_FIELD, 7, 1.0, 0.0, "", false, FitProfile.BaseType.STRING));
+        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0, 0.0, "", false, FitProfile.BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0, 0.0, "", false, FitProfile.BaseType.BYTE));
+    }
+
+
+    public VideoGamingGameInfoMessage() {
+        // Registry lookup for global message number 396, matching DEFINITION.
+        super(MessageRegistry.forNumber(396));
+    }
+
+
+    /**
+     * Set timestamp field.
+     *
+     * @param timestamp the timestamp field.
+     */
+    public void setTimestamp(final FitDateTime timestamp) {
+        // Stores seconds since the FIT epoch; a null timestamp throws NullPointerException.
+        setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+    }
+
+
+    /**
+     * Set checksum field.
+     *
+     * @param checksum the checksum field.
+     */
+    public void setChecksum(final Short checksum) {
+        setFieldValue(252, 0, checksum, 65535);
+    }
+
+
+    /**
+     * Get timestamp field.
+     *
+     * @return the value for timestamp field.
+     */
+    public FitDateTime getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+    }
+
+
+    /**
+     * Get checksum field.
+     *
+     * @return the value for checksum field.
+     */
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+
+    /**
+     * Get gameName field.
+     *
+     * @return the value for gameName field.
+     */
+    public String getGameName() {
+        return getFieldStringValue(1, 0, 65535);
+    }
+
+
+    /**
+     * Get gameType field.
+     *
+     * @return the value for gameType field.
+     */
+    public VideoGamingGameType getGameType() {
+        final Short gameType = getFieldShortValue(0, 0, 65535);
+        if (gameType == null) {
+            return null;
+        } else {
+            // A stored value with no matching enum constant is handled by getByValue.
+            return VideoGamingGameType.getByValue(gameType);
+        }
+    }
+
+
+    /**
+     * Get pad field.
+     *
+     * @return the value for pad field.
+     */
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    /**
+     * Instantiates a new message from an existing instance.
+     *
+     * @param m the message instance from which to copy
+     */
+    public VideoGamingGameInfoMessage(final FitMessage m) {
+        super(m);
+    }
+
+
+    /**
+     * Set gameType field.
+     *
+     * @param gameType the gameType field.
+     */
+    public void setGameType(final VideoGamingGameType gameType) {
+        // A null gameType throws NullPointerException; to clear the field, go through
+        // setFieldValue instead.
+        setFieldValue(0, 0, Short.valueOf(gameType.value), 65535);
+    }
+
+
+    /**
+     * Set gameName field.
+     *
+     * @param gameName the gameName field.
+     */
+    public void setGameName(final String gameName) {
+        setFieldValue(1, 0, gameName, 65535);
+    }
+
+
+    /**
+     * Set pad field.
+     *
+     * @param pad the pad field.
+     */
+    public void setPad(final Byte pad) {
+        setFieldValue(251, 0, pad, 65535);
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.garmin.health.database.dtos
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.garmin.health.DeviceLog
+
+class WristStatusDto(
+    val macAddress: String,
+    val unixTimestamp: Long,
+    val event: Int
+) : Parcelable, DeviceLog {
+    /**
+     * A null address becomes an empty string rather than throwing, unlike the other logs.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString() ?: "",
+        parcel.readLong(),
+        parcel.readInt()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(macAddress)
+        parcel.writeLong(unixTimestamp)
+        parcel.writeInt(event)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Unnamed companion is still exposed as CREATOR through the Parcelable convention for Kotlin
+     * classes.
+     */
+    companion object : Parcelable.Creator<WristStatusDto> {
+        override fun createFromParcel(parcel: Parcel): WristStatusDto {
+            return WristStatusDto(parcel)
+        }
+
+        override fun newArray(size: Int): Array<WristStatusDto?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

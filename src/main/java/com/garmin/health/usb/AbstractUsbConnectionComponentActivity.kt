@@ -1,0 +1,52 @@
+package com.garmin.health.usb
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.PersistableBundle
+
+import androidx.activity.ComponentActivity
+
+import com.garmin.health.UsbEventListener
+
+/** An abstract activity to be inherited by activities that need USB connection handling. */
+abstract class AbstractUsbConnectionComponentActivity : ComponentActivity() {
+  private val connectionHandler = UsbDeviceConnectionHandler()
+
+  /** Delegate the USB connection is handled by */
+  var usbHandlerDelegate: UsbEventListener? = null
+    set(value) {
+      connectionHandler.setListener(value)
+      field = value
+    }
+
+  /**
+   * This two-argument overload only runs for activities declared to persist across reboots;
+   * otherwise the launching intent is not handled here.
+   */
+  override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+    super.onCreate(savedInstanceState, persistentState)
+    connectionHandler.handleIntent(intent, this)
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    connectionHandler.closeAllDevices()
+  }
+
+  override fun onNewIntent(intent: Intent?) {
+    super.onNewIntent(intent)
+    // A null intent is ignored rather than dispatched.
+    intent?.let { connectionHandler.dispatchIntent(it, this) }
+  }
+
+  override fun onPause() {
+    super.onPause()
+    // Detach events are only received while resumed; registration is paired with onResume.
+    connectionHandler.unregisterDetachReceiver(this)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    connectionHandler.registerDetachReceiver(this)
+  }
+}

@@ -1,0 +1,47 @@
+package com.garmin.proto.generated;
+
+public final class GDIInReachConfigurationExtension {
+  private GDIInReachConfigurationExtension() {}
+  public static void registerAllExtensions(
+      repack.com.google.protobuf.ExtensionRegistryLite registry) {
+    registry.add(inreachConfigurationService);
+  }
+  public static void registerAllExtensions(
+      repack.com.google.protobuf.ExtensionRegistry registry) {
+    registerAllExtensions(
+        (repack.com.google.protobuf.ExtensionRegistryLite) registry);
+  }
+  public static final int INREACH_CONFIGURATION_SERVICE_FIELD_NUMBER = 50;
+  /**
+   * <code>extend .Smart { ... }</code>
+   */
+  public static final
+    repack.com.google.protobuf.GeneratedMessage.j<
+      com.garmin.proto.generated.GDISmartProto.Smart,
+      com.garmin.proto.generated.GDIInReachConfiguration.Service> inreachConfigurationService = repack.com.google.protobuf.GeneratedMessage
+          .a(
+        com.garmin.proto.generated.GDIInReachConfiguration.Service.class,
+        com.garmin.proto.generated.GDIInReachConfiguration.Service.getDefaultInstance());
+
+  public static repack.com.google.protobuf.Descriptors.FileDescriptor
+      getDescriptor() {
+    return descriptor;
+  }
+  private static repack.com.google.protobuf.Descriptors.FileDescriptor
+      descriptor;
+  static {
+    java.lang.String[] descriptorData = {
+      ""
+    };
+    descriptor = repack.com.google.protobuf.Descriptors.FileDescriptor
+      .a(descriptorData,
+        new repack.com.google.protobuf.Descriptors.FileDescriptor[] {
+          com.garmin.proto.generated.GDISmartProto.getDescriptor(),
+          com.garmin.proto.generated.GDIInReachConfiguration.getDescriptor(),
+        });
+    inreachConfigurationService.a(
+      descriptor.m().get(0));
+    com.garmin.proto.generated.GDISmartProto.getDescriptor();
+    com.garmin.proto.generated.GDIInReachConfiguration.getDescriptor();
+  }
+}

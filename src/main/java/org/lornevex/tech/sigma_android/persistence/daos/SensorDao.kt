@@ -1,0 +1,74 @@
+package org.lornevex.tech.sigma_android.persistence.daos
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
+import org.lornevex.tech.sigma_android.persistence.models.Sensor
+
+/**
+ * Room DAO for sensors, keyed in queries by sensorAddress, which the parameters call sensorId.
+ */
+@Dao
+interface SensorDao {
+
+    @Query("SELECT COUNT(*) FROM sensor")
+    fun getSensorCount(): Int
+
+    /**
+     * Returns null when no sensor has that address.
+     */
+    @Query("SELECT * FROM sensor WHERE sensorAddress = :sensorId")
+    fun getSensorForSensor(sensorId: String): Sensor?
+
+    @Query("SELECT * FROM sensor WHERE sensorAddress = :sensorId")
+    fun getSensorFlowForSensor(sensorId: String): Flow<Sensor>
+
+    /**
+     * The parameter named sensorId is matched against studyId here.
+     */
+    @Query("SELECT * FROM sensor WHERE studyId = :sensorId")
+    fun getSensorsForStudy(sensorId: String): List<Sensor>
+
+    @Query("SELECT * FROM sensor WHERE participantId = :participantId")
+    fun getSensorsForParticipant(participantId: String): List<Sensor>
+
+    /**
+     * Most recently synced first.
+     */
+    @Query("SELECT * FROM sensor ORDER BY lastSynced DESC")
+    fun getSensorsByLastSynced(): List<Sensor>
+
+    @Query("SELECT * FROM sensor ORDER BY participantId ASC")
+    fun getAllSensors(): List<Sensor>
+
+    @Query("SELECT * FROM sensor ORDER BY participantId ASC")
+    fun getAllSensorsFlow(): Flow<List<Sensor>>
+
+    /**
+     * IGNORE returns -1 and keeps the stored row when the key already exists.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertSensor(sensor: Sensor): Long
+
+    @Update
+    fun updateSensor(sensor: Sensor)
+
+    /**
+     * Deletes every row with that address, not just one.
+     */
+    @Query("DELETE FROM sensor WHERE sensorAddress = :sensorId")
+    fun deleteSensorsForSensor(sensorId: String)
+
+    @Query("DELETE FROM sensor WHERE participantId = :participantId")
+    fun deleteSensorsForParticipant(participantId: String)
+
+    @Query("DELETE FROM sensor WHERE studyId = :studyId")
+    fun deleteSensorsForStudy(studyId: String)
+
+    @Delete
+    fun deleteSensor(sensor: Sensor)
+}
