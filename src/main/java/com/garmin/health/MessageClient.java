@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
 
-import repack.com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Sends protobuf requests to a device. The Continuation overloads are suspending forms. The Async

@@ -7,25 +7,25 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import repack.com.google.protobuf.AbstractMessage;
-import repack.com.google.protobuf.AbstractMessageLite;
-import repack.com.google.protobuf.AbstractParser;
-import repack.com.google.protobuf.ByteString;
-import repack.com.google.protobuf.CodedInputStream;
-import repack.com.google.protobuf.CodedOutputStream;
-import repack.com.google.protobuf.Descriptors;
-import repack.com.google.protobuf.ExtensionRegistry;
-import repack.com.google.protobuf.ExtensionRegistryLite;
-import repack.com.google.protobuf.GeneratedMessageV3;
-import repack.com.google.protobuf.Internal;
-import repack.com.google.protobuf.InvalidProtocolBufferException;
-import repack.com.google.protobuf.Message;
-import repack.com.google.protobuf.MessageOrBuilder;
-import repack.com.google.protobuf.Parser;
-import repack.com.google.protobuf.ProtocolMessageEnum;
-import repack.com.google.protobuf.RepeatedFieldBuilderV3;
-import repack.com.google.protobuf.SingleFieldBuilderV3;
-import repack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtocolMessageEnum;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class GDICalendarProto {
     private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(

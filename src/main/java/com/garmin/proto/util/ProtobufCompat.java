@@ -1,6 +1,6 @@
 package com.garmin.proto.util;
 
-import repack.com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Indirection point for operations on protobuf messages.
