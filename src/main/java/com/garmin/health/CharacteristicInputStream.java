@@ -48,7 +48,7 @@ public class CharacteristicInputStream extends FilterInputStream implements Char
   }
 
   @Override
-  public void onCharacteristicChanged(GattConnection gatt, UUID serviceUuid,UUID characteristicUuid, final byte[] value) {
+  public void onCharacteristicChanged2(GattConnection gatt, UUID serviceUuid,UUID characteristicUuid, final byte[] value) {
     // The subscription can deliver other characteristics, which are ignored here.
     if (!this.characteristicUuid.equals(characteristicUuid)) {
       return;
@@ -67,7 +67,7 @@ public class CharacteristicInputStream extends FilterInputStream implements Char
   @Override
   public void close() throws IOException {
     // Unsubscribing first stops new writes from reaching a pipe that is being closed.
-    gatt.unsubscribe(this);
+    gatt.setListener(this);
     try {
       pipeOutput.close();
     } finally {
