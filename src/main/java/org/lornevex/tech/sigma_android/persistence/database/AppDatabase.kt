@@ -18,6 +18,7 @@ import org.lornevex.tech.sigma_android.persistence.daos.UploaderDao
 import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Reading
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
+import org.lornevex.tech.sigma_android.persistence.models.SigmaTypeConverters
 import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.persistence.models.Survey
 import org.lornevex.tech.sigma_android.persistence.models.SurveyInfo
@@ -33,7 +34,7 @@ import timber.log.Timber
                 Survey::class, UploadInfo::class, Uploader::class],
     version = 2
 )
-@TypeConverters(Converters::class)
+@TypeConverters(SigmaTypeConverters::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun participantDao(): ParticipantDao
