@@ -211,13 +211,13 @@ public final class LicenseProto {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.D();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 8: {
-                            int rawValue = input.l();
+                            int rawValue = input.readEnum();
                             if ((mutable_bitField0_ & 0x00000001) == 0) {
                                 enabledFeatures_ = new ArrayList<>();
                                 mutable_bitField0_ |= 0x00000001;
@@ -226,29 +226,29 @@ public final class LicenseProto {
                             break;
                         }
                         case 10: {
-                            int length = input.u();
-                            int oldLimit = input.d(length);
-                            while (input.c() > 0) {
+                            int length = input.readRawVarint32();
+                            int oldLimit = input.pushLimit(length);
+                            while (input.getBytesUntilLimit() > 0) {
                                 if ((mutable_bitField0_ & 0x00000001) == 0) {
                                     enabledFeatures_ = new ArrayList<>();
                                     mutable_bitField0_ |= 0x00000001;
                                 }
-                                enabledFeatures_.add(input.l());
+                                enabledFeatures_.add(input.readEnum());
                             }
-                            input.c(oldLimit);
+                            input.popLimit(oldLimit);
                             break;
                         }
                         case 18: {
-                            ByteString value = input.j();
+                            ByteString value = input.readBytes();
                             signature_ = value;
                             break;
                         }
                         case 24: {
-                            expiration_ = input.q();
+                            expiration_ = input.readInt64();
                             break;
                         }
                         case 32: {
-                            int rawValue = input.l();
+                            int rawValue = input.readEnum();
                             if ((mutable_bitField0_ & 0x00000002) == 0) {
                                 enabledRealTimeFeatures_ = new ArrayList<>();
                                 mutable_bitField0_ |= 0x00000002;
@@ -257,20 +257,20 @@ public final class LicenseProto {
                             break;
                         }
                         case 34: {
-                            int length = input.u();
-                            int oldLimit = input.d(length);
-                            while (input.c() > 0) {
+                            int length = input.readRawVarint32();
+                            int oldLimit = input.pushLimit(length);
+                            while (input.getBytesUntilLimit() > 0) {
                                 if ((mutable_bitField0_ & 0x00000002) == 0) {
                                     enabledRealTimeFeatures_ = new ArrayList<>();
                                     mutable_bitField0_ |= 0x00000002;
                                 }
-                                enabledRealTimeFeatures_.add(input.l());
+                                enabledRealTimeFeatures_.add(input.readEnum());
                             }
-                            input.c(oldLimit);
+                            input.popLimit(oldLimit);
                             break;
                         }
                         case 40: {
-                            int rawValue = input.l();
+                            int rawValue = input.readEnum();
                             if ((mutable_bitField0_ & 0x00000004) == 0) {
                                 enabledLoggingFeatures_ = new ArrayList<>();
                                 mutable_bitField0_ |= 0x00000004;
@@ -279,16 +279,16 @@ public final class LicenseProto {
                             break;
                         }
                         case 42: {
-                            int length = input.u();
-                            int oldLimit = input.d(length);
-                            while (input.c() > 0) {
+                            int length = input.readRawVarint32();
+                            int oldLimit = input.pushLimit(length);
+                            while (input.getBytesUntilLimit() > 0) {
                                 if ((mutable_bitField0_ & 0x00000004) == 0) {
                                     enabledLoggingFeatures_ = new ArrayList<>();
                                     mutable_bitField0_ |= 0x00000004;
                                 }
-                                enabledLoggingFeatures_.add(input.l());
+                                enabledLoggingFeatures_.add(input.readEnum());
                             }
-                            input.c(oldLimit);
+                            input.popLimit(oldLimit);
                             break;
                         }
                         default: {
@@ -538,31 +538,31 @@ public final class LicenseProto {
             throws IOException {
             getSerializedSize();
             if (getEnabledFeaturesList().size() > 0) {
-                output.v(10);
-                output.v(enabledFeaturesMemoizedSerializedSize);
+                output.writeUInt32NoTag(10);
+                output.writeUInt32NoTag(enabledFeaturesMemoizedSerializedSize);
             }
             for (int i = 0; i < enabledFeatures_.size(); i++) {
-                output.n(enabledFeatures_.get(i));
+                output.writeEnumNoTag(enabledFeatures_.get(i));
             }
             if (!signature_.isEmpty()) {
-                output.a(2, signature_);
+                output.writeBytes(2, signature_);
             }
             if (expiration_ != 0L) {
-                output.e(3, expiration_);
+                output.writeInt64(3, expiration_);
             }
             if (getRealTimeFeaturesList().size() > 0) {
-                output.v(34);
-                output.v(enabledRealTimeFeaturesMemoizedSerializedSize);
+                output.writeUInt32NoTag(34);
+                output.writeUInt32NoTag(enabledRealTimeFeaturesMemoizedSerializedSize);
             }
             for (int i = 0; i < enabledRealTimeFeatures_.size(); i++) {
-                output.n(enabledRealTimeFeatures_.get(i));
+                output.writeEnumNoTag(enabledRealTimeFeatures_.get(i));
             }
             if (getLoggingFeaturesList().size() > 0) {
-                output.v(42);
-                output.v(enabledLoggingFeaturesMemoizedSerializedSize);
+                output.writeUInt32NoTag(42);
+                output.writeUInt32NoTag(enabledLoggingFeaturesMemoizedSerializedSize);
             }
             for (int i = 0; i < enabledLoggingFeatures_.size(); i++) {
-                output.n(enabledLoggingFeatures_.get(i));
+                output.writeEnumNoTag(enabledLoggingFeatures_.get(i));
             }
             unknownFields.writeTo(output);
         }
@@ -578,35 +578,35 @@ public final class LicenseProto {
                 int dataSize = 0;
                 for (int i = 0; i < enabledFeatures_.size(); i++) {
                     dataSize += CodedOutputStream
-                        .c(enabledFeatures_.get(i));
+                        .computeEnumSizeNoTag(enabledFeatures_.get(i));
                 }
                 size += dataSize;
                 if (!getEnabledFeaturesList().isEmpty()) {
                     size += 1;
                     size += CodedOutputStream
-                        .l(dataSize);
+                        .computeUInt32SizeNoTag(dataSize);
                 }
                 enabledFeaturesMemoizedSerializedSize = dataSize;
             }
             if (!signature_.isEmpty()) {
                 size += CodedOutputStream
-                    .b(2, signature_);
+                    .computeBytesSize(2, signature_);
             }
             if (expiration_ != 0L) {
                 size += CodedOutputStream
-                    .g(3, expiration_);
+                    .computeInt64Size(3, expiration_);
             }
             {
                 int dataSize = 0;
                 for (int i = 0; i < enabledRealTimeFeatures_.size(); i++) {
                     dataSize += CodedOutputStream
-                        .c(enabledRealTimeFeatures_.get(i));
+                        .computeEnumSizeNoTag(enabledRealTimeFeatures_.get(i));
                 }
                 size += dataSize;
                 if (!getRealTimeFeaturesList().isEmpty()) {
                     size += 1;
                     size += CodedOutputStream
-                        .l(dataSize);
+                        .computeUInt32SizeNoTag(dataSize);
                 }
                 enabledRealTimeFeaturesMemoizedSerializedSize = dataSize;
             }
@@ -614,13 +614,13 @@ public final class LicenseProto {
                 int dataSize = 0;
                 for (int i = 0; i < enabledLoggingFeatures_.size(); i++) {
                     dataSize += CodedOutputStream
-                        .c(enabledLoggingFeatures_.get(i));
+                        .computeEnumSizeNoTag(enabledLoggingFeatures_.get(i));
                 }
                 size += dataSize;
                 if (!getLoggingFeaturesList().isEmpty()) {
                     size += 1;
                     size += CodedOutputStream
-                        .l(dataSize);
+                        .computeUInt32SizeNoTag(dataSize);
                 }
                 enabledLoggingFeaturesMemoizedSerializedSize = dataSize;
             }
@@ -1233,8 +1233,8 @@ public final class LicenseProto {
                     parsedMessage = com.garmin.health.licensing.LicenseProto.License.PARSER
                         .parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (com.garmin.health.licensing.LicenseProto.License) e.b();
-                    throw e.n();
+                    parsedMessage = (com.garmin.health.licensing.LicenseProto.License) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeLicense(parsedMessage);
@@ -1342,7 +1342,7 @@ public final class LicenseProto {
                 throw new IllegalStateException(
                     "Can't get the descriptor of an unrecognized enum value.");
             }
-            return getDescriptor().n().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         @Override
@@ -1490,19 +1490,19 @@ public final class LicenseProto {
 
         public static final Descriptors.EnumDescriptor
         getDescriptor() {
-            return com.garmin.health.licensing.LicenseProto.getDescriptor().l().get(0);
+            return com.garmin.health.licensing.LicenseProto.getDescriptor().getEnumTypes().get(0);
         }
 
         public static EnabledFeature valueOfDescriptor(
             Descriptors.EnumValueDescriptor desc) {
-            if (desc.l() != getDescriptor()) {
+            if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
                     "EnumValueDescriptor is not for this type.");
             }
-            if (desc.g() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.g()];
+            return VALUES[desc.getIndex()];
         }
 
         @Override
@@ -1578,7 +1578,7 @@ public final class LicenseProto {
                 throw new IllegalStateException(
                     "Can't get the descriptor of an unrecognized enum value.");
             }
-            return getDescriptor().n().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         @Override
@@ -1696,19 +1696,19 @@ public final class LicenseProto {
 
         public static final Descriptors.EnumDescriptor
         getDescriptor() {
-            return com.garmin.health.licensing.LicenseProto.getDescriptor().l().get(1);
+            return com.garmin.health.licensing.LicenseProto.getDescriptor().getEnumTypes().get(1);
         }
 
         public static RealTimeFeature valueOfDescriptor(
             Descriptors.EnumValueDescriptor desc) {
-            if (desc.l() != getDescriptor()) {
+            if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
                     "EnumValueDescriptor is not for this type.");
             }
-            if (desc.g() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.g()];
+            return VALUES[desc.getIndex()];
         }
 
         @Override
@@ -1788,7 +1788,7 @@ public final class LicenseProto {
                 throw new IllegalStateException(
                     "Can't get the descriptor of an unrecognized enum value.");
             }
-            return getDescriptor().n().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         @Override
@@ -1912,19 +1912,19 @@ public final class LicenseProto {
 
         public static final Descriptors.EnumDescriptor
         getDescriptor() {
-            return com.garmin.health.licensing.LicenseProto.getDescriptor().l().get(2);
+            return com.garmin.health.licensing.LicenseProto.getDescriptor().getEnumTypes().get(2);
         }
 
         public static LoggingFeature valueOfDescriptor(
             Descriptors.EnumValueDescriptor desc) {
-            if (desc.l() != getDescriptor()) {
+            if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
                     "EnumValueDescriptor is not for this type.");
             }
-            if (desc.g() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.g()];
+            return VALUES[desc.getIndex()];
         }
 
         @Override
@@ -1954,7 +1954,7 @@ public final class LicenseProto {
                 new Descriptors.FileDescriptor[]{
                 });
         internal_static_License_descriptor =
-            getDescriptor().n().get(0);
+            getDescriptor().getMessageTypes().get(0);
         internal_static_License_fieldAccessorTable = new
             GeneratedMessageV3.FieldAccessorTable(
             internal_static_License_descriptor,

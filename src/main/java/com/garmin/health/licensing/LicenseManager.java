@@ -1,8 +1,8 @@
 package com.garmin.health.licensing;
 
 import android.util.Base64;
+import android.util.Log;
 
-import com.garmin.health.Logger2;
 import com.google.common.base.Throwables;
 
 import java.nio.charset.StandardCharsets;
@@ -34,7 +34,6 @@ public class LicenseManager {
     private static final int ERROR_SIGNATURE = -4;
     private static final int ERROR_KEY = -5;
 
-    private static final Logger2 LOG = Logger2.forClass(LicenseManager.class);
     private static LicenseManager instance;
     private List<LicenseProto.EnabledFeature> features;
     private List<LicenseProto.RealTimeFeature> services;
@@ -125,7 +124,7 @@ public class LicenseManager {
             // InvalidProtocolBufferException. Both count as a parse error, not a signature error.
             licensePayload = LicenseProto.License.parseFrom(Base64.decode(license, Base64.DEFAULT));
         } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
-            LOG.debug(Throwables.getStackTraceAsString(e));
+            Log.d(TAG, Throwables.getStackTraceAsString(e));
             return RESULT_PARSE_ERROR;
         }
 
@@ -182,7 +181,7 @@ public class LicenseManager {
             sig.update(licenseBundleBuilder.toString().getBytes(StandardCharsets.UTF_8));
             // verify returns false for a well-formed but wrong signature. SignatureException
             // covers malformed signature bytes.
-            verifiedSignature = sig.verify(licensePayload.getSignature().r());
+            verifiedSignature = sig.verify(licensePayload.getSignature().toByteArray());
         } catch (NoSuchAlgorithmException e) {
             return ERROR_ALGORITHM;
         } catch (SignatureException e) {
