@@ -5,17 +5,17 @@ import android.util.Log;
 
 import com.google.common.base.Throwables;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.Signature;
 import java.security.SignatureException;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
 import java.util.List;
 import java.util.Locale;
-
-import javax.security.cert.Certificate;
-import javax.security.cert.CertificateException;
-import javax.security.cert.X509Certificate;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -132,7 +132,8 @@ public class LicenseManager {
         try {
             // The certificate is rebuilt on every call. Its public key is the only key that signed
             // bundles are checked against.
-            publicCertificate = X509Certificate.getInstance(Base64.decode(CERTIFICATE_BASE64, Base64.DEFAULT));
+            publicCertificate = CertificateFactory.getInstance("X.509")
+                    .generateCertificate(new ByteArrayInputStream(Base64.decode(CERTIFICATE_BASE64, Base64.DEFAULT)));
         } catch (CertificateException e) {
             // Negative codes are internal failures of the crypto setup. They are kept apart from
             // the public RESULT_ codes, which are never negative.
