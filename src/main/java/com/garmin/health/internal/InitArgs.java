@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.garmin.health.LicenseFeatures;
 import com.garmin.health.LoggingLevel;
 import com.garmin.health.ParcelUtils;
-import com.garmin.health.SdkType;
+import com.garmin.health.CompanionMode;
 import com.garmin.health.licensing.LicenseProto;
 
 import java.io.File;
@@ -55,11 +55,11 @@ public final class InitArgs implements Parcelable {
          */
         private int foregroundNotificationIcon = -1;
         private OAuthClient oAuthClient = null;
-        private SdkType sdkType = null;
+        private CompanionMode sdkType = null;
 
-        private Set<LicenseProto.a> standardFeatures = EnumSet.noneOf(LicenseProto.a.class);
-        private Set<LicenseProto.e> realTimeFeatures = EnumSet.noneOf(LicenseProto.e.class);
-        private Set<LicenseProto.d> loggingFeatures = EnumSet.noneOf(LicenseProto.d.class);
+        private Set<LicenseProto.EnabledFeature> standardFeatures = EnumSet.noneOf(LicenseProto.EnabledFeature.class);
+        private Set<LicenseProto.RealTimeFeature> realTimeFeatures = EnumSet.noneOf(LicenseProto.RealTimeFeature.class);
+        private Set<LicenseProto.LoggingFeature> loggingFeatures = EnumSet.noneOf(LicenseProto.LoggingFeature.class);
         private long appId;
         private String filesDirPath;
         public boolean isGcmInstalled;
@@ -232,17 +232,17 @@ public final class InitArgs implements Parcelable {
          * A null or empty list gives an empty EnumSet, since EnumSet.copyOf throws on an empty
          * Collection that is not an EnumSet. Duplicates in a list collapse into one entry.
          */
-        public Builder setFeatureSets(List<LicenseProto.a> enabledFeatures,
-                                      List<LicenseProto.e> supportedFeatures,
-                                      List<LicenseProto.d> loggingFeatures) {
+        public Builder setFeatureSets(List<LicenseProto.EnabledFeature> enabledFeatures,
+                                      List<LicenseProto.RealTimeFeature> supportedFeatures,
+                                      List<LicenseProto.LoggingFeature> loggingFeatures) {
             this.standardFeatures = (enabledFeatures == null || enabledFeatures.isEmpty())
-                                    ? EnumSet.noneOf(LicenseProto.a.class)
+                                    ? EnumSet.noneOf(LicenseProto.EnabledFeature.class)
                                     : EnumSet.copyOf(enabledFeatures);
             this.realTimeFeatures = (supportedFeatures == null || supportedFeatures.isEmpty())
-                                    ? EnumSet.noneOf(LicenseProto.e.class)
+                                    ? EnumSet.noneOf(LicenseProto.RealTimeFeature.class)
                                     : EnumSet.copyOf(supportedFeatures);
             this.loggingFeatures = (loggingFeatures == null || loggingFeatures.isEmpty())
-                                   ? EnumSet.noneOf(LicenseProto.d.class)
+                                   ? EnumSet.noneOf(LicenseProto.LoggingFeature.class)
                                    : EnumSet.copyOf(loggingFeatures);
 
             return this;
@@ -263,7 +263,7 @@ public final class InitArgs implements Parcelable {
             return this;
         }
 
-        public Builder setSdkType(SdkType sdkType) {
+        public Builder setSdkType(CompanionMode sdkType) {
             this.sdkType = sdkType;
             return this;
         }
@@ -302,10 +302,10 @@ public final class InitArgs implements Parcelable {
     private final String foregroundNotificationTitle;
     private final int foregroundNotificationIcon;
     private final OAuthClient oAuthClient;
-    private final SdkType sdkType;
-    private final Set<LicenseProto.a> standardFeatures;
-    private final Set<LicenseProto.e> realTimeFeatures;
-    private final Set<LicenseProto.d> loggingFeatures;
+    private final CompanionMode sdkType;
+    private final Set<LicenseProto.EnabledFeature> standardFeatures;
+    private final Set<LicenseProto.RealTimeFeature> realTimeFeatures;
+    private final Set<LicenseProto.LoggingFeature> loggingFeatures;
     private final long appId;
     private final String filesDirPath;
     private final boolean isGcmInstalled;
@@ -375,7 +375,7 @@ public final class InitArgs implements Parcelable {
     }
 
     public boolean isStandardSdkType() {
-        return sdkType == SdkType.STANDARD;
+        return sdkType == CompanionMode.STANDARD;
     }
 
     public boolean isSuppressSyncOnReconnect() { return suppressSyncOnReconnect; }
@@ -465,7 +465,7 @@ public final class InitArgs implements Parcelable {
         return new LicenseFeatures(standardFeatures, realTimeFeatures, loggingFeatures);
     }
 
-    public Set<LicenseProto.d> getLoggingFeatures() {
+    public Set<LicenseProto.LoggingFeature> getLoggingFeatures() {
         return loggingFeatures;
     }
 
@@ -520,7 +520,7 @@ public final class InitArgs implements Parcelable {
         );
     }
 
-    public Set<LicenseProto.e> getRealTimeFeatures() {
+    public Set<LicenseProto.RealTimeFeature> getRealTimeFeatures() {
         return realTimeFeatures;
     }
 
@@ -531,7 +531,7 @@ public final class InitArgs implements Parcelable {
         return sdkType.name();
     }
 
-    public Set<LicenseProto.a> getStandardFeatures() {
+    public Set<LicenseProto.EnabledFeature> getStandardFeatures() {
         return standardFeatures;
     }
 
@@ -578,22 +578,22 @@ public final class InitArgs implements Parcelable {
     }
 
     public boolean isCompanionSdkType() {
-        return sdkType == SdkType.COMPANION;
+        return sdkType == CompanionMode.COMPANION;
     }
 
     public boolean isGcmInstalled() {
         return isGcmInstalled;
     }
 
-    public boolean hasStandardFeature(LicenseProto.a feature) {
+    public boolean hasStandardFeature(LicenseProto.EnabledFeature feature) {
         return standardFeatures.contains(feature);
     }
 
-    public boolean hasRealTimeFeature(LicenseProto.e feature) {
+    public boolean hasRealTimeFeature(LicenseProto.RealTimeFeature feature) {
         return realTimeFeatures.contains(feature);
     }
 
-    public boolean hasLoggingFeature(LicenseProto.d feature) {
+    public boolean hasLoggingFeature(LicenseProto.LoggingFeature feature) {
         return loggingFeatures.contains(feature);
     }
 
@@ -661,10 +661,10 @@ public final class InitArgs implements Parcelable {
         foregroundNotificationTitle = in.readString();
         foregroundNotificationIcon = in.readInt();
         oAuthClient = in.readParcelable(OAuthClient.class.getClassLoader());
-        sdkType = SdkType.valueOf(in.readString());
-        standardFeatures = ParcelUtils.readEnumSet(in, LicenseProto.a.class);
-        realTimeFeatures = ParcelUtils.readEnumSet(in, LicenseProto.e.class);
-        loggingFeatures = ParcelUtils.readEnumSet(in, LicenseProto.d.class);
+        sdkType = CompanionMode.valueOf(in.readString());
+        standardFeatures = ParcelUtils.readEnumSet(in, LicenseProto.EnabledFeature.class);
+        realTimeFeatures = ParcelUtils.readEnumSet(in, LicenseProto.RealTimeFeature.class);
+        loggingFeatures = ParcelUtils.readEnumSet(in, LicenseProto.LoggingFeature.class);
         filesDirPath = in.readString();
         isGcmInstalled = in.readByte() != 0;
         shouldProbe = in.readByte() != 0;
