@@ -211,13 +211,13 @@ public final class LicenseProto {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.D();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 8: {
-                            int rawValue = input.l();
+                            int rawValue = input.readEnum();
                             if ((mutable_bitField0_ & 0x00000001) == 0) {
                                 enabledFeatures_ = new ArrayList<>();
                                 mutable_bitField0_ |= 0x00000001;
@@ -226,29 +226,29 @@ public final class LicenseProto {
                             break;
                         }
                         case 10: {
-                            int length = input.u();
-                            int oldLimit = input.d(length);
-                            while (input.c() > 0) {
+                            int length = input.readRawVarint32();
+                            int oldLimit = input.pushLimit(length);
+                            while (input.getBytesUntilLimit() > 0) {
                                 if ((mutable_bitField0_ & 0x00000001) == 0) {
                                     enabledFeatures_ = new ArrayList<>();
                                     mutable_bitField0_ |= 0x00000001;
                                 }
-                                enabledFeatures_.add(input.l());
+                                enabledFeatures_.add(input.readEnum());
                             }
-                            input.c(oldLimit);
+                            input.popLimit(oldLimit);
                             break;
                         }
                         case 18: {
-                            ByteString value = input.j();
+                            ByteString value = input.readBytes();
                             signature_ = value;
                             break;
                         }
                         case 24: {
-                            expiration_ = input.q();
+                            expiration_ = input.readInt64();
                             break;
                         }
                         case 32: {
-                            int rawValue = input.l();
+                            int rawValue = input.readEnum();
                             if ((mutable_bitField0_ & 0x00000002) == 0) {
                                 enabledRealTimeFeatures_ = new ArrayList<>();
                                 mutable_bitField0_ |= 0x00000002;
@@ -257,20 +257,20 @@ public final class LicenseProto {
                             break;
                         }
                         case 34: {
-                            int length = input.u();
-                            int oldLimit = input.d(length);
-                            while (input.c() > 0) {
+                            int length = input.readRawVarint32();
+                            int oldLimit = input.pushLimit(length);
+                            while (input.getBytesUntilLimit() > 0) {
                                 if ((mutable_bitField0_ & 0x00000002) == 0) {
                                     enabledRealTimeFeatures_ = new ArrayList<>();
                                     mutable_bitField0_ |= 0x00000002;
                                 }
-                                enabledRealTimeFeatures_.add(input.l());
+                                enabledRealTimeFeatures_.add(input.readEnum());
                             }
-                            input.c(oldLimit);
+                            input.popLimit(oldLimit);
                             break;
                         }
                         case 40: {
-                            int rawValue = input.l();
+                            int rawValue = input.readEnum();
                             if ((mutable_bitField0_ & 0x00000004) == 0) {
                                 enabledLoggingFeatures_ = new ArrayList<>();
                                 mutable_bitField0_ |= 0x00000004;
@@ -279,16 +279,16 @@ public final class LicenseProto {
                             break;
                         }
                         case 42: {
-                            int length = input.u();
-                            int oldLimit = input.d(length);
-                            while (input.c() > 0) {
+                            int length = input.readRawVarint32();
+                            int oldLimit = input.pushLimit(length);
+                            while (input.getBytesUntilLimit() > 0) {
                                 if ((mutable_bitField0_ & 0x00000004) == 0) {
                                     enabledLoggingFeatures_ = new ArrayList<>();
                                     mutable_bitField0_ |= 0x00000004;
                                 }
-                                enabledLoggingFeatures_.add(input.l());
+                                enabledLoggingFeatures_.add(input.readEnum());
                             }
-                            input.c(oldLimit);
+                            input.popLimit(oldLimit);
                             break;
                         }
                         default: {
@@ -538,31 +538,31 @@ public final class LicenseProto {
             throws IOException {
             getSerializedSize();
             if (getEnabledFeaturesList().size() > 0) {
-                output.v(10);
-                output.v(enabledFeaturesMemoizedSerializedSize);
+                output.writeUInt32NoTag(10);
+                output.writeUInt32NoTag(enabledFeaturesMemoizedSerializedSize);
             }
             for (int i = 0; i < enabledFeatures_.size(); i++) {
-                output.n(enabledFeatures_.get(i));
+                output.writeEnumNoTag(enabledFeatures_.get(i));
             }
             if (!signature_.isEmpty()) {
-                output.a(2, signature_);
+                output.writeBytes(2, signature_);
             }
             if (expiration_ != 0L) {
-                output.e(3, expiration_);
+                output.writeInt64(3, expiration_);
             }
             if (getRealTimeFeaturesList().size() > 0) {
-                output.v(34);
-                output.v(enabledRealTimeFeaturesMemoizedSerializedSize);
+                output.writeUInt32NoTag(34);
+                output.writeUInt32NoTag(enabledRealTimeFeaturesMemoizedSerializedSize);
             }
             for (int i = 0; i < enabledRealTimeFeatures_.size(); i++) {
-                output.n(enabledRealTimeFeatures_.get(i));
+                output.writeEnumNoTag(enabledRealTimeFeatures_.get(i));
             }
             if (getLoggingFeaturesList().size() > 0) {
-                output.v(42);
-                output.v(enabledLoggingFeaturesMemoizedSerializedSize);
+                output.writeUInt32NoTag(42);
+                output.writeUInt32NoTag(enabledLoggingFeaturesMemoizedSerializedSize);
             }
             for (int i = 0; i < enabledLoggingFeatures_.size(); i++) {
-                output.n(enabledLoggingFeatures_.get(i));
+                output.writeEnumNoTag(enabledLoggingFeatures_.get(i));
             }
             unknownFields.writeTo(output);
         }
@@ -578,35 +578,35 @@ public final class LicenseProto {
                 int dataSize = 0;
                 for (int i = 0; i < enabledFeatures_.size(); i++) {
                     dataSize += CodedOutputStream
-                        .c(enabledFeatures_.get(i));
+                        .computeEnumSizeNoTag(enabledFeatures_.get(i));
                 }
                 size += dataSize;
                 if (!getEnabledFeaturesList().isEmpty()) {
                     size += 1;
                     size += CodedOutputStream
-                        .l(dataSize);
+                        .computeUInt32SizeNoTag(dataSize);
                 }
                 enabledFeaturesMemoizedSerializedSize = dataSize;
             }
             if (!signature_.isEmpty()) {
                 size += CodedOutputStream
-                    .b(2, signature_);
+                    .computeBytesSize(2, signature_);
             }
             if (expiration_ != 0L) {
                 size += CodedOutputStream
-                    .g(3, expiration_);
+                    .computeInt64Size(3, expiration_);
             }
             {
                 int dataSize = 0;
                 for (int i = 0; i < enabledRealTimeFeatures_.size(); i++) {
                     dataSize += CodedOutputStream
-                        .c(enabledRealTimeFeatures_.get(i));
+                        .computeEnumSizeNoTag(enabledRealTimeFeatures_.get(i));
                 }
                 size += dataSize;
                 if (!getRealTimeFeaturesList().isEmpty()) {
                     size += 1;
                     size += CodedOutputStream
-                        .l(dataSize);
+                        .computeUInt32SizeNoTag(dataSize);
                 }
                 enabledRealTimeFeaturesMemoizedSerializedSize = dataSize;
             }
@@ -614,13 +614,13 @@ public final class LicenseProto {
                 int dataSize = 0;
                 for (int i = 0; i < enabledLoggingFeatures_.size(); i++) {
                     dataSize += CodedOutputStream
-                        .c(enabledLoggingFeatures_.get(i));
+                        .computeEnumSizeNoTag(enabledLoggingFeatures_.get(i));
                 }
                 size += dataSize;
                 if (!getLoggingFeaturesList().isEmpty()) {
                     size += 1;
                     size += CodedOutputStream
-                        .l(dataSize);
+                        .computeUInt32SizeNoTag(dataSize);
                 }
                 enabledLoggingFeaturesMemoizedSerializedSize = dataSize;
             }
@@ -1233,8 +1233,8 @@ public final class LicenseProto {
                     parsedMessage = com.garmin.health.licensing.LicenseProto.License.PARSER
                         .parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (com.garmin.health.licensing.LicenseProto.License) e.b();
-                    throw e.n();
+                    parsedMessage = (com.garmin.health.licensing.LicenseProto.License) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeLicense(parsedMessage);
@@ -1342,7 +1342,7 @@ public final class LicenseProto {
                 throw new IllegalStateException(
                     "Can't get the descriptor of an unrecognized enum value.");
             }
-            return getDescriptor().n().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         @Override
@@ -1490,19 +1490,19 @@ public final class LicenseProto {
 
         public static final Descriptors.EnumDescriptor
         getDescriptor() {
-            return com.garmin.health.licensing.LicenseProto.getDescriptor().l().get(0);
+            return com.garmin.health.licensing.LicenseProto.getDescriptor().getEnumTypes().get(0);
         }
 
         public static EnabledFeature valueOfDescriptor(
             Descriptors.EnumValueDescriptor desc) {
-            if (desc.l() != getDescriptor()) {
+            if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
                     "EnumValueDescriptor is not for this type.");
             }
-            if (desc.g() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.g()];
+            return VALUES[desc.getIndex()];
         }
 
         @Override
@@ -1578,7 +1578,7 @@ public final class LicenseProto {
                 throw new IllegalStateException(
                     "Can't get the descriptor of an unrecognized enum value.");
             }
-            return getDescriptor().n().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         @Override
@@ -1696,19 +1696,19 @@ public final class LicenseProto {
 
         public static final Descriptors.EnumDescriptor
         getDescriptor() {
-            return com.garmin.health.licensing.LicenseProto.getDescriptor().l().get(1);
+            return com.garmin.health.licensing.LicenseProto.getDescriptor().getEnumTypes().get(1);
         }
 
         public static RealTimeFeature valueOfDescriptor(
             Descriptors.EnumValueDescriptor desc) {
-            if (desc.l() != getDescriptor()) {
+            if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
                     "EnumValueDescriptor is not for this type.");
             }
-            if (desc.g() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.g()];
+            return VALUES[desc.getIndex()];
         }
 
         @Override
@@ -1788,7 +1788,7 @@ public final class LicenseProto {
                 throw new IllegalStateException(
                     "Can't get the descriptor of an unrecognized enum value.");
             }
-            return getDescriptor().n().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         @Override
@@ -1912,19 +1912,19 @@ public final class LicenseProto {
 
         public static final Descriptors.EnumDescriptor
         getDescriptor() {
-            return com.garmin.health.licensing.LicenseProto.getDescriptor().l().get(2);
+            return com.garmin.health.licensing.LicenseProto.getDescriptor().getEnumTypes().get(2);
         }
 
         public static LoggingFeature valueOfDescriptor(
             Descriptors.EnumValueDescriptor desc) {
-            if (desc.l() != getDescriptor()) {
+            if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
                     "EnumValueDescriptor is not for this type.");
             }
-            if (desc.g() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.g()];
+            return VALUES[desc.getIndex()];
         }
 
         @Override
@@ -1947,18 +1947,48 @@ public final class LicenseProto {
 
     static {
         String[] descriptorData = {
-            ""
+            "\n\rlicense.proto\"\304\001\n\007License\022)\n\020enabled_f" +
+            "eatures\030\001 \003(\0162\017.EnabledFeature\022\021\n\tsignat" +
+            "ure\030\002 \001(\014\022\022\n\nexpiration\030\003 \001(\003\0224\n\032enabled" +
+            "_real_time_features\030\004 \003(\0162\020.RealTimeFeat" +
+            "ure\0221\n\030enabled_logging_features\030\005 \003(\0162\017." +
+            "LoggingFeature*\221\002\n\016EnabledFeature\022\010\n\004NON" +
+            "E\020\000\022\007\n\003RAW\020\001\022\t\n\005STEPS\020\002\022\014\n\010CALORIES\020\003\022\014\n" +
+            "\010DISTANCE\020\004\022\016\n\nHEART_RATE\020\005\022\022\n\016FLOORS_CL" +
+            "IMBED\020\006\022\025\n\021INTENSITY_MINUTES\020\007\022\016\n\nACTIVI" +
+            "TIES\020\010\022\013\n\007MOVE_IQ\020\t\022\024\n\020MOTION_INTENSITY\020" +
+            "\n\022\n\n\006STRESS\020\013\022\t\n\005SLEEP\020\014\022\021\n\rACCELEROMETE" +
+            "R\020\r\022\014\n\010PULSE_OX\020\016\022\017\n\013RESPIRATION\020\017\022\016\n\nBI" +
+            "OMETRICS\020\020*\323\002\n\017RealTimeFeature\022\022\n\016REAL_T" +
+            "IME_NONE\020\000\022$\n REAL_TIME_HEART_RATE_VARIA" +
+            "BILITY\020\001\022\023\n\017REAL_TIME_STEPS\020\002\022\026\n\022REAL_TI" +
+            "ME_CALORIES\020\003\022\034\n\030REAL_TIME_FLOORS_CLIMBE" +
+            "D\020\004\022\037\n\033REAL_TIME_INTENSITY_MINUTES\020\005\022\030\n\024" +
+            "REAL_TIME_HEART_RATE\020\006\022\024\n\020REAL_TIME_STRE" +
+            "SS\020\007\022\033\n\027REAL_TIME_ACCELEROMETER\020\010\022\026\n\022REA" +
+            "L_TIME_PULSE_OX\020\t\022\031\n\025REAL_TIME_RESPIRATI" +
+            "ON\020\n\022\032\n\026REAL_TIME_BODY_BATTERY\020\013*\304\002\n\016Log" +
+            "gingFeature\022\020\n\014LOGGING_NONE\020\000\022\"\n\036LOGGING" +
+            "_HEART_RATE_VARIABILITY\020\001\022\031\n\025LOGGING_ZER" +
+            "O_CROSSING\020\002\022\026\n\022LOGGING_HEART_RATE\020\003\022\021\n\r" +
+            "LOGGING_STEPS\020\004\022\024\n\020LOGGING_PULSE_OX\020\005\022\017\n" +
+            "\013LOGGING_PPG\020\006\022\027\n\023LOGGING_RESPIRATION\020\007\022" +
+            "\022\n\016LOGGING_STRESS\020\010\022\031\n\025LOGGING_ACCELEROM" +
+            "ETER\020\t\022\025\n\021LOGGING_GYROSCOPE\020\n\022\026\n\022LOGGING" +
+            "_ACTIGRAPHY\020\013\022\030\n\024LOGGING_ENHANCED_BBI\020\014B" +
+            "+\n\033com.garmin.health.licensingB\014LicenseP" +
+            "rotob\006proto3"
         };
         descriptor = Descriptors.FileDescriptor
             .internalBuildGeneratedFileFrom(descriptorData,
                 new Descriptors.FileDescriptor[]{
                 });
         internal_static_License_descriptor =
-            getDescriptor().n().get(0);
+            getDescriptor().getMessageTypes().get(0);
         internal_static_License_fieldAccessorTable = new
             GeneratedMessageV3.FieldAccessorTable(
             internal_static_License_descriptor,
             new String
-                []{"EnabledFeatures", "Signature", "Expiration", "EnabledRealTimeFeatures", "EnabledLoggingFeatures",});
+                []{"EnabledFeatures", "Signature", "Expiration", "RealTimeFeatures", "LoggingFeatures",});
     }
 }
