@@ -59,7 +59,7 @@ public class DownloadQueueAgent {
     this.softwareUpdateDownloader = new SoftwareUpdateDownloader();
     this.fileDownloader = new FileDownloader();
     this.context = context;
-    this.logger = LoggerFactory2.getLogger(logTag);
+    this.logger = LogManager.getLogger(logTag);
   }
   
 

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class FeatureSupportManager
         implements DevicePairedStateListener, DeviceConnectionStateListener {
 
-    private static final HealthLogger LOGGER = HealthLogger.forClass(FeatureSupportManager.class);
+    private static final GarminLogger LOGGER = GarminLogger.forClass(FeatureSupportManager.class);
 
     private final SdkDatabase.RecordApi featureSupportDatabase;
     private final MessageClient protobufManager;

@@ -17,7 +17,7 @@ class MassStorageDevice private constructor(
     closeRunnable: Runnable?,
 ) : UsbGarminDevice(deviceId, xmlDeviceData, FatEntry3(root), closeRunnable) {
     companion object {
-        private val logger: Logger = LoggerFactory2.getLogger("a40")
+        private val logger: Logger = LogManager.getLogger("a40")
 
         /**
          * Opens the Garmin volume of the USB device. Returns the model name and the device,

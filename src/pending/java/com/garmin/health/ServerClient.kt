@@ -7,7 +7,7 @@ import com.garmin.android.lib.connectdevicesync.ConnectDeviceSync
  */
 object ServerClient {
 
-    private val logger = LoggerFactory2.getLogger("SyncInitializer")
+    private val logger = LogManager.getLogger("SyncInitializer")
 
     private var initialized = false
 

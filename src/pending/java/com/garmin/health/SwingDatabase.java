@@ -25,7 +25,7 @@ public class SwingDatabase extends Observable {
     //  CONSTANTS
     //------------------------------------------------------------------------------------
     private static final String TAG = "i80";
-    private static final Logger log = LoggerFactory2.getLogger(TAG);
+    private static final Logger log = LogManager.getLogger(TAG);
     protected static final long EPOCH_OFFSET = 631065600L;
     //====================================================================================
     //  INTERNAL VARIABLES

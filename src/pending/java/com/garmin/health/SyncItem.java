@@ -33,7 +33,7 @@ public abstract class SyncItem {
   protected Context context;
 
   public SyncItem(final String uploadType) {
-    this.log = LoggerFactory2.getLogger("SYNC#" + uploadType);
+    this.log = LogManager.getLogger("SYNC#" + uploadType);
   }
 
   public abstract FileUploadResult doUpload(

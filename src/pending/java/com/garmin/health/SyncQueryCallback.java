@@ -10,7 +10,7 @@ import org.slf4j.Logger;
 
 public class SyncQueryCallback implements SyncDataQuery {
 
-    protected static final Logger LOG = LoggerFactory2.getLogger("SYNC#SyncDataQueryCallback");
+    protected static final Logger LOG = LogManager.getLogger("SYNC#SyncDataQueryCallback");
 
     public final SyncService failureNotifier;
 

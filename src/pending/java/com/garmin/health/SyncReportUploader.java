@@ -35,7 +35,7 @@ public class SyncReportUploader {
 
     public SyncReportUploader(Context context) {
         this.context = context;
-        logger = LoggerFactory2.getLogger(TAG);
+        logger = LogManager.getLogger(TAG);
         // Any environment other than PROD, CHINA or CHINA_TEST falls back to TEST.
         switch (ServerClient.getInstance().getEnvironment()) {
             case PROD:

@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
  */
 class UploadEndpointConfig2 private constructor(context: Context) {
     private val appContext = context.applicationContext
-    private val logger = LoggerFactory2.getLogger(TAG)
+    private val logger = LogManager.getLogger(TAG)
 
     /**
      * The client for upload endpoint configuration

@@ -14,7 +14,7 @@ class WellnessDataPersister(
 ) {
 
     companion object {
-        private val logger = HealthLogger.of(WellnessDataPersister::class.java)
+        private val logger = GarminLogger.forClass(WellnessDataPersister::class.java)
     }
 
     /**

@@ -21,7 +21,7 @@ import com.garmin.health.FileTransferManager2;
 import com.garmin.health.GdiBroadcaster;
 import com.garmin.health.GdiProxy;
 import com.garmin.health.LogTags;
-import com.garmin.health.LoggerFactory2;
+import com.garmin.health.LogManager;
 import com.garmin.health.NetworkUtils;
 import com.garmin.health.RegistrationAwareHandler;
 import com.garmin.health.ServerClient;
@@ -62,7 +62,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
     /**
      * The Logger object.
      */
-    private static final Logger logger = LoggerFactory2.getLogger(LOG_TAG);
+    private static final Logger logger = LogManager.getLogger(LOG_TAG);
 
     private static DeviceSyncManager instance;
 

@@ -12,7 +12,7 @@ import com.garmin.health.AnalyticEventListener;
 import com.garmin.health.BroadcastUtils;
 import com.garmin.health.GdiProxy;
 import com.garmin.health.LogTags;
-import com.garmin.health.LoggerFactory2;
+import com.garmin.health.LogManager;
 import com.garmin.health.SyncInitializer;
 
 import java.util.Observable;
@@ -117,7 +117,7 @@ public abstract class DeviceSyncStrategy implements Observer {
         }
         // getSyncTag() reads strategyName, so it has to be assigned above, before the logger is
         // created.
-        logger = LoggerFactory2.getLogger(getSyncTag());
+        logger = LogManager.getLogger(getSyncTag());
     }
 
     private String generateSyncId() {

@@ -29,7 +29,7 @@ internal class LogSetup {
 
             // Old log files are deleted on each initialize when file logging is enabled, so logs
             // never survive across initializations in the default directory.
-            if(LogSetup.config.isFileEnabled){
+            if(LogSetup.config.fileEnabled){
                 val logsDir = File(context.filesDir, LOGS_DIR_NAME)
                 if (logsDir.exists() && logsDir.isDirectory) {
                     logsDir.deleteRecursively()
@@ -331,7 +331,7 @@ internal class LogSetup {
             fileAppender.context = loggerContext
             // The appender opens its file lazily, only on the first write, when flushing is
             // enabled in the config.
-            fileAppender.isLazy = config.isFlushEnabled
+            fileAppender.lazy = config.flushEnabled
             // Resolves to "<dir>/<base>.log" with the base lowercased, so "Sync#2" in
             // "/data/files/logs/" writes "/data/files/logs/sync.log"; every "#" child of a logger
             // shares its root's file name.
@@ -358,7 +358,7 @@ internal class LogSetup {
             // The rolled name pattern "%i" is filled by FixedWindowRollingPolicy with indexes 1 to
             // maxHistory; ".gz" in the pattern makes logback compress rolled files.
             rollingPolicy.setFileNamePattern(
-                if (config.isLogcatEnabled) "${resolveLogDirectory(filePath)}${appenderFileName}%i.gz"
+                if (config.logcatEnabled) "${resolveLogDirectory(filePath)}${appenderFileName}%i.gz"
                 else "${resolveLogDirectory(filePath)}${appenderFileName}%i"
             )
             rollingPolicy.minIndex = 1

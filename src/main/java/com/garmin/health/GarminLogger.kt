@@ -13,7 +13,7 @@ import org.slf4j.Logger
  * The constructor is protected; instances come from forClass(). The simple class name becomes both
  * the logcat tag and the backend logger name.
  */
-class HealthLogger protected constructor(clazz: Class<*>) {
+class GarminLogger protected constructor(clazz: Class<*>) {
     private val tag: String
     private val backendLogger: ch.qos.logback.classic.Logger?
     private val configuration = Configuration()
@@ -36,7 +36,7 @@ class HealthLogger protected constructor(clazz: Class<*>) {
     // Returns null while the root log framework is not ready; callers then fall back to logcat
     private fun createBackendLogger(tag: String): ch.qos.logback.classic.Logger? {
         val processId = Process.myPid()
-        if (!LoggerFactory2.isInitialized()) {
+        if (!LogManager.isInitialized) {
             Log.w(
                 "Acme Logger", String.format(
                     "Logger was initialized before root log framework was ready [Class=%s, Process=%d].",
@@ -46,7 +46,7 @@ class HealthLogger protected constructor(clazz: Class<*>) {
             )
             return null
         }
-        return LoggerFactory2.getLogger(tag)
+        return LogManager.getLogger(tag)
     }
 
     fun verbose(format: String?, vararg formatArgs: Any?) {
@@ -278,24 +278,24 @@ class HealthLogger protected constructor(clazz: Class<*>) {
         private var sharedLogger : Logger? = null
 
         @JvmStatic
-        fun forClass(clazz: Class<*>): HealthLogger {
-            return HealthLogger(clazz)
+        fun forClass(clazz: Class<*>): GarminLogger {
+            return GarminLogger(clazz)
         }
 
         @JvmStatic
         fun init(context: Context?, args: InitArgs) {
             // A second call is a no-op once the factory is initialized, so later InitArgs are
             // ignored, including a changed level or sync logger.
-            if (LoggerFactory2.isInitialized()) {
+            if (LogManager.isInitialized) {
                 return
             }
 
-            strictModeEnabled = InitArgs.isDebugBuild
+            strictModeEnabled = InitArgs.isDebugBuild()
             val logType:LogConfig.LogType
             val level: Level
             // Debug, internal or forced builds always log to logcat and file at DEBUG, which
             // overrides args.loggingLevel.
-            if (args.isForceFileLogging || InitArgs.isInternalFlavor || InitArgs.isDebugBuild) {
+            if (args.isForceFileLogging || InitArgs.isInternalFlavor() || InitArgs.isDebugBuild()) {
                 logType = LogConfig.LogType.LOG_TYPE_LOGCAT_AND_FILE
                 level = Level.toLevel(Level.DEBUG_INT)
             }
@@ -314,16 +314,16 @@ class HealthLogger protected constructor(clazz: Class<*>) {
                 config.maxFileSize = "100MB"
             }
             // This throws if context is null, and it does so before sharedLogger is created.
-            LoggerFactory2.init(context!!, config)
+            LogManager.init(context!!, config)
 
             if (args.isForceFileLogging) {
-                LoggerFactory2.getLogger("Glogger Initialization")
+                LogManager.getLogger("Glogger Initialization")
                     .warn("Health SDK File Logging Enabled, Use With Caution in Production")
             }
 
 
             if (args.isSyncFileLogger) {
-                sharedLogger = LoggerFactory2.createLogger("SyncLogger")
+                sharedLogger = LogManager.createLogger("SyncLogger")
             }
         }
 

@@ -10,7 +10,7 @@ public object LogManager {
 
     @JvmStatic
     public fun init(appContext: Context): Unit =
-        init(appContext, LogConfig.DEFAULT_CONFIG)
+        init(appContext, LogConfig.createDefault())
 
     @JvmStatic
     public fun init(appContext: Context, config: LogConfig) {
@@ -36,9 +36,9 @@ public object LogManager {
     public @JvmStatic fun isLoggerEnabled(name: String): Boolean =
         LogSetup.LogManager.loggerExists(name)
 
-    public @JvmStatic fun getDefaultConfig(): LogConfig = LogConfig.DEFAULT_CONFIG
+    public @JvmStatic fun getDefaultConfig(): LogConfig = LogConfig.createDefault()
 
-    public @JvmStatic fun getConfig(): LogConfig = LogSetup.LogManager.config
+    public @JvmStatic fun getConfig(): LogConfig = LogSetup.LogManager.getConfigCopy()
 
     /**
      * Does nothing; initialization state and loggers are left unchanged.
