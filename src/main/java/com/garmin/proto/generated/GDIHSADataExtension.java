@@ -16,10 +16,10 @@ public final class GDIHSADataExtension {
    * <code>extend .Smart { ... }</code>
    */
   public static final
-    com.google.protobuf.GeneratedMessage.j<
+    com.google.protobuf.GeneratedMessage.GeneratedExtension<
       com.garmin.proto.generated.GDISmartProto.Smart,
       com.garmin.proto.generated.GDIHSAData.HSADataService> hsaDataService = com.google.protobuf.GeneratedMessage
-          .a(
+          .newFileScopedGeneratedExtension(
         com.garmin.proto.generated.GDIHSAData.HSADataService.class,
         com.garmin.proto.generated.GDIHSAData.HSADataService.getDefaultInstance());
 
@@ -31,16 +31,20 @@ public final class GDIHSADataExtension {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      ""
+      "\n\030hsa_data_extension.proto\032\013smart.proto\032" +
+      "\016hsa_data.proto:C\n\020hsa_data_service\022\006.Sm" +
+      "art\030\024 \001(\0132!.GDI.Proto.HSAData.HSADataSer" +
+      "viceB1\n\032com.garmin.proto.generatedB\023GDIH" +
+      "SADataExtension"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
-      .a(descriptorData,
+      .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.garmin.proto.generated.GDISmartProto.getDescriptor(),
           com.garmin.proto.generated.GDIHSAData.getDescriptor(),
         });
-    hsaDataService.a(
-      descriptor.m().get(0));
+    hsaDataService.internalInit(
+      descriptor.getExtensions().get(0));
     com.garmin.proto.generated.GDISmartProto.getDescriptor();
     com.garmin.proto.generated.GDIHSAData.getDescriptor();
   }
