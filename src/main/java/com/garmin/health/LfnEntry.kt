@@ -4,7 +4,7 @@ package com.garmin.health
  * Long file name (LFN) entry; the name is held in three parts: name1, name2 and name3.
  * Equality and hash code compare the name parts by content.
  */
-internal data class LfnEntry(
+data class LfnEntry(
     val sequenceNumber: Int,
     val name1: ByteArray,
     val attributes: Int,

@@ -22,7 +22,7 @@ import kotlin.math.min
  * Class that represents a FAT12/16 filesystem with implementation for
  * common operations.
  */
-internal class FatVolume2(private val blockDevice: FileDataAccess, private val bootSector: FatVolume) {
+class FatVolume2(private val blockDevice: FileDataAccess, private val bootSector: FatVolume) {
     companion object {
         private const val BLOCK_SIZE = 1024
         private const val SMALL_CACHE_LIMIT = 129 * 1024L
@@ -105,7 +105,7 @@ internal class FatVolume2(private val blockDevice: FileDataAccess, private val b
         val endBuffer = cache[endBlock]
         val bufferList = if (startBuffer != null && endBuffer != null) {
             if (startBlock != endBlock) {
-                CombinedByteBuffers.concatBuffers(startBuffer, endBuffer)
+                concatBuffers(startBuffer, endBuffer)
             } else startBuffer
         } else {
             if (startBlock == endBlock) {
@@ -113,7 +113,7 @@ internal class FatVolume2(private val blockDevice: FileDataAccess, private val b
             } else {
                 if (startBuffer == null) loadBlock(startBlock)
                 if (endBuffer == null) loadBlock(endBlock)
-                CombinedByteBuffers.concatBuffers(
+                concatBuffers(
                     cache[startBlock] ?: ByteBuffer.allocate(0),
                     cache[endBlock] ?: ByteBuffer.allocate(0)
                 )

@@ -18,7 +18,7 @@ class DirectoryEntry(
         root: FatDirectory,
         lfnEntries: List<LfnEntry> = emptyList(),
 ) : FatEntry<DirectoryEntry>(
-        filename = filename,
+        shortName = filename,
         extension = extension,
         attributes = attributes,
         createTime = createTime,
@@ -59,8 +59,8 @@ class DirectoryEntry(
         val buffer =
                 serializeEntries(
                     entries = entries,
-                    bytesPerCluster = fatFilesystem.bytesPerCluster,
-                    rawChunks = rawChunks,
+                    clusterSize = fatFilesystem.bytesPerCluster,
+                    dotEntries = rawChunks,
                 )
         // Each entry takes 32 bytes, plus one slot per long-file-name entry.
         val size: Int = (entries.sumOf { it.lfnEntries.size + 1 } + rawChunks.size) * 32
@@ -70,7 +70,7 @@ class DirectoryEntry(
         val newClusterChain =
                 resizeClusterChain(
                         clusterChain = clusterChain,
-                        newLength = buffer.remaining().toLong(),
+                        newFileSize = buffer.remaining().toLong(),
                         fat = fat,
                         fatFilesystem = fatFilesystem
                 )
@@ -85,15 +85,15 @@ class DirectoryEntry(
                     ?: run {
                         root.updateEntry(
                                 this,
-                                newClusterChain = newClusterChain,
-                                newFileSize = size.toLong()
+                                clusterChain = newClusterChain,
+                                fileSize = size.toLong()
                         )
                     })
         }
         fat.writeChain(
                 clusterChain = newClusterChain,
-                limit = buffer.limit().toLong(),
-                stream = buffer.array().inputStream()
+                size = buffer.limit().toLong(),
+                data = buffer.array().inputStream()
         )
     }
 
@@ -126,8 +126,8 @@ class DirectoryEntry(
 
         return newEntry ?: root.updateEntry(
                 this,
-                newFilename = newFilename,
-                newExtension = newExtension
+                name = newFilename,
+                extension = newExtension
         )
     }
 
@@ -151,7 +151,7 @@ class DirectoryEntry(
                         filename = filename,
                         extension = extension,
                         attributes = attributes or 0x20,
-                        root = root,
+                        fatRootDirectory = root,
                         parent = this,
                         fat = fat,
                         fatFilesystem = fatFilesystem
@@ -200,7 +200,7 @@ class DirectoryEntry(
                 ?: run {
                     root.updateEntry(
                             this,
-                            newAttributes = index
+                            cluster = index
                     )
                 }
     }
@@ -261,7 +261,7 @@ class DirectoryEntry(
             // New names are generated only on rename, checked against siblings. The short name is
             // cut to 8 characters.
             val names = newFilename?.let {
-                generateNames(it) { name -> isNameTaken(name, template.root, template.parent) }
+                generateNames(it) { name -> containsName(name, template.root, template.parent) }
             }
             return DirectoryEntry(
                     filename = names?.first?.take(8) ?: template.shortName,
@@ -291,7 +291,7 @@ class DirectoryEntry(
             // A blank name yields null, which createDirectory turns into an exception.
             if (dirname.isBlank()) return null
 
-            val names = generateNames(dirname) { name -> isNameTaken(name, root, parent) }
+            val names = generateNames(dirname) { name -> containsName(name, root, parent) }
             val shortName = names.first.take(8)
             // The last 3 of the name padded to 11 characters. "ABCDEFGHIJK" gives "IJK"; "NEWDIR"
             // gives three spaces.
@@ -307,7 +307,7 @@ class DirectoryEntry(
             val clusterChain = fat.allocateClusters(null, 1).toLongArray()
             clusterChain.firstOrNull()?.let { newCluster ->
                 fat.writeCluster(cluster = newCluster,
-                                 buffer = ByteBuffer.wrap(buildDotEntries(
+                                 data = ByteBuffer.wrap(buildDotEntries(
                                          newCluster = newCluster,
                                          parentCluster = parent?.clusterChain?.firstOrNull(),
                                          bytesPerCluster = fatFilesystem.bytesPerCluster
@@ -351,13 +351,13 @@ class DirectoryEntry(
                     .allocate(32).apply {
                         writeShortEntry(
                                 buffer = this,
-                                entryIndex = 0,
-                                filenameBytes = filename.toShortNameBytes("", true),
+                                offset = 0,
+                                shortNameBytes = toShortNameBytes(filename, "", true),
                                 attributes = 0x10,
                                 createDate = ByteArray(2),
                                 createTime = ByteArray(2),
-                                lastAccessDate = ByteArray(2),
-                                firstCluster = cluster.encodeShort(),
+                                accessDate = ByteArray(2),
+                                clusterBytes = encodeShort(cluster),
                         )
                     }
                     .array()

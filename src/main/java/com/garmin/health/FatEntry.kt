@@ -7,14 +7,14 @@ import java.util.Date
  */
 @JvmSuppressWildcards
 public abstract class FatEntry<EntryType : FatEntry<EntryType>> protected constructor(
-  public val shortFilename: String,
+  public val shortName: String,
   public val extension: String,
   public val attributes: Int,
   public val createTime: Date,
   public val createDate: Date,
   public val lastAccessDate: Date,
   public val clusterChain: LongArray,
-  protected val fat: FatTable,
+  protected val fat: FatVolume2,
   public val fatFilesystem: FatVolume,
   public val parent: DirectoryEntry?,
   public val root: FatDirectory,
@@ -25,8 +25,8 @@ public abstract class FatEntry<EntryType : FatEntry<EntryType>> protected constr
    * the extension only when the trimmed extension is non-empty, e.g. "README  " + "TXT" gives
    * "README.TXT".
    */
-  public val fullName: String = extractLongName(lfnEntries) ?: run {
-    shortFilename.trim() +
+  public val fullName: String = decodeLongName(lfnEntries) ?: run {
+    shortName.trim() +
       if (extension.trim().isEmpty()) {
         ""
       } else {
@@ -34,7 +34,7 @@ public abstract class FatEntry<EntryType : FatEntry<EntryType>> protected constr
       }
   }
 
-  public abstract fun fromTemplate(
+  public abstract fun copyWith(
     template: EntryType,
     shortName: String? = null,
     extension: String? = null,
@@ -46,7 +46,7 @@ public abstract class FatEntry<EntryType : FatEntry<EntryType>> protected constr
     accessDate: Date? = null
   ): EntryType
 
-  public abstract fun newEntry(shortName: String, extension: String): EntryType
+  public abstract fun newEntry(shortName: String, extension: String?): EntryType
 
   public abstract fun getEntryAt(index: Int): EntryType
 

@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * An entry in a FAT directory.
  */
-internal class FatEntry2(
+class FatEntry2(
     filename: String,
     extension: String,
     attributes: Int,
@@ -19,9 +19,9 @@ internal class FatEntry2(
     clusterChain: LongArray,
     val size: Long,
     fat: FatVolume2,
-    fatFilesystem: FatFilesystem,
+    fatFilesystem: FatVolume,
     parent: DirectoryEntry?,
-    root: FatDirectory<FatEntry2>,
+    root: FatDirectory,
     lfnEntries: List<LfnEntry> = emptyList()
 ) : FatEntry<FatEntry2>(
     filename,
@@ -44,14 +44,14 @@ internal class FatEntry2(
     override fun newEntry(newFilename: String, newExtension: String?): FatEntry2 {
         // first try to update existing children of the parent dir
         return parent?.updateEntry(
-            entry = this,
-            filename = newFilename,
-            extension = newExtension
+            this,
+            newFilename = newFilename,
+            newExtension = newExtension
         ) ?:
         // if the parent isn't found, try to find in root
         root.updateEntry(
-            entry = this,
-            filename = newFilename,
+            this,
+            name = newFilename,
             extension = newExtension
         )
     }
@@ -62,9 +62,9 @@ internal class FatEntry2(
      */
     override fun getEntryAt(index: Int): FatEntry2 {
         // first try to update existing children of the parent dir
-        return parent?.updateEntry(entry = this, entryIndex = index) ?:
+        return parent?.updateEntry(this, newAttributes = index) ?:
         // if the parent isn't found, try to find in root
-        root.updateEntry(entry = this, entryIndex = index)
+        root.updateEntry(this, cluster = index)
     }
 
     /**
@@ -87,19 +87,19 @@ internal class FatEntry2(
         fat.writeChain(newClusters, newSize, data)
         // first try to update existing children of the parent dir
         return parent?.updateEntry(
-            entry = this,
-            clusterChain = newClusters,
-            size = newSize,
-            lastWriteDate = Date(),
-            lastWriteTime = Date(),
+            this,
+            newClusterChain = newClusters,
+            newFileSize = newSize,
+            newCreateTime = Date(),
+            newCreateDate = Date(),
         ) ?:
         // if the parent isn't found, try to find in root
         root.updateEntry(
-            entry = this,
+            this,
             clusterChain = newClusters,
-            size = newSize,
-            lastWriteTime = Date(),
-            lastWriteDate = Date(),
+            fileSize = newSize,
+            createDate = Date(),
+            lastAccessDate = Date(),
         )
     }
 
@@ -116,7 +116,7 @@ internal class FatEntry2(
     override fun remove() {
         // The clusters are freed before the entry is removed from its directory; after
         // super.remove() this entry's chain is no longer reachable.
-        fat.freeClusters(clusters = this.clusterChain.toTypedArray(), length = this.clusterChain.size)
+        fat.freeClusters(chain = this.clusterChain.toTypedArray(), count = this.clusterChain.size)
         super.remove()
     }
 
@@ -168,16 +168,16 @@ internal class FatEntry2(
             filename: String,
             extension: String? = null,
             attributes: Int? = null,
-            fatRootDirectory: FatDirectory<FatEntry2>,
+            fatRootDirectory: FatDirectory,
             parent: DirectoryEntry?,
             fat: FatVolume2,
-            fatFilesystem: FatFilesystem,
+            fatFilesystem: FatVolume,
         ): FatEntry2? {
             // A blank name yields null before any cluster is allocated, so a rejected name never
             // takes space on the volume.
             if (filename.isBlank()) return null
             val (shortFilename, lfnEntries) = generateNames(
-                longFileName = filename,
+                filename = filename,
                 extension = extension,
             ) {
                 // The lookup checks both the root and the parent directory, so a generated short
@@ -197,7 +197,7 @@ internal class FatEntry2(
             val lastWriteTime = Date()
             val lastWriteDate = Date()
             // An entry always gets allocated 1 cluster on creation
-            val clusterChain = fat.allocateClusters(clusters = null, count = 1).toLongArray()
+            val clusterChain = fat.allocateClusters(existingChain = null, clusterCount = 1).toLongArray()
             return FatEntry2(
                 filename = newFileName,
                 extension = newExtension,
@@ -240,7 +240,7 @@ internal class FatEntry2(
                 filename?.let { filename ->
                     generateNames(
                         extension = extension,
-                        longFileName = filename,
+                        filename = filename,
                     ) {
                         containsName(it, template.root, template.parent)
                     }

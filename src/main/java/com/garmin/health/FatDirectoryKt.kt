@@ -46,17 +46,17 @@ private fun containsEntryName(
   if (entry != null) {
     val resolved = entry
     // Both null and empty entry lists yield false.
-    if (resolved.entries()?.isEmpty() == true) {
+    if (resolved.listEntries()?.isEmpty() == true) {
       return false
     }
-    return resolved.entries()?.any { it.shortName == name } ?: false
+    return resolved.listEntries()?.any { it.shortName == name } ?: false
   }
 
-  if (dir.entries.isEmpty()) {
+  if (dir.getEntries().isEmpty()) {
     return false
   }
 
-  return dir.entries.any { it.shortName == name }
+  return dir.getEntries().any { it.shortName == name }
 }
 
 /**
@@ -147,7 +147,7 @@ internal fun readEntries(
   dirEntry: DirectoryEntry?,
   fatFilesystem: FatVolume,
   onUnhandledEntry: ((ByteArray) -> Unit)?
-): List<FatEntry<*>> = parseEntries(
+): MutableList<FatEntry<*>> = parseEntries(
   fat = fat,
   buffer = buffer,
   dir = dir,
@@ -287,13 +287,13 @@ private fun readLfnEntries(buffer: ByteBuffer): List<LfnEntry> {
     val name3 = entryData.copyOfRange(28, 32)
     entries.add(
       LfnEntry(
-        orderValue = order,
+        sequenceNumber = order,
         name1 = name1,
-        attributesValue = attr,
+        attributes = attr,
         type = type,
-        checksumValue = checksum,
+        checksum = checksum,
         name2 = name2,
-        clusterLow = clusterLow,
+        zeroByte = clusterLow,
         name3 = name3
       )
     )
@@ -326,7 +326,7 @@ fun serializeEntries(
   // one slot each.
   var totalEntrySize = 0
   entries.forEach { entry ->
-    totalEntrySize += entry.getLfnEntries().size + 1
+    totalEntrySize += entry.lfnEntries.size + 1
   }
   totalEntrySize += dotEntries?.size ?: 0
   val entrySizeSum = totalEntrySize * ENTRY_SIZE
@@ -369,7 +369,7 @@ private fun writeEntry(
   byteBuffer: ByteBuffer,
   offsetAccumulator: AtomicInteger
 ) {
-  val lfnEntries = entry.getLfnEntries()
+  val lfnEntries = entry.lfnEntries
   val shortNameBytes = formatShortNameBytes(
     name = entry.shortName,
     extension = entry.extension,
@@ -408,7 +408,7 @@ private fun writeEntry(
       }
       val writeTime = encodeTime(entry.lastWriteTime)
       val writeDate = encodeDate(entry.lastWriteDate)
-      val length = encodeInt(entry.length)
+      val length = encodeInt(entry.size)
       putShortEntryFields(
         buffer = byteBuffer,
         offset = offsetAccumulator.get(),
@@ -495,10 +495,10 @@ private fun writeLfnEntry(
   }
   // 0x40 marks the final LFN entry of a name; the low byte holds the sequence number itself.
   val sequenceNumber = (if (isLast) 0x40 else 0x00) or
-    (entry.sequenceNumberValue and 0xFF)
+    (entry.sequenceNumber and 0xFF)
   buffer.put(offset, sequenceNumber.toByte())
-  buffer.put(offset + 11, entry.attributesValue.toByte())
-  buffer.put(offset + 13, entry.checksumValue)
+  buffer.put(offset + 11, entry.attributes.toByte())
+  buffer.put(offset + 13, entry.checksum)
   val name1 = entry.name1
   val name2 = entry.name2
   val name3 = entry.name3
@@ -526,9 +526,9 @@ private fun writeLfnEntryFields(
   }
   // This variant always sets the 0x40 final-entry flag, whatever the entry's position in its
   // sequence.
-  array[offset] = ((entry.sequenceNumberValue and 0xFF) or 0x40).toByte()
-  array[offset + 11] = entry.attributesValue.toByte()
-  array[offset + 13] = entry.checksumValue
+  array[offset] = ((entry.sequenceNumber and 0xFF) or 0x40).toByte()
+  array[offset + 11] = entry.attributes.toByte()
+  array[offset + 13] = entry.checksum
   val name1 = entry.name1
   val name2 = entry.name2
   val name3 = entry.name3
@@ -795,7 +795,7 @@ fun generateNames(
  */
 private fun sortLfnEntries(lfnEntries: List<LfnEntry>): List<LfnEntry> {
   // Reassembly needs ascending sequence order, while entries are stored highest first.
-  return lfnEntries.sortedBy { it.sequenceNumberValue }
+  return lfnEntries.sortedBy { it.sequenceNumber }
 }
 
 /**
@@ -909,13 +909,13 @@ fun createLfnEntries(
     val checksum = checksum(name1, name2, name3)
     entries.add(
       LfnEntry(
-        orderValue = i,
+        sequenceNumber = i,
         name1 = name1,
-        attributesValue = 0x0F,
+        attributes = 0x0F,
         type = 0,
-        checksumValue = checksum,
+        checksum = checksum,
         name2 = name2,
-        clusterLow = 0,
+        zeroByte = 0,
         name3 = name3
       )
     )
@@ -1019,7 +1019,7 @@ private fun parseEntries(
   dirEntry: DirectoryEntry? = null,
   fatFilesystem: FatVolume,
   onUnhandledEntry: ((ByteArray) -> Unit)? = null
-): List<FatEntry<*>> {
+): MutableList<FatEntry<*>> {
   val entries = mutableListOf<FatEntry<*>>()
   val lfnEntries = mutableListOf<LfnEntry>()
   val entryData = ByteArray(ENTRY_SIZE)
@@ -1079,24 +1079,24 @@ private fun parseEntries(
         if (fat.isValidCluster(firstCluster)) {
           val newEntry: FatEntry<*> = if (isDir) {
             DirectoryEntry(
-              shortName = name,
+              filename = name,
               extension = ext,
               attributes = attributes.toInt() and 0xFF,
               createTime = createTime,
               createDate = createDate,
               lastAccessDate = lastAccessDate,
               clusterChain = fat.getClusterChain(
-                firstCluster = firstCluster
+                startCluster = firstCluster
               ).toLongArray(),
               fat = fat,
               fatFilesystem = fatFilesystem,
-              dirEntry = dirEntry,
-              containingDirectory = dir,
-              fatLfnEntries = currentLfnEntries
+              parent = dirEntry,
+              root = dir,
+              lfnEntries = currentLfnEntries
             )
           } else {
             FatEntry2(
-              shortName = name,
+              filename = name,
               extension = ext,
               attributes = attributes.toInt() and 0xFF,
               createTime = createTime,
@@ -1107,12 +1107,12 @@ private fun parseEntries(
               clusterChain = fat.getClusterChain(
                 firstCluster
               ).toLongArray(),
-              length = length,
+              size = length,
               fat = fat,
               fatFilesystem = fatFilesystem,
-              dirEntry = dirEntry,
-              containingDirectory = dir,
-              fatLfnEntries = currentLfnEntries
+              parent = dirEntry,
+              root = dir,
+              lfnEntries = currentLfnEntries
             )
           }
           entries.add(newEntry)

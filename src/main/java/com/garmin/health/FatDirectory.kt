@@ -3,14 +3,14 @@ package com.garmin.health
 import java.nio.ByteBuffer
 import java.util.Date
 
-class FatDirectory(private val fat: FatTable, private val fatFilesystem: FatVolume) {
+class FatDirectory(private val fat: FatVolume2, private val fatFilesystem: FatVolume) {
 
     private val buffer: ByteBuffer = fat.readFat()
 
     private val clusters = mutableListOf<ByteArray>()
 
     private val entries: MutableList<FatEntry<*>> =
-        FatEntryCodec.readEntries(fat, buffer, this, null, fatFilesystem) { clusters.add(it) }
+        readEntries(fat, buffer, this, null, fatFilesystem) { clusters.add(it) }
 
     val directories
         get() = entries.filterIsInstance<DirectoryEntry>()
@@ -18,13 +18,13 @@ class FatDirectory(private val fat: FatTable, private val fatFilesystem: FatVolu
     fun getEntries(): List<FatEntry<*>> = entries
 
     val files
-        get() = entries.filterIsInstance<FileEntry>()
+        get() = entries.filterIsInstance<FatEntry2>()
 
     /**
      * Writes every entry back, sized to the original FAT buffer limit, with the clusters collected
      * while reading; returns whether the write succeeded.
      */
-    fun save(): Boolean = fat.writeFat(FatEntryCodec.serializeEntries(entries, buffer.limit(), clusters))
+    fun save(): Boolean = fat.writeFat(serializeEntries(entries, buffer.limit(), clusters))
 
     fun removeEntry(fatEntry: FatEntry<*>) {
         // Persists at once, so the removal is written even if nothing else changes; removing an
@@ -38,9 +38,9 @@ class FatDirectory(private val fat: FatTable, private val fatFilesystem: FatVolu
         extension: String,
         cluster: Int? = null,
         replace: Boolean = false
-    ): FileEntry {
+    ): FatEntry2 {
         // A null from the factory or a name clash without replace both end in the same exception.
-        return FileEntry.factory.create(filename, extension, cluster, this, null, fat, fatFilesystem)?.let {
+        return FatEntry2.create(filename, extension, cluster, this, null, fat, fatFilesystem)?.let {
             addEntry(it, replace)
         } ?: throw IllegalStateException("Fat file could not be created.")
     }
@@ -83,7 +83,7 @@ class FatDirectory(private val fat: FatTable, private val fatFilesystem: FatVolu
 
     fun createDirectory(dirname: String, cluster: Int? = null): DirectoryEntry {
         // Never replaces: an existing entry with the same full name makes this throw.
-        return DirectoryEntry.factory.create(dirname, cluster, this, null, fat, fatFilesystem)?.let {
+        return DirectoryEntry.newDirectory(dirname, cluster, this, null, fat, fatFilesystem)?.let {
             addEntry(it, false)
         } ?: throw IllegalStateException("Fat file could not be created.")
     }

@@ -26,7 +26,7 @@ public class FatVolume @Throws(IOException::class) internal constructor(
     public val volumeSerialNumber: Int,
     public val volumeLabel: String,
     public val fileSystemType: String,
-    public val filesystemType: FatType
+    public val fatType: FatType
 ) {
     private val fatTable: FatVolume2
     public val rootDirectory: FatDirectory
@@ -34,19 +34,19 @@ public class FatVolume @Throws(IOException::class) internal constructor(
     public val bytesPerCluster: Int
         get() = sectorsPerCluster * bytesPerSector
 
-    public fun getFirstDataSector(): Int {
+    public val firstDataSector: Int get() {
         // Data starts after the reserved sectors, every FAT copy and the fixed root directory.
         // Example: 1 + 2 * 9 + 14 = 33.
         return reservedSectorCount + numberOfFats * sectorsPerFat + rootDirectorySectors
     }
 
-    public fun getFirstRootDirectorySector(): Int {
+    public val firstRootDirectorySector: Int get() {
         return reservedSectorCount + numberOfFats * sectorsPerFat
     }
 
-    public fun getClusterCount(): Int {
+    public val clusterCount: Int get() {
         // Integer division drops any partial cluster left at the end of the volume.
-        return (totalSectors - getFirstDataSector()) / sectorsPerCluster
+        return (totalSectors - firstDataSector) / sectorsPerCluster
     }
 
     /**
