@@ -8,7 +8,7 @@ class ByteListWriter {
         bytes.add(byte)
     }
 
-    fun append(byte: Byte) {
+    fun appendByte(byte: Byte) {
         bytes.add(byte)
     }
 

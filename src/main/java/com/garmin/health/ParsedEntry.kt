@@ -1,10 +1,6 @@
 package com.garmin.health
 
 /**
- * @hide
- *
+ * A directory record read from raw bytes: its type byte and its trimmed ASCII name.
  */
-data class ErrorInfo(
-    val errorCode: Byte,
-    val errorDescription: String
-)
+internal data class ParsedEntry(val type: Byte, val name: String)

@@ -1,7 +1,7 @@
 package com.garmin.health
 
 // Read10 command data block structure
-internal data class Read10CommandParameters(
+data class Read10CommandParameters(
     val logicalBlockAddress: Int,
     val control: Byte = 0x00, // Defaults to 0
 ) : BinaryPayload()

@@ -1,6 +1,6 @@
 package com.garmin.health
 
-internal enum class TransferDirection(val value: Byte = 0) {
+enum class TransferDirection(val value: Byte = 0) {
     NONE(0),
     /**
      * NONE and OUT_TO_DEVICE share value 0, so value alone cannot tell them apart.

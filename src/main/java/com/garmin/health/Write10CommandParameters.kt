@@ -4,5 +4,7 @@ package com.garmin.health
 internal data class Write10CommandParameters(
     val logicalBlockAddress: Int,
     val control: Byte = 0x00, // Defaults to 0
-    override val data: ByteArray
-) : BinaryPayload()
+    val data: ByteArray
+) : BinaryPayload() {
+    override fun getPayload(): ByteArray = data
+}

@@ -7,20 +7,20 @@ internal class StatusPairCodec : MessageCodec<ReadCapacity10Response, ProtocolRe
      * VALUE_SIZE of 8.
      */
     override fun decode(responseBytes: ByteArray): ReadCapacity10Response {
-        val lastBlockAddress = ByteParsers.readInt(responseBytes, FIRST_OFFSET)
-        val blockLength = ByteParsers.readInt(responseBytes, SECOND_OFFSET)
+        val lastBlockAddress = responseBytes.readInt(FIRST_OFFSET)
+        val blockLength = responseBytes.readInt(SECOND_OFFSET)
 
         return ReadCapacity10Response(lastBlockAddress, blockLength)
     }
 
-    override val length: Int
-        get() = VALUE_SIZE
+    override fun getLength(): Int =
+        VALUE_SIZE
 
     /**
      * Request is the header byte plus two zero bytes; the input carries no fields into the bytes.
      */
     override fun encode(input: ProtocolRequest): ByteArray {
-        val list = ByteListWriter2()
+        val list = ByteListWriter()
         list.appendByte(HEADER_BYTE)
 
         list.writeByte(0)

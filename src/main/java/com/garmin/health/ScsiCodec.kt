@@ -6,7 +6,7 @@ import java.nio.ByteOrder
 /**
  * Encodes a command block wrapper (CBW) for SCSI command
  */
-fun <P : BinaryPayload> MessageCodec<*, P>.encodeCommandBlock(payload: P): Pair<Int, ByteArray> {
+fun <P : BinaryPayload> MessageCodec<*, P>.encodeCommandBlock(payload: P?): Pair<Int, ByteArray> {
     val encodedPayload = encode(payload)
 
     // Fixed CBW layout: signature 0-3, tag 4-7, data length 8-11, direction 12, LUN 13, command
@@ -80,5 +80,5 @@ fun parseCommandStatus(cswData: ByteArray): CommandStatusWrapper {
         ((tagBytes[3].toInt() and 0xFF) shl 24)
     val dataResidue = cswData.copyOfRange(8, 12).bigEndianBytesToUInt()
     val transferStatus = cswData[12]
-    return CommandStatusWrapper(signature, tag, dataResidue, transferStatus)
+    return CommandStatusWrapper(signature, tag, dataResidue, transferStatus.toInt())
 }

@@ -1,8 +1,8 @@
 package com.garmin.health
 
 internal class StatusMessageCodec : MessageCodec<RequestSenseResponse, ProtocolRequest> {
-    override val length: Int
-        get() = 14
+    override fun getLength(): Int =
+        14
 
     override fun decode(responseBytes: ByteArray): RequestSenseResponse {
         // The top bit of byte 0 is masked off, so 0xF0 reads as 0x70, a success code.

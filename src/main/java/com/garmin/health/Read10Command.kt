@@ -1,11 +1,11 @@
 package com.garmin.health
 
-class Read10Command(val blockCount: Int, val blockSize: Int) : MessageCodec<Read10Response?, Read10CommandParameters?> {
+class Read10Command(val blockCount: Int, val blockSize: Int) : MessageCodec<Read10Response, Read10CommandParameters> {
     /**
      * Expected response size in bytes, for example 4 blocks of 512 gives 2048.
      */
-    override val length: Int
-        get() = blockSize * blockCount
+    override fun getLength(): Int =
+        blockSize * blockCount
 
     public override fun decode(responseBytes: ByteArray): Read10Response? {
         return Read10Response(responseBytes)
@@ -22,7 +22,7 @@ class Read10Command(val blockCount: Int, val blockSize: Int) : MessageCodec<Read
 
         val writer = ByteListWriter()
         writer.appendByte(READ10_OPCODE)
-        writer.writeInt(r.control)
+        writer.writeByte(r.control)
         // Example: address 0x00012345 gives bytes 00 01 23 45.
         writer.writeByte((r.logicalBlockAddress shr 24).toByte())
         writer.writeByte((r.logicalBlockAddress shr 16).toByte())
@@ -32,8 +32,8 @@ class Read10Command(val blockCount: Int, val blockSize: Int) : MessageCodec<Read
         // The two-byte field is filled from blockSize, not blockCount, in big-endian order.
         writer.writeByte((blockSize shr 8).toByte())
         writer.writeByte(blockSize.toByte())
-        writer.writeInt(r.control)
-        return writer.toBytes()
+        writer.writeByte(r.control)
+        return writer.toByteArray()
     }
 
     companion object {

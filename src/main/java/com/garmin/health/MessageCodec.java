@@ -6,7 +6,9 @@ public interface MessageCodec<R extends InquiryData, P extends BinaryPayload> {
   int getLength();
 
   /** Gets the transfer direction of this message. */
-  TransferDirection getDirection();
+  default TransferDirection getDirection() {
+    return Defaults.getDefaultDirection(this);
+  }
 
   /** Encodes a message into a byte array. */
   byte[] encode(P message) throws IllegalArgumentException;

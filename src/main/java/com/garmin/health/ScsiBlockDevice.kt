@@ -22,8 +22,12 @@ internal class ScsiBlockDevice @Throws(IOException::class) constructor(
     private var productId: String = ""
     private var serialNumber: String = ""
     private var ready: Boolean = false
-    override var capacity: Int = 0 // block size
-    override var count: Int = 0 // block count, the number of blocks
+    private var capacity: Int = 0 // block size
+    private var count: Int = 0 // block count, the number of blocks
+
+    override fun getCapacity(): Int = capacity
+
+    override fun getCount(): Int = count
 
     /**
      * Runs during construction, so a device that never answers makes the constructor throw instead
@@ -36,22 +40,22 @@ internal class ScsiBlockDevice @Throws(IOException::class) constructor(
     override fun readBlock(lba: Int): ByteArray {
         // Reads exactly one block whose length is the block size from READ CAPACITY; it is 0 until
         // initialization succeeds.
-        val read10Command = Read10Command(dataLength = capacity, blocksRead = 1)
-        val read10Params = Read10CommandParameters(startingLba = lba)
+        val read10Command = Read10Command(blockSize = capacity, blockCount = 1)
+        val read10Params = Read10CommandParameters(logicalBlockAddress = lba)
 
         return retry(operation = object : Operation<ByteArray> {
             override val name: String = "readBlock"
             override fun invoke(): ByteArray {
                 val response = scsi.execute(read10Command, read10Params) as Read10Response
-                return response.bytes
+                return response.data
             }
         })
     }
 
     override fun writeBlock(lba: Int, data: ByteArray): Boolean {
         // Writes one block; data is expected to be exactly one block of capacity bytes.
-        val write10Command = Write10Command(dataLength = capacity, blocksWritten = 1)
-        val write10Request = Write10Request(lba, bytes = data)
+        val write10Command = Write10Command(blockSize = capacity, blockCount = 1)
+        val write10Request = Write10CommandParameters(lba, data = data)
 
         return retry(operation = object : Operation<Boolean> {
             override val name: String = "writeBlock"
@@ -80,10 +84,10 @@ internal class ScsiBlockDevice @Throws(IOException::class) constructor(
 
                 val readCapacity10Command = StatusPairCodec()
                 val readCapacity10Response = scsi.execute(readCapacity10Command) as ReadCapacity10Response
-                capacity = readCapacity10Response.blockLengthValue
+                capacity = readCapacity10Response.blockLength
                 // READ CAPACITY reports the last valid LBA, so the block count is that plus one,
                 // e.g. last LBA 1023 gives 1024 blocks.
-                count = readCapacity10Response.logicalBlockAddressValue + 1
+                count = readCapacity10Response.logicalBlockAddress + 1
             }
         })
     }

@@ -82,7 +82,7 @@ class UsbScsiCommandLayer(
         // calls reaches the caller directly.
         try {
             // STEP 1: Build the command using the factory
-            val (tag, command) = ScsiCodec(scsiCommand, payload)
+            val (tag, command) = scsiCommand.encodeCommandBlock(payload)
 
             // STEP 2: Now try to send the command to the device
             Log.d("ScsiCommandLayer", "Sending SCSI command: ${scsiCommand.javaClass.simpleName}")
@@ -104,7 +104,7 @@ class UsbScsiCommandLayer(
                                     "Command Failed: [${scsiCommand.javaClass.simpleName}] - " +
                                             "bytes sent did not match buffer " +
                                             "[expected=${command.size}, received=$bytesSent]",
-                                    recoverable = true
+                                    retryable = true
                             )
                         }
                     }
@@ -135,7 +135,7 @@ class UsbScsiCommandLayer(
                                                         "[${scsiCommand.javaClass.simpleName}] - " +
                                                         "bytes received did not match expected " +
                                                         "[expected=${response.size}, received=$bytesSent]",
-                                                recoverable = true
+                                                retryable = true
                                         )
                                     }
                                 }
@@ -161,7 +161,7 @@ class UsbScsiCommandLayer(
                                                                 "[${scsiCommand.javaClass.simpleName}] - " +
                                                                 "bytes received did not match expected " +
                                                                 "[expected=${data.size}, received=$bytesSent]",
-                                                        recoverable = true
+                                                        retryable = true
                                                 )
                                             }
                                         }
@@ -201,15 +201,15 @@ class UsbScsiCommandLayer(
                     }
 
             // Parses the 13 bytes into the tag and status compared below.
-            val commandStatusWrapper = ScsiCodec(commandValidationResponse)
+            val commandStatusWrapper = parseCommandStatus(commandValidationResponse)
 
             // The tag must match the one returned by ScsiCodec for this command, so a stale reply
             // left over from an earlier attempt is rejected and retried.
-            if (commandStatusWrapper.tagValue != tag) {
+            if (commandStatusWrapper.tag != tag) {
                 throw CodedException(
                         "Command Failed: [${scsiCommand.javaClass.simpleName}] - " +
                                 "CSW tag did not match CBW tag expected " +
-                                "[expected=${tag}, received=${commandStatusWrapper.tagValue}]",
+                                "[expected=${tag}, received=${commandStatusWrapper.tag}]",
                         null,
                         null,
                         null,
@@ -219,7 +219,7 @@ class UsbScsiCommandLayer(
             }
 
             // STEP 5: Now we can check the command status
-            return when (commandStatusWrapper.statusValue.toByte()) {
+            return when (commandStatusWrapper.status.toByte()) {
                 // Status 0 returns the decoded data even though a retry may have been needed to
                 // reach this point.
                 0.toByte() -> {
@@ -275,7 +275,7 @@ class UsbScsiCommandLayer(
         } catch (e: CodedException) {
             // Non-recoverable errors, including the max-retries error from retryWithDelay, pass
             // straight through, so nested retries stop at the first exhausted level.
-            if (!e.recoverable) {
+            if (!e.retryable) {
                 Log.e("ScsiCommandLayer", "Unrecoverable ScsiCommandException: $e", e)
                 throw e
             }
@@ -307,10 +307,10 @@ class UsbScsiCommandLayer(
             if (!errorDetailsResponse.isRecoverableFlag) {
                 throw CodedException(
                         message = "SCSI command failed with sense key ${errorDetailsResponse.senseKeyCode}",
-                        senseKey = errorDetailsResponse.senseKeyCode,
-                        additionalSenseCode = errorDetailsResponse.additionalSenseCodeValue,
-                        additionalSenseQualifier = errorDetailsResponse.additionalSenseQualifierValue,
-                        recoverable = false
+                        firstCode = errorDetailsResponse.senseKeyCode,
+                        secondCode = errorDetailsResponse.additionalSenseCodeValue,
+                        thirdCode = errorDetailsResponse.additionalSenseQualifierValue,
+                        retryable = false
                 )
             }
             Log.i(
@@ -327,7 +327,7 @@ class UsbScsiCommandLayer(
                     e
             )
             // Also passes on the max-retries exception, which is built as not recoverable.
-            if (!e.recoverable) {
+            if (!e.retryable) {
                 throw e
             }
             // ScsiCommandLayer exceptions are only caught for the retry behavior in the

@@ -3,27 +3,27 @@ package com.garmin.health
 internal class Write10Command(
   val blockSize: Int,
   val blockCount: Int
-) : MessageCodec<Write10Response, Write10Request> {
+) : MessageCodec<Write10Response, Write10CommandParameters> {
   companion object {
     private const val WRITE_10_OPCODE = 0x2A.toByte()
   }
 
-  override val direction: TransferDirection
-    get() = TransferDirection.OUT_TO_DEVICE
+  override fun getDirection(): TransferDirection =
+    TransferDirection.OUT_TO_DEVICE
 
-  override val length: Int
-    get() = blockSize * blockCount
+  override fun getLength(): Int =
+    blockSize * blockCount
 
   override fun decode(responseBytes: ByteArray): Write10Response = Write10Response()
 
-  override fun encode(request: Write10Request?): ByteArray {
+  override fun encode(request: Write10CommandParameters?): ByteArray {
     // There is no default address or flags, so encoding without a request is refused.
     if (request == null) {
       throw IllegalArgumentException("Wrtie10Command Requires Parameters")
     }
     val writer = ByteListWriter()
     writer.appendByte(WRITE_10_OPCODE)
-    writer.writeByte(request.flags)
+    writer.writeByte(request.control)
     // The logical block address is written big endian, most significant byte first.
     writer.writeByte((request.logicalBlockAddress shr 0x18).toByte())
     writer.writeByte((request.logicalBlockAddress shr 0x10).toByte())
@@ -35,7 +35,7 @@ internal class Write10Command(
     writer.writeByte((blockCount shr 8).toByte())
     writer.writeByte(blockCount.toByte())
     // The flags byte is written a second time as the last byte of the command.
-    writer.writeByte(request.flags)
+    writer.writeByte(request.control)
     return writer.toByteArray()
   }
 }
