@@ -33,7 +33,7 @@ class UsbFatStorage(
         )
         ioAdapter = adapter
         // The filesystem is only assigned once the volume parses successfully.
-        fatFilesystem = FatVolume.create(adapter) ?: throw IOException("Couldn't load filesystem.")
+        fatFilesystem = FatVolume.parse(adapter)
     }
 
     /**
