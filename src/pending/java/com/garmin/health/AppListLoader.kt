@@ -17,7 +17,7 @@ fun loadAppsAsync(appContext: Context, onLoaded: (List<AppInfo2>) -> Unit) {
         try {
             onLoaded(queryLaunchableApps(appContext))
         } catch (t: Throwable) {
-            Log2.error("AppListLoader.loadApps", t)
+            Log.error("AppListLoader.loadApps", t)
         }
     }
 }

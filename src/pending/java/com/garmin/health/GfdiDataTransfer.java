@@ -35,7 +35,7 @@ public class GfdiDataTransfer {
      * payloads.
      */
     private void enqueue(byte[] anAncsPayload, Consumer<TransferFailure> aListener) {
-        Log2.info(tag + "addToTransferQueue");
+        Log.info(tag + "addToTransferQueue");
         
         resultListener = aListener;
         QueuedPacket packet = new QueuedPacket();
@@ -68,7 +68,7 @@ public class GfdiDataTransfer {
             top = queue.peek();
             isBacklog = true;
         }
-        if (isBacklog) Log2.info(tag + "transferQueue had backlog that was purged");
+        if (isBacklog) Log.info(tag + "transferQueue had backlog that was purged");
 
         boolean queueWasEmpty = queue.isEmpty();
         enqueue(anAncsPayload, aListener);
@@ -76,10 +76,10 @@ public class GfdiDataTransfer {
         // A purged head may have been mid-transfer, so sending restarts on the new head instead of
         // waiting for a reply that may never come.
         if (queueWasEmpty) {
-            Log2.info(tag + "Starting to transfer queue because of first message on queue.");
+            Log.info(tag + "Starting to transfer queue because of first message on queue.");
             sendNextPacket();
         } else if (isBacklog) {
-            Log2.info(tag + "Starting to transfer queue due to backlog");
+            Log.info(tag + "Starting to transfer queue due to backlog");
             sendNextPacket();
         }
     }
@@ -112,7 +112,7 @@ public class GfdiDataTransfer {
                     try {
                         handleResponse(new DataSourceResponse(response));
                     } catch (Exception e) {
-                        Log2.info(tag + "Failed to parse message", e);
+                        Log.info(tag + "Failed to parse message", e);
                         failTransfer(TransferFailure.DATA_TRANSFER_FAILED);
                     }
                 } else {
@@ -130,12 +130,12 @@ public class GfdiDataTransfer {
             try {
                 queue.poll();
             } catch (NoSuchElementException ignored) { }
-            Log2.info(tag + "Transfer queue has been flushed.");
+            Log.info(tag + "Transfer queue has been flushed.");
         }
     }
 
     private void handleResponse(DataSourceResponse msg) {
-        Log2.info(tag + "processDataResponseMessage: Processing " + msg.toString());
+        Log.info(tag + "processDataResponseMessage: Processing " + msg.toString());
         
         QueuedPacket top = queue.peek();
         if (top != null) {
@@ -144,23 +144,23 @@ public class GfdiDataTransfer {
                 case TRANSFER_SUCCESSFUL: {
                     // receiver wants more data
                     if (top.data.length > top.nextOffset) {
-                        Log2.info(tag + "TRANSFER_SUCCESSFUL. Sending next data packet...");
+                        Log.info(tag + "TRANSFER_SUCCESSFUL. Sending next data packet...");
                         sendChunk(top.crc, top.nextOffset);
                     } else {
                         // receiver is complete
-                        Log2.info(tag + "Transfer was successful!");
+                        Log.info(tag + "Transfer was successful!");
                         // A null failure reports success and moves on to the next payload.
                         failTransfer(null);
                     }
                     break;
                 }
                 case RESEND_LAST_DATA_PACKET: {
-                    Log2.warn(tag + "RESEND_LAST_DATA_PACKET. Resending last data packet...");
+                    Log.warn(tag + "RESEND_LAST_DATA_PACKET. Resending last data packet...");
                     sendChunk(top.crcSeed, top.offset);
                     break;
                 }
                 case ERROR_CRC_MISMATCH: {
-                    Log2.warn(tag + "ERROR_CRC_MISMATCH. Resending last data packet...");
+                    Log.warn(tag + "ERROR_CRC_MISMATCH. Resending last data packet...");
                     sendChunk(top.crcSeed, top.offset);
                     break;
                 }
@@ -168,14 +168,14 @@ public class GfdiDataTransfer {
                     // When offset and nextOffset are equal, the response is ignored and the
                     // transfer waits.
                     if (top.offset != top.nextOffset) {
-                        Log2.warn(tag + "ERROR_DATA_OFFSET_MISMATCH. Resending last data packet...");
+                        Log.warn(tag + "ERROR_DATA_OFFSET_MISMATCH. Resending last data packet...");
                         sendChunk(top.crc, top.nextOffset);
                     }
                     // otherwise ignored
                     break;
                 }
                 case ABORT_REQUEST: {
-                    Log2.info(tag + "ABORT_REQUEST. Transfer ABORTED!");
+                    Log.info(tag + "ABORT_REQUEST. Transfer ABORTED!");
                     failTransfer(TransferFailure.REMOTE_DEVICE_ABORT_TRANSFER);
                     break;
                 }
@@ -215,16 +215,16 @@ public class GfdiDataTransfer {
         
         // Post Queue shift behavior.
         if (aFailure == TransferFailure.DATA_TRANSFER_FAILED) {
-            Log2.info(tag + "Unable to send data to the remote device! Flush the transfer queue: " + queue.toString());
+            Log.info(tag + "Unable to send data to the remote device! Flush the transfer queue: " + queue.toString());
             flushQueue();
         } else if (aFailure == TransferFailure.REMOTE_DEVICE_ABORT_TRANSFER) {
-            Log2.info(tag + "Remote device has requested the entire transfer to be aborted! Flush the transfer queue: " + queue.toString());
+            Log.info(tag + "Remote device has requested the entire transfer to be aborted! Flush the transfer queue: " + queue.toString());
             flushQueue();
         } else if (aFailure == TransferFailure.REMOTE_DEVICE_UNKNOWN_OR_NOT_SUPPORTED_OPERATION) {
-            Log2.info(tag + "Remote device does not support this GFDI message! Flush the transfer queue: " + queue.toString());
+            Log.info(tag + "Remote device does not support this GFDI message! Flush the transfer queue: " + queue.toString());
             flushQueue();
         } else if (aFailure == TransferFailure.GNCS_DATA_SOURCE_CREATE_FAILED) {
-            Log2.info(tag + "Unable to create GFDI message! Flush the transfer queue: " + queue.toString());
+            Log.info(tag + "Unable to create GFDI message! Flush the transfer queue: " + queue.toString());
             flushQueue();
         } else {
             // Only success, or a failure type not listed above, continues with the next queued

@@ -1,0 +1,24 @@
+package com.garmin.health
+
+import android.app.Notification
+import com.garmin.android.gncs.NotificationInfo
+
+class ForegroundOngoingNotificationFilter : AbstractAppHandler() {
+  override fun filterNotification(ni: NotificationInfo, inForeground: Boolean): Boolean {
+    // Background notifications are never forwarded by this filter.
+    if (!inForeground) {
+      return false
+    }
+    // ongoing notifications of foreground services are not sent
+    if ((ni.flags and Notification.FLAG_FOREGROUND_SERVICE) != 0 &&
+        (ni.flags and Notification.FLAG_ONGOING_EVENT) != 0) {
+      // Both flags must be set; a foreground-service notification that is not ongoing is still
+      // sent.
+      Log.d(
+          "DoNotSendIfForegroundAndOngoingAppHandler: " +
+              "not sending notification for package [${ni.packageName}]")
+      return false
+    }
+    return true
+  }
+}

@@ -1,0 +1,169 @@
+package com.garmin.health
+
+import android.app.Notification
+import android.app.RemoteInput
+import android.content.Intent
+import android.os.Bundle
+import android.telephony.PhoneNumberUtils
+import com.garmin.android.gncs.GNCSListenerService
+import com.garmin.android.gncs.NotificationInfo
+import com.garmin.android.gncs.NotificationFilter
+import com.garmin.android.gncs.persistence.NotificationDao
+
+private fun replyWithTextMessage(
+    service: GNCSListenerService,
+    notification: NotificationInfo,
+    message: String?
+) {
+    val number = notification.phoneNumber
+    // The checks run in order, and the first failure returns without sending or dismissing.
+    if(number.isEmpty()) {
+        Log.debug("performAndroidAction -> reply text message not performed, phone number is empty")
+        return
+    }
+    if(!PhoneNumberUtils.isGlobalPhoneNumber(notification.phoneNumber)){
+        Log.debug("performAndroidAction -> reply text message not performed, phone number is illegal")
+        return
+    }
+    if(message.isNullOrEmpty()) {
+        Log.debug("performAndroidAction -> reply text message not performed, message is empty")
+        return
+    }
+    Log.debug("performAndroidAction -> reply text message performed, sending message [${NotificationFilter.sanitize(message)}] to phone number [${NotificationFilter.sanitize(notification.phoneNumber)}]")
+    SmsSender.sendSms(service.applicationContext, notification.phoneNumber, message)
+    NotificationActions.dismissNotification(service, notification)
+}
+
+private fun replyToIncomingCall(
+    service: GNCSListenerService,
+    notification: NotificationInfo,
+    message: String?
+) {
+    val incomingCallNotifications = DependencyInjector.get(NotificationDao::class.java).getNotifications(NotificationInfo.NotificationCategory.INCOMING_CALL)
+    // Uses the first incoming call that is new or updated and has a phone number.
+    val callNotification = incomingCallNotifications.firstOrNull { kotlin.run {
+       if(!it.isNewOrUpdated()) return@run false
+       val number = it.phoneNumber
+        if(number.isNullOrEmpty()) return@run false
+        return@run true
+    } }
+    val callerNumber = callNotification?.phoneNumber
+    if(callerNumber.isNullOrEmpty()) {
+        Log.debug("performAndroidAction -> cannot reply incoming call, phone number is empty")
+    } else if(message.isNullOrEmpty()) {
+        Log.debug("performAndroidAction -> cannot reply incoming call, message is empty")
+    } else {
+        Log.debug("performAndroidAction -> reply incoming call performed, sending message [${NotificationFilter.sanitize(message)}] to phone number [${NotificationFilter.sanitize(notification.phoneNumber)}]")
+        val tmCompat = service.applicationContext
+        SmsSender.sendSms(tmCompat, callerNumber, message)
+    }
+
+    // The call is rejected whether or not the message was sent.
+    NotificationActions.rejectCall(service, notification)
+}
+
+private fun getWearableActions(notification: Notification): List<Notification.Action>? {
+    return try
+    {
+        // Any failure is treated as having no wearable actions.
+        Notification.WearableExtender(notification).actions
+    }
+    catch (t: Throwable)
+    {
+        null
+    }
+}
+
+private fun blockApp(notification: NotificationInfo) {
+    Log.debug("performAndroidAction -> block app [${notification.packageName}]")
+    EventBus2.getInstance().updatePackage(PackageEnablement(notification.packageName, false))
+}
+
+private fun performNotificationAction(
+    service: GNCSListenerService,
+    notification: NotificationInfo,
+    androidNotificationIndex: Int,
+    message: String?
+) {
+    val activeNotifications = service.getActiveNotifications(arrayOf(notification.notificationKey))
+    val statusBarNotification = activeNotifications.firstOrNull()
+    // Does nothing when the notification is no longer active.
+    val underlyingNotification = statusBarNotification?.notification ?: return
+
+    var actions:List<Notification.Action>?
+    if (SmartNotificationsConfig.getInstance().isOnlyUseWearable())
+    {
+        actions = getWearableActions(underlyingNotification)
+    }
+    else if (SmartNotificationsConfig.getInstance().isPreferWearable())
+    {
+        actions = getWearableActions(underlyingNotification)
+        // An empty list counts as no actions, so the other source is tried.
+        if (actions.isNullOrEmpty())
+        {
+            actions = getActions2(underlyingNotification)
+        }
+    }
+    else
+    {
+        actions = getActions2(underlyingNotification)
+        if (actions.isNullOrEmpty())
+        {
+            actions = getWearableActions(underlyingNotification)
+        }
+    }
+
+    // An index outside the list selects no action and does nothing.
+    val action = actions?.getOrNull(androidNotificationIndex)
+    if(action != null)
+    {
+        var intent: Intent? = null
+        if (!message.isNullOrEmpty())
+        {
+            // The message fills only the first free-form input; without one, the action is sent
+            // with no reply text.
+            val remoteInput = action.remoteInputs?.firstOrNull { it.allowFreeFormInput }
+            if (remoteInput != null)
+            {
+                intent = Intent().apply {
+                    RemoteInput.addResultsToIntent(
+                        action.remoteInputs,
+                        this,
+                        Bundle().apply {
+                            putString(remoteInput.resultKey, message)
+                        }
+                    )
+                }
+            }
+        }
+        // A null intent sends the action without any filled-in results.
+        action.actionIntent?.send(service.applicationContext, 0, intent)
+    }
+
+}
+private fun getActions2(underlyingNotification: Notification): List<Notification.Action>? {
+    return underlyingNotification?.actions?.toList()
+}
+
+fun GNCSListenerService.performAndroidAction(
+    notificationInfo: NotificationInfo,
+    androidNotificationIndex: Int,
+    message: String?
+) {
+    // Exceptions are logged and not rethrown, so a failed action never reaches the caller.
+    try {
+
+        // Indices 94 to 99 are built-in actions; any other index selects an action of the Android notification
+        when (androidNotificationIndex) {
+            94 -> replyWithTextMessage(this, notificationInfo, message)
+            95 -> replyToIncomingCall(this, notificationInfo, message)
+            96 -> NotificationActions.acceptCall(this)
+            97 -> NotificationActions.rejectCall(this, notificationInfo)
+            98 -> NotificationActions.dismissNotification(this, notificationInfo)
+            99 -> blockApp(notificationInfo)
+            else -> performNotificationAction(this, notificationInfo, androidNotificationIndex, message)
+        }
+    } catch (e: Exception) {
+        Log.logError("performAndroidAction -> ${e.message}", e)
+    }
+}
