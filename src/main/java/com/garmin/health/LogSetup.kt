@@ -331,7 +331,7 @@ internal class LogSetup {
             fileAppender.context = loggerContext
             // The appender opens its file lazily, only on the first write, when flushing is
             // enabled in the config.
-            fileAppender.isLazy = config.flushEnabled
+            fileAppender.lazy = config.flushEnabled
             // Resolves to "<dir>/<base>.log" with the base lowercased, so "Sync#2" in
             // "/data/files/logs/" writes "/data/files/logs/sync.log"; every "#" child of a logger
             // shares its root's file name.

@@ -104,7 +104,7 @@ object ForegroundServiceHelper {
         // made.
         if (!connected.get()) {
             if (!legacyDevice) {
-                context.bindService(ForegroundServiceBroker.LAUNCHER.createIntent(context,
+                context.bindService(ForegroundServiceBroker.start(context,
                         notificationData, channelConfiguration, serviceConfiguration),
                         connection,
                         0)
@@ -158,8 +158,8 @@ object ForegroundServiceHelper {
                          title: String? = null,
                          iconId: Int? = null,
                          color: Int? = null) {
-        updateNotification(NotificationData(title = title, text = message,
-                iconId = iconId, color = color))
+        updateNotification(NotificationData(title = title, message = message,
+                iconRes = iconId, color = color))
     }
 
     /**
@@ -170,8 +170,8 @@ object ForegroundServiceHelper {
      */
     @Throws(IllegalStateException::class)
     fun setProgress(progress: Int, progressMax: Int, indeterminate: Boolean = false) {
-        updateNotification(NotificationData(progress = progress, progressMax = progressMax,
-                indeterminate = indeterminate))
+        updateNotification(NotificationData(progress = progress, maxProgress = progressMax,
+                isIndeterminate = indeterminate))
     }
 
     /**
@@ -214,7 +214,7 @@ object ForegroundServiceHelper {
     @Throws(IllegalStateException::class)
     fun clearNotification() {
         // A `progressMax` of 0 is the signal to clear the notification.
-        updateNotification(NotificationData(progressMax = 0))
+        updateNotification(NotificationData(maxProgress = 0))
     }
 
 

@@ -3,6 +3,7 @@ package com.garmin.android.services
 import android.app.PendingIntent
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class NotificationData @JvmOverloads constructor(
         val id: Int = DEFAULT_ID,
@@ -155,9 +156,9 @@ data class NotificationData @JvmOverloads constructor(
               parcel.readString(),
               if(parcel.readInt() == 0) null else parcel.readInt(),
               parcel.readParcelable(NotificationData::class.java.classLoader),
-              if(parcel.readInt() == 0) null else NotificationAction.CREATOR.createFromParcel(parcel),
-              if(parcel.readInt() == 0) null else NotificationAction.CREATOR.createFromParcel(parcel),
-              if(parcel.readInt() == 0) null else NotificationAction.CREATOR.createFromParcel(parcel),
+              if(parcel.readInt() == 0) null else parcelableCreator<NotificationAction>().createFromParcel(parcel),
+              if(parcel.readInt() == 0) null else parcelableCreator<NotificationAction>().createFromParcel(parcel),
+              if(parcel.readInt() == 0) null else parcelableCreator<NotificationAction>().createFromParcel(parcel),
 
               if(parcel.readInt() == 0 ) null else parcel.readInt(),
               if(parcel.readInt() == 0 ) null else parcel.readInt(),
