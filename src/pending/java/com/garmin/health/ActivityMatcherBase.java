@@ -57,7 +57,7 @@ public class ActivityMatcherBase {
         } catch (Exception e) {
             // Any reflection failure is logged and the default matcher is used instead, so lookup
             // never throws for this reason.
-            Log2.logException(e);
+            Log.logException(e);
         }
 
         return DEFAULT;

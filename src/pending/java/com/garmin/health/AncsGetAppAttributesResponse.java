@@ -49,7 +49,7 @@ public class AncsGetAppAttributesResponse extends BaseCommand {
                 stringBuilder.append("        MaxLength: ").append(appAttribute.maxLength).append("\n");
             }
         }
-        Log2.log(stringBuilder.toString());
+        Log.log(stringBuilder.toString());
     }
 
     private static final int START_INDEX = 1;

@@ -18,18 +18,18 @@ private fun replyWithTextMessage(
     val number = notification.phoneNumber
     // The checks run in order, and the first failure returns without sending or dismissing.
     if(number.isEmpty()) {
-        Log2.debug("performAndroidAction -> reply text message not performed, phone number is empty")
+        Log.debug("performAndroidAction -> reply text message not performed, phone number is empty")
         return
     }
     if(!PhoneNumberUtils.isGlobalPhoneNumber(notification.phoneNumber)){
-        Log2.debug("performAndroidAction -> reply text message not performed, phone number is illegal")
+        Log.debug("performAndroidAction -> reply text message not performed, phone number is illegal")
         return
     }
     if(message.isNullOrEmpty()) {
-        Log2.debug("performAndroidAction -> reply text message not performed, message is empty")
+        Log.debug("performAndroidAction -> reply text message not performed, message is empty")
         return
     }
-    Log2.debug("performAndroidAction -> reply text message performed, sending message [${NotificationFilter.sanitize(message)}] to phone number [${NotificationFilter.sanitize(notification.phoneNumber)}]")
+    Log.debug("performAndroidAction -> reply text message performed, sending message [${NotificationFilter.sanitize(message)}] to phone number [${NotificationFilter.sanitize(notification.phoneNumber)}]")
     SmsSender.sendSms(service.applicationContext, notification.phoneNumber, message)
     NotificationActions.dismissNotification(service, notification)
 }
@@ -49,11 +49,11 @@ private fun replyToIncomingCall(
     } }
     val callerNumber = callNotification?.phoneNumber
     if(callerNumber.isNullOrEmpty()) {
-        Log2.debug("performAndroidAction -> cannot reply incoming call, phone number is empty")
+        Log.debug("performAndroidAction -> cannot reply incoming call, phone number is empty")
     } else if(message.isNullOrEmpty()) {
-        Log2.debug("performAndroidAction -> cannot reply incoming call, message is empty")
+        Log.debug("performAndroidAction -> cannot reply incoming call, message is empty")
     } else {
-        Log2.debug("performAndroidAction -> reply incoming call performed, sending message [${NotificationFilter.sanitize(message)}] to phone number [${NotificationFilter.sanitize(notification.phoneNumber)}]")
+        Log.debug("performAndroidAction -> reply incoming call performed, sending message [${NotificationFilter.sanitize(message)}] to phone number [${NotificationFilter.sanitize(notification.phoneNumber)}]")
         val tmCompat = service.applicationContext
         SmsSender.sendSms(tmCompat, callerNumber, message)
     }
@@ -75,7 +75,7 @@ private fun getWearableActions(notification: Notification): List<Notification.Ac
 }
 
 private fun blockApp(notification: NotificationInfo) {
-    Log2.debug("performAndroidAction -> block app [${notification.packageName}]")
+    Log.debug("performAndroidAction -> block app [${notification.packageName}]")
     EventBus2.getInstance().updatePackage(PackageEnablement(notification.packageName, false))
 }
 
@@ -164,6 +164,6 @@ fun GNCSListenerService.performAndroidAction(
             else -> performNotificationAction(this, notificationInfo, androidNotificationIndex, message)
         }
     } catch (e: Exception) {
-        Log2.logError("performAndroidAction -> ${e.message}", e)
+        Log.logError("performAndroidAction -> ${e.message}", e)
     }
 }

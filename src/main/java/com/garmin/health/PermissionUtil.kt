@@ -72,11 +72,11 @@ fun getBroadcastPermission(context: Context): String {
     // metaData can be null when the manifest declares none; the resulting exception is caught
     // below and logged.
     ai.metaData.getString("com.garmin.android.gncs.permission")?.let {
-      Log2.log("PermissionUtil.getBroadcastPermission -> using perm '$it'")
+      Log.log("PermissionUtil.getBroadcastPermission -> using perm '$it'")
       permission = it
     }
   } catch (ex: Exception) {
-    Log2.log("PermissionUtil.getBroadcastPermission", ex)
+    Log.log("PermissionUtil.getBroadcastPermission", ex)
   }
 
   return permission
