@@ -67,7 +67,7 @@ class DefaultUploadManager(context: Context, studyUploaders : String)
      */
     override fun upload(participantId: String): Flow<SyncUiState> {
         return flow {
-            emit(SyncUiState(inProgress = true, title = "", subtitle = "", uploadProgress = "emit upload start", errorText = ""))
+            emit(SyncUiState(isSyncing = true, syncStatus = "", syncErrorWithDescription = "", uploadStatus = "emit upload start", uploadErrorWithDescription = ""))
 
             Timber.d("Default Upload Work for participantId: $participantId using study uploaders: $uploadersString with actual uploader list size ${uploaders.size}")
             for (uploader in uploaders) {
@@ -78,10 +78,10 @@ class DefaultUploadManager(context: Context, studyUploaders : String)
                         // Chunk counts are shown only during the UPLOAD step, e.g. "uploading 3 of
                         // 10 completed".
                         val numChunkString = if (it.step == UploadStep.UPLOAD) " ${it.currentChunk} of ${it.totalChunks} completed" else ""
-                        emit(SyncUiState(inProgress = true, title = "", subtitle = "", uploadProgress = "${it.uploadStatus}${numChunkString}", errorText = it.uploadErrorWithDescription))
+                        emit(SyncUiState(isSyncing = true, syncStatus = "", syncErrorWithDescription = "", uploadStatus = "${it.uploadStatus}${numChunkString}", uploadErrorWithDescription = it.uploadErrorWithDescription))
                     }
 
-                    emit(SyncUiState(inProgress = true, title = "", subtitle = "", uploadProgress = "emit uploader finished", errorText = ""))
+                    emit(SyncUiState(isSyncing = true, syncStatus = "", syncErrorWithDescription = "", uploadStatus = "emit uploader finished", uploadErrorWithDescription = ""))
                 }
                 catch (e: Exception) {
                     Timber.e(e, "Upload exception. %s", "Uploader class: ${uploader::class.qualifiedName}")
@@ -92,7 +92,7 @@ class DefaultUploadManager(context: Context, studyUploaders : String)
             Timber.d("Default Upload work complete")
 
             // inProgress stays true even on this final emission.
-            emit(SyncUiState(inProgress = true, title = "", subtitle = "", uploadProgress = "emit upload complete", errorText = ""))
+            emit(SyncUiState(isSyncing = true, syncStatus = "", syncErrorWithDescription = "", uploadStatus = "emit upload complete", uploadErrorWithDescription = ""))
         }
     }
 }
