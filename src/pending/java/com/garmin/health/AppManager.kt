@@ -22,7 +22,7 @@ internal class AppManager {
                 apps.add(PackageEnablement(jpaArray.getJSONObject(i).getString("packageName"), false))
             }
         } catch (err: Throwable) {
-            Log2.error("AppManager.toBlockedApps", err)
+            Log.error("AppManager.toBlockedApps", err)
         }
         return apps
     }
@@ -34,7 +34,7 @@ internal class AppManager {
             try {
                 performUpgrade(appContext)
             } catch (err: Throwable) {
-                Log2.error("AppManager.upgrade", err)
+                Log.error("AppManager.upgrade", err)
             }
         }
     }
@@ -63,7 +63,7 @@ internal class AppManager {
             try {
                 saveAppSuspend(appInfo)
             } catch (err: Throwable) {
-                Log2.error("AppManager.save", err)
+                Log.error("AppManager.save", err)
             }
         }
     }
@@ -94,7 +94,7 @@ internal class AppManager {
                     .getApplicationInfoDao()
                     .removeByName(packageName)
             } catch (err: Throwable) {
-                Log2.error("AppManager.enable", err)
+                Log.error("AppManager.enable", err)
             }
         }
     }
@@ -116,7 +116,7 @@ internal class AppManager {
             // A non-empty table means the migration already ran, since the marker row below is
             // always written first; this makes the upgrade run at most once.
             if (apDao.count() > 0) {
-                Log2.error("GNCSSettings.performUpgrade -> no upgrade to perform, user already converted to database")
+                Log.error("GNCSSettings.performUpgrade -> no upgrade to perform, user already converted to database")
                 return@withContext
             }
             // this entry marks in the database that GNCS has been
@@ -129,7 +129,7 @@ internal class AppManager {
                 // fails the old list is not retried on the next upgrade.
                 prefs.edit().remove("blocked_notifications").commit()
                 apDao.addAll(parseBlockedApps(serializedBlockedApps))
-                Log2.error("GNCSSettings.performUpgrade -> not upgrading because user has already set list of apps")
+                Log.error("GNCSSettings.performUpgrade -> not upgrading because user has already set list of apps")
             }
         }
     }

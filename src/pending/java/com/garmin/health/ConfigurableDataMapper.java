@@ -66,7 +66,7 @@ public class ConfigurableDataMapper extends NotificationDataMapper {
             }
         }
         catch (JSONException err) {
-            Log2.warn(LOG_PREFIX + "loadConfig -> invalid json configuration");
+            Log.warn(LOG_PREFIX + "loadConfig -> invalid json configuration");
             mappings.clear();
         }
     }
@@ -109,7 +109,7 @@ public class ConfigurableDataMapper extends NotificationDataMapper {
                     ri.title = title;
                     break;
                 } catch (JSONException err) {
-                    Log2.warn(LOG_PREFIX + "mapExtras (title)", err);
+                    Log.warn(LOG_PREFIX + "mapExtras (title)", err);
                 }
             }
         }
@@ -123,7 +123,7 @@ public class ConfigurableDataMapper extends NotificationDataMapper {
                     if (TextUtils.isEmpty(title)) continue;
                     ri.text = title;
                 } catch (JSONException err) {
-                    Log2.warn(LOG_PREFIX + "mapExtras (subtitle)", err);
+                    Log.warn(LOG_PREFIX + "mapExtras (subtitle)", err);
                 }
             }
         }
@@ -137,7 +137,7 @@ public class ConfigurableDataMapper extends NotificationDataMapper {
                     if (TextUtils.isEmpty(title)) continue;
                     ri.subText = title;
                 } catch (JSONException err) {
-                    Log2.warn(LOG_PREFIX + "mapExtras (message mapping)", err);
+                    Log.warn(LOG_PREFIX + "mapExtras (message mapping)", err);
                 }
             }
         }

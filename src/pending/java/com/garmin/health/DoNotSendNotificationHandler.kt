@@ -11,7 +11,7 @@ internal class DoNotSendNotificationHandler : AbstractAppHandler() {
         ni: NotificationInfo,
         isGroupSummary: Boolean
     ): Boolean {
-        Log2.log("DoNotSendAppHandler: not sending notification for package [" + ni.packageName +"]");
+        Log.log("DoNotSendAppHandler: not sending notification for package [" + ni.packageName +"]");
         return false
     }
 

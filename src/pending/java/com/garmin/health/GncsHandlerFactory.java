@@ -24,7 +24,7 @@ public final class GncsHandlerFactory {
     public static Collection<SensorRegistry> createHandlers(DeviceInfo device, Context context) {
         // Checked first, so unsupported devices never register the shared listener.
         if (!GNCSListenerService.isDeviceSupported(context)) {
-            Log2.warn(LOG_PREFIX + "handler(s) not created, GNCS cannot be initialized due to system limit");
+            Log.warn(LOG_PREFIX + "handler(s) not created, GNCS cannot be initialized due to system limit");
             return new ArrayList<>(0);
         }
 
@@ -37,7 +37,7 @@ public final class GncsHandlerFactory {
         // Neither feature initialized means nothing to handle, so an empty list is returned
         // instead of null.
         if (!hasSmartNotifications && !hasMusicControls) {
-            Log2.warn(LOG_PREFIX + logMessage);
+            Log.warn(LOG_PREFIX + logMessage);
             return new ArrayList<>(0);
         }
 
@@ -66,7 +66,7 @@ public final class GncsHandlerFactory {
             list.add(n);
         }
 
-        Log2.info(LOG_PREFIX + logMessage);
+        Log.info(LOG_PREFIX + logMessage);
         return list;
     }
 }

@@ -83,13 +83,13 @@ fun showServiceNotEnabledNotification(appContext: Context, terminated: Boolean) 
     // A terminated service always goes to the system listener settings, even when companion
     // devices are associated.
     val settingsIntent = if(terminated) {
-        Log2.log("SystemNotificationUtil.showServiceNotEnabledNotification -> using device settings because notification access is enabled but service is not bound")
+        Log.log("SystemNotificationUtil.showServiceNotEnabledNotification -> using device settings because notification access is enabled but service is not bound")
         Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
     } else if(hasLinkedDevices(appContext)) {
-        Log2.log("SystemNotificationUtil.showServiceNotEnabledNotification -> using smart notification dialog because there are linked devices")
+        Log.log("SystemNotificationUtil.showServiceNotEnabledNotification -> using smart notification dialog because there are linked devices")
         Intent(appContext, GNCSNotificationAccessActivity::class.java)
     } else {
-        Log2.log("SystemNotificationUtil.showServiceNotEnabledNotification -> using device settings because there are no linked devices")
+        Log.log("SystemNotificationUtil.showServiceNotEnabledNotification -> using device settings because there are no linked devices")
         Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
     }
 

@@ -45,7 +45,7 @@ public class MusicConfig {
      * a set, and each call with a config registers another observer.
      */
     public static void init(RemoteConfiguration config) {
-        Log2.info("MusicConfig.init");
+        Log.info("MusicConfig.init");
         if (instance == null) {
             instance = new MusicConfig();
         }
