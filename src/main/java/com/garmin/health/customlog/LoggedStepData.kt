@@ -43,8 +43,8 @@ class LoggedStepData : Streamable, Parcelable {
    */
   constructor(`in`: Parcel) { // constructor for parcelable
     macAddress = `in`.readString() ?: ""
-    startTimestamp = ParcelHelper.readLocalDateTime(`in`)
-    endTimestamp = ParcelHelper.readLocalDateTime(`in`)
+    startTimestamp = ParcelHelper.readDateTime(`in`)
+    endTimestamp = ParcelHelper.readDateTime(`in`)
     stepCount = `in`.readInt()
     totalSteps = `in`.readInt()
   }
@@ -128,8 +128,8 @@ class LoggedStepData : Streamable, Parcelable {
   override fun writeToParcel(dest: Parcel, flags: Int) {
     dest.apply {
       writeString(macAddress)
-      ParcelHelper.writeLocalDateTime(this, startTimestamp)
-      ParcelHelper.writeLocalDateTime(this, endTimestamp)
+      ParcelHelper.writeDateTime(this, startTimestamp)
+      ParcelHelper.writeDateTime(this, endTimestamp)
       writeInt(stepCount)
       writeInt(totalSteps)
     }

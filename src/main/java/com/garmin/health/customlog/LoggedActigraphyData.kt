@@ -164,7 +164,7 @@ class LoggedActigraphyData : Streamable, Parcelable {
     ParcelHelper.writeDateTime(dest, endTimestamp)
     // The numeric instance value is written and turned back into an instance with
     // getInstanceFromInt when read.
-    dest.writeInt(instance.instance)
+    dest.writeInt(instance.instance.toInt())
     dest.writeLong(totalEnergy)
     dest.writeInt(zeroCrossingCount)
     dest.writeFloat(timeAboveThreshold)

@@ -25,7 +25,7 @@ class LoggedSpo2Data : Streamable, Parcelable {
 
   constructor(parcel: Parcel) {
     macAddress = parcel.readString() ?: ""
-    timestamp = ParcelHelper.readLocalDateTime(parcel)
+    timestamp = ParcelHelper.readDateTime(parcel)
     // Parcel order must match writeToParcel: string, timestamp, int.
     val value = parcel.readInt()
     // Percentage range 0 to 100; the -1 written for null falls outside it and reads back as null.
@@ -119,7 +119,7 @@ class LoggedSpo2Data : Streamable, Parcelable {
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
     dest.writeString(macAddress)
-    ParcelHelper.writeLocalDateTime(dest, timestamp)
+    ParcelHelper.writeDateTime(dest, timestamp)
     // -1 marks null; the parcel constructor's range check restores it.
     dest.writeInt(spO2Reading ?: -1) // write -1 if value is null
   }

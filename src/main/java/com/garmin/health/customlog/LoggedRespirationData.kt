@@ -49,7 +49,7 @@ class LoggedRespirationData : Streamable, Parcelable {
   constructor(`in`: Parcel) { //constructor for parcelable
     macAddress = `in`.readString() ?: ""
     timestamp =
-      ParcelHelper.readLocalDateTime(`in`)
+      ParcelHelper.readDateTime(`in`)
     // Must read in the same order writeToParcel writes: string, timestamp, float, enum.
     val breaths = `in`.readFloat()
     // -1 is the parcel marker for null; a real reading of -1 cannot occur since the constructors
@@ -147,7 +147,7 @@ class LoggedRespirationData : Streamable, Parcelable {
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
     dest.writeString(macAddress)
-    ParcelHelper.writeLocalDateTime(dest, timestamp)
+    ParcelHelper.writeDateTime(dest, timestamp)
     // Writes -1 for null; the parcel constructor turns it back into null.
     dest.writeFloat(breathsPerMinute ?: -1f) //store -1 if value is null
       ParcelHelper.writeEnum(

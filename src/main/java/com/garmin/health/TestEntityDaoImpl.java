@@ -38,8 +38,8 @@ public final class TestEntityDaoImpl implements ItemListSink {
              final TestEntity entity) {
             // Binding indexes are 1-based and must follow the column order in the INSERT text
             // above.
-            statement.bindLong(1, entity.getFirstId());
-            statement.bindLong(2, entity.getSecondId());
+            statement.bindLong(1, entity.getId1());
+            statement.bindLong(2, entity.getId2());
             statement.bindString(3, entity.getCol1());
             statement.bindLong(4, entity.getCol2());
             statement.bindDouble(5, entity.getCol3());

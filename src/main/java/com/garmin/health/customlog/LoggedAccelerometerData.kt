@@ -94,7 +94,7 @@ class LoggedAccelerometerData : Streamable, Parcelable {
     val data = scaledCursor.getString(4)
 
     // sample values go after the three leading columns (mac address, timestamp, offset)
-    data!!.parseNumberArrays { arrayIndex, elementIndex, value ->
+    parseNumberArrays(data!!) { arrayIndex, elementIndex, value ->
       outputCursor.rows[elementIndex][arrayIndex + 3] = value
     }
     // The packet spans clockTicks of a 32768 Hz clock split evenly over PACKET_SIZE samples; e.g.
@@ -178,7 +178,7 @@ class LoggedAccelerometerData : Streamable, Parcelable {
     return 0
   }
   
-  companion object CREATOR : Parcelable.Creator<LoggedAccelerometerData>, Interpolator {
+  companion object CREATOR : Parcelable.Creator<LoggedAccelerometerData>, Interpolator<LoggedAccelerometerData> {
     const val CLOCK_TICKS_32K = 32768.0
     const val PACKET_SIZE = 25
 

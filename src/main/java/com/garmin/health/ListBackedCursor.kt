@@ -110,7 +110,7 @@ class ListBackedCursor(count: Int) : AbstractCursor() {
      */
     @Suppress("EmptyFunctionBlock")
     @SuppressLint("MissingSuperCall")
-    protected fun finalize() {
+    protected override fun finalize() {
         // do not do anything, user code should close the cursor
     }
 }

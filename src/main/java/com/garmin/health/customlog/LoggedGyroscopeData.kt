@@ -87,7 +87,7 @@ class LoggedGyroscopeData() : Streamable(), Parcelable {
 
     // The CSV carries the per-axis values for every sample; each value lands in columns 3 to 5 of
     // its sample's row.
-    csvString!!.parseNumberArrays(CursorFloatSetter(descaledCursor))
+    parseNumberArrays(csvString!!, CursorFloatSetter(descaledCursor))
 
     for (ind in 0 until PACKET_SIZE) {
       // Samples are spaced 31.25 ticks apart, so sample 3 is at ticks + 93.75: ptime ticks + 93

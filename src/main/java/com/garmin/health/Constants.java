@@ -1,0 +1,20 @@
+package com.garmin.health;
+
+/**
+ * Values the SDK shares between its parts, such as the markers for an invalid or missing reading.
+ */
+public final class Constants {
+
+    /**
+     * A heart rate reading of 0xFF (the unsigned byte's invalid value) carries no heart rate.
+     */
+    public static final short NO_HEART_RATE = 0xFF;
+
+    /**
+     * A logged heart rate of 0xFF (the unsigned byte's invalid value) is not a reading.
+     */
+    public static final short INVALID_HEART_RATE = 0xFF;
+
+    private Constants() {
+    }
+}
