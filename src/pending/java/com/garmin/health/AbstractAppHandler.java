@@ -47,7 +47,7 @@ public abstract class AbstractAppHandler {
         return constructor.newInstance();
       } catch (Exception e) {
         // A failed construction is logged and the default handler is used.
-        Log2.logException("AbstractAppHandler.getApplicationHandler", e);
+        Log.logException("AbstractAppHandler.getApplicationHandler", e);
       }
     }
     return DEFAULT_HANDLER;
@@ -72,14 +72,14 @@ public abstract class AbstractAppHandler {
             Class<? extends AbstractAppHandler> handlerClazz = (Class<? extends AbstractAppHandler>) clazz;
             String packageName = handler.getString("packageName");
             registerHandler(packageName, handler.optInt("appVersion", 0), handlerClazz);
-            Log2.log("AbstractAppHandler.loadDynamicAppHandlers -> added " + packageName + ", class " + handlerClazz.getName());
+            Log.log("AbstractAppHandler.loadDynamicAppHandlers -> added " + packageName + ", class " + handlerClazz.getName());
           }
         } catch (Exception e) {
-          Log2.logException("AbstractAppHandler.loadDynamicAppHandlers", e);
+          Log.logException("AbstractAppHandler.loadDynamicAppHandlers", e);
         }
       }
     } catch (Throwable t) {
-      Log2.logException("AbstractAppHandler.loadDynamicAppHandlers", t);
+      Log.logException("AbstractAppHandler.loadDynamicAppHandlers", t);
     }
   }
 

@@ -407,10 +407,10 @@ public class NotificationDataMapper extends AbstractDataMapper {
 
 			if (existing != null && existing.isPosted() && existing.isEquivalentTo(incoming)) {
 				incoming.status = NotificationStatus.UPDATED;
-				Log2.info(TAG2+"mapStatus -> shouldSendToDevice 'no': existing 'shouldSend' TRUE, incoming set to UPDATED, content matches");
+				Log.info(TAG2+"mapStatus -> shouldSendToDevice 'no': existing 'shouldSend' TRUE, incoming set to UPDATED, content matches");
 			} else {
 				incoming.status = NotificationStatus.DNS;
-				Log2.info(TAG2+"mapStatus -> shouldSendToDevice 'no': incoming set to 'DNS'");
+				Log.info(TAG2+"mapStatus -> shouldSendToDevice 'no': incoming set to 'DNS'");
 			}
 
 			incoming.statusTimestamp = System.currentTimeMillis();
@@ -420,7 +420,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 		if (existing == null) {
 			incoming.status = NotificationStatus.NEW;
 			incoming.statusTimestamp = System.currentTimeMillis();
-			Log2.info(TAG2+"mapStatus -> shouldSendToDevice 'yes': no existing, incoming set to NEW");
+			Log.info(TAG2+"mapStatus -> shouldSendToDevice 'yes': no existing, incoming set to NEW");
 			return;
 		}
 
@@ -432,16 +432,16 @@ public class NotificationDataMapper extends AbstractDataMapper {
 			// status NEW even when the content differs.
 			if (tm0 - tm1 < 600) {
 				incoming.status = NotificationStatus.NEW;
-				Log2.info(info+"incoming set to NEW, arrived within 600ms of each other");
+				Log.info(info+"incoming set to NEW, arrived within 600ms of each other");
 			}
 			else if (existing.isEquivalentTo(incoming)) {
 				// remote content matches previously seen, send silently
 				incoming.status = NotificationStatus.UPDATED;
-				Log2.info(info+"incoming set to UPDATED, appears as repost of same content (send silently)");
+				Log.info(info+"incoming set to UPDATED, appears as repost of same content (send silently)");
 			}
 			else if (lastMessageFromSelf) {
 				incoming.status = NotificationStatus.UPDATED;
-				Log2.info(info+"incoming set to UPDATED, last message was sent by current user");
+				Log.info(info+"incoming set to UPDATED, last message was sent by current user");
 			}
 			else if (
 					(existing.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0 &&
@@ -450,10 +450,10 @@ public class NotificationDataMapper extends AbstractDataMapper {
 			) {
 				// content differs, but both alert only once: send silently
 				incoming.status = NotificationStatus.UPDATED;
-				Log2.info(info+"incoming set to UPDATED, arrived more than 600ms of each other, content mismatch, alert only once TRUE (send silently)");
+				Log.info(info+"incoming set to UPDATED, arrived more than 600ms of each other, content mismatch, alert only once TRUE (send silently)");
 			} else {
 				incoming.status = NotificationStatus.NEW;
-				Log2.info(info+"incoming set to NEW, arrived more than 600ms of each other, content mismatch");
+				Log.info(info+"incoming set to NEW, arrived more than 600ms of each other, content mismatch");
 			}
 			incoming.statusTimestamp = System.currentTimeMillis();
 			return;
@@ -469,16 +469,16 @@ public class NotificationDataMapper extends AbstractDataMapper {
                  */
 				incoming.status =
 						NotificationStatus.DISMISSED == existing.status ? NotificationStatus.DISMISSED : NotificationStatus.UPDATED;
-				Log2.info(info+"incoming set to "+incoming.status.name()+", content matches");
+				Log.info(info+"incoming set to "+incoming.status.name()+", content matches");
 
 			} else if (lastMessageFromSelf) {
 				incoming.status =
 						NotificationStatus.DISMISSED == existing.status ? NotificationStatus.DISMISSED : NotificationStatus.UPDATED;
-				Log2.info(info+"incoming set to UPDATED, last message was sent by current user");
+				Log.info(info+"incoming set to UPDATED, last message was sent by current user");
 
 			} else {
 				incoming.status = NotificationStatus.NEW;
-				Log2.info(info+"incoming set to NEW, content mismatch");
+				Log.info(info+"incoming set to NEW, content mismatch");
 			}
 
 			incoming.statusTimestamp = System.currentTimeMillis();
@@ -490,10 +490,10 @@ public class NotificationDataMapper extends AbstractDataMapper {
 			// calls, which always alert again.
 			if (existing.isEquivalentTo(incoming) && incoming.category != NotificationInfo.NotificationCategory.INCOMING_CALL) {
 				incoming.status = NotificationStatus.NEW_SILENT;
-				Log2.info(info + "incoming set to NEW_SILENT, content matches, type not 'INCOMING_CALL' (" + incoming.category.name() + ")");
+				Log.info(info + "incoming set to NEW_SILENT, content matches, type not 'INCOMING_CALL' (" + incoming.category.name() + ")");
 			} else {
 				incoming.status = NotificationStatus.NEW;
-				Log2.info(info+"incoming set to NEW, incoming type " + incoming.category.name());
+				Log.info(info+"incoming set to NEW, incoming type " + incoming.category.name());
 			}
 			incoming.statusTimestamp = System.currentTimeMillis();
 			return;
@@ -503,7 +503,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 		if (NotificationStatus.DNS == existing.status) {
 			incoming.statusTimestamp = System.currentTimeMillis();
 			incoming.status = NotificationStatus.NEW;
-			Log2.info(info+"incoming set to NEW, incoming type " + incoming.category.name());
+			Log.info(info+"incoming set to NEW, incoming type " + incoming.category.name());
 		}
 	}
 
