@@ -15,6 +15,11 @@ public final class Constants {
      */
     public static final short INVALID_HEART_RATE = 0xFF;
 
+    /**
+     * An id that names no known record.
+     */
+    public static final int INVALID_ID = -1;
+
     private Constants() {
     }
 }
