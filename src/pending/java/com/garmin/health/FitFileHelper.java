@@ -21,7 +21,7 @@ import java.util.zip.Inflater;
  */
 public final class FitFileHelper {
 
-    private static final Logger2 LOG = Logger2.forClass(FitFileHelper.class);
+    private static final GarminLogger LOG = GarminLogger.forClass(FitFileHelper.class);
 
     private static final byte[] HEADER_BYTES = new byte[] {0x42,0x6F,0x61,0x74,0x79,0x4D,0x63,0x42,
                                                            0x6F,0x61,0x74,0x66,0x61,0x63,0x65};                       //BoatyMcBoatface

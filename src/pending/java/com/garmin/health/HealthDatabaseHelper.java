@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class HealthDatabaseHelper extends SQLiteOpenHelper {
 
   private static final String logTag = "nl";
-  private static final Logger2 logger = Logger2.forClass(HealthDatabaseHelper.class);
+  private static final GarminLogger logger = GarminLogger.forClass(HealthDatabaseHelper.class);
 
   private static final String databaseName = "health_sdk.db";
   /**

@@ -19,7 +19,7 @@ class SyncCompletionFuture(
     mFinishedBlock: () -> Unit = {}
 ) : FutureTask2(), SyncCompletion {
                   companion object SyncCompletionFactory {
-                    private val LOG = Logger2.forClass(SyncCompletion::class.java)
+                    private val LOG = GarminLogger.forClass(SyncCompletion::class.java)
 
                     /**
                      * Creates a SyncCompletion, failed with [e] when it is not null.

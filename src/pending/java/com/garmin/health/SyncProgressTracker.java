@@ -13,7 +13,7 @@ import java.util.Map;
  * methods are synchronized on the tracker.
  */
 public class SyncProgressTracker {
-	private static final Logger2 LOGGER = Logger2.forClass(SyncProgressTracker.class);
+	private static final GarminLogger LOGGER = GarminLogger.forClass(SyncProgressTracker.class);
 
 	private final SyncListener syncListener;
 	private final UsbTransport usbDeviceDelegate;

@@ -10,7 +10,7 @@ import java.util.Map;
  * one device through the transport.
  */
 public class UsbSyncProgress {
-    private static final Logger2 LOG = Logger2.forClass(UsbSyncProgress.class);
+    private static final GarminLogger LOG = GarminLogger.forClass(UsbSyncProgress.class);
 
     private final UsbTransport delegate;
     private final long deviceId;

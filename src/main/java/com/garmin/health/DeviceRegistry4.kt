@@ -22,7 +22,7 @@ internal class DeviceRegistry4(
     companion object {
         private const val TAG = "zn"
 
-        private val LOG = Logger2.forClass(DeviceRegistry4::class.java as Class<*>)
+        private val LOG = GarminLogger.forClass(DeviceRegistry4::class.java as Class<*>)
     }
 
 
@@ -84,17 +84,17 @@ internal class DeviceRegistry4(
         val usbPids: MutableMap<Int, DeviceModel> = HashMap()
         for (info in infoByModel.values) {
             // Map product numbers to their model for lookups
-            for (productNumber in info.productNumbers()) {
+            for (productNumber in info.productNumbers) {
                 // Keys are stored as strings so lookups must use the same decimal text, e.g. 2697
                 // as "2697".
-                models[productNumber.toString()] = info.model()
+                models[productNumber.toString()] = info.model
             }
             // Map USB product IDs to their model for lookups
-            val pids: IntArray? = info.usbProductIds()
+            val pids: IntArray? = info.usbProductIds
             // Descriptors without USB product IDs are simply absent from the USB lookup.
             if (null != pids) {
                 for (pid in pids) {
-                    usbPids[pid] = info.model()
+                    usbPids[pid] = info.model
                 }
             }
         }
@@ -164,7 +164,7 @@ internal class DeviceRegistry4(
     }
 
     override fun getSettingsSchema(model: DeviceModel?): DeviceSettingsSchema? {
-        return getDefinition(model)?.deviceSettingsSchema()
+        return getDefinition(model)?.deviceSettingsSchema
     }
 
     /**

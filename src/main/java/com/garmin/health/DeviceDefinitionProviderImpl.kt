@@ -10,13 +10,13 @@ internal class DeviceDefinitionProviderImpl(private val settingsService: DeviceD
     override fun getSupportedModels(): Set<DeviceModel> =
             throw AssertionError("No Implementation of getSupportedModels() in DeviceDefinitionProviderImpl")
 
-    override fun getDeviceDefinition(deviceModel: DeviceModel?): DeviceDescriptor =
+    override fun getDefinition(deviceModel: DeviceModel?): DeviceDescriptor =
         throw AssertionError("No Implementation of getDeviceDefinition() in DeviceDefinitionProviderImpl")
 
-    override fun getDeviceModel(productNumber: String, hardwareVersion: String?): DeviceModel? =
+    override fun findModel(productNumber: String, hardwareVersion: String?): DeviceModel? =
             throw AssertionError("No Implementation of getDeviceModel() in DeviceDefinitionProviderImpl")
 
-    override fun getDeviceSettingsSchema(model: DeviceModel?): DeviceSettingsSchema? {
+    override fun getSettingsSchema(model: DeviceModel?): DeviceSettingsSchema? {
         try {
             // A null model throws NullPointerException here, which the RemoteException handler
             // does not catch; a null service returns null.
