@@ -3,7 +3,7 @@ package com.garmin.health
 import android.bluetooth.BluetoothDevice
 import com.garmin.device.discovery.DiscoveredDevice
 
-fun BluetoothDeviceInfo.getDeviceName(): String? {
+fun BluetoothDeviceInfo.getBtcMacAddress(): String? {
     // Only a DiscoveredDevice carries this address; any other type gives null.
     return (this as? DiscoveredDevice)?.btcMacAddress
 }

@@ -15,7 +15,7 @@ import java.util.IdentityHashMap
  */
 internal class CompatBluetoothLeScanner(private val scanner: BluetoothLeScanner) {
     private val lock = Any()
-    private val logger: Logger = LoggerFactory.getLogger(buildLogTag("CompatBluetoothLeScanner", this, null))
+    private val logger: Logger = LoggerFactory.getLogger(BleUtils.buildLogTag("CompatBluetoothLeScanner", this, null))
     /**
      * Identity keys match the exact callback instance the caller passed, so stopScan and
      * flushScanResults find the same wrapper even if ScanCallback overrides equals.

@@ -7,7 +7,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.garmin.device.discovery.scan.GarminGenericServiceData
 import com.garmin.health.BluetoothDeviceInfo
-import com.garmin.health.BtcAddressResolver
+import com.garmin.health.getBtcMacAddress
 import com.garmin.health.DiscoveryCriteria
 import com.garmin.health.getManufacturerId
 import com.garmin.health.getServiceDeviceId
@@ -46,7 +46,7 @@ data class DiscoveredDevice @JvmOverloads constructor(
         unitId = existingDevice.unitId,
         modelType = existingDevice.getModelTypeName(),
         rssi = null,
-        btcMacAddress = BtcAddressResolver.resolveBtcAddress(existingDevice),
+        btcMacAddress = existingDevice.getBtcMacAddress(),
         discoveryTime = (existingDevice as? DiscoveredDevice)?.discoveryTime
     ) {
         // Runs after the primary constructor, so the object is already built when the mismatch
@@ -56,9 +56,8 @@ data class DiscoveredDevice @JvmOverloads constructor(
             throw IllegalArgumentException("Mac address mismatch between DiscoveredDevice and BluetoothDevice");
     }
 
-    override fun getBluetoothDevice(): BluetoothDevice {
-        return device
-    }
+    override val bluetoothDevice: BluetoothDevice
+        get() = device
 
     override fun getModelTypeName(): String? {
         return modelType;
