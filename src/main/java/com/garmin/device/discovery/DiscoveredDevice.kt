@@ -96,7 +96,7 @@ data class DiscoveredDevice @JvmOverloads constructor(
         args.put(friendlyNameKey, friendlyName)
         args.put(macAddressKey, macAddress)
         args.put(productNumberKey, productNumber)
-        args.put(deviceKey, JSONObject().put(mAddressKey,  getBluetoothDevice().address))
+        args.put(deviceKey, JSONObject().put(mAddressKey,  bluetoothDevice.address))
         if (serviceDataOptions != null) args.put(serviceDataOptionsKey, serviceDataOptions)
         if (passkey != null)            args.put(passkeyKey,            passkey)
         if (antId != null)              args.put(antIdKey,              antId)

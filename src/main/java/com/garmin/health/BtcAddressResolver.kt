@@ -11,7 +11,7 @@ fun BluetoothDeviceInfo.getBtcMacAddress(): String? {
 fun BluetoothDeviceInfo.isBonded(): Boolean {
     return try {
         // A NullPointerException while reading the bond state counts as not bonded.
-        bluetoothDevice.bondState == BluetoothDevice.BOND_BONDED
+        bluetoothDevice!!.bondState == BluetoothDevice.BOND_BONDED
     } catch (e: NullPointerException) {
         // no Bluetooth device available
         false

@@ -2,9 +2,13 @@ package com.garmin.health
 
 public data class RejectRule(
     internal val shouldReject: (BluetoothDeviceInfo) -> Boolean,
-    override val minSecondsElapsed: Long = 0,
-    override val ruleIdentifier: String? = null,
+    val minSecondsElapsed: Long = 0,
+    val ruleIdentifier: String? = null,
 ) : FieldDescriptor {
+
+    override val name: String? by ::ruleIdentifier
+
+    override val number: Long by ::minSecondsElapsed
 
     public companion object Factory {
         public fun forUnsupportedProducts(

@@ -7,7 +7,7 @@ import android.os.Build
 /**
  * The rules, native scan filters and scan mode used when discovering devices.
  */
-data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule.of()),
+data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule.acceptAll()),
                              private val nativeFilters: List<ScanFilter> = emptyList(),
                              private val scanMode : Int = scanModeForSdk) {
     companion object {
@@ -30,8 +30,8 @@ data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule
          */
         val scanModeForSdk : Int
             get() = when {
-                BluetoothPermissions.sdkVersion >= Build.VERSION_CODES.P -> ScanSettings.SCAN_MODE_LOW_LATENCY
-                BluetoothPermissions.sdkVersion >= Build.VERSION_CODES.N -> ScanSettings.SCAN_MODE_BALANCED
+                BluetoothPermissions.getSdkVersion() >= Build.VERSION_CODES.P -> ScanSettings.SCAN_MODE_LOW_LATENCY
+                BluetoothPermissions.getSdkVersion() >= Build.VERSION_CODES.N -> ScanSettings.SCAN_MODE_BALANCED
                 else -> ScanSettings.SCAN_MODE_LOW_POWER
             }
 
@@ -39,7 +39,7 @@ data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule
 
         fun create(
             excludedMacAddresses: Collection<String>,
-            rules : List<FieldDescriptor> = listOf(ScanRule.of()),
+            rules : List<FieldDescriptor> = listOf(ScanRule.acceptAll()),
             nativeFilters: List<ScanFilter> = emptyList(),
             scanMode: Int = scanModeForSdk) : DiscoveryCriteria {
             // Unlike the constructor check, this rejects an empty caller list before the
@@ -62,9 +62,9 @@ data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule
             {
                 // The reject rule is added only when product numbers are given; an empty
                 // collection adds no rule.
-                rules.add(RejectRule.forProductNumbers(allSupportedProductNumbers))
+                rules.add(RejectRule.forUnsupportedProducts(allSupportedProductNumbers))
             }
-            rules.add(ScanRule.timeout())
+            rules.add(ScanRule.acceptAll())
             return DiscoveryCriteria(rules, emptyList(), scanMode)
         }
 
@@ -98,7 +98,7 @@ data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule
             val rules = ArrayList<FieldDescriptor>()
             rules.add(ExcludedMacRule(excludedMacAddresses))
             if (allSupportedProductNumbers.isNotEmpty()) {
-                rules.add(RejectRule.forProductNumbers(allSupportedProductNumbers))
+                rules.add(RejectRule.forUnsupportedProducts(allSupportedProductNumbers))
             }
             // Counts the tiers added so far; while it is zero the later delays collapse to
             // NO_DELAY so a first tier starts immediately.
@@ -106,9 +106,9 @@ data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule
             if (preferredProductNumbers.isNotEmpty()) {
                 // With fallback tiers the preferred rule waits 5 s, and a combined delayed rule
                 // ahead of it covers the time before that.
-                val forPreferred = ScanRule.forProductNumbers(preferredProductNumbers, if (useFallbackTiers) 5L else NO_DELAY)
+                val forPreferred = ScanRule.byProductNumber(preferredProductNumbers, if (useFallbackTiers) 5L else NO_DELAY)
                 if (useFallbackTiers) {
-                    rules.add(ScanRule.combine(setOf(ScanRule.delayed(), forPreferred), NO_DELAY))
+                    rules.add(ScanRule.allOf(setOf(ScanRule.acceptAll(), forPreferred), NO_DELAY))
                     ++counter
                 }
                 rules.add(forPreferred)
@@ -118,7 +118,7 @@ data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule
             if (useFallbackTiers) {
                 // The fallback tier waits 15 s only when a preferred tier precedes it; on its own
                 // it starts at once.
-                rules.add(ScanRule.delayed(if (counter == 0) NO_DELAY else delayToSecond))
+                rules.add(ScanRule.acceptAll(if (counter == 0) NO_DELAY else delayToSecond))
                 ++counter
             }
             val delayToUnit = when (counter) {
@@ -130,11 +130,11 @@ data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule
                 else -> LONG_DELAY
             }
             if (preferredUnitIds.isNotEmpty()) {
-                rules.add(ScanRule.forUnitIds(preferredUnitIds, delayToUnit))
+                rules.add(ScanRule.byPreferredUnitIds(preferredUnitIds, delayToUnit))
                 ++counter
             }
             if (includeFinalDelay) {
-                rules.add(ScanRule.delayOnly(delayToLast))
+                rules.add(ScanRule.acceptAll(delayToLast))
                 ++counter
             }
             // Timeout is 20 s with preferred products or fallback tiers, 5 s after any other tier,
@@ -144,7 +144,7 @@ data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule
                 useFallbackTiers || preferredProductNumbers.isNotEmpty() -> EXTENDED_DELAY
                 else -> SHORT_DELAY
             }
-            rules.add(ScanRule.timeout(delayToKill))
+            rules.add(ScanRule.acceptAll(delayToKill))
             // The SDK-based scan mode is always used here, and no native filters are set.
             return DiscoveryCriteria(rules, emptyList(), scanModeForSdk)
         }
@@ -166,7 +166,7 @@ data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule
      */
     val excludedMacs: Collection<String>
         get() =
-            (rules.find { it is ExcludedMacRule } as? ExcludedMacRule)?.macAddresses ?: emptyList()
+            (rules.find { it is ExcludedMacRule } as? ExcludedMacRule)?.excludedMacAddresses ?: emptyList()
 
     @Suppress("unused")
     fun getScanFilters() = nativeFilters

@@ -5,7 +5,7 @@ import com.garmin.device.discovery.DiscoveredDevice
 data class ScanRule(
     val shouldAccept: (BluetoothDeviceInfo) -> Boolean, val minSecondsElapsed: Long = 0,
     val ruleIdentifier: String? = null
-) : FieldDescriptor<BluetoothDeviceInfo, MatchResult> {
+) : FieldDescriptor {
 
     /**
      * The descriptor name is the rule identifier, which is null for acceptAll.
@@ -81,7 +81,7 @@ data class ScanRule(
 
         fun alreadyBonded(minSecondsElapsed: Long = 0) =
             ScanRule(
-                { info -> BtcAddressResolver.isBonded(info) },
+                { info -> info.isBonded() },
                 minSecondsElapsed, "AlreadyBonded"
             )
     }

@@ -4,7 +4,7 @@ public data class ExcludedMacRule(
         public val excludedMacAddresses: Collection<String>
 ) : FieldDescriptor {
 
-    override fun getNumber(): Long = 0L
+    override val number: Long = 0L
     override val name: String = "ExcludedMacAddress"
     /**
      * Exact string match, so case differences count; this rule only rejects and never returns a
