@@ -22,7 +22,55 @@ import com.google.protobuf.ProtocolMessageEnum;
 import com.google.protobuf.UnknownFieldSet;
 
 public final class GDIDataTypes {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""},
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
+                "\n\020data_types.proto\022\023GDI.Proto.DataTypes\"" +
+                "#\n\007ScPoint\022\013\n\003lat\030\001 \001(\021\022\013\n\003lon\030\002 \001(\021\";\n\004" +
+                "UUID\022\030\n\020most_significant\030\001 \001(\006\022\031\n\021least_" +
+                "significant\030\002 \001(\006\"5\n\006Locale\022\025\n\rlanguage_" +
+                "code\030\001 \001(\t\022\024\n\014country_code\030\002 \001(\t\",\n\020Data" +
+                "TransferItem\022\n\n\002id\030\001 \001(\r\022\014\n\004size\030\002 \001(\r*\222" +
+                "\001\n\nGPSFixType\022\025\n\021FORCE_NO_SOLUTION\020\001\022\017\n\013" +
+                "NO_SOLUTION\020\002\022\022\n\016DEAD_RECKONING\020\003\022\t\n\005TWO" +
+                "_D\020\004\022\013\n\007THREE_D\020\005\022\026\n\022TWO_D_DIFFERENTIAL\020" +
+                "\006\022\030\n\024THREE_D_DIFFERENTIAL\020\007*\360\010\n\tLanguage" +
+                "s\022\013\n\007UNKNOWN\020\000\022\r\n\tAFRIKAANS\020\001\022\014\n\010ALBANIA" +
+                "N\020\002\022\n\n\006ARABIC\020\003\022\014\n\010ARMENIAN\020\004\022\017\n\013AZERBAI" +
+                "JANI\020\005\022\n\n\006BASQUE\020\006\022\016\n\nBELARUSIAN\020\007\022\013\n\007BE" +
+                "NGALI\020\010\022\013\n\007BOSNIAN\020\t\022\r\n\tBULGARIAN\020\n\022\013\n\007C" +
+                "ATALAN\020\013\022\026\n\022CHINESE_SIMPLIFIED\020\014\022!\n\035CHIN" +
+                "ESE_TRADITIONAL_HONG_KONG\020\r\022\036\n\032CHINESE_T" +
+                "RADITIONAL_TAIWAN\020\016\022\014\n\010CROATIAN\020\017\022\t\n\005CZE" +
+                "CH\020\020\022\n\n\006DANISH\020\021\022\t\n\005DUTCH\020\022\022\016\n\nENGLISH_U" +
+                "K\020\023\022\016\n\nENGLISH_US\020\024\022\r\n\tESPERANTO\020\025\022\014\n\010ES" +
+                "TONIAN\020\026\022\013\n\007FAROESE\020\027\022\014\n\010FILIPINO\020\030\022\013\n\007F" +
+                "INNISH\020\031\022\021\n\rFRENCH_CANADA\020\032\022\021\n\rFRENCH_FR" +
+                "ANCE\020\033\022\013\n\007FRISIAN\020\034\022\014\n\010GALICIAN\020\035\022\014\n\010GEO" +
+                "RGIAN\020\036\022\n\n\006GERMAN\020\037\022\t\n\005GREEK\020 \022\n\n\006HEBREW" +
+                "\020!\022\t\n\005HINDI\020\"\022\r\n\tHUNGARIAN\020#\022\r\n\tICELANDI" +
+                "C\020$\022\016\n\nINDONESIAN\020%\022\t\n\005IRISH\020&\022\013\n\007ITALIA" +
+                "N\020\'\022\014\n\010JAPANESE\020(\022\t\n\005KHMER\020)\022\n\n\006KOREAN\020*" +
+                "\022\013\n\007KURDISH\020+\022\t\n\005LATIN\020,\022\013\n\007LATVIAN\020-\022\016\n" +
+                "\nLITHUANIAN\020.\022\016\n\nMACEDONIAN\020/\022\t\n\005MALAY\0200" +
+                "\022\r\n\tMALAYALAM\0201\022\n\n\006NEPALI\0202\022\024\n\020NORWEGIAN" +
+                "_BOKMAL\0203\022\025\n\021NORWEGIAN_NYNORSK\0204\022\n\n\006PASH" +
+                "TO\0205\022\013\n\007PERSIAN\0206\022\n\n\006POLISH\0207\022\025\n\021PORTUGU" +
+                "ESE_BRAZIL\0208\022\027\n\023PORTUGUESE_PORTUGAL\0209\022\013\n" +
+                "\007PUNJABI\020:\022\014\n\010ROMANIAN\020;\022\013\n\007RUSSIAN\020<\022\013\n" +
+                "\007SERBIAN\020=\022\n\n\006SLOVAK\020>\022\r\n\tSLOVENIAN\020?\022\013\n" +
+                "\007SPANISH\020@\022\021\n\rSPANISH_SPAIN\020A\022\013\n\007SWAHILI" +
+                "\020B\022\013\n\007SWEDISH\020C\022\t\n\005TAMIL\020D\022\n\n\006TELUGU\020E\022\010" +
+                "\n\004THAI\020F\022\013\n\007TURKISH\020G\022\r\n\tUKRAINIAN\020H\022\016\n\n" +
+                "VIETNAMESE\020I\022\t\n\005WELSH\020J\022\025\n\021ENGLISH_AUSTR" +
+                "ALIA\020K*(\n\020CoordinateSystem\022\t\n\005WGS84\020\000\022\t\n" +
+                "\005GCJ02\020\001*\234\002\n\020CompassDirection\022\t\n\005NORTH\020\000" +
+                "\022\023\n\017NORTH_NORTHEAST\020\001\022\r\n\tNORTHEAST\020\002\022\022\n\016" +
+                "EAST_NORTHEAST\020\003\022\010\n\004EAST\020\004\022\022\n\016EAST_SOUTH" +
+                "EAST\020\005\022\r\n\tSOUTHEAST\020\006\022\023\n\017SOUTH_SOUTHEAST" +
+                "\020\007\022\t\n\005SOUTH\020\010\022\023\n\017SOUTH_SOUTHWEST\020\t\022\r\n\tSO" +
+                "UTHWEST\020\n\022\022\n\016WEST_SOUTHWEST\020\013\022\010\n\004WEST\020\014\022" +
+                "\022\n\016WEST_NORTHWEST\020\r\022\r\n\tNORTHWEST\020\016\022\023\n\017NO" +
+                "RTH_NORTHWEST\020\017B*\n\032com.garmin.proto.gene" +
+                "ratedB\014GDIDataTypes"},
             new Descriptors.FileDescriptor[0]);
     private static final Descriptors.Descriptor internal_static_GDI_Proto_DataTypes_DataTransferItem_descriptor;
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_GDI_Proto_DataTypes_DataTransferItem_fieldAccessorTable;
@@ -45,7 +93,7 @@ public final class GDIDataTypes {
                 new String[]{"LanguageCode", "CountryCode"});
         internal_static_GDI_Proto_DataTypes_DataTransferItem_descriptor = getDescriptor().getMessageTypes().get(3);
         internal_static_GDI_Proto_DataTypes_DataTransferItem_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_GDI_Proto_DataTypes_DataTransferItem_descriptor,
-                new String[]{"", "Size"});
+                new String[]{"Id", "Size"});
     }
 
     private GDIDataTypes() {}
@@ -782,12 +830,12 @@ public final class GDIDataTypes {
                         if (tag != 0) {
                             if (tag == 8) {
                                 this.bitField0_ |= 1;
-                                this.id_ = codedInputStream.E();
+                                this.id_ = codedInputStream.readUInt32();
                                 continue;
                             }
                             if (tag == 16) {
                                 this.bitField0_ |= 2;
-                                this.size_ = codedInputStream.E();
+                                this.size_ = codedInputStream.readUInt32();
                                 continue;
                             }
                             if (this.parseUnknownField(codedInputStream, builder, extensionRegistryLite, tag)) continue;
@@ -925,11 +973,11 @@ public final class GDIDataTypes {
             }
             size = 0;
             if ((this.bitField0_ & 1) != 0) {
-                size = 0 + CodedOutputStream.l(1, this.id_);
+                size = 0 + CodedOutputStream.computeUInt32Size(1, this.id_);
             }
             total = size;
             if ((this.bitField0_ & 2) != 0) {
-                total = size + CodedOutputStream.l(2, this.size_);
+                total = size + CodedOutputStream.computeUInt32Size(2, this.size_);
             }
             this.memoizedSize = total += this.unknownFields.getSerializedSize();
             return total;
@@ -1023,10 +1071,10 @@ public final class GDIDataTypes {
         @Override
         public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputStream.c(1, this.id_);
+                codedOutputStream.writeUInt32(1, this.id_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputStream.c(2, this.size_);
+                codedOutputStream.writeUInt32(2, this.size_);
             }
             this.unknownFields.writeTo(codedOutputStream);
         }
@@ -1943,12 +1991,12 @@ public final class GDIDataTypes {
                         if (tag != 0) {
                             if (tag == 8) {
                                 this.bitField0_ |= 1;
-                                this.lat_ = codedInputStream.z();
+                                this.lat_ = codedInputStream.readSInt32();
                                 continue;
                             }
                             if (tag == 16) {
                                 this.bitField0_ |= 2;
-                                this.lon_ = codedInputStream.z();
+                                this.lon_ = codedInputStream.readSInt32();
                                 continue;
                             }
                             if (this.parseUnknownField(codedInputStream, builder, extensionRegistryLite, tag)) continue;
@@ -2090,11 +2138,11 @@ public final class GDIDataTypes {
             }
             size = 0;
             if ((this.bitField0_ & 1) != 0) {
-                size = 0 + CodedOutputStream.k(1, this.lat_);
+                size = 0 + CodedOutputStream.computeSInt32Size(1, this.lat_);
             }
             total = size;
             if ((this.bitField0_ & 2) != 0) {
-                total = size + CodedOutputStream.k(2, this.lon_);
+                total = size + CodedOutputStream.computeSInt32Size(2, this.lon_);
             }
             this.memoizedSize = total += this.unknownFields.getSerializedSize();
             return total;
@@ -2185,10 +2233,10 @@ public final class GDIDataTypes {
         @Override
         public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputStream.f(1, this.lat_);
+                codedOutputStream.writeSInt32(1, this.lat_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputStream.f(2, this.lon_);
+                codedOutputStream.writeSInt32(2, this.lon_);
             }
             this.unknownFields.writeTo(codedOutputStream);
         }
@@ -2467,12 +2515,12 @@ public final class GDIDataTypes {
                         if (tag != 0) {
                             if (tag == 9) {
                                 this.bitField0_ |= 1;
-                                this.mostSignificant_ = codedInputStream.n();
+                                this.mostSignificant_ = codedInputStream.readFixed64();
                                 continue;
                             }
                             if (tag == 17) {
                                 this.bitField0_ |= 2;
-                                this.leastSignificant_ = codedInputStream.n();
+                                this.leastSignificant_ = codedInputStream.readFixed64();
                                 continue;
                             }
                             if (this.parseUnknownField(codedInputStream, builder, extensionRegistryLite, tag)) continue;
@@ -2614,11 +2662,11 @@ public final class GDIDataTypes {
             }
             size = 0;
             if ((this.bitField0_ & 1) != 0) {
-                size = 0 + CodedOutputStream.f(1, this.mostSignificant_);
+                size = 0 + CodedOutputStream.computeFixed64Size(1, this.mostSignificant_);
             }
             total = size;
             if ((this.bitField0_ & 2) != 0) {
-                total = size + CodedOutputStream.f(2, this.leastSignificant_);
+                total = size + CodedOutputStream.computeFixed64Size(2, this.leastSignificant_);
             }
             this.memoizedSize = total += this.unknownFields.getSerializedSize();
             return total;
@@ -2709,10 +2757,10 @@ public final class GDIDataTypes {
         @Override
         public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputStream.d(1, this.mostSignificant_);
+                codedOutputStream.writeFixed64(1, this.mostSignificant_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputStream.d(2, this.leastSignificant_);
+                codedOutputStream.writeFixed64(2, this.leastSignificant_);
             }
             this.unknownFields.writeTo(codedOutputStream);
         }
