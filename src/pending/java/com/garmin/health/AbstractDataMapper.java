@@ -48,7 +48,7 @@ public abstract class AbstractDataMapper {
                 // logged and the built-in fallback below is used.
                 mapper = (AbstractDataMapper)mapperClass.getConstructor().newInstance();
             } catch (Exception e) {
-                Log2.log(e);
+                Log.log(e);
             }
         }
 
@@ -104,7 +104,7 @@ public abstract class AbstractDataMapper {
                     }
                 }
             } catch (Throwable e) {
-                Log2.log("AbstractDataMapperloadDynamicDataMappers, check remote config", e);
+                Log.log("AbstractDataMapperloadDynamicDataMappers, check remote config", e);
             }
 
         }
@@ -223,7 +223,7 @@ public abstract class AbstractDataMapper {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(info.packageName, 0);
                 info.title = packageManager.getApplicationLabel(applicationInfo).toString();
             } catch (Exception e) {
-                Log2.log(e);
+                Log.log(e);
             }
         }
 

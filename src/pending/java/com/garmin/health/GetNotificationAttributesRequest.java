@@ -173,6 +173,6 @@ public class GetNotificationAttributesRequest extends BaseCommand {
             }
         }
 
-        Log2.log(out.toString());
+        Log.log(out.toString());
     }
 }

@@ -7,13 +7,13 @@ import com.garmin.android.gncs.NotificationInfo
 import com.garmin.android.gncs.persistence.NotificationDao
 
 internal fun GNCSListenerService.acceptCall() {
-    Log2.log("performAction -> accept incoming call")
+    Log.log("performAction -> accept incoming call")
 
     TelephonyUtil.acceptIncomingCall(this)
 }
 
 internal fun GNCSListenerService.rejectCall(notificationInfo: NotificationInfo) {
-    Log2.log("performAction -> reject incoming call")
+    Log.log("performAction -> reject incoming call")
 
     // Looks up the live status-bar entry by key; null when the call notification is already gone,
     // and that null is passed on as is.
@@ -38,7 +38,7 @@ internal fun GNCSListenerService.dismissNotification(notificationInfo: Notificat
 
     // The summary is looked up before any cancel, because the sole-active check would change once
     // this notification is removed.
-    Log2.log("performAction -> notification dismissed${groupSummary?.let { ", including group summary" } ?: ""}")
+    Log.log("performAction -> notification dismissed${groupSummary?.let { ", including group summary" } ?: ""}")
     cancelNotification(notificationInfo.notificationKey)
     // Cancelled after the member so the group is emptied first; skipped when the member was not
     // the last one.

@@ -36,12 +36,12 @@ private fun answerCallPreQ(context: Context): Boolean {
             val c = Class.forName(it.javaClass.name)
             val m = c.getDeclaredMethod("getITelephony")
             m.isAccessible = true
-            Log2.log("TelephonyUtil: answerCallPreQ -> ringing call accepted")
+            Log.log("TelephonyUtil: answerCallPreQ -> ringing call accepted")
             return true
         }
         false
     } catch (e: Exception) {
-        Log2.log("TelephonyUtil: answerCallPreQ", e)
+        Log.log("TelephonyUtil: answerCallPreQ", e)
         false
     }
 }
@@ -56,13 +56,13 @@ private fun answerCallLollipop(context: Context): Boolean {
             if ("com.android.server.telecom" == controller.packageName) {
                 // A single ACTION_UP of the headset hook key is sent.
                 controller.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK))
-                Log2.log("TelephonyUtil: answerCallLollipop -> KEYCODE_HEADSETHOOK sent")
+                Log.log("TelephonyUtil: answerCallLollipop -> KEYCODE_HEADSETHOOK sent")
                 return true
             }
         }
         false
     } catch (e: Exception) {
-        Log2.log("TelephonyUtil: answerCallLollipop", e)
+        Log.log("TelephonyUtil: answerCallLollipop", e)
         false
     }
 }
@@ -76,12 +76,12 @@ private fun answerCallOreo(context: Context): Boolean {
             // The `ANSWER_PHONE_CALLS` permission is needed for the call below
             it.acceptRingingCall()
 
-            Log2.log("TelephonyUtil: answerCallOreo -> ringing call accepted")
+            Log.log("TelephonyUtil: answerCallOreo -> ringing call accepted")
             return true
         }
         false
     } catch (e: Exception) {
-        Log2.log("TelephonyUtil: answerCallOreo", e)
+        Log.log("TelephonyUtil: answerCallOreo", e)
         false
     }
 
@@ -103,7 +103,7 @@ fun countMissedCalls(context: Context): Int {
             return it.count
         }
     } catch(e: Exception) {
-        Log2.log("TelephonyUtil: countOfMissedCalls", e)
+        Log.log("TelephonyUtil: countOfMissedCalls", e)
     }
 
     // -1 means the query failed or returned no cursor. It is distinct from 0, which means no new
@@ -152,12 +152,12 @@ private fun rejectCallPie(context: Context): Boolean {
         (context.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager)?.apply {
             // Use `ANSWER_PHONE_CALLS` permission
             endCall()
-            Log2.log("TelephonyUtil: rejectCallPie -> ringing call rejected")
+            Log.log("TelephonyUtil: rejectCallPie -> ringing call rejected")
             return true
         }
         false
     } catch (e: Exception) {
-        Log2.log("TelephonyUtil: rejectCallPie", e)
+        Log.log("TelephonyUtil: rejectCallPie", e)
         false
     }
 }
@@ -174,7 +174,7 @@ private fun rejectCallPreQ(context: Context): Boolean {
         }
         false
     } catch (e: Exception) {
-        Log2.log("TelephonyUtil.rejectCallPreQ", e)
+        Log.log("TelephonyUtil.rejectCallPreQ", e)
         false
     }
 }
@@ -186,7 +186,7 @@ fun isDialerPackage(context: Context, packageName: String) : Boolean {
 private fun rejectCallByNotification(context: Context, sbn: StatusBarNotification) {
     val packageName = sbn.packageName
     if (packageName.isNullOrEmpty()) {
-        Log2.log("TelephonyUtil: rejectCallByNotification -> " +
+        Log.log("TelephonyUtil: rejectCallByNotification -> " +
                 "failed to get package name from the notification")
         return
     }
@@ -194,14 +194,14 @@ private fun rejectCallByNotification(context: Context, sbn: StatusBarNotificatio
     // Only notifications posted by a dialer package are acted on, so actions from other apps are
     // never fired.
     if (!isDialerPackage(context, packageName)) {
-        Log2.log("TelephonyUtil: rejectCallByNotification -> " +
+        Log.log("TelephonyUtil: rejectCallByNotification -> " +
                 "notification '$packageName' does not belong to dialer package")
         return
     }
 
     val actions = sbn.notification?.actions
     if (actions.isNullOrEmpty()) {
-        Log2.log("TelephonyUtil: rejectCallByNotification -> " +
+        Log.log("TelephonyUtil: rejectCallByNotification -> " +
                 "failed to get actions from the notification")
         return
     }
@@ -210,7 +210,7 @@ private fun rejectCallByNotification(context: Context, sbn: StatusBarNotificatio
     // against actions because the selector may return an out-of-range value.
     val actionIdx = CallNotificationHandler.selectActionIndex(false, actions.size)
     if (actionIdx < 0 || actionIdx >= actions.size) {
-        Log2.log("TelephonyUtil: rejectCallByNotification -> " +
+        Log.log("TelephonyUtil: rejectCallByNotification -> " +
                 "failed to get reject action index from the notification")
         return
     }
@@ -220,7 +220,7 @@ private fun rejectCallByNotification(context: Context, sbn: StatusBarNotificatio
         // A null action or intent is skipped silently. A failed send is only logged.
         action?.actionIntent?.send(context, 0, null)
     } catch (e: Exception) {
-        Log2.log("TelephonyUtil: rejectCallByNotification -> failed to send reject action", e)
+        Log.log("TelephonyUtil: rejectCallByNotification -> failed to send reject action", e)
     }
 }
 
@@ -234,10 +234,10 @@ private fun rejectCallLollipop(context: Context, sbn: StatusBarNotification?) {
             // session only.
             it.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENDCALL))
             it.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENDCALL))
-            Log2.log("TelephonyUtil: rejectCallLollipop -> KEYCODE_HEADSETHOOK sent")
+            Log.log("TelephonyUtil: rejectCallLollipop -> KEYCODE_HEADSETHOOK sent")
         }
     } catch (e: Exception) {
-        Log2.log("TelephonyUtil: rejectCallLollipop", e)
+        Log.log("TelephonyUtil: rejectCallLollipop", e)
     }
 
     // The notification action is tried whenever sbn is given, even if the key event above was
