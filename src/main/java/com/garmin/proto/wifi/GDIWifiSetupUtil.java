@@ -56,6 +56,7 @@ public class GDIWifiSetupUtil {
         // Must run on the registry before Smart messages are parsed with it. Otherwise the
         // extension is not recognised and getService returns null.
         GDIWifiSetupExtension.registerAllExtensions(extensionRegistry);
+        GDIWifiSetup.registerAllExtensions(extensionRegistry);
     }
 
     /**
