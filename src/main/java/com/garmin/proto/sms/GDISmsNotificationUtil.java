@@ -59,6 +59,7 @@ public class GDISmsNotificationUtil {
         // Must run on the registry before Smart messages are parsed with it. Otherwise the
         // extension is not recognised and getService returns null.
         GDISmsNotificationExtension.registerAllExtensions(extensionRegistry);
+        GDISmsNotificationProto.registerAllExtensions(extensionRegistry);
     }
 
     /**
