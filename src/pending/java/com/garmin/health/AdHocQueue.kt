@@ -47,11 +47,11 @@ internal class AdHocQueue(
             fun empty(item: TransferItem) = FailureRecord(item, null, null)
 
             /**
-             * A DataSourceException's own failure code wins over the result's error type; the
+             * A OperationException's own failure code wins over the result's error type; the
              * result's exception is preferred over the thrown one.
              */
             fun fromException(item: TransferItem, ex: Throwable) = item.result.let { result ->
-                val error = if (ex is DataSourceException) ex.failure else null
+                val error = if (ex is OperationException) ex.failure else null
                 FailureRecord(
                     item,
                     error ?: result?.errorType ?: ErrorCode.AGENT_INTERNAL_ERROR,
@@ -186,7 +186,7 @@ internal class AdHocQueue(
         // Cancellation or an interrupting data source failure records an interrupt, so queued
         // items are skipped until it is cleared; an existing reason is kept.
         if (record.exception is CancellationException ||
-            (record.exception is DataSourceException && record.exception.failure.causesInterrupt)
+            (record.exception is OperationException && record.exception.failure.causesInterrupt)
         ) interruptReason.compareAndSet(null, "runTransfer")
 
         if (retry) scheduleRetry(record.item)

@@ -9,7 +9,7 @@ import org.slf4j.LoggerFactory
 internal class AdHocTransferService(
     val device: DeviceInfo,
     val agent: ListenerCallback,
-    private val isSyncInProgress: () -> JobPriority,
+    private val isSyncInProgress: () -> Priority,
     val clock: TimeSource = TimeSource.system(),
     private val chunkSize: Int = 96 * 1000,
     private val dispatch: (() -> Unit) -> Unit = EventNotifier.launcher::dispatchToMain,

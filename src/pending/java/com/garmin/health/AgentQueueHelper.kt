@@ -231,7 +231,7 @@ class AgentQueueHelper(
                     helper.deviceInfo.fileSources.forEach {
                         // A failure in one source is logged and the other sources are still asked.
                         try {
-                            it.requestNewDeviceFiles(device, syncPlan.customTransferType ?: JobPriority.AUTOMATIC_ALLOWED)
+                            it.requestNewDeviceFiles(device, syncPlan.customTransferType ?: Priority.AUTOMATIC_ALLOWED)
                         } catch (e: Exception) {
                             logger.error("Failed to request new items from device ${device.name}")
                         }
@@ -280,7 +280,7 @@ class AgentQueueHelper(
         callbackDownloads?.join()
 
         // Now update the remaining outgoing items based on this sync plan
-        (syncPlan.customTransferType ?: JobPriority.UTILITY_SILENT).also { request ->
+        (syncPlan.customTransferType ?: Priority.UTILITY_SILENT).also { request ->
             if (request.intervalSeconds >= PRIORITY_THRESHOLD) {
                 // Only ad hoc items are re-prioritised here. UTILITY_SILENT is used when no custom
                 // type is given.
@@ -481,7 +481,7 @@ class AgentQueueHelper(
                     DataFileLayout.PathResolver.setFiles(device.unitId, remnant)
                 }
             }
-            val syncPriority = syncOptions?.customTransferType ?: JobPriority.UTILITY_SILENT
+            val syncPriority = syncOptions?.customTransferType ?: Priority.UTILITY_SILENT
             if (syncPriority.intervalSeconds >= PRIORITY_THRESHOLD) {
                 pendingStore.updateMatching({ isDeviceToPhoneItem(it, syncOptions?.uploadDataTypesList) }) {
                     helper.resolveTransferPriority(it, device, syncPriority)
@@ -506,9 +506,9 @@ class AgentQueueHelper(
     }
 
     private fun SyncOptions?.resolvePriority(
-        priority: JobPriority,
+        priority: Priority,
         metadata: DeviceMetadata
-    ): JobPriority {
+    ): Priority {
         val target = this?.getDataTypes(metadata.direction)
         val override = this?.customTransferType
         // An explicitly empty data type list for this direction disables the override. A null list

@@ -9,7 +9,7 @@ data class BatchTransfer(
     val device: DeviceInfo,
     val transferType: Priority,
     val event: TransferStatus,
-    val failure: DataSourceException? = null,
+    val failure: OperationException? = null,
     val failedFiles: List<FailureRecord> = emptyList(),
     val totalFiles: Int = 0,
     val connected: Boolean = true,
@@ -25,7 +25,7 @@ data class BatchTransfer(
         val device: DeviceInfo,
         val transferType: Priority,
         status: TransferStatus = TransferStatus.SUCCESS,
-        var error: DataSourceException? = null,
+        var error: OperationException? = null,
         var failures: List<FailureRecord> = emptyList(),
         private val total: Int = 0,
         private val connected: Boolean = true,
@@ -109,7 +109,7 @@ data class BatchTransfer(
          */
         fun evaluate(failures: List<FailureRecord>): Builder {
             var newStatus = TransferStatus.SUCCESS
-            var cause: DataSourceException? = null
+            var cause: OperationException? = null
 
             // An unretried connection-related record takes priority over any plain failure and
             // makes the batch INTERRUPTED.

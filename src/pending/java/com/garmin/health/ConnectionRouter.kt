@@ -51,7 +51,7 @@ internal class ConnectionRouter(
    * @param fileId UUID of file that was removed.
    * @param ex exception passed on with the cancellation.
    */
-  override fun itemRemoved(connectionId: String, fileId: UUID, ex: DataSourceException) {
+  override fun itemRemoved(connectionId: String, fileId: UUID, ex: OperationException) {
     // The removal exception is handed on so the cancelled transfer carries its cause.
     transferManager(connectionId)?.cancelTransfer(fileId, ex)
   }

@@ -52,7 +52,7 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
             if(!isSupported()) {
                 throw NetworkException()
             } else if(!SyncService.checkSyncServiceStatus(uploadConfigSettings.getEnvironment())) {
-                throw DataSourceException(ErrorCode.RESOURCE_UNAVAILABLE, "SYNC Service is not available")
+                throw OperationException(ErrorCode.RESOURCE_UNAVAILABLE, "SYNC Service is not available")
             } else {
                 throw t
             }

@@ -118,7 +118,7 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
         this.helper = helper
     }
 
-    @Throws(DataSourceException::class)
+    @Throws(OperationException::class)
     suspend fun fetchXmlOrWait(device: DeviceInfo): Pair<ByteArray, UUID?> {
         // The getOrPut block runs only when no transfer is pending; with no pending transfer it
         // returns the stored xml directly if both bytes and id are present, otherwise it throws,
@@ -127,7 +127,7 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
             pendingTransfers.getOrPut(device.name) {
                 val (xml, id) = loadXmlBlocking(device)
                 if (xml is ByteArray && id is UUID) return@fetchXmlOrWait Pair(xml, id)
-                throw DataSourceException(
+                throw OperationException(
                     ErrorCode.AGENT_INTERNAL_ERROR,
                     "Unable to find active transfer request"
                 )
@@ -251,14 +251,14 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
                 if (details.isPending == true) {
                     val (xml, id) = loadXmlBlocking(details.deviceInfo)
                     xml?.let { future.complete(Pair(it, id)) } ?: future.completeExceptionally(
-                        DataSourceException(ErrorCode.AGENT_INTERNAL_ERROR, "Device XML not saved")
+                        OperationException(ErrorCode.AGENT_INTERNAL_ERROR, "Device XML not saved")
                     )
                 }
                 else future.completeExceptionally(
                     details.error ?: (
                             if (details.isPending == false)
-                                DataSourceException(ErrorCode.DEVICE_FAILED_TRANSFER, "Failed to read device XML")
-                            else DataSourceException(ErrorCode.AGENT_INTERNAL_ERROR, "Missing isSuccess for complete event")
+                                OperationException(ErrorCode.DEVICE_FAILED_TRANSFER, "Failed to read device XML")
+                            else OperationException(ErrorCode.AGENT_INTERNAL_ERROR, "Missing isSuccess for complete event")
                             )
                 )
             }

@@ -22,19 +22,19 @@ interface DownloadRequest : DeviceSyncHandler {
    * Paired with [DownloadRequest.acknowledgeFile], it can be
    * seen as the "download" API.
    */
-  @Throws(DataSourceException::class)
+  @Throws(OperationException::class)
   suspend fun listFiles(device: DeviceInfo, recursive: Boolean = false): List<Pair<FileKey, FileEntry>>
 
   /**
    * Acknowledge that a file has been downloaded successfully or, when [exception] is set, that it failed.
    */
   @Throws(FileAcknowledgeException::class)
-  suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, exception: DataSourceException? = null)
+  suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, exception: OperationException? = null)
 
   interface Callback {
     fun itemAdded(key: String, metadata: FileKey, entry: FileEntry)
     // When no exception is given, removal is reported as a cancellation by the app.
-    fun itemRemoved(key: String, itemId: UUID, exception: DataSourceException = DataSourceException(DataSourceError.CANCELLED_BY_APP, "Cancelled by agent"))
+    fun itemRemoved(key: String, itemId: UUID, exception: OperationException = OperationException(ErrorCode.CANCELLED_BY_APP, "Cancelled by agent"))
     // Properties are plain string pairs; no keys are defined here.
     fun itemChanged(key: String, itemId: UUID, properties: Map<String, String>)
   }

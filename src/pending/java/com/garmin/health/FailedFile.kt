@@ -3,7 +3,7 @@ package com.garmin.health
 public data class FailedFile(
     val metadata: FileKey?,
     val willRetry: Boolean,
-    val result: DataSourceException,
+    val result: OperationException,
 ) {
     public companion object {
         /**
@@ -13,7 +13,7 @@ public data class FailedFile(
             return FailedFile(
                 null,
                 false,
-                DataSourceException(failure, details)
+                OperationException(failure, details)
             )
         }
 
@@ -23,7 +23,7 @@ public data class FailedFile(
         ): FailedFile {
             // An existing failureException is kept. Otherwise one is built from errorType,
             // defaulting to INTERNAL_ERROR.
-            val exception = result.failureException ?: DataSourceException(
+            val exception = result.failureException ?: OperationException(
                 result.errorType ?: ErrorCode.INTERNAL_ERROR,
                 result.message
             )
@@ -38,7 +38,7 @@ public data class FailedFile(
     public constructor(
         metadata: FileKey?,
         status: TransferOutcome,
-        result: DataSourceException
+        result: OperationException
     ) : this(metadata, status.isSuccess, result)
 
     public val shouldNotRetry: Boolean

@@ -5,7 +5,7 @@ package com.garmin.health
  */
 internal data class FileTransfer2 (
     val device: DeviceInfo,
-    val transferType: JobPriority,
+    val transferType: Priority,
     val metadata: DeviceMetadata,
     val event: TaskState,
     val result: AgentResult? = null,

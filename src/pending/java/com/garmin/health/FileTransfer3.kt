@@ -7,7 +7,7 @@ interface FileTransfer3 : SettingsProvider {
     val totalSize: Long
     val downloadData: DataSource3
     val uploadData: SyncSession
-    val transferType: JobPriority
+    val transferType: Priority
     val source: TransferSource
     val result: AgentResult
     val status: ResponseListener10
@@ -30,7 +30,7 @@ interface FileTransfer3 : SettingsProvider {
         fun createUpload(
             metadata: DeviceMetadata,
             data: SyncSession,
-            transferType: JobPriority,
+            transferType: Priority,
             source: TransferSource = TransferSource.UPLOAD_AGENT,
             clock: TimeSource2 = TimeSource2.systemClock(),
             result: AgentResult? = null,
@@ -51,7 +51,7 @@ interface FileTransfer3 : SettingsProvider {
         fun createDownload(
             metadata: DeviceMetadata,
             data: DataSource3,
-            transferType: JobPriority,
+            transferType: Priority,
             source: TransferSource = TransferSource.DOWNLOAD_AGENT,
             clock: TimeSource2 = TimeSource2.systemClock(),
             result: AgentResult? = null,

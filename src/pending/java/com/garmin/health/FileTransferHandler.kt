@@ -70,7 +70,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
 
     override fun observeSyncResult(
         options: SyncPlan,
-        function: ((SyncStatus, DataSourceException?) -> Unit)?
+        function: ((SyncStatus, OperationException?) -> Unit)?
     ) {
         manager.requestSync(options) { event, ex ->
             function?.let {
@@ -93,10 +93,10 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     override suspend fun removeDevice(uuid: UUID) {
         // Cancellation carries CANCELLED_BY_APP so listeners can tell it apart from device-side
         // failures.
-        manager.cancelTransfer(uuid, DataSourceException(ErrorCode.CANCELLED_BY_APP, "Cancelled by app manager"))
+        manager.cancelTransfer(uuid, OperationException(ErrorCode.CANCELLED_BY_APP, "Cancelled by app manager"))
     }
 
-    @Throws(DataSourceException::class)
+    @Throws(OperationException::class)
     override suspend fun requestDeviceXml(
         preferCache: Boolean,
         listener: ResponseListener?
@@ -107,7 +107,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     /**
      * @return Pair<ByteArray?, UUID?> XML Byte array + the id of the read xml file (and therefore the loaded xml)
      */
-    @Throws(DataSourceException::class)
+    @Throws(OperationException::class)
     private suspend fun readDeviceXmlInternal(
         preferCache: Boolean,
         listener: ResponseListener?
@@ -116,7 +116,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
             .filterIsInstance(DeviceXmlReadAgent::class.java)
             .firstOrNull()
             ?:
-            throw DataSourceException(
+            throw OperationException(
                 ErrorCode.AGENT_INTERNAL_ERROR,
                 "DeviceXmlReadAgent required to read device xml through TransferManager"
             )
@@ -146,7 +146,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
             try {
                 fileLister.list(ListRequest(emptySet()))
             } catch (ex2: Exception) {
-                return fallbackToCache(DataSourceException(
+                return fallbackToCache(OperationException(
                     ErrorCode.DEVICE_LIST_FILES_FAILED,
                     "Unable to lookup Device XML id: ${ex2.message}",
                     ex2
@@ -180,7 +180,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
                 return fallbackToCache(ex, cached, cachedId)
             }
         }
-        return fallbackToCache(DataSourceException(ErrorCode.DEVICE_LIST_FILES_FAILED, "XML file not in listing"), cached, cachedId)
+        return fallbackToCache(OperationException(ErrorCode.DEVICE_LIST_FILES_FAILED, "XML file not in listing"), cached, cachedId)
     }
 
     /**
@@ -229,7 +229,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
                     manager.getTransferById(uuid)?.let {
                         continuation.resume(FileTransfer(context, it, TransferStatus.QUEUED))
                     } ?: continuation.resumeWithException(
-                        DataSourceException(ErrorCode.INTERNAL_ERROR, "Item $uuid not found")
+                        OperationException(ErrorCode.INTERNAL_ERROR, "Item $uuid not found")
                     )
                 }
             } catch (ex: Exception) {

@@ -2,7 +2,7 @@ package com.garmin.health
 
 data class FileTransferProgress(
     val device: DeviceInfo,
-    val transferType: JobPriority,
+    val transferType: Priority,
     val metadata: DeviceMetadata,
     val bytesTransferred: Long,
     val bytesTotal: Long = metadata.totalSize

@@ -69,11 +69,11 @@ internal open class LegacySyncManager(
                 // transfer error
                 if (registry.getProfile(device.name) != null) {
                     newRejectEvent(
-                        DataSourceException(ErrorCode.DEVICE_FAILED_TRANSFER, e)
+                        OperationException(ErrorCode.DEVICE_FAILED_TRANSFER, e)
                     )
                 } else {
                     newRejectEvent(
-                        DataSourceException(ErrorCode.DEVICE_NOT_CONNECTED, e)
+                        OperationException(ErrorCode.DEVICE_NOT_CONNECTED, e)
                     )
                 }
             } finally {
@@ -146,7 +146,7 @@ internal open class LegacySyncManager(
 
     override fun observeSyncResult(
         options: SyncPlan,
-        callback: ((TransferStatus, DataSourceException?) -> Unit)?
+        callback: ((TransferStatus, OperationException?) -> Unit)?
     ) {
         scope.launch {
             val event = doRequestSync(options)
@@ -244,7 +244,7 @@ internal open class LegacySyncManager(
                             // can make it happen immediately here
                             complete(
                                 newRejectEvent(
-                                    DataSourceException(
+                                    OperationException(
                                         ErrorCode.DEVICE_IS_BUSY,
                                         "syncNow responded that device is busy"
                                     )
@@ -258,7 +258,7 @@ internal open class LegacySyncManager(
                 // once.
                 complete(
                     newRejectEvent(
-                        DataSourceException(
+                        OperationException(
                             ErrorCode.DEVICE_FAILED_TRANSFER,
                             "Failed to send syncNow request",
                             e
@@ -278,7 +278,7 @@ internal open class LegacySyncManager(
         }
     }
 
-    private fun newRejectEvent(cause: DataSourceException? = null) =
+    private fun newRejectEvent(cause: OperationException? = null) =
         BatchTransfer(
             deviceInfo = device,
             priority = Priority.USER_INITIATED_GENERAL,

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 public interface MessageSender {
 
     Object sendRequest(final DeviceInfo deviceInfo,
-            final FileKey data, DataSourceException completion, Continuation<? super Unit> continuation);
+            final FileKey data, OperationException completion, Continuation<? super Unit> continuation);
 
     Object isSupported(final DeviceInfo deviceInfo, final UUID uuid,
             Continuation<? super Boolean> continuation);

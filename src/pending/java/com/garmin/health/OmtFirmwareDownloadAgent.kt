@@ -47,7 +47,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
      *
      * @param device The device whose XML file is requested.
      */
-    @Throws(DataSourceException::class, IllegalAccessException::class)
+    @Throws(OperationException::class, IllegalAccessException::class)
     public suspend fun fetchXml(device: DeviceInfo): ByteArray? {
       // Throws instead of returning null, so a missing transfer manager is told apart from a
       // device that returned no XML.
@@ -70,7 +70,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
 
   protected open fun createTransferConfig(): FileTransferManager = ServiceLocator.getInstance().configuration
 
-  @Throws(DataSourceException::class)
+  @Throws(OperationException::class)
   override suspend fun listFiles(device: DeviceInfo, force: Boolean): List<Pair<FileKey, FileEntry>>? {
     // A blocked mode yields an empty list rather than null, and no XML is requested from the
     // device.
@@ -80,7 +80,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
     }
 
     val xmlFile = xmlReader.fetchXml(device)
-      ?: throw DataSourceException(ErrorCode.DEVICE_FAILED_TRANSFER, "No XML retrieved")
+      ?: throw OperationException(ErrorCode.DEVICE_FAILED_TRANSFER, "No XML retrieved")
     val response = try {
       // Both profiles must be supported; supporting just one of them sends a request with this
       // flag false.
@@ -88,7 +88,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
       val request = FirmwareUpdateRequest(xmlFile, requestForM5OrM6)
       service.fetchUpdates(request)
     } catch (ex: NetworkException) {
-      throw DataSourceException(ErrorCode.NETWORK_UNAVAILABLE, ex)
+      throw OperationException(ErrorCode.NETWORK_UNAVAILABLE, ex)
     }
 
     val updates = mutableListOf<Pair<FileKey, FileEntry>>()
@@ -168,7 +168,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
     return FirmwareDownloadTask(device, update, metadata)
   }
 
-  override suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, result: DataSourceException?) {
+  override suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, result: OperationException?) {
     // Passes on the outcome, which is null on success, so later checks can skip updates already
     // sent.
     transferRegistry.sendRequest(device, metadata, result)

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * functions.
  */
 public interface RemoteSyncApi {
-    Object listFiles(DeviceInfo dataSource, boolean countOnly, Continuation<? super Collection<String>> continuation) throws UploadEndpointConfig.UploadConfigException, DataSourceException, NetworkException;
+    Object listFiles(DeviceInfo dataSource, boolean countOnly, Continuation<? super Collection<String>> continuation) throws UploadEndpointConfig.UploadConfigException, OperationException, NetworkException;
 
     String buildUrl(DeviceInfo dataSource, FileKey callback);
 

@@ -1,8 +1,8 @@
 package com.garmin.health;
 
 /**
- * Implemented by requests that report a JobPriority through getSubfield().
+ * Implemented by requests that report a Priority through getSubfield().
  */
 public interface RequestBatch {
-    JobPriority getSubfield();
+    Priority getSubfield();
 }

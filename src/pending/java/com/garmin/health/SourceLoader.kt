@@ -37,8 +37,8 @@ internal class SourceLoader(
       // Non-source exceptions are wrapped as SOURCE_FAILED so callers see one error type for stage
       // 1.
       when (e) {
-        is DataSourceException -> throw e
-        else -> throw DataSourceException(
+        is OperationException -> throw e
+        else -> throw OperationException(
           SOURCE_FAILED,
           "Unable to load data source",
           e
@@ -47,7 +47,7 @@ internal class SourceLoader(
     }
     // A null downloadData passes this check; only a loaded source that still reports size 0 fails.
     if (item.downloadData?.size == 0L) {
-      throw DataSourceException(SOURCE_FAILED, "Data source size is 0")
+      throw OperationException(SOURCE_FAILED, "Data source size is 0")
     }
 
     // If we have a dataSource, assume size is valid if it is not set.

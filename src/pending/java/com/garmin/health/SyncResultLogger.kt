@@ -16,7 +16,7 @@ internal class SyncResultLogger(
     }
 
     private val lock = Object()
-    private var currentPriority: JobPriority? = null
+    private var currentPriority: Priority? = null
     private val pendingDetails = ArrayList<FileTransfer>()
 
     fun handleStatus(status: BatchTransfer) {

@@ -46,7 +46,7 @@ public interface SyncService2 extends TransferService, RequestBatch {
     Object requestDeviceXml(
             boolean performCommandCheck,
             ResponseListener10 device,
-            Continuation<? super Pair<byte[], UUID>> continuation) throws DataSourceException;
+            Continuation<? super Pair<byte[], UUID>> continuation) throws OperationException;
 
     /**
      * Looks up the task state for one device by its UUID.
@@ -60,7 +60,7 @@ public interface SyncService2 extends TransferService, RequestBatch {
      * @param plan The sync plan to watch for completion.
      * @param callback A function that will be executed when the sync operation completes.
      */
-    void observeSyncResult(SyncPlan plan, Function2<? super TransferStatus, ? super DataSourceException, Unit> callback);
+    void observeSyncResult(SyncPlan plan, Function2<? super TransferStatus, ? super OperationException, Unit> callback);
 
     /**
      * Starts a sync observer that will observe devices during sync execution and invoke the
@@ -154,7 +154,7 @@ public interface SyncService2 extends TransferService, RequestBatch {
         /**
          * Bit 0 turns on the command check and bit 1 clears the device before delegating.
          */
-        public static Object requestDeviceXmlWithDefaults(SyncService2 $this, boolean performCommandCheck, ResponseListener10 device, Continuation continuation, int i, Object o) throws DataSourceException
+        public static Object requestDeviceXmlWithDefaults(SyncService2 $this, boolean performCommandCheck, ResponseListener10 device, Continuation continuation, int i, Object o) throws OperationException
         {
             if (o != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: " + "requestDeviceXml");

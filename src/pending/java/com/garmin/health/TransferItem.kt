@@ -12,7 +12,7 @@ data class TransferItem(
     override var metadata: DeviceMetadata,
     override val dataSource: DataSource3?,
     override val dataSink: SyncSession?,
-    override var transferType: JobPriority,
+    override var transferType: Priority,
     override var source: TransferSource,
     val createTime: Long,
     override var result: AgentResult? = null,

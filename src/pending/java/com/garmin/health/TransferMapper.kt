@@ -10,21 +10,21 @@ import org.slf4j.Logger
  *
  * @return the HTTP response code if available
  */
-fun DataSourceException.findErrorCode(): Int? =
+fun OperationException.findErrorCode(): Int? =
     (this as? HttpTransferException)?.code
         ?: (cause as? HttpTransferException)?.code
-        ?: (cause as? DataSourceException)?.findErrorCode()
+        ?: (cause as? OperationException)?.findErrorCode()
 
 /** Attempts to recursively find the URL from HTTP errors. */
-internal fun findUrl(exception: DataSourceException): String?
+internal fun findUrl(exception: OperationException): String?
 {
     return (exception as? HttpTransferException)?.url ?:
     (exception.cause as? HttpTransferException)?.url ?:
-    (exception.cause as? DataSourceException)?.let { findUrl(it) }
+    (exception.cause as? OperationException)?.let { findUrl(it) }
 }
 
 /** False if the failure's error code is annotated as [Experimental], true otherwise or if the lookup fails. */
-internal fun DataSourceException.isReportable(): Boolean {
+internal fun OperationException.isReportable(): Boolean {
     // Reflection looks up the enum constant's field by name so its annotations can be read; any
     // lookup error counts as reportable.
     return try {
@@ -35,7 +35,7 @@ internal fun DataSourceException.isReportable(): Boolean {
     }
 }
 
-internal fun DataSourceException.isDeviceDisconnected(): Boolean = when (failure) {
+internal fun OperationException.isDeviceDisconnected(): Boolean = when (failure) {
     ErrorCode.DEVICE_NOT_CONNECTED,
     ErrorCode.DEVICE_CONNECTION_LOST,
     ErrorCode.DEVICE_REMOVED -> true
@@ -47,7 +47,7 @@ internal fun DataSourceException.isDeviceDisconnected(): Boolean = when (failure
  *
  * @return the reason if available
  */
-internal fun DataSourceException.findCauseDetail(): ConnectivityReason? {
+internal fun OperationException.findCauseDetail(): ConnectivityReason? {
     // Walks the whole cause chain, skipping the receiver itself, and returns the first
     // ConnectivityException that carries a reason.
     var deviceCat: Throwable? = cause
@@ -63,7 +63,7 @@ internal fun DataSourceException.findCauseDetail(): ConnectivityReason? {
  *
  * @return the reason if available
  */
-internal fun DataSourceException.findFailureReason(): GDIFileAccess.TransferStatusRequest.FailureReason? {
+internal fun OperationException.findFailureReason(): GDIFileAccess.TransferStatusRequest.FailureReason? {
     // Same walk as above, but the first FileTransferException with a reason wins, even when a
     // deeper one also has one.
     var deviceCat: Throwable? = cause
@@ -79,7 +79,7 @@ internal fun DataSourceException.findFailureReason(): GDIFileAccess.TransferStat
  * @return the found cause or null if not found
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Throwable> DataSourceException.findCause(clazz: Class<T>): T? {
+fun <T : Throwable> OperationException.findCause(clazz: Class<T>): T? {
     // The receiver itself is never matched; only its causes are checked, nearest first.
     var cause: Throwable? = this.cause
     while (cause != null) {
@@ -399,7 +399,7 @@ internal suspend fun DownloadRequest.acknowledgeResult(
             result.resultStatus != TransferOutcome.SUCCESS -> result
             result.failureException != null -> result
             else -> AgentResult.fromFailure(
-                e as? DataSourceException ?: DataSourceException(ErrorCode.AGENT_INTERNAL_ERROR, e),
+                e as? OperationException ?: OperationException(ErrorCode.AGENT_INTERNAL_ERROR, e),
                 TransferOutcome.TREAT_AS_SUCCESS
             )
         }

@@ -112,7 +112,7 @@ internal class TransferThrottle(
      * On DEVICE_IS_BUSY, the transfer's interval in seconds becomes the delay threshold that
      * isDelayed compares against.
      */
-    fun onTransferError(transferType: Priority, failure: DataSourceException?) {
+    fun onTransferError(transferType: Priority, failure: OperationException?) {
         if (failure?.failure == ErrorCode.DEVICE_IS_BUSY) {
             val interval = transferType.intervalSeconds
             delayedPriority.set(interval)

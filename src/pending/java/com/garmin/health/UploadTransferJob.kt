@@ -82,11 +82,11 @@ class UploadTransferJob(
                 logger.debug("Skipping transfer from device, ${item.fileRecord} was previously transferred")
             }
             syncSession =
-                item.session ?: throw DataSourceException(ErrorCode.INTERNAL_ERROR, "No data available for upload: ${item.session}")
+                item.session ?: throw OperationException(ErrorCode.INTERNAL_ERROR, "No data available for upload: ${item.session}")
             // A session shorter than the file record means the read was incomplete, so the sources
             // never see partial data.
             if (syncSession.size < item.fileRecord.size) {
-                throw DataSourceException(ErrorCode.DEVICE_FAILED_TRANSFER, "Transferred data was smaller than expected")
+                throw OperationException(ErrorCode.DEVICE_FAILED_TRANSFER, "Transferred data was smaller than expected")
             }
         } catch (e: Exception) {
             // Failures before the data is complete are turned into a result from every source and
@@ -211,7 +211,7 @@ class UploadTransferJob(
             TransferFailureMapper.mapFailure(helper, device, item, loaded.resultStatus, loaded.errorType)
                 ?.let { status -> AgentResult(status, loaded.payload) } ?: loaded
         } catch (e: Exception) {
-            (e as? DataSourceException ?: DataSourceException(ErrorCode.DESTINATION_FAILED, e)).toFailureResult()
+            (e as? OperationException ?: OperationException(ErrorCode.DESTINATION_FAILED, e)).toFailureResult()
         } finally {
             // The data source is closed whether the request succeeded, failed or the source was
             // skipped; a close failure does not replace the result.

@@ -108,7 +108,7 @@ internal open class UrlDataSource private constructor(
             downloadJob.get()?.await()
         } catch (e: Exception) {
             when (e) {
-                is DataSourceException -> throw e
+                is OperationException -> throw e
                 else -> {
                     logger.error("Failed doDownload", e)
                     throw DownloadException(
@@ -137,11 +137,11 @@ internal open class UrlDataSource private constructor(
         }
     }
 
-    protected fun wrapException(e: Exception): DataSourceException {
+    protected fun wrapException(e: Exception): OperationException {
         return when (e) {
-            is NetworkException -> DataSourceException(ErrorCode.NETWORK_UNAVAILABLE, e)
+            is NetworkException -> OperationException(ErrorCode.NETWORK_UNAVAILABLE, e)
             is ConnectivityException -> when (e.failure) {
-                ConnectivityReason.NO_NETWORK_CONNECTIVITY -> DataSourceException(
+                ConnectivityReason.NO_NETWORK_CONNECTIVITY -> OperationException(
                     ErrorCode.NETWORK_UNAVAILABLE,
                     e
                 )
@@ -151,7 +151,7 @@ internal open class UrlDataSource private constructor(
                         // Apart from missing connectivity, a connectivity failure is reported as
                         // resource unavailable while the sync service is disabled.
                         !SyncService.isSyncServiceEnabled() ->
-                            DataSourceException(
+                            OperationException(
                                 ErrorCode.RESOURCE_UNAVAILABLE,
                                 "SYNC Service is not available",
                                 e
@@ -168,7 +168,7 @@ internal open class UrlDataSource private constructor(
                 }
             }
 
-            is DataSourceException -> e
+            is OperationException -> e
             else -> {
                 logger.error("Failed doDownload", e)
                 DownloadException(

@@ -15,7 +15,7 @@ import com.garmin.health.EventNotifier
 import com.garmin.health.FailureRecord
 import com.garmin.health.FitTypeNames
 import com.garmin.health.HttpFailure
-import com.garmin.health.JobPriority
+import com.garmin.health.Priority
 import com.garmin.health.LegacyFileTransferListener
 import com.garmin.health.LegacyShim
 import com.garmin.health.OperationException
@@ -361,7 +361,7 @@ open class LegacySyncReceiver internal constructor(
             val deviceInfo = this.deviceInfo(unitId) ?: return
             // Progress from a software update is always reported as silent, whatever visibility
             // the bundle carries.
-            val priority = if (isUpdate) JobPriority.UTILITY_SILENT else bundle.resolvePriority() // active silent update
+            val priority = if (isUpdate) Priority.UTILITY_SILENT else bundle.resolvePriority() // active silent update
             // Byte counts are passed as 0 because only the fractional progress by file size is
             // available from the bundle.
             val result = BatchProgress(deviceInfo, priority, 0L, 0L, progress)
@@ -392,18 +392,18 @@ open class LegacySyncReceiver internal constructor(
     private fun doNothing() {}
 
     /** Extracts a priority flag out of a bundle. */
-    private fun Bundle.resolvePriority(): JobPriority = try {
+    private fun Bundle.resolvePriority(): Priority = try {
         val visibility = SyncConstants.ProgressVisibility.valueOf(
             getString("com.garmin.android.lib.connectdevicesync.EXTRA_PROGRESS_VISIBILITY")!!
         )
         // Only INVISIBLE maps to silent; any other visibility is user-initiated.
         if (visibility == SyncConstants.ProgressVisibility.INVISIBLE) {
-            JobPriority.UTILITY_SILENT
+            Priority.UTILITY_SILENT
         } else {
-            JobPriority.USER_INITIATED_GENERAL
+            Priority.USER_INITIATED_GENERAL
         }
     } catch (ex: Exception) {
-        JobPriority.USER_INITIATED_GENERAL
+        Priority.USER_INITIATED_GENERAL
     }
 
     companion object {

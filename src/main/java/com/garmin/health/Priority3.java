@@ -3,7 +3,7 @@ package com.garmin.health;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-public enum Priority {
+public enum Priority3 {
     NORMAL,
     HIGH;
 
@@ -12,7 +12,7 @@ public enum Priority {
      */
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries<Priority> getEntries() {
+    public static EnumEntries<Priority3> getEntries() {
         return ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package com.garmin.health
 
 import java.util.concurrent.CancellationException
 
-public class FileTransferException : Exception {
+public class FileTransferException2 : Exception {
 
     public enum class ErrorCode {
         FILE_INDEX_NOT_READABLE,

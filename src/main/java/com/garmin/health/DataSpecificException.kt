@@ -4,7 +4,7 @@ package com.garmin.health
  * source and code both appear in the message.
  */
 open class DataSpecificException(val source: Int, val code: Int) :
-    DataSourceException(
+    OperationException(
         ErrorCode.DATA_SPECIFIC_ERROR,
         "Data specific device exception, source=$source, code=$code"
     ) {
