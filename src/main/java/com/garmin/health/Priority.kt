@@ -15,13 +15,13 @@ enum class Priority(private val deferrable: Boolean = true) {
     UTILITY_SILENT(false);
 
     // Earlier entries rank higher.
-    fun getRank() = -ordinal
+    val rank get() = -ordinal
 
     /**
      * Each priority maps to a fixed number of seconds. Equal values are shared by neighbouring
      * levels.
      */
-    fun getIntervalSeconds(): Int {
+    val intervalSeconds: Int get() {
         return when (this) {
             IMMEDIATE_MESSAGE -> 44
             USER_INITIATED_HIGHEST -> 37
@@ -34,7 +34,7 @@ enum class Priority(private val deferrable: Boolean = true) {
         }
     }
 
-    fun isDeferrable() = deferrable
+    val isDeferrable get() = deferrable
 
     companion object {
         private const val levelOne = 1

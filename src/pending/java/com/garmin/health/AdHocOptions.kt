@@ -22,7 +22,7 @@ data class AdHocOptions(
         private val random = Random()
         const val DEFAULT_ID: Long = -1
 
-        fun createFileId(xferId: Long? = null, clock: Clock = Clock.getDefault()): UUID {
+        fun createFileId(xferId: Long? = null, clock: Clock = Clock.HOLDER.getDefault()): UUID {
             return if (xferId != null) {
                 // Without an xferId the high bits are DEFAULT_ID (-1) and the low bits the clock
                 // timestamp.

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
  * callback once per start.
  */
 class CriteriaFilterer
-internal constructor(private val clock: TimeSource2 = TimeSource2.systemClock()) :
+internal constructor(private val clock: Clock = Clock.HOLDER.getDefault()) :
     DeviceScanner {
 
     companion object {

@@ -17,7 +17,7 @@ public interface DataSourceConfig {
 
     int getVersion();
 
-    TimeSource2 getSource();
+    Clock getSource();
 
     /**
      * Default values for version (2) and time source (timestamp).
@@ -27,8 +27,8 @@ public interface DataSourceConfig {
             return 2;
         }
 
-        public static TimeSource2 defaultSource(DataSourceConfig dataSourceConfig) {
-            return TimeSource2.Companion.getTimestamp();
+        public static Clock defaultSource(DataSourceConfig dataSourceConfig) {
+            return Clock.Companion.getTimestamp();
         }
     }
 }

@@ -8,7 +8,7 @@ abstract class DeviceComponent(protected val instance: CoreTransferHelper) :
     var config: FileTransferManager? = null
     var session: BackgroundTransferNotification? = null
 
-    override val store: TimeSource2
+    override val store: Clock
         get() = DeviceConfig.Defaults.defaultStore(this)
 
     override val isSupported: Boolean

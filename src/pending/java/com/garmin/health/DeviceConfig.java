@@ -5,7 +5,7 @@ public interface DeviceConfig {
     DeviceConnection3 getProperty(String key);
     FileTransferManager getDeviceInfo();
 
-    TimeSource2 getStore();
+    Clock getStore();
     boolean isSupported();
     int getLimit();
     BackgroundTransferNotification getFallback();
@@ -16,8 +16,8 @@ public interface DeviceConfig {
      */
     final class Defaults {
 
-        public static TimeSource2 defaultStore(DeviceConfig deviceConfig) {
-            return TimeSource2.Companion.getTimestamp();
+        public static Clock defaultStore(DeviceConfig deviceConfig) {
+            return Clock.Companion.getTimestamp();
         }
 
         public static boolean defaultSupported(DeviceConfig deviceConfig) {

@@ -7,7 +7,7 @@ import org.slf4j.LoggerFactory
  * Holds the dependencies set by initialize(); each accessor throws IllegalStateException until
  * then.
  */
-class DeviceSetupManager(val clock: Clock = Clock.defaultClock()) {
+class DeviceSetupManager(val clock: Clock = Clock.HOLDER.getDefault()) {
     private var initialized: Boolean = false
 
     private var appDelegateField: DeviceRepository? = null

@@ -31,7 +31,7 @@ internal data class FileTransfer2 (
         fun create(
             device: DeviceInfo,
             item: FileTransfer3,
-            timeSource: TimeSource2?=null
+            timeSource: Clock?=null
         ): FileTransfer2 {
             // The event comes from the result, so a result must exist before the transfer is
             // reported.

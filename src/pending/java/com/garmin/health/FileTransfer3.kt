@@ -16,7 +16,7 @@ interface FileTransfer3 : SettingsProvider {
      * Default reports no queued duration; implementations may compute it from the given time
      * source.
      */
-    fun queuedDuration(timeSource: TimeSource2? = null): Int? = null
+    fun queuedDuration(timeSource: Clock? = null): Int? = null
 
     val dataType: String
 
@@ -32,7 +32,7 @@ interface FileTransfer3 : SettingsProvider {
             data: SyncSession,
             transferType: Priority,
             source: TransferSource = TransferSource.UPLOAD_AGENT,
-            clock: TimeSource2 = TimeSource2.systemClock(),
+            clock: Clock = Clock.HOLDER.getDefault(),
             result: AgentResult? = null,
             status: ResponseListener10? = null
         ): FileTransfer3 {
@@ -53,7 +53,7 @@ interface FileTransfer3 : SettingsProvider {
             data: DataSource3,
             transferType: Priority,
             source: TransferSource = TransferSource.DOWNLOAD_AGENT,
-            clock: TimeSource2 = TimeSource2.systemClock(),
+            clock: Clock = Clock.HOLDER.getDefault(),
             result: AgentResult? = null,
             status: ResponseListener10? = null
         ): FileTransfer3 {

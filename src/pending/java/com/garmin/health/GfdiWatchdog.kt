@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Counts events and calls the callback once more than 15 events have been recorded and more than
  * 4 minutes have passed since the last reset.
  */
-class GfdiWatchdog(private val clock: TimeSource2 = TimeSource2.defaultClock()) {
+class GfdiWatchdog(private val clock: Clock = Clock.HOLDER.getDefault()) {
     /**
      * This callback is executed on an IO coroutine; anything it throws is ignored.
      */

@@ -36,15 +36,15 @@ internal class HttpResponseWrapper : HttpResponse {
 
     override val isCancelled get() = exception is NetworkException
     /**
-     * With no response, the code is read from the HttpException or HttpTransferException;
+     * With no response, the code is read from the HttpException or UrlSource;
      * otherwise from the response; -1 when neither gives one.
      */
     override val statusCode
         get() =
             if (response == null && exception is HttpException) {
                 (exception as HttpException).code()
-            } else if (response == null && exception is HttpTransferException) {
-                (exception as HttpTransferException).code ?: -1
+            } else if (response == null && exception is UrlSource) {
+                (exception as UrlSource).code ?: -1
             } else response?.code() ?: -1
     override fun getHeader(name: String?): String? = name?.let { headerName ->
         response?.headers()?.get(headerName)

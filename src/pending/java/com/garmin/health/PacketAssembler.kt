@@ -15,7 +15,7 @@ import com.google.protobuf.InvalidProtocolBufferException
  */
 class PacketAssembler(
     private val extensionRegistry: ExtensionRegistryLite,
-    private val clock: TimeSource2,
+    private val clock: Clock,
     private val completion: (Result<GDISmartProto.Smart>) -> Boolean,
 ) {
   /**

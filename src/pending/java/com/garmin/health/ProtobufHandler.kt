@@ -30,7 +30,7 @@ class ProtobufHandler(
     val extensionRegistry: ExtensionRegistryLite,
     val monitor: SmartMessageListener? = null,
     private val timeoutMillis: Long = DEFAULT_TIMEOUT_MILLIS,
-    private val clock: TimeSource2 = TimeSource2.INSTANCE
+    private val clock: Clock = Clock.INSTANCE
 ) : ByteChunkCallback, SmartChannel, DataCallback2 {
 
     companion object {

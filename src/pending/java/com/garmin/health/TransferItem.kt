@@ -116,7 +116,7 @@ data class TransferItem(
      * Returns null for cache-sourced items, items with no result, or a duration outside 1 until
      * Int.MAX_VALUE milliseconds. Any failure reading the clock also yields null.
      */
-    override fun queuedDuration(clock: TimeSource2?): Int? {
+    override fun queuedDuration(clock: Clock?): Int? {
         if (!isCacheSource && result != null) {
             try {
                 val duration = (clock?.now() ?: CoreTransferHelper.instance().transfer().clock().now()) - createTime

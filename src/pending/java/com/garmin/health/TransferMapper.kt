@@ -11,15 +11,15 @@ import org.slf4j.Logger
  * @return the HTTP response code if available
  */
 fun OperationException.findErrorCode(): Int? =
-    (this as? HttpTransferException)?.code
-        ?: (cause as? HttpTransferException)?.code
+    (this as? UrlSource)?.code
+        ?: (cause as? UrlSource)?.code
         ?: (cause as? OperationException)?.findErrorCode()
 
 /** Attempts to recursively find the URL from HTTP errors. */
 internal fun findUrl(exception: OperationException): String?
 {
-    return (exception as? HttpTransferException)?.url ?:
-    (exception.cause as? HttpTransferException)?.url ?:
+    return (exception as? UrlSource)?.url ?:
+    (exception.cause as? UrlSource)?.url ?:
     (exception.cause as? OperationException)?.let { findUrl(it) }
 }
 

@@ -43,7 +43,7 @@ internal class UploadEndpointConfig(
         val type: ErrorType, message: String? = null,
         private val httpStatus: Int? = null,
         override val url: String? = null
-    ) : Exception(message ?: type.name), HttpTransferException {
+    ) : Exception(message ?: type.name), UrlSource {
         enum class ErrorType {
             EMPTY_SERVER_RESPONSE,
             INVALID_SERVER_ENDPOINT,

@@ -10,5 +10,5 @@ open class MetadataException3(
     val deviceInfo: DeviceInfo? = null
 ) : Exception(msg, e) {
     val metadataValue : String
-        get() = metadata.getStepName()
+        get() = metadata.step
 }

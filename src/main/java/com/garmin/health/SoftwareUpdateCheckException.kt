@@ -5,10 +5,12 @@ package com.garmin.health
  */
 class SoftwareUpdateCheckException(
     cause: Throwable,
-    override val code: Int? = null
-) : Exception(cause), HttpTransferException {
+    private val code: Int? = null
+) : Exception(cause), UrlSource {
     /**
      * A fixed path that identifies which request failed; it is not a full URL.
      */
-    override val url: String = "/device-service/softwareupdate/check"
+    override fun getUrl(): String = "/device-service/softwareupdate/check"
+
+    override fun getCode(): Int? = code
 }

@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory
  */
 public class ScheduledSingleRunner<T>(
     private val debugEnabled: Boolean = false,
-    public val clock: Clock = Clock.default(),
+    public val clock: Clock = Clock.HOLDER.getDefault(),
 ) {
     /**
      * No parent job is given, so launched runs outlive any caller that is cancelled while

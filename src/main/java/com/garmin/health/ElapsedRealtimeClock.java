@@ -6,7 +6,7 @@ import android.os.SystemClock;
  * Time source based on elapsed time since boot, which keeps counting in deep sleep and is not
  * moved by wall-clock changes.
  */
-final class ElapsedRealtimeClock implements TimeSource2 {
+final class ElapsedRealtimeClock implements Clock {
   public ElapsedRealtimeClock() {}
 
   @Override
