@@ -9,16 +9,16 @@ const val PROTOCOL_VERSION: Short = 420
 fun Command.encodeCommand() : ByteArray {
     val command = this
     val crc = CRC32()
-    crc.update(command.type.code.toInt())
-    crc.update(command.versionNumber.toInt())
+    crc.update(command.commandType.code.toInt())
+    crc.update(command.version.toInt())
 
     val len = command.payload.size.toShort()
     crc.update(command.payload)
     val checksum = crc.value
 
     val byteBuffer = ByteBuffer.allocate(14 + command.payload.size)
-    byteBuffer.putShort(command.type.code)
-    byteBuffer.putShort(command.versionNumber)
+    byteBuffer.putShort(command.commandType.code)
+    byteBuffer.putShort(command.version)
     byteBuffer.putShort(len)
     byteBuffer.put(command.payload)
     byteBuffer.putLong(checksum)
