@@ -118,7 +118,7 @@ internal class AdHocTransferService(
             val metadata = DeviceMetadata(
                 fileIdentifier = options.fileId,
                 fileSubtype = options.tag,
-                direction = TransferDirection.DEVICE_TO_PHONE,
+                direction = TransferDirection2.DEVICE_TO_PHONE,
                 fileSize = size,
                 latencyProperties = options.toAdHocLatencyMap(),
             )

@@ -203,7 +203,7 @@ internal class CoreTransferManager(
         item: TransferItem
     ) {
         val direction =
-            if (item.direction == TransferDirection.PHONE_TO_DEVICE) "Download" else "Upload"
+            if (item.direction == TransferDirection2.PHONE_TO_DEVICE) "Download" else "Upload"
         val adHocQueue = adHocQueue
         // The ad-hoc queue may claim the item and requeue it through requeue(). In that case it
         // must not also be queued here.
@@ -413,7 +413,7 @@ internal class CoreTransferManager(
 
     override fun onItemsRemoved(metadata: FileKey) {
         logger.warn("Remove item ${metadata.fileId} with too many retries")
-        if (metadata.direction == TransferDirection.PHONE_TO_DEVICE) {
+        if (metadata.direction == TransferDirection2.PHONE_TO_DEVICE) {
             helper.defaultPolicy.downloadSources.forEach {
                 scope.launch {
                     it.acknowledgeFile(device, metadata, null)
@@ -928,7 +928,7 @@ internal class CoreTransferManager(
     }
 
     private suspend fun finishAgents() {
-        TransferDirection.values().forEach { direction ->
+        TransferDirection2.values().forEach { direction ->
             helper.defaultPolicy.getHandlers(direction).forEach { agent ->
                 try {
                     agent.onBatchFinished(device)
@@ -946,7 +946,7 @@ internal class CoreTransferManager(
     ) {
 
         val function = functionName ?: when (item.direction) {
-            TransferDirection.PHONE_TO_DEVICE -> "sendFileToDevice"
+            TransferDirection2.PHONE_TO_DEVICE -> "sendFileToDevice"
             else -> "readFileFromDevice"
         }
 

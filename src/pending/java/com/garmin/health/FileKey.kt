@@ -5,7 +5,7 @@ import java.util.UUID
 data class FileKey(
     val id: UUID,
     val dataType: String,
-    val direction: TransferDirection,
+    val direction: TransferDirection2,
     var mutableTotalSize: Long,
     val flags: Set<UUID>? = null,
     val properties: Map<String, String> = mapOf(),
@@ -15,7 +15,7 @@ data class FileKey(
      * Builds a key with an all-zero id and zero size, for cases where only type and direction
      * matter.
      */
-    constructor(dataType: String, direction: TransferDirection) : this(UUID(0, 0), dataType, direction, 0)
+    constructor(dataType: String, direction: TransferDirection2) : this(UUID(0, 0), dataType, direction, 0)
 
     companion object Factory {
         const val SOFTWARE_UPDATE_TYPE = "software-update"
@@ -30,7 +30,7 @@ data class FileKey(
             size: Long,
             properties: Map<String, String> = mapOf(),
         ): FileKey =
-            FileKey(fileId, dataType, TransferDirection.PHONE_TO_DEVICE, size, properties = properties)
+            FileKey(fileId, dataType, TransferDirection2.PHONE_TO_DEVICE, size, properties = properties)
 
         fun deviceToPhone(
             fileId: UUID,
@@ -41,7 +41,7 @@ data class FileKey(
             return FileKey(
                 id = fileId,
                 dataType = dataType,
-                direction = TransferDirection.DEVICE_TO_PHONE,
+                direction = TransferDirection2.DEVICE_TO_PHONE,
                 mutableTotalSize = size,
                 flags = flags.toSet(),
             )
@@ -50,7 +50,7 @@ data class FileKey(
         fun deviceToPhoneGdXml(
             fileId: UUID,
             size: Long,
-        ) = FileKey(fileId, GDXML_TYPE, TransferDirection.DEVICE_TO_PHONE, size)
+        ) = FileKey(fileId, GDXML_TYPE, TransferDirection2.DEVICE_TO_PHONE, size)
 
         fun withChanges(
             metadata: FileKey,

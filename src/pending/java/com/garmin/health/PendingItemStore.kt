@@ -30,7 +30,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
         }
     }
 
-    fun getIdsForDirection(direction: TransferDirection): Collection<UUID> =
+    fun getIdsForDirection(direction: TransferDirection2): Collection<UUID> =
         synchronized(pending) {
             // The ids are copied into a new map, so callers can iterate over them without holding
             // the lock.
@@ -63,7 +63,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
      */
     private fun isReadyToStart(vo: TransferItemImpl) = vo.result == null || (vo.failureTime == null && vo.result?.errorType == ErrorCode.APP_INTERRUPTED) // Interrupted items are INSTANTLY retryable
 
-    fun selectNextItem(direction: TransferDirection? = null, uuid: UUID? = null): TransferItem? =
+    fun selectNextItem(direction: TransferDirection2? = null, uuid: UUID? = null): TransferItem? =
         synchronized(pending) {
             if (uuid == null) {
                 // When no specific uuid is requested, items whose backoff has elapsed get their
@@ -93,7 +93,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
             // That happens when no other ready item of the same type and direction carries one of
             // its tags. This runs before the item is returned.
             selected.firstOrNull()?.let {
-                if (it.direction == TransferDirection.DEVICE_TO_PHONE) {
+                if (it.direction == TransferDirection2.DEVICE_TO_PHONE) {
                     it.setCancelled(hasConflictingItem(it))
                 }
             }
@@ -133,7 +133,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
             pending[id]
         }
 
-    fun getItemsByDirection(direction: TransferDirection): Collection<TransferItem> =
+    fun getItemsByDirection(direction: TransferDirection2): Collection<TransferItem> =
         synchronized(pending) { pending.values.filter { it.direction == direction } }
 
     fun enqueue(item: TransferItem) {
@@ -340,7 +340,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
             numCompleted to completes
         }
 
-    fun shiftBackoffForDirection(direction: TransferDirection, allowedTags: Collection<String>? = null) {
+    fun shiftBackoffForDirection(direction: TransferDirection2, allowedTags: Collection<String>? = null) {
         synchronized(pending) {
             pending.filterValues { item ->
                 item.direction == direction &&
@@ -362,7 +362,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
     fun retryNoSpaceItems(allowedTags: Collection<String>? = null): Boolean =
         synchronized(pending) {
             pending.filterValues { item ->
-                item.direction == TransferDirection.PHONE_TO_DEVICE && item.result?.errorType == ErrorCode.NO_SPACE && (allowedTags == null || allowedTags.contains(item.dataType)) && item.failureTime != null
+                item.direction == TransferDirection2.PHONE_TO_DEVICE && item.result?.errorType == ErrorCode.NO_SPACE && (allowedTags == null || allowedTags.contains(item.dataType)) && item.failureTime != null
             }.values
                 .onEach { it.setFailureTime((it.failureTime ?: 0L) - config.delayMillis); it.setAttempts(it.attemptCount - 1) }.isNotEmpty()
         }

@@ -97,11 +97,11 @@ data class SyncPlan constructor(
         )
     }
 
-    fun getDataTypes(direction: TransferDirection): Collection<String>? {
+    fun getDataTypes(direction: TransferDirection2): Collection<String>? {
         return when (direction) {
             // Phone-to-device transfers use the download list; every other direction uses the
             // upload list.
-            TransferDirection.PHONE_TO_DEVICE -> downloadDataTypes
+            TransferDirection2.PHONE_TO_DEVICE -> downloadDataTypes
             else -> uploadDataTypes
         }
     }
@@ -117,13 +117,13 @@ data class SyncPlan constructor(
         } else {
             val uploadTypes = expandSources(
                 config,
-                TransferDirection.DEVICE_TO_PHONE,
+                TransferDirection2.DEVICE_TO_PHONE,
                 uploadDataTypes,
                 device
             )
             val downloadTypes = expandSources(
                 config,
-                TransferDirection.PHONE_TO_DEVICE,
+                TransferDirection2.PHONE_TO_DEVICE,
                 downloadDataTypes,
                 device
             )
@@ -137,7 +137,7 @@ data class SyncPlan constructor(
     // Adds the filter options of every given data type for the direction and device.
     private fun expandSources(
         config: FileTransferManager,
-        direction: TransferDirection,
+        direction: TransferDirection2,
         dataTypes: Collection<String>?,
         device: DeviceInfo
     ): Collection<String>? {

@@ -146,7 +146,7 @@ internal class SyncResultLogger(
             // The storage tag is added only for a failed result; a null result or a success adds
             // nothing.
             if ((resultStatus != null) && !(resultStatus.isSuccess)) {
-                if (details.metadata.direction == TransferDirection.DEVICE_TO_PHONE) {
+                if (details.metadata.direction == TransferDirection2.DEVICE_TO_PHONE) {
                     append(
                         if ((details.metadata.fitType != "GDXml") && config.getUploadDestinations().any { it.storage.entries.isNotEmpty() }) {
                             ": ARCHIVED"

@@ -117,7 +117,7 @@ val DeviceInfo.supportsFileSync: Boolean
 
 /** Return the transfer metadata for the FileItem. */
 internal fun FileItem.toMetadata(): FileKey {
-    return FileKey(uuid, dataType, TransferDirection.DEVICE_TO_PHONE, size, flagSet)
+    return FileKey(uuid, dataType, TransferDirection2.DEVICE_TO_PHONE, size, flagSet)
 }
 // endregion
 
@@ -145,10 +145,10 @@ fun Collection<DeviceSyncHandler>.selectPriority(
 ): Priority {
     // For outgoing files every handler must be a DownloadRequest, for incoming ones a FileSource;
     // an empty collection skips both checks and falls through to UTILITY_SILENT.
-    if (metadata.direction == TransferDirection.PHONE_TO_DEVICE && isNotEmpty()) {
+    if (metadata.direction == TransferDirection2.PHONE_TO_DEVICE && isNotEmpty()) {
         require(all{it is DownloadRequest}) {"Download file priority requested from non-DownloadSourceAgent"}
     }
-    if (metadata.direction == TransferDirection.DEVICE_TO_PHONE && isNotEmpty()) {
+    if (metadata.direction == TransferDirection2.DEVICE_TO_PHONE && isNotEmpty()) {
         require(all{it is FileSource})  {"Upload file priority requested from non-UploadDestinationAgent"}
     }
     val accepting = filter { it.canHandle(device, metadata) }
