@@ -66,7 +66,7 @@ public class AncsMessageManager {
     private final NotificationListener6 ancsListener = new NotificationListener6() {
         @Override
         public void onNotificationRemoved(NotificationInfo notificationInfo) {
-            Log2.info("ANCSMessageManager.onNotificationRemoved -> sending notification removed source message for package [" +
+            Log.info("ANCSMessageManager.onNotificationRemoved -> sending notification removed source message for package [" +
                 notificationInfo.packageName + "]");
             // Only the local id is sent; a removal source carries no category or package data.
             sendNotificationRemoved(notificationInfo.localId);
@@ -74,14 +74,14 @@ public class AncsMessageManager {
 
         @Override
         public void onNotificationPosted(NotificationInfo notificationInfo) {
-            Log2.info("ANCSMessageManager.onNotificationPosted -> sending notification added source message for package [" +
+            Log.info("ANCSMessageManager.onNotificationPosted -> sending notification added source message for package [" +
                 notificationInfo.packageName + "]");
             sendNotificationAdded(notificationInfo, false);
         }
 
         @Override
         public void onNotificationUpdated(NotificationInfo notificationInfo) {
-            Log2.info("ANCSMessageManager.onNotificationUpdated -> sending notification updated source message for package [" +
+            Log.info("ANCSMessageManager.onNotificationUpdated -> sending notification updated source message for package [" +
                 notificationInfo.packageName + "]");
             sendNotificationModified(notificationInfo, false);
         }
@@ -99,7 +99,7 @@ public class AncsMessageManager {
             DependencyInjector.getLazy(NotificationDao.class).getCategoryCount(notificationInfo.category),
             notificationInfo.localId,
             NotificationFeature.fromFlags(notificationInfo.progressMax));
-        Log2.info("ANCSMessageManager.sendNotificationModifiedSource -> " +
+        Log.info("ANCSMessageManager.sendNotificationModifiedSource -> " +
             "sending modified notification source message for package [" + notificationInfo.packageName +
             "] as " + (notificationSource.eventFlags.contains(NotificationFlag.IMPORTANT) ? "important" : "silent"));
         enqueueSource(notificationSource);
@@ -144,16 +144,16 @@ public class AncsMessageManager {
         String tag = "ANCSMessageManager.subscribe(" + deviceAddress + ")";
         GNCSListenerServiceConfig config = GNCSListenerService.getConfig();
         if (config == null) {
-            Log2.error(tag, new IllegalStateException("NULL GNCSListenerService.getConfig()"));
+            Log.error(tag, new IllegalStateException("NULL GNCSListenerService.getConfig()"));
             return;
         }
         IGNCSAppCallback libraryCallback = config.getAppCallback();
         if (libraryCallback == null) {
-            Log2.error(tag, new IllegalStateException("NULL GNCSListenerService.getConfig().getAppCallback()"));
+            Log.error(tag, new IllegalStateException("NULL GNCSListenerService.getConfig().getAppCallback()"));
             return;
         }
 
-        Log2.info(tag);
+        Log.info(tag);
 
         // The transport, address and listener are registered before the access checks, so a device
         // stays subscribed even when access is missing.
@@ -175,7 +175,7 @@ public class AncsMessageManager {
         // A rebind is tried only when access is granted but the service is disconnected; connected
         // is read again afterwards.
         if (allowed && !connected) {
-            Log2.warn(tag + "notification access enabled but service not connected, attempting rebind...");
+            Log.warn(tag + "notification access enabled but service not connected, attempting rebind...");
             GNCSListenerService.attemptRebind();
             connected = GNCSListenerService.isConnected();
         }
@@ -197,10 +197,10 @@ public class AncsMessageManager {
         // decides whether the library may prompt for access.
         if (isMissingAccess) {
             if (libraryCallback.allowLibraryAskForNotificationAccess()) {
-                Log2.info(msgTag + "notify access required");
+                Log.info(msgTag + "notify access required");
                 NotificationFilter.requestNotificationAccess(ctx);
             } else {
-                Log2.warn(msgTag + "FALSE for IGNCSAppCallback.allowLibraryAskForNotificationAccess()");
+                Log.warn(msgTag + "FALSE for IGNCSAppCallback.allowLibraryAskForNotificationAccess()");
             }
             return;
         }
@@ -215,7 +215,7 @@ public class AncsMessageManager {
      * is subscribed anymore.
      */
     public void unsubscribe(String deviceAddress) {
-        Log2.info("ANCSMessageManager.unsubscribe(" + deviceAddress + ")");
+        Log.info("ANCSMessageManager.unsubscribe(" + deviceAddress + ")");
         deviceAddresses.remove(deviceAddress);
         // The listener and queue thread stop only when the last address is removed; removing an
         // unknown address with others left changes nothing else.
@@ -265,22 +265,22 @@ public class AncsMessageManager {
 
         switch (messageCommandId) {
             case GET_NOTIFICATION_ATTRIBUTES:
-                Log2.info("ANCSMessageManager.handleMessage -> handling 'notification' attributes request: " +
+                Log.info("ANCSMessageManager.handleMessage -> handling 'notification' attributes request: " +
                     Arrays.toString(message) + " from device: [" + deviceAddress + "]");
                 handleNotificationAttributes(message, deviceAddress);
                 break;
             case GET_APP_ATTRIBUTES:
-                Log2.info("ANCSMessageManager.handleMessage -> handling 'app' attributes request: "
+                Log.info("ANCSMessageManager.handleMessage -> handling 'app' attributes request: "
                     + Arrays.toString(message) + " from device: [" + deviceAddress + "]");
                 handleAppAttributes(config.getAppContext(), message, deviceAddress);
                 break;
             case PERFORM_NOTIFICATION_ACTION:
-                Log2.info("ANCSMessageManager.handleMessage -> handling 'perform notification action' request: "
+                Log.info("ANCSMessageManager.handleMessage -> handling 'perform notification action' request: "
                     + Arrays.toString(message) + " from device: [" + deviceAddress + "]");
                 handlePerformNotificationAction(message);
                 break;
             case PERFORM_ANDROID_ACTION:
-                Log2.info("ANCSMessageManager.handleMessage -> handling 'perform android action' request: "
+                Log.info("ANCSMessageManager.handleMessage -> handling 'perform android action' request: "
                     + Arrays.toString(message) + " from device: [" + deviceAddress + "]");
                 handlePerformAndroidAction(message);
                 break;
@@ -313,19 +313,19 @@ public class AncsMessageManager {
             }
         }
         catch (Exception ez) {
-            Log2.error("ANCSMessageManager.handlePerformNotificationAction -> " + ez.getMessage(), ez);
+            Log.error("ANCSMessageManager.handlePerformNotificationAction -> " + ez.getMessage(), ez);
         }
     }
 
     // when a device subscribes, we send the current inventory to it
     private void sendExistingNotifications() {
-        Log2.info("ANCSMessageManager.sendExistingNotifications -> BEGIN");
+        Log.info("ANCSMessageManager.sendExistingNotifications -> BEGIN");
         List<NotificationInfo> existingNotifications = DependencyInjector.getLazy(NotificationDao.class).getAll();
 
         for (NotificationInfo notificationInfo : existingNotifications) {
             boolean isRelayed = false;
 
-            Log2.info("ANCSMessageManager.sendExistingNotifications -> processing notification from [" +
+            Log.info("ANCSMessageManager.sendExistingNotifications -> processing notification from [" +
                 notificationInfo.packageName + "] with status " + notificationInfo.status);
             switch (notificationInfo.status) {
                 case NEW:
@@ -359,7 +359,7 @@ public class AncsMessageManager {
         // Entries older than 60000 ms (one minute) are purged only after the inventory is sent.
         DependencyInjector.getLazy(NotificationDao.class).removeOlderThan(System.currentTimeMillis() - 60000L);
 
-        Log2.info("ANCSMessageManager.sendExistingNotifications -> END");
+        Log.info("ANCSMessageManager.sendExistingNotifications -> END");
     }
 
     private void sendNotificationAdded(final NotificationInfo notificationInfo, boolean forceSilent) {
@@ -370,7 +370,7 @@ public class AncsMessageManager {
             DependencyInjector.getLazy(NotificationDao.class).getCategoryCount(notificationInfo.category),
             notificationInfo.localId,
             NotificationFeature.fromFlags(notificationInfo.progressMax));
-        Log2.info("ANCSMessageManager.sendNotificationAddedSource -> " +
+        Log.info("ANCSMessageManager.sendNotificationAddedSource -> " +
             "sending new notification source message for package [" + notificationInfo.packageName +
             "] as " + (notificationSource.eventFlags.contains(NotificationFlag.IMPORTANT) ? "important" : "silent"));
         enqueueSource(notificationSource);
@@ -462,7 +462,7 @@ public class AncsMessageManager {
                 } // switch attributeId
             }
 
-            Log2.info("ANCSMessageManager.handleNotificationAttributes [" +
+            Log.info("ANCSMessageManager.handleNotificationAttributes [" +
                 notificationInfo.packageName + "] -> sending attributes data source");
             // Attributes are answered in request order, each holding the value set above; unset
             // ones keep their default.
@@ -470,7 +470,7 @@ public class AncsMessageManager {
             dataSource.execute();
             sendToTransport(dataSource.toBytes(), deviceAddress);
         } catch (Exception ez) {
-            Log2.error("ANCSMessageManager.handleNotificationAttributes -> " + ez.getMessage(), ez);
+            Log.error("ANCSMessageManager.handleNotificationAttributes -> " + ez.getMessage(), ez);
         }
     }
 
@@ -487,13 +487,13 @@ public class AncsMessageManager {
                 }
             }
 
-            Log2.info("ANCSMessageManager.handleAppAttributes [" + request.appIdentifier + "] -> " +
+            Log.info("ANCSMessageManager.handleAppAttributes [" + request.appIdentifier + "] -> " +
                 "sending attributes data source");
             AncsGetAppAttributesResponse dataSource = new AncsGetAppAttributesResponse(request.appIdentifier, request.attributes);
             dataSource.execute();
             sendToTransport(dataSource.toBytes(), deviceAddress);
         } catch (Exception ez) {
-            Log2.error("ANCSMessageManager.handleAppAttributes -> " + ez.getMessage(), ez);
+            Log.error("ANCSMessageManager.handleAppAttributes -> " + ez.getMessage(), ez);
         }
     }
 
@@ -517,7 +517,7 @@ public class AncsMessageManager {
             }
         }
         catch (Exception ez) {
-            Log2.error("ANCSMessageManager.handlePerformAndroidAction -> " + ez.getMessage(), ez);
+            Log.error("ANCSMessageManager.handlePerformAndroidAction -> " + ez.getMessage(), ez);
         }
     }
 
@@ -533,24 +533,24 @@ public class AncsMessageManager {
             // A negative priority means lower than default, so the notification is treated as silent
             if (notificationInfo.progressValue <  0) {
 
-                Log2.info("ANCSMessageManager.calculateEventTypeFlag -> set 'forceSilent' to TRUE for notification with priority lower than DEFAULT");
-                Log2.info("ANCSMessageManager.calculateEventTypeFlag -> setting notification event as silent because 'forceSilent' flag is true");
+                Log.info("ANCSMessageManager.calculateEventTypeFlag -> set 'forceSilent' to TRUE for notification with priority lower than DEFAULT");
+                Log.info("ANCSMessageManager.calculateEventTypeFlag -> setting notification event as silent because 'forceSilent' flag is true");
 
                 forceSilent = true;
                 eventFlags = EnumSet.of(NotificationFlag.SILENT);
 
             } else if ((notificationInfo.importance & NotificationFlag.SILENT.flag) != 0) {
 
-                Log2.info("ANCSMessageManager.calculateEventTypeFlag -> set 'forceSilent' to TRUE for notification with EventFlagSilent flag set");
-                Log2.info("ANCSMessageManager.calculateEventTypeFlag -> setting notification event as silent because 'forceSilent' flag is true");
+                Log.info("ANCSMessageManager.calculateEventTypeFlag -> set 'forceSilent' to TRUE for notification with EventFlagSilent flag set");
+                Log.info("ANCSMessageManager.calculateEventTypeFlag -> setting notification event as silent because 'forceSilent' flag is true");
 
                 forceSilent = true;
                 eventFlags = EnumSet.of(NotificationFlag.SILENT);
 
             } else if ((notificationInfo.importance & NotificationFlag.PRE_EXISTING.flag) != 0) {
 
-                Log2.info("ANCSMessageManager.calculateEventTypeFlag -> set 'forceSilent' to TRUE for notification with EventFlagPreExisting flag set");
-                Log2.info("ANCSMessageManager.calculateEventTypeFlag -> setting notification event as silent because 'forceSilent' flag is true");
+                Log.info("ANCSMessageManager.calculateEventTypeFlag -> set 'forceSilent' to TRUE for notification with EventFlagPreExisting flag set");
+                Log.info("ANCSMessageManager.calculateEventTypeFlag -> setting notification event as silent because 'forceSilent' flag is true");
 
                 forceSilent = true;
                 eventFlags = EnumSet.of(NotificationFlag.SILENT);
@@ -570,8 +570,8 @@ public class AncsMessageManager {
                       !TextUtils.equals(context.getPackageName(), notificationInfo.packageName) &&
                       isAppInForeground(notificationInfo.packageName)) {
 
-                        Log2.info("ANCSMessageManager.calculateEventTypeFlag -> set 'forceSilent' to TRUE for notification because app is in foreground");
-                        Log2.info("ANCSMessageManager.calculateEventTypeFlag -> setting notification event as silent because 'forceSilent' flag is true");
+                        Log.info("ANCSMessageManager.calculateEventTypeFlag -> set 'forceSilent' to TRUE for notification because app is in foreground");
+                        Log.info("ANCSMessageManager.calculateEventTypeFlag -> setting notification event as silent because 'forceSilent' flag is true");
 
                         forceSilent = true;
                         eventFlags = EnumSet.of(NotificationFlag.SILENT);
@@ -584,7 +584,7 @@ public class AncsMessageManager {
             }
         } else {
 
-            Log2.info("ANCSMessageManager.calculateEventTypeFlag -> setting notification event as silent because 'forceSilent' flag is true");
+            Log.info("ANCSMessageManager.calculateEventTypeFlag -> setting notification event as silent because 'forceSilent' flag is true");
             eventFlags = EnumSet.of(NotificationFlag.SILENT);
         }
 
@@ -594,7 +594,7 @@ public class AncsMessageManager {
         if (!TextUtils.isEmpty(notificationInfo.bigText))
             eventFlags.add(NotificationFlag.NEGATIVE_ACTION);
 
-        Log2.info("ANCSMessageManager.calculateEventTypeFlag -> calculated flags: " + eventFlags);
+        Log.info("ANCSMessageManager.calculateEventTypeFlag -> calculated flags: " + eventFlags);
 
         return eventFlags;
     }
@@ -637,7 +637,7 @@ public class AncsMessageManager {
      * count 0 and no features.
      */
     private void sendNotificationRemoved(final long notificationId) {
-        Log2.info("ANCSMessageManager.sendNotificationRemovedSource -> notification no longer exists");
+        Log.info("ANCSMessageManager.sendNotificationRemovedSource -> notification no longer exists");
         NotificationSource notificationSource = new NotificationSource(
                 EventId.NOTIFICATION_REMOVED,
                 EnumSet.of(NotificationFlag.SILENT),
@@ -649,7 +649,7 @@ public class AncsMessageManager {
     }
 
     private void enqueueSource(NotificationSource source) {
-        Log2.info("ANCSMessageManager.sendGncsNotificationSource -> adding notification [" +
+        Log.info("ANCSMessageManager.sendGncsNotificationSource -> adding notification [" +
                 source.notificationUid + "] to sending queue");
         sourceQueue.putSource(source);
     }
@@ -680,7 +680,7 @@ public class AncsMessageManager {
 
                     for (String deviceAddress : deviceAddresses) {
 
-                        Log2.info("ANCSMessageManager.QueueThread -> sending notification [" +
+                        Log.info("ANCSMessageManager.QueueThread -> sending notification [" +
                                 source.notificationUid + "] to device [" + deviceAddress + "]");
                         // toBytes() is called once per device.
                         tp.onPayload(source.toBytes(), deviceAddress);
@@ -690,7 +690,7 @@ public class AncsMessageManager {
                 }
             } catch (Exception ex) {
                 // An interrupt during sleep or poll lands here and ends the thread.
-                Log2.error("ANCSMessageManager.QueueThread -> " + ex.getMessage(), ex);
+                Log.error("ANCSMessageManager.QueueThread -> " + ex.getMessage(), ex);
             }
         }
     }

@@ -26,11 +26,11 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 
 	@Override
 	public void onNotificationServiceSubscribe(final NotificationServiceSubscription request) {
-		Log2.log("GfdiAncsMsgTransport.onNotificationServiceSubscribe -> posting to mainHandler...");
+		Log.log("GfdiAncsMsgTransport.onNotificationServiceSubscribe -> posting to mainHandler...");
 		// Subscribing is deferred, so it may run after this method has returned. The device name
 		// is the key used again by unsubscribe.
 		mainHandler.post(() -> {
-			Log2.log("GfdiAncsMsgTransport.onNotificationServiceSubscribe -> mainHandler -> calling 'ANCSMessageManager.subscribe'...");
+			Log.log("GfdiAncsMsgTransport.onNotificationServiceSubscribe -> mainHandler -> calling 'ANCSMessageManager.subscribe'...");
 			// Passes this transport as the sink for the manager's outgoing payloads and responses.
 			DependencyInjector.getLazy(AncsMessageManager.class).subscribe(profile.getName(), this);
 		});
@@ -38,9 +38,9 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 
 	@Override
 	public void onNotificationServiceUnsubscribe(final NotificationServiceSubscription request) {
-		Log2.log("GfdiAncsMsgTransport.onNotificationServiceUnsubscribe -> posting to mainHandler...");
+		Log.log("GfdiAncsMsgTransport.onNotificationServiceUnsubscribe -> posting to mainHandler...");
 		mainHandler.post(() -> {
-			Log2.log("GfdiAncsMsgTransport.onNotificationServiceUnsubscribe -> mainHandler -> calling 'ANCSMessageManager.unsubscribe'...");
+			Log.log("GfdiAncsMsgTransport.onNotificationServiceUnsubscribe -> mainHandler -> calling 'ANCSMessageManager.unsubscribe'...");
 			DependencyInjector.getLazy(AncsMessageManager.class).unsubscribe(profile.getName());
 		});
 	}
@@ -53,7 +53,7 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 				// thread.
 				DependencyInjector.getLazy(AncsMessageManager.class).handleMessage(payload, profile.getName());
 			} catch(Exception e) {
-				Log2.log("GfdiAncsMsgTransport.onGncsControlPointMessageReceived", e);
+				Log.log("GfdiAncsMsgTransport.onGncsControlPointMessageReceived", e);
 			}
 		});
 	}
@@ -65,7 +65,7 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 		SmartNotificationHandler managerCallback = getGncsClient(deviceMacAddress);
 		if(managerCallback != null) {
 			managerCallback.sendNotificationSource(payload);
-			Log2.log("GfdiAncsMsgTransport.sendGncsNotificationSource -> device " + deviceMacAddress + ", payload " + NotificationFilter.format(payload));
+			Log.log("GfdiAncsMsgTransport.sendGncsNotificationSource -> device " + deviceMacAddress + ", payload " + NotificationFilter.format(payload));
 		}
 	}
 
@@ -75,7 +75,7 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 		if(managerCallback != null) {
 			managerCallback.sendDataSource(payload);
 			// Throws NullPointerException if the payload is null and a handler exists.
-			Log2.log("GfdiAncsMsgTransport.sendGncsDataSource -> device " + deviceMacAddress + ", payload(" + payload.length + ") " + NotificationFilter.format(payload));
+			Log.log("GfdiAncsMsgTransport.sendGncsDataSource -> device " + deviceMacAddress + ", payload(" + payload.length + ") " + NotificationFilter.format(payload));
 		}
 	}
 

@@ -20,10 +20,10 @@ public final class AncsMessageValidator {
             // execute has.
             new GetAppAttributesRequest(ancsCommand).execute();
         } catch (LibraryException | InvalidCommandException ex) {
-            Log2.log("ANCSMessageValidator: validateAppAttributes()", ex);
+            Log.log("ANCSMessageValidator: validateAppAttributes()", ex);
             return AncsMessage.ErrorCode.INVALID_ANCS_COMMAND;
         } catch (ActionCountException ex) {
-            Log2.log("ANCSMessageValidator: validateAppAttributes()", ex);
+            Log.log("ANCSMessageValidator: validateAppAttributes()", ex);
             return AncsMessage.ErrorCode.INVALID_ANCS_PARAMETER;
         }
 
@@ -47,7 +47,7 @@ public final class AncsMessageValidator {
 
         AncsMessage.CommandId command;
         try {
-            Log2.log(LOG_TAG + "validateMessage -> command with ID " + ancsCommand[0]);
+            Log.log(LOG_TAG + "validateMessage -> command with ID " + ancsCommand[0]);
             // The first byte is the command id; fromId throws IllegalArgumentException for ids it
             // does not map.
             command = AncsMessage.CommandId.fromId(ancsCommand[0]);
@@ -57,19 +57,19 @@ public final class AncsMessageValidator {
 
         switch (command) {
             case GET_NOTIFICATION_ATTRIBUTES:
-                Log2.log(LOG_TAG + "validateMessage -> handling 'notification' attributes request: "
+                Log.log(LOG_TAG + "validateMessage -> handling 'notification' attributes request: "
                         + NotificationFilter.bytesToString(ancsCommand));
                 return validateNotificationAttributes2(ancsCommand);
             case GET_APP_ATTRIBUTES:
-                Log2.log(LOG_TAG + "validateMessage -> handling 'app' attributes request: "
+                Log.log(LOG_TAG + "validateMessage -> handling 'app' attributes request: "
                         + NotificationFilter.bytesToString(ancsCommand));
                 return validateAppAttributes2(ancsCommand);
             case PERFORM_NOTIFICATION_ACTION:
-                Log2.log(LOG_TAG + "validateMessage -> handling 'perform notification action' request: "
+                Log.log(LOG_TAG + "validateMessage -> handling 'perform notification action' request: "
                         + NotificationFilter.bytesToString(ancsCommand));
                 return validatePerformNotificationAction2(ancsCommand);
             case PERFORM_ANDROID_ACTION:
-                Log2.log(LOG_TAG + "validateMessage -> handling 'perform android action' request: "
+                Log.log(LOG_TAG + "validateMessage -> handling 'perform android action' request: "
                         + NotificationFilter.bytesToString(ancsCommand));
                 return validatePerformAndroidAction2(ancsCommand);
             // This is reached for a CommandId value that has no case here, so new enum values are
@@ -88,10 +88,10 @@ public final class AncsMessageValidator {
             // INVALID_ANCS_PARAMETER.
             new GetNotificationAttributesRequest(ancsCommand).execute();
         } catch (LibraryException | InvalidCommandException ex) {
-            Log2.log("ANCSMessageValidator: validateNotificationAttributes()", ex);
+            Log.log("ANCSMessageValidator: validateNotificationAttributes()", ex);
             return AncsMessage.ErrorCode.INVALID_ANCS_COMMAND;
         } catch (ActionCountException ex) {
-            Log2.log("ANCSMessageValidator: validateNotificationAttributes()", ex);
+            Log.log("ANCSMessageValidator: validateNotificationAttributes()", ex);
             return AncsMessage.ErrorCode.INVALID_ANCS_PARAMETER;
         }
 
@@ -107,7 +107,7 @@ public final class AncsMessageValidator {
             // reported as INVALID_ANCS_COMMAND.
             new PerformAndroidActionParser(ancsCommand).execute();
         } catch (LibraryException | InvalidCommandException ex) {
-            Log2.log("ANCSMessageValidator: validatePerformAndroidAction()", ex);
+            Log.log("ANCSMessageValidator: validatePerformAndroidAction()", ex);
             return AncsMessage.ErrorCode.INVALID_ANCS_COMMAND;
         }
 
@@ -121,7 +121,7 @@ public final class AncsMessageValidator {
         try {
             new PerformNotificationActionCommand(ancsCommand).execute();
         } catch (LibraryException | InvalidCommandException ex) {
-            Log2.log("ANCSMessageValidator: validatePerformNotificationAction()", ex);
+            Log.log("ANCSMessageValidator: validatePerformNotificationAction()", ex);
             return AncsMessage.ErrorCode.INVALID_ANCS_COMMAND;
         }
 

@@ -139,7 +139,7 @@ public class GetAppAttributesRequest extends BaseCommand
             }
         }
 
-        Log2.log(sb.toString());
+        Log.log(sb.toString());
     }
 
 }

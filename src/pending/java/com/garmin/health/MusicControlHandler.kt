@@ -48,7 +48,7 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
     fun handleControlMessage(payload: ByteArray, responder: ByteSink2) = scope.launch {
         try {
             val command = payload.firstOrNull()
-            Log2.debug("MusicDataHandler.onMusicControlMessageReceived -> command: $command")
+            Log.debug("MusicDataHandler.onMusicControlMessageReceived -> command: $command")
             // The command is logged as null before an empty payload is rejected; nothing is
             // dispatched then.
             if (payload.isEmpty()) {
@@ -60,13 +60,13 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
             responder.write(FrameResponse.ACK)
             MusicManager.getInstance().dispatchCommand(MediaKey.fromId(payload[0]))
         } catch (e: Exception) {
-            Log2.logError("MusicDataHandler.onMusicControlMessageReceived", e)
+            Log.logError("MusicDataHandler.onMusicControlMessageReceived", e)
         }
     }
 
     fun handleCapabilities(payload: ByteArray, responder: ByteSink2) = scope.launch {
         try {
-            Log2.debug("MusicDataHandler.onMusicControlCapabilitiesReceived -> capability flags: ${payload.firstOrNull()}")
+            Log.debug("MusicDataHandler.onMusicControlCapabilitiesReceived -> capability flags: ${payload.firstOrNull()}")
             // A missing flags byte defaults to nonzero, which subscribes; only an explicit 0
             // unsubscribes.
             val flags = if (payload.isNotEmpty()) payload[0].toInt() else 0x7F
@@ -93,7 +93,7 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
                 MusicManager.getInstance().unsubscribeDevice(identifier)
             }
         } catch (e: Exception) {
-            Log2.logError("MusicDataHandler.onMusicControlCapabilitiesReceived", e)
+            Log.logError("MusicDataHandler.onMusicControlCapabilitiesReceived", e)
         }
     }
 
@@ -113,9 +113,9 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
                 val response = stream.toByteArray()
                 // Calling this before configure fails here and is only logged.
                 messenger.exchange(MEDIA_ENTITY_UPDATE, response)
-                Log2.debug("MusicDataHandler.sendMediaEntityUpdate -> sent entity update(s), size: ${response.size} byte(s), payload: ${NotificationFilter.toHexString(response)}")
+                Log.debug("MusicDataHandler.sendMediaEntityUpdate -> sent entity update(s), size: ${response.size} byte(s), payload: ${NotificationFilter.toHexString(response)}")
             } catch (e: Exception) {
-                Log2.logError("MusicDataHandler.sendMediaEntityUpdate", e)
+                Log.logError("MusicDataHandler.sendMediaEntityUpdate", e)
             }
         }
     }

@@ -18,18 +18,18 @@ private const val MIN_RECEIVER_NUMBER_LENGTH = 3
 fun sendSms(appContext: Context, receiverNumber: String, text: String) {
     val reqPermission = ActivityCompat.checkSelfPermission(appContext, Manifest.permission.SEND_SMS)
     if (reqPermission != PackageManager.PERMISSION_GRANTED) {
-        Log2.log("SmsHelper: sendSms -> missing SEND_SMS permission")
+        Log.log("SmsHelper: sendSms -> missing SEND_SMS permission")
         SystemNotificationUtil.showAccessRequiredNotification(appContext)
         return
     }
 
     if (receiverNumber.length < MIN_RECEIVER_NUMBER_LENGTH) {
-        Log2.log("SmsHelper: sendSms -> invalid receiver number")
+        Log.log("SmsHelper: sendSms -> invalid receiver number")
         return
     }
 
     if (text.isEmpty()) {
-        Log2.log("SmsHelper: sendSms -> empty text")
+        Log.log("SmsHelper: sendSms -> empty text")
         return
     }
 

@@ -1,21 +1,21 @@
 package com.garmin.health.licensing;
 
 import android.util.Base64;
+import android.util.Log;
 
-import com.garmin.health.Logger2;
 import com.google.common.base.Throwables;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.Signature;
 import java.security.SignatureException;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
 import java.util.List;
 import java.util.Locale;
-
-import javax.security.cert.Certificate;
-import javax.security.cert.CertificateException;
-import javax.security.cert.X509Certificate;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -34,7 +34,6 @@ public class LicenseManager {
     private static final int ERROR_SIGNATURE = -4;
     private static final int ERROR_KEY = -5;
 
-    private static final Logger2 LOG = Logger2.forClass(LicenseManager.class);
     private static LicenseManager instance;
     private List<LicenseProto.EnabledFeature> features;
     private List<LicenseProto.RealTimeFeature> services;
@@ -125,7 +124,7 @@ public class LicenseManager {
             // InvalidProtocolBufferException. Both count as a parse error, not a signature error.
             licensePayload = LicenseProto.License.parseFrom(Base64.decode(license, Base64.DEFAULT));
         } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
-            LOG.debug(Throwables.getStackTraceAsString(e));
+            Log.d(TAG, Throwables.getStackTraceAsString(e));
             return RESULT_PARSE_ERROR;
         }
 
@@ -133,7 +132,8 @@ public class LicenseManager {
         try {
             // The certificate is rebuilt on every call. Its public key is the only key that signed
             // bundles are checked against.
-            publicCertificate = X509Certificate.getInstance(Base64.decode(CERTIFICATE_BASE64, Base64.DEFAULT));
+            publicCertificate = CertificateFactory.getInstance("X.509")
+                    .generateCertificate(new ByteArrayInputStream(Base64.decode(CERTIFICATE_BASE64, Base64.DEFAULT)));
         } catch (CertificateException e) {
             // Negative codes are internal failures of the crypto setup. They are kept apart from
             // the public RESULT_ codes, which are never negative.
@@ -182,7 +182,7 @@ public class LicenseManager {
             sig.update(licenseBundleBuilder.toString().getBytes(StandardCharsets.UTF_8));
             // verify returns false for a well-formed but wrong signature. SignatureException
             // covers malformed signature bytes.
-            verifiedSignature = sig.verify(licensePayload.getSignature().r());
+            verifiedSignature = sig.verify(licensePayload.getSignature().toByteArray());
         } catch (NoSuchAlgorithmException e) {
             return ERROR_ALGORITHM;
         } catch (SignatureException e) {

@@ -21,6 +21,42 @@ public class Log {
     LOGGER.warn(string);
   }
 
+  public static void warn(String string, Throwable throwable) {
+    LOGGER.warn(string, throwable);
+  }
+
+  public static void log(String string) {
+    LOGGER.info(string);
+  }
+
+  public static void log(String string, Throwable throwable) {
+    LOGGER.error(string, throwable);
+  }
+
+  public static void info(String string) {
+    LOGGER.info(string);
+  }
+
+  public static void v(String string) {
+    LOGGER.trace(string);
+  }
+
+  public static void error(String string) {
+    LOGGER.error(string);
+  }
+
+  public static void error(String string, Throwable throwable) {
+    LOGGER.error(string, throwable);
+  }
+
+  public static void e(String string, Throwable throwable) {
+    LOGGER.error(string, throwable);
+  }
+
+  public static void logException(String str, Throwable throwable) {
+    logThrowable(str, throwable);
+  }
+
   static {
     // Every method uses LOGGER, which this block sets when the class first loads.
     LOGGER = LogManager.getLogger(TAG);

@@ -31,7 +31,7 @@ public class PerformNotificationActionCommand extends BaseCommand {
 
     @Override
     public void execute() {
-        Log2.log("ANCSPerformNotificationAction\n" +
+        Log.log("ANCSPerformNotificationAction\n" +
                 "    NotificationId: " + notificationUid + "\n" +
                 "    ActionId: " + actionId);
     }
