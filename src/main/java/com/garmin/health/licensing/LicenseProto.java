@@ -1493,7 +1493,7 @@ public final class LicenseProto {
             return com.garmin.health.licensing.LicenseProto.getDescriptor().getEnumTypes().get(0);
         }
 
-        public static EnabledFeature valueOfDescriptor(
+        public static EnabledFeature valueOf(
             Descriptors.EnumValueDescriptor desc) {
             if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
@@ -1699,7 +1699,7 @@ public final class LicenseProto {
             return com.garmin.health.licensing.LicenseProto.getDescriptor().getEnumTypes().get(1);
         }
 
-        public static RealTimeFeature valueOfDescriptor(
+        public static RealTimeFeature valueOf(
             Descriptors.EnumValueDescriptor desc) {
             if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
@@ -1915,7 +1915,7 @@ public final class LicenseProto {
             return com.garmin.health.licensing.LicenseProto.getDescriptor().getEnumTypes().get(2);
         }
 
-        public static LoggingFeature valueOfDescriptor(
+        public static LoggingFeature valueOf(
             Descriptors.EnumValueDescriptor desc) {
             if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(

@@ -55,8 +55,21 @@ public final class GDISaMD {
         responseSaMDCapabilities = GeneratedMessage.newFileScopedGeneratedExtension(ByteString.class, null);
 
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
-                ""
-        }, new Descriptors.FileDescriptor[]{
+                "\n\nsamd.proto\022\016GDI.Proto.SaMD\032\ncore.proto" +
+                "\"j\n\007Service\022\035\n\025garmin_health_service\030\001 \001" +
+                "(\014\022\023\n\013ecg_service\030\002 \001(\014\022+\n#garmin_health" +
+                "_service_file_transfer\030\003 \001(\t*O\n\016Capabili" +
+                "tyBits\022\031\n\025EMBEDDED_HEALTH_TOKEN\020\000\022\017\n\013ECG" +
+                "_SERVICE\020\001\022\021\n\rFILE_TRANSFER\020\002*\237\001\n\022SaMDCo" +
+                "mmonFailures\022\t\n\005OTHER\020\000\022\r\n\tNOT_READY\020\001\022\016" +
+                "\n\nGHS_SERVER\020\002\022\031\n\025NO_NETWORK_CONNECTION\020" +
+                "\003\022\025\n\021NO_UPLOAD_CONSENT\020\004\022\030\n\024NO_APP_AUTHO" +
+                "RIZATION\020\005\022\023\n\017SAMDID_MISMATCH\020\006:K\n\027reque" +
+                "stSaMDCapabilities\022*.GDI.Proto.Core.Feat" +
+                "ureCapabilitiesRequest\030\n \001(\014:M\n\030response" +
+                "SaMDCapabilities\022+.GDI.Proto.Core.Featur" +
+                "eCapabilitiesResponse\030\n \001(\014B%\n\032com.garmi" +
+                "n.proto.generatedB\007GDISaMD"}, new Descriptors.FileDescriptor[]{
                 GDICore.getDescriptor(),
         });
         internal_static_GDI_Proto_SaMD_Service_descriptor = getDescriptor().getMessageTypes().get(0);
