@@ -5,7 +5,7 @@ package com.garmin.health
  */
 internal data class FileTransfer2 (
     val device: DeviceInfo,
-    val transferType: JobPriority,
+    val transferType: Priority,
     val metadata: DeviceMetadata,
     val event: TaskState,
     val result: AgentResult? = null,
@@ -31,7 +31,7 @@ internal data class FileTransfer2 (
         fun create(
             device: DeviceInfo,
             item: FileTransfer3,
-            timeSource: TimeSource2?=null
+            timeSource: Clock?=null
         ): FileTransfer2 {
             // The event comes from the result, so a result must exist before the transfer is
             // reported.
