@@ -9,7 +9,7 @@ import android.os.Build
  */
 data class DiscoveryCriteria(val rules : List<FieldDescriptor> = listOf(ScanRule.acceptAll()),
                              private val nativeFilters: List<ScanFilter> = emptyList(),
-                             private val scanMode : Int = scanModeForSdk) {
+                             val scanMode : Int = scanModeForSdk) {
     companion object {
         /**
          * Upper bound, in seconds, for every rule threshold: 15 * 2 = 30.

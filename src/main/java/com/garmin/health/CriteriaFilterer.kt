@@ -82,7 +82,7 @@ internal constructor(private val clock: Clock = Clock.HOLDER.getDefault()) :
         twin: Boolean, filter: ((BluetoothDeviceInfo) -> Boolean)?): BluetoothDeviceInfo? {
         synchronized(lock) {
             // A twin request skips devices not yet accepted; a null filter accepts everything.
-            return getDiscoveredDevices().firstOrNull { candidate ->
+            return getDiscoveredDevices(false, DiscoveredDevice.rssiComparator).firstOrNull { candidate ->
                 (twin && !acceptedAddresses.contains(candidate.macAddress)).not()
                         && filter?.invoke(candidate) ?: true
             }
@@ -115,11 +115,11 @@ internal constructor(private val clock: Clock = Clock.HOLDER.getDefault()) :
             // The latest sighting always replaces the stored one, even for devices already
             // accepted.
             val old: BluetoothDeviceInfo? = foundDevices.put(candidate.macAddress, candidate)
-            if (old != null && BtcAddressResolver.getBtcMacAddress(old) != null &&
-                BtcAddressResolver.getBtcMacAddress(candidate) == null && candidate is DiscoveredDevice
+            if (old != null && old.getBtcMacAddress() != null &&
+                candidate.getBtcMacAddress() == null && candidate is DiscoveredDevice
             ) {
                 // Carry the previously known BTC address over to the new sighting.
-                candidate.setBtcMacAddress(BtcAddressResolver.getBtcMacAddress(old))
+                candidate.btcMacAddress = old.getBtcMacAddress()
             }
 
             // Accepted devices are not re-evaluated; unaccepted ones are re-matched on every
@@ -133,7 +133,7 @@ internal constructor(private val clock: Clock = Clock.HOLDER.getDefault()) :
                 logger.debug(
                     "processFoundDevice: found " + candidate.friendlyName + " " +
                             candidate.unitId + " " + candidate.macAddress + " bonded:" +
-                            BtcAddressResolver.isBonded(candidate) + " " + candidate.getProductName()
+                            candidate.isBonded() + " " + candidate.productNumber
                 )
             }
 
@@ -156,7 +156,7 @@ internal constructor(private val clock: Clock = Clock.HOLDER.getDefault()) :
             // Rules are tried in list order and the first non-NOT_MATCH result wins, so an earlier
             // REJECT hides a later ACCEPT.
             for (r in rules) {
-                if (!r.filterByTime(timePassedSeconds)) {
+                if (!r.isElapsed(timePassedSeconds)) {
                     continue
                 }
 
@@ -178,7 +178,7 @@ internal constructor(private val clock: Clock = Clock.HOLDER.getDefault()) :
             foundDevices.clear()
             acceptedAddresses.clear()
             rules.clear()
-            rules.addAll(criteria.ruleList)
+            rules.addAll(criteria.getRuleList())
             this.callback = callback
             this.startTime = nowSeconds()
             val t = timer
@@ -230,7 +230,7 @@ internal constructor(private val clock: Clock = Clock.HOLDER.getDefault()) :
             for (r in rules) {
                 // Only rules whose number falls in the last 5 s window trigger a recheck, e.g. at
                 // 10 s a rule numbered 7 does but one numbered 5 does not.
-                if (!r.filterByTime(timePassedSeconds) || r.number <=
+                if (!r.isElapsed(timePassedSeconds) || r.number <=
                     timePassedSeconds - RULE_WINDOW_SECONDS
                 ) {
                     continue

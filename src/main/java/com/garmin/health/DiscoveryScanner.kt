@@ -55,7 +55,7 @@ internal class DiscoveryScanner(
         callback = null
     }
 
-    override fun startScan(
+    override fun onScanResult2(
         criteria: DiscoveryCriteria, callback: TransferCallback
     ) {
         logger.debug("startScan")
@@ -66,7 +66,7 @@ internal class DiscoveryScanner(
         // instead of a scan starting.
         scanner?.let {
             it.startScanWithSettings(criteria.getScanFilters(),
-                ScanSettings.Builder().apply { setScanMode(criteria.scanModeValue) }.build(), scanCallback)
+                ScanSettings.Builder().apply { setScanMode(criteria.scanMode) }.build(), scanCallback)
         } ?: callback.onFailure(ScanResultCode.DISCOVERY_PRE_REQS_NOT_MET_BT)
     }
 
