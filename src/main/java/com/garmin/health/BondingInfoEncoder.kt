@@ -13,7 +13,7 @@ object BondingInfoEncoder {
     @JvmName("EncodeBase64")
     fun encodeBase64(input: ByteArray?): String? {
         // Empty arrays give null, so encodeBase64OrEmpty returns an empty string for them as well.
-        if (input.isNullOrEmpty()) {
+        if (input == null || input.isEmpty()) {
             return null
         }
 

@@ -21,7 +21,7 @@ data class MultiLinkInfo @JvmOverloads constructor(
     /**
      * Returns the product type
      */
-    val productType = productInfo?.productNumberValue
+    val productType = productInfo?.productNumber
     /**
      * Returns the firmware version
      */
