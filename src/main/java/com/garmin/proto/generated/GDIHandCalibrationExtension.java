@@ -16,10 +16,10 @@ public final class GDIHandCalibrationExtension {
    * <code>extend .Smart { ... }</code>
    */
   public static final
-    com.google.protobuf.GeneratedMessage.j<
+    com.google.protobuf.GeneratedMessage.GeneratedExtension<
       com.garmin.proto.generated.GDISmartProto.Smart,
       com.garmin.proto.generated.GDIHandCalibration.HandCalibrationService> handCalibrationService = com.google.protobuf.GeneratedMessage
-          .a(
+          .newFileScopedGeneratedExtension(
         com.garmin.proto.generated.GDIHandCalibration.HandCalibrationService.class,
         com.garmin.proto.generated.GDIHandCalibration.HandCalibrationService.getDefaultInstance());
 
@@ -31,16 +31,21 @@ public final class GDIHandCalibrationExtension {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      ""
+      "\n hand_calibration_extension.proto\032\013smar" +
+      "t.proto\032\026hand_calibration.proto:[\n\030hand_" +
+      "calibration_service\022\006.Smart\030! \001(\01321.GDI." +
+      "Proto.HandCalibration.HandCalibrationSer" +
+      "viceB9\n\032com.garmin.proto.generatedB\033GDIH" +
+      "andCalibrationExtension"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
-      .a(descriptorData,
+      .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.garmin.proto.generated.GDISmartProto.getDescriptor(),
           com.garmin.proto.generated.GDIHandCalibration.getDescriptor(),
         });
-    handCalibrationService.a(
-      descriptor.m().get(0));
+    handCalibrationService.internalInit(
+      descriptor.getExtensions().get(0));
     com.garmin.proto.generated.GDISmartProto.getDescriptor();
     com.garmin.proto.generated.GDIHandCalibration.getDescriptor();
   }

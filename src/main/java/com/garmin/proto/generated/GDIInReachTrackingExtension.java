@@ -24,9 +24,9 @@ public final class GDIInReachTrackingExtension {
    *
    * @return extension definition with SMART instance as input
    */
-  public static final  com.google.protobuf.GeneratedMessage.j<
+  public static final  com.google.protobuf.GeneratedMessage.GeneratedExtension<
       com.garmin.proto.generated.GDISmartProto.Smart, GDIInReachTracking.InReachTrackingService> inreachTrackingService = GeneratedMessage
-          .a(
+          .newFileScopedGeneratedExtension(
               GDIInReachTracking.InReachTrackingService.class,
               GDIInReachTracking.InReachTrackingService.getDefaultInstance());
 
@@ -38,16 +38,21 @@ public final class GDIInReachTrackingExtension {
       descriptor;
   static {
     String[] descriptorData = {
-      ""
+      "\n inreach_tracking_extension.proto\032\013smar" +
+      "t.proto\032\026inreach_tracking.proto:[\n\030inrea" +
+      "ch_tracking_service\022\006.Smart\030\034 \001(\01321.GDI." +
+      "Proto.InReachTracking.InReachTrackingSer" +
+      "viceB9\n\032com.garmin.proto.generatedB\033GDII" +
+      "nReachTrackingExtension"
     };
     Descriptors.FileDescriptor[] dependencies = new Descriptors.FileDescriptor[] {
         GDISmartProto.getDescriptor(),
         GDIInReachTracking.getDescriptor(),
       };
     descriptor = Descriptors.FileDescriptor
-      .a(
+      .internalBuildGeneratedFileFrom(
         descriptorData, dependencies);
-    inreachTrackingService.a(descriptor.m().get(0));
+    inreachTrackingService.internalInit(descriptor.getExtensions().get(0));
     GDISmartProto.getDescriptor();
     GDIInReachTracking.getDescriptor();
   }

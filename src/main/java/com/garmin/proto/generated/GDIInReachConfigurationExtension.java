@@ -16,10 +16,10 @@ public final class GDIInReachConfigurationExtension {
    * <code>extend .Smart { ... }</code>
    */
   public static final
-    com.google.protobuf.GeneratedMessage.j<
+    com.google.protobuf.GeneratedMessage.GeneratedExtension<
       com.garmin.proto.generated.GDISmartProto.Smart,
       com.garmin.proto.generated.GDIInReachConfiguration.Service> inreachConfigurationService = com.google.protobuf.GeneratedMessage
-          .a(
+          .newFileScopedGeneratedExtension(
         com.garmin.proto.generated.GDIInReachConfiguration.Service.class,
         com.garmin.proto.generated.GDIInReachConfiguration.Service.getDefaultInstance());
 
@@ -31,16 +31,21 @@ public final class GDIInReachConfigurationExtension {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      ""
+      "\n%inreach_configuration_extension.proto\032" +
+      "\013smart.proto\032\033inreach_configuration.prot" +
+      "o:V\n\035inreach_configuration_service\022\006.Sma" +
+      "rt\0302 \001(\0132\'.GDI.Proto.InReachConfiguratio" +
+      "n.ServiceB>\n\032com.garmin.proto.generatedB" +
+      " GDIInReachConfigurationExtension"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
-      .a(descriptorData,
+      .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.garmin.proto.generated.GDISmartProto.getDescriptor(),
           com.garmin.proto.generated.GDIInReachConfiguration.getDescriptor(),
         });
-    inreachConfigurationService.a(
-      descriptor.m().get(0));
+    inreachConfigurationService.internalInit(
+      descriptor.getExtensions().get(0));
     com.garmin.proto.generated.GDISmartProto.getDescriptor();
     com.garmin.proto.generated.GDIInReachConfiguration.getDescriptor();
   }

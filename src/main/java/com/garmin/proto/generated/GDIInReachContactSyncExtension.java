@@ -16,10 +16,10 @@ public final class GDIInReachContactSyncExtension {
    * <code>extend .Smart { ... }</code>
    */
   public static final
-    com.google.protobuf.GeneratedMessage.j<
+    com.google.protobuf.GeneratedMessage.GeneratedExtension<
       com.garmin.proto.generated.GDISmartProto.Smart,
       com.garmin.proto.generated.GDIInReachContactSync.InReachContactSyncService> inreachContactSyncService = com.google.protobuf.GeneratedMessage
-          .a(
+          .newFileScopedGeneratedExtension(
         com.garmin.proto.generated.GDIInReachContactSync.InReachContactSyncService.class,
         com.garmin.proto.generated.GDIInReachContactSync.InReachContactSyncService.getDefaultInstance());
 
@@ -31,16 +31,22 @@ public final class GDIInReachContactSyncExtension {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      ""
+      "\n$inreach_contact_sync_extension.proto\032\013" +
+      "smart.proto\032\032inreach_contact_sync.proto:" +
+      "e\n\034inreach_contact_sync_service\022\006.Smart\030" +
+      "  \001(\01327.GDI.Proto.InReachContactSync.InR" +
+      "eachContactSyncServiceB<\n\032com.garmin.pro" +
+      "to.generatedB\036GDIInReachContactSyncExten" +
+      "sion"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
-      .a(descriptorData,
+      .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.garmin.proto.generated.GDISmartProto.getDescriptor(),
           com.garmin.proto.generated.GDIInReachContactSync.getDescriptor(),
         });
-    inreachContactSyncService.a(
-      descriptor.m().get(0));
+    inreachContactSyncService.internalInit(
+      descriptor.getExtensions().get(0));
     com.garmin.proto.generated.GDISmartProto.getDescriptor();
     com.garmin.proto.generated.GDIInReachContactSync.getDescriptor();
   }

@@ -22,9 +22,9 @@ public final class GDIInReachWeatherExtension {
    * the SMART InReach Weather service extension definition
    * </pre>
    */
-  public static final  com.google.protobuf.GeneratedMessage.j<
+  public static final  com.google.protobuf.GeneratedMessage.GeneratedExtension<
       com.garmin.proto.generated.GDISmartProto.Smart, GDIInReachWeather.InReachWeatherService> inreachWeatherService = GeneratedMessage
-          .a(
+          .newFileScopedGeneratedExtension(
               GDIInReachWeather.InReachWeatherService.class,
               GDIInReachWeather.InReachWeatherService.getDefaultInstance());
 
@@ -36,16 +36,21 @@ public final class GDIInReachWeatherExtension {
       descriptor;
   static {
     String[] descriptorData = {
-      ""
+      "\n\037inreach_weather_extension.proto\032\013smart" +
+      ".proto\032\025inreach_weather.proto:X\n\027inreach" +
+      "_weather_service\022\006.Smart\030\" \001(\0132/.GDI.Pro" +
+      "to.InReachWeather.InReachWeatherServiceB" +
+      "8\n\032com.garmin.proto.generatedB\032GDIInReac" +
+      "hWeatherExtension"
     };
     Descriptors.FileDescriptor[] dependencies = new Descriptors.FileDescriptor[] {
         GDISmartProto.getDescriptor(),
         GDIInReachWeather.getDescriptor(),
       };
     descriptor = Descriptors.FileDescriptor
-      .a(
+      .internalBuildGeneratedFileFrom(
         descriptorData, dependencies);
-    inreachWeatherService.a(descriptor.m().get(0));
+    inreachWeatherService.internalInit(descriptor.getExtensions().get(0));
     GDISmartProto.getDescriptor();
     GDIInReachWeather.getDescriptor();
   }

@@ -16,10 +16,10 @@ public final class GDIInReachMessagingExtension {
    * <code>extend .Smart { ... }</code>
    */
   public static final
-    com.google.protobuf.GeneratedMessage.j<
+    com.google.protobuf.GeneratedMessage.GeneratedExtension<
       com.garmin.proto.generated.GDISmartProto.Smart,
       com.garmin.proto.generated.GDIInReachMessaging.InReachMessagingService> inreachMessagingService = com.google.protobuf.GeneratedMessage
-          .a(
+          .newFileScopedGeneratedExtension(
         com.garmin.proto.generated.GDIInReachMessaging.InReachMessagingService.class,
         com.garmin.proto.generated.GDIInReachMessaging.InReachMessagingService.getDefaultInstance());
 
@@ -31,16 +31,21 @@ public final class GDIInReachMessagingExtension {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      ""
+      "\n!inreach_messaging_extension.proto\032\013sma" +
+      "rt.proto\032\027inreach_messaging.proto:^\n\031inr" +
+      "each_messaging_service\022\006.Smart\030\035 \001(\01323.G" +
+      "DI.Proto.InReachMessaging.InReachMessagi" +
+      "ngServiceB:\n\032com.garmin.proto.generatedB" +
+      "\034GDIInReachMessagingExtension"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
-      .a(descriptorData,
+      .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.garmin.proto.generated.GDISmartProto.getDescriptor(),
           com.garmin.proto.generated.GDIInReachMessaging.getDescriptor(),
         });
-    inreachMessagingService.a(
-      descriptor.m().get(0));
+    inreachMessagingService.internalInit(
+      descriptor.getExtensions().get(0));
     com.garmin.proto.generated.GDISmartProto.getDescriptor();
     com.garmin.proto.generated.GDIInReachMessaging.getDescriptor();
   }
