@@ -27,7 +27,26 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
 public final class GDISportProfileSetup {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""},
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
+                "\n\031sport_profile_setup.proto\022\033GDI.Proto.S" +
+                "portProfileSetup\"\276\002\n\030SportProfileSetupSe" +
+                "rvice\022\\\n\034supported_sport_list_request\030\001 " +
+                "\001(\01326.GDI.Proto.SportProfileSetup.Suppor" +
+                "tedSportListRequest\022^\n\035supported_sport_l" +
+                "ist_response\030\002 \001(\01327.GDI.Proto.SportProf" +
+                "ileSetup.SupportedSportListResponse\022d\n s" +
+                "elected_sport_list_notification\030\003 \001(\0132:." +
+                "GDI.Proto.SportProfileSetup.SelectedSpor" +
+                "tListNotification\"\033\n\031SupportedSportListR" +
+                "equest\"o\n\032SupportedSportListResponse\0221\n\005" +
+                "sport\030\001 \003(\0132\".GDI.Proto.SportProfileSetu" +
+                "p.Sport\022\036\n\026profile_setup_complete\030\002 \001(\010\"" +
+                "R\n\035SelectedSportListNotification\0221\n\005spor" +
+                "t\030\001 \003(\0132\".GDI.Proto.SportProfileSetup.Sp" +
+                "ort\"L\n\005Sport\022\026\n\016sport_fit_type\030\001 \002(\r\022\032\n\022" +
+                "sport_fit_sub_type\030\002 \002(\r\022\017\n\007enabled\030\003 \002(" +
+                "\010B2\n\032com.garmin.proto.generatedB\024GDISpor" +
+                "tProfileSetup"},
             new Descriptors.FileDescriptor[0]);
     private static final Descriptors.Descriptor internal_static_GDI_Proto_SportProfileSetup_SportProfileSetupService_descriptor = getDescriptor().getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_GDI_Proto_SportProfileSetup_SportProfileSetupService_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
@@ -2125,11 +2144,11 @@ public final class GDISportProfileSetup {
                             break;
                         case 8:
                             this.bitField0_ |= 1;
-                            this.sportFitType_ = input.E();
+                            this.sportFitType_ = input.readUInt32();
                             break;
                         case 16:
                             this.bitField0_ |= 2;
-                            this.sportFitSubType_ = input.E();
+                            this.sportFitSubType_ = input.readUInt32();
                             break;
                         case 24:
                             this.bitField0_ |= 4;
@@ -2280,11 +2299,11 @@ public final class GDISportProfileSetup {
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) != 0) {
-                output.c(1, this.sportFitType_);
+                output.writeUInt32(1, this.sportFitType_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.c(2, this.sportFitSubType_);
+                output.writeUInt32(2, this.sportFitSubType_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
@@ -2302,11 +2321,11 @@ public final class GDISportProfileSetup {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) != 0) {
-                    size += CodedOutputStream.l(1, this.sportFitType_);
+                    size += CodedOutputStream.computeUInt32Size(1, this.sportFitType_);
                 }
 
                 if ((this.bitField0_ & 2) != 0) {
-                    size += CodedOutputStream.l(2, this.sportFitSubType_);
+                    size += CodedOutputStream.computeUInt32Size(2, this.sportFitSubType_);
                 }
 
                 if ((this.bitField0_ & 4) != 0) {
