@@ -29,7 +29,34 @@ import com.google.protobuf.UnknownFieldSet;
 
 public final class GDICalendarProto {
     private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
-            new String[]{""}, new Descriptors.FileDescriptor[0]);
+            new String[]{
+                "\n\016calendar.proto\022\022GDI.Proto.Calendar\"\253\001\n" +
+                "\017CalendarService\022J\n\027calendar_events_requ" +
+                "est\030\001 \001(\0132).GDI.Proto.Calendar.CalendarE" +
+                "ventsRequest\022L\n\030calendar_events_response" +
+                "\030\002 \001(\0132*.GDI.Proto.Calendar.CalendarEven" +
+                "tsResponse\"\376\002\n\025CalendarEventsRequest\022\022\n\n" +
+                "start_date\030\001 \001(\003\022\020\n\010end_date\030\002 \001(\003\022\031\n\021in" +
+                "clude_organizer\030\003 \001(\010\022\025\n\rinclude_title\030\004" +
+                " \001(\010\022\030\n\020include_location\030\005 \001(\010\022\033\n\023includ" +
+                "e_description\030\006 \001(\010\022\032\n\022include_start_dat" +
+                "e\030\007 \001(\010\022\030\n\020include_end_date\030\010 \001(\010\022\027\n\017inc" +
+                "lude_all_day\030\t \001(\010\022\034\n\024max_organizer_leng" +
+                "th\030\n \001(\005\022\030\n\020max_title_length\030\013 \001(\005\022\033\n\023ma" +
+                "x_location_length\030\014 \001(\005\022\036\n\026max_descripti" +
+                "on_length\030\r \001(\005\022\022\n\nmax_events\030\016 \001(\005\"\345\001\n\026" +
+                "CalendarEventsResponse\022I\n\006status\030\001 \001(\01629" +
+                ".GDI.Proto.Calendar.CalendarEventsRespon" +
+                "se.ResponseStatus\0221\n\006events\030\002 \003(\0132!.GDI." +
+                "Proto.Calendar.CalendarEvent\"M\n\016Response" +
+                "Status\022\033\n\027UNKNOWN_RESPONSE_STATUS\020\000\022\006\n\002O" +
+                "K\020\001\022\026\n\022INVALID_DATE_RANGE\020\002\"\256\001\n\rCalendar" +
+                "Event\022\021\n\torganizer\030\001 \001(\t\022\r\n\005title\030\002 \001(\t\022" +
+                "\020\n\010location\030\003 \001(\t\022\023\n\013description\030\004 \001(\t\022\022" +
+                "\n\nstart_date\030\005 \001(\003\022\020\n\010end_date\030\006 \001(\003\022\017\n\007" +
+                "all_day\030\007 \001(\010\022\035\n\025reminder_time_in_secs\030\010" +
+                " \003(\005B.\n\032com.garmin.proto.generatedB\020GDIC" +
+                "alendarProto"}, new Descriptors.FileDescriptor[0]);
     private static final Descriptors.Descriptor internal_static_GDI_Proto_Calendar_CalendarService_descriptor = (Descriptors.Descriptor) getDescriptor()
             .getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_GDI_Proto_Calendar_CalendarService_fieldAccessorTable;

@@ -22,7 +22,26 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
 public final class GDIDeviceMessages {
-   private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}, new Descriptors.FileDescriptor[0]);
+   private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
+                "\n\025device_messages.proto\022\030GDI.Proto.Devic" +
+                "eMessages\"\324\002\n\024DeviceMessageService\022T\n\021me" +
+                "ssage_subscribe\030\001 \001(\01329.GDI.Proto.Device" +
+                "Messages.CIQMessageSubscribeNotification" +
+                "\022X\n\023message_unsubscribe\030\002 \001(\0132;.GDI.Prot" +
+                "o.DeviceMessages.CIQMessageUnsubscribeNo" +
+                "tification\022D\n\017message_request\030\003 \001(\0132+.GD" +
+                "I.Proto.DeviceMessages.CIQMessageRequest" +
+                "\022F\n\020message_response\030\004 \001(\0132,.GDI.Proto.D" +
+                "eviceMessages.CIQMessageResponse\"8\n\037CIQM" +
+                "essageSubscribeNotification\022\025\n\rlast_even" +
+                "t_id\030\001 \001(\t\"#\n!CIQMessageUnsubscribeNotif" +
+                "ication\"F\n\021CIQMessageRequest\022\020\n\010event_id" +
+                "\030\001 \001(\t\022\016\n\006app_id\030\002 \001(\t\022\017\n\007payload\030\003 \001(\t\"" +
+                "\217\001\n\022CIQMessageResponse\022\020\n\010event_id\030\001 \001(\t" +
+                "\022C\n\006status\030\002 \001(\01623.GDI.Proto.DeviceMessa" +
+                "ges.CIQMessageResponse.Status\"\"\n\006Status\022" +
+                "\013\n\007SUCCESS\020\000\022\013\n\007FAILURE\020\001B/\n\032com.garmin." +
+                "proto.generatedB\021GDIDeviceMessages"}, new Descriptors.FileDescriptor[0]);
    private static final Descriptors.Descriptor internal_static_GDI_Proto_DeviceMessages_DeviceMessageService_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
    private static final GeneratedMessageV3.FieldAccessorTable internal_static_GDI_Proto_DeviceMessages_DeviceMessageService_fieldAccessorTable;
    private static final Descriptors.Descriptor internal_static_GDI_Proto_DeviceMessages_CIQMessageSubscribeNotification_descriptor;
