@@ -15,14 +15,14 @@ public class AccelTempCalRecord extends Message {
     protected static final Message TEMPLATE = new Message("accel_temp_cal_offset", 251);
 
     static {
-        TEMPLATE.addField(new FieldDefinition("offset", 0, 131, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.SINT16));
-        TEMPLATE.addField(new FieldDefinition("bin_filled", 1, 2, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.TEMP_CAL_BIN_STATUS));
-        TEMPLATE.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-        TEMPLATE.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.BYTE));
+        TEMPLATE.addField(new FieldDefinition("offset", 0, 131, 1.0d, 0.0d, "", false, BaseType.SINT16));
+        TEMPLATE.addField(new FieldDefinition("bin_filled", 1, 2, 1.0d, 0.0d, "", false, BaseType.TEMP_CAL_BIN_STATUS));
+        TEMPLATE.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        TEMPLATE.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
     }
 
     public AccelTempCalRecord() {
-        super(MessageTypes.getMessage(251));
+        super(MessageRegistry.createMessage(251));
     }
 
     public void setPad(Byte value) {

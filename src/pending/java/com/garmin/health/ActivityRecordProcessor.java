@@ -21,7 +21,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 	private boolean sawMarker = false;
 	private boolean hasIntensity = false;
 
-	private List<FitMessage> messages;
+	private List<Message2> messages;
 
 	/**
 	 * Walks back from the message with the given timestamp and returns the timestamp of the nearest earlier activity
@@ -50,7 +50,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		Long actTime = null;
 		int foundIndex = 0;
 		for (int i = 0; i < messages.size(); ++i) {
-			FitMessage messageAux = messages.get(i);
+			Message2 messageAux = messages.get(i);
 			if (messageAux.getMessageNumber() == 55 && messageAux.hasField(253)) {
 				if (actTime == null) {
 					actTime = (Long) messageAux.getFieldValue(253);
@@ -70,11 +70,11 @@ public class ActivityRecordProcessor implements SettingsListener {
 	private void interpolateCycles() {
 		int size = messages.size();
 		int indexOfFirstCyclesRecord = 0;
-		// put all FitMessage's with cycles into a flat list and remember the index of the last one
+		// put all Message2's with cycles into a flat list and remember the index of the last one
 		ArrayList<ActivityRecord> actRecords = new ArrayList<ActivityRecord>();
 
 		for (int i = 0; i < size; ++i) {
-			FitMessage msg = messages.get(i);
+			Message2 msg = messages.get(i);
 			if (msg.getFieldValueByName("cycles") != null) {
 				actRecords.add(new ActivityRecord(msg));
 				// active time is interpolated as well once intensity and active time are present
@@ -149,7 +149,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 				// upward.
 				if (cyclesPerTarget > ZERO_VALUE) {
 					while (toInsert > 0 && indexOfFirstCyclesRecord > 0) {
-						FitMessage m = messages.get(indexOfFirstCyclesRecord);
+						Message2 m = messages.get(indexOfFirstCyclesRecord);
 						Long fmtime = null;
 						Long prevFmTime = null;
 						if (!IGNORED_TYPES.contains(m.getMessageNumber())) {
@@ -221,7 +221,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		Short lastDuration = null;
 		GarminTime2 timestamp = null;
 		for (int i = 0; i < messages.size(); ++i) {
-			FitMessage record = messages.get(i);
+			Message2 record = messages.get(i);
 			if (record.getMessageNumber() == 55) {
 				Long ts = (Long) record.getFieldValue(253);
 				if (ts != null) {
@@ -248,7 +248,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 	}
 
 	@Override
-	public void onSettingsListChanged(List<FitMessage> settings) {
+	public void onSettingsListChanged(List<Message2> settings) {
 		messages = settings;
 
 		// Must run first: later steps read field 253, which this fills in.
@@ -287,11 +287,11 @@ public class ActivityRecordProcessor implements SettingsListener {
 		distributeOverMinutes(33, 34);
 		distributeIntensity(37, 38, false);
 
-		FitMessage carryOverMessage = null;
+		Message2 carryOverMessage = null;
 
 		// Newest to oldest, so each message takes its fields from the nearest later carrier.
 		for (int i = messages.size() - 1; i >= 0; --i) {
-			FitMessage carrier = messages.get(i);
+			Message2 carrier = messages.get(i);
 			if (carrier.getFieldValueByName("current_activity_type_intensity") != null) {
 				// Found one with current_activity_type_intensity propagate it down to previous
 				// messages that don't have it.
@@ -302,7 +302,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		}
 	}
 
-	private void copyMissingFields(FitMessage carrier, FitMessage carryOverMessage) {
+	private void copyMissingFields(Message2 carrier, Message2 carryOverMessage) {
 		if (carrier == null || carryOverMessage == null) {
 			return;
 		}
@@ -324,7 +324,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 
 	private void accumulateField(int acc_id, int d_id, int mask, int mask2) {
 		HashMap<Short, Integer> accumulatedValuesPerActivity = new HashMap<Short, Integer>();
-		for (FitMessage message : messages) {
+		for (Message2 message : messages) {
 			if (55 != message.getMessageNumber()) {
 				continue;
 			}
@@ -366,7 +366,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		int lastKnownProgressPoint = findLastStableIndex();
 		// We sweep the list from the newest to the oldest message by time
 		for (int index = messages.size() - 1; index > lastKnownProgressPoint; index--) {
-			FitMessage messageAux = messages.get(index);
+			Message2 messageAux = messages.get(index);
 			if ((numberOfUnaccountedEvents == null || numberOfUnaccountedEvents == 0)
 					&& messageAux.getMessageNumber() == 55) {
 				numberOfUnaccountedEvents = (Integer) messageAux.getFieldValue(targetField);
@@ -391,7 +391,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 						break;
 					}
 
-					FitMessage previousMessage = messages.get(index);
+					Message2 previousMessage = messages.get(index);
 					if (previousMessage.hasField(targetField)) {
 						// Stops at the previous carrier; the increment makes the outer loop's
 						// decrement revisit it.
@@ -415,7 +415,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 
 		// add what is still left to the first later activity message carrying the field
 		for (int index2 = lastKnownProgressPoint + 1; index2 < messages.size(); index2++) {
-			FitMessage messageAux2 = messages.get(index2);
+			Message2 messageAux2 = messages.get(index2);
 			if (messageAux2.getMessageNumber() == 55 && messageAux2.hasField(targetField)) {
 				Integer intensityMins = (Integer) messageAux2.getFieldValue(targetField);
 				if (intensityMins == null) {
@@ -438,7 +438,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 
 		// Start from the newest activity message that carries field 28
 		for (; index > lastKnownProgressPoint; index--) {
-			FitMessage messageAux2 = messages.get(index);
+			Message2 messageAux2 = messages.get(index);
 			if (55 == messageAux2.getMessageNumber() && messageAux2.hasField(28)) {
 				break;
 			}
@@ -453,7 +453,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		Long sweepingTime = null;
 
 		for (; index > lastKnownProgressPoint; index--) {
-			FitMessage messageAux = messages.get(index);
+			Message2 messageAux = messages.get(index);
 			if (55 == messageAux.getMessageNumber()) {
 				if (accumulatedValueToDistribute == null || accumulatedValueToDistribute == 0) {
 					Number readValue = ((Number) messageAux.getFieldValue(originField));
@@ -470,7 +470,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 					}
 
 					// Find the starting point of this non propagated value, find previous reading of originField
-					FitMessage messageAux2 = findPrecedingRecord(originField, index, newActType);
+					Message2 messageAux2 = findPrecedingRecord(originField, index, newActType);
 
 					float currentAccumulatedMinuteValue = 0;
 					if (messageAux2 == null) {
@@ -555,9 +555,9 @@ public class ActivityRecordProcessor implements SettingsListener {
 
 	}
 
-	private FitMessage findPrecedingRecord(int field, int maxIndex, ActivityType2 typeOfInterest) {
+	private Message2 findPrecedingRecord(int field, int maxIndex, ActivityType2 typeOfInterest) {
 		for (int i = maxIndex - 1; i >= 0; --i) {
-			FitMessage f = messages.get(i);
+			Message2 f = messages.get(i);
 			// Inserted ActivityRecord entries are skipped, so only received messages serve as
 			// starting points.
 			if (55 == f.getMessageNumber() && f.hasField(field) && !(f instanceof ActivityRecord)) {
@@ -576,7 +576,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 	 */
 	private int findIndexAtOrBefore(Long sweepingTime, int minIndexMinuteToFind) {
 		while (minIndexMinuteToFind != 0) {
-			FitMessage previousMessage = messages.get(minIndexMinuteToFind - 1);
+			Message2 previousMessage = messages.get(minIndexMinuteToFind - 1);
 
 			if (55 == previousMessage.getMessageNumber() && previousMessage.hasField(253)) {
 				Long timestamp = (Long) previousMessage.getFieldValue(253);
@@ -606,7 +606,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 	 * Remembers whether an activity message with field 25 was seen.
 	 */
 	@Override
-	public void onSettingsChanged(FitMessage source) {
+	public void onSettingsChanged(Message2 source) {
 		if (55 == source.getMessageNumber() && source.hasField(25)) {
 			sawMarker = true;
 		}
@@ -620,7 +620,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 
 		long timestamp = 0L;
 		for (int i = 0; i < size; ++i) {
-			FitMessage msg = messages.get(i);
+			Message2 msg = messages.get(i);
 
 			// The first message 103 sets the base time; without it the base stays 0.
 			if (timestamp == 0 && msg.getMessageNumber() == 103) {

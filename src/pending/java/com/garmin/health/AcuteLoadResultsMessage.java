@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-import com.garmin.health.ProfileTypes.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * Message 378 with named field ids; all accessors use field index 0.
@@ -37,7 +37,7 @@ public class AcuteLoadResultsMessage extends Message2 {
 
     public AcuteLoadResultsMessage() {
         // Takes the definition from the registry by the same number 378.
-        super(MessageRegistry.getMessage(378));
+        super(MessageRegistry.createMessage(378));
     }
 
     public AcuteLoadResultsMessage(Message2 message) {

@@ -32,41 +32,41 @@ public class AlarmSettingsMessage extends Message2 {
         // message_index is field 254, the same number as MESSAGE_INDEX, and is distinct from the
         // message number 222.
         ALARM_SETTINGS.addField(new FieldDefinition("message_index", 254, 132, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.MESSAGE_INDEX));
+                BaseType.MESSAGE_INDEX));
         ALARM_SETTINGS.addField(new FieldDefinition("time", 0, 132, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.UINT16));
+                BaseType.UINT16));
         ALARM_SETTINGS.addField(new FieldDefinition("days", 1, 140, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.ALARM_DAYS_SET));
+                BaseType.ALARM_DAYS_SET));
         ALARM_SETTINGS.addField(new FieldDefinition("enabled", 2, 0, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.BOOL));
+                BaseType.BOOL));
         ALARM_SETTINGS.addField(new FieldDefinition("sound", 3, 0, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.TONE));
+                BaseType.TONE));
         ALARM_SETTINGS.addField(new FieldDefinition("backlight", 4, 0, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.BOOL));
+                BaseType.BOOL));
         ALARM_SETTINGS.addField(new FieldDefinition("id", 5, 134, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.UINT32));
+                BaseType.UINT32));
         ALARM_SETTINGS.addField(new FieldDefinition("alarm_mesg", 6, 7, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.STRING));
+                BaseType.STRING));
         ALARM_SETTINGS.addField(new FieldDefinition("snooze_count", 7, 2, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.UINT8));
+                BaseType.UINT8));
         ALARM_SETTINGS.addField(new FieldDefinition("label", 8, 0, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.ALARM_LABEL));
+                BaseType.ALARM_LABEL));
         ALARM_SETTINGS.addField(new FieldDefinition("type", 9, 0, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.ALARM_TYPE));
+                BaseType.ALARM_TYPE));
         ALARM_SETTINGS.addField(new FieldDefinition("icon", 10, 0, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.ALARM_ICON));
+                BaseType.ALARM_ICON));
         ALARM_SETTINGS.addField(new FieldDefinition("last_modified_time", 11, 134, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.DATE_TIME));
+                BaseType.DATE_TIME));
         ALARM_SETTINGS.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.CHECKSUM));
+                BaseType.CHECKSUM));
         ALARM_SETTINGS.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.BYTE));
+                BaseType.BYTE));
     }
 
     public AlarmSettingsMessage() {
         // Builds an empty message from the registered type 222, so no field has a value until it
         // is set.
-        super(MessageTypes.createMessage(222));
+        super(MessageRegistry.createMessage(222));
     }
 
     public void setMessageIndex(Integer messageIndex_) {
@@ -145,7 +145,7 @@ public class AlarmSettingsMessage extends Message2 {
         Long value = this.getFieldLongValue(LAST_MODIFIED_TIME, 0, 0xFFFF);
         // The null check is left to toGarminTime, unlike the other enum getters, which check for
         // null themselves.
-        return toGarminTime(value);
+        return timestampToDateTime(value);
     }
 
     public Integer getMessageIndex() {
@@ -216,7 +216,7 @@ public class AlarmSettingsMessage extends Message2 {
 
     public void setLastModifiedTime(GarminTime2 lastModifiedTime_) {
         // Stores the raw timestamp from GarminTime2, so a null argument throws here as well.
-        this.setFieldValue(LAST_MODIFIED_TIME, 0, lastModifiedTime_.getTimestamp(), 0xFFFF);
+        this.setFieldValue(LAST_MODIFIED_TIME, 0, lastModifiedTime_.getSeconds(), 0xFFFF);
     }
 
     public void setType(ChoreType2 type_) {

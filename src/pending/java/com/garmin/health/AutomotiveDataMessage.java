@@ -75,44 +75,44 @@ public class AutomotiveDataMessage extends Message2 {
     static {
         // Each definition gives name, field number, base type code, scale, offset, units and
         // profile type, in that order.
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("commit_time", COMMIT_TIME_FIELD, 134, 1.0, 0.0, "s", false, FitProfile.Type.DATE_TIME));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("gps_timestamp", GPS_TIMESTAMP_FIELD, 134, 1.0, 0.0, "s", false, FitProfile.Type.DATE_TIME));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("latitude", LATITUDE_FIELD, 133, 1.0, 0.0, "Semicircle", false, FitProfile.Type.SINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("longitude", LONGITUDE_FIELD, 133, 1.0, 0.0, "Semicircle", false, FitProfile.Type.SINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("elevation", ELEVATION_FIELD, 133, 1.0, 0.0, "Semicircle", false, FitProfile.Type.SINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("yaw", YAW_FIELD, 133, 1.0, 0.0, "Semicircle", false, FitProfile.Type.SINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("pitch", PITCH_FIELD, 133, 1.0, 0.0, "Semicircle", false, FitProfile.Type.SINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("roll", ROLL_FIELD, 133, 1.0, 0.0, "Semicircle", false, FitProfile.Type.SINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("commit_time", COMMIT_TIME_FIELD, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("gps_timestamp", GPS_TIMESTAMP_FIELD, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("latitude", LATITUDE_FIELD, 133, 1.0, 0.0, "Semicircle", false, BaseType.SINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("longitude", LONGITUDE_FIELD, 133, 1.0, 0.0, "Semicircle", false, BaseType.SINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("elevation", ELEVATION_FIELD, 133, 1.0, 0.0, "Semicircle", false, BaseType.SINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("yaw", YAW_FIELD, 133, 1.0, 0.0, "Semicircle", false, BaseType.SINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("pitch", PITCH_FIELD, 133, 1.0, 0.0, "Semicircle", false, BaseType.SINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("roll", ROLL_FIELD, 133, 1.0, 0.0, "Semicircle", false, BaseType.SINT32));
         // Scale 256 means stored value = real value × 256, e.g. 2.5 m/s is stored as 640.
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("speed", SPEED_FIELD, 133, 256.0, 0.0, "Meters/Sec", false, FitProfile.Type.SINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("g_force_x", G_FORCE_X_FIELD, 133, 256.0, 0.0, "m/s^2", false, FitProfile.Type.SINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("g_force_y", G_FORCE_Y_FIELD, 133, 256.0, 0.0, "m/s^2", false, FitProfile.Type.SINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("g_force_z", G_FORCE_Z_FIELD, 133, 256.0, 0.0, "m/s^2", false, FitProfile.Type.SINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("speedometer", SPEEDOMETER_FIELD, 134, 256.0, 0.0, "KPH", false, FitProfile.Type.UINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("odometer", ODOMETER_FIELD, 134, 256.0, 0.0, "Kilometers", false, FitProfile.Type.UINT32));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("tachometer", TACHOMETER_FIELD, 132, 1.0, 0.0, "RPM", false, FitProfile.Type.UINT16));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("steering_angle", STEERING_ANGLE_FIELD, 132, 1.0, 0.0, "Semicircle", false, FitProfile.Type.UINT16));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("gear_setting", GEAR_SETTING_FIELD, 0, 1.0, 0.0, "", false, FitProfile.Type.AUTOMOTIVE_GEAR_SETTING));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("accelerator_pedal_percentage", ACCELERATOR_PEDAL_PERCENTAGE_FIELD, 132, 1.0, 0.0, "Scaled", false, FitProfile.Type.UINT16));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("speed", SPEED_FIELD, 133, 256.0, 0.0, "Meters/Sec", false, BaseType.SINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("g_force_x", G_FORCE_X_FIELD, 133, 256.0, 0.0, "m/s^2", false, BaseType.SINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("g_force_y", G_FORCE_Y_FIELD, 133, 256.0, 0.0, "m/s^2", false, BaseType.SINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("g_force_z", G_FORCE_Z_FIELD, 133, 256.0, 0.0, "m/s^2", false, BaseType.SINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("speedometer", SPEEDOMETER_FIELD, 134, 256.0, 0.0, "KPH", false, BaseType.UINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("odometer", ODOMETER_FIELD, 134, 256.0, 0.0, "Kilometers", false, BaseType.UINT32));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("tachometer", TACHOMETER_FIELD, 132, 1.0, 0.0, "RPM", false, BaseType.UINT16));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("steering_angle", STEERING_ANGLE_FIELD, 132, 1.0, 0.0, "Semicircle", false, BaseType.UINT16));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("gear_setting", GEAR_SETTING_FIELD, 0, 1.0, 0.0, "", false, BaseType.AUTOMOTIVE_GEAR_SETTING));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("accelerator_pedal_percentage", ACCELERATOR_PEDAL_PERCENTAGE_FIELD, 132, 1.0, 0.0, "Scaled", false, BaseType.UINT16));
         // Scale 8 stores oil and brake pressure in eighths, e.g. 30 PSI is stored as 240.
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("brake_pressure", BRAKE_PRESSURE_FIELD, 132, 8.0, 0.0, "PSI", false, FitProfile.Type.UINT16));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("oil_pressure", OIL_PRESSURE_FIELD, 132, 8.0, 0.0, "PSI", false, FitProfile.Type.UINT16));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("engine_coolant_temperature", ENGINE_COOLANT_TEMPERATURE_FIELD, 132, 1.0, 0.0, "C", false, FitProfile.Type.UINT16));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("brake_pressure", BRAKE_PRESSURE_FIELD, 132, 8.0, 0.0, "PSI", false, BaseType.UINT16));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("oil_pressure", OIL_PRESSURE_FIELD, 132, 8.0, 0.0, "PSI", false, BaseType.UINT16));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("engine_coolant_temperature", ENGINE_COOLANT_TEMPERATURE_FIELD, 132, 1.0, 0.0, "C", false, BaseType.UINT16));
         // This is declared with the turn indicator type, but its accessors below use
         // HandlebarControl codes.
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("transfer_case_status", TRANSFER_CASE_STATUS_FIELD, 0, 1.0, 0.0, "", false, FitProfile.Type.AUTOMOTIVE_TURN_INDICATOR));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("axle_lock_status", AXLE_LOCK_STATUS_FIELD, 0, 1.0, 0.0, "", false, FitProfile.Type.AUTOMOTIVE_AXLE_LOCK_STATUS));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("lap_number", LAP_NUMBER_FIELD, 132, 1.0, 0.0, "Laps", false, FitProfile.Type.UINT16));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("segment_number", SEGMENT_NUMBER_FIELD, 132, 1.0, 0.0, "Lap Segments", false, FitProfile.Type.UINT16));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("lap_time", LAP_TIME_FIELD, 143, 1.0, 0.0, "Nanoseconds", false, FitProfile.Type.UINT64));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("segment_time", SEGMENT_TIME_FIELD, 143, 1.0, 0.0, "Nanoseconds", false, FitProfile.Type.UINT64));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("transfer_case_status", TRANSFER_CASE_STATUS_FIELD, 0, 1.0, 0.0, "", false, BaseType.AUTOMOTIVE_TURN_INDICATOR));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("axle_lock_status", AXLE_LOCK_STATUS_FIELD, 0, 1.0, 0.0, "", false, BaseType.AUTOMOTIVE_AXLE_LOCK_STATUS));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("lap_number", LAP_NUMBER_FIELD, 132, 1.0, 0.0, "Laps", false, BaseType.UINT16));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("segment_number", SEGMENT_NUMBER_FIELD, 132, 1.0, 0.0, "Lap Segments", false, BaseType.UINT16));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("lap_time", LAP_TIME_FIELD, 143, 1.0, 0.0, "Nanoseconds", false, BaseType.UINT64));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("segment_time", SEGMENT_TIME_FIELD, 143, 1.0, 0.0, "Nanoseconds", false, BaseType.UINT64));
         // Distance also uses scale 8, so 12.5 m is stored as 100; large distances can exceed a
         // UINT16.
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("distance_traversed", DISTANCE_TRAVERSED_FIELD, 132, 8.0, 0.0, "Meters", false, FitProfile.Type.UINT16));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("distance_traversed", DISTANCE_TRAVERSED_FIELD, 132, 8.0, 0.0, "Meters", false, BaseType.UINT16));
         // Heart rate is a single UINT8 byte, so values range up to 255.
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("heart_rate", HEART_RATE_FIELD, 2, 1.0, 0.0, "bpm", false, FitProfile.Type.UINT8));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0, 0.0, "", false, FitProfile.Type.CHECKSUM));
-        AUTOMOTIVE_DATA.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0, 0.0, "", false, FitProfile.Type.BYTE));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("heart_rate", HEART_RATE_FIELD, 2, 1.0, 0.0, "bpm", false, BaseType.UINT8));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        AUTOMOTIVE_DATA.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
     public AutomotiveDataMessage() {
@@ -270,7 +270,7 @@ public class AutomotiveDataMessage extends Message2 {
     public GarminTime2 getCommitTime() {
         // The raw seconds are converted to a GarminTime2 here; setCommitTime writes back
         // getSeconds().
-        return toGarminTime(getFieldLongValue(COMMIT_TIME_FIELD, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(COMMIT_TIME_FIELD, 0, 65535));
     }
 
     public void setCommitTime(GarminTime2 value) {
@@ -339,7 +339,7 @@ public class AutomotiveDataMessage extends Message2 {
     }
 
     public GarminTime2 getGpsTimestamp() {
-        return toGarminTime(getFieldLongValue(GPS_TIMESTAMP_FIELD, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(GPS_TIMESTAMP_FIELD, 0, 65535));
     }
 
     public void setGpsTimestamp(GarminTime2 value) {

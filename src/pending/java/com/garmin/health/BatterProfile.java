@@ -89,93 +89,93 @@ public class BatterProfile extends Message2
         // offset, units and formatter; the getters and setters below address fields by the same
         // numbers, so a number changed here must change in both places.
         BATTER_PROFILE.addField(new FieldDefinition("index", 0, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         BATTER_PROFILE.addField(new FieldDefinition("friendly_name", 1, 7, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.STRING));
+                false, BaseType.STRING));
 
         BATTER_PROFILE.addField(new FieldDefinition("height", 2, 136, 1.0, 0.000000, "m",
-                false, FieldValueFormatter.BaseType.FLOAT32));
+                false, BaseType.FLOAT32));
         BATTER_PROFILE.addField(new FieldDefinition("weight", 3, 136, 1.0, 0.000000, "kg",
-                false, FieldValueFormatter.BaseType.FLOAT32));
+                false, BaseType.FLOAT32));
         // Birth year is registered with an offset of -1900, so the stored value is not the
         // calendar year as written.
         BATTER_PROFILE.addField(new FieldDefinition("birth_year", 4, 2, 1.0, -1900.000000, "",
-                false, FieldValueFormatter.BaseType.UINT8));
+                false, BaseType.UINT8));
         BATTER_PROFILE.addField(new FieldDefinition("gender", 5, 0, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.GENDER));
+                false, BaseType.GENDER));
         BATTER_PROFILE.addField(new FieldDefinition("coaching", 6, 0, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.COACHING));
+                false, BaseType.COACHING));
         BATTER_PROFILE.addField(new FieldDefinition("skill_level", 7, 2, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT8));
+                false, BaseType.UINT8));
         BATTER_PROFILE.addField(new FieldDefinition("handedness", 8, 0, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.HANDEDNESS));
+                false, BaseType.HANDEDNESS));
         BATTER_PROFILE.addField(new FieldDefinition("last_bat_index", 9, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         BATTER_PROFILE.addField(new FieldDefinition("bat_sport", 10, 0, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.SPORT));
+                false, BaseType.SPORT));
         BATTER_PROFILE.addField(new FieldDefinition("feet_position", 11, 132, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT16));
+                false, BaseType.UINT16));
         BATTER_PROFILE.addField(new FieldDefinition("bat_position", 12, 132, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT16));
+                false, BaseType.UINT16));
 
         BATTER_PROFILE.addField(new FieldDefinition("swing_count", 13, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         // Bat and hand speed carry a scale of 10.0 on a uint16 field, which is why their accessors
         // use Float rather than Integer.
         BATTER_PROFILE.addField(new FieldDefinition("highest_bat_speed", 14, 132, 10.0, 0.000000, "kph",
-                false, FieldValueFormatter.BaseType.UINT16));
+                false, BaseType.UINT16));
         BATTER_PROFILE.addField(new FieldDefinition("highest_hand_speed", 15, 132, 10.0, 0.000000, "kph",
-                false, FieldValueFormatter.BaseType.UINT16));
+                false, BaseType.UINT16));
 
         BATTER_PROFILE.addField(new FieldDefinition("lowest_time_to_impact", 16, 132, 1.0, 0.000000, "ms",
-                false, FieldValueFormatter.BaseType.UINT16));
+                false, BaseType.UINT16));
         BATTER_PROFILE.addField(new FieldDefinition("highest_swings_per_session", 17, 132, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT16));
+                false, BaseType.UINT16));
         BATTER_PROFILE.addField(new FieldDefinition("avatar", 18, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         BATTER_PROFILE.addField(new FieldDefinition("goals", 19, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         BATTER_PROFILE.addField(new FieldDefinition("badges", 20, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         // Status uses the record_sync_status formatter but is exposed as a plain Integer, not as
         // an enum.
         BATTER_PROFILE.addField(new FieldDefinition("status", 21, 132, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.RECORD_SYNC_STATUS));
+                false, BaseType.RECORD_SYNC_STATUS));
         // Last modified time is stored as a uint32 count of seconds and converted to and from
         // GarminTime2 in the accessors.
         BATTER_PROFILE.addField(new FieldDefinition("last_mod_time", 22, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.DATE_TIME));
+                false, BaseType.DATE_TIME));
 
         BATTER_PROFILE.addField(new FieldDefinition("curr_batting_mode", 23, 0, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.BATTING_MODE));
+                false, BaseType.BATTING_MODE));
 
         BATTER_PROFILE.addField(new FieldDefinition("shirt_color", 24, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         BATTER_PROFILE.addField(new FieldDefinition("skin_color", 25, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         BATTER_PROFILE.addField(new FieldDefinition("shoe_color", 26, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         BATTER_PROFILE.addField(new FieldDefinition("pant_color", 27, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         BATTER_PROFILE.addField(new FieldDefinition("helmet_color", 28, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         BATTER_PROFILE.addField(new FieldDefinition("jersey_name", 29, 7, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.STRING));
+                false, BaseType.STRING));
         BATTER_PROFILE.addField(new FieldDefinition("jersey_number", 30, 2, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT8));
+                false, BaseType.UINT8));
         BATTER_PROFILE.addField(new FieldDefinition("picture_type", 31, 0, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.BATTER_PICTURE_TYPE));
+                false, BaseType.BATTER_PICTURE_TYPE));
         BATTER_PROFILE.addField(new FieldDefinition("picture_number", 32, 134, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.UINT32));
+                false, BaseType.UINT32));
         BATTER_PROFILE.addField(new FieldDefinition("detection_sensitivity", 33, 0, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.SWING_DETECT_SENSITIVITY));
+                false, BaseType.SWING_DETECT_SENSITIVITY));
 
         // Checksum (252) and pad (251) use field numbers outside the 0 to 33 range of the profile
         // data.
         BATTER_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.CHECKSUM));
+                false, BaseType.CHECKSUM));
         BATTER_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.000000, "",
-                false, FieldValueFormatter.BaseType.BYTE));
+                false, BaseType.BYTE));
     }
 
     /**
@@ -185,7 +185,7 @@ public class BatterProfile extends Message2
     {
         // Builds on the definition registered for type 235, so fields resolve against that shared
         // definition rather than a private copy.
-        super(MessageRegistry.getDefinition(235));
+        super(MessageRegistry.createMessage(235));
     }
 
     /**<pre>
@@ -201,7 +201,7 @@ public class BatterProfile extends Message2
     {
         // The middle argument 0 selects the first value of the field and 0xffff is passed on every
         // access in this class.
-        return getLong(0, 0, 0xffff);
+        return getFieldLongValue(0, 0, 0xffff);
     }
 
     /**<pre>
@@ -215,7 +215,7 @@ public class BatterProfile extends Message2
      **/
     public String getFriendlyName()
     {
-        return getString(1, 0, 0xffff);
+        return getFieldStringValue(1, 0, 0xffff);
     }
 
     /**<pre>
@@ -229,7 +229,7 @@ public class BatterProfile extends Message2
      **/
     public Float getHeight()
     {
-        return getFloat(2, 0, 0xffff);
+        return getFieldFloatValue(2, 0, 0xffff);
     }
 
     /**<pre>
@@ -243,7 +243,7 @@ public class BatterProfile extends Message2
      **/
     public Float getWeight()
     {
-        return getFloat(3, 0, 0xffff);
+        return getFieldFloatValue(3, 0, 0xffff);
     }
 
     /**<pre>
@@ -257,7 +257,7 @@ public class BatterProfile extends Message2
      **/
     public Short getBirthYear()
     {
-        return getShort(4, 0, 0xffff);
+        return getFieldShortValue(4, 0, 0xffff);
     }
 
     /**<pre>
@@ -271,7 +271,7 @@ public class BatterProfile extends Message2
      **/
     public Gender2 getGender()
     {
-        Short _value = getShort(5, 0, 0xffff);
+        Short _value = getFieldShortValue(5, 0, 0xffff);
         // A missing field gives null here instead of an enum, so callers must check before use; an
         // unknown code is mapped by Gender2.fromCode.
         return _value == null ? null : Gender2.fromCode(_value);
@@ -288,7 +288,7 @@ public class BatterProfile extends Message2
      **/
     public AccumulationMode getCoaching()
     {
-        Short _value = getShort(6, 0, 0xffff);
+        Short _value = getFieldShortValue(6, 0, 0xffff);
         // Coaching is read into AccumulationMode; null when the field is absent.
         return _value == null ? null : AccumulationMode.fromCode(_value);
     }
@@ -304,7 +304,7 @@ public class BatterProfile extends Message2
      **/
     public Short getSkillLevel()
     {
-        return getShort(7, 0, 0xffff);
+        return getFieldShortValue(7, 0, 0xffff);
     }
 
     /**<pre>
@@ -318,7 +318,7 @@ public class BatterProfile extends Message2
      **/
     public PedalSide getHandedness()
     {
-        Short _value = getShort(8, 0, 0xffff);
+        Short _value = getFieldShortValue(8, 0, 0xffff);
         // Handedness is read into PedalSide; null when the field is absent.
         return _value == null ? null : PedalSide.fromCode(_value);
     }
@@ -334,7 +334,7 @@ public class BatterProfile extends Message2
      **/
     public Long getLastBatIndex()
     {
-        return getLong(9, 0, 0xffff);
+        return getFieldLongValue(9, 0, 0xffff);
     }
 
     /**<pre>
@@ -348,7 +348,7 @@ public class BatterProfile extends Message2
      **/
     public Sport getBatSport()
     {
-        Short _value = getShort(10, 0, 0xffff);
+        Short _value = getFieldShortValue(10, 0, 0xffff);
         // Bat sport is read into Sport; null when the field is absent.
         return _value == null ? null : Sport.fromCode(_value);
     }
@@ -364,7 +364,7 @@ public class BatterProfile extends Message2
      **/
     public Integer getFeetPosition()
     {
-        return getInteger(11, 0, 0xffff);
+        return getFieldIntegerValue(11, 0, 0xffff);
     }
 
     /**<pre>
@@ -378,7 +378,7 @@ public class BatterProfile extends Message2
      **/
     public Integer getBatPosition()
     {
-        return getInteger(12, 0, 0xffff);
+        return getFieldIntegerValue(12, 0, 0xffff);
     }
 
     /**<pre>
@@ -392,7 +392,7 @@ public class BatterProfile extends Message2
      **/
     public Long getSwingCount()
     {
-        return getLong(13, 0, 0xffff);
+        return getFieldLongValue(13, 0, 0xffff);
     }
 
     /**<pre>
@@ -406,7 +406,7 @@ public class BatterProfile extends Message2
      **/
     public Float getHighestBatSpeed()
     {
-        return getFloat(14, 0, 0xffff);
+        return getFieldFloatValue(14, 0, 0xffff);
     }
 
     /**<pre>
@@ -420,7 +420,7 @@ public class BatterProfile extends Message2
      **/
     public Float getHighestHandSpeed()
     {
-        return getFloat(15, 0, 0xffff);
+        return getFieldFloatValue(15, 0, 0xffff);
     }
 
     /**<pre>
@@ -434,7 +434,7 @@ public class BatterProfile extends Message2
      **/
     public Integer getLowestTimeToImpact()
     {
-        return getInteger(16, 0, 0xffff);
+        return getFieldIntegerValue(16, 0, 0xffff);
     }
 
     /**<pre>
@@ -448,7 +448,7 @@ public class BatterProfile extends Message2
      **/
     public Integer getHighestSwingsPerSession()
     {
-        return getInteger(17, 0, 0xffff);
+        return getFieldIntegerValue(17, 0, 0xffff);
     }
 
     /**<pre>
@@ -462,7 +462,7 @@ public class BatterProfile extends Message2
      **/
     public Long getAvatar()
     {
-        return getLong(18, 0, 0xffff);
+        return getFieldLongValue(18, 0, 0xffff);
     }
 
     /**<pre>
@@ -476,7 +476,7 @@ public class BatterProfile extends Message2
      **/
     public Long getGoals()
     {
-        return getLong(19, 0, 0xffff);
+        return getFieldLongValue(19, 0, 0xffff);
     }
 
     /**<pre>
@@ -490,7 +490,7 @@ public class BatterProfile extends Message2
      **/
     public Long getBadges()
     {
-        return getLong(20, 0, 0xffff);
+        return getFieldLongValue(20, 0, 0xffff);
     }
 
     /**<pre>
@@ -504,7 +504,7 @@ public class BatterProfile extends Message2
      **/
     public Integer getStatus()
     {
-        return getInteger(21, 0, 0xffff);
+        return getFieldIntegerValue(21, 0, 0xffff);
     }
 
     /**<pre>
@@ -519,7 +519,7 @@ public class BatterProfile extends Message2
     public GarminTime2 getLastModTime()
     {
         // The raw seconds are passed to toTime, including a null when the field is absent.
-        return toTime(getLong(22, 0, 0xffff));
+        return toTime(getFieldLongValue(22, 0, 0xffff));
     }
 
     /**<pre>
@@ -533,7 +533,7 @@ public class BatterProfile extends Message2
      **/
     public PitchingMode getCurrBattingMode()
     {
-        Short _value = getShort(23, 0, 0xffff);
+        Short _value = getFieldShortValue(23, 0, 0xffff);
         // Batting mode is read into PitchingMode through fromValue, not fromCode; null when the
         // field is absent.
         return _value == null ? null : PitchingMode.fromValue(_value);
@@ -550,7 +550,7 @@ public class BatterProfile extends Message2
      **/
     public Long getShirtColor()
     {
-        return getLong(24, 0, 0xffff);
+        return getFieldLongValue(24, 0, 0xffff);
     }
 
     /**<pre>
@@ -564,7 +564,7 @@ public class BatterProfile extends Message2
      **/
     public Long getSkinColor()
     {
-        return getLong(25, 0, 0xffff);
+        return getFieldLongValue(25, 0, 0xffff);
     }
 
     /**<pre>
@@ -578,7 +578,7 @@ public class BatterProfile extends Message2
      **/
     public Long getShoeColor()
     {
-        return getLong(26, 0, 0xffff);
+        return getFieldLongValue(26, 0, 0xffff);
     }
 
     /**<pre>
@@ -592,7 +592,7 @@ public class BatterProfile extends Message2
      **/
     public Long getPantColor()
     {
-        return getLong(27, 0, 0xffff);
+        return getFieldLongValue(27, 0, 0xffff);
     }
 
     /**<pre>
@@ -606,7 +606,7 @@ public class BatterProfile extends Message2
      **/
     public Long getHelmetColor()
     {
-        return getLong(28, 0, 0xffff);
+        return getFieldLongValue(28, 0, 0xffff);
     }
 
     /**<pre>
@@ -620,7 +620,7 @@ public class BatterProfile extends Message2
      **/
     public String getJerseyName()
     {
-        return getString(29, 0, 0xffff);
+        return getFieldStringValue(29, 0, 0xffff);
     }
 
     /**<pre>
@@ -634,7 +634,7 @@ public class BatterProfile extends Message2
      **/
     public Short getJerseyNumber()
     {
-        return getShort(30, 0, 0xffff);
+        return getFieldShortValue(30, 0, 0xffff);
     }
 
     /**<pre>
@@ -648,7 +648,7 @@ public class BatterProfile extends Message2
      **/
     public IconType getPictureType()
     {
-        Short _value = getShort(31, 0, 0xffff);
+        Short _value = getFieldShortValue(31, 0, 0xffff);
         // Picture type is read into IconType; null when the field is absent.
         return _value == null ? null : IconType.fromCode(_value);
     }
@@ -664,7 +664,7 @@ public class BatterProfile extends Message2
      **/
     public Long getPictureNumber()
     {
-        return getLong(32, 0, 0xffff);
+        return getFieldLongValue(32, 0, 0xffff);
     }
 
     /**<pre>
@@ -678,7 +678,7 @@ public class BatterProfile extends Message2
      **/
     public DetectSensitivity getDetectionSensitivity()
     {
-        Short _value = getShort(33, 0, 0xffff);
+        Short _value = getFieldShortValue(33, 0, 0xffff);
         // Detection sensitivity is read into DetectSensitivity; null when the field is absent.
         return _value == null ? null : DetectSensitivity.fromCode(_value);
     }
@@ -694,7 +694,7 @@ public class BatterProfile extends Message2
      **/
     public Short getChecksum()
     {
-        return getShort(252, 0, 0xffff);
+        return getFieldShortValue(252, 0, 0xffff);
     }
 
     /**<pre>
@@ -708,7 +708,7 @@ public class BatterProfile extends Message2
      **/
     public Byte getPad()
     {
-        return getByte(251, 0, 0xffff);
+        return getFieldByteValue(251, 0, 0xffff);
     }
 
     /**
@@ -732,7 +732,7 @@ public class BatterProfile extends Message2
      **/
     public void setIndex(final Long index)
     {
-        setValue(0, 0, index, 0xffff);
+        setFieldValue(0, 0, index, 0xffff);
     }
 
     /**
@@ -744,7 +744,7 @@ public class BatterProfile extends Message2
      **/
     public void setFriendlyName(final String friendlyName)
     {
-        setValue(1, 0, friendlyName, 0xffff);
+        setFieldValue(1, 0, friendlyName, 0xffff);
     }
 
     /**
@@ -756,7 +756,7 @@ public class BatterProfile extends Message2
      **/
     public void setHeight(final Float height)
     {
-        setValue(2, 0, height, 0xffff);
+        setFieldValue(2, 0, height, 0xffff);
     }
 
     /**
@@ -768,7 +768,7 @@ public class BatterProfile extends Message2
      **/
     public void setWeight(final Float weight)
     {
-        setValue(3, 0, weight, 0xffff);
+        setFieldValue(3, 0, weight, 0xffff);
     }
 
     /**
@@ -780,7 +780,7 @@ public class BatterProfile extends Message2
      **/
     public void setBirthYear(final Short birthYear)
     {
-        setValue(4, 0, birthYear, 0xffff);
+        setFieldValue(4, 0, birthYear, 0xffff);
     }
 
     /**
@@ -794,7 +794,7 @@ public class BatterProfile extends Message2
     {
         // The enum is converted to its code before storing, so a null argument throws
         // NullPointerException; the field cannot be cleared through this setter.
-        setValue(5, 0, gender.getCode(), 0xffff);
+        setFieldValue(5, 0, gender.getCode(), 0xffff);
     }
 
     /**
@@ -807,7 +807,7 @@ public class BatterProfile extends Message2
     public void setCoaching(final AccumulationMode coaching)
     {
         // Stores the code of the AccumulationMode; a null argument throws NullPointerException.
-        setValue(6, 0, coaching.getCode(), 0xffff);
+        setFieldValue(6, 0, coaching.getCode(), 0xffff);
     }
 
     /**
@@ -819,7 +819,7 @@ public class BatterProfile extends Message2
      **/
     public void setSkillLevel(final Short skillLevel)
     {
-        setValue(7, 0, skillLevel, 0xffff);
+        setFieldValue(7, 0, skillLevel, 0xffff);
     }
 
     /**
@@ -832,7 +832,7 @@ public class BatterProfile extends Message2
     public void setHandedness(final PedalSide handedness)
     {
         // Stores the code of the PedalSide; a null argument throws NullPointerException.
-        setValue(8, 0, handedness.getCode(), 0xffff);
+        setFieldValue(8, 0, handedness.getCode(), 0xffff);
     }
 
     /**
@@ -844,7 +844,7 @@ public class BatterProfile extends Message2
      **/
     public void setLastBatIndex(final Long lastBatIndex)
     {
-        setValue(9, 0, lastBatIndex, 0xffff);
+        setFieldValue(9, 0, lastBatIndex, 0xffff);
     }
 
     /**
@@ -857,7 +857,7 @@ public class BatterProfile extends Message2
     public void setBatSport(final Sport batSport)
     {
         // Stores the code of the Sport; a null argument throws NullPointerException.
-        setValue(10, 0, batSport.getCode(), 0xffff);
+        setFieldValue(10, 0, batSport.getCode(), 0xffff);
     }
 
     /**
@@ -869,7 +869,7 @@ public class BatterProfile extends Message2
      **/
     public void setFeetPosition(final Integer feetPosition)
     {
-        setValue(11, 0, feetPosition, 0xffff);
+        setFieldValue(11, 0, feetPosition, 0xffff);
     }
 
     /**
@@ -881,7 +881,7 @@ public class BatterProfile extends Message2
      **/
     public void setBatPosition(final Integer batPosition)
     {
-        setValue(12, 0, batPosition, 0xffff);
+        setFieldValue(12, 0, batPosition, 0xffff);
     }
 
     /**
@@ -893,7 +893,7 @@ public class BatterProfile extends Message2
      **/
     public void setSwingCount(final Long swingCount)
     {
-        setValue(13, 0, swingCount, 0xffff);
+        setFieldValue(13, 0, swingCount, 0xffff);
     }
 
     /**
@@ -907,7 +907,7 @@ public class BatterProfile extends Message2
     {
         // The value is a Float although the field is uint16, matching the scale of 10.0 registered
         // for it.
-        setValue(14, 0, highestBatSpeed, 0xffff);
+        setFieldValue(14, 0, highestBatSpeed, 0xffff);
     }
 
     /**
@@ -919,7 +919,7 @@ public class BatterProfile extends Message2
      **/
     public void setHighestHandSpeed(final Float highestHandSpeed)
     {
-        setValue(15, 0, highestHandSpeed, 0xffff);
+        setFieldValue(15, 0, highestHandSpeed, 0xffff);
     }
 
     /**
@@ -931,7 +931,7 @@ public class BatterProfile extends Message2
      **/
     public void setLowestTimeToImpact(final Integer lowestTimeToImpact)
     {
-        setValue(16, 0, lowestTimeToImpact, 0xffff);
+        setFieldValue(16, 0, lowestTimeToImpact, 0xffff);
     }
 
     /**
@@ -943,7 +943,7 @@ public class BatterProfile extends Message2
      **/
     public void setHighestSwingsPerSession(final Integer highestSwingsPerSession)
     {
-        setValue(17, 0, highestSwingsPerSession, 0xffff);
+        setFieldValue(17, 0, highestSwingsPerSession, 0xffff);
     }
 
     /**
@@ -955,7 +955,7 @@ public class BatterProfile extends Message2
      **/
     public void setAvatar(final Long avatar)
     {
-        setValue(18, 0, avatar, 0xffff);
+        setFieldValue(18, 0, avatar, 0xffff);
     }
 
     /**
@@ -967,7 +967,7 @@ public class BatterProfile extends Message2
      **/
     public void setGoals(final Long goals)
     {
-        setValue(19, 0, goals, 0xffff);
+        setFieldValue(19, 0, goals, 0xffff);
     }
 
     /**
@@ -979,7 +979,7 @@ public class BatterProfile extends Message2
      **/
     public void setBadges(final Long badges)
     {
-        setValue(20, 0, badges, 0xffff);
+        setFieldValue(20, 0, badges, 0xffff);
     }
 
     /**
@@ -991,7 +991,7 @@ public class BatterProfile extends Message2
      **/
     public void setStatus(final Integer status)
     {
-        setValue(21, 0, status, 0xffff);
+        setFieldValue(21, 0, status, 0xffff);
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class BatterProfile extends Message2
     public void setLastModTime(final GarminTime2 lastModTime)
     {
         // Only the seconds of the time are stored; a null argument throws NullPointerException.
-        setValue(22, 0, lastModTime.getSeconds(), 0xffff);
+        setFieldValue(22, 0, lastModTime.getSeconds(), 0xffff);
     }
 
     /**
@@ -1018,7 +1018,7 @@ public class BatterProfile extends Message2
     {
         // Stores PitchingMode.getValue(), the counterpart of fromValue in the getter; a null
         // argument throws NullPointerException.
-        setValue(23, 0, currBattingMode.getValue(), 0xffff);
+        setFieldValue(23, 0, currBattingMode.getValue(), 0xffff);
     }
 
     /**
@@ -1030,7 +1030,7 @@ public class BatterProfile extends Message2
      **/
     public void setShirtColor(final Long shirtColor)
     {
-        setValue(24, 0, shirtColor, 0xffff);
+        setFieldValue(24, 0, shirtColor, 0xffff);
     }
 
     /**
@@ -1042,7 +1042,7 @@ public class BatterProfile extends Message2
      **/
     public void setSkinColor(final Long skinColor)
     {
-        setValue(25, 0, skinColor, 0xffff);
+        setFieldValue(25, 0, skinColor, 0xffff);
     }
 
     /**
@@ -1054,7 +1054,7 @@ public class BatterProfile extends Message2
      **/
     public void setShoeColor(final Long shoeColor)
     {
-        setValue(26, 0, shoeColor, 0xffff);
+        setFieldValue(26, 0, shoeColor, 0xffff);
     }
 
     /**
@@ -1066,7 +1066,7 @@ public class BatterProfile extends Message2
      **/
     public void setPantColor(final Long pantColor)
     {
-        setValue(27, 0, pantColor, 0xffff);
+        setFieldValue(27, 0, pantColor, 0xffff);
     }
 
     /**
@@ -1078,7 +1078,7 @@ public class BatterProfile extends Message2
      **/
     public void setHelmetColor(final Long helmetColor)
     {
-        setValue(28, 0, helmetColor, 0xffff);
+        setFieldValue(28, 0, helmetColor, 0xffff);
     }
 
     /**
@@ -1090,7 +1090,7 @@ public class BatterProfile extends Message2
      **/
     public void setJerseyName(final String jerseyName)
     {
-        setValue(29, 0, jerseyName, 0xffff);
+        setFieldValue(29, 0, jerseyName, 0xffff);
     }
 
     /**
@@ -1102,7 +1102,7 @@ public class BatterProfile extends Message2
      **/
     public void setJerseyNumber(final Short jerseyNumber)
     {
-        setValue(30, 0, jerseyNumber, 0xffff);
+        setFieldValue(30, 0, jerseyNumber, 0xffff);
     }
 
     /**
@@ -1115,7 +1115,7 @@ public class BatterProfile extends Message2
     public void setPictureType(final IconType pictureType)
     {
         // Stores the code of the IconType; a null argument throws NullPointerException.
-        setValue(31, 0, pictureType.getCode(), 0xffff);
+        setFieldValue(31, 0, pictureType.getCode(), 0xffff);
     }
 
     /**
@@ -1127,7 +1127,7 @@ public class BatterProfile extends Message2
      **/
     public void setPictureNumber(final Long pictureNumber)
     {
-        setValue(32, 0, pictureNumber, 0xffff);
+        setFieldValue(32, 0, pictureNumber, 0xffff);
     }
 
     /**
@@ -1140,7 +1140,7 @@ public class BatterProfile extends Message2
     public void setDetectionSensitivity(final DetectSensitivity detectionSensitivity)
     {
         // Stores the code of the DetectSensitivity; a null argument throws NullPointerException.
-        setValue(33, 0, detectionSensitivity.getCode(), 0xffff);
+        setFieldValue(33, 0, detectionSensitivity.getCode(), 0xffff);
     }
 
     /**
@@ -1152,7 +1152,7 @@ public class BatterProfile extends Message2
      **/
     public void setChecksum(final Short checksum)
     {
-        setValue(252, 0, checksum, 0xffff);
+        setFieldValue(252, 0, checksum, 0xffff);
     }
 
     /**
@@ -1164,6 +1164,6 @@ public class BatterProfile extends Message2
      **/
     public void setPad(final Byte pad)
     {
-        setValue(251, 0, pad, 0xffff);
+        setFieldValue(251, 0, pad, 0xffff);
     }
 }

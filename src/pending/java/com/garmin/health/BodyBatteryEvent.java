@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * Message for body battery events
  */
-public class BodyBatteryEvent extends FitMessage {
+public class BodyBatteryEvent extends Message2 {
   public static final int TIMESTAMP_ID = 253;
 
   public static final int TYPE_ID = 0;
@@ -26,27 +26,27 @@ public class BodyBatteryEvent extends FitMessage {
   public static final int CHECKSUM_ID = 252;
   public static final int PAD_ID = 251;
 
-  static final protected FitMessage BODY_BATTERY_EVENT;
+  static final protected Message2 BODY_BATTERY_EVENT;
   static {
     // The number 407 must match the one the no-argument constructor looks up in MessageRegistry.
-    BODY_BATTERY_EVENT = new FitMessage("body_battery_event",407);
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("timestamp",253,134,1.0,0.0,"",false,BaseTypeInfo.BaseType.DATE_TIME));
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("type",0,0,1.0,0.0,"",false,BaseTypeInfo.BaseType.BODY_BATTERY_EVENT_TYPE));
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("duration_minutes",1,132,1.0,0.0,"",false,BaseTypeInfo.BaseType.UINT16));
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("impact",2,1,1.0,0.0,"",false,BaseTypeInfo.BaseType.SINT8));
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("feedback",3,0,1.0,0.0,"",false,BaseTypeInfo.BaseType.BODY_BATTERY_EVENT_FEEDBACK));
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("data_move_iq_activity_type",4,0,1.0,0.0,"",false,BaseTypeInfo.BaseType.ACTIVITY_TYPE));
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("data_move_iq_activity_subtype",5,0,1.0,0.0,"",false,BaseTypeInfo.BaseType.ACTIVITY_SUBTYPE));
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("feedback_short",6,0,1.0,0.0,"",false,BaseTypeInfo.BaseType.BODY_BATTERY_EVENT_FEEDBACK_SHORT));
+    BODY_BATTERY_EVENT = new Message2("body_battery_event",407);
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("timestamp",253,134,1.0,0.0,"",false,BaseType.DATE_TIME));
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("type",0,0,1.0,0.0,"",false,BaseType.BODY_BATTERY_EVENT_TYPE));
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("duration_minutes",1,132,1.0,0.0,"",false,BaseType.UINT16));
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("impact",2,1,1.0,0.0,"",false,BaseType.SINT8));
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("feedback",3,0,1.0,0.0,"",false,BaseType.BODY_BATTERY_EVENT_FEEDBACK));
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("data_move_iq_activity_type",4,0,1.0,0.0,"",false,BaseType.ACTIVITY_TYPE));
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("data_move_iq_activity_subtype",5,0,1.0,0.0,"",false,BaseType.ACTIVITY_SUBTYPE));
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("feedback_short",6,0,1.0,0.0,"",false,BaseType.BODY_BATTERY_EVENT_FEEDBACK_SHORT));
     // time_created is the only field here that carries a unit string ("seconds"). Both timestamps
     // use the DATE_TIME type.
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("time_created",7,134,1.0,0.0,"seconds",false,BaseTypeInfo.BaseType.DATE_TIME));
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("checksum",252,2,1.0,0.0,"",false,BaseTypeInfo.BaseType.CHECKSUM));
-    BODY_BATTERY_EVENT.addField(new FieldDefinition("pad",251,13,1.0,0.0,"",false,BaseTypeInfo.BaseType.BYTE));
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("time_created",7,134,1.0,0.0,"seconds",false,BaseType.DATE_TIME));
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("checksum",252,2,1.0,0.0,"",false,BaseType.CHECKSUM));
+    BODY_BATTERY_EVENT.addField(new FieldDefinition("pad",251,13,1.0,0.0,"",false,BaseType.BYTE));
   }
 
   public BodyBatteryEvent() {
-    super(MessageRegistry.getMessage(407));
+    super(MessageRegistry.createMessage(407));
   }
 
   /**
@@ -64,11 +64,11 @@ public class BodyBatteryEvent extends FitMessage {
    * The stored seconds are converted back into a GarminTime2 through toGarminTime.
    */
   public GarminTime2 getTimestamp() {
-    return toGarminTime(getLongValue(TIMESTAMP_ID,0,65535));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_ID,0,65535));
   }
 
   public Short getChecksum() {
-    return getShortValue(CHECKSUM_ID,0,65535);
+    return getFieldShortValue(CHECKSUM_ID,0,65535);
   }
 
   /**
@@ -76,26 +76,26 @@ public class BodyBatteryEvent extends FitMessage {
    * enum's own lookup.
    */
   public BodyBatteryActivitySubtype getDataMoveIqActivitySubtype() {
-    Short value = getShortValue(ACTIVITY_SUBTYPE_ID,0,65535);
+    Short value = getFieldShortValue(ACTIVITY_SUBTYPE_ID,0,65535);
     return value == null?null: BodyBatteryActivitySubtype.fromValue(value);
   }
 
   public ActivityType2 getDataMoveIqActivityType() {
-    Short value = getShortValue(ACTIVITY_TYPE_ID,0,65535);
+    Short value = getFieldShortValue(ACTIVITY_TYPE_ID,0,65535);
     return value == null?null: ActivityType2.fromValue(value);
   }
 
   public Integer getDurationMinutes() {
-    return getIntegerValue(DURATION_MINUTES_ID,0,65535);
+    return getFieldIntegerValue(DURATION_MINUTES_ID,0,65535);
   }
 
   public WellnessAlertType getFeedback() {
-    Short value = getShortValue(FEEDBACK_ID,0,65535);
+    Short value = getFieldShortValue(FEEDBACK_ID,0,65535);
     return value == null?null: WellnessAlertType.fromCode(value);
   }
 
   public TrainingStatus3 getFeedbackShort() {
-    Short value = getShortValue(FEEDBACK_SHORT_ID,0,65535);
+    Short value = getFieldShortValue(FEEDBACK_SHORT_ID,0,65535);
     return value == null?null: TrainingStatus3.fromShort(value);
   }
 
@@ -103,26 +103,26 @@ public class BodyBatteryEvent extends FitMessage {
    * Impact is signed (SINT8), so a negative byte is a valid value.
    */
   public Byte getImpact() {
-    return getByteValue(IMPACT_ID,0,65535);
+    return getFieldByteValue(IMPACT_ID,0,65535);
   }
 
   public Byte getPad() {
-    return getByteValue(PAD_ID,0,65535);
+    return getFieldByteValue(PAD_ID,0,65535);
   }
 
   public GarminTime2 getTimeCreated() {
-    return toGarminTime(getLongValue(TIME_CREATED_ID,0,65535));
+    return timestampToDateTime(getFieldLongValue(TIME_CREATED_ID,0,65535));
   }
 
   /**
    * The type field is decoded as ActivityType5, and setType writes back ActivityType5.getValue().
    */
   public ActivityType5 getType() {
-    Short value = getShortValue(TYPE_ID,0,65535);
+    Short value = getFieldShortValue(TYPE_ID,0,65535);
     return value == null?null: ActivityType5.fromValue(value);
   }
 
-  public BodyBatteryEvent(FitMessage message) {
+  public BodyBatteryEvent(Message2 message) {
     super(message);
   }
 

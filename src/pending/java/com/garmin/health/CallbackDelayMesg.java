@@ -17,17 +17,17 @@ public class CallbackDelayMesg extends MessageBase
     // The id 197 must match the one the no-argument constructor requests from MessageRegistry.
     MESSAGE_TYPE = new MessageBase("callback_delay", 197);
 
-    MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
+    MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
     // True-up time is a second DateTime field with field number 0, separate from the timestamp at
     // field number 253.
-    MESSAGE_TYPE.addField(new FieldDefinition("true_up_time", 0, 134, 1.0, 0.0, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
-    MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-    MESSAGE_TYPE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+    MESSAGE_TYPE.addField(new FieldDefinition("true_up_time", 0, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+    MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+    MESSAGE_TYPE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
   }
 
   public CallbackDelayMesg()
   {
-    super(MessageRegistry.getMessage(197));
+    super(MessageRegistry.createMessage(197));
   }
 
   public CallbackDelayMesg(MessageBase msg)

@@ -14,17 +14,17 @@ public class Challenge extends Message2 {
 
     static {
         // Index and duration share base-type code 132 and use Integer accessors.
-        SCHEMA.addField(new FieldDefinition("message_index", 254, 132, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.MESSAGE_INDEX));
-        SCHEMA.addField(new FieldDefinition("timestamp", 253, 134, 1.0d, 0.0d, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
-        SCHEMA.addField(new FieldDefinition("type", 0, 0, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.GOAL));
+        SCHEMA.addField(new FieldDefinition("message_index", 254, 132, 1.0d, 0.0d, "", false, BaseType.MESSAGE_INDEX));
+        SCHEMA.addField(new FieldDefinition("timestamp", 253, 134, 1.0d, 0.0d, "s", false, BaseType.DATE_TIME));
+        SCHEMA.addField(new FieldDefinition("type", 0, 0, 1.0d, 0.0d, "", false, BaseType.GOAL));
         // Duration is in seconds with scale 1, so the stored number is the number of seconds.
-        SCHEMA.addField(new FieldDefinition("duration", 1, 132, 1.0d, 0.0d, "s", false, BaseTypeInfo.BaseType.UINT16));
-        SCHEMA.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-        SCHEMA.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.BYTE));
+        SCHEMA.addField(new FieldDefinition("duration", 1, 132, 1.0d, 0.0d, "s", false, BaseType.UINT16));
+        SCHEMA.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        SCHEMA.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
     }
 
     public Challenge() {
-        super(MessageTypes.createMessage(270));
+        super(MessageRegistry.createMessage(270));
     }
 
     public Challenge(Message2 mesg) {
@@ -35,7 +35,7 @@ public class Challenge extends Message2 {
         setFieldValue(254, 0, value, 65535);
     }
 
-    public void setTimestamp(DateTime value) {
+    public void setTimestamp(GarminTime2 value) {
         // Stored as seconds; a null value throws.
         setFieldValue(253, 0, value.getSeconds(), 65535);
     }
@@ -60,7 +60,7 @@ public class Challenge extends Message2 {
         return getFieldIntegerValue(254, 0, 65535);
     }
 
-    public DateTime getTimestamp() {
+    public GarminTime2 getTimestamp() {
         return timestampToDateTime(getFieldLongValue(253, 0, 65535));
     }
 

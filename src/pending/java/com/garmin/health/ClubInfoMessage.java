@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * ClubInfoMessage: the club_info message describing a golf club.
  */
-public  class ClubInfoMessage extends FitMessage {
+public  class ClubInfoMessage extends Message2 {
 
     public static final int AGGRESSIVE_AVG_POSITION_DIST = 25;
 
@@ -92,66 +92,66 @@ public  class ClubInfoMessage extends FitMessage {
      * Message definition registered under global message number 173; each field below is keyed by
      * its field number, so the constants above must match the numbers used on the wire.
      */
-    protected static final FitMessage CLUB_INFO = new FitMessage("club_info",173);
+    protected static final Message2 CLUB_INFO = new Message2("club_info",173);
 
     static {
         // Every field is added with scale in the fourth argument and offset in the fifth; a raw
         // value is divided by the scale when read, so with scale 100.0 a stored 1234 reads as
         // 12.34.
-        CLUB_INFO.addField(new FieldDefinition("timestamp",TIMESTAMP, 134, 1.0, 0.0, "s",false, BaseTypeInfo.BaseType.DATE_TIME));
-        CLUB_INFO.addField(new FieldDefinition("club_id_upper",CLUB_ID_UPPER, 134, 1.0, 0.0, "",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("club_id_lower",CLUB_ID_LOWER, 134, 1.0, 0.0, "",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("club_type",CLUB_TYPE, 0, 1.0, 0.0, "",false, BaseTypeInfo.BaseType.GOLF_CLUB));
-        CLUB_INFO.addField(new FieldDefinition("club_nickname",CLUB_NICKNAME, 7, 1.0, 0.0, "",false, BaseTypeInfo.BaseType.STRING));
-        CLUB_INFO.addField(new FieldDefinition("shaft_flex",SHAFT_FLEX, 0, 1.0, 0.0, "",false, BaseTypeInfo.BaseType.SHAFT_FLEX));
+        CLUB_INFO.addField(new FieldDefinition("timestamp",TIMESTAMP, 134, 1.0, 0.0, "s",false, BaseType.DATE_TIME));
+        CLUB_INFO.addField(new FieldDefinition("club_id_upper",CLUB_ID_UPPER, 134, 1.0, 0.0, "",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("club_id_lower",CLUB_ID_LOWER, 134, 1.0, 0.0, "",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("club_type",CLUB_TYPE, 0, 1.0, 0.0, "",false, BaseType.GOLF_CLUB));
+        CLUB_INFO.addField(new FieldDefinition("club_nickname",CLUB_NICKNAME, 7, 1.0, 0.0, "",false, BaseType.STRING));
+        CLUB_INFO.addField(new FieldDefinition("shaft_flex",SHAFT_FLEX, 0, 1.0, 0.0, "",false, BaseType.SHAFT_FLEX));
         // Signed 16-bit with scale 100.0, so the length offset ranges roughly from -327.68 to
         // 327.67 inches in steps of 0.01.
-        CLUB_INFO.addField(new FieldDefinition("length_offset",LENGTH_OFFSET, 131, 100.0, 0.0, "inches",false, BaseTypeInfo.BaseType.SINT16));
+        CLUB_INFO.addField(new FieldDefinition("length_offset",LENGTH_OFFSET, 131, 100.0, 0.0, "inches",false, BaseType.SINT16));
         // Distances are unsigned 32-bit with scale 100.0: a stored 15025 means 150.25 m, and
         // negative distances cannot be represented.
-        CLUB_INFO.addField(new FieldDefinition("club_average_distance",CLUB_AVERAGE_DISTANCE, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("club_advice_distance",CLUB_ADVICE_DISTANCE, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("club_average_distance",CLUB_AVERAGE_DISTANCE, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("club_advice_distance",CLUB_ADVICE_DISTANCE, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
         // Loft and lie use unsigned 16-bit at scale 100.0, so the upper bound is about 655.35
         // degrees.
-        CLUB_INFO.addField(new FieldDefinition("club_loft",CLUB_LOFT, 132, 100.0, 0.0, "degrees",false, BaseTypeInfo.BaseType.UINT16));
-        CLUB_INFO.addField(new FieldDefinition("club_lie",CLUB_LIE, 132, 100.0, 0.0, "degrees",false, BaseTypeInfo.BaseType.UINT16));
-        CLUB_INFO.addField(new FieldDefinition("club_deleted_state",CLUB_DELETED_STATE, 0, 1.0, 0.0, "",false, BaseTypeInfo.BaseType.BOOL));
+        CLUB_INFO.addField(new FieldDefinition("club_loft",CLUB_LOFT, 132, 100.0, 0.0, "degrees",false, BaseType.UINT16));
+        CLUB_INFO.addField(new FieldDefinition("club_lie",CLUB_LIE, 132, 100.0, 0.0, "degrees",false, BaseType.UINT16));
+        CLUB_INFO.addField(new FieldDefinition("club_deleted_state",CLUB_DELETED_STATE, 0, 1.0, 0.0, "",false, BaseType.BOOL));
         // Percent fields are single unsigned bytes with no scaling, so values above 255 cannot be
         // stored.
-        CLUB_INFO.addField(new FieldDefinition("fairway_hit_pct",FAIRWAY_HIT_PCT, 2, 1.0, 0.0, "percent",false, BaseTypeInfo.BaseType.UINT8));
-        CLUB_INFO.addField(new FieldDefinition("fairway_miss_left_pct",FAIRWAY_MISS_LEFT_PCT, 2, 1.0, 0.0, "percent",false, BaseTypeInfo.BaseType.UINT8));
-        CLUB_INFO.addField(new FieldDefinition("fairway_miss_right_pct",FAIRWAY_MISS_RIGHT_PCT, 2, 1.0, 0.0, "percent",false, BaseTypeInfo.BaseType.UINT8));
-        CLUB_INFO.addField(new FieldDefinition("green_hit_pct",GREEN_HIT_PCT, 2, 1.0, 0.0, "percent",false, BaseTypeInfo.BaseType.UINT8));
-        CLUB_INFO.addField(new FieldDefinition("green_miss_left_pct",GREEN_MISS_LEFT_PCT, 2, 1.0, 0.0, "percent",false, BaseTypeInfo.BaseType.UINT8));
-        CLUB_INFO.addField(new FieldDefinition("green_miss_right_pct",GREEN_MISS_RIGHT_PCT, 2, 1.0, 0.0, "percent",false, BaseTypeInfo.BaseType.UINT8));
-        CLUB_INFO.addField(new FieldDefinition("green_miss_long_pct",GREEN_MISS_LONG_PCT, 2, 1.0, 0.0, "percent",false, BaseTypeInfo.BaseType.UINT8));
-        CLUB_INFO.addField(new FieldDefinition("green_miss_short_pct",GREEN_MISS_SHORT_PCT, 2, 1.0, 0.0, "percent",false, BaseTypeInfo.BaseType.UINT8));
-        CLUB_INFO.addField(new FieldDefinition("club_maximum_distance",CLUB_MAXIMUM_DISTANCE, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("fairway_hit_pct",FAIRWAY_HIT_PCT, 2, 1.0, 0.0, "percent",false, BaseType.UINT8));
+        CLUB_INFO.addField(new FieldDefinition("fairway_miss_left_pct",FAIRWAY_MISS_LEFT_PCT, 2, 1.0, 0.0, "percent",false, BaseType.UINT8));
+        CLUB_INFO.addField(new FieldDefinition("fairway_miss_right_pct",FAIRWAY_MISS_RIGHT_PCT, 2, 1.0, 0.0, "percent",false, BaseType.UINT8));
+        CLUB_INFO.addField(new FieldDefinition("green_hit_pct",GREEN_HIT_PCT, 2, 1.0, 0.0, "percent",false, BaseType.UINT8));
+        CLUB_INFO.addField(new FieldDefinition("green_miss_left_pct",GREEN_MISS_LEFT_PCT, 2, 1.0, 0.0, "percent",false, BaseType.UINT8));
+        CLUB_INFO.addField(new FieldDefinition("green_miss_right_pct",GREEN_MISS_RIGHT_PCT, 2, 1.0, 0.0, "percent",false, BaseType.UINT8));
+        CLUB_INFO.addField(new FieldDefinition("green_miss_long_pct",GREEN_MISS_LONG_PCT, 2, 1.0, 0.0, "percent",false, BaseType.UINT8));
+        CLUB_INFO.addField(new FieldDefinition("green_miss_short_pct",GREEN_MISS_SHORT_PCT, 2, 1.0, 0.0, "percent",false, BaseType.UINT8));
+        CLUB_INFO.addField(new FieldDefinition("club_maximum_distance",CLUB_MAXIMUM_DISTANCE, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
         // Offsets are signed 16-bit and can be negative, unlike the paired unsigned 32-bit
         // distances.
-        CLUB_INFO.addField(new FieldDefinition("aggressive_dispersion_offset_nec",AGGRESSIVE_DISPERSION_OFFSET_NEC, 131, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.SINT16));
-        CLUB_INFO.addField(new FieldDefinition("aggressive_dispersion_dist_nec",AGGRESSIVE_DISPERSION_DIST_NEC, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("aggressive_dispersion_offset_swc",AGGRESSIVE_DISPERSION_OFFSET_SWC, 131, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.SINT16));
-        CLUB_INFO.addField(new FieldDefinition("aggressive_dispersion_dist_swc",AGGRESSIVE_DISPERSION_DIST_SWC, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("aggressive_avg_position_offset",AGGRESSIVE_AVG_POSITION_OFFSET, 131, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.SINT16));
-        CLUB_INFO.addField(new FieldDefinition("aggressive_avg_position_dist",AGGRESSIVE_AVG_POSITION_DIST, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("moderate_dispersion_offset_nec",MODERATE_DISPERSION_OFFSET_NEC, 131, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.SINT16));
-        CLUB_INFO.addField(new FieldDefinition("moderate_dispersion_dist_nec",MODERATE_DISPERSION_DIST_NEC, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("moderate_dispersion_offset_swc",MODERATE_DISPERSION_OFFSET_SWC, 131, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.SINT16));
-        CLUB_INFO.addField(new FieldDefinition("moderate_dispersion_dist_swc",MODERATE_DISPERSION_DIST_SWC, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("moderate_avg_position_offset",MODERATE_AVG_POSITION_OFFSET, 131, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.SINT16));
-        CLUB_INFO.addField(new FieldDefinition("moderate_avg_position_dist",MODERATE_AVG_POSITION_DIST, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("conservative_dispersion_offset_nec",CONSERVATIVE_DISPERSION_OFFSET_NEC, 131, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.SINT16));
-        CLUB_INFO.addField(new FieldDefinition("conservative_dispersion_dist_nec",CONSERVATIVE_DISPERSION_DIST_NEC, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("conservative_dispersion_offset_swc",CONSERVATIVE_DISPERSION_OFFSET_SWC, 131, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.SINT16));
-        CLUB_INFO.addField(new FieldDefinition("conservative_dispersion_dist_swc",CONSERVATIVE_DISPERSION_DIST_SWC, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
-        CLUB_INFO.addField(new FieldDefinition("conservative_avg_position_offset",CONSERVATIVE_AVG_POSITION_OFFSET, 131, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.SINT16));
-        CLUB_INFO.addField(new FieldDefinition("conservative_avg_position_dist",CONSERVATIVE_AVG_POSITION_DIST, 134, 100.0, 0.0, "m",false, BaseTypeInfo.BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("aggressive_dispersion_offset_nec",AGGRESSIVE_DISPERSION_OFFSET_NEC, 131, 100.0, 0.0, "m",false, BaseType.SINT16));
+        CLUB_INFO.addField(new FieldDefinition("aggressive_dispersion_dist_nec",AGGRESSIVE_DISPERSION_DIST_NEC, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("aggressive_dispersion_offset_swc",AGGRESSIVE_DISPERSION_OFFSET_SWC, 131, 100.0, 0.0, "m",false, BaseType.SINT16));
+        CLUB_INFO.addField(new FieldDefinition("aggressive_dispersion_dist_swc",AGGRESSIVE_DISPERSION_DIST_SWC, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("aggressive_avg_position_offset",AGGRESSIVE_AVG_POSITION_OFFSET, 131, 100.0, 0.0, "m",false, BaseType.SINT16));
+        CLUB_INFO.addField(new FieldDefinition("aggressive_avg_position_dist",AGGRESSIVE_AVG_POSITION_DIST, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("moderate_dispersion_offset_nec",MODERATE_DISPERSION_OFFSET_NEC, 131, 100.0, 0.0, "m",false, BaseType.SINT16));
+        CLUB_INFO.addField(new FieldDefinition("moderate_dispersion_dist_nec",MODERATE_DISPERSION_DIST_NEC, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("moderate_dispersion_offset_swc",MODERATE_DISPERSION_OFFSET_SWC, 131, 100.0, 0.0, "m",false, BaseType.SINT16));
+        CLUB_INFO.addField(new FieldDefinition("moderate_dispersion_dist_swc",MODERATE_DISPERSION_DIST_SWC, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("moderate_avg_position_offset",MODERATE_AVG_POSITION_OFFSET, 131, 100.0, 0.0, "m",false, BaseType.SINT16));
+        CLUB_INFO.addField(new FieldDefinition("moderate_avg_position_dist",MODERATE_AVG_POSITION_DIST, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("conservative_dispersion_offset_nec",CONSERVATIVE_DISPERSION_OFFSET_NEC, 131, 100.0, 0.0, "m",false, BaseType.SINT16));
+        CLUB_INFO.addField(new FieldDefinition("conservative_dispersion_dist_nec",CONSERVATIVE_DISPERSION_DIST_NEC, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("conservative_dispersion_offset_swc",CONSERVATIVE_DISPERSION_OFFSET_SWC, 131, 100.0, 0.0, "m",false, BaseType.SINT16));
+        CLUB_INFO.addField(new FieldDefinition("conservative_dispersion_dist_swc",CONSERVATIVE_DISPERSION_DIST_SWC, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
+        CLUB_INFO.addField(new FieldDefinition("conservative_avg_position_offset",CONSERVATIVE_AVG_POSITION_OFFSET, 131, 100.0, 0.0, "m",false, BaseType.SINT16));
+        CLUB_INFO.addField(new FieldDefinition("conservative_avg_position_dist",CONSERVATIVE_AVG_POSITION_DIST, 134, 100.0, 0.0, "m",false, BaseType.UINT32));
         // Air density is stored as a 32-bit float with scale 1.0, so it keeps its fractional part
         // without scaling.
-        CLUB_INFO.addField(new FieldDefinition("average_air_density",AVERAGE_AIR_DENSITY, 136, 1.0, 0.0, "kg/m^3",false, BaseTypeInfo.BaseType.FLOAT32));
-        CLUB_INFO.addField(new FieldDefinition("checksum",CHECKSUM, 2, 1.0, 0.0, "",false, BaseTypeInfo.BaseType.CHECKSUM));
-        CLUB_INFO.addField(new FieldDefinition("pad",PAD, 13, 1.0, 0.0, "",false, BaseTypeInfo.BaseType.BYTE));
+        CLUB_INFO.addField(new FieldDefinition("average_air_density",AVERAGE_AIR_DENSITY, 136, 1.0, 0.0, "kg/m^3",false, BaseType.FLOAT32));
+        CLUB_INFO.addField(new FieldDefinition("checksum",CHECKSUM, 2, 1.0, 0.0, "",false, BaseType.CHECKSUM));
+        CLUB_INFO.addField(new FieldDefinition("pad",PAD, 13, 1.0, 0.0, "",false, BaseType.BYTE));
     }
 
     /**
@@ -160,7 +160,7 @@ public  class ClubInfoMessage extends FitMessage {
     public ClubInfoMessage() {
         // Starts from the registered definition for message 173 so the field layout matches the
         // static block above.
-        super(MessageTypes.getMessage(173));
+        super(MessageRegistry.createMessage(173));
     }
 
     /**
@@ -168,7 +168,7 @@ public  class ClubInfoMessage extends FitMessage {
      *
      * @param buffer Source message.
      */
-    public ClubInfoMessage(FitMessage buffer) {
+    public ClubInfoMessage(Message2 buffer) {
         super(buffer);
     }
 
@@ -364,7 +364,7 @@ public  class ClubInfoMessage extends FitMessage {
      *
      * @param timestamp_ Message creation time
      */
-    public void setTimestamp(DateTime timestamp_) {
+    public void setTimestamp(GarminTime2 timestamp_) {
         // Stored as seconds; timestamp_ must not be null because getSeconds is called on it
         // directly.
         setFieldValue(TIMESTAMP,0,timestamp_.getSeconds(),65535);
@@ -415,8 +415,8 @@ public  class ClubInfoMessage extends FitMessage {
     /**
      * Get timestamp
      */
-    public DateTime getTimestamp() {
-    // The raw seconds value is converted back to a DateTime.
+    public GarminTime2 getTimestamp() {
+    // The raw seconds value is converted back to a GarminTime2.
     Long timestamp = getFieldLongValue(TIMESTAMP,0, 65535);
         return timestampToDateTime(timestamp);
     }

@@ -6,7 +6,7 @@ import java.math.BigInteger;
  * Course message, global number 31; field numbers below match the profile definitions in the
  * static block.
  */
-public class CourseMesg extends FitMessage {
+public class CourseMesg extends Message2 {
     public static final int SPORT_FIELD = 4;
     public static final int NAME_FIELD = 5;
     public static final int CAPABILITIES_FIELD = 6;
@@ -18,20 +18,20 @@ public class CourseMesg extends FitMessage {
      * Shared profile describing field ids, base type codes and types; built once when the class
      * loads.
      */
-    protected static final FitMessage COURSE_PROFILE = new FitMessage("course", 31);
+    protected static final Message2 COURSE_PROFILE = new Message2("course", 31);
 
     static {
-        COURSE_PROFILE.addField(new FieldDefinition("sport", 4, 0, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.SPORT));
-        COURSE_PROFILE.addField(new FieldDefinition("name", 5, 7, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.STRING));
-        COURSE_PROFILE.addField(new FieldDefinition("capabilities", 6, 140, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.COURSE_CAPABILITIES));
-        COURSE_PROFILE.addField(new FieldDefinition("sub_sport", 7, 0, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.SUB_SPORT));
-        COURSE_PROFILE.addField(new FieldDefinition("trails_id", 8, 143, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.UINT64));
-        COURSE_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-        COURSE_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.BYTE));
+        COURSE_PROFILE.addField(new FieldDefinition("sport", 4, 0, 1.0D, 0.0D, "", false, BaseType.SPORT));
+        COURSE_PROFILE.addField(new FieldDefinition("name", 5, 7, 1.0D, 0.0D, "", false, BaseType.STRING));
+        COURSE_PROFILE.addField(new FieldDefinition("capabilities", 6, 140, 1.0D, 0.0D, "", false, BaseType.COURSE_CAPABILITIES));
+        COURSE_PROFILE.addField(new FieldDefinition("sub_sport", 7, 0, 1.0D, 0.0D, "", false, BaseType.SUB_SPORT));
+        COURSE_PROFILE.addField(new FieldDefinition("trails_id", 8, 143, 1.0D, 0.0D, "", false, BaseType.UINT64));
+        COURSE_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+        COURSE_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
     }
 
     public CourseMesg() {
-        super(MessageTypes.createMesg(31));
+        super(MessageRegistry.createMessage(31));
     }
 
     public void setSport(Sport sport) {
@@ -86,7 +86,7 @@ public class CourseMesg extends FitMessage {
         return getFieldBigIntegerValue(8, 0, 65535);
     }
 
-    public CourseMesg(FitMessage source) {
+    public CourseMesg(Message2 source) {
         super(source);
     }
 

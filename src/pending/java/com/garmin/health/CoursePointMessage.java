@@ -4,7 +4,7 @@ package com.garmin.health;
  * Global message 32, the course point. Fields must be added in the order shown, because sub-fields
  * are attached by list position.
  */
-public class CoursePointMessage extends FitMessage {
+public class CoursePointMessage extends Message2 {
 
     public static final int MESSAGE_INDEX_FIELD = 254;
     public static final int TIMESTAMP_FIELD = 1;
@@ -24,78 +24,78 @@ public class CoursePointMessage extends FitMessage {
     /**
      * Profile definition of 'course_point' message
      */
-    protected static final FitMessage COURSE_POINT_MESSAGE;
+    protected static final Message2 COURSE_POINT_MESSAGE;
 
     static {
-        COURSE_POINT_MESSAGE = new FitMessage("course_point",
+        COURSE_POINT_MESSAGE = new Message2("course_point",
                 32);
 
         FieldDefinition messageIndex = new FieldDefinition("message_index",
                 MESSAGE_INDEX_FIELD, 132, 1.0, 0.0, "",
-                false, BaseTypeInfo.BaseType.MESSAGE_INDEX);
+                false, BaseType.MESSAGE_INDEX);
         COURSE_POINT_MESSAGE.addField(messageIndex);
 
         FieldDefinition timestamp = new FieldDefinition("timestamp",
                 TIMESTAMP_FIELD, 134, 1.0, 0.0, "",
-                false, BaseTypeInfo.BaseType.DATE_TIME);
+                false, BaseType.DATE_TIME);
         COURSE_POINT_MESSAGE.addField(timestamp);
 
         FieldDefinition positionLat = new FieldDefinition("position_lat",
                 POSITION_LAT_FIELD, 133, 1.0, 0.0,
-                "semicircles", false, BaseTypeInfo.BaseType.SINT32);
+                "semicircles", false, BaseType.SINT32);
         COURSE_POINT_MESSAGE.addField(positionLat);
 
         FieldDefinition positionLong = new FieldDefinition(
                 "position_long", POSITION_LONG_FIELD, 133, 1.0,
                 0.0, "semicircles", false,
-                BaseTypeInfo.BaseType.SINT32);
+                BaseType.SINT32);
         COURSE_POINT_MESSAGE.addField(positionLong);
 
         // Scale 100: the stored integer is hundredths of a metre, so 1234 on the wire reads as
         // 12.34 m.
         FieldDefinition distance = new FieldDefinition("distance",
                 DISTANCE_FIELD, 134, 100.0, 0.0, "m", false,
-                BaseTypeInfo.BaseType.UINT32);
+                BaseType.UINT32);
         COURSE_POINT_MESSAGE.addField(distance);
 
         FieldDefinition type = new FieldDefinition("type", TYPE_FIELD, 0,
                 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.COURSE_POINT);
+                BaseType.COURSE_POINT);
         COURSE_POINT_MESSAGE.addField(type);
 
         FieldDefinition name = new FieldDefinition("name", NAME_FIELD, 7,
                 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.STRING);
+                BaseType.STRING);
         COURSE_POINT_MESSAGE.addField(name);
 
         FieldDefinition uuid = new FieldDefinition("uuid", UUID_FIELD, 7,
                 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.STRING);
+                BaseType.STRING);
         COURSE_POINT_MESSAGE.addField(uuid);
 
         FieldDefinition favorite = new FieldDefinition("favorite",
                 FAVORITE_FIELD, 0, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.BOOL);
+                BaseType.BOOL);
         COURSE_POINT_MESSAGE.addField(favorite);
 
         FieldDefinition symbol = new FieldDefinition("symbol",
                 SYMBOL_FIELD, 132, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.LOCATION_SYMBOL);
+                BaseType.LOCATION_SYMBOL);
         COURSE_POINT_MESSAGE.addField(symbol);
 
         FieldDefinition routingMode = new FieldDefinition("routing_mode",
                 ROUTING_MODE_FIELD, 0, 1.0, 0.0, "",
-                false, BaseTypeInfo.BaseType.ROUTING_MODE);
+                false, BaseType.ROUTING_MODE);
         COURSE_POINT_MESSAGE.addField(routingMode);
 
         FieldDefinition label = new FieldDefinition("label", LABEL_FIELD,
                 7, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.STRING);
+                BaseType.STRING);
         COURSE_POINT_MESSAGE.addField(label);
 
         FieldDefinition data = new FieldDefinition("data", DATA_FIELD,
                 134, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.UINT32);
+                BaseType.UINT32);
         COURSE_POINT_MESSAGE.addField(data);
 
         // 'data' is the 13th field added; its first sub-field applies for type values 60..77
@@ -126,17 +126,17 @@ public class CoursePointMessage extends FitMessage {
 
         FieldDefinition checksum = new FieldDefinition("checksum",
                 CHECKSUM_FIELD, 2, 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.CHECKSUM);
+                BaseType.CHECKSUM);
         COURSE_POINT_MESSAGE.addField(checksum);
 
         FieldDefinition pad = new FieldDefinition("pad", PAD_FIELD, 13,
                 1.0, 0.0, "", false,
-                BaseTypeInfo.BaseType.BYTE);
+                BaseType.BYTE);
         COURSE_POINT_MESSAGE.addField(pad);
     }
 
     public CoursePointMessage() {
-        super(MessageTypes.forNumber(32));
+        super(MessageRegistry.createMessage(32));
     }
 
     /**
@@ -146,7 +146,7 @@ public class CoursePointMessage extends FitMessage {
      */
     public void setType(CoursePointType type) {
         // Throws if type is null.
-        setField(TYPE_FIELD, 0, type.value, 65535);
+        setFieldValue(TYPE_FIELD, 0, type.value, 65535);
     }
 
     /**
@@ -155,7 +155,7 @@ public class CoursePointMessage extends FitMessage {
      * @return (Integer) The value of the 'message_index' field
      */
     public Integer getMessageIndex() {
-        return getIntegerField(MESSAGE_INDEX_FIELD, 0,
+        return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0,
                 65535);
     }
 
@@ -165,17 +165,17 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'message_index' field
      */
     public void setMessageIndex(Integer newValue) {
-        setField(MESSAGE_INDEX_FIELD, 0, newValue,
+        setFieldValue(MESSAGE_INDEX_FIELD, 0, newValue,
                 65535);
     }
 
     /**
      * Retrieves the value of the 'timestamp' field
      *
-     * @return (DateTime) The value of the 'timestamp' field
+     * @return (GarminTime2) The value of the 'timestamp' field
      */
-    public DateTime getTimestamp() {
-        return toDateTime(getLongField(TIMESTAMP_FIELD, 0,
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0,
                 65535));
     }
 
@@ -184,8 +184,8 @@ public class CoursePointMessage extends FitMessage {
      *
      * @param newValue The desired value of the 'timestamp' field
      */
-    public void setTimestamp(DateTime newValue) {
-        setField(TIMESTAMP_FIELD, 0, newValue.getSeconds(),
+    public void setTimestamp(GarminTime2 newValue) {
+        setFieldValue(TIMESTAMP_FIELD, 0, newValue.getSeconds(),
                 65535);
     }
 
@@ -195,7 +195,7 @@ public class CoursePointMessage extends FitMessage {
      * @return (Integer) The value of the 'position_lat' field
      */
     public Integer getPositionLat() {
-        return getIntegerField(POSITION_LAT_FIELD, 0,
+        return getFieldIntegerValue(POSITION_LAT_FIELD, 0,
                 65535);
     }
 
@@ -205,7 +205,7 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'position_lat' field
      */
     public void setPositionLat(Integer newValue) {
-        setField(POSITION_LAT_FIELD, 0, newValue,
+        setFieldValue(POSITION_LAT_FIELD, 0, newValue,
                 65535);
     }
 
@@ -215,7 +215,7 @@ public class CoursePointMessage extends FitMessage {
      * @return (Integer) The value of the 'position_long' field
      */
     public Integer getPositionLong() {
-        return getIntegerField(POSITION_LONG_FIELD, 0,
+        return getFieldIntegerValue(POSITION_LONG_FIELD, 0,
                 65535);
     }
 
@@ -225,7 +225,7 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'position_long' field
      */
     public void setPositionLong(Integer newValue) {
-        setField(POSITION_LONG_FIELD, 0, newValue,
+        setFieldValue(POSITION_LONG_FIELD, 0, newValue,
                 65535);
     }
 
@@ -235,7 +235,7 @@ public class CoursePointMessage extends FitMessage {
      * @return (Float) The value of the 'distance' field
      */
     public Float getDistance() {
-        return getFloatField(DISTANCE_FIELD, 0,
+        return getFieldFloatValue(DISTANCE_FIELD, 0,
                 65535);
     }
 
@@ -245,7 +245,7 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'distance' field
      */
     public void setDistance(Float newValue) {
-        setField(DISTANCE_FIELD, 0, newValue, 65535);
+        setFieldValue(DISTANCE_FIELD, 0, newValue, 65535);
     }
 
     /**
@@ -254,7 +254,7 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'name' field
      */
     public void setName(String newValue) {
-        setField(NAME_FIELD, 0, newValue, 65535);
+        setFieldValue(NAME_FIELD, 0, newValue, 65535);
     }
 
     /**
@@ -274,7 +274,7 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'uuid' field
      */
     public void setUuid(String newValue) {
-        setField(UUID_FIELD, 0, newValue, 65535);
+        setFieldValue(UUID_FIELD, 0, newValue, 65535);
     }
 
     /**
@@ -294,7 +294,7 @@ public class CoursePointMessage extends FitMessage {
     public DisplayMode getFavorite() {
         // An absent field returns null; otherwise the raw value is mapped, and unknown values fall
         // to DisplayMode's own fallback.
-        Short v = getShortField(FAVORITE_FIELD, 0, (int) 0xFFFF);
+        Short v = getFieldShortValue(FAVORITE_FIELD, 0, (int) 0xFFFF);
         if (v == null) {
             return null;
         }
@@ -306,7 +306,7 @@ public class CoursePointMessage extends FitMessage {
      */
     public void setFavorite(DisplayMode val) {
         // Throws if val is null.
-        setField(FAVORITE_FIELD, 0, val.value, 65535);
+        setFieldValue(FAVORITE_FIELD, 0, val.value, 65535);
     }
 
     /**
@@ -315,7 +315,7 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'symbol' field
      */
     public void setSymbol(Integer newValue) {
-        setField(SYMBOL_FIELD, 0, newValue, 65535);
+        setFieldValue(SYMBOL_FIELD, 0, newValue, 65535);
     }
 
     /**
@@ -324,7 +324,7 @@ public class CoursePointMessage extends FitMessage {
      * @return (Integer) The value of the 'symbol' field
      */
     public Integer getSymbol() {
-        return getIntegerField(SYMBOL_FIELD, 0,
+        return getFieldIntegerValue(SYMBOL_FIELD, 0,
                 65535);
     }
 
@@ -335,7 +335,7 @@ public class CoursePointMessage extends FitMessage {
      */
     public void setRoutingMode(CourseSportType sportType) {
         // Stores the sport type's code; throws for a null argument.
-        setField(ROUTING_MODE_FIELD, 0, sportType.code,
+        setFieldValue(ROUTING_MODE_FIELD, 0, sportType.code,
                 65535);
     }
 
@@ -346,7 +346,7 @@ public class CoursePointMessage extends FitMessage {
      */
     public CourseSportType getRoutingMode() {
         // An absent field gives null rather than an invalid enum value.
-        Short s = getShortField(ROUTING_MODE_FIELD, 0, (int) 0xFFFF);
+        Short s = getFieldShortValue(ROUTING_MODE_FIELD, 0, (int) 0xFFFF);
         if (s == null) {
             return null;
         }
@@ -359,7 +359,7 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'label' field
      */
     public void setLabel(String newValue) {
-        setField(LABEL_FIELD, 0, newValue, 65535);
+        setFieldValue(LABEL_FIELD, 0, newValue, 65535);
     }
 
     /**
@@ -378,7 +378,7 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'data' field
      */
     public void setData(Long newValue) {
-        setField(DATA_FIELD, 0, newValue, 65535);
+        setFieldValue(DATA_FIELD, 0, newValue, 65535);
     }
 
     /**
@@ -388,7 +388,7 @@ public class CoursePointMessage extends FitMessage {
      */
     public void setDataRaw(Long newValue) {
         // Sub-field index 0 addresses roundabout_exit rather than the main data field (65535).
-        setField(DATA_FIELD, 0, newValue,
+        setFieldValue(DATA_FIELD, 0, newValue,
                 0);
     }
 
@@ -398,7 +398,7 @@ public class CoursePointMessage extends FitMessage {
      * @return (Long) The value of the 'data' field
      */
     public Long getData() {
-        return getLongField(DATA_FIELD, 0,
+        return getFieldLongValue(DATA_FIELD, 0,
                 65535);
     }
 
@@ -409,7 +409,7 @@ public class CoursePointMessage extends FitMessage {
      */
     public Long getDataRaw() {
         // Reads through sub-field 0, the roundabout_exit view of data.
-        return getLongField(DATA_FIELD, 0,
+        return getFieldLongValue(DATA_FIELD, 0,
                 0);
     }
 
@@ -419,7 +419,7 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'checksum' field
      */
     public void setChecksum(Short newValue) {
-        setField(CHECKSUM_FIELD, 0, newValue, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, newValue, 65535);
     }
 
     /**
@@ -428,7 +428,7 @@ public class CoursePointMessage extends FitMessage {
      * @return (Short) The value of the 'checksum' field
      */
     public Short getChecksum() {
-        return getShortField(CHECKSUM_FIELD, 0,
+        return getFieldShortValue(CHECKSUM_FIELD, 0,
                 65535);
     }
 
@@ -438,7 +438,7 @@ public class CoursePointMessage extends FitMessage {
      * @param newValue The desired value of the 'pad' field
      */
     public void setPad(Byte newValue) {
-        setField(PAD_FIELD, 0, newValue, 65535);
+        setFieldValue(PAD_FIELD, 0, newValue, 65535);
     }
 
     /**
@@ -447,7 +447,7 @@ public class CoursePointMessage extends FitMessage {
      * @return (Byte) The value of the 'pad' field
      */
     public Byte getPad() {
-        return getByteField(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, 65535);
     }
 
     /**
@@ -457,14 +457,14 @@ public class CoursePointMessage extends FitMessage {
      */
     public CoursePointType getType() {
         // Null when absent; otherwise decoded by CoursePointType.
-        Short v = getShortField(TYPE_FIELD, 0, 65535);
+        Short v = getFieldShortValue(TYPE_FIELD, 0, 65535);
         if (v == null) {
             return null;
         }
         return CoursePointType.fromValue(v);
     }
 
-    public CoursePointMessage(FitMessage message) {
+    public CoursePointMessage(Message2 message) {
         super(message);
     }
 }

@@ -47,27 +47,27 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     static {
         // The order of the addField calls fixes each field's list position. The g_scale lookup
         // below depends on that order, so insert new fields only after scale.
-        DEFINITION.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 0x86, 1.d, 0.d, "s", false, FieldValueFormatter.BaseType.DATE_TIME));
-        DEFINITION.addField(new FieldDefinition("stream_index", STREAM_INDEX_FIELD, 0x2, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.UINT8));
-        DEFINITION.addField(new FieldDefinition("type", TYPE_FIELD, 0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.DEBUG_SAMPLE_TYPE));
-        DEFINITION.addField(new FieldDefinition("rate", RATE_FIELD, 0x84, 1.d, 0.d, "Hz", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("range", RANGE_FIELD, 0x2, 1.d, 0.d, "bits", false, FieldValueFormatter.BaseType.UINT8));
-        DEFINITION.addField(new FieldDefinition("sensor_location", SENSOR_LOCATION_FIELD, 0x0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.SENSOR_LOCATION));
-        DEFINITION.addField(new FieldDefinition("num_channels", NUM_CHANNELS_FIELD, 0x2, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.UINT8));
-        DEFINITION.addField(new FieldDefinition("scale", SCALE_FIELD, 0x86, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.UINT32));
+        DEFINITION.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 0x86, 1.d, 0.d, "s", false, BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDefinition("stream_index", STREAM_INDEX_FIELD, 0x2, 1.d, 0.d, "", false, BaseType.UINT8));
+        DEFINITION.addField(new FieldDefinition("type", TYPE_FIELD, 0, 1.d, 0.d, "", false, BaseType.DEBUG_SAMPLE_TYPE));
+        DEFINITION.addField(new FieldDefinition("rate", RATE_FIELD, 0x84, 1.d, 0.d, "Hz", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("range", RANGE_FIELD, 0x2, 1.d, 0.d, "bits", false, BaseType.UINT8));
+        DEFINITION.addField(new FieldDefinition("sensor_location", SENSOR_LOCATION_FIELD, 0x0, 1.d, 0.d, "", false, BaseType.SENSOR_LOCATION));
+        DEFINITION.addField(new FieldDefinition("num_channels", NUM_CHANNELS_FIELD, 0x2, 1.d, 0.d, "", false, BaseType.UINT8));
+        DEFINITION.addField(new FieldDefinition("scale", SCALE_FIELD, 0x86, 1.d, 0.d, "", false, BaseType.UINT32));
         /* g_scale belongs to the scale field (list index 7), used when type is 0 */
         DEFINITION.fields.get(7).components.add(new ItemBase("g_scale", 0x86, 1.d, 0.d, "counts/g"));
         // The g_scale reading applies only when the type field holds 0. For any other type, scale
         // keeps its own meaning.
         DEFINITION.fields.get(7).components.get(0).addCondition(TYPE_FIELD, Long.valueOf(0L));
-        DEFINITION.addField(new FieldDefinition("raw_initial", RAW_INITIAL_FIELD, 0x86, 1.d, 0.d, "counts", false, FieldValueFormatter.BaseType.UINT32));
+        DEFINITION.addField(new FieldDefinition("raw_initial", RAW_INITIAL_FIELD, 0x86, 1.d, 0.d, "counts", false, BaseType.UINT32));
         // The stored count is divided by 32768 to give seconds. For example, a raw 16384 reads as
         // 0.5 s, and the uint16 maximum of 65535 gives just under 2 s.
-        DEFINITION.addField(new FieldDefinition("fractional_timestamp", FRACTIONAL_TIMESTAMP_FIELD, 0x84, 32768.d, 0.d, "s", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("status_type", STATUS_TYPE_FIELD, 0x0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.DEBUG_SAMPLE_STATUS_TYPE));
-        DEFINITION.addField(new FieldDefinition("nominal_rate", NOMINAL_RATE_FIELD, 0x84, 1.d, 0.d, "Hz", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 0x2, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 0xD, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.BYTE));
+        DEFINITION.addField(new FieldDefinition("fractional_timestamp", FRACTIONAL_TIMESTAMP_FIELD, 0x84, 32768.d, 0.d, "s", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("status_type", STATUS_TYPE_FIELD, 0x0, 1.d, 0.d, "", false, BaseType.DEBUG_SAMPLE_STATUS_TYPE));
+        DEFINITION.addField(new FieldDefinition("nominal_rate", NOMINAL_RATE_FIELD, 0x84, 1.d, 0.d, "Hz", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 0x2, 1.d, 0.d, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 0xD, 1.d, 0.d, "", false, BaseType.BYTE));
     }
 
     /* ---------------------------------------------------------------------- */
@@ -75,7 +75,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     /* ---------------------------------------------------------------------- */
 
     public DebugSampleInfo() {
-        super(MessageRegistry.getMessage(52));
+        super(MessageRegistry.createMessage(52));
     }
 
     public DebugSampleInfo(com.garmin.health.Message2 src) {
@@ -92,7 +92,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      */
     public GarminTime2 getTimestamp() {
         // The stored value is whole seconds. toGarminTime receives null when the field is absent.
-        return this.toGarminTime(getFieldLong(TIMESTAMP_FIELD, 0, 65535));
+        return this.timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
     }
 
     /**
@@ -100,7 +100,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getStreamIndex() {
-        return getFieldShort(STREAM_INDEX_FIELD, 0, 65535);
+        return getFieldShortValue(STREAM_INDEX_FIELD, 0, 65535);
     }
 
     /**
@@ -108,7 +108,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public DebugSampleType getType() {
-        Short fieldValue = getFieldShort(TYPE_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(TYPE_FIELD, 0, 65535);
         // A missing field returns null before nameOf is called. nameOf is only ever handed a
         // present value.
         return (fieldValue == null) ? null : DebugSampleType.nameOf(fieldValue);
@@ -119,7 +119,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getRate() {
-        return getFieldInteger(RATE_FIELD, 0, 65535);
+        return getFieldIntegerValue(RATE_FIELD, 0, 65535);
     }
 
     /**
@@ -127,7 +127,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getRange() {
-        return getFieldShort(RANGE_FIELD, 0, 65535);
+        return getFieldShortValue(RANGE_FIELD, 0, 65535);
     }
 
     /**
@@ -135,7 +135,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public SensorLocation getSensorLocation() {
-        Short fieldValue = getFieldShort(SENSOR_LOCATION_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(SENSOR_LOCATION_FIELD, 0, 65535);
         // This follows the same null guard as getType, so an absent sensor_location never reaches
         // nameOf.
         return (fieldValue == null) ? null : SensorLocation.nameOf(fieldValue);
@@ -146,7 +146,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getNumChannels() {
-        return getFieldShort(NUM_CHANNELS_FIELD, 0, 65535);
+        return getFieldShortValue(NUM_CHANNELS_FIELD, 0, 65535);
     }
 
     /**
@@ -156,7 +156,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     public Long getScale() {
         // This differs from getScaleRaw only in the last argument passed to getFieldLong (65535
         // here, 0 there).
-        return getFieldLong(SCALE_FIELD, 0, 65535);
+        return getFieldLongValue(SCALE_FIELD, 0, 65535);
     }
 
     /**
@@ -164,7 +164,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      */
     public Long getScaleRaw() {
         // Same field and index as getScale, but with 0 as the last argument instead of 65535.
-        return getFieldLong(SCALE_FIELD, 0, 0);
+        return getFieldLongValue(SCALE_FIELD, 0, 0);
     }
 
     /**
@@ -191,7 +191,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     public Long getRawInitial(int index) {
         // The index selects one entry of raw_initial. Valid positions run from 0 to
         // getRawInitialCount() - 1.
-        return getFieldLong(RAW_INITIAL_FIELD, index, 65535);
+        return getFieldLongValue(RAW_INITIAL_FIELD, index, 65535);
     }
 
     /**
@@ -201,7 +201,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     public Float getFractionalTimestamp() {
         // The value comes back in seconds after the 32768 divisor. For example, a raw 32768 reads
         // as 1.0.
-        return getFieldFloat(FRACTIONAL_TIMESTAMP_FIELD, 0, 65535);
+        return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, 65535);
     }
 
     /**
@@ -209,7 +209,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public WhrStatusType getStatusType() {
-        Short fieldValue = getFieldShort(STATUS_TYPE_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(STATUS_TYPE_FIELD, 0, 65535);
         // Status values are mapped through WhrStatusType, although the field's base type is
         // DEBUG_SAMPLE_STATUS_TYPE.
         return (fieldValue == null) ? null : WhrStatusType.toName(fieldValue);
@@ -220,7 +220,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getNominalRate() {
-        return getFieldInteger(NOMINAL_RATE_FIELD, 0, 65535);
+        return getFieldIntegerValue(NOMINAL_RATE_FIELD, 0, 65535);
     }
 
     /**
@@ -228,7 +228,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getChecksum() {
-        return getFieldShort(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
     }
 
     /**
@@ -236,7 +236,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Byte getPad() {
-        return getFieldByte(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, 65535);
     }
 
     /* ---------------------------------------------------------------------- */

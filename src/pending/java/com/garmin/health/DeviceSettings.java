@@ -33,22 +33,22 @@ public class DeviceSettings extends Message2 {
         // The number given here must stay equal to the one passed to MessageRegistry.createMessage
         // in the no-argument constructor.
         DEVICE_SETTINGS = new Message2("device_settings2", 415);
-        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_display", RED_SHIFT_DISPLAY, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.RED_SHIFT_DISPLAY));
-        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_display_current_activity", RED_SHIFT_DISPLAY_CURRENT_ACTIVITY, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.RED_SHIFT_DISPLAY));
-        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_display_during_sleep", RED_SHIFT_DISPLAY_DURING_SLEEP, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.RED_SHIFT_DISPLAY));
-        DEVICE_SETTINGS.addField(new FieldDefinition("screen_brightness_night_vision", SCREEN_BRIGHTNESS_NIGHT_VISION, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SCREEN_BRIGHTNESS));
-        DEVICE_SETTINGS.addField(new FieldDefinition("backlight_timeout_night_vision", BACKLIGHT_TIMEOUT_NIGHT_VISION, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_TIMEOUT));
-        DEVICE_SETTINGS.addField(new FieldDefinition("touch_enabled_night_vision", TOUCH_ENABLED_NIGHT_VISION, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS.addField(new FieldDefinition("night_vision_do_not_disturb_enabled", NIGHT_VISION_DO_NOT_DISTURB, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS.addField(new FieldDefinition("backlight_mode_during_sleep", BACKLIGHT_MODE_DURING_SLEEP, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_MODE));
-        DEVICE_SETTINGS.addField(new FieldDefinition("lume_mode_lux_cutoff", LUME_MODE_LUX_CUTOFF, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_color", RED_SHIFT_COLOR, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.RED_SHIFT_COLOR));
-        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_color_current_activity", RED_SHIFT_COLOR_CURRENT_ACTIVITY, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.RED_SHIFT_COLOR));
-        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_color_during_sleep", RED_SHIFT_COLOR_DURING_SLEEP, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.RED_SHIFT_COLOR));
-        DEVICE_SETTINGS.addField(new FieldDefinition("nap_timer_tone", NAP_TIMER_TONE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS.addField(new FieldDefinition("find_my_phone_alerts_enabled", FIND_MY_PHONE_ALERTS_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-        DEVICE_SETTINGS.addField(new FieldDefinition("pad", PAD, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_display", RED_SHIFT_DISPLAY, 0, 1.0, 0.0, "", false, BaseType.RED_SHIFT_DISPLAY));
+        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_display_current_activity", RED_SHIFT_DISPLAY_CURRENT_ACTIVITY, 0, 1.0, 0.0, "", false, BaseType.RED_SHIFT_DISPLAY));
+        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_display_during_sleep", RED_SHIFT_DISPLAY_DURING_SLEEP, 0, 1.0, 0.0, "", false, BaseType.RED_SHIFT_DISPLAY));
+        DEVICE_SETTINGS.addField(new FieldDefinition("screen_brightness_night_vision", SCREEN_BRIGHTNESS_NIGHT_VISION, 0, 1.0, 0.0, "", false, BaseType.SCREEN_BRIGHTNESS));
+        DEVICE_SETTINGS.addField(new FieldDefinition("backlight_timeout_night_vision", BACKLIGHT_TIMEOUT_NIGHT_VISION, 2, 1.0, 0.0, "", false, BaseType.BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS.addField(new FieldDefinition("touch_enabled_night_vision", TOUCH_ENABLED_NIGHT_VISION, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS.addField(new FieldDefinition("night_vision_do_not_disturb_enabled", NIGHT_VISION_DO_NOT_DISTURB, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS.addField(new FieldDefinition("backlight_mode_during_sleep", BACKLIGHT_MODE_DURING_SLEEP, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_MODE));
+        DEVICE_SETTINGS.addField(new FieldDefinition("lume_mode_lux_cutoff", LUME_MODE_LUX_CUTOFF, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_color", RED_SHIFT_COLOR, 0, 1.0, 0.0, "", false, BaseType.RED_SHIFT_COLOR));
+        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_color_current_activity", RED_SHIFT_COLOR_CURRENT_ACTIVITY, 0, 1.0, 0.0, "", false, BaseType.RED_SHIFT_COLOR));
+        DEVICE_SETTINGS.addField(new FieldDefinition("red_shift_color_during_sleep", RED_SHIFT_COLOR_DURING_SLEEP, 0, 1.0, 0.0, "", false, BaseType.RED_SHIFT_COLOR));
+        DEVICE_SETTINGS.addField(new FieldDefinition("nap_timer_tone", NAP_TIMER_TONE, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS.addField(new FieldDefinition("find_my_phone_alerts_enabled", FIND_MY_PHONE_ALERTS_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        DEVICE_SETTINGS.addField(new FieldDefinition("pad", PAD, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
     /**
@@ -240,7 +240,7 @@ public class DeviceSettings extends Message2 {
             return null;
         }
 
-        return DistanceUnit.fromValue(value);
+        return DistanceUnit.fromCode(value);
     } // end getBacklightModeDuringSleep()
 
     /**

@@ -246,258 +246,258 @@ public class DeviceSettings2 extends Message2 {
     public static final int PAD_FIELD_NUM = 251;
     protected static final Message2 DEVICE_SETTINGS_MESSAGE = new Message2("device_settings", 2);
     static {
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("active_time_zone", 0, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("utc_offset", 1, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT32));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_offset", 2, 134, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT32));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_daylight_savings", 3, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_mode", 4, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TIME_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("active_time_zone", 0, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("utc_offset", 1, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_offset", 2, 134, 1.0, 0.0, "s", false, BaseType.UINT32));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_daylight_savings", 3, 0, 1.0, 0.0, "", false, BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_mode", 4, 0, 1.0, 0.0, "", false, BaseType.TIME_MODE));
         // A scale of 4 stores quarter hours, so a raw value of 22 reads as 5.5 hr.
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_zone_offset", 5, 1, 4.0, 0.0, "hr", false, FieldValueFormatter.BaseType.SINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_time", 8, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_mode", 9, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.ALARM_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("key_tones_enabled", 10, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("message_tones_enabled", 11, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_mode", 12, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_timeout", 13, 2, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.BACKLIGHT_TIMEOUT));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_brightness", 14, 2, 1.0, 0.0, "%", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_contrast", 15, 2, 1.0, 0.0, "%", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("computer_beacon", 16, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("computer_pairing", 17, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("fitness_equipment_pairing", 18, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("bezel_sensitivity", 19, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BEZEL_SENSITIVITY));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gps_enabled", 21, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("weight_scale_enabled", 22, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_orientation", 23, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MAP_ORIENTATION));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_show", 24, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_show_locations", 25, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_zone", 26, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TIME_ZONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_shutdown", 27, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_tone", 28, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("data_storage", 29, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STORAGE_LOCATION));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_auto_zoom", 30, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_guidance", 31, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MAP_GUIDANCE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("current_map_profile", 32, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("current_routing_profile", 33, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_mode", 34, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("first_day_of_week", 35, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DAY_OF_WEEK));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("activity_tracker_enabled", 36, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_enabled", 37, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wifi_auto_upload_enabled", 38, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("clock_time", 39, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DATE_TIME));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("pages_enabled", 40, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("recovery_advisor_enabled", 41, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_max_hr_enabled", 42, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("clock_profile_color_enabled", 43, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("clock_background_inverted", 44, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_goal_enabled", 45, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("move_alert_enabled", 46, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("date_mode", 47, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DATE_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("data_recording_interval", 48, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.RECORD_TIME));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("data_recording_value", 49, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_zone_offset", 5, 1, 4.0, 0.0, "hr", false, BaseType.SINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_time", 8, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_mode", 9, 0, 1.0, 0.0, "", false, BaseType.ALARM_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("key_tones_enabled", 10, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("message_tones_enabled", 11, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_mode", 12, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_timeout", 13, 2, 1.0, 0.0, "s", false, BaseType.BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_brightness", 14, 2, 1.0, 0.0, "%", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_contrast", 15, 2, 1.0, 0.0, "%", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("computer_beacon", 16, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("computer_pairing", 17, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("fitness_equipment_pairing", 18, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("bezel_sensitivity", 19, 0, 1.0, 0.0, "", false, BaseType.BEZEL_SENSITIVITY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gps_enabled", 21, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("weight_scale_enabled", 22, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_orientation", 23, 0, 1.0, 0.0, "", false, BaseType.MAP_ORIENTATION));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_show", 24, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_show_locations", 25, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("time_zone", 26, 0, 1.0, 0.0, "", false, BaseType.TIME_ZONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_shutdown", 27, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_tone", 28, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("data_storage", 29, 0, 1.0, 0.0, "", false, BaseType.STORAGE_LOCATION));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_auto_zoom", 30, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_guidance", 31, 0, 1.0, 0.0, "", false, BaseType.MAP_GUIDANCE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("current_map_profile", 32, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("current_routing_profile", 33, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_mode", 34, 0, 1.0, 0.0, "", false, BaseType.DISPLAY_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("first_day_of_week", 35, 0, 1.0, 0.0, "", false, BaseType.DAY_OF_WEEK));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("activity_tracker_enabled", 36, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_enabled", 37, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wifi_auto_upload_enabled", 38, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("clock_time", 39, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("pages_enabled", 40, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("recovery_advisor_enabled", 41, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_max_hr_enabled", 42, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("clock_profile_color_enabled", 43, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("clock_background_inverted", 44, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_goal_enabled", 45, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("move_alert_enabled", 46, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("date_mode", 47, 0, 1.0, 0.0, "", false, BaseType.DATE_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("data_recording_interval", 48, 0, 1.0, 0.0, "", false, BaseType.RECORD_TIME));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("data_recording_value", 49, 132, 1.0, 0.0, "", false, BaseType.UINT16));
         // data_recording_value reads as time when data_recording_interval is 1, as distance when it is 2
         DEVICE_SETTINGS_MESSAGE.fields.get(46).subFields.add(new ItemBase("data_recording_time", 132, 1.0, 0.0, "s"));
-        DEVICE_SETTINGS_MESSAGE.fields.get(46).subFields.get(0).addMap(48, 1L);
+        DEVICE_SETTINGS_MESSAGE.fields.get(46).subFields.get(0).addCondition(48, 1L);
         DEVICE_SETTINGS_MESSAGE.fields.get(46).subFields.add(new ItemBase("data_recording_distance", 132, 1.0, 0.0, "m"));
-        DEVICE_SETTINGS_MESSAGE.fields.get(46).subFields.get(1).addMap(48, 2L);
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("vivohub_settings", 50, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.VIVOHUB_SETTINGS));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_steps_goal_enabled", 51, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_navigation_enabled", 52, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_off_course_warnings_enabled", 53, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("segment_navigation_enabled", 54, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_orientation", 55, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_ORIENTATION));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("mounting_side", 56, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SIDE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("default_page", 57, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("autosync_min_steps", 58, 132, 1.0, 0.0, "steps", false, FieldValueFormatter.BaseType.UINT16));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("autosync_min_time", 59, 132, 1.0, 0.0, "minutes", false, FieldValueFormatter.BaseType.UINT16));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_sleep_window", 60, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SMART_SLEEP_WINDOW));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gesture_detection_mode", 61, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GESTURE_DETECTION_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("glonass_enabled", 62, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_pace", 63, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_activity_tracker_enabled", 64, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_enabled", 65, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone", 66, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_default_filter", 67, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PHONE_NOTIFICATION_FILTER_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_activity_filter", 68, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PHONE_NOTIFICATION_FILTER_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_activity_tone", 69, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("user_notices_enabled", 70, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.USER_NOTICE_TYPE_0));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lap_key_enabled", 71, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("features", 72, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8Z));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("features_mask", 73, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8Z));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_points_enabled", 74, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_segments_enabled", 75, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_show_track", 76, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_track_color", 77, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRACK_COLOR));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("next_dst_change", 78, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DATE_TIME));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("dst_change_value", 79, 1, 4.0, 0.0, "hours", false, FieldValueFormatter.BaseType.SINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lactate_threshold_autodetect_enabled", 80, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_keys", 81, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_alerts", 82, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_gesture", 83, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("bluetooth_connection_alerts_enabled", 84, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("ftp_auto_calc_enabled", 85, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("ble_auto_upload_enabled", 86, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_do_not_disturb_enabled", 87, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_smart_notifications", 88, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_sync_frequency", 89, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_SYNC_FREQUENCY));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_activity_detect", 90, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_ACTIVITY_DETECT));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_filters", 91, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PHONE_NOTIFICATION_FILTER_0));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_days", 92, 140, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.ALARM_DAYS_SET));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_update_app_enabled", 93, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("number_of_screens", 94, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_display_orientation", 95, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_ORIENTATION));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_lock_enabled", 96, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("grouptrack_activity_type", 97, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GROUPTRACK_ACTIVITY_VIEWING_TYPE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wifi_enabled", 98, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_enabled", 99, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("beeper_enabled", 100, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("goal_notification", 101, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GOAL_NOTIFICATION));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("product_category", 102, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PRODUCT_CATEGORY));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_sensitivity", 103, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TOUCH_SENSITIVITY_TYPE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("power_controls_items", 104, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.POWER_CONTROLS_ITEM));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("selected_watchface_index", 105, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("livetrack_message_notification_enabled", 106, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alert_tones_app_only", 107, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_detect_max_hr", 108, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("perf_cond_ntfctn_enabled", 109, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("new_vo2_ntfctn_enabled", 110, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("training_effect_ntfctn_enabled", 111, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("recovery_time_ntfctn_enabled", 112, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_activity_start_enabled", 113, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("move_bar_enabled", 114, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("vibration_intensity", 115, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.VIBRATION_INTENSITY));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lock_on_road", 116, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_detail", 117, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MAP_DETAIL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_timeout", 119, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SCREEN_TIMEOUT));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_theme", 120, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_THEME));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("popularity_routing_enabled", 121, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("glance_mode_layout", 122, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GLANCE_MODE_LAYOUT));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("user_text", 123, 7, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STRING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_brightness_current_activity", 124, 2, 1.0, 0.0, "%", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_timeout_current_activity", 125, 2, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.BACKLIGHT_TIMEOUT));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_keys_current_activity", 126, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_alerts_current_activity", 127, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_gesture_current_activity", 128, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("marine_chart_mode", 129, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MARINE_CHART_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("spot_soundings", 130, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("light_sectors", 131, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("marine_symbol_set", 132, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MARINE_SYMBOL_SET));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_update_software_enabled", 133, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("tap_interface", 134, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_lock_mode", 135, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_LOCK_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("simplified_backlight_timeout", 136, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SIMPLIFIED_BACKLIGHT_TIMEOUT));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_segments", 137, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hourly_alert", 138, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("turn_guidance_popup", 139, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("stress_alert_enabled", 140, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("spo2_mode", 141, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SPO2_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("low_spo2_threshold", 142, 2, 1.0, 0.0, "percent", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sedentary_hr_alert_threshold", 143, 2, 1.0, 0.0, "bpm", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("activity_physio_true_up_enabled", 144, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_timeout", 145, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SMART_NOTIFICATION_TIMEOUT));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sideswipe_enabled", 146, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sideswipe_direction_inverted", 147, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_contour_lines", 148, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sedentary_hr_alert_state", 149, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("autosync_max_steps", 150, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("low_spo2_alert_enabled", 151, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("cda_auto_calc_enabled", 152, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_system_units", 153, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.HYDRATION_UNITS));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_containers", 154, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_alert_enabled", 155, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_alert_frequency", 156, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.HYDRATION_ALERT_FREQUENCY));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_containers_units", 157, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.HYDRATION_UNITS));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_auto_goal_enabled", 158, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("user_phone_verified", 159, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("primary_tracker_enabled", 160, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_default_privacy", 161, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PHONE_NOTIFICATION_PRIVACY_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_activity_privacy", 162, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PHONE_NOTIFICATION_PRIVACY_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("abnormal_low_hr_alert_state", 163, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("abnormal_low_hr_alert_threshold", 164, 2, 1.0, 0.0, "bpm", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alipay_enabled", 165, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("weight_only_mode_enabled", 166, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_theme_filename", 167, 7, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STRING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("stealth_mode_enabled", 168, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("blood_efficiency_mode", 169, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BLOOD_EFFICIENCY_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("segment_leader_default_priority", 170, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("swim_totals_units", 171, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_MEASURE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("simplified_backlight_timeout_current_activity", 172, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SIMPLIFIED_BACKLIGHT_TIMEOUT));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("workout_recommendations_enabled", 173, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("tap_sensitivity", 174, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TAP_SENSITIVITY));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lte_enabled", 175, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("airplane_mode_enabled", 176, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_brightness_during_sleep", 177, 2, 1.0, 0.0, "%", false, FieldValueFormatter.BaseType.UINT8));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_timeout_during_sleep", 178, 2, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.BACKLIGHT_TIMEOUT));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_keys_during_sleep", 179, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_alerts_during_sleep", 180, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_gesture_during_sleep", 181, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("while_off_wrist_do_not_disturb_enabled", 182, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_touch", 183, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_touch_current_activity", 184, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_touch_during_sleep", 185, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKLIGHT_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("always_on_display", 186, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("always_on_display_current_activity", 187, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("always_on_display_during_sleep", 188, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_brightness", 189, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SCREEN_BRIGHTNESS));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_brightness_current_activity", 190, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SCREEN_BRIGHTNESS));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_brightness_during_sleep", 191, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SCREEN_BRIGHTNESS));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_enabled", 192, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_enabled_current_activity", 193, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_enabled_during_sleep", 194, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wechat_pay_enabled", 195, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("show_battery_estimates", 196, 10, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BATTERY_ESTIMATE_BITS));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_touch_lock_mode", 197, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_LOCK_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("haptics_enabled", 198, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_timeout_current_activity", 199, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SMART_NOTIFICATION_TIMEOUT));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_watch_face", 200, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_backlight", 201, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DO_NOT_DISTURB_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_always_on_display", 202, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DO_NOT_DISTURB_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_smart_notifications", 203, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DO_NOT_DISTURB_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_alerts", 204, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DO_NOT_DISTURB_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_wrist_gesture", 205, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DO_NOT_DISTURB_SETTING));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone_call", 206, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone_text", 207, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone_app", 208, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_current_activity_tone_call", 209, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_current_activity_tone_text", 210, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_current_activity_tone_app", 211, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_mode_approaching_alert_enabled", 212, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wifi_during_sleep_enabled", 213, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWITCH));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("oled_brightness_curve_during_sleep", 214, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.OLED_BRIGHTNESS_CURVE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_course_points", 215, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_color_mode", 216, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MAP_COLOR_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("default_gps_mode", 217, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GPS_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("primary_training_device", 218, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("primary_lha_backup_device", 219, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wheelchair_weight_shift_alert_interval", 220, 134, 1.0, 0.0, "seconds", false, FieldValueFormatter.BaseType.UINT32));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("large_font_mode_enabled", 221, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gesture_sensitivity", 222, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GESTURE_SENSITIVITY));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gesture_sensitivity_in_activity", 223, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GESTURE_SENSITIVITY));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_auto_brightness", 224, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hands_auto_calibration", 225, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hands_auto_calibration_in_activity", 226, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_backlight_enabled", 227, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_save", 228, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_SAVE_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("route_navigation_transition_mode", 229, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.ROUTE_NAVIGATION_TRANSITION_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("route_navigation_transition_distance", 230, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT32));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_type_general", 231, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TOUCH_TYPE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_type_activity", 232, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TOUCH_TYPE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_backlight_enabled_current_activity", 233, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_backlight_enabled_sleep", 234, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_shaded_relief", 235, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SHADED_RELIEF));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_climb_pro", 236, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("stress_alerts", 237, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STRESS_ALERTS));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("nap_notification_enabled", 238, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("rest_notification_enabled", 239, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("disaster_crisis_alert_enabled", 240, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("trip_recording", 241, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRIP_RECORDING_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("trip_reset", 242, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRIP_RESET_MODE));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sensor_auto_discover", 243, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("body_battery_day_summary_notification", 244, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+        DEVICE_SETTINGS_MESSAGE.fields.get(46).subFields.get(1).addCondition(48, 2L);
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("vivohub_settings", 50, 10, 1.0, 0.0, "", false, BaseType.VIVOHUB_SETTINGS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_steps_goal_enabled", 51, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_navigation_enabled", 52, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_off_course_warnings_enabled", 53, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("segment_navigation_enabled", 54, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_orientation", 55, 0, 1.0, 0.0, "", false, BaseType.DISPLAY_ORIENTATION));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("mounting_side", 56, 0, 1.0, 0.0, "", false, BaseType.SIDE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("default_page", 57, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("autosync_min_steps", 58, 132, 1.0, 0.0, "steps", false, BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("autosync_min_time", 59, 132, 1.0, 0.0, "minutes", false, BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_sleep_window", 60, 0, 1.0, 0.0, "", false, BaseType.SMART_SLEEP_WINDOW));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gesture_detection_mode", 61, 0, 1.0, 0.0, "", false, BaseType.GESTURE_DETECTION_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("glonass_enabled", 62, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_pace", 63, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_activity_tracker_enabled", 64, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_enabled", 65, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone", 66, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_default_filter", 67, 0, 1.0, 0.0, "", false, BaseType.PHONE_NOTIFICATION_FILTER_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_activity_filter", 68, 0, 1.0, 0.0, "", false, BaseType.PHONE_NOTIFICATION_FILTER_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_activity_tone", 69, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("user_notices_enabled", 70, 2, 1.0, 0.0, "", false, BaseType.USER_NOTICE_TYPE_0));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lap_key_enabled", 71, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("features", 72, 10, 1.0, 0.0, "", false, BaseType.UINT8Z));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("features_mask", 73, 10, 1.0, 0.0, "", false, BaseType.UINT8Z));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_points_enabled", 74, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("course_segments_enabled", 75, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_show_track", 76, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_track_color", 77, 0, 1.0, 0.0, "", false, BaseType.TRACK_COLOR));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("next_dst_change", 78, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("dst_change_value", 79, 1, 4.0, 0.0, "hours", false, BaseType.SINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lactate_threshold_autodetect_enabled", 80, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_keys", 81, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_alerts", 82, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_gesture", 83, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("bluetooth_connection_alerts_enabled", 84, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("ftp_auto_calc_enabled", 85, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("ble_auto_upload_enabled", 86, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_do_not_disturb_enabled", 87, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_smart_notifications", 88, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_sync_frequency", 89, 0, 1.0, 0.0, "", false, BaseType.AUTO_SYNC_FREQUENCY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_activity_detect", 90, 134, 1.0, 0.0, "", false, BaseType.AUTO_ACTIVITY_DETECT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_filters", 91, 10, 1.0, 0.0, "", false, BaseType.PHONE_NOTIFICATION_FILTER_0));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alarm_days", 92, 140, 1.0, 0.0, "", false, BaseType.ALARM_DAYS_SET));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_update_app_enabled", 93, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("number_of_screens", 94, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_display_orientation", 95, 0, 1.0, 0.0, "", false, BaseType.DISPLAY_ORIENTATION));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_lock_enabled", 96, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("grouptrack_activity_type", 97, 10, 1.0, 0.0, "", false, BaseType.GROUPTRACK_ACTIVITY_VIEWING_TYPE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wifi_enabled", 98, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_enabled", 99, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("beeper_enabled", 100, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("goal_notification", 101, 0, 1.0, 0.0, "", false, BaseType.GOAL_NOTIFICATION));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("product_category", 102, 0, 1.0, 0.0, "", false, BaseType.PRODUCT_CATEGORY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_sensitivity", 103, 0, 1.0, 0.0, "", false, BaseType.TOUCH_SENSITIVITY_TYPE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("power_controls_items", 104, 0, 1.0, 0.0, "", false, BaseType.POWER_CONTROLS_ITEM));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("selected_watchface_index", 105, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("livetrack_message_notification_enabled", 106, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alert_tones_app_only", 107, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_detect_max_hr", 108, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("perf_cond_ntfctn_enabled", 109, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("new_vo2_ntfctn_enabled", 110, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("training_effect_ntfctn_enabled", 111, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("recovery_time_ntfctn_enabled", 112, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_activity_start_enabled", 113, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("move_bar_enabled", 114, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("vibration_intensity", 115, 0, 1.0, 0.0, "", false, BaseType.VIBRATION_INTENSITY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lock_on_road", 116, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_detail", 117, 0, 1.0, 0.0, "", false, BaseType.MAP_DETAIL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_timeout", 119, 0, 1.0, 0.0, "", false, BaseType.SCREEN_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_theme", 120, 0, 1.0, 0.0, "", false, BaseType.DISPLAY_THEME));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("popularity_routing_enabled", 121, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("glance_mode_layout", 122, 0, 1.0, 0.0, "", false, BaseType.GLANCE_MODE_LAYOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("user_text", 123, 7, 1.0, 0.0, "", false, BaseType.STRING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_brightness_current_activity", 124, 2, 1.0, 0.0, "%", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_timeout_current_activity", 125, 2, 1.0, 0.0, "s", false, BaseType.BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_keys_current_activity", 126, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_alerts_current_activity", 127, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_gesture_current_activity", 128, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("marine_chart_mode", 129, 0, 1.0, 0.0, "", false, BaseType.MARINE_CHART_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("spot_soundings", 130, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("light_sectors", 131, 0, 1.0, 0.0, "", false, BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("marine_symbol_set", 132, 0, 1.0, 0.0, "", false, BaseType.MARINE_SYMBOL_SET));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_update_software_enabled", 133, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("tap_interface", 134, 0, 1.0, 0.0, "", false, BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_lock_mode", 135, 0, 1.0, 0.0, "", false, BaseType.AUTO_LOCK_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("simplified_backlight_timeout", 136, 0, 1.0, 0.0, "", false, BaseType.SIMPLIFIED_BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_segments", 137, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hourly_alert", 138, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("turn_guidance_popup", 139, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("stress_alert_enabled", 140, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("spo2_mode", 141, 2, 1.0, 0.0, "", false, BaseType.SPO2_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("low_spo2_threshold", 142, 2, 1.0, 0.0, "percent", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sedentary_hr_alert_threshold", 143, 2, 1.0, 0.0, "bpm", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("activity_physio_true_up_enabled", 144, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_timeout", 145, 0, 1.0, 0.0, "", false, BaseType.SMART_NOTIFICATION_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sideswipe_enabled", 146, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sideswipe_direction_inverted", 147, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_contour_lines", 148, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sedentary_hr_alert_state", 149, 0, 1.0, 0.0, "", false, BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("autosync_max_steps", 150, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("low_spo2_alert_enabled", 151, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("cda_auto_calc_enabled", 152, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_system_units", 153, 0, 1.0, 0.0, "", false, BaseType.HYDRATION_UNITS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_containers", 154, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_alert_enabled", 155, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_alert_frequency", 156, 0, 1.0, 0.0, "", false, BaseType.HYDRATION_ALERT_FREQUENCY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_containers_units", 157, 0, 1.0, 0.0, "", false, BaseType.HYDRATION_UNITS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hydration_auto_goal_enabled", 158, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("user_phone_verified", 159, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("primary_tracker_enabled", 160, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_default_privacy", 161, 0, 1.0, 0.0, "", false, BaseType.PHONE_NOTIFICATION_PRIVACY_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_activity_privacy", 162, 0, 1.0, 0.0, "", false, BaseType.PHONE_NOTIFICATION_PRIVACY_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("abnormal_low_hr_alert_state", 163, 0, 1.0, 0.0, "", false, BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("abnormal_low_hr_alert_threshold", 164, 2, 1.0, 0.0, "bpm", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("alipay_enabled", 165, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("weight_only_mode_enabled", 166, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_theme_filename", 167, 7, 1.0, 0.0, "", false, BaseType.STRING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("stealth_mode_enabled", 168, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("blood_efficiency_mode", 169, 2, 1.0, 0.0, "", false, BaseType.BLOOD_EFFICIENCY_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("segment_leader_default_priority", 170, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("swim_totals_units", 171, 0, 1.0, 0.0, "", false, BaseType.DISPLAY_MEASURE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("simplified_backlight_timeout_current_activity", 172, 0, 1.0, 0.0, "", false, BaseType.SIMPLIFIED_BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("workout_recommendations_enabled", 173, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("tap_sensitivity", 174, 0, 1.0, 0.0, "", false, BaseType.TAP_SENSITIVITY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("lte_enabled", 175, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("airplane_mode_enabled", 176, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_brightness_during_sleep", 177, 2, 1.0, 0.0, "%", false, BaseType.UINT8));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_timeout_during_sleep", 178, 2, 1.0, 0.0, "s", false, BaseType.BACKLIGHT_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_keys_during_sleep", 179, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_alerts_during_sleep", 180, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_gesture_during_sleep", 181, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("while_off_wrist_do_not_disturb_enabled", 182, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_touch", 183, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_touch_current_activity", 184, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("backlight_touch_during_sleep", 185, 0, 1.0, 0.0, "", false, BaseType.BACKLIGHT_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("always_on_display", 186, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("always_on_display_current_activity", 187, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("always_on_display_during_sleep", 188, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_brightness", 189, 0, 1.0, 0.0, "", false, BaseType.SCREEN_BRIGHTNESS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_brightness_current_activity", 190, 0, 1.0, 0.0, "", false, BaseType.SCREEN_BRIGHTNESS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("screen_brightness_during_sleep", 191, 0, 1.0, 0.0, "", false, BaseType.SCREEN_BRIGHTNESS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_enabled", 192, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_enabled_current_activity", 193, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_enabled_during_sleep", 194, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wechat_pay_enabled", 195, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("show_battery_estimates", 196, 10, 1.0, 0.0, "", false, BaseType.BATTERY_ESTIMATE_BITS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_touch_lock_mode", 197, 0, 1.0, 0.0, "", false, BaseType.AUTO_LOCK_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("haptics_enabled", 198, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("smart_notification_timeout_current_activity", 199, 0, 1.0, 0.0, "", false, BaseType.SMART_NOTIFICATION_TIMEOUT));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_watch_face", 200, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_backlight", 201, 0, 1.0, 0.0, "", false, BaseType.DO_NOT_DISTURB_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_always_on_display", 202, 0, 1.0, 0.0, "", false, BaseType.DO_NOT_DISTURB_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_smart_notifications", 203, 0, 1.0, 0.0, "", false, BaseType.DO_NOT_DISTURB_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_alerts", 204, 0, 1.0, 0.0, "", false, BaseType.DO_NOT_DISTURB_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("do_not_disturb_wrist_gesture", 205, 0, 1.0, 0.0, "", false, BaseType.DO_NOT_DISTURB_SETTING));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone_call", 206, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone_text", 207, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_tone_app", 208, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_current_activity_tone_call", 209, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_current_activity_tone_text", 210, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("phone_notification_current_activity_tone_app", 211, 0, 1.0, 0.0, "", false, BaseType.TONE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sleep_mode_approaching_alert_enabled", 212, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wifi_during_sleep_enabled", 213, 0, 1.0, 0.0, "", false, BaseType.SWITCH));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("oled_brightness_curve_during_sleep", 214, 0, 1.0, 0.0, "", false, BaseType.OLED_BRIGHTNESS_CURVE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_course_points", 215, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_color_mode", 216, 0, 1.0, 0.0, "", false, BaseType.MAP_COLOR_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("default_gps_mode", 217, 0, 1.0, 0.0, "", false, BaseType.GPS_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("primary_training_device", 218, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("primary_lha_backup_device", 219, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("wheelchair_weight_shift_alert_interval", 220, 134, 1.0, 0.0, "seconds", false, BaseType.UINT32));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("large_font_mode_enabled", 221, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gesture_sensitivity", 222, 0, 1.0, 0.0, "", false, BaseType.GESTURE_SENSITIVITY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("gesture_sensitivity_in_activity", 223, 0, 1.0, 0.0, "", false, BaseType.GESTURE_SENSITIVITY));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("display_auto_brightness", 224, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hands_auto_calibration", 225, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("hands_auto_calibration_in_activity", 226, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_backlight_enabled", 227, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_save", 228, 0, 1.0, 0.0, "", false, BaseType.AUTO_SAVE_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("route_navigation_transition_mode", 229, 0, 1.0, 0.0, "", false, BaseType.ROUTE_NAVIGATION_TRANSITION_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("route_navigation_transition_distance", 230, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_type_general", 231, 0, 1.0, 0.0, "", false, BaseType.TOUCH_TYPE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("touch_type_activity", 232, 0, 1.0, 0.0, "", false, BaseType.TOUCH_TYPE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_backlight_enabled_current_activity", 233, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("auto_backlight_enabled_sleep", 234, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("map_shaded_relief", 235, 0, 1.0, 0.0, "", false, BaseType.SHADED_RELIEF));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("draw_climb_pro", 236, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("stress_alerts", 237, 0, 1.0, 0.0, "", false, BaseType.STRESS_ALERTS));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("nap_notification_enabled", 238, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("rest_notification_enabled", 239, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("disaster_crisis_alert_enabled", 240, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("trip_recording", 241, 0, 1.0, 0.0, "", false, BaseType.TRIP_RECORDING_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("trip_reset", 242, 0, 1.0, 0.0, "", false, BaseType.TRIP_RESET_MODE));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("sensor_auto_discover", 243, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("body_battery_day_summary_notification", 244, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        DEVICE_SETTINGS_MESSAGE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
     public DeviceSettings2() {
-        super(MessageRegistry.getMessage(2));
+        super(MessageRegistry.createMessage(2));
     }
 
     public AlarmMode getAlarmMode(int index) {
@@ -513,7 +513,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getHydrationAutoGoalEnabled() {
@@ -521,7 +521,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public int getNumTimeZone() {
@@ -533,7 +533,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Integer getAlarmTime(int index) {
@@ -566,7 +566,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public ToggleState getCoursePointsEnabled() {
@@ -574,7 +574,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public HydrationUnits[] getHydrationContainersUnits() {
@@ -595,7 +595,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setCourseOffCourseWarningsEnabled(ToggleState setting) {
@@ -607,7 +607,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public HydrationUnits getHydrationSystemUnits() {
@@ -627,7 +627,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return TimeSpanCategory.getByValue(value);
+        return TimeSpanCategory.fromValue(value);
     }
 
     public ToggleState getDisplayPace(int index) {
@@ -635,7 +635,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Short getCurrentMapProfile() {
@@ -647,7 +647,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public Short getNumberOfScreens() {
@@ -659,7 +659,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return TimeSpanCategory.getByValue(value);
+        return TimeSpanCategory.fromValue(value);
     }
 
     public ToggleState getAutoGoalEnabled() {
@@ -667,7 +667,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Short getCurrentRoutingProfile() {
@@ -679,7 +679,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public OledBrightnessCurve getOledBrightnessCurveDuringSleep() {
@@ -714,7 +714,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Byte getPad() {
@@ -742,7 +742,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Integer[] getPagesEnabled() {
@@ -754,7 +754,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getAutoMaxHrEnabled() {
@@ -762,7 +762,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     // subfield 0 of data_recording_value
@@ -775,7 +775,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return OnOffAutoMode.getByValue(value);
+        return OnOffAutoMode.fromValue(value);
     }
 
     public ToggleState getPerfCondNtfctnEnabled() {
@@ -783,7 +783,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getStealthModeEnabled() {
@@ -791,7 +791,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setDisplayStepsGoalEnabled(ToggleState setting) {
@@ -807,7 +807,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public NotificationDisplayMode getPhoneNotificationActivityFilter() {
@@ -823,7 +823,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getAutoShutdown() {
@@ -831,7 +831,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public StorageLocation getDataStorage() {
@@ -847,7 +847,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public NotificationPrivacyMode getPhoneNotificationActivityPrivacy() {
@@ -879,7 +879,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return DateFormat2.getByValue(value);
+        return DateFormat2.fromCode(value);
     }
 
     public ToggleState getLowSpo2AlertEnabled() {
@@ -887,7 +887,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public AlertSignal getPhoneNotificationActivityTone() {
@@ -895,7 +895,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public DisplayMeasure getSwimTotalsUnits() {
@@ -911,7 +911,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return DeviceControl.getByValue(value);
+        return DeviceControl.fromId(value);
     }
 
     public void setTurnGuidancePopup(ToggleState setting) {
@@ -927,7 +927,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public OnOffAutoMode getTapInterface() {
@@ -935,7 +935,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return OnOffAutoMode.getByValue(value);
+        return OnOffAutoMode.fromValue(value);
     }
 
     public void setDrawSegments(ToggleState setting) {
@@ -951,7 +951,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public AlertSignal getPhoneNotificationCurrentActivityToneCall() {
@@ -959,7 +959,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public TapSensitivity getTapSensitivity() {
@@ -975,7 +975,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return OnOffAutoMode.getByValue(value);
+        return OnOffAutoMode.fromValue(value);
     }
 
     public void setWechatPayEnabled(ToggleState setting) {
@@ -987,7 +987,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public AlertSignal getPhoneNotificationCurrentActivityToneText() {
@@ -995,14 +995,14 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public OnOffAutoMode[] getTimeDaylightSavings() {
         Short[] values = getFieldShortValues(3, 0xFFFF);
         OnOffAutoMode[] modes = new OnOffAutoMode[values.length];
         for (int i = 0; i < values.length; i++) {
-            modes[i] = OnOffAutoMode.getByValue(values[i]);
+            modes[i] = OnOffAutoMode.fromValue(values[i]);
         }
         return modes;
     }
@@ -1020,7 +1020,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public MapColorMode getMapColorMode() {
@@ -1097,7 +1097,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public TimeZoneType[] getTimeZone() {
@@ -1118,7 +1118,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return DisplayMode2.getByValue(value);
+        return DisplayMode2.fromValue(value);
     }
 
     public MapOrientation getMapOrientation() {
@@ -1162,7 +1162,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public ToggleState getTouchEnabled() {
@@ -1170,7 +1170,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public String getUserText(int index) {
@@ -1181,7 +1181,7 @@ public class DeviceSettings2 extends Message2 {
         Short[] values = getFieldShortValues(63, 0xFFFF);
         ToggleState[] states = new ToggleState[values.length];
         for (int i = 0; i < values.length; i++) {
-            states[i] = ToggleState.getByValue(values[i]);
+            states[i] = ToggleState.fromValue(values[i]);
         }
         return states;
     }
@@ -1191,7 +1191,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public AlertSignal getPhoneNotificationToneApp() {
@@ -1199,7 +1199,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public ToggleState getTouchEnabledCurrentActivity() {
@@ -1207,7 +1207,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setHourlyAlert(ToggleState setting) {
@@ -1219,7 +1219,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getMapShowLocations() {
@@ -1227,7 +1227,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public AlertSignal getPhoneNotificationToneCall() {
@@ -1235,7 +1235,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public ToggleState getTouchEnabledDuringSleep() {
@@ -1243,7 +1243,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Short getBacklightBrightness() {
@@ -1255,7 +1255,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return DisplayTheme.getByValue(value);
+        return DisplayTheme.fromCode(value);
     }
 
     public ToggleState getMapShowTrack() {
@@ -1263,7 +1263,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public AlertSignal getPhoneNotificationToneText() {
@@ -1271,7 +1271,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public TouchSensitivity getTouchSensitivity() {
@@ -1303,7 +1303,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public TouchType getTouchTypeActivity() {
@@ -1338,7 +1338,7 @@ public class DeviceSettings2 extends Message2 {
         Short[] values = getFieldShortValues(104, 0xFFFF);
         DeviceControl[] controls = new DeviceControl[values.length];
         for (int i = 0; i < values.length; i++) {
-            controls[i] = DeviceControl.getByValue(values[i]);
+            controls[i] = DeviceControl.fromId(values[i]);
         }
         return controls;
     }
@@ -1376,7 +1376,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getTrainingEffectNtfctnEnabled() {
@@ -1384,7 +1384,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setTimeDaylightSavings(int index, OnOffAutoMode setting) {
@@ -1420,7 +1420,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public TripRecordingMode getTripRecording() {
@@ -1452,7 +1452,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return AlertSignal.getByValue(value);
+        return AlertSignal.fromValue(value);
     }
 
     public ToggleState getPrimaryTrainingDevice() {
@@ -1460,7 +1460,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public TripResetMode getTripReset() {
@@ -1488,7 +1488,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Side getMountingSide() {
@@ -1496,7 +1496,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return Side.getByValue(value);
+        return Side.fromCode(value);
     }
 
     public ProductCategory getProductCategory() {
@@ -1512,7 +1512,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setUtcOffset(Long value) {
@@ -1532,7 +1532,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getMoveAlertEnabled() {
@@ -1540,7 +1540,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getRecoveryAdvisorEnabled() {
@@ -1548,7 +1548,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Short[] getUserNoticesEnabled() {
@@ -1568,7 +1568,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getMoveBarEnabled() {
@@ -1576,7 +1576,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getRecoveryTimeNtfctnEnabled() {
@@ -1584,7 +1584,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getUserPhoneVerified() {
@@ -1592,7 +1592,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setDataRecordingValue(Integer value) {
@@ -1604,7 +1604,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return BacklightMode.getByValue(value);
+        return BacklightMode.fromValue(value);
     }
 
     public ToggleState getDrawSegments() {
@@ -1612,7 +1612,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getNapNotificationEnabled() {
@@ -1620,7 +1620,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getRestNotificationEnabled() {
@@ -1628,7 +1628,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public String[] getUserText() {
@@ -1652,7 +1652,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Long getRouteNavigationTransitionDistance() {
@@ -1675,7 +1675,7 @@ public class DeviceSettings2 extends Message2 {
         return getFieldShortValues(72, 0xFFFF);
     }
 
-    public DateTime getNextDstChange() {
+    public GarminTime2 getNextDstChange() {
         return timestampToDateTime(getFieldLongValue(78, 0, 0xFFFF));
     }
 
@@ -1756,7 +1756,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setUserText(int index, String value) {
@@ -1772,7 +1772,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public int getNumAlarmTime() {
@@ -1792,7 +1792,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setCurrentMapProfile(Short value) {
@@ -1812,7 +1812,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public int getNumAlarmTone() {
@@ -1832,7 +1832,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Short getActiveTimeZone() {
@@ -1860,7 +1860,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return OnOffAutoMode.getByValue(value);
+        return OnOffAutoMode.fromValue(value);
     }
 
     public Long getWheelchairWeightShiftAlertInterval() {
@@ -1876,7 +1876,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public GestureSensitivity getGestureSensitivity() {
@@ -1900,7 +1900,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getActivityTrackerEnabled() {
@@ -1908,7 +1908,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public BezelSensitivity getBezelSensitivity() {
@@ -1940,7 +1940,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setAutoMaxHrEnabled(ToggleState setting) {
@@ -1952,7 +1952,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public GlanceModeLayout getGlanceModeLayout() {
@@ -1972,7 +1972,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public OnOffAutoMode getWifiDuringSleepEnabled() {
@@ -1980,7 +1980,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return OnOffAutoMode.getByValue(value);
+        return OnOffAutoMode.fromValue(value);
     }
 
     public void setAutoShutdown(ToggleState setting) {
@@ -1996,7 +1996,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public int getNumHydrationContainers() {
@@ -2012,7 +2012,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public AlarmMode[] getAlarmMode() {
@@ -2029,7 +2029,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public GoalNotification getGoalNotification() {
@@ -2049,7 +2049,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getWorkoutRecommendationsEnabled() {
@@ -2057,7 +2057,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Integer[] getAlarmTime() {
@@ -2073,7 +2073,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public int getNumMapThemeFilename() {
@@ -2088,7 +2088,7 @@ public class DeviceSettings2 extends Message2 {
         Short[] values = getFieldShortValues(28, 0xFFFF);
         AlertSignal[] tones = new AlertSignal[values.length];
         for (int i = 0; i < values.length; i++) {
-            tones[i] = AlertSignal.getByValue(values[i]);
+            tones[i] = AlertSignal.fromValue(values[i]);
         }
         return tones;
     }
@@ -2110,7 +2110,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setBleAutoUploadEnabled(ToggleState setting) {
@@ -2126,7 +2126,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public int getNumPhoneNotificationFilters() {
@@ -2138,7 +2138,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setVivohubSettings(Short value) {
@@ -2150,7 +2150,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getHandsAutoCalibrationInActivity() {
@@ -2158,7 +2158,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public int getNumPowerControlsItems() {
@@ -2178,7 +2178,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getClockProfileColorEnabled() {
@@ -2186,7 +2186,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getHapticsEnabled() {
@@ -2194,7 +2194,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public int getNumSegmentLeaderDefaultPriority() {
@@ -2213,7 +2213,7 @@ public class DeviceSettings2 extends Message2 {
         setFieldValue(152, 0, Short.valueOf(setting.value), 0xFFFF);
     }
 
-    public DateTime getClockTime() {
+    public GarminTime2 getClockTime() {
         return timestampToDateTime(getFieldLongValue(39, 0, 0xFFFF));
     }
 
@@ -2222,7 +2222,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public int getNumTimeDaylightSavings() {
@@ -2234,7 +2234,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setClockBackgroundInverted(ToggleState setting) {
@@ -2246,7 +2246,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getHydrationAlertEnabled() {
@@ -2254,7 +2254,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public int getNumTimeMode() {
@@ -2266,7 +2266,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setClockProfileColorEnabled(ToggleState setting) {
@@ -2278,7 +2278,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public HydrationAlertFrequency getHydrationAlertFrequency() {
@@ -2298,7 +2298,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public DeviceSettings2(Message2 message) {
@@ -2314,7 +2314,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Integer getDefaultPage(int index) {
@@ -2334,7 +2334,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setStealthModeEnabled(ToggleState setting) {
@@ -2382,7 +2382,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setGlonassEnabled(ToggleState setting) {
@@ -2394,7 +2394,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public TimeZoneType getTimeZone(int index) {
@@ -2538,7 +2538,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return OnOffAutoMode.getByValue(value);
+        return OnOffAutoMode.fromValue(value);
     }
 
     public BacklightSetting getBacklightTouch() {
@@ -2590,7 +2590,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getCdaAutoCalcEnabled() {
@@ -2598,7 +2598,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getAlertTonesAppOnly() {
@@ -2606,7 +2606,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Short getChecksum() {
@@ -2622,7 +2622,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setSensorAutoDiscover(ToggleState setting) {
@@ -2634,7 +2634,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Long getAutoActivityDetect() {
@@ -2646,7 +2646,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getAutoBacklightEnabledSleep() {
@@ -2654,7 +2654,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public AutoSaveMode getAutoSave() {
@@ -2734,7 +2734,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getAirplaneModeEnabled() {
@@ -2742,7 +2742,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setNumberOfScreens(Short value) {
@@ -2758,7 +2758,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Long getAlarmDays(int index) {
@@ -2769,12 +2769,12 @@ public class DeviceSettings2 extends Message2 {
         setFieldValue(8, index, value, 0xFFFF);
     }
 
-    public void setClockTime(DateTime clockTime) {
-        setFieldValue(39, 0, clockTime.getTimestamp(), 0xFFFF);
+    public void setClockTime(GarminTime2 clockTime) {
+        setFieldValue(39, 0, clockTime.getSeconds(), 0xFFFF);
     }
 
-    public void setNextDstChange(DateTime nextDstChange) {
-        setFieldValue(78, 0, nextDstChange.getTimestamp(), 0xFFFF);
+    public void setNextDstChange(GarminTime2 nextDstChange) {
+        setFieldValue(78, 0, nextDstChange.getSeconds(), 0xFFFF);
     }
 
     public void setDataRecordingDistance(Integer value) {
@@ -3026,7 +3026,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getAutoBacklightEnabledCurrentActivity() {
@@ -3034,7 +3034,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getAutoDetectMaxHr() {
@@ -3042,7 +3042,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public void setCourseSegmentsEnabled(ToggleState setting) {
@@ -3070,7 +3070,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public ToggleState getAutoUpdateSoftwareEnabled() {
@@ -3078,7 +3078,7 @@ public class DeviceSettings2 extends Message2 {
         if (value == null) {
             return null;
         }
-        return ToggleState.getByValue(value);
+        return ToggleState.fromValue(value);
     }
 
     public Integer getAutosyncMinSteps() {

@@ -57,44 +57,44 @@ public class DiveReadiness  extends Message2 {
     DIVE_READINESS_TYPE = new Message2("dive_readiness", 418);
     // The third argument differs by field: 0 for one-byte enum and flag fields, 2 for the
     // single-byte scores, 132 for two-byte counts and 134 for the timestamps.
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0, "", false, FieldValueFormatter.BaseType.DATE_TIME));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("lha_input_context", 0, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_INPUT_CONTEXT));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0, "", false, BaseType.DATE_TIME));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("lha_input_context", 0, 0, 1.0, 0, "", false, BaseType.LHA_INPUT_CONTEXT));
     // Unlike timestamp and last_dive_timestamp_utc, this field uses the LOCAL_DATE_TIME base type,
     // so it is not treated as UTC.
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("local_timestamp", 1, 134, 1.0, 0, "s", false, FieldValueFormatter.BaseType.LOCAL_DATE_TIME));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("overall_score", 2, 2, 1.0, 0, "", false, FieldValueFormatter.BaseType.UINT8));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("feedback_phrase", 3, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_FEEDBACK_PHRASE));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("overall_classification", 4, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_CLASSIFICATION));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_sleep", 5, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("sleep_score", 6, 2, 1.0, 0, "", false, FieldValueFormatter.BaseType.UINT8));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("sleep_quality", 7, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_SLEEP_QUALITY));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_sleep_history", 8, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("sleep_history_quality", 9, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_SLEEP_QUALITY));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_body_battery", 10, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("body_battery", 11, 2, 1.0, 0, "", false, FieldValueFormatter.BaseType.UINT8));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_training", 12, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("training_status", 13, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.TRAINING_HISTORY_TRAINING_STATUS));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_recovery_time", 14, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("local_timestamp", 1, 134, 1.0, 0, "s", false, BaseType.LOCAL_DATE_TIME));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("overall_score", 2, 2, 1.0, 0, "", false, BaseType.UINT8));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("feedback_phrase", 3, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_FEEDBACK_PHRASE));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("overall_classification", 4, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_CLASSIFICATION));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_sleep", 5, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("sleep_score", 6, 2, 1.0, 0, "", false, BaseType.UINT8));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("sleep_quality", 7, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_SLEEP_QUALITY));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_sleep_history", 8, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("sleep_history_quality", 9, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_SLEEP_QUALITY));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_body_battery", 10, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("body_battery", 11, 2, 1.0, 0, "", false, BaseType.UINT8));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_training", 12, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("training_status", 13, 0, 1.0, 0, "", false, BaseType.TRAINING_HISTORY_TRAINING_STATUS));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_recovery_time", 14, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
     // Unit is minutes, as the getter and setter javadocs also state.
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("recovery_time", 15, 132, 1.0, 0, "min", false, FieldValueFormatter.BaseType.UINT16));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_dive_history", 16, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_jetlag", 17, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("jetlag_severity", 18, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_JETLAG_SEVERITY));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("recovery_time", 15, 132, 1.0, 0, "min", false, BaseType.UINT16));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_dive_history", 16, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_jetlag", 17, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("jetlag_severity", 18, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_JETLAG_SEVERITY));
     // The flag fields 19 to 24 use the BOOL base type, but the accessors map them through
     // ToggleState.
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("decompression_sickness_warning", 19, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.BOOL));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("no_sleep_data", 20, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.BOOL));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("no_recent_dive_history", 21, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.BOOL));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_blocked", 22, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.BOOL));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("residual_tissue_load", 23, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.BOOL));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("recent_gauge_dive", 24, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.BOOL));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("cns", 25, 132, 1.0, 0, "percent", false, FieldValueFormatter.BaseType.UINT16));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("otus", 26, 132, 1.0, 0, "OTUs", false, FieldValueFormatter.BaseType.UINT16));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("last_dive_timestamp_utc", 27, 134, 1.0, 0, "", false, FieldValueFormatter.BaseType.DATE_TIME));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_recent_dive", 28, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("decompression_sickness_warning", 19, 0, 1.0, 0, "", false, BaseType.BOOL));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("no_sleep_data", 20, 0, 1.0, 0, "", false, BaseType.BOOL));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("no_recent_dive_history", 21, 0, 1.0, 0, "", false, BaseType.BOOL));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_blocked", 22, 0, 1.0, 0, "", false, BaseType.BOOL));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("residual_tissue_load", 23, 0, 1.0, 0, "", false, BaseType.BOOL));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("recent_gauge_dive", 24, 0, 1.0, 0, "", false, BaseType.BOOL));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("cns", 25, 132, 1.0, 0, "percent", false, BaseType.UINT16));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("otus", 26, 132, 1.0, 0, "OTUs", false, BaseType.UINT16));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("last_dive_timestamp_utc", 27, 134, 1.0, 0, "", false, BaseType.DATE_TIME));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("classification_factor_recent_dive", 28, 0, 1.0, 0, "", false, BaseType.LHA_DIVE_READINESS_FACTOR_CLASSIFICATION));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0, "", false, BaseType.CHECKSUM));
     // Pad uses base type 13, the only field with that value here.
-    DIVE_READINESS_TYPE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0, "", false, FieldValueFormatter.BaseType.BYTE));
+    DIVE_READINESS_TYPE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0, "", false, BaseType.BYTE));
   }
 
 
@@ -104,7 +104,7 @@ public class DiveReadiness  extends Message2 {
   public DiveReadiness() {
     // Looks up the definition by id 418, not by using DIVE_READINESS_TYPE directly, so the
     // registry must already hold that id.
-    super(MessageRegistry.getMessage(418));
+    super(MessageRegistry.createMessage(418));
   }
 
   /**
@@ -128,7 +128,7 @@ public class DiveReadiness  extends Message2 {
    */
   public ResetPhase getLhaInputContext() {
     // A null raw value means the field is absent; only then does the getter return null.
-    Short rawValue = getShortField(LHA_INPUT_CONTEXT, 0, 65535);
+    Short rawValue = getFieldShortValue(LHA_INPUT_CONTEXT, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -149,7 +149,7 @@ public class DiveReadiness  extends Message2 {
    * Pulls the field "localTimestamp" from the Message
    */
   public Long getLocalTimestamp() {
-    return getLongField(LOCAL_TIMESTAMP, 0, 65535);
+    return getFieldLongValue(LOCAL_TIMESTAMP, 0, 65535);
   }
 
   /**
@@ -169,7 +169,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getNoRecentDiveHistory() {
-    Short rawValue = getShortField(NO_RECENT_DIVE_HISTORY, 0, 65535);
+    Short rawValue = getFieldShortValue(NO_RECENT_DIVE_HISTORY, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -195,7 +195,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getNoSleepData() {
-    Short rawValue = getShortField(NO_SLEEP_DATA, 0, 65535);
+    Short rawValue = getFieldShortValue(NO_SLEEP_DATA, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -221,7 +221,7 @@ public class DiveReadiness  extends Message2 {
   public Integer getOtus() {
     // The value is a two-byte count, so the range 0 to 65535 fits in an Integer without sign
     // problems.
-    return getIntegerField(OTUS, 0, 65535);
+    return getFieldIntegerValue(OTUS, 0, 65535);
   }
 
   /**
@@ -241,7 +241,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignalQuality2}, or null if field not present
    */
   public SignalQuality2 getOverallClassification() {
-    Short rawValue = getShortField(OVERALL_CLASSIFICATION, 0, 65535);
+    Short rawValue = getFieldShortValue(OVERALL_CLASSIFICATION, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -261,7 +261,7 @@ public class DiveReadiness  extends Message2 {
    * Pulls the field "overallScore" from the Message
    */
   public Short getOverallScore() {
-    return getShortField(OVERALL_SCORE, 0, 65535);
+    return getFieldShortValue(OVERALL_SCORE, 0, 65535);
   }
 
   /**
@@ -275,7 +275,7 @@ public class DiveReadiness  extends Message2 {
    * Pulls the field "pad" from the Message
    */
   public Byte getPad() {
-    return getByteField(PAD, 0, 65535);
+    return getFieldByteValue(PAD, 0, 65535);
   }
 
   /**
@@ -295,7 +295,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getRecentGaugeDive() {
-    Short rawValue = getShortField(RECENT_GAUGE_DIVE, 0, 65535);
+    Short rawValue = getFieldShortValue(RECENT_GAUGE_DIVE, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -319,7 +319,7 @@ public class DiveReadiness  extends Message2 {
    *       Recovery time in minutes
    */
   public Integer getRecoveryTime() {
-    return getIntegerField(RECOVERY_TIME, 0, 65535);
+    return getFieldIntegerValue(RECOVERY_TIME, 0, 65535);
   }
 
   /**
@@ -339,7 +339,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getResidualTissueLoad() {
-    Short rawValue = getShortField(RESIDUAL_TISSUE_LOAD, 0, 65535);
+    Short rawValue = getFieldShortValue(RESIDUAL_TISSUE_LOAD, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -363,7 +363,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SleepQualityLevel}, or null if field not present
    */
   public SleepQualityLevel getSleepHistoryQuality() {
-    Short rawValue = getShortField(SLEEP_HISTORY_QUALITY, 0, 65535);
+    Short rawValue = getFieldShortValue(SLEEP_HISTORY_QUALITY, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -387,7 +387,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SleepQualityLevel}, or null if field not present
    */
   public SleepQualityLevel getSleepQuality() {
-    Short rawValue = getShortField(SLEEP_QUALITY, 0, 65535);
+    Short rawValue = getFieldShortValue(SLEEP_QUALITY, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -405,7 +405,7 @@ public class DiveReadiness  extends Message2 {
    * Pulls the field "sleepScore" from the Message
    */
   public Short getSleepScore() {
-    return getShortField(SLEEP_SCORE, 0, 65535);
+    return getFieldShortValue(SLEEP_SCORE, 0, 65535);
   }
 
   /**
@@ -425,7 +425,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link TrainingStatus}, or null if field not present
    */
   public TrainingStatus getTrainingStatus() {
-    Short rawValue = getShortField(TRAINING_STATUS, 0, 65535);
+    Short rawValue = getFieldShortValue(TRAINING_STATUS, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -449,7 +449,7 @@ public class DiveReadiness  extends Message2 {
    *       Body battery level
    */
   public Short getBodyBattery() {
-    return getShortField(BODY_BATTERY, 0, 65535);
+    return getFieldShortValue(BODY_BATTERY, 0, 65535);
   }
 
   /**
@@ -463,7 +463,7 @@ public class DiveReadiness  extends Message2 {
    * Pulls the field "checksum" from the Message
    */
   public Short getChecksum() {
-    return getShortField(CHECKSUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM, 0, 65535);
   }
 
   /**
@@ -483,7 +483,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getClassificationBlocked() {
-    Short rawValue = getShortField(CLASSIFICATION_BLOCKED, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_BLOCKED, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -507,7 +507,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorBodyBattery() {
-    Short rawValue = getShortField(CLASSIFICATION_FACTOR_BODY_BATTERY, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_BODY_BATTERY, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -531,7 +531,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorDiveHistory() {
-    Short rawValue = getShortField(CLASSIFICATION_FACTOR_DIVE_HISTORY, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_DIVE_HISTORY, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -555,7 +555,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorJetlag() {
-    Short rawValue = getShortField(CLASSIFICATION_FACTOR_JETLAG, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_JETLAG, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -579,7 +579,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorRecentDive() {
-    Short rawValue = getShortField(CLASSIFICATION_FACTOR_RECENT_DIVE, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_RECENT_DIVE, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -603,7 +603,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorRecoveryTime() {
-    Short rawValue = getShortField(CLASSIFICATION_FACTOR_RECOVERY_TIME, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_RECOVERY_TIME, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -627,7 +627,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorSleep() {
-    Short rawValue = getShortField(CLASSIFICATION_FACTOR_SLEEP, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_SLEEP, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -651,7 +651,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorSleepHistory() {
-    Short rawValue = getShortField(CLASSIFICATION_FACTOR_SLEEP_HISTORY, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_SLEEP_HISTORY, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -675,7 +675,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorTraining() {
-    Short rawValue = getShortField(CLASSIFICATION_FACTOR_TRAINING, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_TRAINING, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -699,7 +699,7 @@ public class DiveReadiness  extends Message2 {
    *       CNS in percent
    */
   public Integer getCns() {
-    return getIntegerField(CNS, 0, 65535);
+    return getFieldIntegerValue(CNS, 0, 65535);
   }
 
   /**
@@ -719,7 +719,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getDecompressionSicknessWarning() {
-    Short rawValue = getShortField(DECOMPRESSION_SICKNESS_WARNING, 0, 65535);
+    Short rawValue = getFieldShortValue(DECOMPRESSION_SICKNESS_WARNING, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -743,7 +743,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link RecoveryAdvisorStatus}, or null if field not present
    */
   public RecoveryAdvisorStatus getFeedbackPhrase() {
-    Short rawValue = getShortField(FEEDBACK_PHRASE, 0, 65535);
+    Short rawValue = getFieldShortValue(FEEDBACK_PHRASE, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -768,7 +768,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link IntensityLevel3}, or null if field not present
    */
   public IntensityLevel3 getJetlagSeverity() {
-    Short rawValue = getShortField(JETLAG_SEVERITY, 0, 65535);
+    Short rawValue = getFieldShortValue(JETLAG_SEVERITY, 0, 65535);
     if (null == rawValue) {
       return null;
     }
@@ -795,7 +795,7 @@ public class DiveReadiness  extends Message2 {
   public GarminTime2 getLastDiveTimestampUtc() {
     // The raw seconds are converted back through toGarminTime; an absent field passes a null Long
     // into that call.
-    return toGarminTime(getLongField(LAST_DIVE_TIMESTAMP_UTC, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(LAST_DIVE_TIMESTAMP_UTC, 0, 65535));
   }
 
   /**
@@ -810,7 +810,7 @@ public class DiveReadiness  extends Message2 {
    */
   public GarminTime2 getTimestamp() {
     // Reads field 253, the common timestamp, not field 27.
-    return toGarminTime(getLongField(TIMESTAMP, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
   }
 
   /**

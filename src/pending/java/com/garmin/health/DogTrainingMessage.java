@@ -27,26 +27,26 @@ public class DogTrainingMessage extends Message2 {
         // The third argument is 134 for the 32-bit fields, 132 for the 16-bit ones, 2 and 0 for
         // the single-byte ones, 7 for strings and 13 for bytes. It appears to be the base-type
         // code, so it must stay consistent with the BaseType given last.
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DATE_TIME));
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("position_lat", 0, 133, 1.0, 0.0, "semicircles", false, FieldValueFormatter.BaseType.SINT32));
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("position_long", 1, 133, 1.0, 0.0, "semicircles", false, FieldValueFormatter.BaseType.SINT32));
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("gps_fix_type", 2, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DOG_TRACKER_GPS_FIX_TYPE));
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("dog_type", 3, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DOG_TYPE));
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("dog_status", 4, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DOG_STATUS));
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("barks_per_minute", 5, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("position_lat", 0, 133, 1.0, 0.0, "semicircles", false, BaseType.SINT32));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("position_long", 1, 133, 1.0, 0.0, "semicircles", false, BaseType.SINT32));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("gps_fix_type", 2, 0, 1.0, 0.0, "", false, BaseType.DOG_TRACKER_GPS_FIX_TYPE));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("dog_type", 3, 0, 1.0, 0.0, "", false, BaseType.DOG_TYPE));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("dog_status", 4, 0, 1.0, 0.0, "", false, BaseType.DOG_STATUS));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("barks_per_minute", 5, 2, 1.0, 0.0, "", false, BaseType.UINT8));
         // Scale 1000 in volts: a reading of 3.7 V is carried as the raw value 3700.
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("battery_voltage", 6, 132, 1000.0, 0.0, "V", false, FieldValueFormatter.BaseType.UINT16));
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("charging_status", 7, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.PMIC_CHARGING_STATUS));
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("training_type", 8, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DOG_TRAINING_TYPE));
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-        DOG_TRAINING_PROFILE.addField( new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("battery_voltage", 6, 132, 1000.0, 0.0, "V", false, BaseType.UINT16));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("charging_status", 7, 0, 1.0, 0.0, "", false, BaseType.PMIC_CHARGING_STATUS));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("training_type", 8, 0, 1.0, 0.0, "", false, BaseType.DOG_TRAINING_TYPE));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        DOG_TRAINING_PROFILE.addField( new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
     /********************** CONSTRUCTORS ******************************/
     public DogTrainingMessage() {
         // Uses the registered profile for 348, not DOG_TRAINING_PROFILE directly, so the registry
         // must hold number 348.
-        super(MessageRegistry.getProfile(348));
+        super(MessageRegistry.createMessage(348));
     }
 
     /**
@@ -111,7 +111,7 @@ public class DogTrainingMessage extends Message2 {
 
     /********************** READ ACCESSORS ******************************/
     public GarminTime2 getTimestamp() {
-        return toGarminTime(getFieldLongValue(253, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
     }
 
     public Integer getPositionLat() {

@@ -5,76 +5,76 @@ package com.garmin.health;
  *
  * This class provides methods to read and write the fields of an ecg_session message.
  */
-public class EcgSessionMessage extends FitMessage {
+public class EcgSessionMessage extends Message2 {
 	
 	/**
 	 * Message version.
-	 * Field type: {@link BaseTypeInfo.BaseType.UINT16 132}
+	 * Field type: {@link BaseType.UINT16 132}
 	 */
 	public static final int VERSION = 0;
 	/**
 	 * Heart rhythm classification.
-	 * Field type: {@link BaseTypeInfo.BaseType.ECG_CLASSIFICATION 0}
+	 * Field type: {@link BaseType.ECG_CLASSIFICATION 0}
 	 */
 	public static final int CLASSIFICATION = 1;
 	/**
 	 * Raw sample rate.
-	 * Field type: {@link BaseTypeInfo.BaseType.FLOAT32 136}
+	 * Field type: {@link BaseType.FLOAT32 136}
 	 */
 	public static final int RAW_SAMPLE_RATE = 2;
 	/**
 	 * Filtered sample rate.
-	 * Field type: {@link BaseTypeInfo.BaseType.FLOAT32 136}
+	 * Field type: {@link BaseType.FLOAT32 136}
 	 */
 	public static final int FILTERED_SAMPLE_RATE = 3;
 	/**
 	 * ECG session start time.
-	 * Field type: {@link BaseTypeInfo.BaseType.DATE_TIME 134}
+	 * Field type: {@link BaseType.DATE_TIME 134}
 	 */
 	public static final int START_TIME = 4;
 	/**
 	 * ECG session local start time.
-	 * Field type: {@link BaseTypeInfo.BaseType.LOCAL_DATE_TIME 134}
+	 * Field type: {@link BaseType.LOCAL_DATE_TIME 134}
 	 */
 	public static final int START_TIME_LOCAL = 5;
 	/**
 	 * Device mounting side.
-	 * Field type: {@link BaseTypeInfo.BaseType.SIDE 0}
+	 * Field type: {@link BaseType.SIDE 0}
 	 */
 	public static final int MOUNTING_SIDE = 6;
 	/**
 	 * Average heart rate.
-	 * Field type: {@link BaseTypeInfo.BaseType.FLOAT32 136}
+	 * Field type: {@link BaseType.FLOAT32 136}
 	 */
 	public static final int AVG_HR = 7;
 	/**
 	 * ECG symptoms.
-	 * Field type: {@link BaseTypeInfo.BaseType.ECG_SYMPTOMS 140}
+	 * Field type: {@link BaseType.ECG_SYMPTOMS 140}
 	 */
 	public static final int SYMPTOMS = 8;
 	/**
 	 * ECG session Unique Device Identifier.
-	 * Field type: {@link BaseTypeInfo.BaseType.STRING 7}
+	 * Field type: {@link BaseType.STRING 7}
 	 */
 	public static final int UDI = 10;
 	/**
 	 * Session duration, in seconds.
-	 * Field type: {@link BaseTypeInfo.BaseType.UINT16 132}
+	 * Field type: {@link BaseType.UINT16 132}
 	 */
 	public static final int DURATION = 11;
 	/**
 	 * RMSSD heart rate variability, in milliseconds.
-	 * Field type: {@link BaseTypeInfo.BaseType.UINT8 2}
+	 * Field type: {@link BaseType.UINT8 2}
 	 */
 	public static final int RMSSD_HRV = 12;
 	/**
 	 * Checksum.
-	 * Field type: {@link BaseTypeInfo.BaseType.CHECKSUM 2}
+	 * Field type: {@link BaseType.CHECKSUM 2}
 	 */
 	public static final int CHECKSUM = 252;
 	/**
 	 * Padding
-	 * Field type: {@link BaseTypeInfo.BaseType.BYTE 13}
+	 * Field type: {@link BaseType.BYTE 13}
 	 */
 	public static final int PAD = 251;
 	
@@ -82,84 +82,84 @@ public class EcgSessionMessage extends FitMessage {
 	 * Message number 336 must match the one passed to MessageTypes.getDefinition in the
 	 * no-argument constructor.
 	 */
-	protected static final FitMessage definition = new FitMessage("ecg_session", 336);
+	protected static final Message2 definition = new Message2("ecg_session", 336);
 	static {
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.UINT16;
+            BaseType valueType = BaseType.UINT16;
             // Unlike every other field here, version has scale 100. This means the stored integer
             // and the Float value differ by that factor, for example 1.5 against 150.
             definition.addField(new FieldDefinition("version", 0, 132, 
                 100d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.ECG_CLASSIFICATION;
+            BaseType valueType = BaseType.ECG_CLASSIFICATION;
             definition.addField(new FieldDefinition("classification", 1, 0, 
                 1d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.FLOAT32;
+            BaseType valueType = BaseType.FLOAT32;
             // The sample rates and avg_hr all use code 136 with FLOAT32 and are read through dcvt
             // instead of an integer converter.
             definition.addField(new FieldDefinition("raw_sample_rate", 2, 136, 
                 1d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.FLOAT32;
+            BaseType valueType = BaseType.FLOAT32;
             definition.addField(new FieldDefinition("filtered_sample_rate", 3, 136, 
                 1d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.DATE_TIME;
+            BaseType valueType = BaseType.DATE_TIME;
             // start_time and start_time_local share code 134 but differ in declared type. Only
-            // start_time is turned back into a DateTime by its getter.
+            // start_time is turned back into a GarminTime2 by its getter.
             definition.addField(new FieldDefinition("start_time", 4, 134, 
                 1d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.LOCAL_DATE_TIME;
+            BaseType valueType = BaseType.LOCAL_DATE_TIME;
             definition.addField(new FieldDefinition("start_time_local", 5, 134, 
                 1d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.SIDE;
+            BaseType valueType = BaseType.SIDE;
             definition.addField(new FieldDefinition("mounting_side", 6, 0, 
                 1d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.FLOAT32;
+            BaseType valueType = BaseType.FLOAT32;
             definition.addField(new FieldDefinition("avg_hr", 7, 136, 
                 1d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.ECG_SYMPTOMS;
+            BaseType valueType = BaseType.ECG_SYMPTOMS;
             // symptoms uses code 140 with type ECG_SYMPTOMS and is exposed as a raw Long.
             definition.addField(new FieldDefinition("symptoms", 8, 140, 
                 1d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.STRING;
+            BaseType valueType = BaseType.STRING;
             definition.addField(new FieldDefinition("udi", 10, 7, 
                 1d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.UINT16;
+            BaseType valueType = BaseType.UINT16;
             // duration carries unit "s" and rmssd_hrv carries "ms". No other field in this message
             // declares a unit.
             definition.addField(new FieldDefinition("duration", 11, 132, 
                 1d, 0d, "s", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.UINT8;
+            BaseType valueType = BaseType.UINT8;
             definition.addField(new FieldDefinition("rmssd_hrv", 12, 2, 
                 1d, 0d, "ms", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.CHECKSUM;
+            BaseType valueType = BaseType.CHECKSUM;
             definition.addField(new FieldDefinition("checksum", 252, 2, 
                 1d, 0d, "", false, valueType));
         }
         {
-            BaseTypeInfo.BaseType valueType = BaseTypeInfo.BaseType.BYTE;
+            BaseType valueType = BaseType.BYTE;
             definition.addField(new FieldDefinition("pad", 251, 13, 
                 1d, 0d, "", false, valueType));
         }
@@ -171,7 +171,7 @@ public class EcgSessionMessage extends FitMessage {
 	public EcgSessionMessage() {
 		// The blank message is built from the registered definition for 336, so it must stay in
 		// step with the static definition above.
-		super(MessageTypes.getDefinition(336));
+		super(MessageRegistry.createMessage(336));
 	}
 	
     /**
@@ -179,7 +179,7 @@ public class EcgSessionMessage extends FitMessage {
      *
      * @param message The message instance.
      */
-	public EcgSessionMessage(FitMessage message) {
+	public EcgSessionMessage(Message2 message) {
 		super(message);
 	}
 
@@ -248,7 +248,7 @@ public class EcgSessionMessage extends FitMessage {
 	public EcgRhythmStatus getClassification() {
 		// The raw code is read first so that an absent field gives null and not an
 		// EcgRhythmStatus.
-		Short retVal = sscvtu(CLASSIFICATION, 0, 65535);
+		Short retVal = getFieldShortValue(CLASSIFICATION, 0, 65535);
 		if (retVal == null) {
 			return null;
 		}
@@ -280,7 +280,7 @@ public class EcgSessionMessage extends FitMessage {
      */
 	public Side getMountingSide() {
 		// Reading null first keeps Side.fromCode from being called on an absent field.
-		Short retVal = sscvtu(MOUNTING_SIDE, 0, 65535);
+		Short retVal = getFieldShortValue(MOUNTING_SIDE, 0, 65535);
 		if (retVal == null) {
 			return null;
 		}
@@ -311,7 +311,7 @@ public class EcgSessionMessage extends FitMessage {
      * @return number in milliseconds or null
      */
 	public Short getRmssdHrv() {
-		return sscvtu(RMSSD_HRV, 0, 65535);
+		return getFieldShortValue(RMSSD_HRV, 0, 65535);
 	}
 	
 	/**
@@ -319,9 +319,9 @@ public class EcgSessionMessage extends FitMessage {
      *
      * @return the start time
      */
-	public DateTime getStartTime() {
-		// The stored seconds are wrapped into a DateTime, which is the reverse of setStartTime.
-		return toDateTime(dscvtu(START_TIME, 0, 65535));
+	public GarminTime2 getStartTime() {
+		// The stored seconds are wrapped into a GarminTime2, which is the reverse of setStartTime.
+		return timestampToDateTime(getFieldLongValue(START_TIME, 0, 65535));
 	}
 	
 	/**
@@ -330,7 +330,7 @@ public class EcgSessionMessage extends FitMessage {
      * @return the local start time or null
      */
 	public Long getStartTimeLocal() {
-		return dscvtu(START_TIME_LOCAL, 0, 65535);
+		return getFieldLongValue(START_TIME_LOCAL, 0, 65535);
 	}
 	
 	/**
@@ -339,7 +339,7 @@ public class EcgSessionMessage extends FitMessage {
      * @return the symptoms or null
      */
 	public Long getSymptoms() {
-		return dscvtu(SYMPTOMS, 0, 65535);
+		return getFieldLongValue(SYMPTOMS, 0, 65535);
 	}
 	
 	/**
@@ -375,7 +375,7 @@ public class EcgSessionMessage extends FitMessage {
      *
      * @param startTime the start time
      */
-	public void setStartTime(DateTime startTime) {
+	public void setStartTime(GarminTime2 startTime) {
 		// Only the seconds count is stored; startTime must not be null.
 		setFieldValue(START_TIME, 0, startTime.getSeconds(), 65535);
 	}
@@ -395,7 +395,7 @@ public class EcgSessionMessage extends FitMessage {
      * @return the checksum or null
      */
 	public Short getChecksum() {
-		return sscvtu(CHECKSUM, 0, 65535);
+		return getFieldShortValue(CHECKSUM, 0, 65535);
 	}
 	
 	/**

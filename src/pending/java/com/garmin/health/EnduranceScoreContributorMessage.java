@@ -13,13 +13,13 @@ public class EnduranceScoreContributorMessage extends Message2 {
     protected static final Message2 DEFINITION = new Message2("endurance_score_contributor", 404);
 
     static {
-        DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "", false, FieldValueFormatter.BaseType.DATE_TIME));
-        DEFINITION.addField(new FieldDefinition("sport", 0, 0, 1.0D, 0.0D, "", false, FieldValueFormatter.BaseType.SPORT));
-        DEFINITION.addField(new FieldDefinition("sub_sport", 1, 0, 1.0D, 0.0D, "", false, FieldValueFormatter.BaseType.SUB_SPORT));
-        DEFINITION.addField(new FieldDefinition("group", 2, 0, 1.0D, 0.0D, "", false, FieldValueFormatter.BaseType.ENDURANCE_SCORE_CONTRIBUTOR_GROUP));
-        DEFINITION.addField(new FieldDefinition("contribution", 3, 132, 100.0D, 0.0D, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-        DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, FieldValueFormatter.BaseType.BYTE));
+        DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "", false, BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDefinition("sport", 0, 0, 1.0D, 0.0D, "", false, BaseType.SPORT));
+        DEFINITION.addField(new FieldDefinition("sub_sport", 1, 0, 1.0D, 0.0D, "", false, BaseType.SUB_SPORT));
+        DEFINITION.addField(new FieldDefinition("group", 2, 0, 1.0D, 0.0D, "", false, BaseType.ENDURANCE_SCORE_CONTRIBUTOR_GROUP));
+        DEFINITION.addField(new FieldDefinition("contribution", 3, 132, 100.0D, 0.0D, "", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
     }
 
 
@@ -38,7 +38,7 @@ public class EnduranceScoreContributorMessage extends Message2 {
     public void setChecksum(Short checksum) { setFieldValue(252, 0, checksum, 65535); }
 
     public GarminTime2 getTimestamp() {
-        return toGarminTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
     }
 
     public Short getChecksum() {

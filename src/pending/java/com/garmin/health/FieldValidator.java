@@ -36,7 +36,7 @@ class FieldValidator implements EntryFilter{
     }
 
     @Override
-    public boolean acceptsMessage(FitMessage message)
+    public boolean acceptsMessage(Message2 message)
     {
         // Builds a definition from the message just to check its developer fields.
         if(hasEntries(new FitDefinition(message)))

@@ -118,89 +118,89 @@ public class FirstbeatResultsMessage extends Message2 {
         // In these definitions the third argument goes with the base type: 0 for enum and bool, 1
         // for SINT8, 2 for UINT8, 131 for SINT16, 132 for UINT16, 133 for SINT32, 134 for UINT32
         // and date-time, 13 for byte. Keep both in step when a field changes.
-        RESULTS_MESG.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DATE_TIME));
-        RESULTS_MESG.addField(new FieldDefinition("corrected_hr", CORRECTED_HR, 2, 1.0, 0.0, "bpm", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("maximal_hr", MAXIMAL_HR, 2, 1.0, 0.0, "bpm", false, FieldValueFormatter.BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        RESULTS_MESG.addField(new FieldDefinition("corrected_hr", CORRECTED_HR, 2, 1.0, 0.0, "bpm", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("maximal_hr", MAXIMAL_HR, 2, 1.0, 0.0, "bpm", false, BaseType.UINT8));
         // A scale of 65536 reads the stored SINT32 as fixed point with 16 fraction bits; a raw
         // value of 98304 gives 98304 / 65536 = 1.5.
-        RESULTS_MESG.addField(new FieldDefinition("epoc", EPOC, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("training_load_peak", TRAINING_LOAD_PEAK, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("epoc", EPOC, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("training_load_peak", TRAINING_LOAD_PEAK, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
         // Scale 10 keeps one decimal place in a UINT8; a raw 35 gives 3.5, and the largest is 255
         // / 10 = 25.5.
-        RESULTS_MESG.addField(new FieldDefinition("training_effect", TRAINING_EFFECT, 2, 10.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("energy_expenditure", ENERGY_EXPENDITURE, 133, 65536.0, 0.0, "kcal/min", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("cumulative_energy_expenditure", CUMULATIVE_ENERGY_EXPENDITURE, 133, 65536.0, 0.0, "kcal", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("maximal_met", MAXIMAL_MET, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("maximal_met_minutes", MAXIMAL_MET_MINUTES, 1, 1.0, 0.0, "minutes", false, FieldValueFormatter.BaseType.SINT8));
-        RESULTS_MESG.addField(new FieldDefinition("resource_recovery", RESOURCE_RECOVERY, 132, 1.0, 0.0, "minutes", false, FieldValueFormatter.BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("training_effect", TRAINING_EFFECT, 2, 10.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("energy_expenditure", ENERGY_EXPENDITURE, 133, 65536.0, 0.0, "kcal/min", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("cumulative_energy_expenditure", CUMULATIVE_ENERGY_EXPENDITURE, 133, 65536.0, 0.0, "kcal", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("maximal_met", MAXIMAL_MET, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("maximal_met_minutes", MAXIMAL_MET_MINUTES, 1, 1.0, 0.0, "minutes", false, BaseType.SINT8));
+        RESULTS_MESG.addField(new FieldDefinition("resource_recovery", RESOURCE_RECOVERY, 132, 1.0, 0.0, "minutes", false, BaseType.UINT16));
         // Scale 100 stores the version in hundredths; a raw 250 reads as 2.5.
-        RESULTS_MESG.addField(new FieldDefinition("version", VERSION, 132, 100.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        RESULTS_MESG.addField(new FieldDefinition("sport", SPORT, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SPORT));
-        RESULTS_MESG.addField(new FieldDefinition("sub_sport", SUB_SPORT, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SUB_SPORT));
-        RESULTS_MESG.addField(new FieldDefinition("minimal_hr", MINIMAL_HR, 2, 1.0, 0.0, "bpm", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("anaerobic_threshold_bpm", ANAEROBIC_THRESHOLD_BPM, 132, 1.0, 0.0, "bpm", false, FieldValueFormatter.BaseType.UINT16));
-        RESULTS_MESG.addField(new FieldDefinition("anaerobic_threshold_watts", ANAEROBIC_THRESHOLD_WATTS, 132, 1.0, 0.0, "watts", false, FieldValueFormatter.BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("version", VERSION, 132, 100.0, 0.0, "", false, BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("sport", SPORT, 0, 1.0, 0.0, "", false, BaseType.SPORT));
+        RESULTS_MESG.addField(new FieldDefinition("sub_sport", SUB_SPORT, 0, 1.0, 0.0, "", false, BaseType.SUB_SPORT));
+        RESULTS_MESG.addField(new FieldDefinition("minimal_hr", MINIMAL_HR, 2, 1.0, 0.0, "bpm", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("anaerobic_threshold_bpm", ANAEROBIC_THRESHOLD_BPM, 132, 1.0, 0.0, "bpm", false, BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("anaerobic_threshold_watts", ANAEROBIC_THRESHOLD_WATTS, 132, 1.0, 0.0, "watts", false, BaseType.UINT16));
         // Scale 10 gives tenths of km/h; a raw 125 is 12.5 km/h, and the UINT16 top is 6553.5.
-        RESULTS_MESG.addField(new FieldDefinition("anaerobic_threshold_kmh", ANAEROBIC_THRESHOLD_KMH, 132, 10.0, 0.0, "km/h", false, FieldValueFormatter.BaseType.UINT16));
-        RESULTS_MESG.addField(new FieldDefinition("daily_performance", DAILY_PERFORMANCE, 1, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT8));
-        RESULTS_MESG.addField(new FieldDefinition("body_status_index", BODY_STATUS_INDEX, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("max_body_status", MAX_BODY_STATUS, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("anaerobic_training_effect", ANAEROBIC_TRAINING_EFFECT, 2, 10.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("respiratory_rate", RESPIRATORY_RATE, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("aerobic_training_effect_desc_index", AEROBIC_TRAINING_EFFECT_DESC_INDEX, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("anaerobic_training_effect_desc_index", ANAEROBIC_TRAINING_EFFECT_DESC_INDEX, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("mean_mad", MEAN_MAD, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("stress_balance", STRESS_BALANCE, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("training_load_session", TRAINING_LOAD_SESSION, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("maximal_met_heat", MAXIMAL_MET_HEAT, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("maximal_met_heat_alti", MAXIMAL_MET_HEAT_ALTI, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("maximal_met_uncorrected", MAXIMAL_MET_UNCORRECTED, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("avg_temperature", AVG_TEMPERATURE, 1, 1.0, 0.0, "C", false, FieldValueFormatter.BaseType.SINT8));
-        RESULTS_MESG.addField(new FieldDefinition("avg_humidity", AVG_HUMIDITY, 1, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT8));
-        RESULTS_MESG.addField(new FieldDefinition("avg_altitude", AVG_ALTITUDE, 133, 65536.0, 0.0, "m", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("corrections_flag", CORRECTIONS_FLAG, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("calibrated_data", CALIBRATED_DATA, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        RESULTS_MESG.addField(new FieldDefinition("anaerobic_threshold_kmh", ANAEROBIC_THRESHOLD_KMH, 132, 10.0, 0.0, "km/h", false, BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("daily_performance", DAILY_PERFORMANCE, 1, 1.0, 0.0, "", false, BaseType.SINT8));
+        RESULTS_MESG.addField(new FieldDefinition("body_status_index", BODY_STATUS_INDEX, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("max_body_status", MAX_BODY_STATUS, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("anaerobic_training_effect", ANAEROBIC_TRAINING_EFFECT, 2, 10.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("respiratory_rate", RESPIRATORY_RATE, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("aerobic_training_effect_desc_index", AEROBIC_TRAINING_EFFECT_DESC_INDEX, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("anaerobic_training_effect_desc_index", ANAEROBIC_TRAINING_EFFECT_DESC_INDEX, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("mean_mad", MEAN_MAD, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("stress_balance", STRESS_BALANCE, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("training_load_session", TRAINING_LOAD_SESSION, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("maximal_met_heat", MAXIMAL_MET_HEAT, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("maximal_met_heat_alti", MAXIMAL_MET_HEAT_ALTI, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("maximal_met_uncorrected", MAXIMAL_MET_UNCORRECTED, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("avg_temperature", AVG_TEMPERATURE, 1, 1.0, 0.0, "C", false, BaseType.SINT8));
+        RESULTS_MESG.addField(new FieldDefinition("avg_humidity", AVG_HUMIDITY, 1, 1.0, 0.0, "", false, BaseType.SINT8));
+        RESULTS_MESG.addField(new FieldDefinition("avg_altitude", AVG_ALTITUDE, 133, 65536.0, 0.0, "m", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("corrections_flag", CORRECTIONS_FLAG, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("calibrated_data", CALIBRATED_DATA, 0, 1.0, 0.0, "", false, BaseType.BOOL));
         // Scale 1000 keeps milliseconds in the UINT32; a raw 90500 reads as 90.5 s.
-        RESULTS_MESG.addField(new FieldDefinition("total_elapsed_time", TOTAL_ELAPSED_TIME, 134, 1000.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT32));
+        RESULTS_MESG.addField(new FieldDefinition("total_elapsed_time", TOTAL_ELAPSED_TIME, 134, 1000.0, 0.0, "s", false, BaseType.UINT32));
         // Scale 100 keeps centimetres; a raw 1234567 reads as 12345.67 m.
-        RESULTS_MESG.addField(new FieldDefinition("total_distance", TOTAL_DISTANCE, 134, 100.0, 0.0, "m", false, FieldValueFormatter.BaseType.UINT32));
-        RESULTS_MESG.addField(new FieldDefinition("training_load_peak_sum", TRAINING_LOAD_PEAK_SUM, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("training_load_peak_anaerobic", TRAINING_LOAD_PEAK_ANAEROBIC, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("training_load_peak_sum_session", TRAINING_LOAD_PEAK_SUM_SESSION, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("training_load_peak_anaerobic_session", TRAINING_LOAD_PEAK_ANAEROBIC_SESSION, 133, 65536.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        RESULTS_MESG.addField(new FieldDefinition("workout_label", WORKOUT_LABEL, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRAINING_EFFECT_LABEL));
-        RESULTS_MESG.addField(new FieldDefinition("heat_dose", HEAT_DOSE, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("recovery_time_physical_activity", RECOVERY_TIME_PHYSICAL_ACTIVITY, 131, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT16));
-        RESULTS_MESG.addField(new FieldDefinition("recovery_time_sleep", RECOVERY_TIME_SLEEP, 131, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT16));
-        RESULTS_MESG.addField(new FieldDefinition("recovery_time_stress_and_recovery", RECOVERY_TIME_STRESS_AND_RECOVERY, 131, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT16));
-        RESULTS_MESG.addField(new FieldDefinition("recovery_time_phrase", RECOVERY_TIME_PHRASE, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("training_paused", TRAINING_PAUSED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        RESULTS_MESG.addField(new FieldDefinition("end_timestamp_local", END_TIMESTAMP_LOCAL, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.LOCAL_DATE_TIME));
-        RESULTS_MESG.addField(new FieldDefinition("load_based_stamina_potential", LOAD_BASED_STAMINA_POTENTIAL, 2, 1.0, 0.0, "%", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("distance_based_stamina_potential", DISTANCE_BASED_STAMINA_POTENTIAL, 2, 1.0, 0.0, "%", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("hr_source", HR_SOURCE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MAX_MET_HEART_RATE_SOURCE));
-        RESULTS_MESG.addField(new FieldDefinition("speed_source", SPEED_SOURCE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MAX_MET_SPEED_SOURCE));
-        RESULTS_MESG.addField(new FieldDefinition("maximal_hr_estimate", MAXIMAL_HR_ESTIMATE, 2, 1.0, 0.0, "bpm", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("maximal_hr_estimate_reliability", MAXIMAL_HR_ESTIMATE_RELIABILITY, 133, 65536.0, 0.0, "%", false, FieldValueFormatter.BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("total_distance", TOTAL_DISTANCE, 134, 100.0, 0.0, "m", false, BaseType.UINT32));
+        RESULTS_MESG.addField(new FieldDefinition("training_load_peak_sum", TRAINING_LOAD_PEAK_SUM, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("training_load_peak_anaerobic", TRAINING_LOAD_PEAK_ANAEROBIC, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("training_load_peak_sum_session", TRAINING_LOAD_PEAK_SUM_SESSION, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("training_load_peak_anaerobic_session", TRAINING_LOAD_PEAK_ANAEROBIC_SESSION, 133, 65536.0, 0.0, "", false, BaseType.SINT32));
+        RESULTS_MESG.addField(new FieldDefinition("workout_label", WORKOUT_LABEL, 0, 1.0, 0.0, "", false, BaseType.TRAINING_EFFECT_LABEL));
+        RESULTS_MESG.addField(new FieldDefinition("heat_dose", HEAT_DOSE, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("recovery_time_physical_activity", RECOVERY_TIME_PHYSICAL_ACTIVITY, 131, 1.0, 0.0, "", false, BaseType.SINT16));
+        RESULTS_MESG.addField(new FieldDefinition("recovery_time_sleep", RECOVERY_TIME_SLEEP, 131, 1.0, 0.0, "", false, BaseType.SINT16));
+        RESULTS_MESG.addField(new FieldDefinition("recovery_time_stress_and_recovery", RECOVERY_TIME_STRESS_AND_RECOVERY, 131, 1.0, 0.0, "", false, BaseType.SINT16));
+        RESULTS_MESG.addField(new FieldDefinition("recovery_time_phrase", RECOVERY_TIME_PHRASE, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("training_paused", TRAINING_PAUSED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        RESULTS_MESG.addField(new FieldDefinition("end_timestamp_local", END_TIMESTAMP_LOCAL, 134, 1.0, 0.0, "", false, BaseType.LOCAL_DATE_TIME));
+        RESULTS_MESG.addField(new FieldDefinition("load_based_stamina_potential", LOAD_BASED_STAMINA_POTENTIAL, 2, 1.0, 0.0, "%", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("distance_based_stamina_potential", DISTANCE_BASED_STAMINA_POTENTIAL, 2, 1.0, 0.0, "%", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("hr_source", HR_SOURCE, 0, 1.0, 0.0, "", false, BaseType.MAX_MET_HEART_RATE_SOURCE));
+        RESULTS_MESG.addField(new FieldDefinition("speed_source", SPEED_SOURCE, 0, 1.0, 0.0, "", false, BaseType.MAX_MET_SPEED_SOURCE));
+        RESULTS_MESG.addField(new FieldDefinition("maximal_hr_estimate", MAXIMAL_HR_ESTIMATE, 2, 1.0, 0.0, "bpm", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("maximal_hr_estimate_reliability", MAXIMAL_HR_ESTIMATE_RELIABILITY, 133, 65536.0, 0.0, "%", false, BaseType.SINT32));
         // Scale 1000 on a UINT16 caps the readable interval at 65.535.
-        RESULTS_MESG.addField(new FieldDefinition("maximal_met_confidence_interval", MAXIMAL_MET_CONFIDENCE_INTERVAL, 132, 1000.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        RESULTS_MESG.addField(new FieldDefinition("fba_sport_mode", FBA_SPORT_MODE, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("ascent_low_intensity_minutes", ASCENT_LOW_INTENSITY_MINUTES, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        RESULTS_MESG.addField(new FieldDefinition("ascent_high_intensity_minutes", ASCENT_HIGH_INTENSITY_MINUTES, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        RESULTS_MESG.addField(new FieldDefinition("multisport_session", MULTISPORT_SESSION, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        RESULTS_MESG.addField(new FieldDefinition("total_ascent", TOTAL_ASCENT, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        RESULTS_MESG.addField(new FieldDefinition("total_descent", TOTAL_DESCENT, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        RESULTS_MESG.addField(new FieldDefinition("average_power", AVERAGE_POWER, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
-        RESULTS_MESG.addField(new FieldDefinition("average_heart_rate", AVERAGE_HEART_RATE, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("user_weight", USER_WEIGHT, 2, 1.0, 0.0, "kg", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("unweighted_anaerobic_heart_rate", UNWEIGHTED_ANAEROBIC_HEART_RATE, 2, 1.0, 0.0, "bpm", false, FieldValueFormatter.BaseType.UINT8));
-        RESULTS_MESG.addField(new FieldDefinition("unweighted_anaerobic_power", UNWEIGHTED_ANAEROBIC_POWER, 132, 1.0, 0.0, "W", false, FieldValueFormatter.BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("maximal_met_confidence_interval", MAXIMAL_MET_CONFIDENCE_INTERVAL, 132, 1000.0, 0.0, "", false, BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("fba_sport_mode", FBA_SPORT_MODE, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("ascent_low_intensity_minutes", ASCENT_LOW_INTENSITY_MINUTES, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("ascent_high_intensity_minutes", ASCENT_HIGH_INTENSITY_MINUTES, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("multisport_session", MULTISPORT_SESSION, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        RESULTS_MESG.addField(new FieldDefinition("total_ascent", TOTAL_ASCENT, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("total_descent", TOTAL_DESCENT, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("average_power", AVERAGE_POWER, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("average_heart_rate", AVERAGE_HEART_RATE, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("user_weight", USER_WEIGHT, 2, 1.0, 0.0, "kg", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("unweighted_anaerobic_heart_rate", UNWEIGHTED_ANAEROBIC_HEART_RATE, 2, 1.0, 0.0, "bpm", false, BaseType.UINT8));
+        RESULTS_MESG.addField(new FieldDefinition("unweighted_anaerobic_power", UNWEIGHTED_ANAEROBIC_POWER, 132, 1.0, 0.0, "W", false, BaseType.UINT16));
         // Unlike anaerobic_threshold_kmh, this speed has scale 1 and the factor of ten lives only
         // in the units text, so a raw 125 comes back as 125, not 12.5.
-        RESULTS_MESG.addField(new FieldDefinition("unweighted_anaerobic_speed", UNWEIGHTED_ANAEROBIC_SPEED, 132, 1.0, 0.0, "km/h * 10", false, FieldValueFormatter.BaseType.UINT16));
-        RESULTS_MESG.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
+        RESULTS_MESG.addField(new FieldDefinition("unweighted_anaerobic_speed", UNWEIGHTED_ANAEROBIC_SPEED, 132, 1.0, 0.0, "km/h * 10", false, BaseType.UINT16));
+        RESULTS_MESG.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
         // Pad uses type code 13 with base type BYTE, the only field here that does.
-        RESULTS_MESG.addField(new FieldDefinition("pad", PAD, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+        RESULTS_MESG.addField(new FieldDefinition("pad", PAD, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
     /**
@@ -208,7 +208,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * directly, so this depends on 140 being registered there.
      */
     public FirstbeatResultsMessage() {
-        super(MessageRegistry.getMessage(140));
+        super(MessageRegistry.createMessage(140));
     }
 
     /**
@@ -1628,7 +1628,7 @@ public class FirstbeatResultsMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // The stored seconds value is wrapped in GarminTime2 through toGarminTime.
-        return toGarminTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
     }
 
     /**
@@ -1638,6 +1638,6 @@ public class FirstbeatResultsMessage extends Message2 {
      */
     public void setTimestamp(GarminTime2 value) {
         // A null GarminTime2 throws NullPointerException when getTimestamp is called on it.
-        setFieldValue(253, 0, value.getTimestamp(), 65535);
+        setFieldValue(253, 0, value.getSeconds(), 65535);
     }
 }

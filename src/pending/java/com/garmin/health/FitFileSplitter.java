@@ -92,7 +92,7 @@ public class FitFileSplitter {
 
                 switch (decode) {
                     case MESG:
-                        FitMessage message = decoder.nextMessage();
+                        Message2 message = decoder.nextMessage();
                         if (message.name.equals("file_id")) {
                             ErrorEvent fileId = new ErrorEvent(message);
                             // Not an else: if both types are equal, one file lands in both lists.

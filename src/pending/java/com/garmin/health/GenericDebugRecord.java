@@ -25,22 +25,22 @@ public class GenericDebugRecord extends  Message2 {
     static {
         // GENERIC_DEBUG_MESSAGE Field 0
         GENERIC_DEBUG_MESSAGE.addField(
-                                          new FieldDefinition("timestamp", 253, 134, 1, 0, "s", false, FieldValueFormatter.BaseType.DATE_TIME));
+                                          new FieldDefinition("timestamp", 253, 134, 1, 0, "s", false, BaseType.DATE_TIME));
         // GENERIC_DEBUG_MESSAGE Field 1
         GENERIC_DEBUG_MESSAGE.addField(
-                                          new FieldDefinition("fractional_timestamp", 0, 132, 32768, 0, "s", false, FieldValueFormatter.BaseType.UINT16));
+                                          new FieldDefinition("fractional_timestamp", 0, 132, 32768, 0, "s", false, BaseType.UINT16));
         // GENERIC_DEBUG_MESSAGE Field 2
         GENERIC_DEBUG_MESSAGE.addField(
-                                          new FieldDefinition("device_index", 1, 2, 1, 0, "", false, FieldValueFormatter.BaseType.DEVICE_INDEX));
+                                          new FieldDefinition("device_index", 1, 2, 1, 0, "", false, BaseType.DEVICE_INDEX));
         // GENERIC_DEBUG_MESSAGE Field 3
         GENERIC_DEBUG_MESSAGE.addField(
-                                          new FieldDefinition("data", 2, 13, 1, 0, "", false, FieldValueFormatter.BaseType.BYTE));
+                                          new FieldDefinition("data", 2, 13, 1, 0, "", false, BaseType.BYTE));
         // GENERIC_DEBUG_MESSAGE Field 4
         GENERIC_DEBUG_MESSAGE.addField(
-                                          new FieldDefinition("checksum", 252, 2, 1, 0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
+                                          new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseType.CHECKSUM));
         // GENERIC_DEBUG_MESSAGE Field 5
         GENERIC_DEBUG_MESSAGE.addField(
-                                          new FieldDefinition("pad", 251, 13, 1, 0, "", false, FieldValueFormatter.BaseType.BYTE));
+                                          new FieldDefinition("pad", 251, 13, 1, 0, "", false, BaseType.BYTE));
         }
 
     /**
@@ -49,7 +49,7 @@ public class GenericDebugRecord extends  Message2 {
     public GenericDebugRecord() {
         // Takes its layout from the registry entry for message 324, which has to be registered
         // before this constructor runs.
-        super(MessageRegistry.getMessageType(324));
+        super(MessageRegistry.createMessage(324));
     }
 
     /**
@@ -103,7 +103,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public void setTimestamp(GarminTime2 newValue) {
         // A null argument throws NullPointerException before setField is called.
-        this.setField(253, 0, newValue.getValue(), 0xFFFF);
+        this.setField(253, 0, newValue.getSeconds(), 0xFFFF);
     }
 
     /**

@@ -37,12 +37,12 @@ package com.garmin.health;
     static {
         // Three fields are stored as enum base types and exposed below as BloodSampleType,
         // UserType and SensorSite.
-        MESSAGE_DEFINITION.a(new FieldDefinition("measurement_type", MEASUREMENT_TYPE_FIELD, 0, 1.0, 0.0, "" , false, BaseType.GLUCOSE_MEASUREMENT_TYPE));
-        MESSAGE_DEFINITION.a(new FieldDefinition("strip_code", STRIP_CODE_FIELD, 132, 1.0, 0.0, "" , false, BaseType.UINT16));
-        MESSAGE_DEFINITION.a(new FieldDefinition("tester", TESTER_FIELD, 0, 1.0, 0.0, "" , false, BaseType.GLUCOSE_TESTER));
-        MESSAGE_DEFINITION.a(new FieldDefinition("sample_location", SAMPLE_LOCATION_FIELD, 0, 1.0, 0.0, "" , false, BaseType.GLUCOSE_SAMPLE_LOCATION));
-        MESSAGE_DEFINITION.a(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0, 0.0, "" , false, BaseType.CHECKSUM));
-        MESSAGE_DEFINITION.a(new FieldDefinition("pad", PAD_FIELD, 13, 1.0, 0.0, "" , false, BaseType.BYTE));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("measurement_type", MEASUREMENT_TYPE_FIELD, 0, 1.0, 0.0, "" , false, BaseType.GLUCOSE_MEASUREMENT_TYPE));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("strip_code", STRIP_CODE_FIELD, 132, 1.0, 0.0, "" , false, BaseType.UINT16));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("tester", TESTER_FIELD, 0, 1.0, 0.0, "" , false, BaseType.GLUCOSE_TESTER));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("sample_location", SAMPLE_LOCATION_FIELD, 0, 1.0, 0.0, "" , false, BaseType.GLUCOSE_SAMPLE_LOCATION));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0, 0.0, "" , false, BaseType.CHECKSUM));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0, 0.0, "" , false, BaseType.BYTE));
     }
 
     /**
@@ -50,7 +50,7 @@ package com.garmin.health;
      */
     public GlucoseConfigMessage() {
         // Builds on the registry entry for message number 64, matching MESSAGE_DEFINITION.
-        super(MessageRegistry.a(64));
+        super(MessageRegistry.createMessage(64));
     }
 
     /**
@@ -66,7 +66,7 @@ package com.garmin.health;
      */
     public BloodSampleType getMeasurementType() {
         // An absent field returns null, and a present code is mapped by BloodSampleType.fromCode.
-        Short value = g(0, 0, 65535);
+        Short value = getFieldShortValue(0, 0, 65535);
 
         if (value == null) {
           return null;
@@ -81,7 +81,7 @@ package com.garmin.health;
     public void setMeasurementType(BloodSampleType measurementType) {
         // A null measurementType throws NullPointerException, because getValue is called before
         // the write.
-        a(0, 0, Short.valueOf(measurementType.getValue()), 65535);
+        setFieldValue(0, 0, Short.valueOf(measurementType.getValue()), 65535);
     }
     /**
      * Retrieves the strip_code field
@@ -89,7 +89,7 @@ package com.garmin.health;
      */
     public Integer getStripCode() {
         // strip_code is UINT16, so it is exposed as Integer to hold values up to 65535.
-        return e(1, 0, 65535);
+        return getFieldIntegerValue(1, 0, 65535);
     }
     /**
      * Sets the strip_code field.
@@ -97,7 +97,7 @@ package com.garmin.health;
      * @param stripCode
      */
     public void setStripCode(Integer stripCode) {
-        a(1, 0, stripCode, 65535);
+        setFieldValue(1, 0, stripCode, 65535);
     }
     /**
      * Retrieves the tester field
@@ -105,7 +105,7 @@ package com.garmin.health;
      */
     public UserType getTester() {
         // An absent tester field returns null rather than an enum value.
-        Short value = g(2, 0, 65535);
+        Short value = getFieldShortValue(2, 0, 65535);
 
         if (value == null) {
           return null;
@@ -119,7 +119,7 @@ package com.garmin.health;
      */
     public void setTester(UserType tester) {
         // A null tester throws NullPointerException, so this setter cannot clear the field.
-        a(2, 0, Short.valueOf(tester.getValue()), 65535);
+        setFieldValue(2, 0, Short.valueOf(tester.getValue()), 65535);
     }
     /**
      * Retrieves the sample_location field
@@ -127,7 +127,7 @@ package com.garmin.health;
      */
     public SensorSite getSampleLocation() {
         // An absent sample_location returns null; a present code is mapped by SensorSite.fromCode.
-        Short value = g(3, 0, 65535);
+        Short value = getFieldShortValue(3, 0, 65535);
 
         if (value == null) {
           return null;
@@ -141,14 +141,14 @@ package com.garmin.health;
      */
     public void setSampleLocation(SensorSite sampleLocation) {
         // A null sampleLocation throws NullPointerException.
-        a(3, 0, Short.valueOf(sampleLocation.getValue()), 65535);
+        setFieldValue(3, 0, Short.valueOf(sampleLocation.getValue()), 65535);
     }
     /**
      * Retrieves the checksum field
      * @return The checksum field
      */
     public Short getChecksum() {
-        return g(252, 0, 65535);
+        return getFieldShortValue(252, 0, 65535);
     }
     /**
      * Sets the checksum field.
@@ -156,14 +156,14 @@ package com.garmin.health;
      * @param checksum
      */
     public void setChecksum(Short checksum) {
-        a(252, 0, checksum, 65535);
+        setFieldValue(252, 0, checksum, 65535);
     }
     /**
      * Retrieves the pad field
      * @return The pad field
      */
     public Byte getPad() {
-        return b(251, 0, 65535);
+        return getFieldByteValue(251, 0, 65535);
     }
     /**
      * Sets the pad field.
@@ -171,6 +171,6 @@ package com.garmin.health;
      * @param pad
      */
     public void setPad(Byte pad) {
-        a(251, 0, pad, 65535);
+        setFieldValue(251, 0, pad, 65535);
     }
  }

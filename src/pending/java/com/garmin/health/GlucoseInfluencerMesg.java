@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-import com.garmin.health.FitProfile.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * Typed view of glucose_influencer, message 63. The subtype and amount fields are read differently
@@ -69,7 +69,7 @@ public class GlucoseInfluencerMesg extends Message2 {
    }
 
    public GarminTime2 getTimestamp() {
-      return this.toGarminTime(this.getFieldLongValue(253, 0, 65535));
+      return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
    }
 
    /**

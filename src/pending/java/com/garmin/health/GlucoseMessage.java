@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * Typed wrapper for FIT message 62. The number must match the one used in the constructor.
  */
-public class GlucoseMessage extends FitMessage
+public class GlucoseMessage extends Message2
 {
 
 	public static final int TIMESTAMP = 253;
@@ -11,29 +11,29 @@ public class GlucoseMessage extends FitMessage
 	public static final int MARKER = 1;
 	public static final int CHECKSUM = 252;
 	public static final int PAD = 251;
-	protected static final FitMessage PROFILE = new FitMessage("glucose", 62);
+	protected static final Message2 PROFILE = new Message2("glucose", 62);
 
 	static
 	{
 
 		// The timestamp is stored in seconds, which is the unit setTimestamp writes and
 		// getTimestamp converts back.
-		PROFILE.addField(new FieldDefinition("timestamp", TIMESTAMP, 0x86, 1.0, 0.0, "s", false, BaseTypeInfo.BaseType.DATE_TIME)); //value=253
+		PROFILE.addField(new FieldDefinition("timestamp", TIMESTAMP, 0x86, 1.0, 0.0, "s", false, BaseType.DATE_TIME)); //value=253
 		// Concentration is in mg/dL with scale 1 and offset 0, so a raw value of 110 means 110
 		// mg/dL.
-		PROFILE.addField(new FieldDefinition("concentration", CONCENTRATION, 0x84, 1.0, 0.0, "mg/dL", false, BaseTypeInfo.BaseType.UINT16)); //value=0
-		PROFILE.addField(new FieldDefinition("marker", MARKER, 0, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.GLUCOSE_MARKER_TYPE)); //value=1
-		PROFILE.addField(new FieldDefinition("checksum", CHECKSUM, 0x02, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM)); //value=252
-		PROFILE.addField(new FieldDefinition("pad", PAD, 0x0D, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE)); //value=251
+		PROFILE.addField(new FieldDefinition("concentration", CONCENTRATION, 0x84, 1.0, 0.0, "mg/dL", false, BaseType.UINT16)); //value=0
+		PROFILE.addField(new FieldDefinition("marker", MARKER, 0, 1.0, 0.0, "", false, BaseType.GLUCOSE_MARKER_TYPE)); //value=1
+		PROFILE.addField(new FieldDefinition("checksum", CHECKSUM, 0x02, 1.0, 0.0, "", false, BaseType.CHECKSUM)); //value=252
+		PROFILE.addField(new FieldDefinition("pad", PAD, 0x0D, 1.0, 0.0, "", false, BaseType.BYTE)); //value=251
 	}
 
 	public GlucoseMessage()
 	{
-		super(MessageTypes.createMessage(62));
+		super(MessageRegistry.createMessage(62));
 	}
 
 	public GlucoseMessage(
-		FitMessage msg)
+		Message2 msg)
 	{
 		super(msg);
 	}
@@ -43,20 +43,20 @@ public class GlucoseMessage extends FitMessage
 	 *
 	 * @return The timestamp value
 	 */
-	public DateTime getTimestamp()
+	public GarminTime2 getTimestamp()
 	{
 		// Returns the result of toDateTime applied to the raw field, which may be null when the
 		// field is absent.
-		return toDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
 	}
 
 	/**
 	 * Set timestamp
 	 */
 	public void setTimestamp(
-		DateTime component)
+		GarminTime2 component)
 	{
-		// Writes whole seconds from the DateTime. A null component throws.
+		// Writes whole seconds from the GarminTime2. A null component throws.
 		setFieldValue(TIMESTAMP, 0, component.getSeconds(), 65535); //value=253
 	}
 

@@ -4,7 +4,7 @@ package com.garmin.health;
  * Typed accessor for FIT message number 325; each field is read and written by its field number,
  * and the constants below name those numbers.
  */
-public class GnssSatDataFitMesg extends FitMessage {
+public class GnssSatDataFitMesg extends Message2 {
     public static final int TIMESTAMP = 253;
     public static final int NUM_USED_TRACKED = 0;
     public static final int NUM_LBE_CPE = 1;
@@ -18,7 +18,7 @@ public class GnssSatDataFitMesg extends FitMessage {
      * Shared profile for message 325 that the static block fills with one definition per field;
      * the field numbers added there must match the constants above.
      */
-    protected static final FitMessage satDataFitMesg = new FitMessage(
+    protected static final Message2 satDataFitMesg = new Message2(
             "gnss_sat_data_fit",
             325);
 
@@ -34,7 +34,7 @@ public class GnssSatDataFitMesg extends FitMessage {
                         0.0,
                         "s",
                         false,
-                        FitProfile.Type.DATE_TIME
+                        BaseType.DATE_TIME
                 )
         );
         // The five satellite-count fields that follow share unit "bf", type code 2 and UINT8, so
@@ -48,7 +48,7 @@ public class GnssSatDataFitMesg extends FitMessage {
                         0.0,
                         "bf",
                         false,
-                        FitProfile.Type.UINT8
+                        BaseType.UINT8
                 )
         );
         GnssSatDataFitMesg.satDataFitMesg.addField(
@@ -60,7 +60,7 @@ public class GnssSatDataFitMesg extends FitMessage {
                         0.0,
                         "bf",
                         false,
-                        FitProfile.Type.UINT8
+                        BaseType.UINT8
                 )
         );
         GnssSatDataFitMesg.satDataFitMesg.addField(
@@ -72,7 +72,7 @@ public class GnssSatDataFitMesg extends FitMessage {
                         0.0,
                         "bf",
                         false,
-                        FitProfile.Type.UINT8
+                        BaseType.UINT8
                 )
         );
         GnssSatDataFitMesg.satDataFitMesg.addField(
@@ -84,7 +84,7 @@ public class GnssSatDataFitMesg extends FitMessage {
                         0.0,
                         "bf",
                         false,
-                        FitProfile.Type.UINT8
+                        BaseType.UINT8
                 )
         );
         GnssSatDataFitMesg.satDataFitMesg.addField(
@@ -96,7 +96,7 @@ public class GnssSatDataFitMesg extends FitMessage {
                         0.0,
                         "bf",
                         false,
-                        FitProfile.Type.UINT8
+                        BaseType.UINT8
                 )
         );
         GnssSatDataFitMesg.satDataFitMesg.addField(
@@ -108,7 +108,7 @@ public class GnssSatDataFitMesg extends FitMessage {
                         0.0,
                         "bf",
                         false,
-                        FitProfile.Type.UINT8
+                        BaseType.UINT8
                 )
         );
         // Checksum and pad use the reserved numbers 252 and 251 rather than 0-5, so they sit apart
@@ -122,7 +122,7 @@ public class GnssSatDataFitMesg extends FitMessage {
                         0.0,
                         "",
                         false,
-                        FitProfile.Type.CHECKSUM
+                        BaseType.CHECKSUM
                 )
         );
         GnssSatDataFitMesg.satDataFitMesg.addField(
@@ -134,7 +134,7 @@ public class GnssSatDataFitMesg extends FitMessage {
                         0.0,
                         "",
                         false,
-                        FitProfile.Type.BYTE
+                        BaseType.BYTE
                 )
         );
     }
@@ -142,11 +142,11 @@ public class GnssSatDataFitMesg extends FitMessage {
     public GnssSatDataFitMesg() {
         // Starts from the registered type for 325 rather than the static profile above, so the two
         // must agree on number 325.
-        super(MessageTypes.getMessageType(325));
+        super(MessageRegistry.createMessage(325));
     }
 
-    public void setTimestamp(final DateTime timestamp){
-        // Stores only the whole seconds of the DateTime; a null timestamp throws here because
+    public void setTimestamp(final GarminTime2 timestamp){
+        // Stores only the whole seconds of the GarminTime2; a null timestamp throws here because
         // getSeconds is called on it.
         this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
     }
@@ -175,9 +175,9 @@ public class GnssSatDataFitMesg extends FitMessage {
         this.setFieldValue(1, 0, value, 65535);
     }
 
-    public DateTime getTimestamp() {
-        // Reverses setTimestamp: the stored seconds are turned back into a DateTime.
-        return toDateTime(this.getIntValue(253, 0, 65535));
+    public GarminTime2 getTimestamp() {
+        // Reverses setTimestamp: the stored seconds are turned back into a GarminTime2.
+        return timestampToDateTime(this.getIntValue(253, 0, 65535));
     }
 
     public void setNumUsedTracked(final Short value) {
@@ -185,42 +185,42 @@ public class GnssSatDataFitMesg extends FitMessage {
     }
 
     public Short getChecksum() {
-        return this.getShortValue(252, 0, 65535);
+        return this.getFieldShortValue(252, 0, 65535);
     }
 
     public Short getNumApeHdop() {
-        return this.getShortValue(2, 0, 65535);
+        return this.getFieldShortValue(2, 0, 65535);
     }
 
     public Short getNumCnoHighElevLow() {
-        return this.getShortValue(4, 0, 65535);
+        return this.getFieldShortValue(4, 0, 65535);
     }
 
     public Short getNumCnoLowMid() {
-        return this.getShortValue(3, 0, 65535);
+        return this.getFieldShortValue(3, 0, 65535);
     }
 
     public Short getNumElevMidHigh() {
-        return this.getShortValue(5, 0, 65535);
+        return this.getFieldShortValue(5, 0, 65535);
     }
 
     public Short getNumLbeCpe() {
-        return this.getShortValue(1, 0, 65535);
+        return this.getFieldShortValue(1, 0, 65535);
     }
 
     public Short getNumUsedTracked() {
-        return this.getShortValue(0, 0, 65535);
+        return this.getFieldShortValue(0, 0, 65535);
     }
 
     public Byte getPad() {
-        return this.getByteValue(251, 0, 65535);
+        return this.getFieldByteValue(251, 0, 65535);
     }
 
     /**
      * Wraps an already decoded generic message, for example one read from a file, as this typed
      * view.
      */
-    public GnssSatDataFitMesg(final FitMessage message) {
+    public GnssSatDataFitMesg(final Message2 message) {
         super(message);
     }
 

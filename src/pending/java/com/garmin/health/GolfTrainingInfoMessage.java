@@ -3,30 +3,30 @@ package com.garmin.health;
 /**
  * Typed view of message 416. Field numbers below are the ids passed to the field accessors.
  */
-public class GolfTrainingInfoMessage extends FitMessage {
+public class GolfTrainingInfoMessage extends Message2 {
     public static final int TRAINING_TYPE = 0;
     public static final int NUM_SWINGS = 1;
     public static final int TIMESTAMP = 253;
     public static final int CHECKSUM = 252;
     public static final int PAD = 251;
-    protected static final FitMessage GOLF_TRAINING_INFO;
+    protected static final Message2 GOLF_TRAINING_INFO;
 
     static {
-        FitMessage fitMessage = new FitMessage("golf_training_info", 416);
+        Message2 fitMessage = new Message2("golf_training_info", 416);
         GOLF_TRAINING_INFO = fitMessage;
-        fitMessage.addField(new FieldDefinition("timestamp", 253, 134, 1.0d, 0.0d, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
-        GOLF_TRAINING_INFO.addField(new FieldDefinition("training_type", 0, 0, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.GOLF_TRAINING_TYPE));
-        GOLF_TRAINING_INFO.addField(new FieldDefinition("num_swings", 1, 2, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.UINT8));
-        GOLF_TRAINING_INFO.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-        GOLF_TRAINING_INFO.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseTypeInfo.BaseType.BYTE));
+        fitMessage.addField(new FieldDefinition("timestamp", 253, 134, 1.0d, 0.0d, "s", false, BaseType.DATE_TIME));
+        GOLF_TRAINING_INFO.addField(new FieldDefinition("training_type", 0, 0, 1.0d, 0.0d, "", false, BaseType.GOLF_TRAINING_TYPE));
+        GOLF_TRAINING_INFO.addField(new FieldDefinition("num_swings", 1, 2, 1.0d, 0.0d, "", false, BaseType.UINT8));
+        GOLF_TRAINING_INFO.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        GOLF_TRAINING_INFO.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
     }
 
     public GolfTrainingInfoMessage() {
-        super(MessageTypes.createMessage(416));
+        super(MessageRegistry.createMessage(416));
     }
 
     public GarminTime2 getTimestamp() {
-        return toGarminTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
     }
 
     /**
@@ -79,7 +79,7 @@ public class GolfTrainingInfoMessage extends FitMessage {
         setFieldValue(251, 0, b, 65535);
     }
 
-    public GolfTrainingInfoMessage(FitMessage fitMessage) {
+    public GolfTrainingInfoMessage(Message2 fitMessage) {
         super(fitMessage);
     }
 }

@@ -22,21 +22,21 @@ public class HillScoreMessage extends Message2 {
     TYPE = new Message2("hill_score", 402);
     TYPE.addField(
         new FieldDefinition(
-            "timestamp", 253, 134, 1d, 0d, "", false, FieldValueFormatter.BaseType.DATE_TIME));
+            "timestamp", 253, 134, 1d, 0d, "", false, BaseType.DATE_TIME));
     TYPE.addField(
         new FieldDefinition(
-            "overall_score", 0, 2, 1d, 0d, "", false, FieldValueFormatter.BaseType.UINT8));
+            "overall_score", 0, 2, 1d, 0d, "", false, BaseType.UINT8));
     TYPE.addField(
         new FieldDefinition(
-            "strength_score", 1, 2, 1d, 0d, "", false, FieldValueFormatter.BaseType.UINT8));
+            "strength_score", 1, 2, 1d, 0d, "", false, BaseType.UINT8));
     TYPE.addField(
         new FieldDefinition(
-            "endurance_score", 2, 2, 1d, 0d, "", false, FieldValueFormatter.BaseType.UINT8));
+            "endurance_score", 2, 2, 1d, 0d, "", false, BaseType.UINT8));
     // The trend, classification and feedback fields use enum base types, and their getters convert
     // the raw code.
     TYPE.addField(
         new FieldDefinition(
-            "trend", 3, 0, 1d, 0d, "", false, FieldValueFormatter.BaseType.HILL_SCORE_TREND));
+            "trend", 3, 0, 1d, 0d, "", false, BaseType.HILL_SCORE_TREND));
     TYPE.addField(
         new FieldDefinition(
             "classification",
@@ -46,7 +46,7 @@ public class HillScoreMessage extends Message2 {
             0d,
             "",
             false,
-            FieldValueFormatter.BaseType.HILL_SCORE_CLASSIFICATION));
+            BaseType.HILL_SCORE_CLASSIFICATION));
     TYPE.addField(
         new FieldDefinition(
             "feedback_phrase",
@@ -56,16 +56,16 @@ public class HillScoreMessage extends Message2 {
             0d,
             "",
             false,
-            FieldValueFormatter.BaseType.HILL_SCORE_FEEDBACK));
+            BaseType.HILL_SCORE_FEEDBACK));
     TYPE.addField(
         new FieldDefinition(
-            "checksum", 252, 2, 1d, 0d, "", false, FieldValueFormatter.BaseType.CHECKSUM));
+            "checksum", 252, 2, 1d, 0d, "", false, BaseType.CHECKSUM));
     TYPE.addField(
-        new FieldDefinition("pad", 251, 13, 1d, 0d, "", false, FieldValueFormatter.BaseType.BYTE));
+        new FieldDefinition("pad", 251, 13, 1d, 0d, "", false, BaseType.BYTE));
   }
 
   public HillScoreMessage() {
-    super(MessageRegistry.getMessage(402));
+    super(MessageRegistry.createMessage(402));
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
@@ -89,46 +89,46 @@ public class HillScoreMessage extends Message2 {
   }
 
   public GarminTime2 getTimestamp() {
-    Long timestamp = getLongValue(253, 0, 65535);
-    return toGarminTime(timestamp);
+    Long timestamp = getFieldLongValue(253, 0, 65535);
+    return timestampToDateTime(timestamp);
   }
 
   public Short getChecksum() {
-    return getShortValue(252, 0, 65535);
+    return getFieldShortValue(252, 0, 65535);
   }
 
   // A missing field gives null instead of going through fromCode.
   public SkillLevel getClassification() {
-    Short code = getShortValue(4, 0, 65535);
+    Short code = getFieldShortValue(4, 0, 65535);
     if (code == null) return null;
     return SkillLevel.fromCode(code);
   }
 
   public Short getEnduranceScore() {
-    return getShortValue(2, 0, 65535);
+    return getFieldShortValue(2, 0, 65535);
   }
 
   // The feedback phrase is decoded through Vo2MaxLevel codes.
   public Vo2MaxLevel getFeedbackPhrase() {
-    Short code = getShortValue(5, 0, 65535);
+    Short code = getFieldShortValue(5, 0, 65535);
     if (code == null) return null;
     return Vo2MaxLevel.fromCode(code);
   }
 
   public Short getOverallScore() {
-    return getShortValue(0, 0, 65535);
+    return getFieldShortValue(0, 0, 65535);
   }
 
   public Byte getPad() {
-    return getByteValue(251, 0, 65535);
+    return getFieldByteValue(251, 0, 65535);
   }
 
   public Short getStrengthScore() {
-    return getShortValue(1, 0, 65535);
+    return getFieldShortValue(1, 0, 65535);
   }
 
   public HillTrend getTrend() {
-    Short code = getShortValue(3, 0, 65535);
+    Short code = getFieldShortValue(3, 0, 65535);
     if (code == null) return null;
     return HillTrend.fromCode(code);
   }

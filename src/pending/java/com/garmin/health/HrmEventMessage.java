@@ -17,10 +17,10 @@ public class HrmEventMessage extends Message2 {
     protected static final Message2 DEFINITION = new Message2("hrm_event", 48);
 
     static {
-        DEFINITION.addField(new FieldDescriptor("timestamp", 253, 134, 1.0, 0.0, "", false, Profile.Type.DATE_TIME));
-        DEFINITION.addField(new FieldDescriptor("type", 0, 0, 1.0, 0.0, "", false, Profile.Type.HRM_EVENT_TYPE));
-        DEFINITION.addField(new FieldDescriptor("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM));
-        DEFINITION.addField(new FieldDescriptor("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE));
+        DEFINITION.addField(new FieldDescriptor("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDescriptor("type", 0, 0, 1.0, 0.0, "", false, BaseType.HRM_EVENT_TYPE));
+        DEFINITION.addField(new FieldDescriptor("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDescriptor("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
 
@@ -46,7 +46,7 @@ public class HrmEventMessage extends Message2 {
      * </pre>
      */
     public GarminTime2 getTimestamp() {
-        return toGarminTime(getFieldLongValue(253, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
     }
 
     public void setTimestamp(GarminTime2 value) {
@@ -65,7 +65,7 @@ public class HrmEventMessage extends Message2 {
     public HrmEventType getType() {
         Short code = getFieldShortValue(TYPE_NUM, 0, 0xFFFF);
         // A missing field gives null; other codes map through HrmEventType.fromCode.
-        return code == null ? null : HrmEventType.fromCode(code);
+        return code == null ? null : HrmEventType.fromValue(code);
     }
 
     public void setType(HrmEventType type) {

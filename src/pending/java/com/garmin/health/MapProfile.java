@@ -5,7 +5,7 @@ package com.garmin.health;
  * a field number, except the disabled_maps array, and passes 65535 as the last argument
  * throughout.
  */
-public class MapProfile extends FitMessage {
+public class MapProfile extends Message2 {
     public static final int MAP_TRACK_COLOR_ID = 18;
     public static final int TURN_GUIDANCE_ID = 20;
     public static final int DISABLED_MAPS_ID = 21;
@@ -31,7 +31,7 @@ public class MapProfile extends FitMessage {
      * Shared definition built once by the static block below; the field numbers added there must
      * match the *_ID constants or accessors hit the wrong field.
      */
-    protected static final FitMessage MAP_PROFILE = new FitMessage("map_profile", 70);
+    protected static final Message2 MAP_PROFILE = new Message2("map_profile", 70);
 
     public static final int MODE_ID = 0;
     public static final int DETAIL_ID = 1;
@@ -53,35 +53,35 @@ public class MapProfile extends FitMessage {
     public static final int USE_DEVICE_SETTINGS_ID = 17;
 
     static {
-        BaseTypeInfo.BaseType messageIndexTemp;
+        BaseType messageIndexTemp;
 
-        messageIndexTemp = BaseTypeInfo.BaseType.MESSAGE_INDEX;
+        messageIndexTemp = BaseType.MESSAGE_INDEX;
 
         // message_index and disabled_maps use base type code 132, map_information uses 134, the
         // filename 7, checksum 2, pad 13, and every enum or bool field 0.
         MAP_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1, 0, "", false, messageIndexTemp));
 
-        BaseTypeInfo.BaseType mapProfileModeTemp;
+        BaseType mapProfileModeTemp;
 
-        mapProfileModeTemp = BaseTypeInfo.BaseType.MAP_PROFILE_MODE;
+        mapProfileModeTemp = BaseType.MAP_PROFILE_MODE;
 
         MAP_PROFILE.addField(new FieldDefinition("mode", 0, 0, 1, 0, "", false, mapProfileModeTemp));
 
-        BaseTypeInfo.BaseType mapDetailTemp;
+        BaseType mapDetailTemp;
 
-        mapDetailTemp = BaseTypeInfo.BaseType.MAP_DETAIL;
+        mapDetailTemp = BaseType.MAP_DETAIL;
 
         MAP_PROFILE.addField(new FieldDefinition("detail", 1, 0, 1, 0, "", false, mapDetailTemp));
 
-        BaseTypeInfo.BaseType shadedreliefTemp;
+        BaseType shadedreliefTemp;
 
-        shadedreliefTemp = BaseTypeInfo.BaseType.SHADED_RELIEF;
+        shadedreliefTemp = BaseType.SHADED_RELIEF;
 
         MAP_PROFILE.addField(new FieldDefinition("shaded_relief", 2, 0, 1, 0, "", false, shadedreliefTemp));
 
-        BaseTypeInfo.BaseType zoomlevelTemp;
+        BaseType zoomlevelTemp;
 
-        zoomlevelTemp = BaseTypeInfo.BaseType.ZOOM_LEVEL;
+        zoomlevelTemp = BaseType.ZOOM_LEVEL;
 
         MAP_PROFILE.addField(new FieldDefinition("points_zoom", 3, 0, 1, 0, "", false, zoomlevelTemp));
 
@@ -91,9 +91,9 @@ public class MapProfile extends FitMessage {
 
         MAP_PROFILE.addField(new FieldDefinition("land_cover_zoom", 6, 0, 1, 0, "", false, zoomlevelTemp));
 
-        BaseTypeInfo.BaseType textsizeTemp;
+        BaseType textsizeTemp;
 
-        textsizeTemp = BaseTypeInfo.BaseType.TEXT_SIZE;
+        textsizeTemp = BaseType.TEXT_SIZE;
 
         MAP_PROFILE.addField(new FieldDefinition("points_text", 7, 0, 1, 0, "", false, textsizeTemp));
 
@@ -103,15 +103,15 @@ public class MapProfile extends FitMessage {
 
         MAP_PROFILE.addField(new FieldDefinition("land_cover_text", 10, 0, 1, 0, "", false, textsizeTemp));
 
-        BaseTypeInfo.BaseType mapOrientationTemp;
+        BaseType mapOrientationTemp;
 
-        mapOrientationTemp = BaseTypeInfo.BaseType.MAP_ORIENTATION;
+        mapOrientationTemp = BaseType.MAP_ORIENTATION;
 
         MAP_PROFILE.addField(new FieldDefinition("map_orientation", 11, 0, 1, 0, "", false, mapOrientationTemp));
 
-        BaseTypeInfo.BaseType boolTemp;
+        BaseType boolTemp;
 
-        boolTemp = BaseTypeInfo.BaseType.BOOL;
+        boolTemp = BaseType.BOOL;
 
         MAP_PROFILE.addField(new FieldDefinition("map_show", 12, 0, 1, 0, "", false, boolTemp));
 
@@ -119,9 +119,9 @@ public class MapProfile extends FitMessage {
 
         MAP_PROFILE.addField(new FieldDefinition("map_auto_zoom", 14, 0, 1, 0, "", false, boolTemp));
 
-        BaseTypeInfo.BaseType mapGuidanceTemp;
+        BaseType mapGuidanceTemp;
 
-        mapGuidanceTemp = BaseTypeInfo.BaseType.MAP_GUIDANCE;
+        mapGuidanceTemp = BaseType.MAP_GUIDANCE;
 
         MAP_PROFILE.addField(new FieldDefinition("map_guidance", 15, 0, 1, 0, "", false, mapGuidanceTemp));
 
@@ -129,9 +129,9 @@ public class MapProfile extends FitMessage {
 
         MAP_PROFILE.addField(new FieldDefinition("use_device_settings", 17, 0, 1, 0, "", false, boolTemp));
 
-        BaseTypeInfo.BaseType trackColorTemp;
+        BaseType trackColorTemp;
 
-        trackColorTemp = BaseTypeInfo.BaseType.TRACK_COLOR;
+        trackColorTemp = BaseType.TRACK_COLOR;
 
         MAP_PROFILE.addField(new FieldDefinition("map_track_color", 18, 0, 1, 0, "", false, trackColorTemp));
 
@@ -142,29 +142,29 @@ public class MapProfile extends FitMessage {
         // getDisabledMaps or by position.
         MAP_PROFILE.addField(new FieldDefinition("disabled_maps", 21, 132, 1, 0, "", false, messageIndexTemp));
 
-        BaseTypeInfo.BaseType marineChartModeTemp;
+        BaseType marineChartModeTemp;
 
-        marineChartModeTemp = BaseTypeInfo.BaseType.MARINE_CHART_MODE;
+        marineChartModeTemp = BaseType.MARINE_CHART_MODE;
 
         MAP_PROFILE.addField(new FieldDefinition("marine_chart_mode", 22, 0, 1, 0, "", false, marineChartModeTemp));
 
         MAP_PROFILE.addField(new FieldDefinition("spot_soundings", 23, 0, 1, 0, "", false, boolTemp));
 
-        BaseTypeInfo.BaseType switchTemp;
+        BaseType switchTemp;
 
-        switchTemp = BaseTypeInfo.BaseType.SWITCH;
+        switchTemp = BaseType.SWITCH;
 
         MAP_PROFILE.addField(new FieldDefinition("light_sectors", 24, 0, 1, 0, "", false, switchTemp));
 
-        BaseTypeInfo.BaseType marineSymbolSetTemp;
+        BaseType marineSymbolSetTemp;
 
-        marineSymbolSetTemp = BaseTypeInfo.BaseType.MARINE_SYMBOL_SET;
+        marineSymbolSetTemp = BaseType.MARINE_SYMBOL_SET;
 
         MAP_PROFILE.addField(new FieldDefinition("marine_symbol_set", 25, 0, 1, 0, "", false, marineSymbolSetTemp));
 
-        BaseTypeInfo.BaseType uint32Temp;
+        BaseType uint32Temp;
 
-        uint32Temp = BaseTypeInfo.BaseType.UINT32;
+        uint32Temp = BaseType.UINT32;
 
         MAP_PROFILE.addField(new FieldDefinition("map_information", 26, 134, 1, 0, "", false, uint32Temp));
 
@@ -172,9 +172,9 @@ public class MapProfile extends FitMessage {
 
         MAP_PROFILE.addField(new FieldDefinition("draw_contour_lines", 28, 0, 1, 0, "", false, boolTemp));
 
-        BaseTypeInfo.BaseType stringTemp;
+        BaseType stringTemp;
 
-        stringTemp = BaseTypeInfo.BaseType.STRING;
+        stringTemp = BaseType.STRING;
 
         MAP_PROFILE.addField(new FieldDefinition("map_theme_filename", 29, 7, 1, 0, "", false, stringTemp));
 
@@ -184,9 +184,9 @@ public class MapProfile extends FitMessage {
 
         MAP_PROFILE.addField(new FieldDefinition("draw_course_points", 32, 0, 1, 0, "", false, boolTemp));
 
-        BaseTypeInfo.BaseType mapColorModeTemp;
+        BaseType mapColorModeTemp;
 
-        mapColorModeTemp = BaseTypeInfo.BaseType.MAP_COLOR_MODE;
+        mapColorModeTemp = BaseType.MAP_COLOR_MODE;
 
         MAP_PROFILE.addField(new FieldDefinition("map_color_mode", 33, 0, 1, 0, "", false, mapColorModeTemp));
 
@@ -196,17 +196,17 @@ public class MapProfile extends FitMessage {
 
         MAP_PROFILE.addField(new FieldDefinition("draw_road_hazards", 36, 0, 1, 0, "", false, boolTemp));
 
-        BaseTypeInfo.BaseType checksumTemp;
+        BaseType checksumTemp;
 
-        checksumTemp = BaseTypeInfo.BaseType.CHECKSUM;
+        checksumTemp = BaseType.CHECKSUM;
 
         // checksum and pad sit at 252 and 251, outside the 0 to 36 range of map settings, like
         // message_index at 254.
         MAP_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, checksumTemp));
 
-        BaseTypeInfo.BaseType byteTemp;
+        BaseType byteTemp;
 
-        byteTemp = BaseTypeInfo.BaseType.BYTE;
+        byteTemp = BaseType.BYTE;
 
         MAP_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1, 0, "", false, byteTemp));
     }
@@ -215,13 +215,13 @@ public class MapProfile extends FitMessage {
      * Looks up the registered definition for number 70 instead of using MAP_PROFILE directly.
      */
     public MapProfile() {
-        super(MessageTypes.messageFor(70));
+        super(MessageRegistry.createMessage(70));
     }
 
     /**
      * Wraps an already decoded message, for example one read from a file.
      */
-    public MapProfile(FitMessage mesg) {
+    public MapProfile(Message2 mesg) {
         super(mesg);
     }
 

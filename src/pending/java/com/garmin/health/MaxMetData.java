@@ -51,30 +51,30 @@ public class MaxMetData extends com.garmin.health.Message2 {
     protected static final com.garmin.health.Message2 DEFINITION = new Message2("max_met_data", 229);
 
     static {
-        DEFINITION.addField(new FieldDefinition("update_time", UPDATE_TIME_FIELD, 0x86, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDefinition("update_time", UPDATE_TIME_FIELD, 0x86, 1.d, 0.d, "", false, BaseType.DATE_TIME));
         // The stored sint32 is divided by 65536. For example, a raw 2949120 reads as 45.0.
-        DEFINITION.addField(new FieldDefinition("max_met", MAX_MET_FIELD, 0x85, 65536.d, 0.d, "", false, FieldValueFormatter.BaseType.SINT32));
+        DEFINITION.addField(new FieldDefinition("max_met", MAX_MET_FIELD, 0x85, 65536.d, 0.d, "", false, BaseType.SINT32));
         // The stored value is divided by 10 to give mL/kg/min. For example, a raw 452 reads as
         // 45.2.
-        DEFINITION.addField(new FieldDefinition("vo2_max", VO2_MAX_FIELD, 0x84, 10.d, 0.d, "mL/kg/min", false, FieldValueFormatter.BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("vo2_max", VO2_MAX_FIELD, 0x84, 10.d, 0.d, "mL/kg/min", false, BaseType.UINT16));
         // fitness_age is signed, so the getter and setter use Byte rather than Short.
-        DEFINITION.addField(new FieldDefinition("fitness_age", FITNESS_AGE_FIELD, 0x1, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.SINT8));
-        DEFINITION.addField(new FieldDefinition("fitness_age_desc", FITNESS_AGE_DESC_FIELD, 0x1, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.SINT8));
-        DEFINITION.addField(new FieldDefinition("sport", SPORT_FIELD, 0x0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.SPORT));
-        DEFINITION.addField(new FieldDefinition("sub_sport", SUB_SPORT_FIELD, 0x0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.SUB_SPORT));
-        DEFINITION.addField(new FieldDefinition("analyzer_method", ANALYZER_METHOD_FIELD, 0x0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.FIRSTBEAT_ANALYZER_METHOD));
-        DEFINITION.addField(new FieldDefinition("max_met_category", MAX_MET_CATEGORY_FIELD, 0x0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.MAX_MET_CATEGORY));
-        DEFINITION.addField(new FieldDefinition("calibrated_data", CALIBRATED_DATA_FIELD, 0x0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.BOOL));
+        DEFINITION.addField(new FieldDefinition("fitness_age", FITNESS_AGE_FIELD, 0x1, 1.d, 0.d, "", false, BaseType.SINT8));
+        DEFINITION.addField(new FieldDefinition("fitness_age_desc", FITNESS_AGE_DESC_FIELD, 0x1, 1.d, 0.d, "", false, BaseType.SINT8));
+        DEFINITION.addField(new FieldDefinition("sport", SPORT_FIELD, 0x0, 1.d, 0.d, "", false, BaseType.SPORT));
+        DEFINITION.addField(new FieldDefinition("sub_sport", SUB_SPORT_FIELD, 0x0, 1.d, 0.d, "", false, BaseType.SUB_SPORT));
+        DEFINITION.addField(new FieldDefinition("analyzer_method", ANALYZER_METHOD_FIELD, 0x0, 1.d, 0.d, "", false, BaseType.FIRSTBEAT_ANALYZER_METHOD));
+        DEFINITION.addField(new FieldDefinition("max_met_category", MAX_MET_CATEGORY_FIELD, 0x0, 1.d, 0.d, "", false, BaseType.MAX_MET_CATEGORY));
+        DEFINITION.addField(new FieldDefinition("calibrated_data", CALIBRATED_DATA_FIELD, 0x0, 1.d, 0.d, "", false, BaseType.BOOL));
         // This uses the same 65536 divisor as max_met, so the two values compare on one scale.
-        DEFINITION.addField(new FieldDefinition("maximal_met_heat_alti", MAXIMAL_MET_HEAT_ALTI_FIELD, 0x85, 65536.d, 0.d, "", false, FieldValueFormatter.BaseType.SINT32));
+        DEFINITION.addField(new FieldDefinition("maximal_met_heat_alti", MAXIMAL_MET_HEAT_ALTI_FIELD, 0x85, 65536.d, 0.d, "", false, BaseType.SINT32));
         // This also uses the 65536 divisor. For example, a raw 65536 reads as 1.0.
-        DEFINITION.addField(new FieldDefinition("maximal_met_uncorrected", MAXIMAL_MET_UNCORRECTED_FIELD, 0x85, 65536.d, 0.d, "", false, FieldValueFormatter.BaseType.SINT32));
-        DEFINITION.addField(new FieldDefinition("hr_source", HR_SOURCE_FIELD, 0x0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.MAX_MET_HEART_RATE_SOURCE));
-        DEFINITION.addField(new FieldDefinition("speed_source", SPEED_SOURCE_FIELD, 0x0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.MAX_MET_SPEED_SOURCE));
+        DEFINITION.addField(new FieldDefinition("maximal_met_uncorrected", MAXIMAL_MET_UNCORRECTED_FIELD, 0x85, 65536.d, 0.d, "", false, BaseType.SINT32));
+        DEFINITION.addField(new FieldDefinition("hr_source", HR_SOURCE_FIELD, 0x0, 1.d, 0.d, "", false, BaseType.MAX_MET_HEART_RATE_SOURCE));
+        DEFINITION.addField(new FieldDefinition("speed_source", SPEED_SOURCE_FIELD, 0x0, 1.d, 0.d, "", false, BaseType.MAX_MET_SPEED_SOURCE));
         // The stored value is divided by 1000. For example, a raw 250 reads as 0.25.
-        DEFINITION.addField(new FieldDefinition("maximal_met_confidence_interval", MAXIMAL_MET_CONFIDENCE_INTERVAL_FIELD, 0x84, 1000.d, 0.d, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 0x2, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 0xD, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.BYTE));
+        DEFINITION.addField(new FieldDefinition("maximal_met_confidence_interval", MAXIMAL_MET_CONFIDENCE_INTERVAL_FIELD, 0x84, 1000.d, 0.d, "", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 0x2, 1.d, 0.d, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 0xD, 1.d, 0.d, "", false, BaseType.BYTE));
     }
 
     /* ---------------------------------------------------------------------- */
@@ -82,7 +82,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
     /* ---------------------------------------------------------------------- */
 
     public MaxMetData() {
-        super(MessageRegistry.getMessage(229));
+        super(MessageRegistry.createMessage(229));
     }
 
     public MaxMetData(com.garmin.health.Message2 src) {
@@ -100,7 +100,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
     public GarminTime2 getUpdateTime() {
         // update_time is stored as whole seconds. toGarminTime receives null when the field is
         // absent.
-        return this.toGarminTime(getFieldLong(UPDATE_TIME_FIELD, 0, 65535));
+        return this.timestampToDateTime(getFieldLongValue(UPDATE_TIME_FIELD, 0, 65535));
     }
 
     /**
@@ -109,7 +109,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public Float getMaxMet() {
         // The returned value already has the 65536 divisor applied.
-        return getFieldFloat(MAX_MET_FIELD, 0, 65535);
+        return getFieldFloatValue(MAX_MET_FIELD, 0, 65535);
     }
 
     /**
@@ -117,7 +117,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Float getVo2Max() {
-        return getFieldFloat(VO2_MAX_FIELD, 0, 65535);
+        return getFieldFloatValue(VO2_MAX_FIELD, 0, 65535);
     }
 
     /**
@@ -125,7 +125,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Byte getFitnessAge() {
-        return getFieldByte(FITNESS_AGE_FIELD, 0, 65535);
+        return getFieldByteValue(FITNESS_AGE_FIELD, 0, 65535);
     }
 
     /**
@@ -133,7 +133,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Byte getFitnessAgeDesc() {
-        return getFieldByte(FITNESS_AGE_DESC_FIELD, 0, 65535);
+        return getFieldByteValue(FITNESS_AGE_DESC_FIELD, 0, 65535);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Sport getSport() {
-        Short fieldValue = getFieldShort(SPORT_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(SPORT_FIELD, 0, 65535);
         // Null is returned before fromCode is called, so only present codes are converted.
         return (fieldValue == null) ? null : Sport.fromCode(fieldValue);
     }
@@ -151,7 +151,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public SubSport2 getSubSport() {
-        Short fieldValue = getFieldShort(SUB_SPORT_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(SUB_SPORT_FIELD, 0, 65535);
         return (fieldValue == null) ? null : SubSport2.fromCode(fieldValue);
     }
 
@@ -160,7 +160,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public AnalyzerType getAnalyzerMethod() {
-        Short fieldValue = getFieldShort(ANALYZER_METHOD_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(ANALYZER_METHOD_FIELD, 0, 65535);
         // This is the same null guard, with the conversion done through AnalyzerType.describe.
         return (fieldValue == null) ? null : AnalyzerType.describe(fieldValue);
     }
@@ -170,7 +170,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public ActivityType getMaxMetCategory() {
-        Short fieldValue = getFieldShort(MAX_MET_CATEGORY_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(MAX_MET_CATEGORY_FIELD, 0, 65535);
         return (fieldValue == null) ? null : ActivityType.nameOf(fieldValue);
     }
 
@@ -179,7 +179,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public DisplayMode getCalibratedData() {
-        Short fieldValue = getFieldShort(CALIBRATED_DATA_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(CALIBRATED_DATA_FIELD, 0, 65535);
         // calibrated_data is defined as BOOL but read through DisplayMode.nameOf.
         return (fieldValue == null) ? null : DisplayMode.nameOf(fieldValue);
     }
@@ -189,7 +189,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Float getMaximalMetHeatAlti() {
-        return getFieldFloat(MAXIMAL_MET_HEAT_ALTI_FIELD, 0, 65535);
+        return getFieldFloatValue(MAXIMAL_MET_HEAT_ALTI_FIELD, 0, 65535);
     }
 
     /**
@@ -197,7 +197,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Float getMaximalMetUncorrected() {
-        return getFieldFloat(MAXIMAL_MET_UNCORRECTED_FIELD, 0, 65535);
+        return getFieldFloatValue(MAXIMAL_MET_UNCORRECTED_FIELD, 0, 65535);
     }
 
     /**
@@ -205,7 +205,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public HeartRateSource getHrSource() {
-        Short fieldValue = getFieldShort(HR_SOURCE_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(HR_SOURCE_FIELD, 0, 65535);
         return (fieldValue == null) ? null : HeartRateSource.nameOf(fieldValue);
     }
 
@@ -214,7 +214,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public SensorSource getSpeedSource() {
-        Short fieldValue = getFieldShort(SPEED_SOURCE_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(SPEED_SOURCE_FIELD, 0, 65535);
         return (fieldValue == null) ? null : SensorSource.nameOf(fieldValue);
     }
 
@@ -224,7 +224,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public Float getMaximalMetConfidenceInterval() {
         // The returned value already has the 1000 divisor applied.
-        return getFieldFloat(MAXIMAL_MET_CONFIDENCE_INTERVAL_FIELD, 0, 65535);
+        return getFieldFloatValue(MAXIMAL_MET_CONFIDENCE_INTERVAL_FIELD, 0, 65535);
     }
 
     /**
@@ -232,7 +232,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getChecksum() {
-        return getFieldShort(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
     }
 
     /**
@@ -240,7 +240,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Byte getPad() {
-        return getFieldByte(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, 65535);
     }
 
     /* ---------------------------------------------------------------------- */

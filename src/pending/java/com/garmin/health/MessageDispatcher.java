@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class MessageDispatcher extends FitDispatcher {
 
-	private final List<FitMessage> messages = new ArrayList<FitMessage>();
+	private final List<Message2> messages = new ArrayList<Message2>();
 	private final List<SettingsListener> listeners = new ArrayList<SettingsListener>();
 
 	public MessageDispatcher() {
@@ -26,13 +26,13 @@ public class MessageDispatcher extends FitDispatcher {
 		}
 		// Listeners see the whole list before any message is passed to the parent dispatcher. The
 		// list is never cleared, so a second flush dispatches the same messages again.
-		for (FitMessage item : messages) {
+		for (Message2 item : messages) {
 			super.onMessage(item);
 		}
 	}
 
 	@Override
-	public void onMessage(FitMessage item) {
+	public void onMessage(Message2 item) {
 		// The message is only queued here, not passed to super.onMessage, so nothing reaches the
 		// parent dispatcher until flush runs.
 		messages.add(item);

@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-import com.garmin.health.FieldValueFormatter.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * Typed view over message number 144; the template below describes its fields for decoding and

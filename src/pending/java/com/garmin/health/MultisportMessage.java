@@ -4,7 +4,7 @@ package com.garmin.health;
  * FIT message type 143; each field constant is the field number that the setters and getters pass
  * as their first argument.
  */
-public class MultisportMessage  extends FitMessage {
+public class MultisportMessage  extends Message2 {
 
     public static final int NAME_FIELD = 0;
     public static final int TRANSITIONS_ENABLED_FIELD = 1;
@@ -25,18 +25,18 @@ public class MultisportMessage  extends FitMessage {
      * Field layout shared by every multisport message; the static block fills it in once, when the
      * class loads.
      */
-    protected static final FitMessage MULTISPORT_PROTOTYPE;
+    protected static final Message2 MULTISPORT_PROTOTYPE;
 
     static {
-        MULTISPORT_PROTOTYPE = new FitMessage("multisport", 143);
-        BaseTypeInfo.BaseType stringType = BaseTypeInfo.BaseType.STRING;
+        MULTISPORT_PROTOTYPE = new Message2("multisport", 143);
+        BaseType stringType = BaseType.STRING;
         // Every field here has scale 1.0 and offset 0.0, so stored values are read back unchanged.
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("name", (int) NAME_FIELD, 7, 1.0d, 0.0d, "", false, stringType));
-        BaseTypeInfo.BaseType boolType = BaseTypeInfo.BaseType.BOOL;
+        BaseType boolType = BaseType.BOOL;
         // The boolean flags are stored as the raw value of a DisplayMode, so the getters return an
         // enum and not a Boolean.
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("transitions_enabled", (int) TRANSITIONS_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
-        BaseTypeInfo.BaseType uint8Type = BaseTypeInfo.BaseType.UINT8;
+        BaseType uint8Type = BaseType.UINT8;
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("leg_count", (int) LEG_COUNT_FIELD, 2, 1.0d, 0.0d, "", false, uint8Type));
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_pause_enabled", (int) AUTO_PAUSE_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("alerts_enabled", (int) ALERTS_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
@@ -46,23 +46,23 @@ public class MultisportMessage  extends FitMessage {
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("repeat_enabled", (int) REPEAT_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_lock_enabled", (int) AUTO_LOCK_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_sport_change_enabled", (int) AUTO_SPORT_CHANGE_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
-        BaseTypeInfo.BaseType subSportType = BaseTypeInfo.BaseType.SUB_SPORT;
+        BaseType subSportType = BaseType.SUB_SPORT;
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("sub_sport", (int) SUB_SPORT_FIELD, 0, 1.0d, 0.0d, "", false, subSportType));
-        BaseTypeInfo.BaseType checksumType = BaseTypeInfo.BaseType.CHECKSUM;
+        BaseType checksumType = BaseType.CHECKSUM;
         // The checksum and pad use the reserved field numbers 252 and 251, well above the
         // message's own fields 0 to 11.
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("checksum", (int) CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, checksumType));
-        BaseTypeInfo.BaseType byteType = BaseTypeInfo.BaseType.BYTE;
+        BaseType byteType = BaseType.BYTE;
         MULTISPORT_PROTOTYPE.addField(new FieldDefinition("pad", (int) PAD_FIELD, 13, 1.0d, 0.0d, "", false, byteType));
     }
 
     public MultisportMessage() {
         // Creates the message by type number, so 143 has to match the number given to the
         // prototype.
-        super(MessageTypes.createMessage(143));
+        super(MessageRegistry.createMessage(143));
     }
 
-    public MultisportMessage(FitMessage mesg) {
+    public MultisportMessage(Message2 mesg) {
         super(mesg);
     }
 

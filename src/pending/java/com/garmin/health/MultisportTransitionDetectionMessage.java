@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * Typed view over FIT message number 406; mostly float32 sensor values, plus one scaled uint16.
  */
-public class MultisportTransitionDetectionMessage extends FitMessage {
+public class MultisportTransitionDetectionMessage extends Message2 {
   /**
    * Field Numbers for <code>MultisportTransitionDetectionMessage</code>.
    */
@@ -19,8 +19,8 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
   public static final int CHECKSUM_FIELD = 252;
   public static final int PAD_FIELD = 251;
 
-  protected static final FitMessage FIELD_DEFINITIONS =
-      new FitMessage("multisport_transition_detection", 406);
+  protected static final Message2 FIELD_DEFINITIONS =
+      new Message2("multisport_transition_detection", 406);
 
   static {
     FIELD_DEFINITIONS.addField(
@@ -32,7 +32,7 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.DATE_TIME));
+            BaseType.DATE_TIME));
     // Float fields use base-type code 136 with unit scale, so values pass through unchanged.
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
@@ -43,7 +43,7 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.FLOAT32));
+            BaseType.FLOAT32));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "gps_snr",
@@ -53,7 +53,7 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.FLOAT32));
+            BaseType.FLOAT32));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "accel_xhigh_1hz",
@@ -63,7 +63,7 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.FLOAT32));
+            BaseType.FLOAT32));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "accel_xlow_1hz",
@@ -73,7 +73,7 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.FLOAT32));
+            BaseType.FLOAT32));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "accel_yhigh_1hz",
@@ -83,7 +83,7 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.FLOAT32));
+            BaseType.FLOAT32));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "accel_ylow_1hz",
@@ -93,7 +93,7 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.FLOAT32));
+            BaseType.FLOAT32));
     // The only scaled field: raw uint16 over 4096.0, so a raw 8192 decodes to 2.0.
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
@@ -104,7 +104,7 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.UINT16));
+            BaseType.UINT16));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "accel_prdc_1hz",
@@ -114,18 +114,18 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.FLOAT32));
+            BaseType.FLOAT32));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
-            "checksum", 252, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+            "checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
-            "pad", 251, 13, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+            "pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
   }
 
   /** Creates a new instance of the <code>multisport_transition_detection</code> message. */
   public MultisportTransitionDetectionMessage() {
-    super(MessageTypes.createMessage(406));
+    super(MessageRegistry.createMessage(406));
   }
 
   /**
@@ -133,11 +133,11 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
    *
    * @param fitMessage Fit message from which to extract data.
    */
-  public MultisportTransitionDetectionMessage(FitMessage fitMessage) {
+  public MultisportTransitionDetectionMessage(Message2 fitMessage) {
     super(fitMessage);
   }
 
-  public void setTimestamp(DateTime timestamp) {
+  public void setTimestamp(GarminTime2 timestamp) {
     setFieldValue(253, 0, timestamp.getSeconds(), 65535);
   }
 
@@ -254,7 +254,7 @@ public class MultisportTransitionDetectionMessage extends FitMessage {
    *
    * @return null if a valid timestamp type did not exist in the file
    */
-  public DateTime getTimestamp() {
+  public GarminTime2 getTimestamp() {
     return timestampFromLong(getFieldLongValue(253, 0, 65535));
   }
 

@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-import com.garmin.health.Profile.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * Wrapper for the music_player_settings message (number 242).
@@ -26,7 +26,7 @@ public class MusicPlayerSettingsMessage extends Message2 {
     }
 
     public MusicPlayerSettingsMessage() {
-        super(MessageTypes.createMessage(242));
+        super(MessageRegistry.createMessage(242));
     }
 
     /**
@@ -47,11 +47,11 @@ public class MusicPlayerSettingsMessage extends Message2 {
      */
     public void setMusicSource(final MusicSourceType value) {
         // A null value throws here.
-        writeValue(MUSIC_SOURCE, 0, value.value, 65535);
+        setFieldValue(MUSIC_SOURCE, 0, value.value, 65535);
     }
 
     public MusicSourceType getMusicSource() {
-        final Short val = readShort(MUSIC_SOURCE, 0, 65535);
+        final Short val = getFieldShortValue(MUSIC_SOURCE, 0, 65535);
         return val == null ? null : MusicSourceType.fromValue(val);
     }
 
@@ -65,7 +65,7 @@ public class MusicPlayerSettingsMessage extends Message2 {
     public void setMusicSourceData(final int index, final Short data) {
         // music_source_data is an array; the index picks the element, and what it means depends on
         // the music source.
-        writeValue(MUSIC_SOURCE_DATA, index, data, 65535);
+        setFieldValue(MUSIC_SOURCE_DATA, index, data, 65535);
     }
 
     /**
@@ -75,20 +75,20 @@ public class MusicPlayerSettingsMessage extends Message2 {
      */
     public void setChannelType(final AudioChannelMode value) {
         // A null value throws here.
-        writeValue(CHANNEL_TYPE, 0, value.value, 65535);
+        setFieldValue(CHANNEL_TYPE, 0, value.value, 65535);
     }
 
     public AudioChannelMode getChannelType() {
-        final Short val = readShort(CHANNEL_TYPE, 0, 65535);
+        final Short val = getFieldShortValue(CHANNEL_TYPE, 0, 65535);
         return val == null ? null : AudioChannelMode.fromValue(val);
     }
 
     public void setChecksum(final Short checksum) {
-        writeValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, 65535);
     }
 
     public Short getChecksum() {
-        return readShort(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, 65535);
     }
 
     public int getMusicSourceDataCount() {
@@ -101,11 +101,11 @@ public class MusicPlayerSettingsMessage extends Message2 {
     }
 
     public void setPad(final Byte value) {
-        writeValue(PAD, 0, value, 65535);
+        setFieldValue(PAD, 0, value, 65535);
     }
 
     public Short getMusicSourceData(final int index) {
-        return readShort(MUSIC_SOURCE_DATA, index, 65535);
+        return getFieldShortValue(MUSIC_SOURCE_DATA, index, 65535);
     }
 
     public Short[] getMusicSourceData() {

@@ -35,81 +35,81 @@ public class MusicUserBehaviorMesg extends Message2 {
         // value formatter; the scale of 1.0 and offset of 0.0 leave stored values unchanged.
         PROFILE.addField(new FieldDefinition(
             "timestamp", 253, 134, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.DATE_TIME));
+            false, BaseType.DATE_TIME));
 
         PROFILE.addField(new FieldDefinition(
             "music_event", 0, 140, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.MUSIC_EVENT));
+            false, BaseType.MUSIC_EVENT));
 
         PROFILE.addField(new FieldDefinition(
             "music_popup", 1, 0, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.MUSIC_POPUP));
+            false, BaseType.MUSIC_POPUP));
 
         PROFILE.addField(new FieldDefinition(
             "music_source", 2, 0, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.MUSIC_SOURCE));
+            false, BaseType.MUSIC_SOURCE));
 
         PROFILE.addField(new FieldDefinition(
             "music_entry_point", 3, 0, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.MUSIC_ENTRY_POINT));
+            false, BaseType.MUSIC_ENTRY_POINT));
 
         PROFILE.addField(new FieldDefinition(
             "headphone_pairing_entry_point", 4, 0, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.HEADPHONE_PAIRING_ENTRY_POINT));
+            false, BaseType.HEADPHONE_PAIRING_ENTRY_POINT));
 
         PROFILE.addField(new FieldDefinition(
             "music_category", 5, 0, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.MUSIC_CATEGORY));
+            false, BaseType.MUSIC_CATEGORY));
 
         // Base type code 7 with the STRING formatter marks a text field; music provider and
         // headphone name are read as arrays of strings indexed by position.
         PROFILE.addField(new FieldDefinition(
             "music_provider", 6, 7, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.STRING));
+            false, BaseType.STRING));
 
         // Base type code 2 with UINT8 holds one byte per element; app id and address are arrays of
         // such bytes.
         PROFILE.addField(new FieldDefinition(
             "ciq_app_id", 7, 2, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.UINT8));
+            false, BaseType.UINT8));
 
         PROFILE.addField(new FieldDefinition(
             "num_songs", 8, 134, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.UINT32));
+            false, BaseType.UINT32));
 
         PROFILE.addField(new FieldDefinition(
             "hp_name", 9, 7, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.STRING));
+            false, BaseType.STRING));
 
         PROFILE.addField(new FieldDefinition(
             "address", 10, 2, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.UINT8));
+            false, BaseType.UINT8));
 
         PROFILE.addField(new FieldDefinition(
             "music_option_entry_point", 11, 0, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.MUSIC_OPTION_ENTRY_POINT));
+            false, BaseType.MUSIC_OPTION_ENTRY_POINT));
 
         PROFILE.addField(new FieldDefinition(
             "music_source_entry_point", 12, 0, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.MUSIC_SOURCE_ENTRY_POINT));
+            false, BaseType.MUSIC_SOURCE_ENTRY_POINT));
 
         PROFILE.addField(new FieldDefinition(
             "music_storage", 13, 134, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.UINT32));
+            false, BaseType.UINT32));
 
         PROFILE.addField(new FieldDefinition(
             "checksum", 252, 2, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.CHECKSUM));
+            false, BaseType.CHECKSUM));
 
         PROFILE.addField(new FieldDefinition(
             "pad", 251, 13, 1.0, 0.0, "",
-            false, FieldValueFormatter.BaseType.BYTE));
+            false, BaseType.BYTE));
     }
 
     public MusicUserBehaviorMesg() {
         // Starts from the registry template for message number 292, so that number has to match
         // the profile above.
-        super(MessageRegistry.createMesg(292));
+        super(MessageRegistry.createMessage(292));
     }
 
     public MusicUserBehaviorMesg(Message2 mesg) {
@@ -119,7 +119,7 @@ public class MusicUserBehaviorMesg extends Message2 {
     public void setTimestamp(GarminTime2 timestamp) {
         // Every accessor passes 65535 as its last argument, and field 253 is used for the
         // timestamp in every message type here; a null timestamp throws before anything is stored.
-        this.setFieldValue(253, 0, timestamp.getTimestamp(), 65535);
+        this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
     }
 
     public GarminTime2 getTimestamp() {

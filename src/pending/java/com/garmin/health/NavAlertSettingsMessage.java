@@ -14,7 +14,7 @@ public class NavAlertSettingsMessage extends Message2 {
     public static final int TIME_FIELD = 1;
 
     public NavAlertSettingsMessage() {
-        super(MessageTypes.createMessage(0xE7));
+        super(MessageRegistry.createMessage(0xE7));
     }
 
     public NavAlertSettingsMessage(Message2 mesg) {
@@ -123,11 +123,11 @@ public class NavAlertSettingsMessage extends Message2 {
     static {
         // The field order here defines the record layout; checksum is field 252 and pad 251.
         DEFINITION = new Message2("nav_alert_settings", 0xE7);
-        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("distance", 0, 136, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.FLOAT32));
-        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("time", 1, 133, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT32));
-        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("enabled", 2, 0, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BOOL));
-        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("alert_type", 3, 0, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.NAV_ALERT_TYPE));
-        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("distance", 0, 136, 1.0, 0.0, "", false, BaseType.FLOAT32));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("time", 1, 133, 1.0, 0.0, "", false, BaseType.SINT32));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("enabled", 2, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("alert_type", 3, 0, 1.0, 0.0, "", false, BaseType.NAV_ALERT_TYPE));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        NavAlertSettingsMessage.DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 }

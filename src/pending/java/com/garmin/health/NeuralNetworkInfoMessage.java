@@ -5,46 +5,46 @@ package com.garmin.health;
  *
  * This class provides methods to read and write the fields of a neural_network_info message.
  */
-public class NeuralNetworkInfoMessage extends FitMessage {
+public class NeuralNetworkInfoMessage extends Message2 {
 	
 	/**
 	 * Timestamp, in seconds.
-	 * Field type: {@link BaseTypeInfo.BaseType.DATE_TIME 134}
+	 * Field type: {@link BaseType.DATE_TIME 134}
 	 */
 	public static final int TIMESTAMP = 253;
 	/**
 	 * Neural network version.
-	 * Field type: {@link BaseTypeInfo.BaseType.UINT8 2}
+	 * Field type: {@link BaseType.UINT8 2}
 	 */
 	public static final int NETWORK_VERSION = 0;
 	/**
 	 * Implicit message duration, in seconds.
-	 * Field type: {@link BaseTypeInfo.BaseType.UINT16 132}
+	 * Field type: {@link BaseType.UINT16 132}
 	 */
 	public static final int IMPLICIT_MESSAGE_DURATION = 1;
 	/**
 	 * Local timestamp, in seconds.
-	 * Field type: {@link BaseTypeInfo.BaseType.LOCAL_DATE_TIME 134}
+	 * Field type: {@link BaseType.LOCAL_DATE_TIME 134}
 	 */
 	public static final int LOCAL_TIMESTAMP = 2;
 	/**
 	 * Sleep source.
-	 * Field type: {@link BaseTypeInfo.BaseType.SLEEP_SOURCE 0}
+	 * Field type: {@link BaseType.SLEEP_SOURCE 0}
 	 */
 	public static final int SLEEP_SOURCE = 3;
 	/**
 	 * ETE version string.
-	 * Field type: {@link BaseTypeInfo.BaseType.STRING 7}
+	 * Field type: {@link BaseType.STRING 7}
 	 */
 	public static final int ETE_VERSION = 4;
 	/**
 	 * Checksum.
-	 * Field type: {@link BaseTypeInfo.BaseType.CHECKSUM 2}
+	 * Field type: {@link BaseType.CHECKSUM 2}
 	 */
 	public static final int CHECKSUM = 252;
 	/**
 	 * Padding
-	 * Field type: {@link BaseTypeInfo.BaseType.BYTE 13}
+	 * Field type: {@link BaseType.BYTE 13}
 	 */
 	public static final int PAD = 251;
 	
@@ -52,26 +52,26 @@ public class NeuralNetworkInfoMessage extends FitMessage {
 	 * Message number 273 must match the one passed to MessageTypes.getDefinition in the
 	 * no-argument constructor.
 	 */
-	protected static final FitMessage DEFINITION = new FitMessage("neural_network_info", 273);
+	protected static final Message2 DEFINITION = new Message2("neural_network_info", 273);
 	static {
         DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 
-            1d, 0d, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
+            1d, 0d, "s", false, BaseType.DATE_TIME));
         DEFINITION.addField(new FieldDefinition("network_version", 0, 2, 
-            1d, 0d, "", false, BaseTypeInfo.BaseType.UINT8));
+            1d, 0d, "", false, BaseType.UINT8));
         DEFINITION.addField(new FieldDefinition("implicit_message_duration", 1, 132, 
-            1d, 0d, "s", false, BaseTypeInfo.BaseType.UINT16));
+            1d, 0d, "s", false, BaseType.UINT16));
         // local_timestamp uses base-type code 134 like timestamp, but its declared type is
-        // LOCAL_DATE_TIME, so the getter hands back raw seconds instead of a DateTime.
+        // LOCAL_DATE_TIME, so the getter hands back raw seconds instead of a GarminTime2.
         DEFINITION.addField(new FieldDefinition("local_timestamp", 2, 134, 
-            1d, 0d, "s", false, BaseTypeInfo.BaseType.LOCAL_DATE_TIME));
+            1d, 0d, "s", false, BaseType.LOCAL_DATE_TIME));
         DEFINITION.addField(new FieldDefinition("sleep_source", 3, 0, 
-            1d, 0d, "", false, BaseTypeInfo.BaseType.SLEEP_SOURCE));
+            1d, 0d, "", false, BaseType.SLEEP_SOURCE));
         DEFINITION.addField(new FieldDefinition("ete_version", 4, 7, 
-            1d, 0d, "", false, BaseTypeInfo.BaseType.STRING));
+            1d, 0d, "", false, BaseType.STRING));
         DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 
-            1d, 0d, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+            1d, 0d, "", false, BaseType.CHECKSUM));
         DEFINITION.addField(new FieldDefinition("pad", 251, 13, 
-            1d, 0d, "", false, BaseTypeInfo.BaseType.BYTE));
+            1d, 0d, "", false, BaseType.BYTE));
 	}
 	
     /**
@@ -80,7 +80,7 @@ public class NeuralNetworkInfoMessage extends FitMessage {
 	public NeuralNetworkInfoMessage() {
 		// The blank message is built from the registered definition for 273, not from DEFINITION
 		// directly, so both must describe the same message.
-		super(MessageTypes.getDefinition(273));
+		super(MessageRegistry.createMessage(273));
 	}
 	
     /**
@@ -88,7 +88,7 @@ public class NeuralNetworkInfoMessage extends FitMessage {
      *
      * @param message The message instance.
      */
-	public NeuralNetworkInfoMessage(FitMessage message) {
+	public NeuralNetworkInfoMessage(Message2 message) {
 		// Wraps an already-decoded message so its fields can be read through the typed accessors
 		// below.
 		super(message);
@@ -99,8 +99,8 @@ public class NeuralNetworkInfoMessage extends FitMessage {
      *
      * @param timestamp the timestamp
      */
-	public void setTimestamp(DateTime timestamp) {
-		// Only the seconds count from DateTime is stored; timestamp must not be null because it is
+	public void setTimestamp(GarminTime2 timestamp) {
+		// Only the seconds count from GarminTime2 is stored; timestamp must not be null because it is
 		// dereferenced here.
 		setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 65535);
 	}
@@ -128,10 +128,10 @@ public class NeuralNetworkInfoMessage extends FitMessage {
      *
      * @return the timestamp
      */
-	public DateTime getTimestamp() {
-		// The getter wraps the stored seconds back into a DateTime, which is the reverse of
+	public GarminTime2 getTimestamp() {
+		// The getter wraps the stored seconds back into a GarminTime2, which is the reverse of
 		// setTimestamp.
-		return toDateTime(dscvtu(TIMESTAMP, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
 	}
 	
 	/**
@@ -140,7 +140,7 @@ public class NeuralNetworkInfoMessage extends FitMessage {
      * @return the checksum or null
      */
 	public Short getChecksum() {
-		return sscvtu(CHECKSUM, 0, 65535);
+		return getFieldShortValue(CHECKSUM, 0, 65535);
 	}
 	
 	/**
@@ -168,7 +168,7 @@ public class NeuralNetworkInfoMessage extends FitMessage {
      */
 	public Long getLocalTimestamp() {
 		// Raw seconds are returned without wrapping, unlike getTimestamp.
-		return dscvtu(LOCAL_TIMESTAMP, 0, 65535);
+		return getFieldLongValue(LOCAL_TIMESTAMP, 0, 65535);
 	}
 	
 	/**
@@ -177,7 +177,7 @@ public class NeuralNetworkInfoMessage extends FitMessage {
      * @return the network version or null
      */
 	public Short getNetworkVersion() {
-		return sscvtu(NETWORK_VERSION, 0, 65535);
+		return getFieldShortValue(NETWORK_VERSION, 0, 65535);
 	}
 	
 	/**
@@ -197,7 +197,7 @@ public class NeuralNetworkInfoMessage extends FitMessage {
 	public ProcessingSource getSleepSource() {
 		// The raw code is read first so that an absent field gives null instead of a
 		// ProcessingSource.
-		Short retVal = sscvtu(SLEEP_SOURCE, 0, 65535);
+		Short retVal = getFieldShortValue(SLEEP_SOURCE, 0, 65535);
 		if (retVal == null) {
 			return null;
 		}

@@ -77,7 +77,7 @@ public class PaymentUserBehaviorMesg extends Message2 {
 
    public GarminTime2 getTimestamp() {
       Long seconds = this.getFieldLongValue(253, 0, 65535);
-      return this.toGarminTime(seconds);
+      return this.timestampToDateTime(seconds);
    }
 
    /**
@@ -222,39 +222,39 @@ public class PaymentUserBehaviorMesg extends Message2 {
       // Order matters only for readability; fields are keyed by number. The third argument is the
       // base-type code given for each field.
       Message2 mesg = new Message2("payment_user_behavior", 293);
-      FieldValueFormatter.BaseType type = FieldValueFormatter.BaseType.DATE_TIME;
+      BaseType type = BaseType.DATE_TIME;
       mesg.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.UINT32Z;
+      type = BaseType.UINT32Z;
       mesg.addField(new FieldDefinition("payment_event", 0, 140, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.PAYMENT_POPUP;
+      type = BaseType.PAYMENT_POPUP;
       mesg.addField(new FieldDefinition("payment_popup", 1, 0, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.WALLET_STATUS;
+      type = BaseType.WALLET_STATUS;
       mesg.addField(new FieldDefinition("wallet_status", 2, 0, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.PAYMENT_ENTRY_POINT;
+      type = BaseType.PAYMENT_ENTRY_POINT;
       mesg.addField(new FieldDefinition("payment_entry_point", 3, 0, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.CARD_TYPE;
+      type = BaseType.CARD_TYPE;
       mesg.addField(new FieldDefinition("card_type", 4, 0, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.UINT8;
+      type = BaseType.UINT8;
       mesg.addField(new FieldDefinition("active_card_count", 5, 2, 1.0D, 0.0D, "", false, type));
       mesg.addField(new FieldDefinition("inactive_card_count", 6, 2, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.TRANSIT_PROVIDER;
+      type = BaseType.TRANSIT_PROVIDER;
       mesg.addField(new FieldDefinition("transit_provider", 7, 0, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.UINT32;
+      type = BaseType.UINT32;
       mesg.addField(new FieldDefinition("topup_time", 8, 134, 1.0D, 0.0D, "", false, type));
       mesg.addField(new FieldDefinition("transaction_time", 9, 134, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.EXPRESS_STATUS;
+      type = BaseType.EXPRESS_STATUS;
       mesg.addField(new FieldDefinition("express_status", 10, 0, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.ALIPAY_STATE;
+      type = BaseType.ALIPAY_STATE;
       mesg.addField(new FieldDefinition("alipay_state", 11, 2, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.STRING;
+      type = BaseType.STRING;
       // Both card lists use base type 7 and the STRING formatter, and may hold several values.
       mesg.addField(new FieldDefinition("active_card_list", 12, 7, 1.0D, 0.0D, "", false, type));
       mesg.addField(new FieldDefinition("inactive_card_list", 13, 7, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.WECHATPAY_STATE;
+      type = BaseType.WECHATPAY_STATE;
       mesg.addField(new FieldDefinition("wechatpay_state", 14, 2, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.CHECKSUM;
+      type = BaseType.CHECKSUM;
       mesg.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, type));
-      type = FieldValueFormatter.BaseType.BYTE;
+      type = BaseType.BYTE;
       mesg.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, type));
       MESG = mesg;
    }

@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-public class PersonalRecordMesg extends FitMessage
+public class PersonalRecordMesg extends Message2
 {
 	
     public static final int TIMESTAMP = 253;
@@ -17,7 +17,7 @@ public class PersonalRecordMesg extends FitMessage
      * Shared template for message number 113. The static block fills it once at class load, and
      * field order matters because later lines reach fields by list position.
      */
-    protected static final FitMessage PR_EVENT_MESG = new FitMessage("pr_event", 113);
+    protected static final Message2 PR_EVENT_MESG = new Message2("pr_event", 113);
 
     static {
         PR_EVENT_MESG.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "", false, BaseType.DATE_TIME));
@@ -57,10 +57,10 @@ public class PersonalRecordMesg extends FitMessage
     }
 
     public PersonalRecordMesg() {
-        super(MessageTypes.createMesg(113));
+        super(MessageRegistry.createMessage(113));
     }
 
-    public PersonalRecordMesg(FitMessage mesg) {
+    public PersonalRecordMesg(Message2 mesg) {
         super(mesg);
     }
 
@@ -90,7 +90,7 @@ public class PersonalRecordMesg extends FitMessage
         setFieldValue(1, 0, Short.valueOf(sport.value), 65535);
     }
 
-    public void setStartTime(DateTime startTime) {
+    public void setStartTime(GarminTime2 startTime) {
         setFieldValue(4, 0, startTime.getSeconds(), 65535);
     }
 
@@ -112,7 +112,7 @@ public class PersonalRecordMesg extends FitMessage
         setFieldValue(251, 0, pad, 65535);
     }
 
-    public void setTimestamp(DateTime timestamp) {
+    public void setTimestamp(GarminTime2 timestamp) {
         setFieldValue(253, 0, timestamp.getSeconds(), 65535);
     }
 
@@ -134,8 +134,8 @@ public class PersonalRecordMesg extends FitMessage
         setFieldValue(3, 0, result, 3);
     }
 
-    public DateTime getTimestamp() {
-        return toDateTime(getFieldLongValue(253, 0, 65535));
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
     }
 
     public Integer getCategory() {
@@ -200,7 +200,7 @@ public class PersonalRecordMesg extends FitMessage
         return Sport.getByValue(value);
     }
 
-    public DateTime getStartTime() {
-        return toDateTime(getFieldLongValue(4, 0, 65535));
+    public GarminTime2 getStartTime() {
+        return timestampToDateTime(getFieldLongValue(4, 0, 65535));
     }
 }

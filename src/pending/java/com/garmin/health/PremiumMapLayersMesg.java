@@ -54,10 +54,10 @@ public class PremiumMapLayersMesg extends Message2 {
    static {
       Message2 mesg = new Message2("premium_map_layers", 381);
       // message_index and layer_type both use base type 132, a 16-bit field read back as Integer.
-      mesg.addField(new FieldDefinition("message_index", 254, 132, 1.0D, 0.0D, "", false, FieldValueFormatter.BaseType.MESSAGE_INDEX));
-      mesg.addField(new FieldDefinition("layer_type", 0, 132, 1.0D, 0.0D, "", false, FieldValueFormatter.BaseType.UINT16));
-      mesg.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-      mesg.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, FieldValueFormatter.BaseType.BYTE));
+      mesg.addField(new FieldDefinition("message_index", 254, 132, 1.0D, 0.0D, "", false, BaseType.MESSAGE_INDEX));
+      mesg.addField(new FieldDefinition("layer_type", 0, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+      mesg.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+      mesg.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
       MESG = mesg;
    }
 }

@@ -4,7 +4,7 @@ package com.garmin.health;
  * Accessor class for message 351. The indexed getters and setters address components of array
  * fields.
  */
-public class RallyMlrStrainCalMessage extends FitMessage {
+public class RallyMlrStrainCalMessage extends Message2 {
     /**
      * [Newtons]
      */
@@ -81,84 +81,84 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * Field definitions are added in a static block, so they are registered once when the class
      * loads.
      */
-    protected static final FitMessage RALLY_MLR_STRAIN_CAL_TYPE = new FitMessage("rally_mlr_strain_cal", 351);
+    protected static final Message2 RALLY_MLR_STRAIN_CAL_TYPE = new Message2("rally_mlr_strain_cal", 351);
 
     static {
         //create field for force
-        BaseTypeInfo.BaseType baseTypeForce = BaseTypeInfo.BaseType.FLOAT32;
+        BaseType baseTypeForce = BaseType.FLOAT32;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("force", FORCE, 136, 1.0, 0.0, "N", false, baseTypeForce));
 
         //create field for hanger
-        BaseTypeInfo.BaseType baseTypeHanger = BaseTypeInfo.BaseType.FLOAT32;
+        BaseType baseTypeHanger = BaseType.FLOAT32;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("hanger", HANGER, 136, 1.0, 0.0, "N", false, baseTypeHanger));
 
         //create field for pedal_weight
-        BaseTypeInfo.BaseType baseTypePedalWeight = BaseTypeInfo.BaseType.FLOAT32;
+        BaseType baseTypePedalWeight = BaseType.FLOAT32;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("pedal_weight", PEDAL_WEIGHT, 136, 1.0, 0.0, "N", false, baseTypePedalWeight));
 
         //create field for offset
-        BaseTypeInfo.BaseType baseTypeOffset = BaseTypeInfo.BaseType.FLOAT32;
+        BaseType baseTypeOffset = BaseType.FLOAT32;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("offset", OFFSET, 136, 1.0, 0.0, "lsb", false, baseTypeOffset));
 
         //create field for fp_coef
-        BaseTypeInfo.BaseType baseTypeFpCoef = BaseTypeInfo.BaseType.FLOAT32;
+        BaseType baseTypeFpCoef = BaseType.FLOAT32;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("fp_coef", FP_COEF, 136, 1.0, 0.0, "N/lsb", false, baseTypeFpCoef));
 
         //create field for fn_coef
-        BaseTypeInfo.BaseType baseTypeFnCoef = BaseTypeInfo.BaseType.FLOAT32;
+        BaseType baseTypeFnCoef = BaseType.FLOAT32;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("fn_coef", FN_COEF, 136, 1.0, 0.0, "N/lsb", false, baseTypeFnCoef));
 
         //create field for mp_coef
-        BaseTypeInfo.BaseType baseTypeMpCoef = BaseTypeInfo.BaseType.FLOAT32;
+        BaseType baseTypeMpCoef = BaseType.FLOAT32;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("mp_coef", MP_COEF, 136, 1.0, 0.0, "N*mm/lsb", false, baseTypeMpCoef));
 
         //create field for mn_coef
-        BaseTypeInfo.BaseType baseTypeMnCoef = BaseTypeInfo.BaseType.FLOAT32;
+        BaseType baseTypeMnCoef = BaseType.FLOAT32;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("mn_coef", MN_COEF, 136, 1.0, 0.0, "N*mm/lsb", false, baseTypeMnCoef));
 
         //create field for vex_offset
-        BaseTypeInfo.BaseType baseTypeVexOffset = BaseTypeInfo.BaseType.UINT16;
+        BaseType baseTypeVexOffset = BaseType.UINT16;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("vex_offset", VEX_OFFSET, 132, 1.0, 0.0, "lsb", false, baseTypeVexOffset));
 
         //create field for pedal_pco
-        BaseTypeInfo.BaseType baseTypePedalPco = BaseTypeInfo.BaseType.FLOAT32;
+        BaseType baseTypePedalPco = BaseType.FLOAT32;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("pedal_pco", PEDAL_PCO, 136, 1.0, 0.0, "mm", false, baseTypePedalPco));
 
         //create field for temperature
-        BaseTypeInfo.BaseType baseTypeTemperature = BaseTypeInfo.BaseType.UINT16;
+        BaseType baseTypeTemperature = BaseType.UINT16;
         // A scale of 32.0 means the stored integer is divided by 32, so raw 9600 reads as 300 K.
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("temperature", TEMPERATURE, 132, 32.0, 0.0, "K", false, baseTypeTemperature));
 
         //create field for g_range
-        BaseTypeInfo.BaseType baseTypeGRange = BaseTypeInfo.BaseType.UINT8;
+        BaseType baseTypeGRange = BaseType.UINT8;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("g_range", G_RANGE, 2, 1.0, 0.0, "g", false, baseTypeGRange));
 
         //create field for handedness
-        BaseTypeInfo.BaseType baseTypeHandedness = BaseTypeInfo.BaseType.SIDE;
+        BaseType baseTypeHandedness = BaseType.SIDE;
         // The handedness field uses the SIDE base type and is exposed as a Side value through
         // getHandedness and setHandedness.
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("handedness", HANDEDNESS, 0, 1.0, 0.0, "", false, baseTypeHandedness));
 
         //create field for checksum
-        BaseTypeInfo.BaseType baseTypeChecksum = BaseTypeInfo.BaseType.CHECKSUM;
+        BaseType baseTypeChecksum = BaseType.CHECKSUM;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0.0, "", false, baseTypeChecksum));
 
         //create field for pad
-        BaseTypeInfo.BaseType baseTypePad = BaseTypeInfo.BaseType.BYTE;
+        BaseType baseTypePad = BaseType.BYTE;
         RALLY_MLR_STRAIN_CAL_TYPE.addField(
                 new FieldDefinition("pad", PAD, 13, 1.0, 0.0, "", false, baseTypePad));
 
@@ -168,7 +168,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * Constructor
      */
     public RallyMlrStrainCalMessage() {
-        super(MessageTypes.byNumber(351));
+        super(MessageRegistry.createMessage(351));
     }
 
     /**
@@ -180,7 +180,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return force
      */
     public Float getForce(int idx) {
-        return getFloatField(FORCE, idx, 0xFFFF);
+        return getFieldFloatValue(FORCE, idx, 0xFFFF);
     }
 
     /**
@@ -189,7 +189,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param force Float
      */
     public void setForce(int idx, Float force) {
-        setField(FORCE, idx, force, 0xFFFF);
+        setFieldValue(FORCE, idx, force, 0xFFFF);
     }
 
     /**
@@ -201,7 +201,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return hanger
      */
     public Float getHanger() {
-        return getFloatField(HANGER, 0, 0xFFFF);
+        return getFieldFloatValue(HANGER, 0, 0xFFFF);
     }
 
     /**
@@ -210,7 +210,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param hanger Float
      */
     public void setHanger(Float hanger) {
-        setField(HANGER, 0, hanger, 0xFFFF);
+        setFieldValue(HANGER, 0, hanger, 0xFFFF);
     }
 
     /**
@@ -222,7 +222,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return pedal_weight
      */
     public Float getPedalWeight() {
-        return getFloatField(PEDAL_WEIGHT, 0, 0xFFFF);
+        return getFieldFloatValue(PEDAL_WEIGHT, 0, 0xFFFF);
     }
 
     /**
@@ -231,7 +231,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param pedalWeight Float
      */
     public void setPedalWeight(Float pedalWeight) {
-        setField(PEDAL_WEIGHT, 0, pedalWeight, 0xFFFF);
+        setFieldValue(PEDAL_WEIGHT, 0, pedalWeight, 0xFFFF);
     }
 
     /**
@@ -243,7 +243,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return offset
      */
     public Float getOffset(int idx) {
-        return getFloatField(OFFSET, idx, 0xFFFF);
+        return getFieldFloatValue(OFFSET, idx, 0xFFFF);
     }
 
     /**
@@ -252,7 +252,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param offset Float
      */
     public void setOffset(int idx, Float offset) {
-        setField(OFFSET, idx, offset, 0xFFFF);
+        setFieldValue(OFFSET, idx, offset, 0xFFFF);
     }
 
     /**
@@ -264,7 +264,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return fp_coef
      */
     public Float getFpCoef(int idx) {
-        return getFloatField(FP_COEF, idx, 0xFFFF);
+        return getFieldFloatValue(FP_COEF, idx, 0xFFFF);
     }
 
     /**
@@ -273,7 +273,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param fpCoef Float
      */
     public void setFpCoef(int idx, Float fpCoef) {
-        setField(FP_COEF, idx, fpCoef, 0xFFFF);
+        setFieldValue(FP_COEF, idx, fpCoef, 0xFFFF);
     }
 
     /**
@@ -285,7 +285,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return fn_coef
      */
     public Float getFnCoef(int idx) {
-        return getFloatField(FN_COEF, idx, 0xFFFF);
+        return getFieldFloatValue(FN_COEF, idx, 0xFFFF);
     }
 
     /**
@@ -294,7 +294,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param fnCoef Float
      */
     public void setFnCoef(int idx, Float fnCoef) {
-        setField(FN_COEF, idx, fnCoef, 0xFFFF);
+        setFieldValue(FN_COEF, idx, fnCoef, 0xFFFF);
     }
 
     /**
@@ -306,7 +306,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return mp_coef
      */
     public Float getMpCoef(int idx) {
-        return getFloatField(MP_COEF, idx, 0xFFFF);
+        return getFieldFloatValue(MP_COEF, idx, 0xFFFF);
     }
 
     /**
@@ -315,7 +315,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param mpCoef Float
      */
     public void setMpCoef(int idx, Float mpCoef) {
-        setField(MP_COEF, idx, mpCoef, 0xFFFF);
+        setFieldValue(MP_COEF, idx, mpCoef, 0xFFFF);
     }
 
     /**
@@ -327,7 +327,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return mn_coef
      */
     public Float getMnCoef(int idx) {
-        return getFloatField(MN_COEF, idx, 0xFFFF);
+        return getFieldFloatValue(MN_COEF, idx, 0xFFFF);
     }
 
     /**
@@ -336,7 +336,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param mnCoef Float
      */
     public void setMnCoef(int idx, Float mnCoef) {
-        setField(MN_COEF, idx, mnCoef, 0xFFFF);
+        setFieldValue(MN_COEF, idx, mnCoef, 0xFFFF);
     }
 
     /**
@@ -348,7 +348,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return vex_offset
      */
     public Integer getVexOffset(int idx) {
-        return getIntegerField(VEX_OFFSET, idx, 0xFFFF);
+        return getFieldIntegerValue(VEX_OFFSET, idx, 0xFFFF);
     }
 
     /**
@@ -357,7 +357,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param vexOffset Integer
      */
     public void setVexOffset(int idx, Integer vexOffset) {
-        setField(VEX_OFFSET, idx, vexOffset, 0xFFFF);
+        setFieldValue(VEX_OFFSET, idx, vexOffset, 0xFFFF);
     }
 
     /**
@@ -369,7 +369,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return pedal_pco
      */
     public Float getPedalPco() {
-        return getFloatField(PEDAL_PCO, 0, 0xFFFF);
+        return getFieldFloatValue(PEDAL_PCO, 0, 0xFFFF);
     }
 
     /**
@@ -378,7 +378,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param pedalPco Float
      */
     public void setPedalPco(Float pedalPco) {
-        setField(PEDAL_PCO, 0, pedalPco, 0xFFFF);
+        setFieldValue(PEDAL_PCO, 0, pedalPco, 0xFFFF);
     }
 
     /**
@@ -390,7 +390,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return temperature
      */
     public Float getTemperature() {
-        return getFloatField(TEMPERATURE, 0, 0xFFFF);
+        return getFieldFloatValue(TEMPERATURE, 0, 0xFFFF);
     }
 
     /**
@@ -399,7 +399,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param temperature Float
      */
     public void setTemperature(Float temperature) {
-        setField(TEMPERATURE, 0, temperature, 0xFFFF);
+        setFieldValue(TEMPERATURE, 0, temperature, 0xFFFF);
     }
 
     /**
@@ -411,7 +411,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return g_range
      */
     public Short getGRange() {
-        return getShortField(G_RANGE, 0, 0xFFFF);
+        return getFieldShortValue(G_RANGE, 0, 0xFFFF);
     }
 
     /**
@@ -420,7 +420,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param gRange Short
      */
     public void setGRange(Short gRange) {
-        setField(G_RANGE, 0, gRange, 0xFFFF);
+        setFieldValue(G_RANGE, 0, gRange, 0xFFFF);
     }
 
     /**
@@ -433,7 +433,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      */
     public Side getHandedness() {
         // A missing field returns null instead of being converted to a Side.
-        Short value = getShortField(HANDEDNESS, 0, 0xFFFF);
+        Short value = getFieldShortValue(HANDEDNESS, 0, 0xFFFF);
         if (value == null) {
             return null;
         }
@@ -447,7 +447,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      */
     public void setHandedness(Side handedness) {
         // A null handedness throws a NullPointerException here.
-        setField(HANDEDNESS, 0, handedness.value, 0xFFFF);
+        setFieldValue(HANDEDNESS, 0, handedness.value, 0xFFFF);
     }
 
     /**
@@ -458,7 +458,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return checksum
      */
     public Short getChecksum() {
-        return getShortField(CHECKSUM, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM, 0, 0xFFFF);
     }
 
     /**
@@ -467,7 +467,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param checksum Short
      */
     public void setChecksum(Short checksum) {
-        setField(CHECKSUM, 0, checksum, 0xFFFF);
+        setFieldValue(CHECKSUM, 0, checksum, 0xFFFF);
     }
 
     /**
@@ -479,7 +479,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return pad
      */
     public Byte getPad() {
-        return getByteField(PAD, 0, 0xFFFF);
+        return getFieldByteValue(PAD, 0, 0xFFFF);
     }
 
     /**
@@ -488,7 +488,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @param pad Byte
      */
     public void setPad(Byte pad) {
-        setField(PAD, 0, pad, 0xFFFF);
+        setFieldValue(PAD, 0, pad, 0xFFFF);
     }
 
     /**
@@ -500,7 +500,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return force
      */
     public Float[] getForces() {
-        return getFloatArray(FORCE, 0xFFFF);
+        return getFieldFloatValues(FORCE, 0xFFFF);
     }
 
     /**
@@ -512,7 +512,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return force component count
      */
     public int getForceCount() {
-        return getIntField(FORCE, 0xFFFF);
+        return getNumFieldValues(FORCE, 0xFFFF);
     }
 
     /**
@@ -524,7 +524,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return offset
      */
     public Float[] getOffsets() {
-        return getFloatArray(OFFSET, 0xFFFF);
+        return getFieldFloatValues(OFFSET, 0xFFFF);
     }
 
     /**
@@ -536,7 +536,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return offset component count
      */
     public int getOffsetCount() {
-        return getIntField(OFFSET, 0xFFFF);
+        return getNumFieldValues(OFFSET, 0xFFFF);
     }
 
     /**
@@ -548,7 +548,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return fp_coef
      */
     public Float[] getFpCoefs() {
-        return getFloatArray(FP_COEF, 0xFFFF);
+        return getFieldFloatValues(FP_COEF, 0xFFFF);
     }
 
     /**
@@ -560,7 +560,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return fp_coef component count
      */
     public int getFpCoefCount() {
-        return getIntField(FP_COEF, 0xFFFF);
+        return getNumFieldValues(FP_COEF, 0xFFFF);
     }
 
     /**
@@ -572,7 +572,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return fn_coef
      */
     public Float[] getFnCoefs() {
-        return getFloatArray(FN_COEF, 0xFFFF);
+        return getFieldFloatValues(FN_COEF, 0xFFFF);
     }
 
     /**
@@ -584,7 +584,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return fn_coef component count
      */
     public int getFnCoefCount() {
-        return getIntField(FN_COEF, 0xFFFF);
+        return getNumFieldValues(FN_COEF, 0xFFFF);
     }
 
     /**
@@ -596,7 +596,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return mp_coef
      */
     public Float[] getMpCoefs() {
-        return getFloatArray(MP_COEF, 0xFFFF);
+        return getFieldFloatValues(MP_COEF, 0xFFFF);
     }
 
     /**
@@ -608,7 +608,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return mp_coef component count
      */
     public int getMpCoefCount() {
-        return getIntField(MP_COEF, 0xFFFF);
+        return getNumFieldValues(MP_COEF, 0xFFFF);
     }
 
     /**
@@ -620,7 +620,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return mn_coef
      */
     public Float[] getMnCoefs() {
-        return getFloatArray(MN_COEF, 0xFFFF);
+        return getFieldFloatValues(MN_COEF, 0xFFFF);
     }
 
     /**
@@ -632,7 +632,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return mn_coef component count
      */
     public int getMnCoefCount() {
-        return getIntField(MN_COEF, 0xFFFF);
+        return getNumFieldValues(MN_COEF, 0xFFFF);
     }
 
     /**
@@ -644,7 +644,7 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return vex_offset
      */
     public Integer[] getVexOffsets() {
-        return getIntegerArray(VEX_OFFSET, 0xFFFF);
+        return getFieldIntegerValues(VEX_OFFSET, 0xFFFF);
     }
 
     /**
@@ -656,15 +656,15 @@ public class RallyMlrStrainCalMessage extends FitMessage {
      * @return vex_offset component count
      */
     public int getVexOffsetCount() {
-        return getIntField(VEX_OFFSET, 0xFFFF);
+        return getNumFieldValues(VEX_OFFSET, 0xFFFF);
     }
 
     /*
      * Constructor
      *
-     * @param underlying FitMessage to wrap
+     * @param underlying Message2 to wrap
      */
-    public RallyMlrStrainCalMessage(FitMessage underlying) {
+    public RallyMlrStrainCalMessage(Message2 underlying) {
         super(underlying);
     }
 

@@ -42,33 +42,33 @@ public class RunningDynamics extends Message2 {
   static {
     // Each definition gives name, field number, base type code, scale, offset and units; a raw
     // value is divided by the scale, so stance_time raw 2505 with scale 10.0 reads as 250.5 ms.
-    RUNNING_DYNAMICS.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.DATE_TIME));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
     // Scale 32768 makes the raw UINT16 a fraction of a second: raw 16384 reads as 0.5 s.
-    RUNNING_DYNAMICS.addField(new FieldDefinition("fractional_timestamp", 0, 132, 32768.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT16));
-    RUNNING_DYNAMICS.addField(new FieldDefinition("realtime_timestamp", 1, 134, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.DATE_TIME));
-    RUNNING_DYNAMICS.addField(new FieldDefinition("realtime_fractional_timestamp", 2, 132, 32768.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT16));
-    RUNNING_DYNAMICS.addField(new FieldDefinition("cadence", 3, 2, 1.0, 0.0, "rpm", false, FieldValueFormatter.BaseType.UINT8));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("fractional_timestamp", 0, 132, 32768.0, 0.0, "s", false, BaseType.UINT16));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("realtime_timestamp", 1, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("realtime_fractional_timestamp", 2, 132, 32768.0, 0.0, "s", false, BaseType.UINT16));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("cadence", 3, 2, 1.0, 0.0, "rpm", false, BaseType.UINT8));
     // Scale 128 gives cadence steps of 1/128 rpm; raw 64 reads as 0.5 rpm, added to the whole rpm
     // in field 3.
-    RUNNING_DYNAMICS.addField(new FieldDefinition("fractional_cadence", 4, 2, 128.0, 0.0, "rpm", false, FieldValueFormatter.BaseType.UINT8));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("fractional_cadence", 4, 2, 128.0, 0.0, "rpm", false, BaseType.UINT8));
     // Scale 100 keeps two decimals: raw 3412 reads as 34.12 percent.
-    RUNNING_DYNAMICS.addField(new FieldDefinition("stance_time_percent", 5, 132, 100.0, 0.0, "percent", false, FieldValueFormatter.BaseType.UINT16));
-    RUNNING_DYNAMICS.addField(new FieldDefinition("stance_time", 6, 132, 10.0, 0.0, "ms", false, FieldValueFormatter.BaseType.UINT16));
-    RUNNING_DYNAMICS.addField(new FieldDefinition("vertical_oscillation", 7, 132, 10.0, 0.0, "mm", false, FieldValueFormatter.BaseType.UINT16));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("stance_time_percent", 5, 132, 100.0, 0.0, "percent", false, BaseType.UINT16));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("stance_time", 6, 132, 10.0, 0.0, "ms", false, BaseType.UINT16));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("vertical_oscillation", 7, 132, 10.0, 0.0, "mm", false, BaseType.UINT16));
     // Scale 256 gives speed in 1/256 m/s; raw 768 reads as 3.0 m/s.
-    RUNNING_DYNAMICS.addField(new FieldDefinition("ant_speed", 8, 132, 256.0, 0.0, "m/s", false, FieldValueFormatter.BaseType.UINT16));
-    RUNNING_DYNAMICS.addField(new FieldDefinition("vertical_ratio", 9, 132, 100.0, 0.0, "percent", false, FieldValueFormatter.BaseType.UINT16));
-    RUNNING_DYNAMICS.addField(new FieldDefinition("step_length", 10, 132, 10.0, 0.0, "mm", false, FieldValueFormatter.BaseType.UINT16));
-    RUNNING_DYNAMICS.addField(new FieldDefinition("stance_time_balance", 11, 132, 100.0, 0.0, "percent", false, FieldValueFormatter.BaseType.UINT16));
-    RUNNING_DYNAMICS.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-    RUNNING_DYNAMICS.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("ant_speed", 8, 132, 256.0, 0.0, "m/s", false, BaseType.UINT16));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("vertical_ratio", 9, 132, 100.0, 0.0, "percent", false, BaseType.UINT16));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("step_length", 10, 132, 10.0, 0.0, "mm", false, BaseType.UINT16));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("stance_time_balance", 11, 132, 100.0, 0.0, "percent", false, BaseType.UINT16));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+    RUNNING_DYNAMICS.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
   }
 
   /// default constructor.
   public RunningDynamics() {
     // Built from the registered definition for 175 instead of RUNNING_DYNAMICS directly, so
     // whatever is registered under that number governs the fields.
-    super(MessageRegistry.getMessage(175));
+    super(MessageRegistry.createMessage(175));
   }
 
   public void setTimestamp(GarminTime2 timestamp) {

@@ -63,172 +63,172 @@ public class SdmFieldDataRecord extends Message2 {
     static {
         // SDM_MESSAGE Field 0
         SDM_MESSAGE.addField(
-                                new FieldDefinition("timestamp", 253, 134, 1, 0, "s", false, FieldValueFormatter.BaseType.DATE_TIME));
+                                new FieldDefinition("timestamp", 253, 134, 1, 0, "s", false, BaseType.DATE_TIME));
         // SDM_MESSAGE Field 1
         SDM_MESSAGE.addField(
-                                new FieldDefinition("device_index", 0, 2, 1, 0, "", false, FieldValueFormatter.BaseType.DEVICE_INDEX));
+                                new FieldDefinition("device_index", 0, 2, 1, 0, "", false, BaseType.DEVICE_INDEX));
         // SDM_MESSAGE Field 2
         SDM_MESSAGE.addField(
-                                new FieldDefinition("version", 1, 132, 1, 0, "", false, FieldValueFormatter.BaseType.UINT16));
+                                new FieldDefinition("version", 1, 132, 1, 0, "", false, BaseType.UINT16));
         // SDM_MESSAGE Field 3
         SDM_MESSAGE.addField(
-                                new FieldDefinition("data_1", 2, 13, 1, 0, "", false, FieldValueFormatter.BaseType.BYTE));
+                                new FieldDefinition("data_1", 2, 13, 1, 0, "", false, BaseType.BYTE));
         // Components of the data_1 field
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(3, false, 32, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(3, false, 32, 1, 0));
         // Each component gives a target field number and a bit width, and they are unpacked in the
         // order listed. Targets that appear more than once, 6 and 27, take several consecutive
         // slices of data_1.
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(4, false, 4, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(5, false, 4, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(6, false, 8, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(6, false, 8, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(6, false, 8, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(7, false, 4, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(8, false, 4, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(9, false, 8, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(10, false, 8, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(11, false, 8, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(12, false, 16, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(13, false, 24, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(14, false, 24, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(15, false, 24, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(16, false, 8, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(17, false, 24, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(18, false, 32, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(19, false, 24, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(20, false, 8, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(21, false, 8, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(22, false, 32, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(4, false, 4, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(5, false, 4, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(6, false, 8, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(6, false, 8, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(6, false, 8, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(7, false, 4, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(8, false, 4, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(9, false, 8, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(10, false, 8, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(11, false, 8, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(12, false, 16, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(13, false, 24, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(14, false, 24, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(15, false, 24, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(16, false, 8, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(17, false, 24, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(18, false, 32, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(19, false, 24, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(20, false, 8, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(21, false, 8, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(22, false, 32, 1, 0));
         // Temperature components use scale 32 and offset 273, matching the min_temperature and
         // max_temperature definitions. For example, a raw 9760 gives 9760/32 - 273 = 32.
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(23, false, 16, 32, 273));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(24, false, 16, 32, 273));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(25, false, 16, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(26, false, 16, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(27, false, 24, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(27, false, 24, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(28, false, 8, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(29, false, 16, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(30, false, 16, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(31, false, 16, 1, 0));
-        SDM_MESSAGE.fields.get(3).components.add(new FieldComponent(32, false, 16, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(23, false, 16, 32, 273));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(24, false, 16, 32, 273));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(25, false, 16, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(26, false, 16, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(27, false, 24, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(27, false, 24, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(28, false, 8, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(29, false, 16, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(30, false, 16, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(31, false, 16, 1, 0));
+        SDM_MESSAGE.fields.get(3).components.add(new ComponentDefinition(32, false, 16, 1, 0));
         // SDM_MESSAGE Field 4
         SDM_MESSAGE.addField(
-                                new FieldDefinition("serial_number", 3, 140, 1, 0, "", false, FieldValueFormatter.BaseType.UINT32Z));
+                                new FieldDefinition("serial_number", 3, 140, 1, 0, "", false, BaseType.UINT32Z));
         // SDM_MESSAGE Field 5
         SDM_MESSAGE.addField(
-                                new FieldDefinition("hardware_minor_version", 4, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("hardware_minor_version", 4, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 6
         SDM_MESSAGE.addField(
-                                new FieldDefinition("hardware_major_version", 5, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("hardware_major_version", 5, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 7
         SDM_MESSAGE.addField(
-                                new FieldDefinition("product", 6, 7, 1, 0, "", false, FieldValueFormatter.BaseType.STRING));
+                                new FieldDefinition("product", 6, 7, 1, 0, "", false, BaseType.STRING));
         // SDM_MESSAGE Field 8
         SDM_MESSAGE.addField(
-                                new FieldDefinition("software_minor_version", 7, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("software_minor_version", 7, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 9
         SDM_MESSAGE.addField(
-                                new FieldDefinition("software_major_version", 8, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("software_major_version", 8, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 10
         SDM_MESSAGE.addField(
-                                new FieldDefinition("software_development_version", 9, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("software_development_version", 9, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 11
         SDM_MESSAGE.addField(
-                                new FieldDefinition("special", 10, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("special", 10, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 12
         SDM_MESSAGE.addField(
-                                new FieldDefinition("customization", 11, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("customization", 11, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 13
         SDM_MESSAGE.addField(
-                                new FieldDefinition("control_bits", 12, 139, 1, 0, "", false, FieldValueFormatter.BaseType.UINT16Z));
+                                new FieldDefinition("control_bits", 12, 139, 1, 0, "", false, BaseType.UINT16Z));
         // SDM_MESSAGE Field 14
         SDM_MESSAGE.addField(
-                                new FieldDefinition("operating_time", 13, 140, 1, 0, "s", false, FieldValueFormatter.BaseType.UINT32Z));
+                                new FieldDefinition("operating_time", 13, 140, 1, 0, "s", false, BaseType.UINT32Z));
         // SDM_MESSAGE Field 15
         SDM_MESSAGE.addField(
-                                new FieldDefinition("rf_on_time", 14, 140, 1, 0, "s", false, FieldValueFormatter.BaseType.UINT32Z));
+                                new FieldDefinition("rf_on_time", 14, 140, 1, 0, "s", false, BaseType.UINT32Z));
         // SDM_MESSAGE Field 16
         SDM_MESSAGE.addField(
-                                new FieldDefinition("stride_time", 15, 140, 1, 0, "s", false, FieldValueFormatter.BaseType.UINT32Z));
+                                new FieldDefinition("stride_time", 15, 140, 1, 0, "s", false, BaseType.UINT32Z));
         // SDM_MESSAGE Field 17
         SDM_MESSAGE.addField(
-                                new FieldDefinition("resets", 16, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("resets", 16, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 18
         SDM_MESSAGE.addField(
-                                new FieldDefinition("distance", 17, 140, 1, 0, "m", false, FieldValueFormatter.BaseType.UINT32Z));
+                                new FieldDefinition("distance", 17, 140, 1, 0, "m", false, BaseType.UINT32Z));
         // SDM_MESSAGE Field 19
         SDM_MESSAGE.addField(
-                                new FieldDefinition("strides", 18, 140, 1, 0, "strides", false, FieldValueFormatter.BaseType.UINT32Z));
+                                new FieldDefinition("strides", 18, 140, 1, 0, "strides", false, BaseType.UINT32Z));
         // SDM_MESSAGE Field 20
         SDM_MESSAGE.addField(
-                                new FieldDefinition("accel_on_time", 19, 140, 1, 0, "s", false, FieldValueFormatter.BaseType.UINT32Z));
+                                new FieldDefinition("accel_on_time", 19, 140, 1, 0, "s", false, BaseType.UINT32Z));
         // SDM_MESSAGE Field 21
         SDM_MESSAGE.addField(
-                                new FieldDefinition("watchdog_resets", 20, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("watchdog_resets", 20, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 22
         SDM_MESSAGE.addField(
-                                new FieldDefinition("hardware_resets", 21, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("hardware_resets", 21, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 23
         SDM_MESSAGE.addField(
-                                new FieldDefinition("session_flags", 22, 140, 1, 0, "", false, FieldValueFormatter.BaseType.SDM_SESSION_FLAGS));
+                                new FieldDefinition("session_flags", 22, 140, 1, 0, "", false, BaseType.SDM_SESSION_FLAGS));
         // SDM_MESSAGE Field 24
         SDM_MESSAGE.addField(
-                                new FieldDefinition("min_temperature", 23, 139, 32, 273, "C", false, FieldValueFormatter.BaseType.UINT16Z));
+                                new FieldDefinition("min_temperature", 23, 139, 32, 273, "C", false, BaseType.UINT16Z));
         // SDM_MESSAGE Field 25
         SDM_MESSAGE.addField(
-                                new FieldDefinition("max_temperature", 24, 139, 32, 273, "C", false, FieldValueFormatter.BaseType.UINT16Z));
+                                new FieldDefinition("max_temperature", 24, 139, 32, 273, "C", false, BaseType.UINT16Z));
         // SDM_MESSAGE Field 26
         SDM_MESSAGE.addField(
-                                new FieldDefinition("sd_errors", 25, 139, 1, 0, "", false, FieldValueFormatter.BaseType.UINT16Z));
+                                new FieldDefinition("sd_errors", 25, 139, 1, 0, "", false, BaseType.UINT16Z));
         // SDM_MESSAGE Field 27
         SDM_MESSAGE.addField(
-                                new FieldDefinition("sd_out_of_phase", 26, 139, 1, 0, "strides", false, FieldValueFormatter.BaseType.UINT16Z));
+                                new FieldDefinition("sd_out_of_phase", 26, 139, 1, 0, "strides", false, BaseType.UINT16Z));
         // SDM_MESSAGE Field 28
         SDM_MESSAGE.addField(
-                                new FieldDefinition("accel_sleep_time", 27, 140, 1, 0, "", false, FieldValueFormatter.BaseType.UINT32Z));
+                                new FieldDefinition("accel_sleep_time", 27, 140, 1, 0, "", false, BaseType.UINT32Z));
         // SDM_MESSAGE Field 29
         SDM_MESSAGE.addField(
-                                new FieldDefinition("clock_error_count", 28, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("clock_error_count", 28, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 30
         SDM_MESSAGE.addField(
-                                new FieldDefinition("csm_run_model_cadence", 29, 139, 1, 0, "", false, FieldValueFormatter.BaseType.UINT16Z));
+                                new FieldDefinition("csm_run_model_cadence", 29, 139, 1, 0, "", false, BaseType.UINT16Z));
         // SDM_MESSAGE Field 31
         SDM_MESSAGE.addField(
-                                new FieldDefinition("csm_run_model_speed", 30, 139, 1, 0, "", false, FieldValueFormatter.BaseType.UINT16Z));
+                                new FieldDefinition("csm_run_model_speed", 30, 139, 1, 0, "", false, BaseType.UINT16Z));
         // SDM_MESSAGE Field 32
         SDM_MESSAGE.addField(
-                                new FieldDefinition("csm_walk_model_cadence", 31, 139, 1, 0, "", false, FieldValueFormatter.BaseType.UINT16Z));
+                                new FieldDefinition("csm_walk_model_cadence", 31, 139, 1, 0, "", false, BaseType.UINT16Z));
         // SDM_MESSAGE Field 33
         SDM_MESSAGE.addField(
-                                new FieldDefinition("csm_walk_model_speed", 32, 139, 1, 0, "", false, FieldValueFormatter.BaseType.UINT16Z));
+                                new FieldDefinition("csm_walk_model_speed", 32, 139, 1, 0, "", false, BaseType.UINT16Z));
         // SDM_MESSAGE Field 34
         SDM_MESSAGE.addField(
-                                new FieldDefinition("memory_access_errors", 33, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("memory_access_errors", 33, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 35
         SDM_MESSAGE.addField(
-                                new FieldDefinition("last_error_location", 34, 132, 1, 0, "", false, FieldValueFormatter.BaseType.UINT16));
+                                new FieldDefinition("last_error_location", 34, 132, 1, 0, "", false, BaseType.UINT16));
         // SDM_MESSAGE Field 36
         SDM_MESSAGE.addField(
-                                new FieldDefinition("last_error_code", 35, 2, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8));
+                                new FieldDefinition("last_error_code", 35, 2, 1, 0, "", false, BaseType.UINT8));
         // SDM_MESSAGE Field 37
         SDM_MESSAGE.addField(
-                                new FieldDefinition("fs_formats", 36, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("fs_formats", 36, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 38
         SDM_MESSAGE.addField(
-                                new FieldDefinition("file_size_adjustments", 37, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("file_size_adjustments", 37, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 39
         SDM_MESSAGE.addField(
-                                new FieldDefinition("ant_queue_overflows", 38, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("ant_queue_overflows", 38, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 40
         SDM_MESSAGE.addField(
-                                new FieldDefinition("svs_resets", 39, 10, 1, 0, "", false, FieldValueFormatter.BaseType.UINT8Z));
+                                new FieldDefinition("svs_resets", 39, 10, 1, 0, "", false, BaseType.UINT8Z));
         // SDM_MESSAGE Field 41
         SDM_MESSAGE.addField(
-                                new FieldDefinition("checksum", 252, 2, 1, 0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
+                                new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseType.CHECKSUM));
         // SDM_MESSAGE Field 42
         SDM_MESSAGE.addField(
-                                new FieldDefinition("pad", 251, 13, 1, 0, "", false, FieldValueFormatter.BaseType.BYTE));
+                                new FieldDefinition("pad", 251, 13, 1, 0, "", false, BaseType.BYTE));
         }
 
     /**
@@ -237,7 +237,7 @@ public class SdmFieldDataRecord extends Message2 {
     public SdmFieldDataRecord() {
         // Takes its layout from the registry entry for message 36, which has to be registered
         // before this constructor runs.
-        super(MessageRegistry.getMessageType(36));
+        super(MessageRegistry.createMessage(36));
     }
 
     /**
@@ -247,7 +247,7 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public Long getAccelOnTime() {
             // Every accessor passes 0xFFFF as its final argument, the same value in each call.
-            return (this.getLong(19, 0, 0xFFFF));
+            return (this.getFieldLongValue(19, 0, 0xFFFF));
         }
 
     /**
@@ -255,7 +255,7 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public Long getAccelSleepTime(int index) {
             // accel_sleep_time can hold several values; this reads the one at the given index.
-            return (this.getLong(27, index, 0xFFFF));
+            return (this.getFieldLongValue(27, index, 0xFFFF));
         }
 
     /**
@@ -263,7 +263,7 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public int getAccelSleepTime() {
             // Despite its name, this returns how many values accel_sleep_time holds, not a time.
-            return (this.getInt(27, 0xFFFF));
+            return (this.getNumFieldValues(27, 0xFFFF));
         }
 
     /**
@@ -277,28 +277,28 @@ public class SdmFieldDataRecord extends Message2 {
      * Returns the value of the <code>ant_queue_overflows</code> field.
      */
     public Short getAntQueueOverflows() {
-            return (this.getShort(38, 0, 0xFFFF));
+            return (this.getFieldShortValue(38, 0, 0xFFFF));
         }
 
     /**
      * Gets the <code>Short</code> value of the <code>checksum</code> field.
      */
     public Short getChecksum() {
-        return (this.getShort(252, 0, 0xFFFF));
+        return (this.getFieldShortValue(252, 0, 0xFFFF));
     }
 
     /**
      * Returns the value of the <code>clock_error_count</code> field.
      */
     public Short getClockErrorCount() {
-            return (this.getShort(28, 0, 0xFFFF));
+            return (this.getFieldShortValue(28, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>control_bits</code> field.
      */
     public Integer getControlBits() {
-            return (this.getInteger(12, 0, 0xFFFF));
+            return (this.getFieldIntegerValue(12, 0, 0xFFFF));
         }
 
     /**
@@ -308,7 +308,7 @@ public class SdmFieldDataRecord extends Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Integer getCsmRunModelCadence(int index) {
-            return (this.getInteger(29, index, 0xFFFF));
+            return (this.getFieldIntegerValue(29, index, 0xFFFF));
         }
 
     /**
@@ -317,14 +317,14 @@ public class SdmFieldDataRecord extends Message2 {
     public int getCsmRunModelCadence() {
             // Returns the number of values in the field. The indexed overload returns a single
             // value.
-            return (this.getInt(29, 0xFFFF));
+            return (this.getNumFieldValues(29, 0xFFFF));
         }
 
     /**
      * Gets the values of the <code>csm_run_model_cadence</code> field.
      */
     public Integer[] getCsmRunModelCadenceArray() {
-            return (this.getIntegerArray(29, 0xFFFF));
+            return (this.getFieldIntegerValues(29, 0xFFFF));
         }
 
     /**
@@ -334,21 +334,21 @@ public class SdmFieldDataRecord extends Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Integer getCsmRunModelSpeed(int index) {
-            return (this.getInteger(30, index, 0xFFFF));
+            return (this.getFieldIntegerValue(30, index, 0xFFFF));
         }
 
     /**
      * Gets the number of values in the <code>csm_run_model_speed</code> field.
      */
     public int getCsmRunModelSpeed() {
-            return (this.getInt(30, 0xFFFF));
+            return (this.getNumFieldValues(30, 0xFFFF));
         }
 
     /**
      * Gets the values of the <code>csm_run_model_speed</code> field.
      */
     public Integer[] getCsmRunModelSpeedArray() {
-            return (this.getIntegerArray(30, 0xFFFF));
+            return (this.getFieldIntegerValues(30, 0xFFFF));
         }
 
     /**
@@ -358,21 +358,21 @@ public class SdmFieldDataRecord extends Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Integer getCsmWalkModelCadence(int index) {
-            return (this.getInteger(31, index, 0xFFFF));
+            return (this.getFieldIntegerValue(31, index, 0xFFFF));
         }
 
     /**
      * Gets the number of values in the <code>csm_walk_model_cadence</code> field.
      */
     public int getCsmWalkModelCadence() {
-            return (this.getInt(31, 0xFFFF));
+            return (this.getNumFieldValues(31, 0xFFFF));
         }
 
     /**
      * Gets the values of the <code>csm_walk_model_cadence</code> field.
      */
     public Integer[] getCsmWalkModelCadenceArray() {
-            return (this.getIntegerArray(31, 0xFFFF));
+            return (this.getFieldIntegerValues(31, 0xFFFF));
         }
 
     /**
@@ -382,28 +382,28 @@ public class SdmFieldDataRecord extends Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Integer getCsmWalkModelSpeed(int index) {
-            return (this.getInteger(32, index, 0xFFFF));
+            return (this.getFieldIntegerValue(32, index, 0xFFFF));
         }
 
     /**
      * Gets the number of values in the <code>csm_walk_model_speed</code> field.
      */
     public int getCsmWalkModelSpeed() {
-            return (this.getInt(32, 0xFFFF));
+            return (this.getNumFieldValues(32, 0xFFFF));
         }
 
     /**
      * Gets the values of the <code>csm_walk_model_speed</code> field.
      */
     public Integer[] getCsmWalkModelSpeedArray() {
-            return (this.getIntegerArray(32, 0xFFFF));
+            return (this.getFieldIntegerValues(32, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>customization</code> field.
      */
     public Short getCustomization() {
-            return (this.getShort(11, 0, 0xFFFF));
+            return (this.getFieldShortValue(11, 0, 0xFFFF));
         }
 
     /**
@@ -413,7 +413,7 @@ public class SdmFieldDataRecord extends Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Byte getDataAt(int index) {
-            return (this.getByte(2, index, 0xFFFF));
+            return (this.getFieldByteValue(2, index, 0xFFFF));
         }
 
     /**
@@ -428,14 +428,14 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public int getDataSize() {
             // Returns how many bytes data_1 holds.
-            return (this.getInt(2, 0xFFFF));
+            return (this.getNumFieldValues(2, 0xFFFF));
         }
 
     /**
      * Gets the <code>Short</code> value of the <code>device_index</code> field.
      */
     public Short getDeviceIndex() {
-        return (this.getShort(0, 0, 0xFFFF));
+        return (this.getFieldShortValue(0, 0, 0xFFFF));
     }
 
     /**
@@ -444,56 +444,56 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>distance</code> field as a Long or null if not found.
      */
     public Long getDistance() {
-            return (this.getLong(17, 0, 0xFFFF));
+            return (this.getFieldLongValue(17, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>file_size_adjustments</code> field.
      */
     public Short getFileSizeAdjustments() {
-            return (this.getShort(37, 0, 0xFFFF));
+            return (this.getFieldShortValue(37, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>fs_formats</code> field.
      */
     public Short getFsFormats() {
-            return (this.getShort(36, 0, 0xFFFF));
+            return (this.getFieldShortValue(36, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>hardware_major_version</code> field.
      */
     public Short getHardwareMajorVersion() {
-            return (this.getShort(5, 0, 0xFFFF));
+            return (this.getFieldShortValue(5, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>hardware_minor_version</code> field.
      */
     public Short getHardwareMinorVersion() {
-            return (this.getShort(4, 0, 0xFFFF));
+            return (this.getFieldShortValue(4, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>hardware_resets</code> field.
      */
     public Short getHardwareResets() {
-            return (this.getShort(21, 0, 0xFFFF));
+            return (this.getFieldShortValue(21, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>last_error_code</code> field.
      */
     public Short getLastErrorCode() {
-            return (this.getShort(35, 0, 0xFFFF));
+            return (this.getFieldShortValue(35, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>last_error_location</code> field.
      */
     public Integer getLastErrorLocation() {
-            return (this.getInteger(34, 0, 0xFFFF));
+            return (this.getFieldIntegerValue(34, 0, 0xFFFF));
         }
 
     /**
@@ -502,14 +502,14 @@ public class SdmFieldDataRecord extends Message2 {
     public Float getMaxTemperature() {
             // max_temperature is defined with scale 32 and offset 273, and this getter returns it
             // as a Float.
-            return (this.getFloat(24, 0, 0xFFFF));
+            return (this.getFieldFloatValue(24, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>memory_access_errors</code> field.
      */
     public Short getMemoryAccessErrors() {
-            return (this.getShort(33, 0, 0xFFFF));
+            return (this.getFieldShortValue(33, 0, 0xFFFF));
         }
 
     /**
@@ -518,7 +518,7 @@ public class SdmFieldDataRecord extends Message2 {
     public Float getMinTemperature() {
             // min_temperature is defined with scale 32 and offset 273, and this getter returns it
             // as a Float.
-            return (this.getFloat(23, 0, 0xFFFF));
+            return (this.getFieldFloatValue(23, 0, 0xFFFF));
         }
 
     /**
@@ -527,28 +527,28 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>operating_time</code> field as a Long or null if not found.
      */
     public Long getOperatingTime() {
-            return (this.getLong(13, 0, 0xFFFF));
+            return (this.getFieldLongValue(13, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>pad</code> field.
      */
     public Byte getPad() {
-            return (this.getByte(251, 0, 0xFFFF));
+            return (this.getFieldByteValue(251, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>product</code> field.
      */
     public String getProduct() {
-            return (this.getString(6, 0, 0xFFFF));
+            return (this.getFieldStringValue(6, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>resets</code> field.
      */
     public Short getResets() {
-            return (this.getShort(16, 0, 0xFFFF));
+            return (this.getFieldShortValue(16, 0, 0xFFFF));
         }
 
     /**
@@ -557,21 +557,21 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>rf_on_time</code> field as a Long or null if not found.
      */
     public Long getRfOnTime() {
-            return (this.getLong(14, 0, 0xFFFF));
+            return (this.getFieldLongValue(14, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>sd_errors</code> field.
      */
     public Integer getSdErrors() {
-            return (this.getInteger(25, 0, 0xFFFF));
+            return (this.getFieldIntegerValue(25, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>sd_out_of_phase</code> field.
      */
     public Integer getSdOutOfPhase() {
-            return (this.getInteger(26, 0, 0xFFFF));
+            return (this.getFieldIntegerValue(26, 0, 0xFFFF));
         }
 
     /**
@@ -580,7 +580,7 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>serial_number</code> field as a Long or null if not found.
      */
     public Long getSerialNumber() {
-            return (this.getLong(3, 0, 0xFFFF));
+            return (this.getFieldLongValue(3, 0, 0xFFFF));
         }
 
     /**
@@ -588,35 +588,35 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public Long getSessionFlags() {
             // session_flags is read as a Long, since it is defined with base type 140.
-            return (this.getLong(22, 0, 0xFFFF));
+            return (this.getFieldLongValue(22, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>software_development_version</code> field.
      */
     public Short getSoftwareDevelopmentVersion() {
-            return (this.getShort(9, 0, 0xFFFF));
+            return (this.getFieldShortValue(9, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>software_major_version</code> field.
      */
     public Short getSoftwareMajorVersion() {
-            return (this.getShort(8, 0, 0xFFFF));
+            return (this.getFieldShortValue(8, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>software_minor_version</code> field.
      */
     public Short getSoftwareMinorVersion() {
-            return (this.getShort(7, 0, 0xFFFF));
+            return (this.getFieldShortValue(7, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>special</code> field.
      */
     public Short getSpecial() {
-            return (this.getShort(10, 0, 0xFFFF));
+            return (this.getFieldShortValue(10, 0, 0xFFFF));
         }
 
     /**
@@ -625,7 +625,7 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>stride_time</code> field as a Long or null if not found.
      */
     public Long getStrideTime() {
-            return (this.getLong(15, 0, 0xFFFF));
+            return (this.getFieldLongValue(15, 0, 0xFFFF));
         }
 
     /**
@@ -634,35 +634,35 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>strides</code> field as a Long or null if not found.
      */
     public Long getStrides() {
-            return (this.getLong(18, 0, 0xFFFF));
+            return (this.getFieldLongValue(18, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>svs_resets</code> field.
      */
     public Short getSvsResets() {
-            return (this.getShort(39, 0, 0xFFFF));
+            return (this.getFieldShortValue(39, 0, 0xFFFF));
         }
 
     /**
      * Gets the value of the <code>timestamp</code> field.
      */
     public GarminTime2 getTimestamp() {
-        return (this.toDateTime(this.getLong(253, 0, 0xFFFF)));
+        return (this.timestampToDateTime(this.getFieldLongValue(253, 0, 0xFFFF)));
     }
 
     /**
      * Returns the value of the <code>version</code> field.
      */
     public Integer getVersion() {
-            return (this.getInteger(1, 0, 0xFFFF));
+            return (this.getFieldIntegerValue(1, 0, 0xFFFF));
         }
 
     /**
      * Returns the value of the <code>watchdog_resets</code> field.
      */
     public Short getWatchdogResets() {
-            return (this.getShort(20, 0, 0xFFFF));
+            return (this.getFieldShortValue(20, 0, 0xFFFF));
         }
 
     /**
@@ -673,7 +673,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setAccelOnTime(Long newValue) {
-        this.setField(19, 0, newValue, 0xFFFF);
+        this.setFieldValue(19, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -686,7 +686,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setAccelSleepTime(int index, Long newValue) {
-        this.setField(27, index, newValue, 0xFFFF);
+        this.setFieldValue(27, index, newValue, 0xFFFF);
     }
 
     /**
@@ -697,7 +697,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setAntQueueOverflows(Short newValue) {
-        this.setField(38, 0, newValue, 0xFFFF);
+        this.setFieldValue(38, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -709,7 +709,7 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public void setChecksumValue(Short newValue) {
         // Named setChecksumValue here, unlike setChecksum in GenericDebugRecord.
-        this.setField(252, 0, newValue, 0xFFFF);
+        this.setFieldValue(252, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -720,7 +720,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setClockErrorCount(Short newValue) {
-        this.setField(28, 0, newValue, 0xFFFF);
+        this.setFieldValue(28, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -731,7 +731,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setControlBits(Integer newValue) {
-        this.setField(12, 0, newValue, 0xFFFF);
+        this.setFieldValue(12, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -744,7 +744,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setCsmRunModelCadence(int index, Integer newValue) {
-        this.setField(29, index, newValue, 0xFFFF);
+        this.setFieldValue(29, index, newValue, 0xFFFF);
     }
 
     /**
@@ -757,7 +757,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setCsmRunModelSpeed(int index, Integer newValue) {
-        this.setField(30, index, newValue, 0xFFFF);
+        this.setFieldValue(30, index, newValue, 0xFFFF);
     }
 
     /**
@@ -770,7 +770,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setCsmWalkModelCadence(int index, Integer newValue) {
-        this.setField(31, index, newValue, 0xFFFF);
+        this.setFieldValue(31, index, newValue, 0xFFFF);
     }
 
     /**
@@ -783,7 +783,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setCsmWalkModelSpeed(int index, Integer newValue) {
-        this.setField(32, index, newValue, 0xFFFF);
+        this.setFieldValue(32, index, newValue, 0xFFFF);
     }
 
     /**
@@ -794,7 +794,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setCustomization(Short newValue) {
-        this.setField(11, 0, newValue, 0xFFFF);
+        this.setFieldValue(11, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -807,7 +807,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setDataAt(int index, Byte newValue) {
-        this.setField(2, index, newValue, 0xFFFF);
+        this.setFieldValue(2, index, newValue, 0xFFFF);
     }
 
     /**
@@ -818,7 +818,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setDeviceIndex(Short newValue) {
-        this.setField(0, 0, newValue, 0xFFFF);
+        this.setFieldValue(0, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -829,7 +829,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setDistance(Long newValue) {
-        this.setField(17, 0, newValue, 0xFFFF);
+        this.setFieldValue(17, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -840,7 +840,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setFileSizeAdjustments(Short newValue) {
-        this.setField(37, 0, newValue, 0xFFFF);
+        this.setFieldValue(37, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -851,7 +851,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setFsFormats(Short newValue) {
-        this.setField(36, 0, newValue, 0xFFFF);
+        this.setFieldValue(36, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -862,7 +862,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setHardwareMajorVersion(Short newValue) {
-        this.setField(5, 0, newValue, 0xFFFF);
+        this.setFieldValue(5, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -873,7 +873,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setHardwareMinorVersion(Short newValue) {
-        this.setField(4, 0, newValue, 0xFFFF);
+        this.setFieldValue(4, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -884,7 +884,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setHardwareResets(Short newValue) {
-        this.setField(21, 0, newValue, 0xFFFF);
+        this.setFieldValue(21, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -895,7 +895,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setLastErrorCode(Short newValue) {
-        this.setField(35, 0, newValue, 0xFFFF);
+        this.setFieldValue(35, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -906,7 +906,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setLastErrorLocation(Integer newValue) {
-        this.setField(34, 0, newValue, 0xFFFF);
+        this.setFieldValue(34, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -917,7 +917,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setMaxTemperature(Float newValue) {
-        this.setField(24, 0, newValue, 0xFFFF);
+        this.setFieldValue(24, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -928,7 +928,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setMemoryAccessErrors(Short newValue) {
-        this.setField(33, 0, newValue, 0xFFFF);
+        this.setFieldValue(33, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -939,7 +939,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setMinTemperature(Float newValue) {
-        this.setField(23, 0, newValue, 0xFFFF);
+        this.setFieldValue(23, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -950,7 +950,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setOperatingTime(Long newValue) {
-        this.setField(13, 0, newValue, 0xFFFF);
+        this.setFieldValue(13, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -961,7 +961,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setPad(Byte newValue) {
-        this.setField(251, 0, newValue, 0xFFFF);
+        this.setFieldValue(251, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -972,7 +972,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setProduct(String newValue) {
-        this.setField(6, 0, newValue, 0xFFFF);
+        this.setFieldValue(6, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -983,7 +983,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setResets(Short newValue) {
-        this.setField(16, 0, newValue, 0xFFFF);
+        this.setFieldValue(16, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -994,7 +994,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setRfOnTime(Long newValue) {
-        this.setField(14, 0, newValue, 0xFFFF);
+        this.setFieldValue(14, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSdErrors(Integer newValue) {
-        this.setField(25, 0, newValue, 0xFFFF);
+        this.setFieldValue(25, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1016,7 +1016,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSdOutOfPhase(Integer newValue) {
-        this.setField(26, 0, newValue, 0xFFFF);
+        this.setFieldValue(26, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1027,7 +1027,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSerialNumber(Long newValue) {
-        this.setField(3, 0, newValue, 0xFFFF);
+        this.setFieldValue(3, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSessionFlags(Long newValue) {
-        this.setField(22, 0, newValue, 0xFFFF);
+        this.setFieldValue(22, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1049,7 +1049,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSoftwareDevelopmentVersion(Short newValue) {
-        this.setField(9, 0, newValue, 0xFFFF);
+        this.setFieldValue(9, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1060,7 +1060,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSoftwareMajorVersion(Short newValue) {
-        this.setField(8, 0, newValue, 0xFFFF);
+        this.setFieldValue(8, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1071,7 +1071,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSoftwareMinorVersion(Short newValue) {
-        this.setField(7, 0, newValue, 0xFFFF);
+        this.setFieldValue(7, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1082,7 +1082,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSpecial(Short newValue) {
-        this.setField(10, 0, newValue, 0xFFFF);
+        this.setFieldValue(10, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1093,7 +1093,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setStrideTime(Long newValue) {
-        this.setField(15, 0, newValue, 0xFFFF);
+        this.setFieldValue(15, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1104,7 +1104,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setStrides(Long newValue) {
-        this.setField(18, 0, newValue, 0xFFFF);
+        this.setFieldValue(18, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1115,7 +1115,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSvsResets(Short newValue) {
-        this.setField(39, 0, newValue, 0xFFFF);
+        this.setFieldValue(39, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1127,7 +1127,7 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public void setTimestamp(GarminTime2 newValue) {
         // A null argument throws NullPointerException before setField is called.
-        this.setField(253, 0, newValue.getValue(), 0xFFFF);
+        this.setFieldValue(253, 0, newValue.getSeconds(), 0xFFFF);
     }
 
     /**
@@ -1138,7 +1138,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setVersion(Integer newValue) {
-        this.setField(1, 0, newValue, 0xFFFF);
+        this.setFieldValue(1, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -1149,7 +1149,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setWatchdogResets(Short newValue) {
-        this.setField(20, 0, newValue, 0xFFFF);
+        this.setFieldValue(20, 0, newValue, 0xFFFF);
     }
 
     /**

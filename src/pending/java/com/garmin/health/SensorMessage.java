@@ -1,8 +1,8 @@
 package com.garmin.health;
 
-import com.garmin.health.Profile.BaseType;
+import com.garmin.health.BaseType;
 
-public class SensorMessage extends FitMessage {
+public class SensorMessage extends Message2 {
    public static final int ANT_CHANNEL_ID = 0;
    public static final int ANT_CHANNEL_TYPE = 1;
    public static final int NAME = 2;
@@ -100,7 +100,7 @@ public class SensorMessage extends FitMessage {
     * Message number 147 must match the number passed to MessageTypes.getMessageType in the
     * no-argument constructor, or new messages would be typed against a different profile.
     */
-   protected static final FitMessage SENSOR_PROFILE = new FitMessage("sensor_profile", 147);
+   protected static final Message2 SENSOR_PROFILE = new Message2("sensor_profile", 147);
 
    static {
       // Fields are appended to a list in this exact order, and the subfield steps below reach them
@@ -156,17 +156,17 @@ public class SensorMessage extends FitMessage {
       // Position 34 is product, field 35. Counting from position 0: message_index, fields 0 to 21
       // (22 entries) and fields 24 to 35 (12 entries) give 35 entries, so product is the last at
       // 34. Subfields must be added only after their parent field exists in the list.
-      SENSOR_PROFILE.fields.get(34).subfields.add(new ItemBase("favero_product", 132, 1.0D, 0.0D, ""));
+      SENSOR_PROFILE.fields.get(34).subFields.add(new ItemBase("favero_product", 132, 1.0D, 0.0D, ""));
       // Subfield 0 of product applies when field 33 (manufacturer) holds 263. The getter and
       // setter variants with a final argument of 0 address this subfield.
-      SENSOR_PROFILE.fields.get(34).subfields.get(0).addCondition(33, 263L);
-      SENSOR_PROFILE.fields.get(34).subfields.add(new ItemBase("garmin_product", 132, 1.0D, 0.0D, ""));
+      SENSOR_PROFILE.fields.get(34).subFields.get(0).addCondition(33, 263L);
+      SENSOR_PROFILE.fields.get(34).subFields.add(new ItemBase("garmin_product", 132, 1.0D, 0.0D, ""));
       // Subfield 1 of product carries four manufacturer conditions, one per addCondition call. The
       // final argument 1 in the product sentinel accessors selects it.
-      SENSOR_PROFILE.fields.get(34).subfields.get(1).addCondition(33, 1L);
-      SENSOR_PROFILE.fields.get(34).subfields.get(1).addCondition(33, 15L);
-      SENSOR_PROFILE.fields.get(34).subfields.get(1).addCondition(33, 13L);
-      SENSOR_PROFILE.fields.get(34).subfields.get(1).addCondition(33, 89L);
+      SENSOR_PROFILE.fields.get(34).subFields.get(1).addCondition(33, 1L);
+      SENSOR_PROFILE.fields.get(34).subFields.get(1).addCondition(33, 15L);
+      SENSOR_PROFILE.fields.get(34).subFields.get(1).addCondition(33, 13L);
+      SENSOR_PROFILE.fields.get(34).subFields.get(1).addCondition(33, 89L);
       SENSOR_PROFILE.addField(new FieldDefinition("bike_light_network_config", 36, 0, 1.0D, 0.0D, "", false, BaseType.BIKE_LIGHT_NETWORK_CONFIG_TYPE));
       SENSOR_PROFILE.addField(new FieldDefinition("bike_light_type", 37, 0, 1.0D, 0.0D, "", false, BaseType.BIKE_LIGHT_LIGHT_TYPE));
       SENSOR_PROFILE.addField(new FieldDefinition("bike_light_beam", 38, 0, 1.0D, 0.0D, "", false, BaseType.BIKE_LIGHT_BEAM_TYPE));
@@ -178,12 +178,12 @@ public class SensorMessage extends FitMessage {
       SENSOR_PROFILE.addField(new FieldDefinition("hrm_capabilities_supported", 44, 10, 1.0D, 0.0D, "", false, BaseType.HRM_CAPABILITY_BITS));
       // Position 43 is hrm_capabilities_supported, field 44. Nine fields (36 to 44) follow product
       // at position 34. Moving any of them breaks this index.
-      SENSOR_PROFILE.fields.get(43).subfields.add(new ItemBase("garmin_hrm_capabilities_supported", 10, 1.0D, 0.0D, ""));
+      SENSOR_PROFILE.fields.get(43).subFields.add(new ItemBase("garmin_hrm_capabilities_supported", 10, 1.0D, 0.0D, ""));
       // The three manufacturer codes are the same first three used for the garmin_product
       // subfield, without the fourth.
-      SENSOR_PROFILE.fields.get(43).subfields.get(0).addCondition(33, 1L);
-      SENSOR_PROFILE.fields.get(43).subfields.get(0).addCondition(33, 15L);
-      SENSOR_PROFILE.fields.get(43).subfields.get(0).addCondition(33, 13L);
+      SENSOR_PROFILE.fields.get(43).subFields.get(0).addCondition(33, 1L);
+      SENSOR_PROFILE.fields.get(43).subFields.get(0).addCondition(33, 15L);
+      SENSOR_PROFILE.fields.get(43).subFields.get(0).addCondition(33, 13L);
       SENSOR_PROFILE.addField(new FieldDefinition("advanced_speed_source", 45, 0, 1.0D, 0.0D, "", false, BaseType.SENSOR_SOURCE_USAGE));
       SENSOR_PROFILE.addField(new FieldDefinition("advanced_distance_source", 46, 0, 1.0D, 0.0D, "", false, BaseType.SENSOR_SOURCE_USAGE));
       SENSOR_PROFILE.addField(new FieldDefinition("bike_light_radar_capable", 47, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
@@ -213,7 +213,7 @@ public class SensorMessage extends FitMessage {
       // Scale 1000: a raw 320 reads as 0.320 m^2.
       SENSOR_PROFILE.addField(new FieldDefinition("cda", 69, 132, 1000.0D, 0.0D, "m^2", false, BaseType.UINT16));
       // Stored as a FIT date_time count of seconds in a uint32. getMaintenanceDate and
-      // setMaintenanceDate convert through DateTime.
+      // setMaintenanceDate convert through GarminTime2.
       SENSOR_PROFILE.addField(new FieldDefinition("maintenance_date", 70, 134, 1.0D, 0.0D, "s", false, BaseType.DATE_TIME));
       SENSOR_PROFILE.addField(new FieldDefinition("maintenance_alert", 71, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
       SENSOR_PROFILE.addField(new FieldDefinition("transition_time_offset", 72, 2, 1.0D, 0.0D, "s", false, BaseType.UINT8));
@@ -223,24 +223,24 @@ public class SensorMessage extends FitMessage {
       // Position 74 is rated_pressure, field 75. The pressure subfields are keyed to field 74
       // (pressure_units), not to their own field. Subfield 0 (psi) applies for unit code 0 and
       // subfield 1 (bar) for unit code 2.
-      SENSOR_PROFILE.fields.get(74).subfields.add(new ItemBase("rated_pressure_psi", 132, 1.0D, 0.0D, "PSI"));
-      SENSOR_PROFILE.fields.get(74).subfields.get(0).addCondition(74, 0L);
-      SENSOR_PROFILE.fields.get(74).subfields.add(new ItemBase("rated_pressure_bar", 132, 1.0D, 0.0D, "Bar"));
-      SENSOR_PROFILE.fields.get(74).subfields.get(1).addCondition(74, 2L);
+      SENSOR_PROFILE.fields.get(74).subFields.add(new ItemBase("rated_pressure_psi", 132, 1.0D, 0.0D, "PSI"));
+      SENSOR_PROFILE.fields.get(74).subFields.get(0).addCondition(74, 0L);
+      SENSOR_PROFILE.fields.get(74).subFields.add(new ItemBase("rated_pressure_bar", 132, 1.0D, 0.0D, "Bar"));
+      SENSOR_PROFILE.fields.get(74).subFields.get(1).addCondition(74, 2L);
       SENSOR_PROFILE.addField(new FieldDefinition("reserve_pressure", 76, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
       // Position 75 is reserve_pressure, field 76. It is selected by pressure_units in the same
       // way as rated_pressure.
-      SENSOR_PROFILE.fields.get(75).subfields.add(new ItemBase("reserve_pressure_psi", 132, 1.0D, 0.0D, "PSI"));
-      SENSOR_PROFILE.fields.get(75).subfields.get(0).addCondition(74, 0L);
-      SENSOR_PROFILE.fields.get(75).subfields.add(new ItemBase("reserve_pressure_bar", 132, 1.0D, 0.0D, "Bar"));
-      SENSOR_PROFILE.fields.get(75).subfields.get(1).addCondition(74, 2L);
+      SENSOR_PROFILE.fields.get(75).subFields.add(new ItemBase("reserve_pressure_psi", 132, 1.0D, 0.0D, "PSI"));
+      SENSOR_PROFILE.fields.get(75).subFields.get(0).addCondition(74, 0L);
+      SENSOR_PROFILE.fields.get(75).subFields.add(new ItemBase("reserve_pressure_bar", 132, 1.0D, 0.0D, "Bar"));
+      SENSOR_PROFILE.fields.get(75).subFields.get(1).addCondition(74, 2L);
       SENSOR_PROFILE.addField(new FieldDefinition("volume", 77, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
       // Position 76 is volume, field 77. Both volume subfields use scale 10, while the main field
       // uses scale 1. A raw 800 reads as 80.0 through a subfield but as 800 through getVolume.
-      SENSOR_PROFILE.fields.get(76).subfields.add(new ItemBase("volume_cuft", 132, 10.0D, 0.0D, "CuFt"));
-      SENSOR_PROFILE.fields.get(76).subfields.get(0).addCondition(74, 0L);
-      SENSOR_PROFILE.fields.get(76).subfields.add(new ItemBase("volume_l", 132, 10.0D, 0.0D, "L"));
-      SENSOR_PROFILE.fields.get(76).subfields.get(1).addCondition(74, 2L);
+      SENSOR_PROFILE.fields.get(76).subFields.add(new ItemBase("volume_cuft", 132, 10.0D, 0.0D, "CuFt"));
+      SENSOR_PROFILE.fields.get(76).subFields.get(0).addCondition(74, 0L);
+      SENSOR_PROFILE.fields.get(76).subFields.add(new ItemBase("volume_l", 132, 10.0D, 0.0D, "L"));
+      SENSOR_PROFILE.fields.get(76).subFields.get(1).addCondition(74, 2L);
       SENSOR_PROFILE.addField(new FieldDefinition("used_for_gas_rate", 78, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
       SENSOR_PROFILE.addField(new FieldDefinition("exd_auto_scroll", 79, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
       SENSOR_PROFILE.addField(new FieldDefinition("exd_brightness", 80, 0, 1.0D, 0.0D, "", false, BaseType.EXD_BRIGHTNESS_TYPE));
@@ -266,32 +266,32 @@ public class SensorMessage extends FitMessage {
     * 147.
     */
    public SensorMessage() {
-      super(MessageTypes.getMessageType(147));
+      super(MessageRegistry.createMessage(147));
    }
 
    public Short getBikeLightBeamFocusAt(int index) {
       // The first int is the field number and the second the array slot. The final 65535 addresses
       // the main field rather than a subfield index.
-      return this.getShort(41, index, 65535);
+      return this.getFieldShortValue(41, index, 65535);
    }
 
    public int getRemoteActionButtonsPressHoldValue() {
       // Reads field 29 through getInt without an array index.
-      return this.getInt(29, 65535);
+      return this.getNumFieldValues(29, 65535);
    }
 
    public Short getBikeLightBeamIntensityAt(int index) {
-      return this.getShort(49, index, 65535);
+      return this.getFieldShortValue(49, index, 65535);
    }
 
    public int getSubwaveVersionValue() {
-      return this.getInt(90, 65535);
+      return this.getNumFieldValues(90, 65535);
    }
 
    public LightMode[] getBikeLightModes() {
       // One entry is decoded per stored code, so the result length always equals the stored array
       // length.
-      Short[] codes = this.getShortArray(39, 65535);
+      Short[] codes = this.getFieldShortValues(39, 65535);
       LightMode[] modes = new LightMode[codes.length];
 
       for(int i = 0; i < codes.length; ++i) {
@@ -303,506 +303,506 @@ public class SensorMessage extends FitMessage {
 
    public Float getOdometer() {
       // Returns the scaled value in metres, not the raw uint32 count.
-      return this.getFloat(13, 0, 65535);
+      return this.getFieldFloatValue(13, 0, 65535);
    }
 
    public TrackingProfile getBikeLightNetworkConfig() {
-      Short value = this.getShort(36, 0, 65535);
+      Short value = this.getFieldShortValue(36, 0, 65535);
       // A missing value returns null instead of reaching fromCode.
       return value == null?null:TrackingProfile.fromCode(value);
    }
 
    public Short getOdometerRollover() {
-      return this.getShort(12, 0, 65535);
+      return this.getFieldShortValue(12, 0, 65535);
    }
 
    public DisplayMode getBikeLightRadarCapable() {
-      Short value = this.getShort(47, 0, 65535);
+      Short value = this.getFieldShortValue(47, 0, 65535);
       // The bool field is surfaced as DisplayMode through fromValue. A missing value yields null.
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public ClubType getOriginalClubType() {
-      Short value = this.getShort(88, 0, 65535);
+      Short value = this.getFieldShortValue(88, 0, 65535);
       return value == null?null:ClubType.fromCode(value);
    }
 
    public Short getFrontGearAt(int index) {
-      return this.getShort(18, index, 65535);
+      return this.getFieldShortValue(18, index, 65535);
    }
 
    public Byte getPad() {
-      return this.getByte(251, 0, 65535);
+      return this.getFieldByteValue(251, 0, 65535);
    }
 
    public Short getRearGearAt(int index) {
-      return this.getShort(20, index, 65535);
+      return this.getFieldShortValue(20, index, 65535);
    }
 
    public Integer getPartNumber() {
-      return this.getInteger(32, 0, 65535);
+      return this.getFieldIntegerValue(32, 0, 65535);
    }
 
    public Short getRemoteActionButtonsDoublePressAt(int index) {
-      return this.getShort(30, index, 65535);
+      return this.getFieldShortValue(30, index, 65535);
    }
 
    public Short getPeakPowerPhasePercentage() {
-      return this.getShort(31, 0, 65535);
+      return this.getFieldShortValue(31, 0, 65535);
    }
 
    public Float getBikeWeight() {
-      return this.getFloat(26, 0, 65535);
+      return this.getFieldFloatValue(26, 0, 65535);
    }
 
    public DisplayMode getPowerCalibrationPrompt() {
-      Short value = this.getShort(48, 0, 65535);
+      Short value = this.getFieldShortValue(48, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Short getRemoteActionButtonsPressHoldAt(int index) {
-      return this.getShort(29, index, 65535);
+      return this.getFieldShortValue(29, index, 65535);
    }
 
    public PressureUnit getPressureUnits() {
-      Short value = this.getShort(74, 0, 65535);
+      Short value = this.getFieldShortValue(74, 0, 65535);
       return value == null?null:PressureUnit.fromCode(value);
    }
 
    public Short[] getBleAddresses() {
-      return this.getShortArray(50, 65535);
+      return this.getFieldShortValues(50, 65535);
    }
 
    public Integer getProduct() {
-      return this.getInteger(35, 0, 65535);
+      return this.getFieldIntegerValue(35, 0, 65535);
    }
 
    public Float getCalFactor() {
-      return this.getFloat(11, 0, 65535);
+      return this.getFieldFloatValue(11, 0, 65535);
    }
 
    public String getPublicName() {
-      return this.getString(91, 0, 65535);
+      return this.getFieldStringValue(91, 0, 65535);
    }
 
    public Integer getRatedPressure() {
-      return this.getInteger(75, 0, 65535);
+      return this.getFieldIntegerValue(75, 0, 65535);
    }
 
    public Float getCda() {
-      return this.getFloat(69, 0, 65535);
+      return this.getFieldFloatValue(69, 0, 65535);
    }
 
    public Integer getRatedPressureSentinel1() {
       // The final 1 selects subfield 1, rated_pressure_bar, added in the static block with the
       // condition that pressure_units is 2.
-      return this.getInteger(75, 0, 1);
+      return this.getFieldIntegerValue(75, 0, 1);
    }
 
    public Integer getChainLength() {
-      return this.getInteger(56, 0, 65535);
+      return this.getFieldIntegerValue(56, 0, 65535);
    }
 
    public Integer getRatedPressureSentinel0() {
       // The final 0 selects subfield 0, rated_pressure_psi, which applies when pressure_units is
       // 0.
-      return this.getInteger(75, 0, 0);
+      return this.getFieldIntegerValue(75, 0, 0);
    }
 
    public Integer getChainWeight() {
-      return this.getInteger(55, 0, 65535);
+      return this.getFieldIntegerValue(55, 0, 65535);
    }
 
    public Short[] getRearGears() {
-      return this.getShortArray(20, 65535);
+      return this.getFieldShortValues(20, 65535);
    }
 
    public Short getChecksum() {
-      return this.getShort(252, 0, 65535);
+      return this.getFieldShortValue(252, 0, 65535);
    }
 
    public Short getRearGearNum() {
-      return this.getShort(19, 0, 65535);
+      return this.getFieldShortValue(19, 0, 65535);
    }
 
    public Long getClubIdLower() {
-      return this.getLong(65, 0, 65535);
+      return this.getFieldLongValue(65, 0, 65535);
    }
 
    public Short[] getRemoteActionButtonsDoublePresses() {
-      return this.getShortArray(30, 65535);
+      return this.getFieldShortValues(30, 65535);
    }
 
    public Long getClubIdUpper() {
-      return this.getLong(64, 0, 65535);
+      return this.getFieldLongValue(64, 0, 65535);
    }
 
    public Short[] getRemoteActionButtonsPresses() {
-      return this.getShortArray(28, 65535);
+      return this.getFieldShortValues(28, 65535);
    }
 
    public ClubType getClubType() {
-      Short value = this.getShort(63, 0, 65535);
+      Short value = this.getFieldShortValue(63, 0, 65535);
       return value == null?null:ClubType.fromCode(value);
    }
 
    public Short[] getRemoteActionButtonsPressHolds() {
-      return this.getShortArray(29, 65535);
+      return this.getFieldShortValues(29, 65535);
    }
 
    public Float getCrankLength() {
       // Returns millimetres after the scale 2 and offset -110 conversion, not the raw byte.
-      return this.getFloat(9, 0, 65535);
+      return this.getFieldFloatValue(9, 0, 65535);
    }
 
    public Short getRemoteActionDoublePress() {
-      return this.getShort(27, 0, 65535);
+      return this.getFieldShortValue(27, 0, 65535);
    }
 
    public Float getCustomWheelsize() {
-      return this.getFloat(10, 0, 65535);
+      return this.getFieldFloatValue(10, 0, 65535);
    }
 
    public Short getRemoteActionPress() {
-      return this.getShort(15, 0, 65535);
+      return this.getFieldShortValue(15, 0, 65535);
    }
 
    public DisplayMode getCyclingDynamicsEnabled() {
-      Short value = this.getShort(43, 0, 65535);
+      Short value = this.getFieldShortValue(43, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Short getRemoteActionPressHold() {
-      return this.getShort(16, 0, 65535);
+      return this.getFieldShortValue(16, 0, 65535);
    }
 
    public DisplayMode getEnabled() {
-      Short value = this.getShort(3, 0, 65535);
+      Short value = this.getFieldShortValue(3, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Integer getReservePressure() {
-      return this.getInteger(76, 0, 65535);
+      return this.getFieldIntegerValue(76, 0, 65535);
    }
 
    public DisplayMode getExdAutoScroll() {
-      Short value = this.getShort(79, 0, 65535);
+      Short value = this.getFieldShortValue(79, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Integer getReservePressureSentinel1() {
       // Bar subfield of reserve_pressure, the second one added to position 75.
-      return this.getInteger(76, 0, 1);
+      return this.getFieldIntegerValue(76, 0, 1);
    }
 
    public BrightnessLevel2 getExdBrightness() {
-      Short value = this.getShort(80, 0, 65535);
+      Short value = this.getFieldShortValue(80, 0, 65535);
       return value == null?null:BrightnessLevel2.fromValue(value);
    }
 
    public Integer getReservePressureSentinel0() {
       // Psi subfield of reserve_pressure, the first one added to position 75.
-      return this.getInteger(76, 0, 0);
+      return this.getFieldIntegerValue(76, 0, 0);
    }
 
    public void setAutoCrankLength(DisplayMode value) {
       // Reading value.value means a null argument throws NullPointerException. Every enum-taking
       // setter here shares this, so use the raw-value setters when null must be written.
-      this.setValue(5, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(5, 0, Short.valueOf(value.value), 65535);
    }
 
    public MonitoringMode getExdOperationalMode() {
-      Short value = this.getShort(81, 0, 65535);
+      Short value = this.getFieldShortValue(81, 0, 65535);
       return value == null?null:MonitoringMode.fromCode(value);
    }
 
    public Float getRiderHeight() {
-      return this.getFloat(67, 0, 65535);
+      return this.getFieldFloatValue(67, 0, 65535);
    }
 
    public void setAntChannelId(Long value) {
-      this.setValue(0, 0, value, 65535);
+      this.setFieldValue(0, 0, value, 65535);
    }
 
    public Short getExdProductType() {
-      return this.getShort(59, 0, 65535);
+      return this.getFieldShortValue(59, 0, 65535);
    }
 
    public Float getRiderWeight() {
-      return this.getFloat(66, 0, 65535);
+      return this.getFieldFloatValue(66, 0, 65535);
    }
 
    public void setCalFactor(Float value) {
-      this.setValue(11, 0, value, 65535);
+      this.setFieldValue(11, 0, value, 65535);
    }
 
    public Integer getProductSentinel0() {
       // Subfield 0 of product, favero_product, conditioned on manufacturer 263.
-      return this.getInteger(35, 0, 0);
+      return this.getFieldIntegerValue(35, 0, 0);
    }
 
    public Float getSdmHrmTreadmillCalFactor() {
-      return this.getFloat(85, 0, 65535);
+      return this.getFieldFloatValue(85, 0, 65535);
    }
 
    public void setFrontGearAt(int index, Short value) {
-      this.setValue(18, index, value, 65535);
+      this.setFieldValue(18, index, value, 65535);
    }
 
    public Short[] getFrontGears() {
-      return this.getShortArray(18, 65535);
+      return this.getFieldShortValues(18, 65535);
    }
 
    public ConnectionType getSensorTech() {
-      Short value = this.getShort(51, 0, 65535);
+      Short value = this.getFieldShortValue(51, 0, 65535);
       return value == null?null:ConnectionType.fromValue(value);
    }
 
    public void setCrankLength(Float value) {
-      this.setValue(9, 0, value, 65535);
+      this.setFieldValue(9, 0, value, 65535);
    }
 
    public Short getFrontGearNum() {
-      return this.getShort(17, 0, 65535);
+      return this.getFieldShortValue(17, 0, 65535);
    }
 
    public SensorType6 getSensorType() {
-      Short value = this.getShort(52, 0, 65535);
+      Short value = this.getFieldShortValue(52, 0, 65535);
       return value == null?null:SensorType6.fromCode(value);
    }
 
    public void setCustomWheelsize(Float value) {
-      this.setValue(10, 0, value, 65535);
+      this.setFieldValue(10, 0, value, 65535);
    }
 
    public Short getHrmCapabilitiesSentinel0() {
       // Subfield 0 of field 44, garmin_hrm_capabilities_supported, conditioned on the three
       // manufacturer codes.
-      return this.getShort(44, 0, 0);
+      return this.getFieldShortValue(44, 0, 0);
    }
 
    public AlertFrequency getShimanoDi2ToneFrequency() {
-      Short value = this.getShort(54, 0, 65535);
+      Short value = this.getFieldShortValue(54, 0, 65535);
       return value == null?null:AlertFrequency.fromCode(value);
    }
 
    public void setMessageIndex(Integer value) {
-      this.setValue(254, 0, value, 65535);
+      this.setFieldValue(254, 0, value, 65535);
    }
 
    public Integer getProductSentinel1() {
       // Subfield 1 of product, garmin_product, conditioned on four manufacturer codes.
-      return this.getInteger(35, 0, 1);
+      return this.getFieldIntegerValue(35, 0, 1);
    }
 
    public Float getSoftwareVersion() {
-      return this.getFloat(34, 0, 65535);
+      return this.getFieldFloatValue(34, 0, 65535);
    }
 
    public void setAutoWheelCal(DisplayMode value) {
-      this.setValue(6, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(6, 0, Short.valueOf(value.value), 65535);
    }
 
    public Float getGearRatio() {
-      return this.getFloat(25, 0, 65535);
+      return this.getFieldFloatValue(25, 0, 65535);
    }
 
    public Integer getSpanLength() {
-      return this.getInteger(57, 0, 65535);
+      return this.getFieldIntegerValue(57, 0, 65535);
    }
 
    public void setProduct(Integer value) {
-      this.setValue(35, 0, value, 65535);
+      this.setFieldValue(35, 0, value, 65535);
    }
 
    public Short getHrBeatEventType() {
-      return this.getShort(62, 0, 65535);
+      return this.getFieldShortValue(62, 0, 65535);
    }
 
    public DisplayMode getSpeedSource() {
-      Short value = this.getShort(8, 0, 65535);
+      Short value = this.getFieldShortValue(8, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public void setHrmCapabilitiesSupported(Short value) {
-      this.setValue(44, 0, value, 65535);
+      this.setFieldValue(44, 0, value, 65535);
    }
 
    public Short getHrmCapabilitiesSupported() {
-      return this.getShort(44, 0, 65535);
+      return this.getFieldShortValue(44, 0, 65535);
    }
 
    public Short[] getSubwaveVersions() {
-      return this.getShortArray(90, 65535);
+      return this.getFieldShortValues(90, 65535);
    }
 
    public void setOdometerRollover(Short value) {
-      this.setValue(12, 0, value, 65535);
+      this.setFieldValue(12, 0, value, 65535);
    }
 
    public SensorLocation getLocation() {
-      Short value = this.getShort(58, 0, 65535);
+      Short value = this.getFieldShortValue(58, 0, 65535);
       return value == null?null:SensorLocation.fromCode(value);
    }
 
    public Integer getSupportedSensorTech() {
-      return this.getInteger(73, 0, 65535);
+      return this.getFieldIntegerValue(73, 0, 65535);
    }
 
    public void setName(String value) {
-      this.setValue(2, 0, value, 65535);
+      this.setFieldValue(2, 0, value, 65535);
    }
 
    public DisplayMode getLog() {
-      Short value = this.getShort(4, 0, 65535);
+      Short value = this.getFieldShortValue(4, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public DisplayMode getTePsEnabled() {
-      Short value = this.getShort(42, 0, 65535);
+      Short value = this.getFieldShortValue(42, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Long getAntChannelId() {
-      return this.getLong(0, 0, 65535);
+      return this.getFieldLongValue(0, 0, 65535);
    }
 
    public DisplayMode getMaintenanceAlert() {
-      Short value = this.getShort(71, 0, 65535);
+      Short value = this.getFieldShortValue(71, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Short getTransitionTimeOffset() {
-      return this.getShort(72, 0, 65535);
+      return this.getFieldShortValue(72, 0, 65535);
    }
 
    public Short getAntChannelType() {
-      return this.getShort(1, 0, 65535);
+      return this.getFieldShortValue(1, 0, 65535);
    }
 
-   public DateTime getMaintenanceDate() {
+   public GarminTime2 getMaintenanceDate() {
       // Reads the uint32 seconds count and converts it with toDateTime.
-      return toDateTime(this.getLong(70, 0, 65535));
+      return timestampToDateTime(this.getFieldLongValue(70, 0, 65535));
    }
 
    public Short getTransmissionPower() {
-      return this.getShort(89, 0, 65535);
+      return this.getFieldShortValue(89, 0, 65535);
    }
 
    public void setLog(DisplayMode value) {
-      this.setValue(4, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(4, 0, Short.valueOf(value.value), 65535);
    }
 
    public Integer getManufacturer() {
-      return this.getInteger(33, 0, 65535);
+      return this.getFieldIntegerValue(33, 0, 65535);
    }
 
    public DisplayMode getUsedForGasRate() {
-      Short value = this.getShort(78, 0, 65535);
+      Short value = this.getFieldShortValue(78, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public DisplayMode getAutoCrankLength() {
-      Short value = this.getShort(5, 0, 65535);
+      Short value = this.getFieldShortValue(5, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Integer getMessageIndex() {
-      return this.getInteger(254, 0, 65535);
+      return this.getFieldIntegerValue(254, 0, 65535);
    }
 
    public Short getVideoResolution() {
-      return this.getShort(83, 0, 65535);
+      return this.getFieldShortValue(83, 0, 65535);
    }
 
    public DisplayMode getAutoPowerZero() {
-      Short value = this.getShort(7, 0, 65535);
+      Short value = this.getFieldShortValue(7, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public int getBikeLightBeamValue() {
-      return this.getInt(38, 65535);
+      return this.getNumFieldValues(38, 65535);
    }
 
    public Short getVirbRecordingMode() {
-      return this.getShort(14, 0, 65535);
+      return this.getFieldShortValue(14, 0, 65535);
    }
 
    public void setSpeedSource(DisplayMode value) {
-      this.setValue(8, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(8, 0, Short.valueOf(value.value), 65535);
    }
 
    public int getBikeLightBeamFocusValue() {
-      return this.getInt(41, 65535);
+      return this.getNumFieldValues(41, 65535);
    }
 
    public Integer getVolume() {
-      return this.getInteger(77, 0, 65535);
+      return this.getFieldIntegerValue(77, 0, 65535);
    }
 
    public void setTePsEnabled(DisplayMode value) {
-      this.setValue(42, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(42, 0, Short.valueOf(value.value), 65535);
    }
 
    public int getBikeLightBeamIntensityValue() {
-      return this.getInt(49, 65535);
+      return this.getNumFieldValues(49, 65535);
    }
 
    public Float getVolumeSentinel0() {
       // Subfield 0 of volume (volume_cuft), which uses scale 10 unlike the main field.
-      return this.getFloat(77, 0, 0);
+      return this.getFieldFloatValue(77, 0, 0);
    }
 
    public void setVirbRecordingMode(Short value) {
-      this.setValue(14, 0, value, 65535);
+      this.setFieldValue(14, 0, value, 65535);
    }
 
    public int getBikeLightModeValue() {
-      return this.getInt(39, 65535);
+      return this.getNumFieldValues(39, 65535);
    }
 
    public Float getVolumeSentinel1() {
       // Subfield 1 of volume (volume_l), for pressure_units 2.
-      return this.getFloat(77, 0, 1);
+      return this.getFieldFloatValue(77, 0, 1);
    }
 
    public DisplayMode getAutoSetFrontGears() {
-      Short value = this.getShort(60, 0, 65535);
+      Short value = this.getFieldShortValue(60, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public int getBikeLightTypeValue() {
-      return this.getInt(37, 65535);
+      return this.getNumFieldValues(37, 65535);
    }
 
    public DisplayMode getAutoSetRearGears() {
-      Short value = this.getShort(61, 0, 65535);
+      Short value = this.getFieldShortValue(61, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public int getBleAddressValue() {
-      return this.getInt(50, 65535);
+      return this.getNumFieldValues(50, 65535);
    }
 
    public DisplayMode getAutoWheelCal() {
-      Short value = this.getShort(6, 0, 65535);
+      Short value = this.getFieldShortValue(6, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public int getFrontGearValue() {
-      return this.getInt(18, 65535);
+      return this.getNumFieldValues(18, 65535);
    }
 
    public Float getAutoWheelsize() {
-      return this.getFloat(21, 0, 65535);
+      return this.getFieldFloatValue(21, 0, 65535);
    }
 
    public int getRearGearValue() {
-      return this.getInt(20, 65535);
+      return this.getNumFieldValues(20, 65535);
    }
 
    public BrightnessLevel[] getBikeLightBeams() {
-      Short[] codes = this.getShortArray(38, 65535);
+      Short[] codes = this.getFieldShortValues(38, 65535);
       BrightnessLevel[] values = new BrightnessLevel[codes.length];
 
       for(int i = 0; i < codes.length; ++i) {
@@ -813,39 +813,39 @@ public class SensorMessage extends FitMessage {
    }
 
    public int getRemoteActionButtonsDoublePressValue() {
-      return this.getInt(30, 65535);
+      return this.getNumFieldValues(30, 65535);
    }
 
    public BrightnessLevel getBikeLightBeamAt(int index) {
-      Short value = this.getShort(38, index, 65535);
+      Short value = this.getFieldShortValue(38, index, 65535);
       return value == null?null:BrightnessLevel.fromValue(value);
    }
 
    public int getRemoteActionButtonsPressValue() {
-      return this.getInt(28, 65535);
+      return this.getNumFieldValues(28, 65535);
    }
 
-   public SensorMessage(FitMessage fitMessage) {
-      // Wraps an existing FitMessage. Field values come from that message rather than from a new
+   public SensorMessage(Message2 fitMessage) {
+      // Wraps an existing Message2. Field values come from that message rather than from a new
       // empty one.
       super(fitMessage);
    }
 
    public Short[] getBikeLightBeamIntensities() {
-      return this.getShortArray(49, 65535);
+      return this.getFieldShortValues(49, 65535);
    }
 
    public DisplayMode getBikeLightCameraCapable() {
-      Short value = this.getShort(82, 0, 65535);
+      Short value = this.getFieldShortValue(82, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Integer getBikeLightSettings() {
-      return this.getInteger(40, 0, 65535);
+      return this.getFieldIntegerValue(40, 0, 65535);
    }
 
    public LightType[] getBikeLightTypes() {
-      Short[] codes = this.getShortArray(37, 65535);
+      Short[] codes = this.getFieldShortValues(37, 65535);
       LightType[] types = new LightType[codes.length];
 
       for(int i = 0; i < codes.length; ++i) {
@@ -856,431 +856,431 @@ public class SensorMessage extends FitMessage {
    }
 
    public DisplayMode getBikeRadarMfgIdPending() {
-      Short value = this.getShort(87, 0, 65535);
+      Short value = this.getFieldShortValue(87, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Short getRemoteActionButtonsPressAt(int index) {
-      return this.getShort(28, index, 65535);
+      return this.getFieldShortValue(28, index, 65535);
    }
 
    public Short getBleAddrType() {
-      return this.getShort(53, 0, 65535);
+      return this.getFieldShortValue(53, 0, 65535);
    }
 
    public Short getSubwaveVersionAt(int index) {
-      return this.getShort(90, index, 65535);
+      return this.getFieldShortValue(90, index, 65535);
    }
 
    public void setAutoWheelsize(Float value) {
-      this.setValue(21, 0, value, 65535);
+      this.setFieldValue(21, 0, value, 65535);
    }
 
    public void setAntChannelType(Short value) {
-      this.setValue(1, 0, value, 65535);
+      this.setFieldValue(1, 0, value, 65535);
    }
 
    public void setAutoSdmCal(DisplayMode value) {
-      this.setValue(24, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(24, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setProductSentinel0(Integer value) {
       // Writes through subfield 0, favero_product, instead of the main product field.
-      this.setValue(35, 0, value, 0);
+      this.setFieldValue(35, 0, value, 0);
    }
 
    public void setRearGearAt(int index, Short value) {
-      this.setValue(20, index, value, 65535);
+      this.setFieldValue(20, index, value, 65535);
    }
 
    public void setRemoteActionButtonsDoublePressAt(int index, Short value) {
-      this.setValue(30, index, value, 65535);
+      this.setFieldValue(30, index, value, 65535);
    }
 
    @Override
    public String getName() {
-      // Overrides FitMessage.getName to return field 2, the sensor name. The "sensor_profile"
-      // profile name passed to the FitMessage constructor is not what this returns.
-      return this.getString(2, 0, 65535);
+      // Overrides Message2.getName to return field 2, the sensor name. The "sensor_profile"
+      // profile name passed to the Message2 constructor is not what this returns.
+      return this.getFieldStringValue(2, 0, 65535);
    }
 
    public void setOdometer(Float value) {
-      this.setValue(13, 0, value, 65535);
+      this.setFieldValue(13, 0, value, 65535);
    }
 
    public void setHrBeatEventType(Short value) {
-      this.setValue(62, 0, value, 65535);
+      this.setFieldValue(62, 0, value, 65535);
    }
 
    public void setBikeLightRadarCapable(DisplayMode value) {
-      this.setValue(47, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(47, 0, Short.valueOf(value.value), 65535);
    }
 
    public ActivationMode getAdvancedDistanceSource() {
-      Short value = this.getShort(46, 0, 65535);
+      Short value = this.getFieldShortValue(46, 0, 65535);
       return value == null?null:ActivationMode.fromValue(value);
    }
 
    public void setPeakPowerPhasePercentage(Short value) {
-      this.setValue(31, 0, value, 65535);
+      this.setFieldValue(31, 0, value, 65535);
    }
 
    public void setEnabled(DisplayMode value) {
-      this.setValue(3, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(3, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setRemoteActionDoublePress(Short value) {
-      this.setValue(27, 0, value, 65535);
+      this.setFieldValue(27, 0, value, 65535);
    }
 
    public void setRemoteActionPress(Short value) {
-      this.setValue(15, 0, value, 65535);
+      this.setFieldValue(15, 0, value, 65535);
    }
 
    public DisplayMode getAutoSdmCal() {
-      Short value = this.getShort(24, 0, 65535);
+      Short value = this.getFieldShortValue(24, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public void setVideoResolution(Short value) {
-      this.setValue(83, 0, value, 65535);
+      this.setFieldValue(83, 0, value, 65535);
    }
 
    public DisplayMode getAutoSensorConfig() {
-      Short value = this.getShort(68, 0, 65535);
+      Short value = this.getFieldShortValue(68, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public void setBikeLightNetworkConfig(TrackingProfile value) {
-      this.setValue(36, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(36, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setAutoPowerZero(DisplayMode value) {
-      this.setValue(7, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(7, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setBleAddressAt(int index, Short value) {
-      this.setValue(50, index, value, 65535);
+      this.setFieldValue(50, index, value, 65535);
    }
 
    public void setBleAddrType(Short value) {
-      this.setValue(53, 0, value, 65535);
+      this.setFieldValue(53, 0, value, 65535);
    }
 
    public void setProductSentinel1(Integer value) {
       // Writes through subfield 1, garmin_product.
-      this.setValue(35, 0, value, 1);
+      this.setFieldValue(35, 0, value, 1);
    }
 
    public void setManufacturer(Integer value) {
-      this.setValue(33, 0, value, 65535);
+      this.setFieldValue(33, 0, value, 65535);
    }
 
    public void setFrontGearNum(Short value) {
-      this.setValue(17, 0, value, 65535);
+      this.setFieldValue(17, 0, value, 65535);
    }
 
    public void setRemoteActionButtonsPressHoldAt(int index, Short value) {
-      this.setValue(29, index, value, 65535);
+      this.setFieldValue(29, index, value, 65535);
    }
 
    public void setRiderHeight(Float value) {
-      this.setValue(67, 0, value, 65535);
+      this.setFieldValue(67, 0, value, 65535);
    }
 
    public void setRiderWeight(Float value) {
-      this.setValue(66, 0, value, 65535);
+      this.setFieldValue(66, 0, value, 65535);
    }
 
    public void setSoftwareVersion(Float value) {
-      this.setValue(34, 0, value, 65535);
+      this.setFieldValue(34, 0, value, 65535);
    }
 
    public void setRearGearNum(Short value) {
-      this.setValue(19, 0, value, 65535);
+      this.setFieldValue(19, 0, value, 65535);
    }
 
    public void setReservePressureSentinel1(Integer value) {
       // Writes the bar form of reserve_pressure. Pair it with pressure_units 2 so readers pick the
       // same subfield.
-      this.setValue(76, 0, value, 1);
+      this.setFieldValue(76, 0, value, 1);
    }
 
    public void setReservePressureSentinel0(Integer value) {
       // Writes the psi form of reserve_pressure. Pair it with pressure_units 0.
-      this.setValue(76, 0, value, 0);
+      this.setFieldValue(76, 0, value, 0);
    }
 
    public DisplayMode getAutoSdmHrmCal() {
-      Short value = this.getShort(86, 0, 65535);
+      Short value = this.getFieldShortValue(86, 0, 65535);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public void setBikeLightTypeAt(int index, LightType value) {
-      this.setValue(37, index, Short.valueOf(value.value), 65535);
+      this.setFieldValue(37, index, Short.valueOf(value.value), 65535);
    }
 
    public void setBikeWeight(Float value) {
-      this.setValue(26, 0, value, 65535);
+      this.setFieldValue(26, 0, value, 65535);
    }
 
    public void setChainWeight(Integer value) {
-      this.setValue(55, 0, value, 65535);
+      this.setFieldValue(55, 0, value, 65535);
    }
 
    public void setClubIdUpper(Long value) {
-      this.setValue(64, 0, value, 65535);
+      this.setFieldValue(64, 0, value, 65535);
    }
 
    public void setAutoSensorConfig(DisplayMode value) {
-      this.setValue(68, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(68, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setExdProductType(Short value) {
-      this.setValue(59, 0, value, 65535);
+      this.setFieldValue(59, 0, value, 65535);
    }
 
    public void setGearRatio(Float value) {
-      this.setValue(25, 0, value, 65535);
+      this.setFieldValue(25, 0, value, 65535);
    }
 
    public void setPartNumber(Integer value) {
-      this.setValue(32, 0, value, 65535);
+      this.setFieldValue(32, 0, value, 65535);
    }
 
    public void setBikeLightCameraCapable(DisplayMode value) {
-      this.setValue(82, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(82, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setRatedPressure(Integer value) {
-      this.setValue(75, 0, value, 65535);
+      this.setFieldValue(75, 0, value, 65535);
    }
 
    public void setCyclingDynamicsEnabled(DisplayMode value) {
-      this.setValue(43, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(43, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setReservePressure(Integer value) {
-      this.setValue(76, 0, value, 65535);
+      this.setFieldValue(76, 0, value, 65535);
    }
 
    public void setVolumeSentinel1(Float value) {
       // Writes volume_l, where the value is scaled by 10 on storage.
-      this.setValue(77, 0, value, 1);
+      this.setFieldValue(77, 0, value, 1);
    }
 
    public Short getAudioRecordingMode() {
-      return this.getShort(84, 0, 65535);
+      return this.getFieldShortValue(84, 0, 65535);
    }
 
    public LightMode getBikeLightModeAt(int index) {
-      Short value = this.getShort(39, index, 65535);
+      Short value = this.getFieldShortValue(39, index, 65535);
       return value == null?null:LightMode.fromCode(value);
    }
 
    public void setBikeLightBeamAt(int index, BrightnessLevel value) {
-      this.setValue(38, index, Short.valueOf(value.value), 65535);
+      this.setFieldValue(38, index, Short.valueOf(value.value), 65535);
    }
 
    public void setAdvancedSpeedSource(ActivationMode value) {
-      this.setValue(45, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(45, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setClubIdLower(Long value) {
-      this.setValue(65, 0, value, 65535);
+      this.setFieldValue(65, 0, value, 65535);
    }
 
    public void setCda(Float value) {
-      this.setValue(69, 0, value, 65535);
+      this.setFieldValue(69, 0, value, 65535);
    }
 
    public void setChecksum(Short value) {
-      this.setValue(252, 0, value, 65535);
+      this.setFieldValue(252, 0, value, 65535);
    }
 
    public void setAutoSetFrontGears(DisplayMode value) {
-      this.setValue(60, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(60, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setRemoteActionButtonsPressAt(int index, Short value) {
-      this.setValue(28, index, value, 65535);
+      this.setFieldValue(28, index, value, 65535);
    }
 
    public void setHrmCapabilitiesSupportedSentinel0(Short value) {
       // Writes the subfield 0 form of hrm_capabilities_supported.
-      this.setValue(44, 0, value, 0);
+      this.setFieldValue(44, 0, value, 0);
    }
 
    public void setSubwaveVersionAt(int index, Short value) {
-      this.setValue(90, index, value, 65535);
+      this.setFieldValue(90, index, value, 65535);
    }
 
    public ActivationMode getAdvancedSpeedSource() {
-      Short value = this.getShort(45, 0, 65535);
+      Short value = this.getFieldShortValue(45, 0, 65535);
       return value == null?null:ActivationMode.fromValue(value);
    }
 
    public void setVolumeSentinel0(Float value) {
       // Writes volume_cuft, where the value is scaled by 10 on storage.
-      this.setValue(77, 0, value, 0);
+      this.setFieldValue(77, 0, value, 0);
    }
 
    public void setExdAutoScroll(DisplayMode value) {
-      this.setValue(79, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(79, 0, Short.valueOf(value.value), 65535);
    }
 
    public LightType getBikeLightTypeAt(int index) {
-      Short value = this.getShort(37, index, 65535);
+      Short value = this.getFieldShortValue(37, index, 65535);
       return value == null?null:LightType.fromValue(value);
    }
 
    public Short getBleAddressAt(int index) {
-      return this.getShort(50, index, 65535);
+      return this.getFieldShortValue(50, index, 65535);
    }
 
    public void setBikeLightModeAt(int index, LightMode value) {
-      this.setValue(39, index, Short.valueOf(value.value), 65535);
+      this.setFieldValue(39, index, Short.valueOf(value.value), 65535);
    }
 
    public void setBikeLightBeamIntensityAt(int index, Short value) {
-      this.setValue(49, index, value, 65535);
+      this.setFieldValue(49, index, value, 65535);
    }
 
    public void setAudioRecordingMode(Short value) {
-      this.setValue(84, 0, value, 65535);
+      this.setFieldValue(84, 0, value, 65535);
    }
 
    public void setAutoSdmHrmCal(DisplayMode value) {
-      this.setValue(86, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(86, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setAutoSetRearGears(DisplayMode value) {
-      this.setValue(61, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(61, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setPublicName(String value) {
-      this.setValue(91, 0, value, 65535);
+      this.setFieldValue(91, 0, value, 65535);
    }
 
    public void setRemoteActionPressHold(Short value) {
-      this.setValue(16, 0, value, 65535);
+      this.setFieldValue(16, 0, value, 65535);
    }
 
    public void setPowerCalibrationPrompt(DisplayMode value) {
-      this.setValue(48, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(48, 0, Short.valueOf(value.value), 65535);
    }
 
    public Short[] getBikeLightBeamFocuses() {
-      return this.getShortArray(41, 65535);
+      return this.getFieldShortValues(41, 65535);
    }
 
    public void setBikeLightSettings(Integer value) {
-      this.setValue(40, 0, value, 65535);
+      this.setFieldValue(40, 0, value, 65535);
    }
 
    public void setChainLength(Integer value) {
-      this.setValue(56, 0, value, 65535);
+      this.setFieldValue(56, 0, value, 65535);
    }
 
    public void setRatedPressureSentinel1(Integer value) {
       // Writes the bar form of rated_pressure, to be paired with pressure_units 2.
-      this.setValue(75, 0, value, 1);
+      this.setFieldValue(75, 0, value, 1);
    }
 
    public void setSpanLength(Integer value) {
-      this.setValue(57, 0, value, 65535);
+      this.setFieldValue(57, 0, value, 65535);
    }
 
    public void setTransitionTimeOffset(Short value) {
-      this.setValue(72, 0, value, 65535);
+      this.setFieldValue(72, 0, value, 65535);
    }
 
    public void setVolume(Integer value) {
-      this.setValue(77, 0, value, 65535);
+      this.setFieldValue(77, 0, value, 65535);
    }
 
    public void setUsedForGasRate(DisplayMode value) {
-      this.setValue(78, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(78, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setBikeLightBeamFocusAt(int index, Short value) {
-      this.setValue(41, index, value, 65535);
+      this.setFieldValue(41, index, value, 65535);
    }
 
-   public void setMaintenanceDate(DateTime value) {
-      // Stores the DateTime as its seconds count. A null argument throws NullPointerException
+   public void setMaintenanceDate(GarminTime2 value) {
+      // Stores the GarminTime2 as its seconds count. A null argument throws NullPointerException
       // before anything is written.
-      this.setValue(70, 0, value.getSeconds(), 65535);
+      this.setFieldValue(70, 0, value.getSeconds(), 65535);
    }
 
    public void setSdmHrmTreadmillCalFactor(Float value) {
-      this.setValue(85, 0, value, 65535);
+      this.setFieldValue(85, 0, value, 65535);
    }
 
    public void setMaintenanceAlert(DisplayMode value) {
-      this.setValue(71, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(71, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setSupportedSensorTech(Integer value) {
-      this.setValue(73, 0, value, 65535);
+      this.setFieldValue(73, 0, value, 65535);
    }
 
    public void setTransmissionPower(Short value) {
-      this.setValue(89, 0, value, 65535);
+      this.setFieldValue(89, 0, value, 65535);
    }
 
    public void setAdvancedDistanceSource(ActivationMode value) {
-      this.setValue(46, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(46, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setOriginalClubType(ClubType value) {
-      this.setValue(88, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(88, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setBikeRadarMfgIdPending(DisplayMode value) {
-      this.setValue(87, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(87, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setSensorTech(ConnectionType value) {
-      this.setValue(51, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(51, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setRatedPressureSentinel0(Integer value) {
       // Writes the psi form of rated_pressure, to be paired with pressure_units 0.
-      this.setValue(75, 0, value, 0);
+      this.setFieldValue(75, 0, value, 0);
    }
 
    public void setSensorType(SensorType6 value) {
-      this.setValue(52, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(52, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setShimanoDi2ToneFrequency(AlertFrequency value) {
-      this.setValue(54, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(54, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setLocation(SensorLocation value) {
-      this.setValue(58, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(58, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setClubType(ClubType value) {
-      this.setValue(63, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(63, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setPressureUnits(PressureUnit value) {
       // Sets the value that decides which pressure and volume subfields apply: 0 selects the first
       // subfields and 2 the second.
-      this.setValue(74, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(74, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setExdBrightness(BrightnessLevel2 value) {
-      this.setValue(80, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(80, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setExdOperationalMode(MonitoringMode value) {
-      this.setValue(81, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(81, 0, Short.valueOf(value.value), 65535);
    }
 
    public void setPad(Byte value) {
-      this.setValue(251, 0, value, 65535);
+      this.setFieldValue(251, 0, value, 65535);
    }
 }

@@ -9,10 +9,10 @@ public class SettingsMessage2 extends Message2 {
 
     static {
 
-        PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1, 0, "", false, BaseTypeInfo.BaseType.DATE_TIME));
-        PROFILE.addField(new FieldDefinition("bark_quality_factor", 0, 0, 1, 0, "", false, BaseTypeInfo.BaseType.BARK_QUALITY_FACTOR));
-        PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-        PROFILE.addField(new FieldDefinition("", 251, 13, 1, 0, "", false, BaseTypeInfo.BaseType.BYTE));
+        PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1, 0, "", false, BaseType.DATE_TIME));
+        PROFILE.addField(new FieldDefinition("bark_quality_factor", 0, 0, 1, 0, "", false, BaseType.BARK_QUALITY_FACTOR));
+        PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseType.CHECKSUM));
+        PROFILE.addField(new FieldDefinition("", 251, 13, 1, 0, "", false, BaseType.BYTE));
     }
 
 
@@ -20,13 +20,13 @@ public class SettingsMessage2 extends Message2 {
      * Creates a message based on the profile of this message type.
      */
     public SettingsMessage2() {
-        super(MessageTypes.getProfile(223));
+        super(MessageRegistry.createMessage(223));
     }
 
     /**
      * Sets the timestamp.
      */
-    public void setTimestamp(DateTime timestamp) {
+    public void setTimestamp(GarminTime2 timestamp) {
         super.setFieldValue(TIMESTAMP_FIELD_ID, 0, timestamp.getSeconds(), 65535);
     }
 
@@ -40,7 +40,7 @@ public class SettingsMessage2 extends Message2 {
     /**
      * Retrieves the timestamp.
      */
-    public DateTime getTimestamp() {
+    public GarminTime2 getTimestamp() {
         Integer value = super.getFieldIntegerValue(TIMESTAMP_FIELD_ID, 0, 65535);
         return super.toDateTime(value);
     }

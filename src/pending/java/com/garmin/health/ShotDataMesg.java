@@ -40,36 +40,36 @@ public class ShotDataMesg extends MessageBase
 
     // The timestamp is stored as whole seconds in a 32-bit field, as setTimestamp passes
     // getSeconds().
-    MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.DATE_TIME));
-    MESSAGE_TYPE.addField(new FieldDefinition("shot_id", 0, 134, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT32));
-    MESSAGE_TYPE.addField(new FieldDefinition("hit", 1, 0, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BOOL));
-    MESSAGE_TYPE.addField(new FieldDefinition("handicap", 2, 2, 1.0, 0.0, "meters", false, BaseTypeInfo.BaseType.UINT8));
-    MESSAGE_TYPE.addField(new FieldDefinition("shot_num", 3, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT8));
-    MESSAGE_TYPE.addField(new FieldDefinition("round_num", 4, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT8));
-    MESSAGE_TYPE.addField(new FieldDefinition("station", 5, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT8));
-    MESSAGE_TYPE.addField(new FieldDefinition("clay_exit_distance", 6, 132, 1.0, 0.0, "meters", false, BaseTypeInfo.BaseType.UINT16));
-    MESSAGE_TYPE.addField(new FieldDefinition("clay_break_distance", 7, 132, 1.0, 0.0, "meters", false, BaseTypeInfo.BaseType.UINT16));
-    MESSAGE_TYPE.addField(new FieldDefinition("reaction_time", 8, 132, 1.0, 0.0, "milliseconds", false, BaseTypeInfo.BaseType.UINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+    MESSAGE_TYPE.addField(new FieldDefinition("shot_id", 0, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("hit", 1, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+    MESSAGE_TYPE.addField(new FieldDefinition("handicap", 2, 2, 1.0, 0.0, "meters", false, BaseType.UINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("shot_num", 3, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("round_num", 4, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("station", 5, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("clay_exit_distance", 6, 132, 1.0, 0.0, "meters", false, BaseType.UINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("clay_break_distance", 7, 132, 1.0, 0.0, "meters", false, BaseType.UINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("reaction_time", 8, 132, 1.0, 0.0, "milliseconds", false, BaseType.UINT16));
     // The offsets are signed, so negative values in centimeters are valid here, unlike the
     // unsigned distance and speed fields.
-    MESSAGE_TYPE.addField(new FieldDefinition("horizontal_offset", 9, 131, 1.0, 0.0, "cm", false, BaseTypeInfo.BaseType.SINT16));
-    MESSAGE_TYPE.addField(new FieldDefinition("vertical_offset", 10, 131, 1.0, 0.0, "cm", false, BaseTypeInfo.BaseType.SINT16));
-    MESSAGE_TYPE.addField(new FieldDefinition("clay_speed", 11, 134, 1.0, 0.0, "cm/s", false, BaseTypeInfo.BaseType.UINT32));
-    MESSAGE_TYPE.addField(new FieldDefinition("shot_speed", 12, 134, 1.0, 0.0, "cm/s", false, BaseTypeInfo.BaseType.UINT32));
-    MESSAGE_TYPE.addField(new FieldDefinition("break_category", 13, 0, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BREAK_TYPE));
-    MESSAGE_TYPE.addField(new FieldDefinition("clay_direction", 14, 0, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CLAY_DIRECTION));
+    MESSAGE_TYPE.addField(new FieldDefinition("horizontal_offset", 9, 131, 1.0, 0.0, "cm", false, BaseType.SINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("vertical_offset", 10, 131, 1.0, 0.0, "cm", false, BaseType.SINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("clay_speed", 11, 134, 1.0, 0.0, "cm/s", false, BaseType.UINT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("shot_speed", 12, 134, 1.0, 0.0, "cm/s", false, BaseType.UINT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("break_category", 13, 0, 1.0, 0.0, "", false, BaseType.BREAK_TYPE));
+    MESSAGE_TYPE.addField(new FieldDefinition("clay_direction", 14, 0, 1.0, 0.0, "", false, BaseType.CLAY_DIRECTION));
     // Score and break factor are signed 8-bit values, so they range from -128 to 127.
-    MESSAGE_TYPE.addField(new FieldDefinition("score", 15, 1, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT8));
-    MESSAGE_TYPE.addField(new FieldDefinition("break_factor", 16, 1, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT8));
-    MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-    MESSAGE_TYPE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+    MESSAGE_TYPE.addField(new FieldDefinition("score", 15, 1, 1.0, 0.0, "", false, BaseType.SINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("break_factor", 16, 1, 1.0, 0.0, "", false, BaseType.SINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+    MESSAGE_TYPE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
   }
 
   public ShotDataMesg()
   {
     // This constructor depends on the registry already holding an entry for 300; it does not use
     // MESSAGE_TYPE directly.
-    super(MessageRegistry.getMessage(300));
+    super(MessageRegistry.createMessage(300));
   }
 
   public ShotDataMesg(MessageBase msg)

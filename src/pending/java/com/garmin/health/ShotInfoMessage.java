@@ -38,71 +38,71 @@ public class ShotInfoMessage extends Message2 {
 
 	static {
 		SHOT_INFO_MESG.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "s",
-                false, BaseTypeInfo.BaseType.DATE_TIME));
+                false, BaseType.DATE_TIME));
 		SHOT_INFO_MESG.addField(new FieldDefinition("player_index", 0, 2, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.UINT8));
+                false, BaseType.UINT8));
 		SHOT_INFO_MESG.addField(new FieldDefinition("hole_number", 1, 2, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.UINT8));
+                false, BaseType.UINT8));
 		// Semicircle positions: 2^31 semicircles equal 180 degrees, so degrees = value * 180 /
 		// 2147483648.
 		SHOT_INFO_MESG.addField(new FieldDefinition("start_location_lat", 2, 133, 1.0D, 0.0D,
-                "semicircles", false, BaseTypeInfo.BaseType.SINT32));
+                "semicircles", false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("start_location_long", 3, 133, 1.0D, 0.0D,
-                "semicircles", false, BaseTypeInfo.BaseType.SINT32));
+                "semicircles", false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("stop_location_lat", 4, 133, 1.0D, 0.0D,
-                "semicircles", false, BaseTypeInfo.BaseType.SINT32));
+                "semicircles", false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("stop_location_long", 5, 133, 1.0D, 0.0D,
-                "semicircles", false, BaseTypeInfo.BaseType.SINT32));
+                "semicircles", false, BaseType.SINT32));
 		// A club id spans two 32-bit fields, upper and lower, which must be written together to
 		// form one id.
 		SHOT_INFO_MESG.addField(new FieldDefinition("club_id_upper", 6, 134, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.UINT32));
+                false, BaseType.UINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("club_id_lower", 7, 134, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.UINT32));
+                false, BaseType.UINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("confidence_level", 8, 0, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.GOLF_SHOT_CONFIDENCE_LEVEL));
+                false, BaseType.GOLF_SHOT_CONFIDENCE_LEVEL));
 		SHOT_INFO_MESG.addField(new FieldDefinition("auto_shot_type", 9, 0, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.GOLF_AUTO_SHOT_TYPE));
+                false, BaseType.GOLF_AUTO_SHOT_TYPE));
 		SHOT_INFO_MESG.addField(new FieldDefinition("club_sensor", 10, 0, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.BOOL));
+                false, BaseType.BOOL));
 		SHOT_INFO_MESG.addField(new FieldDefinition("heart_rate", 11, 2, 1.0D, 0.0D, "bpm",
-                false, BaseTypeInfo.BaseType.UINT8));
+                false, BaseType.UINT8));
 		// Scale 100 stores hundredths; a tempo of 3.25 is stored as 325.
 		SHOT_INFO_MESG.addField(new FieldDefinition("swing_tempo", 12, 132, 100.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.UINT16));
+                false, BaseType.UINT16));
 		// Scale 5 with offset 500: the stored value is (metres + 500) * 5, so 100 m is stored as
 		// 3000, and -500 m is the lowest representable elevation.
 		SHOT_INFO_MESG.addField(new FieldDefinition("start_elevation", 13, 134, 5.0D, 500.0D, "m",
-                false, BaseTypeInfo.BaseType.UINT32));
+                false, BaseType.UINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_recommended_club_id_upper", 14, 134, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.UINT32));
+                false, BaseType.UINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_recommended_club_id_lower", 15, 134, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.UINT32));
+                false, BaseType.UINT32));
 		// Scale 100: an average of 4.37 strokes is stored as 437.
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_avg_strokes", 16, 132, 100.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.UINT16));
+                false, BaseType.UINT16));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_nwc_lat", 17, 133, 1.0D, 0.0D, "semicircles",
-                false, BaseTypeInfo.BaseType.SINT32));
+                false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_nwc_long", 18, 133, 1.0D, 0.0D, "semicircles",
-                false, BaseTypeInfo.BaseType.SINT32));
+                false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_nec_lat", 19, 133, 1.0D, 0.0D, "semicircles",
-                false, BaseTypeInfo.BaseType.SINT32));
+                false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_nec_long", 20, 133, 1.0D, 0.0D, "semicircles",
-                false, BaseTypeInfo.BaseType.SINT32));
+                false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_sec_lat", 21, 133, 1.0D, 0.0D, "semicircles",
-                false, BaseTypeInfo.BaseType.SINT32));
+                false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_sec_long", 22, 133, 1.0D, 0.0D, "semicircles",
-                false, BaseTypeInfo.BaseType.SINT32));
+                false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_swc_lat", 23, 133, 1.0D, 0.0D, "semicircles",
-                false, BaseTypeInfo.BaseType.SINT32));
+                false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_dispersion_swc_long", 24, 133, 1.0D, 0.0D, "semicircles",
-                false, BaseTypeInfo.BaseType.SINT32));
+                false, BaseType.SINT32));
 		SHOT_INFO_MESG.addField(new FieldDefinition("vc_shot_type", 25, 0, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.GOLF_SHOT_TYPE));
+                false, BaseType.GOLF_SHOT_TYPE));
 		SHOT_INFO_MESG.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.CHECKSUM));
+                false, BaseType.CHECKSUM));
 		SHOT_INFO_MESG.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "",
-                false, BaseTypeInfo.BaseType.BYTE));
+                false, BaseType.BYTE));
 	}
 
 	public ShotInfoMessage() {
@@ -134,7 +134,7 @@ public class ShotInfoMessage extends Message2 {
 	public void setPlayerIndex(Short value) { setFieldValue(0, 0, value, 65535); }
 	public void setVcDispersionNecLong(Integer value) { setFieldValue(20, 0, value, 65535); }
 	public void setVcDispersionNwcLat(Integer value) { setFieldValue(17, 0, value, 65535); }
-	public GarminTime2 getTimestamp() { return toGarminTime(getFieldLongValue(253, 0, 65535)); }
+	public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(253, 0, 65535)); }
 	public void setVcDispersionNwcLong(Integer value) { setFieldValue(18, 0, value, 65535); }
 	public void setVcDispersionSecLat(Integer value) { setFieldValue(21, 0, value, 65535); }
 	public void setVcDispersionSecLong(Integer value) { setFieldValue(22, 0, value, 65535); }

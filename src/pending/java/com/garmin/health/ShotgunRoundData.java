@@ -101,48 +101,48 @@ public class ShotgunRoundData extends Message2 {
     */
    static {
       // timestamp (date_time)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("timestamp", 253, 134, 1, 0, "", false, BaseTypeInfo.BaseType.DATE_TIME));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("timestamp", 253, 134, 1, 0, "", false, BaseType.DATE_TIME));
       // round_id (uint32)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("round_id", 0, 134, 1, 0, "", false, BaseTypeInfo.BaseType.UINT32));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("round_id", 0, 134, 1, 0, "", false, BaseType.UINT32));
       // round_type (trap_round)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("round_type", 1, 0, 1, 0, "", false, BaseTypeInfo.BaseType.TRAP_ROUND));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("round_type", 1, 0, 1, 0, "", false, BaseType.TRAP_ROUND));
       // hits (uint8)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("hits", 2, 2, 1, 0, "", false, BaseTypeInfo.BaseType.UINT8));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("hits", 2, 2, 1, 0, "", false, BaseType.UINT8));
       // misses (uint8)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("misses", 3, 2, 1, 0, "", false, BaseTypeInfo.BaseType.UINT8));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("misses", 3, 2, 1, 0, "", false, BaseType.UINT8));
       // score (uint16)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("score", 4, 132, 1, 0, "", false, BaseTypeInfo.BaseType.UINT16));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("score", 4, 132, 1, 0, "", false, BaseType.UINT16));
       // break_factor (uint16)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("break_factor", 5, 132, 1, 0, "", false, BaseTypeInfo.BaseType.UINT16));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("break_factor", 5, 132, 1, 0, "", false, BaseType.UINT16));
       // shooter_name (string)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("shooter_name", 6, 7, 1, 0, "", false, BaseTypeInfo.BaseType.STRING));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("shooter_name", 6, 7, 1, 0, "", false, BaseType.STRING));
       // location (string)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("location", 7, 7, 1, 0, "", false, BaseTypeInfo.BaseType.STRING));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("location", 7, 7, 1, 0, "", false, BaseType.STRING));
       // notes (string)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("notes", 8, 7, 1, 0, "", false, BaseTypeInfo.BaseType.STRING));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("notes", 8, 7, 1, 0, "", false, BaseType.STRING));
       // shots (uint32)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("shots", 9, 134, 1, 0, "", false, BaseTypeInfo.BaseType.UINT32));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("shots", 9, 134, 1, 0, "", false, BaseType.UINT32));
       // clay_color (color)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("clay_color", 10, 0, 1, 0, "", false, BaseTypeInfo.BaseType.COLOR));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("clay_color", 10, 0, 1, 0, "", false, BaseType.COLOR));
       // starting_station (uint8)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("starting_station", 11, 2, 1, 0, "", false, BaseTypeInfo.BaseType.UINT8));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("starting_station", 11, 2, 1, 0, "", false, BaseType.UINT8));
       // handicap (uint8)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("handicap", 12, 2, 1, 0, "decimeters", false, BaseTypeInfo.BaseType.UINT8));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("handicap", 12, 2, 1, 0, "decimeters", false, BaseType.UINT8));
       // station_count (uint8)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("station_count", 13, 2, 1, 0, "", false, BaseTypeInfo.BaseType.UINT8));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("station_count", 13, 2, 1, 0, "", false, BaseType.UINT8));
       // targets_per_station (uint8)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("targets_per_station", 14, 2, 1, 0, "", false, BaseTypeInfo.BaseType.UINT8));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("targets_per_station", 14, 2, 1, 0, "", false, BaseType.UINT8));
 
       // checksum
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseType.CHECKSUM));
       // pad (byte)
-      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("pad", 251, 13, 1, 0, "", false, BaseTypeInfo.BaseType.BYTE));
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("pad", 251, 13, 1, 0, "", false, BaseType.BYTE));
    }
 
    public ShotgunRoundData() {
       // Uses the definition registered under message number 301; it must match the field numbers
       // used by the accessors below.
-      super(MessageTypes.getDefinition(301));
+      super(MessageRegistry.createMessage(301));
    }
 
    public ShotgunRoundData(Message2 mesg) {
@@ -153,7 +153,7 @@ public class ShotgunRoundData extends Message2 {
       return getFieldShortValue(252, 0, 0xFFFF);
    }
 
-   public DateTime getTimestamp() {
+   public GarminTime2 getTimestamp() {
       // The raw field 253 value is converted by timestampToDateTime; an unset field is passed
       // through as null.
       return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
@@ -271,10 +271,10 @@ public class ShotgunRoundData extends Message2 {
       setFieldValue(252, 0, value, 0xFFFF);
    }
 
-   public void setTimestamp(DateTime value) {
-      // Calls value.getTimestamp(), so a null DateTime throws NullPointerException instead of
+   public void setTimestamp(GarminTime2 value) {
+      // Calls value.getTimestamp(), so a null GarminTime2 throws NullPointerException instead of
       // clearing the field.
-      setFieldValue(253, 0, value.getTimestamp(), 0xFFFF);
+      setFieldValue(253, 0, value.getSeconds(), 0xFFFF);
    }
 
    public void setHandicap(Short value) {

@@ -15,10 +15,10 @@ public class SleepLevelMesg extends Message2 {
   protected static final Message2 sleepLevelMesgType = new Message2("sleep_level", 275);
   
   static {
-    sleepLevelMesgType.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "s", false, Profile.BaseType.DATE_TIME));
-    sleepLevelMesgType.addField(new FieldDefinition("sleep_level", 0, 0, 1.0D, 0.0D, "", false, Profile.BaseType.SLEEP_LEVEL));
-    sleepLevelMesgType.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, Profile.BaseType.CHECKSUM));
-    sleepLevelMesgType.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, Profile.BaseType.BYTE));
+    sleepLevelMesgType.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "s", false, BaseType.DATE_TIME));
+    sleepLevelMesgType.addField(new FieldDefinition("sleep_level", 0, 0, 1.0D, 0.0D, "", false, BaseType.SLEEP_LEVEL));
+    sleepLevelMesgType.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+    sleepLevelMesgType.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
   }
   
   public SleepLevelMesg()

@@ -28,7 +28,7 @@ public class SolarInstantaneousData extends Message2 {
             0D,
             "s",
             false,
-            FieldValueFormatter.BaseType.DATE_TIME));
+            BaseType.DATE_TIME));
     // Scale 100 means the stored integer is the percent times 100, so a raw value of 4550 reads
     // back as 45.5 percent.
     DEFINITION.addField(
@@ -40,7 +40,7 @@ public class SolarInstantaneousData extends Message2 {
             0D,
             "",
             false,
-            FieldValueFormatter.BaseType.UINT16));
+            BaseType.UINT16));
     DEFINITION.addField(
         new FieldDefinition(
             "charge_status",
@@ -50,10 +50,10 @@ public class SolarInstantaneousData extends Message2 {
             0D,
             "",
             false,
-            FieldValueFormatter.BaseType.SOLAR_CHARGE_STATUS_BITS));
+            BaseType.SOLAR_CHARGE_STATUS_BITS));
     DEFINITION.addField(
         new FieldDefinition(
-            "quality", QUALITY_NUM, 132, 1D, 0D, "", false, FieldValueFormatter.BaseType.SOLAR_QUALITY_BITS));
+            "quality", QUALITY_NUM, 132, 1D, 0D, "", false, BaseType.SOLAR_QUALITY_BITS));
     DEFINITION.addField(
         new FieldDefinition(
             "activity_time_gain_ms",
@@ -63,24 +63,24 @@ public class SolarInstantaneousData extends Message2 {
             0D,
             "ms",
             false,
-            FieldValueFormatter.BaseType.UINT32));
+            BaseType.UINT32));
     DEFINITION.addField(
         new FieldDefinition(
-            "checksum", CHECKSUM_NUM, 2, 1D, 0D, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-    DEFINITION.addField(new FieldDefinition("pad", PAD_NUM, 13, 1D, 0D, "", false, FieldValueFormatter.BaseType.BYTE));
+            "checksum", CHECKSUM_NUM, 2, 1D, 0D, "", false, BaseType.CHECKSUM));
+    DEFINITION.addField(new FieldDefinition("pad", PAD_NUM, 13, 1D, 0D, "", false, BaseType.BYTE));
   }
 
   /** Creates new instance. */
   public SolarInstantaneousData() {
     // Takes its definition from the registry by number, so this assumes 318 has been registered
     // there; the static DEFINITION alone is not what this instance uses.
-    super(MessageRegistry.forNumber(318));
+    super(MessageRegistry.createMessage(318));
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
     // Throws NullPointerException on a null timestamp, unlike the other setters, which pass their
     // boxed value straight through.
-    setFieldValue(TIMESTAMP_NUM, 0, timestamp.getValue(), 65535);
+    setFieldValue(TIMESTAMP_NUM, 0, timestamp.getSeconds(), 65535);
   }
   public void setQuality(Integer quality) {
     setFieldValue(QUALITY_NUM, 0, quality, 65535);
@@ -89,25 +89,25 @@ public class SolarInstantaneousData extends Message2 {
   public GarminTime2 getTimestamp() {
     // The raw value is converted through toGarminTime, so it is read in the device's time base
     // rather than as Unix epoch seconds.
-    return toGarminTime(getLongValue(TIMESTAMP_NUM, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_NUM, 0, 65535));
   }
   /** Activity Time gain in milliseconds */
   public Long getActivityTimeGainMs() {
-    return getLongValue(ACTIVITY_TIME_GAIN_NUM, 0, 65535);
+    return getFieldLongValue(ACTIVITY_TIME_GAIN_NUM, 0, 65535);
   }
   /** Charge percent as % of fully charged */
   public Float getChargePercent() {
-    return getFloatValue(CHARGE_PERCENT_NUM, 0, 65535);
+    return getFieldFloatValue(CHARGE_PERCENT_NUM, 0, 65535);
   }
   /** The current solar charging status */
   public Integer getChargeStatus() {
     return getIntValue(CHARGE_STATUS_NUM, 0, 65535);
   }
   public Short getChecksum() {
-    return getShortValue(CHECKSUM_NUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM_NUM, 0, 65535);
   }
   public Byte getPad() {
-    return getByteValue(PAD_NUM, 0, 65535);
+    return getFieldByteValue(PAD_NUM, 0, 65535);
   }
  /** Solar charge quality bit flags */
   public Integer getQuality() { return getIntValue(QUALITY_NUM, 0, 65535); }

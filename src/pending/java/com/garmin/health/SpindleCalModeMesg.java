@@ -30,13 +30,13 @@ public class SpindleCalModeMesg extends Message2 {
     static {
         // Each field is registered under the constant declared above, so the definition and the
         // accessors agree on field numbers.
-        definition.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0, "s", false, FieldValueFormatter.BaseType.DATE_TIME));
-        definition.addField(new FieldDefinition("fractional_timestamp", FRACTIONAL_TIMESTAMP, 132, 32768.0, 0, "s", false, FieldValueFormatter.BaseType.UINT16));
-        definition.addField(new FieldDefinition("handedness", HANDEDNESS, 0, 1.0, 0, "", false, FieldValueFormatter.BaseType.SIDE));
-        definition.addField(new FieldDefinition("flash_key", FLASH_KEY, 2, 1.0, 0, "", false, FieldValueFormatter.BaseType.UINT8));
-        definition.addField(new FieldDefinition("g_range", G_RANGE, 2, 1.0, 0, "", false, FieldValueFormatter.BaseType.UINT8));
-        definition.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-        definition.addField(new FieldDefinition("pad", PAD, 13, 1.0, 0, "", false, FieldValueFormatter.BaseType.BYTE));
+        definition.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0, "s", false, BaseType.DATE_TIME));
+        definition.addField(new FieldDefinition("fractional_timestamp", FRACTIONAL_TIMESTAMP, 132, 32768.0, 0, "s", false, BaseType.UINT16));
+        definition.addField(new FieldDefinition("handedness", HANDEDNESS, 0, 1.0, 0, "", false, BaseType.SIDE));
+        definition.addField(new FieldDefinition("flash_key", FLASH_KEY, 2, 1.0, 0, "", false, BaseType.UINT8));
+        definition.addField(new FieldDefinition("g_range", G_RANGE, 2, 1.0, 0, "", false, BaseType.UINT8));
+        definition.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0, "", false, BaseType.CHECKSUM));
+        definition.addField(new FieldDefinition("pad", PAD, 13, 1.0, 0, "", false, BaseType.BYTE));
     }
 
     /**
@@ -44,7 +44,7 @@ public class SpindleCalModeMesg extends Message2 {
      */
     public SpindleCalModeMesg() {
         // Builds a blank message of type 90, matching the shared definition.
-        super(MessageRegistry.createMesg(90));
+        super(MessageRegistry.createMessage(90));
     }
 
     /**
@@ -114,7 +114,7 @@ public class SpindleCalModeMesg extends Message2 {
     public GarminTime2 getTimestamp() {
         // The raw seconds value, which may be null when the field is absent.
         Long value = getFieldLongValue(TIMESTAMP, 0, 0xFFFF);
-        return toGarminTime(value);
+        return timestampToDateTime(value);
     }
 
     /**

@@ -72,12 +72,12 @@ public class SpindleCalStatusMesg extends Message2 {
   }
   
   static {
-    spindleCalStatusMesgType.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "s", false, Profile.BaseType.DATE_TIME));
-    spindleCalStatusMesgType.addField(new FieldDefinition("fractional_timestamp", 0, 132, 32768.0D, 0.0D, "s", false, Profile.BaseType.UINT16));
-    spindleCalStatusMesgType.addField(new FieldDefinition("status", 1, 0, 1.0D, 0.0D, "", false, Profile.BaseType.SPINDLE_CORE_STATUS));
-    spindleCalStatusMesgType.addField(new FieldDefinition("state", 2, 0, 1.0D, 0.0D, "", false, Profile.BaseType.SPINDLE_CAL_STATE));
-    spindleCalStatusMesgType.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, Profile.BaseType.CHECKSUM));
-    spindleCalStatusMesgType.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, Profile.BaseType.BYTE));
+    spindleCalStatusMesgType.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "s", false, BaseType.DATE_TIME));
+    spindleCalStatusMesgType.addField(new FieldDefinition("fractional_timestamp", 0, 132, 32768.0D, 0.0D, "s", false, BaseType.UINT16));
+    spindleCalStatusMesgType.addField(new FieldDefinition("status", 1, 0, 1.0D, 0.0D, "", false, BaseType.SPINDLE_CORE_STATUS));
+    spindleCalStatusMesgType.addField(new FieldDefinition("state", 2, 0, 1.0D, 0.0D, "", false, BaseType.SPINDLE_CAL_STATE));
+    spindleCalStatusMesgType.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+    spindleCalStatusMesgType.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
   }
   
   public SpindleCalStatusMesg(Message2 message) {

@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * Spindle Core Status
  */
-public class SpindleCoreStatusMessage extends FitMessage {
+public class SpindleCoreStatusMessage extends Message2 {
 	public static final int TIMESTAMP_FIELD = 253;
 	public static final int FRACTIONAL_TIMESTAMP_FIELD = 0;
 	public static final int STATE_FIELD = 1;
@@ -16,20 +16,20 @@ public class SpindleCoreStatusMessage extends FitMessage {
 	 * Static field table for message number 109, filled once by the static block below before any
 	 * instance reads it.
 	 */
-	protected static final FitMessage MESSAGE = new FitMessage("spindle_core_status", 109);
+	protected static final Message2 MESSAGE = new Message2("spindle_core_status", 109);
 
 	static {
-		// Each FitField here carries name, field number, base type, scale, offset and units, in
+		// Each FieldDefinition here carries name, field number, base type, scale, offset and units, in
 		// that order.
-		MESSAGE.addField(new FitField("timestamp", TIMESTAMP_FIELD, 134, 1.0, 0.0, "s", false, FitProfile.Type.DATE_TIME));
+		MESSAGE.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
 		// Scale 32768 means a stored raw value of 16384 reads back as 0.5 seconds.
-		MESSAGE.addField(new FitField("fractional_timestamp", FRACTIONAL_TIMESTAMP_FIELD, 132, 32768.0, 0.0, "s", false, FitProfile.Type.UINT16));
-		MESSAGE.addField(new FitField("state", STATE_FIELD, 0, 1.0, 0.0, "", false, FitProfile.Type.SPINDLE_CORE_STATE));
-		MESSAGE.addField(new FitField("status", STATUS_FIELD, 0, 1.0, 0.0, "", false, FitProfile.Type.SPINDLE_CORE_STATUS));
-		MESSAGE.addField(new FitField("ss_esn", SS_ESN_FIELD, 134, 1.0, 0.0, "", false, FitProfile.Type.UINT32));
-		MESSAGE.addField(new FitField("db_esn", DB_ESN_FIELD, 134, 1.0, 0.0, "", false, FitProfile.Type.UINT32));
-		MESSAGE.addField(new FitField("checksum", CHECKSUM_FIELD, 2, 1.0, 0.0, "", false, FitProfile.Type.CHECKSUM));
-		MESSAGE.addField(new FitField("pad", PAD_FIELD, 13, 1.0, 0.0, "", false, FitProfile.Type.BYTE));
+		MESSAGE.addField(new FieldDefinition("fractional_timestamp", FRACTIONAL_TIMESTAMP_FIELD, 132, 32768.0, 0.0, "s", false, BaseType.UINT16));
+		MESSAGE.addField(new FieldDefinition("state", STATE_FIELD, 0, 1.0, 0.0, "", false, BaseType.SPINDLE_CORE_STATE));
+		MESSAGE.addField(new FieldDefinition("status", STATUS_FIELD, 0, 1.0, 0.0, "", false, BaseType.SPINDLE_CORE_STATUS));
+		MESSAGE.addField(new FieldDefinition("ss_esn", SS_ESN_FIELD, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+		MESSAGE.addField(new FieldDefinition("db_esn", DB_ESN_FIELD, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+		MESSAGE.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+		MESSAGE.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0, 0.0, "", false, BaseType.BYTE));
 	}
 
 	/**
@@ -38,15 +38,15 @@ public class SpindleCoreStatusMessage extends FitMessage {
 	public SpindleCoreStatusMessage() {
 		// Built from the registered default for message number 109, so the number must match
 		// MESSAGE.
-		super(MessageTypes.createMessage(109));
+		super(MessageRegistry.createMessage(109));
 	}
 
 	/**
-	 * Constructor for SpindleCoreStatusMessage from a base FitMessage.
+	 * Constructor for SpindleCoreStatusMessage from a base Message2.
 	 *
-	 * @param msg base FitMessage to initialize from.
+	 * @param msg base Message2 to initialize from.
 	 */
-	public SpindleCoreStatusMessage(FitMessage msg) {
+	public SpindleCoreStatusMessage(Message2 msg) {
 		super(msg);
 	}
 
@@ -56,7 +56,7 @@ public class SpindleCoreStatusMessage extends FitMessage {
 	 *
 	 * @return timestamp
 	 */
-	public DateTime getTimestamp() {
+	public GarminTime2 getTimestamp() {
 		// A null value is passed straight to timestampToDateTime, so the handling of a missing
 		// timestamp happens there.
 		Long value = getFieldLongValue(TIMESTAMP_FIELD, 0, 65535);
@@ -69,7 +69,7 @@ public class SpindleCoreStatusMessage extends FitMessage {
 	 *
 	 * @param timestamp timestamp
 	 */
-	public void setTimestamp(DateTime timestamp) {
+	public void setTimestamp(GarminTime2 timestamp) {
 		// Throws NullPointerException on a null timestamp, so a field cannot be cleared through
 		// this setter.
 		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), 65535);

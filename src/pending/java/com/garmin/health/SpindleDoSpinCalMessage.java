@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-import com.garmin.health.FitTypes.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * Field layout for the spindle_do_spin_cal message, global number 92. The static block must run
@@ -35,7 +35,7 @@ public class SpindleDoSpinCalMessage extends Message2 {
     }
 
     public SpindleDoSpinCalMessage() {
-        super(MessageRegistry.getMessage(92));
+        super(MessageRegistry.createMessage(92));
     }
 
     public SpindleDoSpinCalMessage(Message2 message) {

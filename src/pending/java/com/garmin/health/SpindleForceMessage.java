@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-public class SpindleForceMessage extends FitMessage {
+public class SpindleForceMessage extends Message2 {
 
     public static final int MESSAGE_INDEX = 0;
 	public static final int FORCE = 1;
@@ -19,84 +19,84 @@ public class SpindleForceMessage extends FitMessage {
     public static final int CHECKSUM = 252;
     public static final int PAD = 251;
 
-    protected static final FitMessage SPINDLE_FORCE_MESG;
+    protected static final Message2 SPINDLE_FORCE_MESG;
 
     static {
         // 136 is the global message number; the accessors below must use the same field numbers as
         // these definitions.
-        SPINDLE_FORCE_MESG = new FitMessage("spindle_force_self_check", 136);
+        SPINDLE_FORCE_MESG = new Message2("spindle_force_self_check", 136);
 
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("message_index", 0, 132, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.MESSAGE_INDEX));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("message_index", 0, 132, 1.0, 0.0, "", false, BaseType.MESSAGE_INDEX));
         // The scale is 16.0 on each numeric field, so stored raw values map to floats scaled by
         // 16; the exact direction of scaling is left to FieldDefinition.
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force", 1, 132, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force", 1, 132, 16.0, 0.0, "", false, BaseType.UINT16));
         // The error averages, minima and maxima are signed 16-bit, while force, variances and
         // fractions are unsigned.
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_avg", 2, 131, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT16));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_min", 3, 131, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT16));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_max", 4, 131, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT16));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_var", 5, 132, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT16));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco", 6, 131, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT16));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_avg", 7, 131, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT16));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_min", 8, 131, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT16));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_max", 9, 131, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.SINT16));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_var", 10, 132, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT16));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_fraction", 11, 132, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT16));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_fraction", 12, 132, 16.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_avg", 2, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_min", 3, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_max", 4, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_var", 5, 132, 16.0, 0.0, "", false, BaseType.UINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco", 6, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_avg", 7, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_min", 8, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_max", 9, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_var", 10, 132, 16.0, 0.0, "", false, BaseType.UINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_fraction", 11, 132, 16.0, 0.0, "", false, BaseType.UINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_fraction", 12, 132, 16.0, 0.0, "", false, BaseType.UINT16));
 
         // Field numbers 252 and 251 sit apart from the 0 to 12 data fields, matching the CHECKSUM
         // and PAD constants.
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
      }
 
     public SpindleForceMessage() {
         // This must match the 136 used in the static definition, or lookups against it will fail.
-        super(MessageTypes.forNumber(136));
+        super(MessageRegistry.createMessage(136));
     }
 
-    public SpindleForceMessage(FitMessage mesg) {
+    public SpindleForceMessage(Message2 mesg) {
         super(mesg);
     }
 
     public Short getChecksum() {
         // The trailing 65535 argument is passed by every accessor here, so it appears to be a
         // shared subfield marker rather than a per-field value.
-        return getShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, 65535);
     }
 
     public Float getForce() {
-        return getFloatValue(1, 0, 65535);
+        return getFieldFloatValue(1, 0, 65535);
     }
 
     public Float getForceErrorAvg() {
-        return getFloatValue(2, 0, 65535);
+        return getFieldFloatValue(2, 0, 65535);
     }
 
     public Float[] getForceErrorFraction() {
         // Fields 11 and 12 are the only ones read as arrays; use the indexed getter or the count
         // to walk them.
-        return getFloatArray(11, 65535);
+        return getFieldFloatValues(11, 65535);
     }
 
     public Float getForceErrorFraction(int index) {
-        return getFloatValue(11, index, 65535);
+        return getFieldFloatValue(11, index, 65535);
     }
 
     public Float getForceErrorMax() {
-        return getFloatValue(4, 0, 65535);
+        return getFieldFloatValue(4, 0, 65535);
     }
 
     public Float getForceErrorMin() {
-        return getFloatValue(3, 0, 65535);
+        return getFieldFloatValue(3, 0, 65535);
     }
 
     public Float getForceErrorVar() {
-        return getFloatValue(5, 0, 65535);
+        return getFieldFloatValue(5, 0, 65535);
     }
 
     public Integer getMessageIndex() {
-        return getIntegerValue(0, 0, 65535);
+        return getFieldIntegerValue(0, 0, 65535);
     }
 
     public int getForceErrorFractionCount() {
@@ -109,35 +109,35 @@ public class SpindleForceMessage extends FitMessage {
     }
 
     public Byte getPad() {
-        return getByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, 65535);
     }
 
     public Float getPco() {
-        return getFloatValue(6, 0, 65535);
+        return getFieldFloatValue(6, 0, 65535);
     }
 
     public Float getPcoErrorAvg() {
-        return getFloatValue(7, 0, 65535);
+        return getFieldFloatValue(7, 0, 65535);
     }
 
     public Float[] getPcoErrorFraction() {
-        return getFloatArray(12, 65535);
+        return getFieldFloatValues(12, 65535);
     }
 
     public Float getPcoErrorFraction(int index) {
-        return getFloatValue(12, index, 65535);
+        return getFieldFloatValue(12, index, 65535);
     }
 
     public Float getPcoErrorMax() {
-        return getFloatValue(9, 0, 65535);
+        return getFieldFloatValue(9, 0, 65535);
     }
 
     public Float getPcoErrorMin() {
-        return getFloatValue(8, 0, 65535);
+        return getFieldFloatValue(8, 0, 65535);
     }
 
     public Float getPcoErrorVar() {
-        return getFloatValue(10, 0, 65535);
+        return getFieldFloatValue(10, 0, 65535);
     }
 
     public void setChecksum(Short checksum) {

@@ -39,31 +39,31 @@ public class SportProfile extends Message2 {
    protected static final Message2 SPORT_FIELDS = new Message2("sport", 12);
 
    static {
-      SPORT_FIELDS.addField(new FieldDefinition("sport", SPORT_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SPORT));
-      SPORT_FIELDS.addField(new FieldDefinition("sub_sport", SUB_SPORT_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SUB_SPORT));
-      SPORT_FIELDS.addField(new FieldDefinition("name", NAME_NUM, 7, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STRING));
-      SPORT_FIELDS.addField(new FieldDefinition("calorie_sources", CALORIE_SOURCES_NUM, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CALORIE_SOURCES));
-      SPORT_FIELDS.addField(new FieldDefinition("enabled", ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-      SPORT_FIELDS.addField(new FieldDefinition("sport_event", SPORT_EVENT_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SPORT_EVENT));
-      SPORT_FIELDS.addField(new FieldDefinition("background_index", BACKGROUND_INDEX_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-      SPORT_FIELDS.addField(new FieldDefinition("current_map_profile", CURRENT_MAP_PROFILE_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-      SPORT_FIELDS.addField(new FieldDefinition("current_routing_profile", CURRENT_ROUTING_PROFILE_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-      SPORT_FIELDS.addField(new FieldDefinition("color", COLOR_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-      SPORT_FIELDS.addField(new FieldDefinition("high_contrast", HIGH_CONTRAST_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-      SPORT_FIELDS.addField(new FieldDefinition("activity_profile_index", ACTIVITY_PROFILE_INDEX_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.ACTIVITY_PROFILE_INDEX));
-      SPORT_FIELDS.addField(new FieldDefinition("auto_lock_enabled", AUTO_LOCK_ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-      SPORT_FIELDS.addField(new FieldDefinition("auto_activity_start_threshold", AUTO_ACTIVITY_START_THRESHOLD_NUM, 2, 1.0, 0.0, "minutes", false, FieldValueFormatter.BaseType.UINT8));
-      SPORT_FIELDS.addField(new FieldDefinition("popularity_routing_enabled", POPULARITY_ROUTING_ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-      SPORT_FIELDS.addField(new FieldDefinition("force_display_on_in_activity", FORCE_DISPLAY_ON_IN_ACTIVITY_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-      SPORT_FIELDS.addField(new FieldDefinition("navigation_prompt_mode", NAVIGATION_PROMPT_MODE_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.NAVIGATION_PROMPT_MODE));
-      SPORT_FIELDS.addField(new FieldDefinition("sharp_bend_warnings_enabled", SHARP_BEND_WARNINGS_ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-      SPORT_FIELDS.addField(new FieldDefinition("recent_app_options_items", RECENT_APP_OPTIONS_ITEMS_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.APP_OPTIONS_ITEM));
-      SPORT_FIELDS.addField(new FieldDefinition("visibility_conditions_key", VISIBILITY_CONDITIONS_KEY_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRAINING_PAGE_VISIBILITY_CONDITION_TYPE));
-      SPORT_FIELDS.addField(new FieldDefinition("workout_videos_enabled", WORKOUT_VIDEOS_ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-      SPORT_FIELDS.addField(new FieldDefinition("high_traffic_warnings_enabled", HIGH_TRAFFIC_WARNINGS_ENABLED_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-      SPORT_FIELDS.addField(new FieldDefinition("road_hazard_warnings", ROAD_HAZARD_WARNINGS_NUM, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-      SPORT_FIELDS.addField(new FieldDefinition("checksum", CHECKSUM_NUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-      SPORT_FIELDS.addField(new FieldDefinition("pad", PAD_NUM, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+      SPORT_FIELDS.addField(new FieldDefinition("sport", SPORT_NUM, 0, 1.0, 0.0, "", false, BaseType.SPORT));
+      SPORT_FIELDS.addField(new FieldDefinition("sub_sport", SUB_SPORT_NUM, 0, 1.0, 0.0, "", false, BaseType.SUB_SPORT));
+      SPORT_FIELDS.addField(new FieldDefinition("name", NAME_NUM, 7, 1.0, 0.0, "", false, BaseType.STRING));
+      SPORT_FIELDS.addField(new FieldDefinition("calorie_sources", CALORIE_SOURCES_NUM, 132, 1.0, 0.0, "", false, BaseType.CALORIE_SOURCES));
+      SPORT_FIELDS.addField(new FieldDefinition("enabled", ENABLED_NUM, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("sport_event", SPORT_EVENT_NUM, 0, 1.0, 0.0, "", false, BaseType.SPORT_EVENT));
+      SPORT_FIELDS.addField(new FieldDefinition("background_index", BACKGROUND_INDEX_NUM, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+      SPORT_FIELDS.addField(new FieldDefinition("current_map_profile", CURRENT_MAP_PROFILE_NUM, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+      SPORT_FIELDS.addField(new FieldDefinition("current_routing_profile", CURRENT_ROUTING_PROFILE_NUM, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+      SPORT_FIELDS.addField(new FieldDefinition("color", COLOR_NUM, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+      SPORT_FIELDS.addField(new FieldDefinition("high_contrast", HIGH_CONTRAST_NUM, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("activity_profile_index", ACTIVITY_PROFILE_INDEX_NUM, 2, 1.0, 0.0, "", false, BaseType.ACTIVITY_PROFILE_INDEX));
+      SPORT_FIELDS.addField(new FieldDefinition("auto_lock_enabled", AUTO_LOCK_ENABLED_NUM, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("auto_activity_start_threshold", AUTO_ACTIVITY_START_THRESHOLD_NUM, 2, 1.0, 0.0, "minutes", false, BaseType.UINT8));
+      SPORT_FIELDS.addField(new FieldDefinition("popularity_routing_enabled", POPULARITY_ROUTING_ENABLED_NUM, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("force_display_on_in_activity", FORCE_DISPLAY_ON_IN_ACTIVITY_NUM, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("navigation_prompt_mode", NAVIGATION_PROMPT_MODE_NUM, 0, 1.0, 0.0, "", false, BaseType.NAVIGATION_PROMPT_MODE));
+      SPORT_FIELDS.addField(new FieldDefinition("sharp_bend_warnings_enabled", SHARP_BEND_WARNINGS_ENABLED_NUM, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("recent_app_options_items", RECENT_APP_OPTIONS_ITEMS_NUM, 0, 1.0, 0.0, "", false, BaseType.APP_OPTIONS_ITEM));
+      SPORT_FIELDS.addField(new FieldDefinition("visibility_conditions_key", VISIBILITY_CONDITIONS_KEY_NUM, 0, 1.0, 0.0, "", false, BaseType.TRAINING_PAGE_VISIBILITY_CONDITION_TYPE));
+      SPORT_FIELDS.addField(new FieldDefinition("workout_videos_enabled", WORKOUT_VIDEOS_ENABLED_NUM, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("high_traffic_warnings_enabled", HIGH_TRAFFIC_WARNINGS_ENABLED_NUM, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("road_hazard_warnings", ROAD_HAZARD_WARNINGS_NUM, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+      SPORT_FIELDS.addField(new FieldDefinition("checksum", CHECKSUM_NUM, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+      SPORT_FIELDS.addField(new FieldDefinition("pad", PAD_NUM, 13, 1.0, 0.0, "", false, BaseType.BYTE));
    }
 
    public SportProfile() {

@@ -1,19 +1,19 @@
 package com.garmin.health;
 
-import com.garmin.health.FitProfile.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * Accessors for FIT message 296. The field numbers used below match the *_FIELD constants and the
  * DEFINITION entries.
  */
-public class SportSettingsMessage extends FitMessage {
+public class SportSettingsMessage extends Message2 {
     public static final int CHECKSUM_FIELD = 252;
     public static final int MESSAGE_INDEX_FIELD = 254;
     public static final int PAD_FIELD = 251;
     public static final int SPORT_FIELD = 0;
     public static final int START_THRESHOLD_FIELD = 2;
     public static final int SUB_SPORT_FIELD = 1;
-    protected static final FitMessage DEFINITION = new FitMessage("sport_settings", 296);
+    protected static final Message2 DEFINITION = new Message2("sport_settings", 296);
 
     static {
         // The third argument is the base type code. For example, 132 here and 2 for
@@ -27,10 +27,10 @@ public class SportSettingsMessage extends FitMessage {
     }
 
     public SportSettingsMessage() {
-        super(MessageTypes.getMessage(296));
+        super(MessageRegistry.createMessage(296));
     }
 
-    public SportSettingsMessage(FitMessage other) {
+    public SportSettingsMessage(Message2 other) {
         super(other);
     }
 

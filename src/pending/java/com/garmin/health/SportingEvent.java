@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-import com.garmin.health.Profile.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * The namesake of the message is "sporting_event".
@@ -69,18 +69,18 @@ public class SportingEvent extends Message2 {
         TYPE.fields.get(10).subFields.add(new ItemBase("duration_distance", 134, 100, 0, "m"));
         // The raw value is divided by the scale, so a raw value of 4210000 reads as 42100.0 m with
         // scale 100.
-        TYPE.fields.get(10).subFields.get(0).addMap(9, 0L);
+        TYPE.fields.get(10).subFields.get(0).addCondition(9, 0L);
         // Scale 1000 means a raw value of 3600000 reads as 3600.0 s.
         TYPE.fields.get(10).subFields.add(new ItemBase("duration_time", 134, 1000, 0, "s"));
-        TYPE.fields.get(10).subFields.get(1).addMap(9, 1L);
+        TYPE.fields.get(10).subFields.get(1).addCondition(9, 1L);
         TYPE.addField(new FieldDefinition("duration_units", 11, 0, 1, 0, "", false, BaseType.DISPLAY_MEASURE));
         TYPE.addField(new FieldDefinition("goal_value", 12, 134, 1, 0, "", false, BaseType.UINT32));
         // goal_value is read through one of two sub-fields picked by field 23 (goal_type), not by
         // field 9. The indices 0 and 1 must match getGoalDistance and getGoalTime.
         TYPE.fields.get(12).subFields.add(new ItemBase("goal_distance", 134, 100, 0, "m"));
-        TYPE.fields.get(12).subFields.get(0).addMap(23, 0L);
+        TYPE.fields.get(12).subFields.get(0).addCondition(23, 0L);
         TYPE.fields.get(12).subFields.add(new ItemBase("goal_time", 134, 1000, 0, "s"));
-        TYPE.fields.get(12).subFields.get(1).addMap(23, 1L);
+        TYPE.fields.get(12).subFields.get(1).addCondition(23, 1L);
         TYPE.addField(new FieldDefinition("goal_units", 13, 0, 1, 0, "", false, BaseType.DISPLAY_MEASURE));
         TYPE.addField(new FieldDefinition("sport", 14, 0, 1, 0, "", false, BaseType.SPORT));
         TYPE.addField(new FieldDefinition("sub_sport", 15, 0, 1, 0, "", false, BaseType.SUB_SPORT));
@@ -105,7 +105,7 @@ public class SportingEvent extends Message2 {
 
     public SportingEvent() {
         // Builds a new message from the registered definition for number 358.
-        super(MessageTypes.createMessage(358));
+        super(MessageRegistry.createMessage(358));
 
     }
 
@@ -126,9 +126,9 @@ public class SportingEvent extends Message2 {
         return getFieldStringValue(UUID, 0, 65535);
     }
 
-    public DateTime getStartTime() {
+    public GarminTime2 getStartTime() {
         // The stored value is in seconds and is converted here. setStartTime stores
-        // DateTime.getSeconds() in the same field.
+        // GarminTime2.getSeconds() in the same field.
         return timestampToDateTime(getFieldLongValue(START_TIME, 0, 65535));
     }
 
@@ -256,7 +256,7 @@ public class SportingEvent extends Message2 {
 
     public GoalType2 getGoalType() {
         Short value = getFieldShortValue(GOAL_TYPE, 0, 65535);
-        return value == null ? null : GoalType2.fromCode(value);
+        return value == null ? null : GoalType2.fromValue(value);
     }
 
     public String getCity() {
@@ -300,7 +300,7 @@ public class SportingEvent extends Message2 {
      * startTime must be non-null, because getSeconds is called on it directly. The enum setters
      * dereference their argument in the same way.
      */
-    public void setStartTime(DateTime startTime) {
+    public void setStartTime(GarminTime2 startTime) {
         setFieldValue(START_TIME, 0, startTime.getSeconds(), 65535);
     }
 

@@ -1,12 +1,12 @@
 package com.garmin.health;
 
-import com.garmin.health.FitProfile.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * Accessors for FIT message 424. Every getter returns null when the field is absent, and every
  * enum getter turns a raw code into its enum.
  */
-public class SubwaveDiverMessage extends FitMessage {
+public class SubwaveDiverMessage extends Message2 {
     public static final int BROADCAST_FIELD = 8;
     public static final int CHECKSUM_FIELD = 252;
     public static final int MESSAGE_BODY_TEXT_FIELD = 2;
@@ -20,11 +20,11 @@ public class SubwaveDiverMessage extends FitMessage {
     public static final int SRC_DEST_TEXT_FIELD = 6;
     public static final int SUBWAVE_MSG_ID_FIELD = 1;
     public static final int TIMESTAMP_FIELD = 253;
-    protected static final FitMessage DEFINITION = new FitMessage("subwave_diver_message_event", 424);
+    protected static final Message2 DEFINITION = new Message2("subwave_diver_message_event", 424);
 
     static {
         // The timestamp is stored as seconds with base type 134. getTimestamp and setTimestamp
-        // convert through DateTime.
+        // convert through GarminTime2.
         DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0d, 0.0d, "s", false, BaseType.DATE_TIME));
         DEFINITION.addField(new FieldDefinition("msg_direction", 0, 0, 1.0d, 0.0d, "", false, BaseType.SUBWAVE_MSG_DIRECTION));
         DEFINITION.addField(new FieldDefinition("subwave_msg_id", 1, 0, 1.0d, 0.0d, "", false, BaseType.SUBWAVE_MSG_ID));
@@ -43,20 +43,20 @@ public class SubwaveDiverMessage extends FitMessage {
     }
 
     public SubwaveDiverMessage() {
-        super(MessageTypes.getMessage(424));
+        super(MessageRegistry.createMessage(424));
     }
 
-    public SubwaveDiverMessage(FitMessage other) {
+    public SubwaveDiverMessage(Message2 other) {
         super(other);
     }
 
-    public DateTime getTimestamp() {
+    public GarminTime2 getTimestamp() {
         // toDateTime receives whatever getFieldLongValue returns, including null when the field is
         // missing.
-        return toDateTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
     }
 
-    public void setTimestamp(DateTime value) {
+    public void setTimestamp(GarminTime2 value) {
         // Throws NullPointerException when value is null.
         setFieldValue(253, 0, value.getSeconds(), 65535);
     }

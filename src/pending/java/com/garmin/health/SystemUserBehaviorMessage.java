@@ -24,24 +24,24 @@ public class SystemUserBehaviorMessage extends Message2 {
   static {
     // The field numbers here must match the *_FIELD constants used by the accessors.
     PROFILE = new Message2("system_user_behavior", 291);
-    PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "", false, FitProfile.BaseType.DATE_TIME));
-    PROFILE.addField(new FieldDefinition("system_event", 0, 140, 1.0D, 0.0D, "", false, FitProfile.BaseType.SYSTEM_EVENT));
-    PROFILE.addField(new FieldDefinition("system_popup", 1, 0, 1.0D, 0.0D, "", false, FitProfile.BaseType.SYSTEM_POPUP));
-    PROFILE.addField(new FieldDefinition("battery_percent", 2, 2, 1.0D, 0.0D, "", false, FitProfile.BaseType.UINT8));
-    PROFILE.addField(new FieldDefinition("session_id", 3, 2, 1.0D, 0.0D, "", false, FitProfile.BaseType.UINT8));
-    PROFILE.addField(new FieldDefinition("sport", 4, 0, 1.0D, 0.0D, "", false, FitProfile.BaseType.SPORT));
-    PROFILE.addField(new FieldDefinition("sub_sport", 5, 0, 1.0D, 0.0D, "", false, FitProfile.BaseType.SUB_SPORT));
-    PROFILE.addField(new FieldDefinition("connected_gps", 6, 0, 1.0D, 0.0D, "", false, FitProfile.BaseType.CONNECTED_GPS));
-    PROFILE.addField(new FieldDefinition("hnd_cal_type", 7, 0, 1.0D, 0.0D, "", false, FitProfile.BaseType.HND_CAL_TYPE));
-    PROFILE.addField(new FieldDefinition("hnd_cal_event", 8, 140, 1.0D, 0.0D, "", false, FitProfile.BaseType.HND_CAL_EVENT));
-    PROFILE.addField(new FieldDefinition("smrt_noti_cnt", 9, 134, 1.0D, 0.0D, "", false, FitProfile.BaseType.UINT32));
-    PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, FitProfile.BaseType.CHECKSUM));
-    PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, FitProfile.BaseType.BYTE));
+    PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "", false, BaseType.DATE_TIME));
+    PROFILE.addField(new FieldDefinition("system_event", 0, 140, 1.0D, 0.0D, "", false, BaseType.SYSTEM_EVENT));
+    PROFILE.addField(new FieldDefinition("system_popup", 1, 0, 1.0D, 0.0D, "", false, BaseType.SYSTEM_POPUP));
+    PROFILE.addField(new FieldDefinition("battery_percent", 2, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+    PROFILE.addField(new FieldDefinition("session_id", 3, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+    PROFILE.addField(new FieldDefinition("sport", 4, 0, 1.0D, 0.0D, "", false, BaseType.SPORT));
+    PROFILE.addField(new FieldDefinition("sub_sport", 5, 0, 1.0D, 0.0D, "", false, BaseType.SUB_SPORT));
+    PROFILE.addField(new FieldDefinition("connected_gps", 6, 0, 1.0D, 0.0D, "", false, BaseType.CONNECTED_GPS));
+    PROFILE.addField(new FieldDefinition("hnd_cal_type", 7, 0, 1.0D, 0.0D, "", false, BaseType.HND_CAL_TYPE));
+    PROFILE.addField(new FieldDefinition("hnd_cal_event", 8, 140, 1.0D, 0.0D, "", false, BaseType.HND_CAL_EVENT));
+    PROFILE.addField(new FieldDefinition("smrt_noti_cnt", 9, 134, 1.0D, 0.0D, "", false, BaseType.UINT32));
+    PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+    PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
   }
 
   public SystemUserBehaviorMessage() {
       // Uses the registered profile for 291, not the PROFILE field defined above.
-      super(MessageRegistry.lookup(291));
+      super(MessageRegistry.createMessage(291));
   }
 
   public SystemUserBehaviorMessage(Message2 adaptee) {
@@ -49,25 +49,25 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public GarminTime2 getTimestamp() {
-      return toGarminTime(getLongValue(TIMESTAMP_FIELD, 0, 65535));
+      return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
-      setValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), 65535);
+      setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), 65535);
   }
 
   public Long getSystemEvent() {
-      return getLongValue(SYSTEM_EVENT_FIELD, 0, 65535);
+      return getFieldLongValue(SYSTEM_EVENT_FIELD, 0, 65535);
   }
 
   public void setSystemEvent(Long longValue) {
-      setValue(SYSTEM_EVENT_FIELD, 0, longValue, 65535);
+      setFieldValue(SYSTEM_EVENT_FIELD, 0, longValue, 65535);
   }
 
   public WifiConnectResult getSystemPopup() {
       // Enum getters return null when the field is absent, and otherwise map the raw code with
       // fromCode.
-      Short shortValue = getShortValue(SYSTEM_POPUP_FIELD, 0, 65535);
+      Short shortValue = getFieldShortValue(SYSTEM_POPUP_FIELD, 0, 65535);
       if( shortValue == null)
       {
           return null;
@@ -81,15 +81,15 @@ public class SystemUserBehaviorMessage extends Message2 {
   public void setSystemPopup(WifiConnectResult wifiConnectResult) {
       // Enum and time setters dereference their argument, so null throws NullPointerException
       // instead of clearing the field.
-      setValue(SYSTEM_POPUP_FIELD, 0, wifiConnectResult.code, 65535);
+      setFieldValue(SYSTEM_POPUP_FIELD, 0, wifiConnectResult.code, 65535);
   }
 
   public Short getBatteryPercent() {
-      return getShortValue(BATTERY_PERCENT_FIELD, 0, 65535);
+      return getFieldShortValue(BATTERY_PERCENT_FIELD, 0, 65535);
   }
 
   public void setBatteryPercent(Short aShort) {
-      setValue(BATTERY_PERCENT_FIELD, 0, aShort, 65535);
+      setFieldValue(BATTERY_PERCENT_FIELD, 0, aShort, 65535);
   }
 
   /**
@@ -100,22 +100,22 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public Short[] getSessionIds() {
-      return getShortArray(SESSION_ID_FIELD, 65535);
+      return getFieldShortValues(SESSION_ID_FIELD, 65535);
   }
 
   public Short getSessionId(int index) {
-      return getShortValue(SESSION_ID_FIELD, index, 65535);
+      return getFieldShortValue(SESSION_ID_FIELD, index, 65535);
   }
 
   /**
    * index selects which session_id value is written.
    */
   public void setSessionId(int index, Short aShort) {
-      setValue(SESSION_ID_FIELD, index, aShort, 65535);
+      setFieldValue(SESSION_ID_FIELD, index, aShort, 65535);
   }
 
   public Sport getSportValue() {
-      Short shortValue = getShortValue(SPORT_FIELD, 0, 65535);
+      Short shortValue = getFieldShortValue(SPORT_FIELD, 0, 65535);
       if( shortValue == null)
       {
           return null;
@@ -127,11 +127,11 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public void setSport(Sport sport) {
-      setValue(SPORT_FIELD, 0, sport.code, 65535);
+      setFieldValue(SPORT_FIELD, 0, sport.code, 65535);
   }
 
   public SubSport2 getSubSport() {
-      Short shortValue = getShortValue(SUB_SPORT_FIELD, 0, 65535);
+      Short shortValue = getFieldShortValue(SUB_SPORT_FIELD, 0, 65535);
       if( shortValue == null)
       {
           return null;
@@ -143,11 +143,11 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public void setSubSport(SubSport2 subSport) {
-      setValue(SUB_SPORT_FIELD, 0, subSport.code, 65535);
+      setFieldValue(SUB_SPORT_FIELD, 0, subSport.code, 65535);
   }
 
   public ConnectedGps getConnectedGps() {
-      Short shortValue = getShortValue(CONNECTED_GPS_FIELD, 0, 65535);
+      Short shortValue = getFieldShortValue(CONNECTED_GPS_FIELD, 0, 65535);
       if( shortValue == null)
       {
           return null;
@@ -159,11 +159,11 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public void setConnectedGps(ConnectedGps connectedGps) {
-      setValue(CONNECTED_GPS_FIELD, 0, connectedGps.code, 65535);
+      setFieldValue(CONNECTED_GPS_FIELD, 0, connectedGps.code, 65535);
   }
 
   public CalibrationSource getHndCalType() {
-      Short shortValue = getShortValue(HND_CAL_TYPE_FIELD, 0, 65535);
+      Short shortValue = getFieldShortValue(HND_CAL_TYPE_FIELD, 0, 65535);
       if( shortValue == null)
       {
           return null;
@@ -175,38 +175,38 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public void setHndCalType(CalibrationSource calibrationSource) {
-      setValue(HND_CAL_TYPE_FIELD, 0, calibrationSource.code, 65535);
+      setFieldValue(HND_CAL_TYPE_FIELD, 0, calibrationSource.code, 65535);
   }
 
   public Long getHndCalEvent() {
-      return getLongValue(HND_CAL_EVENT_FIELD, 0, 65535);
+      return getFieldLongValue(HND_CAL_EVENT_FIELD, 0, 65535);
   }
 
   public void setHndCalEvent(Long aLong) {
-      setValue(HND_CAL_EVENT_FIELD, 0, aLong, 65535);
+      setFieldValue(HND_CAL_EVENT_FIELD, 0, aLong, 65535);
   }
 
   public Long getSmrtNotiCnt() {
-      return getLongValue(SMRT_NOTI_CNT_FIELD, 0, 65535);
+      return getFieldLongValue(SMRT_NOTI_CNT_FIELD, 0, 65535);
   }
 
   public void setSmrtNotiCnt(Long aLong) {
-      setValue(SMRT_NOTI_CNT_FIELD, 0, aLong, 65535);
+      setFieldValue(SMRT_NOTI_CNT_FIELD, 0, aLong, 65535);
   }
 
   public Short getChecksum() {
-      return getShortValue(CHECKSUM_FIELD, 0, 65535);
+      return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
   }
 
   public void setChecksum(Short aShort) {
-      setValue(CHECKSUM_FIELD, 0, aShort, 65535);
+      setFieldValue(CHECKSUM_FIELD, 0, aShort, 65535);
   }
 
   public Byte getPad() {
-      return getByteValue(PAD_FIELD, 0, 65535);
+      return getFieldByteValue(PAD_FIELD, 0, 65535);
   }
 
   public void setPad(Byte aByte) {
-      setValue(PAD_FIELD, 0, aByte, 65535);
+      setFieldValue(PAD_FIELD, 0, aByte, 65535);
   }
 }

@@ -27,18 +27,18 @@ public class TotalsMesg extends Message2 {
     static {
         // Argument order is name, field number, base type code, scale, offset, units, then the
         // base type; scale is 1 and offset 0 everywhere except cycles.
-        TOTALS_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1L, 0L, "", false, BaseTypeInfo.BaseType.MESSAGE_INDEX));
-        TOTALS_PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1L, 0L, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
-        TOTALS_PROFILE.addField(new FieldDefinition("timer_time", 0, 134, 1L, 0L, "s", false, BaseTypeInfo.BaseType.UINT32));
-        TOTALS_PROFILE.addField(new FieldDefinition("distance", 1, 134, 1L, 0L, "m", false, BaseTypeInfo.BaseType.UINT32));
-        TOTALS_PROFILE.addField(new FieldDefinition("calories", 2, 134, 1L, 0L, "kcal", false, BaseTypeInfo.BaseType.UINT32));
-        TOTALS_PROFILE.addField(new FieldDefinition("sport", 3, 0, 1L, 0L, "", false, BaseTypeInfo.BaseType.SPORT));
-        TOTALS_PROFILE.addField(new FieldDefinition("elapsed_time", 4, 134, 1L, 0L, "s", false, BaseTypeInfo.BaseType.UINT32));
-        TOTALS_PROFILE.addField(new FieldDefinition("sessions", 5, 132, 1L, 0L, "", false, BaseTypeInfo.BaseType.UINT16));
-        TOTALS_PROFILE.addField(new FieldDefinition("active_time", 6, 134, 1L, 0L, "s", false, BaseTypeInfo.BaseType.UINT32));
-        TOTALS_PROFILE.addField(new FieldDefinition("sport_profile_index", 7, 2, 1L, 0L, "", false, BaseTypeInfo.BaseType.UINT8));
+        TOTALS_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1L, 0L, "", false, BaseType.MESSAGE_INDEX));
+        TOTALS_PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1L, 0L, "s", false, BaseType.DATE_TIME));
+        TOTALS_PROFILE.addField(new FieldDefinition("timer_time", 0, 134, 1L, 0L, "s", false, BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("distance", 1, 134, 1L, 0L, "m", false, BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("calories", 2, 134, 1L, 0L, "kcal", false, BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("sport", 3, 0, 1L, 0L, "", false, BaseType.SPORT));
+        TOTALS_PROFILE.addField(new FieldDefinition("elapsed_time", 4, 134, 1L, 0L, "s", false, BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("sessions", 5, 132, 1L, 0L, "", false, BaseType.UINT16));
+        TOTALS_PROFILE.addField(new FieldDefinition("active_time", 6, 134, 1L, 0L, "s", false, BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("sport_profile_index", 7, 2, 1L, 0L, "", false, BaseType.UINT8));
         // Cycles uses scale 2, so a raw value of 7 reads back as 3.5.
-        TOTALS_PROFILE.addField(new FieldDefinition("cycles", 8, 134, 2L, 0L, "cycles", false, BaseTypeInfo.BaseType.UINT32));
+        TOTALS_PROFILE.addField(new FieldDefinition("cycles", 8, 134, 2L, 0L, "cycles", false, BaseType.UINT32));
         // Index 10 is the eleventh field added, which is cycles, since ten fields come before it;
         // adding or reordering earlier fields shifts this index.
         TOTALS_PROFILE.fieldDefinitions.get(10).components.add(new ItemBase("steps", 134, 1L, 0L, "steps"));
@@ -49,18 +49,18 @@ public class TotalsMesg extends Message2 {
         // The strokes reading applies when sport is 2 or 5, and uses scale 2 like cycles itself.
         TOTALS_PROFILE.fieldDefinitions.get(10).components.get(1).addCondition(3, 2L);
         TOTALS_PROFILE.fieldDefinitions.get(10).components.get(1).addCondition(3, 5L);
-        TOTALS_PROFILE.addField(new FieldDefinition("sport_index", 9, 2, 1L, 0L, "", false, BaseTypeInfo.BaseType.UINT8));
-        TOTALS_PROFILE.addField(new FieldDefinition("sport_profile_name", 10, 7, 1L, 0L, "", false, BaseTypeInfo.BaseType.STRING));
-        TOTALS_PROFILE.addField(new FieldDefinition("last_reset_time", 11, 134, 1L, 0L, "", false, BaseTypeInfo.BaseType.DATE_TIME));
-        TOTALS_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1L, 0L, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-        TOTALS_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1L, 0L, "", false, BaseTypeInfo.BaseType.BYTE));
+        TOTALS_PROFILE.addField(new FieldDefinition("sport_index", 9, 2, 1L, 0L, "", false, BaseType.UINT8));
+        TOTALS_PROFILE.addField(new FieldDefinition("sport_profile_name", 10, 7, 1L, 0L, "", false, BaseType.STRING));
+        TOTALS_PROFILE.addField(new FieldDefinition("last_reset_time", 11, 134, 1L, 0L, "", false, BaseType.DATE_TIME));
+        TOTALS_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1L, 0L, "", false, BaseType.CHECKSUM));
+        TOTALS_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1L, 0L, "", false, BaseType.BYTE));
     }
     /**
      * Constructor.
      */
     public TotalsMesg() {
         // Uses the same message number 33 as the profile above.
-        super(MessageTypes.forNumber(33));
+        super(MessageRegistry.createMessage(33));
     }
     /**
      * Construct a TotalsMesg from a Message2.
@@ -75,12 +75,12 @@ public class TotalsMesg extends Message2 {
      * @return message_index
      */
     public Integer getMessageIndex() {
-        return this.getIntegerValue(MESSAGE_INDEX_NUM, 0, 65535);
+        return this.getFieldIntegerValue(MESSAGE_INDEX_NUM, 0, 65535);
     }
 
-    public DateTime getTimestamp() {
-        // Timestamps are stored as a count of seconds and wrapped in a DateTime when read.
-        return toDateTime(this.getLongValue(TIMESTAMP_NUM, 0, 65535));
+    public GarminTime2 getTimestamp() {
+        // Timestamps are stored as a count of seconds and wrapped in a GarminTime2 when read.
+        return timestampToDateTime(this.getFieldLongValue(TIMESTAMP_NUM, 0, 65535));
     }
 
     /**
@@ -88,7 +88,7 @@ public class TotalsMesg extends Message2 {
      * @return timer_time
      */
     public Long getTimerTime() {
-        return this.getLongValue(TIMER_TIME_NUM, 0, 65535);
+        return this.getFieldLongValue(TIMER_TIME_NUM, 0, 65535);
     }
 
     /**
@@ -96,7 +96,7 @@ public class TotalsMesg extends Message2 {
      * @return distance
      */
     public Long getDistance() {
-        return this.getLongValue(DISTANCE_NUM, 0, 65535);
+        return this.getFieldLongValue(DISTANCE_NUM, 0, 65535);
     }
 
     /**
@@ -104,7 +104,7 @@ public class TotalsMesg extends Message2 {
      * @return calories
      */
     public Long getCalories() {
-        return this.getLongValue(CALORIES_NUM, 0, 65535);
+        return this.getFieldLongValue(CALORIES_NUM, 0, 65535);
     }
 
     /**
@@ -112,7 +112,7 @@ public class TotalsMesg extends Message2 {
      * @return elapsed_time
      */
     public Long getElapsedTime() {
-        return this.getLongValue(ELAPSED_TIME_NUM, 0, 65535);
+        return this.getFieldLongValue(ELAPSED_TIME_NUM, 0, 65535);
     }
 
     /**
@@ -120,7 +120,7 @@ public class TotalsMesg extends Message2 {
      * @return sessions
      */
     public Integer getSessions() {
-        return this.getIntegerValue(SESSIONS_NUM, 0, 65535);
+        return this.getFieldIntegerValue(SESSIONS_NUM, 0, 65535);
     }
 
     /**
@@ -128,7 +128,7 @@ public class TotalsMesg extends Message2 {
      * @return active_time
      */
     public Long getActiveTime() {
-        return this.getLongValue(ACTIVE_TIME_NUM, 0, 65535);
+        return this.getFieldLongValue(ACTIVE_TIME_NUM, 0, 65535);
     }
 
     /**
@@ -136,7 +136,7 @@ public class TotalsMesg extends Message2 {
      * @return sport_profile_index
      */
     public Short getSportProfileIndex() {
-        return this.getShortValue(SPORT_PROFILE_INDEX_NUM, 0, 65535);
+        return this.getFieldShortValue(SPORT_PROFILE_INDEX_NUM, 0, 65535);
     }
 
     /**
@@ -146,7 +146,7 @@ public class TotalsMesg extends Message2 {
     public Long getCyclesRaw() {
         // The last argument picks which reading of cycles is used: 0 is the steps component, 1 the
         // strokes component, and 65535 the field itself.
-        return this.getLongValue(CYCLES_NUM, 0, 0);
+        return this.getFieldLongValue(CYCLES_NUM, 0, 0);
     }
 
     /**
@@ -155,7 +155,7 @@ public class TotalsMesg extends Message2 {
      */
     public Float getCyclesScaled() {
         // Returns a Float because the strokes component carries scale 2.
-        return this.getFloatValue(CYCLES_NUM, 0, 1);
+        return this.getFieldFloatValue(CYCLES_NUM, 0, 1);
     }
 
     /**
@@ -163,7 +163,7 @@ public class TotalsMesg extends Message2 {
      * @return cycles
      */
     public Float getCycles() {
-        return this.getFloatValue(CYCLES_NUM, 0, 65535);
+        return this.getFieldFloatValue(CYCLES_NUM, 0, 65535);
     }
 
     /**
@@ -171,7 +171,7 @@ public class TotalsMesg extends Message2 {
      * @return sport_index
      */
     public Short getSportIndex() {
-        return this.getShortValue(SPORT_INDEX_NUM, 0, 65535);
+        return this.getFieldShortValue(SPORT_INDEX_NUM, 0, 65535);
     }
 
     /**
@@ -179,7 +179,7 @@ public class TotalsMesg extends Message2 {
      * @return sport_profile_name
      */
     public String getSportProfileName() {
-        return this.getStringValue(SPORT_PROFILE_NAME_NUM, 0, 65535);
+        return this.getFieldStringValue(SPORT_PROFILE_NAME_NUM, 0, 65535);
     }
 
     /**
@@ -189,7 +189,7 @@ public class TotalsMesg extends Message2 {
     public Sport getSport() {
         // Sport is held as a short number and turned into the Sport type on read; an absent field
         // gives null, not an exception.
-        final Short unknownValue = this.getShortValue(SPORT_NUM, 0, 65535);
+        final Short unknownValue = this.getFieldShortValue(SPORT_NUM, 0, 65535);
 
         if (unknownValue == null) {
             return null;
@@ -199,8 +199,8 @@ public class TotalsMesg extends Message2 {
     }
 
 
-    public DateTime getLastResetTime() {
-        return toDateTime(this.getLongValue(LAST_RESET_TIME_NUM, 0, 65535));
+    public GarminTime2 getLastResetTime() {
+        return timestampToDateTime(this.getFieldLongValue(LAST_RESET_TIME_NUM, 0, 65535));
     }
 
     /**
@@ -208,7 +208,7 @@ public class TotalsMesg extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return this.getByteValue(PAD_NUM, 0, 65535);
+        return this.getFieldByteValue(PAD_NUM, 0, 65535);
     }
 
     /**
@@ -216,20 +216,20 @@ public class TotalsMesg extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return this.getShortValue(CHECKSUM_NUM, 0, 65535);
+        return this.getFieldShortValue(CHECKSUM_NUM, 0, 65535);
     }
     /**
      * Set message_index.
      */
     public void setMessageIndex(final Integer input) {
-        this.setValue(MESSAGE_INDEX_NUM, 0, input, 65535);
+        this.setFieldValue(MESSAGE_INDEX_NUM, 0, input, 65535);
     }
     /**
      * Set timestamp.
      */
-    public void setTimestamp(final DateTime input) {
+    public void setTimestamp(final GarminTime2 input) {
         // Only the seconds count is stored; a null input throws here.
-        this.setValue(TIMESTAMP_NUM, 0, input.getSeconds(), 65535);
+        this.setFieldValue(TIMESTAMP_NUM, 0, input.getSeconds(), 65535);
     }
 
     /**
@@ -237,7 +237,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setTimerTime(final Long input) {
-        this.setValue(TIMER_TIME_NUM, 0, input, 65535);
+        this.setFieldValue(TIMER_TIME_NUM, 0, input, 65535);
     }
 
     /**
@@ -245,7 +245,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setDistance(final Long input) {
-        this.setValue(DISTANCE_NUM, 0, input, 65535);
+        this.setFieldValue(DISTANCE_NUM, 0, input, 65535);
     }
 
     /**
@@ -253,7 +253,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setCalories(final Long input) {
-        this.setValue(CALORIES_NUM, 0, input, 65535);
+        this.setFieldValue(CALORIES_NUM, 0, input, 65535);
     }
 
     /**
@@ -261,7 +261,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setElapsedTime(final Long input) {
-        this.setValue(ELAPSED_TIME_NUM, 0, input, 65535);
+        this.setFieldValue(ELAPSED_TIME_NUM, 0, input, 65535);
     }
 
     /**
@@ -269,7 +269,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setSessions(final Integer input) {
-        this.setValue(SESSIONS_NUM, 0, input, 65535);
+        this.setFieldValue(SESSIONS_NUM, 0, input, 65535);
     }
 
     /**
@@ -277,7 +277,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setActiveTime(final Long input) {
-        this.setValue(ACTIVE_TIME_NUM, 0, input, 65535);
+        this.setFieldValue(ACTIVE_TIME_NUM, 0, input, 65535);
     }
 
     /**
@@ -285,7 +285,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setSportProfileIndex(final Short input) {
-        this.setValue(SPORT_PROFILE_INDEX_NUM, 0, input, 65535);
+        this.setFieldValue(SPORT_PROFILE_INDEX_NUM, 0, input, 65535);
     }
 
     /**
@@ -294,7 +294,7 @@ public class TotalsMesg extends Message2 {
      */
     public void setCyclesRaw(final Long input) {
         // Writes through the steps component, selected by 0 as in getCyclesRaw.
-        this.setValue(CYCLES_NUM, 0, input, 0);
+        this.setFieldValue(CYCLES_NUM, 0, input, 0);
     }
 
     /**
@@ -302,7 +302,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setCyclesScaled(final Float input) {
-        this.setValue(CYCLES_NUM, 0, input, 1);
+        this.setFieldValue(CYCLES_NUM, 0, input, 1);
     }
 
     /**
@@ -310,7 +310,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setCycles(final Float input) {
-        this.setValue(CYCLES_NUM, 0, input, 65535);
+        this.setFieldValue(CYCLES_NUM, 0, input, 65535);
     }
 
     /**
@@ -318,7 +318,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setSportIndex(final Short input) {
-        this.setValue(SPORT_INDEX_NUM, 0, input, 65535);
+        this.setFieldValue(SPORT_INDEX_NUM, 0, input, 65535);
     }
 
     /**
@@ -326,7 +326,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setSportProfileName(final String input) {
-        this.setValue(SPORT_PROFILE_NAME_NUM, 0, input, 65535);
+        this.setFieldValue(SPORT_PROFILE_NAME_NUM, 0, input, 65535);
     }
 
     /**
@@ -335,12 +335,12 @@ public class TotalsMesg extends Message2 {
      */
     public void setSport(final Sport input) {
         // A null input throws here because input.value is read directly.
-        this.setValue(SPORT_NUM, 0, Short.valueOf(input.value), 65535);
+        this.setFieldValue(SPORT_NUM, 0, Short.valueOf(input.value), 65535);
     }
 
-    public void setLastResetTime(final DateTime input) {
+    public void setLastResetTime(final GarminTime2 input) {
         // A null input throws here because getSeconds is called on it.
-        this.setValue(LAST_RESET_TIME_NUM, 0, input.getSeconds(), 65535);
+        this.setFieldValue(LAST_RESET_TIME_NUM, 0, input.getSeconds(), 65535);
     }
 
     /**
@@ -348,7 +348,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setPad(final Byte input) {
-        this.setValue(PAD_NUM, 0, input, 65535);
+        this.setFieldValue(PAD_NUM, 0, input, 65535);
     }
 
     /**
@@ -356,6 +356,6 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setChecksum(final Short input) {
-        this.setValue(CHECKSUM_NUM, 0, input, 65535);
+        this.setFieldValue(CHECKSUM_NUM, 0, input, 65535);
     }
 }

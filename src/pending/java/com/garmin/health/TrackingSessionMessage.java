@@ -16,17 +16,17 @@ public class TrackingSessionMessage extends Message2
       // The PROFILE field ids 0, 1, 252 and 251 must match the *_FIELD constants and the ids used
       // in the accessors below.
       PROFILE = new Message2("tracking_session", 422);
-      PROFILE.addField(new FieldDefinition("type", 0, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TRACKING_SESSION_TYPE));
-      PROFILE.addField(new FieldDefinition("uuid", 1, 7, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STRING));
-      PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-      PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+      PROFILE.addField(new FieldDefinition("type", 0, 0, 1.0, 0.0, "", false, BaseType.TRACKING_SESSION_TYPE));
+      PROFILE.addField(new FieldDefinition("uuid", 1, 7, 1.0, 0.0, "", false, BaseType.STRING));
+      PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+      PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
    }
 
 
    public TrackingSessionMessage() {
       // Reads the profile from the registry by number, not the local PROFILE, so the two must
       // describe the same message 422.
-      super(MessageRegistry.getProfile(422));
+      super(MessageRegistry.createMessage(422));
    }
 
    public void setChecksum(Short value) {

@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-import com.garmin.health.Profile.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * Wrapper for the training_duration_alert message (number 16); field ids are the public constants
@@ -39,21 +39,21 @@ public class TrainingAlertMessage extends Message2 {
         MESSAGE.addField(new FieldDefinition("alert_value", ALERT_VALUE, 134, 1, 0, "", false, BaseType.UINT32));
         // alert_value has six readings chosen by alert_type, field 1: item n applies when
         // alert_type equals n, so the item order must match the alert_type codes 0 to 5.
-        MESSAGE.fields.get(2).items.add(new ItemBase("alert_time", 134, 1000.0, 0.0, "s"));
+        MESSAGE.fields.get(2).subFields.add(new ItemBase("alert_time", 134, 1000.0, 0.0, "s"));
         // Scale 1000 on alert_time means a raw value of 90000 reads as 90 s.
-        MESSAGE.fields.get(2).items.get(0).addCondition(1, 0L);
+        MESSAGE.fields.get(2).subFields.get(0).addCondition(1, 0L);
         // Scale 100 means a raw value of 250 reads as 2.5 m; ascent and descent scale the same
         // way.
-        MESSAGE.fields.get(2).items.add(new ItemBase("alert_distance", 134, 100.0, 0.0, "m"));
-        MESSAGE.fields.get(2).items.get(1).addCondition(1, 1L);
-        MESSAGE.fields.get(2).items.add(new ItemBase("alert_calories", 134, 1.0, 0.0, "calories"));
-        MESSAGE.fields.get(2).items.get(2).addCondition(1, 2L);
-        MESSAGE.fields.get(2).items.add(new ItemBase("alert_ascent", 134, 100.0, 0.0, "m"));
-        MESSAGE.fields.get(2).items.get(3).addCondition(1, 3L);
-        MESSAGE.fields.get(2).items.add(new ItemBase("alert_descent", 134, 100.0, 0.0, "m"));
-        MESSAGE.fields.get(2).items.get(4).addCondition(1, 4L);
-        MESSAGE.fields.get(2).items.add(new ItemBase("alert_reps", 134, 1.0, 0.0, "reps"));
-        MESSAGE.fields.get(2).items.get(5).addCondition(1, 5L);
+        MESSAGE.fields.get(2).subFields.add(new ItemBase("alert_distance", 134, 100.0, 0.0, "m"));
+        MESSAGE.fields.get(2).subFields.get(1).addCondition(1, 1L);
+        MESSAGE.fields.get(2).subFields.add(new ItemBase("alert_calories", 134, 1.0, 0.0, "calories"));
+        MESSAGE.fields.get(2).subFields.get(2).addCondition(1, 2L);
+        MESSAGE.fields.get(2).subFields.add(new ItemBase("alert_ascent", 134, 100.0, 0.0, "m"));
+        MESSAGE.fields.get(2).subFields.get(3).addCondition(1, 3L);
+        MESSAGE.fields.get(2).subFields.add(new ItemBase("alert_descent", 134, 100.0, 0.0, "m"));
+        MESSAGE.fields.get(2).subFields.get(4).addCondition(1, 4L);
+        MESSAGE.fields.get(2).subFields.add(new ItemBase("alert_reps", 134, 1.0, 0.0, "reps"));
+        MESSAGE.fields.get(2).subFields.get(5).addCondition(1, 5L);
         MESSAGE.addField(new FieldDefinition("enabled", ENABLED, 0, 1, 0, "", false, BaseType.BOOL));
         MESSAGE.addField(new FieldDefinition("alert_mesg", ALERT_MESSAGE, 7, 1, 0, "", false, BaseType.STRING));
         MESSAGE.addField(new FieldDefinition("repeat", REPEAT, 0, 1, 0, "", false, BaseType.BOOL));
@@ -65,7 +65,7 @@ public class TrainingAlertMessage extends Message2 {
     }
 
     public TrainingAlertMessage() {
-        super(MessageTypes.createMessage(16));
+        super(MessageRegistry.createMessage(16));
     }
 
     /**
@@ -83,16 +83,16 @@ public class TrainingAlertMessage extends Message2 {
     public void setAlertType(final GoalType5 value) {
         // The last argument 65535 selects the plain field rather than one of its alert_value
         // readings; a null value throws here.
-        writeValue(ALERT_TYPE, 0, value.value, 65535);
+        setFieldValue(ALERT_TYPE, 0, value.value, 65535);
     }
 
     public ToggleState getRepeat() {
-        final Short val = readShort(REPEAT, 0, 65535);
+        final Short val = getFieldShortValue(REPEAT, 0, 65535);
         return val == null ? null : ToggleState.fromValue(val);
     }
 
     public void setMessageIndex(final Integer value) {
-        writeValue(MESSAGE_INDEX, 0, value, 65535);
+        setFieldValue(MESSAGE_INDEX, 0, value, 65535);
     }
 
     /**
@@ -103,7 +103,7 @@ public class TrainingAlertMessage extends Message2 {
     public void setAlertValue(final Long value) {
         // The last argument is the alert_value item index (2 is calories), so it must agree with
         // the alert_type that is written.
-        writeValue(ALERT_VALUE, 0, value, 2);
+        setFieldValue(ALERT_VALUE, 0, value, 2);
     }
 
     /**
@@ -114,7 +114,7 @@ public class TrainingAlertMessage extends Message2 {
     public void setAlertValue(final Float value) {
         // Item 1 is alert_distance, so this Float overload writes a distance even though the
         // parameter name is generic.
-        writeValue(ALERT_VALUE, 0, value, 1);
+        setFieldValue(ALERT_VALUE, 0, value, 1);
     }
 
     /**
@@ -124,7 +124,7 @@ public class TrainingAlertMessage extends Message2 {
      */
     public void setAlertValue2(final Long alertValue) {
         // Writes the raw unscaled value with no item selected.
-        writeValue(ALERT_VALUE, 0, alertValue, 65535);
+        setFieldValue(ALERT_VALUE, 0, alertValue, 65535);
     }
 
     /**
@@ -132,7 +132,7 @@ public class TrainingAlertMessage extends Message2 {
      * this alert.
      */
     public void setId(final Long id) {
-        writeValue(ID, 0, id, 65535);
+        setFieldValue(ID, 0, id, 65535);
     }
 
     /**
@@ -172,7 +172,7 @@ public class TrainingAlertMessage extends Message2 {
      * @return alert message index
      */
     public Short getAlertMessageIndex() {
-        return readShort(ALERT_MESSAGE_INDEX, 0, 65535);
+        return getFieldShortValue(ALERT_MESSAGE_INDEX, 0, 65535);
     }
 
     /**
@@ -194,7 +194,7 @@ public class TrainingAlertMessage extends Message2 {
      * One of time, distance, calories, ascent, descent or reps.
      */
     public GoalType5 getAlertType() {
-        final Short val = readShort(ALERT_TYPE, 0, 65535);
+        final Short val = getFieldShortValue(ALERT_TYPE, 0, 65535);
         return val == null ? null : GoalType5.fromValue(val);
     }
 
@@ -207,11 +207,11 @@ public class TrainingAlertMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return readShort(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, 65535);
     }
 
     public ActionType getCustomType() {
-        final Short val = readShort(CUSTOM_TYPE, 0, 65535);
+        final Short val = getFieldShortValue(CUSTOM_TYPE, 0, 65535);
         return val == null ? null : ActionType.fromCode(val);
     }
 
@@ -219,7 +219,7 @@ public class TrainingAlertMessage extends Message2 {
      * Allows the message to be disabled.
      */
     public ToggleState getEnabled() {
-        final Short val = readShort(ENABLED, 0, 65535);
+        final Short val = getFieldShortValue(ENABLED, 0, 65535);
         return val == null ? null : ToggleState.fromValue(val);
     }
 
@@ -246,7 +246,7 @@ public class TrainingAlertMessage extends Message2 {
      * @param value m
      */
     public void setAlertAscent(final Float value) {
-        writeValue(ALERT_VALUE, 0, value, 3);
+        setFieldValue(ALERT_VALUE, 0, value, 3);
     }
 
     /**
@@ -254,49 +254,49 @@ public class TrainingAlertMessage extends Message2 {
      */
     public void setRepeat(final ToggleState value) {
         // A null ToggleState throws here.
-        writeValue(REPEAT, 0, value.value, 65535);
+        setFieldValue(REPEAT, 0, value.value, 65535);
     }
 
     /**
      * @param value s
      */
     public void setAlertTime(final Float value) {
-        writeValue(ALERT_VALUE, 0, value, 0);
+        setFieldValue(ALERT_VALUE, 0, value, 0);
     }
 
     /**
      * @param value reps
      */
     public void setAlertReps(final Long value) {
-        writeValue(ALERT_VALUE, 0, value, 5);
+        setFieldValue(ALERT_VALUE, 0, value, 5);
     }
 
     /**
      * @param value m
      */
     public void setAlertDescent(final Float value) {
-        writeValue(ALERT_VALUE, 0, value, 4);
+        setFieldValue(ALERT_VALUE, 0, value, 4);
     }
 
     /**
      * @see #getAlertMessage()
      */
     public void setAlertMessage(final String alertMessage) {
-        writeValue(ALERT_MESSAGE, 0, alertMessage, 65535);
+        setFieldValue(ALERT_MESSAGE, 0, alertMessage, 65535);
     }
 
     /**
      * @see #getEnabled()
      */
     public void setEnabled(final ToggleState value) {
-        writeValue(ENABLED, 0, value.value, 65535);
+        setFieldValue(ENABLED, 0, value.value, 65535);
     }
 
     /**
      * @param index alert message index
      */
     public void setAlertMessageIndex(final Short index) {
-        writeValue(ALERT_MESSAGE_INDEX, 0, index, 65535);
+        setFieldValue(ALERT_MESSAGE_INDEX, 0, index, 65535);
     }
 
     /**
@@ -304,17 +304,17 @@ public class TrainingAlertMessage extends Message2 {
      */
     public void setCustomType(final ActionType customType) {
         // A null customType throws here.
-        writeValue(CUSTOM_TYPE, 0, customType.code, 65535);
+        setFieldValue(CUSTOM_TYPE, 0, customType.code, 65535);
     }
 
     public void setChecksum(final Short checksum) {
-        writeValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, 65535);
     }
 
     /**
      * @see #getPad()
      */
     public void setPad(final Byte value) {
-        writeValue(PAD, 0, value, 65535);
+        setFieldValue(PAD, 0, value, 65535);
     }
 }

@@ -43,24 +43,24 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
 
     static {
         // The timestamp is stored as whole seconds.
-        DEFINITION.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 0x86, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 0x86, 1.d, 0.d, "", false, BaseType.DATE_TIME));
         // The three monthly loads are sint32 values divided by 65536. For example, a raw 6553600
         // reads as 100.0.
-        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_low", MONTHLY_LOAD_AEROBIC_LOW_FIELD, 0x85, 65536.d, 0.d, "", false, FieldValueFormatter.BaseType.SINT32));
-        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_high", MONTHLY_LOAD_AEROBIC_HIGH_FIELD, 0x85, 65536.d, 0.d, "", false, FieldValueFormatter.BaseType.SINT32));
-        DEFINITION.addField(new FieldDefinition("monthly_load_anaerobic", MONTHLY_LOAD_ANAEROBIC_FIELD, 0x85, 65536.d, 0.d, "", false, FieldValueFormatter.BaseType.SINT32));
+        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_low", MONTHLY_LOAD_AEROBIC_LOW_FIELD, 0x85, 65536.d, 0.d, "", false, BaseType.SINT32));
+        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_high", MONTHLY_LOAD_AEROBIC_HIGH_FIELD, 0x85, 65536.d, 0.d, "", false, BaseType.SINT32));
+        DEFINITION.addField(new FieldDefinition("monthly_load_anaerobic", MONTHLY_LOAD_ANAEROBIC_FIELD, 0x85, 65536.d, 0.d, "", false, BaseType.SINT32));
         // Target bounds are unscaled uint16 values, so they are whole numbers from 0 to 65535.
-        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_low_target_min", MONTHLY_LOAD_AEROBIC_LOW_TARGET_MIN_FIELD, 0x84, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_low_target_max", MONTHLY_LOAD_AEROBIC_LOW_TARGET_MAX_FIELD, 0x84, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_high_target_min", MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MIN_FIELD, 0x84, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_high_target_max", MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MAX_FIELD, 0x84, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("monthly_load_anaerobic_target_min", MONTHLY_LOAD_ANAEROBIC_TARGET_MIN_FIELD, 0x84, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("monthly_load_anaerobic_target_max", MONTHLY_LOAD_ANAEROBIC_TARGET_MAX_FIELD, 0x84, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_low_target_min", MONTHLY_LOAD_AEROBIC_LOW_TARGET_MIN_FIELD, 0x84, 1.d, 0.d, "", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_low_target_max", MONTHLY_LOAD_AEROBIC_LOW_TARGET_MAX_FIELD, 0x84, 1.d, 0.d, "", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_high_target_min", MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MIN_FIELD, 0x84, 1.d, 0.d, "", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("monthly_load_aerobic_high_target_max", MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MAX_FIELD, 0x84, 1.d, 0.d, "", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("monthly_load_anaerobic_target_min", MONTHLY_LOAD_ANAEROBIC_TARGET_MIN_FIELD, 0x84, 1.d, 0.d, "", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("monthly_load_anaerobic_target_max", MONTHLY_LOAD_ANAEROBIC_TARGET_MAX_FIELD, 0x84, 1.d, 0.d, "", false, BaseType.UINT16));
         // The feedback phrase code is converted through TrainingEffectStatus in the getter and
         // setter.
-        DEFINITION.addField(new FieldDefinition("training_balance_feedback_phrase", TRAINING_BALANCE_FEEDBACK_PHRASE_FIELD, 0x0, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.TRAINING_BALANCE_FEEDBACK_PHRASE));
-        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 0x2, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 0xD, 1.d, 0.d, "", false, FieldValueFormatter.BaseType.BYTE));
+        DEFINITION.addField(new FieldDefinition("training_balance_feedback_phrase", TRAINING_BALANCE_FEEDBACK_PHRASE_FIELD, 0x0, 1.d, 0.d, "", false, BaseType.TRAINING_BALANCE_FEEDBACK_PHRASE));
+        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 0x2, 1.d, 0.d, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 0xD, 1.d, 0.d, "", false, BaseType.BYTE));
     }
 
     /* ---------------------------------------------------------------------- */
@@ -68,7 +68,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
     /* ---------------------------------------------------------------------- */
 
     public TrainingBalanceResults() {
-        super(MessageRegistry.getMessage(294));
+        super(MessageRegistry.createMessage(294));
     }
 
     public TrainingBalanceResults(com.garmin.health.Message2 src) {
@@ -85,7 +85,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      */
     public GarminTime2 getTimestamp() {
         // toGarminTime receives null when the timestamp is absent.
-        return this.toGarminTime(getFieldLong(TIMESTAMP_FIELD, 0, 65535));
+        return this.timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
     }
 
     /**
@@ -95,7 +95,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
     public Float getMonthlyLoadAerobicLow() {
         // The 65536 divisor is already applied, so the value can be compared directly with the
         // integer targets.
-        return getFieldFloat(MONTHLY_LOAD_AEROBIC_LOW_FIELD, 0, 65535);
+        return getFieldFloatValue(MONTHLY_LOAD_AEROBIC_LOW_FIELD, 0, 65535);
     }
 
     /**
@@ -103,7 +103,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Float getMonthlyLoadAerobicHigh() {
-        return getFieldFloat(MONTHLY_LOAD_AEROBIC_HIGH_FIELD, 0, 65535);
+        return getFieldFloatValue(MONTHLY_LOAD_AEROBIC_HIGH_FIELD, 0, 65535);
     }
 
     /**
@@ -111,7 +111,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Float getMonthlyLoadAnaerobic() {
-        return getFieldFloat(MONTHLY_LOAD_ANAEROBIC_FIELD, 0, 65535);
+        return getFieldFloatValue(MONTHLY_LOAD_ANAEROBIC_FIELD, 0, 65535);
     }
 
     /**
@@ -120,7 +120,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      */
     public Integer getMonthlyLoadAerobicLowTargetMin() {
         // Target values are returned as-is, with no divisor.
-        return getFieldInteger(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MIN_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MIN_FIELD, 0, 65535);
     }
 
     /**
@@ -128,7 +128,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getMonthlyLoadAerobicLowTargetMax() {
-        return getFieldInteger(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MAX_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MAX_FIELD, 0, 65535);
     }
 
     /**
@@ -136,7 +136,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getMonthlyLoadAerobicHighTargetMin() {
-        return getFieldInteger(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MIN_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MIN_FIELD, 0, 65535);
     }
 
     /**
@@ -144,7 +144,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getMonthlyLoadAerobicHighTargetMax() {
-        return getFieldInteger(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MAX_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MAX_FIELD, 0, 65535);
     }
 
     /**
@@ -152,7 +152,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getMonthlyLoadAnaerobicTargetMin() {
-        return getFieldInteger(MONTHLY_LOAD_ANAEROBIC_TARGET_MIN_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_ANAEROBIC_TARGET_MIN_FIELD, 0, 65535);
     }
 
     /**
@@ -160,7 +160,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getMonthlyLoadAnaerobicTargetMax() {
-        return getFieldInteger(MONTHLY_LOAD_ANAEROBIC_TARGET_MAX_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_ANAEROBIC_TARGET_MAX_FIELD, 0, 65535);
     }
 
     /**
@@ -168,7 +168,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public TrainingEffectStatus getTrainingBalanceFeedbackPhrase() {
-        Short fieldValue = getFieldShort(TRAINING_BALANCE_FEEDBACK_PHRASE_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(TRAINING_BALANCE_FEEDBACK_PHRASE_FIELD, 0, 65535);
         // A missing field returns null and skips fromCode.
         return (fieldValue == null) ? null : TrainingEffectStatus.fromCode(fieldValue);
     }
@@ -178,7 +178,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getChecksum() {
-        return getFieldShort(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
     }
 
     /**
@@ -186,7 +186,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Byte getPad() {
-        return getFieldByte(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, 65535);
     }
 
     /* ---------------------------------------------------------------------- */

@@ -4,7 +4,7 @@ package com.garmin.health;
  * Typed view over FIT message number 232; the static block registers each field's number, base
  * type, scale and offset.
  */
-public class TrainingHistoryResultsMessage extends FitMessage {
+public class TrainingHistoryResultsMessage extends Message2 {
   /**
    * Field Numbers for <code>TrainingHistoryResultsMessage</code>.
    */
@@ -28,8 +28,8 @@ public class TrainingHistoryResultsMessage extends FitMessage {
    * Shared schema for every instance; the field numbers here must match the *_FIELD constants and
    * the setters and getters below.
    */
-  protected static final FitMessage FIELD_DEFINITIONS =
-      new FitMessage("training_history_results", 232);
+  protected static final Message2 FIELD_DEFINITIONS =
+      new Message2("training_history_results", 232);
 
   static {
     // 253 is the timestamp field number; 134 is the base-type code, matching the DATE_TIME type.
@@ -42,7 +42,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.DATE_TIME));
+            BaseType.DATE_TIME));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "sport",
@@ -52,7 +52,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.SPORT));
+            BaseType.SPORT));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "sub_sport",
@@ -62,7 +62,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.SUB_SPORT));
+            BaseType.SUB_SPORT));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "training_status",
@@ -72,7 +72,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.TRAINING_HISTORY_TRAINING_STATUS));
+            BaseType.TRAINING_HISTORY_TRAINING_STATUS));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "fitness_level_trend",
@@ -82,7 +82,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.TRAINING_HISTORY_VO2MAX_TREND));
+            BaseType.TRAINING_HISTORY_VO2MAX_TREND));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "load_level_trend",
@@ -92,7 +92,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.TRAINING_HISTORY_TRAINING_LOAD_TREND));
+            BaseType.TRAINING_HISTORY_TRAINING_LOAD_TREND));
     // The load fields use base-type code 132 with scale 1.0 and offset 0.0, so stored values equal
     // the integers passed in.
     FIELD_DEFINITIONS.addField(
@@ -104,7 +104,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.UINT16));
+            BaseType.UINT16));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "load_tunnel_min",
@@ -114,7 +114,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.UINT16));
+            BaseType.UINT16));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "load_tunnel_max",
@@ -124,7 +124,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.UINT16));
+            BaseType.UINT16));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "load_tunnel_overreaching",
@@ -134,7 +134,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.UINT16));
+            BaseType.UINT16));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "fitness_trend_sport",
@@ -144,7 +144,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.TRAINING_HISTORY_VO2MAX_TREND_SPORT));
+            BaseType.TRAINING_HISTORY_VO2MAX_TREND_SPORT));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "training_status_feedback_phrase",
@@ -154,7 +154,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.TRAINING_STATUS_FEEDBACK_PHRASE));
+            BaseType.TRAINING_STATUS_FEEDBACK_PHRASE));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
             "training_status_2_feedback_phrase",
@@ -164,19 +164,19 @@ public class TrainingHistoryResultsMessage extends FitMessage {
             0.0,
             "",
             false,
-            BaseTypeInfo.BaseType.TRAINING_STATUS_2_FEEDBACK_PHRASE));
+            BaseType.TRAINING_STATUS_2_FEEDBACK_PHRASE));
     // Checksum and pad use field numbers 252 and 251, with base-type codes 2 and 13.
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
-            "checksum", 252, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+            "checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
     FIELD_DEFINITIONS.addField(
         new FieldDefinition(
-            "pad", 251, 13, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+            "pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
   }
 
   /** Creates a new instance of the <code>training_history_results</code> message. */
   public TrainingHistoryResultsMessage() {
-    super(MessageTypes.createMessage(232));
+    super(MessageRegistry.createMessage(232));
   }
 
   /**
@@ -184,11 +184,11 @@ public class TrainingHistoryResultsMessage extends FitMessage {
    *
    * @param fitMessage Fit message from which to extract data.
    */
-  public TrainingHistoryResultsMessage(FitMessage fitMessage) {
+  public TrainingHistoryResultsMessage(Message2 fitMessage) {
     super(fitMessage);
   }
 
-  public void setTimestamp(DateTime timestamp) {
+  public void setTimestamp(GarminTime2 timestamp) {
     // Only the seconds value is stored; a null timestamp throws before anything is written.
     setFieldValue(253, 0, timestamp.getSeconds(), 65535);
   }
@@ -341,8 +341,8 @@ public class TrainingHistoryResultsMessage extends FitMessage {
    *
    * @return null if a valid timestamp type did not exist in the file
    */
-  public DateTime getTimestamp() {
-    // The stored seconds are turned back into a DateTime; the doc says null comes back when the
+  public GarminTime2 getTimestamp() {
+    // The stored seconds are turned back into a GarminTime2; the doc says null comes back when the
     // field is absent.
     return timestampFromLong(getFieldLongValue(253, 0, 65535));
   }
@@ -498,7 +498,7 @@ public class TrainingHistoryResultsMessage extends FitMessage {
     }
     // Field 11 is decoded with TrainingStatus, while field 10 uses TrainingStatusFeedbackPhrase,
     // so the two look-ups stay separate.
-    return TrainingStatus.fromCode(trainingStatus2FeedbackPhrase);
+    return TrainingStatus.fromValue(trainingStatus2FeedbackPhrase);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-import com.garmin.health.ProfileTypes.BaseType;
+import com.garmin.health.BaseType;
 
 public class TrainingIntervalAlert extends Message2 {
   /**
@@ -74,18 +74,18 @@ public class TrainingIntervalAlert extends Message2 {
     trainingIntervalAlert.addField(new FieldDefinition("active_alert_value", 2, 134, 1.0, 0.0, "", false,
         baseTypeTmp));
     // Subfields of active_alert_value, selected by the value of active_alert_type
-    trainingIntervalAlert.fields.get(2).subfields.add(new ItemBase("active_alert_time", 134, 1000.0, 0.0, "s"));
+    trainingIntervalAlert.fields.get(2).subFields.add(new ItemBase("active_alert_time", 134, 1000.0, 0.0, "s"));
     // Subfield 0 applies when field 1 (active_alert_type) holds 0. Its scale of 1000 means a
     // stored raw value of 30000 reads as 30 s.
-    trainingIntervalAlert.fields.get(2).subfields.get(0).addCondition(1, 0L);
-    trainingIntervalAlert.fields.get(2).subfields.add(new ItemBase("active_alert_distance", 134, 100.0, 0.0,
+    trainingIntervalAlert.fields.get(2).subFields.get(0).addCondition(1, 0L);
+    trainingIntervalAlert.fields.get(2).subFields.add(new ItemBase("active_alert_distance", 134, 100.0, 0.0,
         "m"));
     // Subfield 1 applies when active_alert_type is 1; with a scale of 100, a raw value of 150000
     // reads as 1500 m.
-    trainingIntervalAlert.fields.get(2).subfields.get(1).addCondition(1, 1L);
-    trainingIntervalAlert.fields.get(2).subfields.add(new ItemBase("active_alert_calories", 134, 1.0, 0.0, "calories"));
+    trainingIntervalAlert.fields.get(2).subFields.get(1).addCondition(1, 1L);
+    trainingIntervalAlert.fields.get(2).subFields.add(new ItemBase("active_alert_calories", 134, 1.0, 0.0, "calories"));
     // Subfield 2 applies when active_alert_type is 2; a scale of 1 leaves calories unscaled.
-    trainingIntervalAlert.fields.get(2).subfields.get(2).addCondition(1, 2L);
+    trainingIntervalAlert.fields.get(2).subFields.get(2).addCondition(1, 2L);
     baseTypeTmp = BaseType.ALERT_DURATION;
     trainingIntervalAlert.addField(new FieldDefinition("rest_alert_type", 3, 0, 1.0, 0.0, "", false,
         baseTypeTmp));
@@ -93,15 +93,15 @@ public class TrainingIntervalAlert extends Message2 {
     trainingIntervalAlert.addField(new FieldDefinition("rest_alert_value", 4, 134, 1.0, 0.0, "", false,
         baseTypeTmp));
     // Subfields of rest_alert_value, selected by the value of rest_alert_type
-    trainingIntervalAlert.fields.get(4).subfields.add(new ItemBase("rest_alert_time", 134, 1000.0, 0.0, "s"));
+    trainingIntervalAlert.fields.get(4).subFields.add(new ItemBase("rest_alert_time", 134, 1000.0, 0.0, "s"));
     // Rest subfields key off field 3 (rest_alert_type) using the same 0, 1 and 2 selectors and
     // scales as the active ones.
-    trainingIntervalAlert.fields.get(4).subfields.get(0).addCondition(3, 0L);
-    trainingIntervalAlert.fields.get(4).subfields.add(new ItemBase("rest_alert_distance", 134, 100.0, 0.0,
+    trainingIntervalAlert.fields.get(4).subFields.get(0).addCondition(3, 0L);
+    trainingIntervalAlert.fields.get(4).subFields.add(new ItemBase("rest_alert_distance", 134, 100.0, 0.0,
         "m"));
-    trainingIntervalAlert.fields.get(4).subfields.get(1).addCondition(3, 1L);
-    trainingIntervalAlert.fields.get(4).subfields.add(new ItemBase("rest_alert_calories", 134, 1.0, 0.0, "calories"));
-    trainingIntervalAlert.fields.get(4).subfields.get(2).addCondition(3, 2L);
+    trainingIntervalAlert.fields.get(4).subFields.get(1).addCondition(3, 1L);
+    trainingIntervalAlert.fields.get(4).subFields.add(new ItemBase("rest_alert_calories", 134, 1.0, 0.0, "calories"));
+    trainingIntervalAlert.fields.get(4).subFields.get(2).addCondition(3, 2L);
     baseTypeTmp = BaseType.BOOL;
     trainingIntervalAlert.addField(new FieldDefinition("enabled", 5, 0, 1.0, 0.0, "", false, baseTypeTmp));
     baseTypeTmp = BaseType.STRING;
@@ -119,7 +119,7 @@ public class TrainingIntervalAlert extends Message2 {
   }
 
   public TrainingIntervalAlert() {
-    super(MessageRegistry.getMessage(74));
+    super(MessageRegistry.createMessage(74));
   }
 
   public TrainingIntervalAlert(Message2 mesg) {

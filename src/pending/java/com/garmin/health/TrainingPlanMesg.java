@@ -33,35 +33,35 @@ public class TrainingPlanMesg extends Message2 {
         // TRAINING_PLAN_PROFILE Fields
         TRAINING_PLAN_PROFILE = new Message2("training_plan", 137);
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1.0,
-                                0.0, "", false, Profile.BaseType.MESSAGE_INDEX));
+                                0.0, "", false, BaseType.MESSAGE_INDEX));
         TRAINING_PLAN_PROFILE.addField(
-                new FieldDefinition("name", 0, 7, 1.0, 0.0, "", false, Profile.BaseType.STRING));
+                new FieldDefinition("name", 0, 7, 1.0, 0.0, "", false, BaseType.STRING));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("start_date", 1, 134, 1.0, 0.0, "",
-                false, Profile.BaseType.LOCAL_DATE_TIME));
+                false, BaseType.LOCAL_DATE_TIME));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("end_date", 2, 134, 1.0, 0.0, "",
-                false, Profile.BaseType.LOCAL_DATE_TIME));
+                false, BaseType.LOCAL_DATE_TIME));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("last_workout_date", 3, 134, 1.0, 0.0,
-                "", false, Profile.BaseType.LOCAL_DATE_TIME));
+                "", false, BaseType.LOCAL_DATE_TIME));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("training_plan_type", 4, 0, 1.0, 0.0,
-                "", false, Profile.BaseType.TRAINING_PLAN_TYPE));
+                "", false, BaseType.TRAINING_PLAN_TYPE));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("training_plan_difficulty", 5, 0, 1.0,
-                0.0, "", false, Profile.BaseType.TRAINING_PLAN_DIFFICULTY));
+                0.0, "", false, BaseType.TRAINING_PLAN_DIFFICULTY));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("training_plan_method", 6, 0, 1.0, 0.0,
-                "", false, Profile.BaseType.TRAINING_PLAN_METHOD));
+                "", false, BaseType.TRAINING_PLAN_METHOD));
         TRAINING_PLAN_PROFILE.addField(
-                new FieldDefinition("weeks", 7, 2, 1.0, 0.0, "", false, Profile.BaseType.UINT8));
+                new FieldDefinition("weeks", 7, 2, 1.0, 0.0, "", false, BaseType.UINT8));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("workout_count", 8, 2, 1.0, 0.0, "",
-                false, Profile.BaseType.UINT8));
+                false, BaseType.UINT8));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("goal_description", 9, 7, 1.0, 0.0, "",
-                false, Profile.BaseType.STRING));
+                false, BaseType.STRING));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("goal_capability", 10, 2, 1.0, 0.0, "",
-                false, Profile.BaseType.UINT8));
+                false, BaseType.UINT8));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("time_created", 11, 134, 1.0, 0.0, "",
-                false, Profile.BaseType.DATE_TIME));
+                false, BaseType.DATE_TIME));
         TRAINING_PLAN_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false,
-                Profile.BaseType.CHECKSUM));
+                BaseType.CHECKSUM));
         TRAINING_PLAN_PROFILE.addField(
-                new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, Profile.BaseType.BYTE));
+                new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
     public TrainingPlanMesg() {
@@ -103,7 +103,7 @@ public class TrainingPlanMesg extends Message2 {
         setFieldValue(4, 0, Short.valueOf(val.code), 65535);
     }
 
-    public void setTimeCreated(DateTime val) {
+    public void setTimeCreated(GarminTime2 val) {
         // Stores the value as seconds from getSeconds(), and getTimeCreated turns it back with
         // toDateTime. A null argument throws NullPointerException.
         setFieldValue(11, 0, val.getSeconds(), 65535);
@@ -180,9 +180,9 @@ public class TrainingPlanMesg extends Message2 {
         return getFieldLongValue(1, 0, 65535);
     }
 
-    public DateTime getTimeCreated() {
+    public GarminTime2 getTimeCreated() {
         // The field is stored as seconds, as written by setTimeCreated.
-        return toDateTime(getFieldLongValue(11, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(11, 0, 65535));
     }
 
     /**

@@ -145,116 +145,116 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Integer getAutoStartDelay (){return getInteger(19,0,65535);}
+    public Integer getAutoStartDelay (){return getFieldIntegerValue(19,0,65535);}
 
     /**
      * A null raw value means the field has no value. Any other number is passed to
      * GnssMode.fromCode, which may have no constant for it.
      */
     public GnssMode getGpsMode (){
-        Short rawValue =  getShort(27,0,65535);
+        Short rawValue =  getFieldShortValue(27,0,65535);
         if(rawValue == null)
             return null;
         else
             return GnssMode.fromCode(rawValue);}
 
     public ToggleState getThreeDSpeed (){
-        Short rawValue =  getShort(35,0,65535);
+        Short rawValue =  getFieldShortValue(35,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public RepeatMode getAutoStartMode (){
-        Short rawValue =  getShort(18,0,65535);
+        Short rawValue =  getFieldShortValue(18,0,65535);
         if(rawValue == null)
             return null;
         else
             return RepeatMode.fromValue(rawValue);}
 
     public ToggleState getHrBroadcastEnabled (){
-        Short rawValue =  getShort(87,0,65535);
+        Short rawValue =  getFieldShortValue(87,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getTimeDatePageEnabled (){
-        Short rawValue =  getShort(49,0,65535);
+        Short rawValue =  getFieldShortValue(49,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getAutoStartPrompt (){
-        Short rawValue =  getShort(17,0,65535);
+        Short rawValue =  getFieldShortValue(17,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getHrGaugePageEnabled (){
-        Short rawValue =  getShort(91,0,65535);
+        Short rawValue =  getFieldShortValue(91,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public AlertSignal getTimerChangeTone (){
-        Short rawValue =  getShort(126,0,65535);
+        Short rawValue =  getFieldShortValue(126,0,65535);
         if(rawValue == null)
             return null;
         else
             return AlertSignal.fromValue(rawValue);}
 
     public ToggleState getAutoStartTimer (){
-        Short rawValue =  getShort(51,0,65535);
+        Short rawValue =  getFieldShortValue(51,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Integer getHydrationBottleSize (){return getInteger(69,0,65535);}
+    public Integer getHydrationBottleSize (){return getFieldIntegerValue(69,0,65535);}
 
     public DisplayMode getTouchMode (){
-        Short rawValue =  getShort(103,0,65535);
+        Short rawValue =  getFieldShortValue(103,0,65535);
         if(rawValue == null)
             return null;
         else
             return DisplayMode.fromValue(rawValue);}
 
-    public Float getAutoStartTimerSpeed (){return getFloat(52,0,65535);}
+    public Float getAutoStartTimerSpeed (){return getFieldFloatValue(52,0,65535);}
 
     public FluidUnit getHydrationPreferredUnits (){
-        Short rawValue =  getShort(70,0,65535);
+        Short rawValue =  getFieldShortValue(70,0,65535);
         if(rawValue == null)
             return null;
         else
             return FluidUnit.fromCode(rawValue);}
 
     public PriorityLevel getTouchSensitivity (){
-        Short rawValue =  getShort(61,0,65535);
+        Short rawValue =  getFieldShortValue(61,0,65535);
         if(rawValue == null)
             return null;
         else
             return PriorityLevel.fromCode(rawValue);}
 
     public AutolapMode getAutoStartTimerTrigger (){
-        Short rawValue =  getShort(75,0,65535);
+        Short rawValue =  getFieldShortValue(75,0,65535);
         if(rawValue == null)
             return null;
         else
             return AutolapMode.fromValue(rawValue);}
 
     public ToggleState getIncidentDetectionEnabled (){
-        Short rawValue =  getShort(76,0,65535);
+        Short rawValue =  getFieldShortValue(76,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getTrackNutritionConsumption (){
-        Short rawValue =  getShort(67,0,65535);
+        Short rawValue =  getFieldShortValue(67,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -263,17 +263,17 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m
     */
-    public Float getAutolapDistance (){return getFloat(4,0,65535);}
+    public Float getAutolapDistance (){return getFieldFloatValue(4,0,65535);}
 
     public RepetitionType getJumpRopeMode (){
-        Short rawValue =  getShort(125,0,65535);
+        Short rawValue =  getFieldShortValue(125,0,65535);
         if(rawValue == null)
             return null;
         else
             return RepetitionType.fromCode(rawValue);}
 
     public ToggleState getUseLegacyWorkoutPage (){
-        Short rawValue =  getShort(77,0,65535);
+        Short rawValue =  getFieldShortValue(77,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -283,17 +283,17 @@ public class TrainingSettingsMesg extends Message2 {
      * Returns every stored element of the latitude array. getAutolapPolylineLat(int) reads a
      * single element.
      */
-    public Integer[] getAutolapPolylineLat (){return getIntegerArray(73,65535);}
+    public Integer[] getAutolapPolylineLat (){return getFieldIntegerValues(73,65535);}
 
     public ToggleState getLapKeyEnabled (){
-        Short rawValue =  getShort(46,0,65535);
+        Short rawValue =  getFieldShortValue(46,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVideoGamingBroadcastEnabled (){
-        Short rawValue =  getShort(88,0,65535);
+        Short rawValue =  getFieldShortValue(88,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -303,17 +303,17 @@ public class TrainingSettingsMesg extends Message2 {
      * Longitude counterpart of getAutolapPolylineLat. The two arrays are read and written
      * independently, so their lengths can differ.
      */
-    public Integer[] getAutolapPolylineLong (){return getIntegerArray(74,65535);}
+    public Integer[] getAutolapPolylineLong (){return getFieldIntegerValues(74,65535);}
 
     public ToggleState getLapKeyRest (){
-        Short rawValue =  getShort(85,0,65535);
+        Short rawValue =  getFieldShortValue(85,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVirtualpartnerAlert (){
-        Short rawValue =  getShort(20,0,65535);
+        Short rawValue =  getFieldShortValue(20,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -322,104 +322,104 @@ public class TrainingSettingsMesg extends Message2 {
     /**
      * Returns the raw semicircle count, not degrees.
      */
-    public Integer getAutolapPositionLat (){return getInteger(5,0,65535);}
+    public Integer getAutolapPositionLat (){return getFieldIntegerValue(5,0,65535);}
 
     public ToggleState getManualLapEnabled (){
-        Short rawValue =  getShort(23,0,65535);
+        Short rawValue =  getFieldShortValue(23,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVirtualpartnerOn (){
-        Short rawValue =  getShort(1,0,65535);
+        Short rawValue =  getFieldShortValue(1,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Integer getAutolapPositionLong (){return getInteger(6,0,65535);}
+    public Integer getAutolapPositionLong (){return getFieldIntegerValue(6,0,65535);}
 
     /**
      * Field 254, the message index shared by the message rather than a training setting.
      */
-    public Integer getMessageIndex (){return getInteger(254,0,65535);}
+    public Integer getMessageIndex (){return getFieldIntegerValue(254,0,65535);}
 
     /** 
     Units: m/s
     */
-    public Float getVirtualpartnerSpeed (){return getFloat(2,0,65535);}
+    public Float getVirtualpartnerSpeed (){return getFieldFloatValue(2,0,65535);}
 
     /** 
     Units: s
     */
-    public Float getAutolapTime (){return getFloat(54,0,65535);}
+    public Float getAutolapTime (){return getFieldFloatValue(54,0,65535);}
 
     public ToggleState getMusicPageEnabled (){
-        Short rawValue =  getShort(92,0,65535);
+        Short rawValue =  getFieldShortValue(92,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVirtualracerAlert (){
-        Short rawValue =  getShort(21,0,65535);
+        Short rawValue =  getFieldShortValue(21,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getNearbySegmentsEnabled (){
-        Short rawValue =  getShort(59,0,65535);
+        Short rawValue =  getFieldShortValue(59,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVo2MaxEnable (){
-        Short rawValue =  getShort(83,0,65535);
+        Short rawValue =  getFieldShortValue(83,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public AutolapTrigger getAutolapTrigger (){
-        Short rawValue =  getShort(3,0,65535);
+        Short rawValue =  getFieldShortValue(3,0,65535);
         if(rawValue == null)
             return null;
         else
             return AutolapTrigger.fromValue(rawValue);}
 
     public ToggleState getNonZeroAvgCadence (){
-        Short rawValue =  getShort(13,0,65535);
+        Short rawValue =  getFieldShortValue(13,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getWorkoutAlertsEnabled (){
-        Short rawValue =  getShort(50,0,65535);
+        Short rawValue =  getFieldShortValue(50,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public RestState getAutopauseBehavior (){
-        Short rawValue =  getShort(105,0,65535);
+        Short rawValue =  getFieldShortValue(105,0,65535);
         if(rawValue == null)
             return null;
         else
             return RestState.fromValue(rawValue);}
 
     public ToggleState getNonZeroAvgPower (){
-        Short rawValue =  getShort(12,0,65535);
+        Short rawValue =  getFieldShortValue(12,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public TimerMode getAutopauseMode (){
-        Short rawValue =  getShort(7,0,65535);
+        Short rawValue =  getFieldShortValue(7,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -429,19 +429,19 @@ public class TrainingSettingsMesg extends Message2 {
      * Element count of the latitude array, for use with getAutolapPolylineLat(int). Compare it
      * with getAutolapPolylineLongCount before pairing the two arrays by index.
      */
-    public int getAutolapPolylineLatCount (){return getInt(73,65535);}
+    public int getAutolapPolylineLatCount (){return getNumFieldValues(73,65535);}
 
-    public Float getAutopauseSpeed (){return getFloat(8,0,65535);}
+    public Float getAutopauseSpeed (){return getFieldFloatValue(8,0,65535);}
 
     /**
      * Element count of the longitude array. It is kept separately from the latitude count.
      */
-    public int getAutolapPolylineLongCount (){return getInt(74,65535);}
+    public int getAutolapPolylineLongCount (){return getNumFieldValues(74,65535);}
 
-    public Short getNumTrainingPages (){return getShort(11,0,65535);}
+    public Short getNumTrainingPages (){return getFieldShortValue(11,0,65535);}
 
     public SpeedLevel2 getAutoscroll (){
-        Short rawValue =  getShort(15,0,65535);
+        Short rawValue =  getFieldShortValue(15,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -450,17 +450,17 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Integer getNutritionHydrationPromptMinimumDuration (){return getInteger(80,0,65535);}
+    public Integer getNutritionHydrationPromptMinimumDuration (){return getFieldIntegerValue(80,0,65535);}
 
     public AutoManualMode getObstacleDetectMode (){
-        Short rawValue =  getShort(120,0,65535);
+        Short rawValue =  getFieldShortValue(120,0,65535);
         if(rawValue == null)
             return null;
         else
             return AutoManualMode.fromCode(rawValue);}
 
     public ToggleState getBreathworkVibEnabled (){
-        Short rawValue =  getShort(79,0,65535);
+        Short rawValue =  getFieldShortValue(79,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -469,27 +469,27 @@ public class TrainingSettingsMesg extends Message2 {
     /**
      * Field 251. Its definition uses type code 13, unlike every other field here.
      */
-    public Byte getPad (){return getByte(251,0,65535);}
+    public Byte getPad (){return getFieldByteValue(251,0,65535);}
 
     /**
      * Field 252. Its definition uses type code 2 with the CHECKSUM formatter.
      */
-    public Short getChecksum (){return getShort(252,0,65535);}
+    public Short getChecksum (){return getFieldShortValue(252,0,65535);}
 
     /** 
     Units: m
     */
-    public Float getPoolLength (){return getFloat(22,0,65535);}
+    public Float getPoolLength (){return getFieldFloatValue(22,0,65535);}
 
     public ClimbingGradeSystem getClimbGradingScale (){
-        Short rawValue =  getShort(82,0,65535);
+        Short rawValue =  getFieldShortValue(82,0,65535);
         if(rawValue == null)
             return null;
         else
             return ClimbingGradeSystem.fromCode(rawValue);}
 
     public DistanceUnit getPoolLengthUnit (){
-        Short rawValue =  getShort(29,0,65535);
+        Short rawValue =  getFieldShortValue(29,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -498,170 +498,170 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m
     */
-    public Float getClimbProClimbAlertDistance (){return getFloat(90,0,65535);}
+    public Float getClimbProClimbAlertDistance (){return getFieldFloatValue(90,0,65535);}
 
     public ToggleState getPoolSizePromptEnabled (){
-        Short rawValue =  getShort(124,0,65535);
+        Short rawValue =  getFieldShortValue(124,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getClimbProClimbAlertEnabled (){
-        Short rawValue =  getShort(89,0,65535);
+        Short rawValue =  getFieldShortValue(89,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getProximityAlertsEnabled (){
-        Short rawValue =  getShort(55,0,65535);
+        Short rawValue =  getFieldShortValue(55,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ClimbCategory getClimbProCyclingDifficultyMax (){
-        Short rawValue =  getShort(118,0,65535);
+        Short rawValue =  getFieldShortValue(118,0,65535);
         if(rawValue == null)
             return null;
         else
             return ClimbCategory.fromCode(rawValue);}
 
     public RepCount getRepcountDisplayEnabled (){
-        Short rawValue =  getShort(104,0,65535);
+        Short rawValue =  getFieldShortValue(104,0,65535);
         if(rawValue == null)
             return null;
         else
             return RepCount.fromValue(rawValue);}
 
     public ClimbCategory getClimbProCyclingDifficultyMin (){
-        Short rawValue =  getShort(117,0,65535);
+        Short rawValue =  getFieldShortValue(117,0,65535);
         if(rawValue == null)
             return null;
         else
             return ClimbCategory.fromCode(rawValue);}
 
     public RepCount getRepcountEnabled (){
-        Short rawValue =  getShort(60,0,65535);
+        Short rawValue =  getFieldShortValue(60,0,65535);
         if(rawValue == null)
             return null;
         else
             return RepCount.fromValue(rawValue);}
 
     public SurfaceType getClimbProCyclingTerrainType (){
-        Short rawValue =  getShort(119,0,65535);
+        Short rawValue =  getFieldShortValue(119,0,65535);
         if(rawValue == null)
             return null;
         else
             return SurfaceType.fromCode(rawValue);}
 
     public ConnectionMode2 getRunPowerDataSource (){
-        Short rawValue =  getShort(109,0,65535);
+        Short rawValue =  getFieldShortValue(109,0,65535);
         if(rawValue == null)
             return null;
         else
             return ConnectionMode2.fromValue(rawValue);}
 
     public ToggleState getRunPowerUseWind (){
-        Short rawValue =  getShort(110,0,65535);
+        Short rawValue =  getFieldShortValue(110,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ImageSizeFilter getClimbProDetectionMode (){
-        Short rawValue =  getShort(78,0,65535);
+        Short rawValue =  getFieldShortValue(78,0,65535);
         if(rawValue == null)
             return null;
         else
             return ImageSizeFilter.fromValue(rawValue);}
 
-    public Integer getClimbProDisplayField (){return getInteger(64,0,65535);}
+    public Integer getClimbProDisplayField (){return getFieldIntegerValue(64,0,65535);}
 
-    public Short getRunningTrackLane (){return getShort(86,0,65535);}
+    public Short getRunningTrackLane (){return getFieldShortValue(86,0,65535);}
 
     public ToggleState getClimbProEnabled (){
-        Short rawValue =  getShort(63,0,65535);
+        Short rawValue =  getFieldShortValue(63,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Integer getSailPreRaceTimerTime (){return getInteger(68,0,65535);}
+    public Integer getSailPreRaceTimerTime (){return getFieldIntegerValue(68,0,65535);}
 
     public ActivationMode4 getClimbProMode (){
-        Short rawValue =  getShort(111,0,65535);
+        Short rawValue =  getFieldShortValue(111,0,65535);
         if(rawValue == null)
             return null;
         else
             return ActivationMode4.fromShort(rawValue);}
 
     public ToggleState getSegmentAlertsEnabled (){
-        Short rawValue =  getShort(53,0,65535);
+        Short rawValue =  getFieldShortValue(53,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getClimbProPageAutoPush (){
-        Short rawValue =  getShort(84,0,65535);
+        Short rawValue =  getFieldShortValue(84,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getSegmentAutoEffortEnabled (){
-        Short rawValue =  getShort(62,0,65535);
+        Short rawValue =  getFieldShortValue(62,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getClimbProShowDescents (){
-        Short rawValue =  getShort(94,0,65535);
+        Short rawValue =  getFieldShortValue(94,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public UploadFileType getSegmentPage (){
-        Short rawValue =  getShort(56,0,65535);
+        Short rawValue =  getFieldShortValue(56,0,65535);
         if(rawValue == null)
             return null;
         else
             return UploadFileType.fromValue(rawValue);}
 
     public ToggleState getClimbRouteStats (){
-        Short rawValue =  getShort(81,0,65535);
+        Short rawValue =  getFieldShortValue(81,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getSegmentPageAutoPush (){
-        Short rawValue =  getShort(58,0,65535);
+        Short rawValue =  getFieldShortValue(58,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getCountdownStartEnabled (){
-        Short rawValue =  getShort(57,0,65535);
+        Short rawValue =  getFieldShortValue(57,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ActivityTrackingMode getSelfEvaluationMode (){
-        Short rawValue =  getShort(93,0,65535);
+        Short rawValue =  getFieldShortValue(93,0,65535);
         if(rawValue == null)
             return null;
         else
             return ActivityTrackingMode.fromValue(rawValue);}
 
     public SensorType7 getAltimeterSource (){
-        Short rawValue =  getShort(45,0,65535);
+        Short rawValue =  getFieldShortValue(45,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -671,24 +671,24 @@ public class TrainingSettingsMesg extends Message2 {
      * Reads field 10 with 1 as the last argument, where getDataRecordingValue passes 65535 and
      * getDataRecordingValueRaw passes 0. All three read the same field.
      */
-    public Integer getDataRecordingValueCapped (){return getInteger(10,0,1);}
+    public Integer getDataRecordingValueCapped (){return getFieldIntegerValue(10,0,1);}
 
     /** 
     Units: m
     */
-    public Float getSpeedProDistanceThreshold (){return getFloat(101,0,65535);}
+    public Float getSpeedProDistanceThreshold (){return getFieldFloatValue(101,0,65535);}
 
-    public Short getAutoClimbClimbScreen (){return getShort(39,0,65535);}
+    public Short getAutoClimbClimbScreen (){return getFieldShortValue(39,0,65535);}
 
     public MessageCategory getDataRecordingInterval (){
-        Short rawValue =  getShort(9,0,65535);
+        Short rawValue =  getFieldShortValue(9,0,65535);
         if(rawValue == null)
             return null;
         else
             return MessageCategory.fromCode(rawValue);}
 
     public ToggleState getSpeedProEnabled (){
-        Short rawValue =  getShort(102,0,65535);
+        Short rawValue =  getFieldShortValue(102,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -698,22 +698,22 @@ public class TrainingSettingsMesg extends Message2 {
      * Reads field 10 with 0 as the last argument. The setter setDataRecordingValueRaw writes with
      * the same argument.
      */
-    public Integer getDataRecordingValueRaw (){return getInteger(10,0,0);}
+    public Integer getDataRecordingValueRaw (){return getFieldIntegerValue(10,0,0);}
 
     /** 
     Units: m/s
     */
-    public Float getSpeedProSpeedThreshold (){return getFloat(100,0,65535);}
+    public Float getSpeedProSpeedThreshold (){return getFieldFloatValue(100,0,65535);}
 
     public ToggleState getAutoClimbEnabled (){
-        Short rawValue =  getShort(37,0,65535);
+        Short rawValue =  getFieldShortValue(37,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getAutoClimbInvertColors (){
-        Short rawValue =  getShort(40,0,65535);
+        Short rawValue =  getFieldShortValue(40,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -723,63 +723,63 @@ public class TrainingSettingsMesg extends Message2 {
      * Reads field 10 with 65535 as the last argument. How to read the value depends on field 9,
      * data_recording_interval: 1 gives seconds, 2 gives metres, as set up in the static block.
      */
-    public Integer getDataRecordingValue (){return getInteger(10,0,65535);}
+    public Integer getDataRecordingValue (){return getFieldIntegerValue(10,0,65535);}
 
     public SpeedUnit getSpeedUnit (){
-        Short rawValue =  getShort(108,0,65535);
+        Short rawValue =  getFieldShortValue(108,0,65535);
         if(rawValue == null)
             return null;
         else
             return SpeedUnit.fromValue(rawValue);}
 
     public BacklightMode2 getAutoClimbMode (){
-        Short rawValue =  getShort(66,0,65535);
+        Short rawValue =  getFieldShortValue(66,0,65535);
         if(rawValue == null)
             return null;
         else
             return BacklightMode2.fromCode(rawValue);}
 
     public ToggleState getDefaultTrainingPages (){
-        Short rawValue =  getShort(16,0,65535);
+        Short rawValue =  getFieldShortValue(16,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public RemainingDisplayMode getStaminaDurationDisplayType (){
-        Short rawValue =  getShort(99,0,65535);
+        Short rawValue =  getFieldShortValue(99,0,65535);
         if(rawValue == null)
             return null;
         else
             return RemainingDisplayMode.fromCode(rawValue);}
 
-    public Short getAutoClimbRunScreen (){return getShort(38,0,65535);}
+    public Short getAutoClimbRunScreen (){return getFieldShortValue(38,0,65535);}
 
     public ToggleState getDisplayNauticalDistance (){
-        Short rawValue =  getShort(43,0,65535);
+        Short rawValue =  getFieldShortValue(43,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getStrokeDetectionEnabled (){
-        Short rawValue =  getShort(28,0,65535);
+        Short rawValue =  getFieldShortValue(28,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Short getAutoClimbSwitchTime (){return getShort(42,0,65535);}
+    public Short getAutoClimbSwitchTime (){return getFieldShortValue(42,0,65535);}
 
     public ToggleState getDisplayNauticalSpeed (){
-        Short rawValue =  getShort(44,0,65535);
+        Short rawValue =  getFieldShortValue(44,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public DistanceUnit getSwimPacingAlertUnits (){
-        Short rawValue =  getShort(71,0,65535);
+        Short rawValue =  getFieldShortValue(71,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -788,31 +788,31 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m/s
     */
-    public Float getAutoClimbTargetRate (){return getFloat(41,0,65535);}
+    public Float getAutoClimbTargetRate (){return getFieldFloatValue(41,0,65535);}
 
     public ToggleState getDisplayPace (){
-        Short rawValue =  getShort(14,0,65535);
+        Short rawValue =  getFieldShortValue(14,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleMode getSwimStraightnessCalculation (){
-        Short rawValue =  getShort(121,0,65535);
+        Short rawValue =  getFieldShortValue(121,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleMode.fromValue(rawValue);}
 
     public SensorRate getAutoFly (){
-        Short rawValue =  getShort(48,0,65535);
+        Short rawValue =  getFieldShortValue(48,0,65535);
         if(rawValue == null)
             return null;
         else
             return SensorRate.fromCode(rawValue);}
 
     public DistanceUnit2 getDistanceUnit (){
-        Short rawValue =  getShort(107,0,65535);
+        Short rawValue =  getFieldShortValue(107,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -821,31 +821,31 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m
     */
-    public Float getTargetDistance (){return getFloat(31,0,65535);}
+    public Float getTargetDistance (){return getFieldFloatValue(31,0,65535);}
 
     public ToggleState getAutoRestEnabled (){
-        Short rawValue =  getShort(72,0,65535);
+        Short rawValue =  getFieldShortValue(72,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getEditWeightEnabled (){
-        Short rawValue =  getShort(65,0,65535);
+        Short rawValue =  getFieldShortValue(65,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public TargetType2 getTargetMode (){
-        Short rawValue =  getShort(30,0,65535);
+        Short rawValue =  getFieldShortValue(30,0,65535);
         if(rawValue == null)
             return null;
         else
             return TargetType2.fromCode(rawValue);}
 
     public ToggleState getAutoRestEndEnabled (){
-        Short rawValue =  getShort(113,0,65535);
+        Short rawValue =  getFieldShortValue(113,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -854,10 +854,10 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m/s
     */
-    public Float getAutoRestEndSpeed (){return getFloat(114,0,65535);}
+    public Float getAutoRestEndSpeed (){return getFieldFloatValue(114,0,65535);}
 
     public ToggleState getExtendedTimeoutEnabled (){
-        Short rawValue =  getShort(24,0,65535);
+        Short rawValue =  getFieldShortValue(24,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -867,10 +867,10 @@ public class TrainingSettingsMesg extends Message2 {
      * A Long is returned because the field is unsigned 32-bit, and values above Integer.MAX_VALUE
      * would not fit in an Integer.
      */
-    public Long getTargetReps (){return getLong(123,0,65535);}
+    public Long getTargetReps (){return getFieldLongValue(123,0,65535);}
 
     public BacklightMode7 getFlashlightActivation (){
-        Short rawValue =  getShort(95,0,65535);
+        Short rawValue =  getFieldShortValue(95,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -879,15 +879,15 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m/s
     */
-    public Float getTargetSpeed (){return getFloat(32,0,65535);}
+    public Float getTargetSpeed (){return getFieldFloatValue(32,0,65535);}
 
     /** 
     Units: s
     */
-    public Float getAutoRestMinRestTime (){return getFloat(115,0,65535);}
+    public Float getAutoRestMinRestTime (){return getFieldFloatValue(115,0,65535);}
 
     public LedColor getFlashlightColor (){
-        Short rawValue =  getShort(98,0,65535);
+        Short rawValue =  getFieldShortValue(98,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -896,45 +896,45 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Long getTargetTime (){return getLong(33,0,65535);}
+    public Long getTargetTime (){return getFieldLongValue(33,0,65535);}
 
     public ToggleState getAutoRestStartEnabled (){
-        Short rawValue =  getShort(112,0,65535);
+        Short rawValue =  getFieldShortValue(112,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public LedPattern getFlashlightMode (){
-        Short rawValue =  getShort(96,0,65535);
+        Short rawValue =  getFieldShortValue(96,0,65535);
         if(rawValue == null)
             return null;
         else
             return LedPattern.fromCode(rawValue);}
 
     public DistanceUnit getTargetUnits (){
-        Short rawValue =  getShort(34,0,65535);
+        Short rawValue =  getFieldShortValue(34,0,65535);
         if(rawValue == null)
             return null;
         else
             return DistanceUnit.fromCode(rawValue);}
 
     public ToggleState getAutoShutdown (){
-        Short rawValue =  getShort(25,0,65535);
+        Short rawValue =  getFieldShortValue(25,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public Speed getFlashlightSpeed (){
-        Short rawValue =  getShort(97,0,65535);
+        Short rawValue =  getFieldShortValue(97,0,65535);
         if(rawValue == null)
             return null;
         else
             return Speed.fromValue(rawValue);}
 
     public ToggleState getTemperatureRecordingEnabled (){
-        Short rawValue =  getShort(106,0,65535);
+        Short rawValue =  getFieldShortValue(106,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -943,31 +943,31 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Integer getAutoShutdownTimePeriod (){return getInteger(26,0,65535);}
+    public Integer getAutoShutdownTimePeriod (){return getFieldIntegerValue(26,0,65535);}
 
     public ControlMode getFlightTimer (){
-        Short rawValue =  getShort(47,0,65535);
+        Short rawValue =  getFieldShortValue(47,0,65535);
         if(rawValue == null)
             return null;
         else
             return ControlMode.fromCode(rawValue);}
 
     public ToggleState getThreeDDistance (){
-        Short rawValue =  getShort(36,0,65535);
+        Short rawValue =  getFieldShortValue(36,0,65535);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public TransitionMode getBackcountrySkiMode (){
-        Short rawValue =  getShort(116,0,65535);
+        Short rawValue =  getFieldShortValue(116,0,65535);
         if(rawValue == null)
             return null;
         else
             return TransitionMode.fromCode(rawValue);}
 
     public ToggleState getBigNumbersMode (){
-        Short rawValue =  getShort(122,0,65535);
+        Short rawValue =  getFieldShortValue(122,0,65535);
         if(rawValue == null)
             return null;
         else
@@ -978,23 +978,23 @@ public class TrainingSettingsMesg extends Message2 {
         // formatter type. Where the scale is not 1.0, the stored integer is the value times the
         // scale. With 1000.0, a raw 2500 stands for 2.5 m/s. With 100.0, a raw 2500 stands for 25
         // m.
-        TRAINING_SETTINGS.addField(new FieldDefinition("message_index", MESSAGE_INDEX, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.MESSAGE_INDEX));
-        TRAINING_SETTINGS.addField(new FieldDefinition("virtualpartner_on", VIRTUALPARTNER_ON, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("virtualpartner_speed", VIRTUALPARTNER_SPEED, 132, 1000.0, 0.0, "m/s", false, FieldValueFormatter.BaseType.UINT16));
-        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_trigger", AUTOLAP_TRIGGER, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTOLAP_TRIGGER));
-        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_distance", AUTOLAP_DISTANCE, 134, 100.0, 0.0, "m", false, FieldValueFormatter.BaseType.UINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("message_index", MESSAGE_INDEX, 132, 1.0, 0.0, "", false, BaseType.MESSAGE_INDEX));
+        TRAINING_SETTINGS.addField(new FieldDefinition("virtualpartner_on", VIRTUALPARTNER_ON, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("virtualpartner_speed", VIRTUALPARTNER_SPEED, 132, 1000.0, 0.0, "m/s", false, BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_trigger", AUTOLAP_TRIGGER, 0, 1.0, 0.0, "", false, BaseType.AUTOLAP_TRIGGER));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_distance", AUTOLAP_DISTANCE, 134, 100.0, 0.0, "m", false, BaseType.UINT32));
         // Latitude and longitude are signed 32-bit semicircle counts, not degrees, and are stored
         // unscaled.
-        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_position_lat", AUTOLAP_POSITION_LAT, 133, 1.0, 0.0, "semicircles", false, FieldValueFormatter.BaseType.SINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_position_long", AUTOLAP_POSITION_LONG, 133, 1.0, 0.0, "semicircles", false, FieldValueFormatter.BaseType.SINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("autopause_mode", AUTOPAUSE_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_PAUSE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("autopause_speed", AUTOPAUSE_SPEED, 132, 1000.0, 0.0, "m/s", false, FieldValueFormatter.BaseType.UINT16));
-        TRAINING_SETTINGS.addField(new FieldDefinition("data_recording_interval", DATA_RECORDING_INTERVAL, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.RECORD_TIME));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_position_lat", AUTOLAP_POSITION_LAT, 133, 1.0, 0.0, "semicircles", false, BaseType.SINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_position_long", AUTOLAP_POSITION_LONG, 133, 1.0, 0.0, "semicircles", false, BaseType.SINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autopause_mode", AUTOPAUSE_MODE, 0, 1.0, 0.0, "", false, BaseType.AUTO_PAUSE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autopause_speed", AUTOPAUSE_SPEED, 132, 1000.0, 0.0, "m/s", false, BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("data_recording_interval", DATA_RECORDING_INTERVAL, 0, 1.0, 0.0, "", false, BaseType.RECORD_TIME));
 
         // The items added next depend on list position 10 still being data_recording_value. That
         // holds only while message_index and fields 1 to 9 are added above it, in this order, with
         // nothing inserted between them.
-        TRAINING_SETTINGS.addField(new FieldDefinition("data_recording_value", DATA_RECORDING_VALUE, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("data_recording_value", DATA_RECORDING_VALUE, 132, 1.0, 0.0, "", false, BaseType.UINT16));
         // Item 0 describes the value as a time in seconds. The condition on the next line ties it
         // to field 9, data_recording_interval, holding 1.
         TRAINING_SETTINGS.fieldDefinitions.get(10).items.add(new ItemBase("data_recording_time", 132, 1.0, 0.0, "s"));
@@ -1005,136 +1005,136 @@ public class TrainingSettingsMesg extends Message2 {
         // be added after item 0 so that get(1) on the next line finds it.
         TRAINING_SETTINGS.fieldDefinitions.get(10).items.add(new ItemBase("data_recording_distance", 132, 1.0, 0.0, "m"));
         TRAINING_SETTINGS.fieldDefinitions.get(10).items.get(1).addCondition(9,2L);
-        TRAINING_SETTINGS.addField(new FieldDefinition("num_training_pages", NUM_TRAINING_PAGES, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
+        TRAINING_SETTINGS.addField(new FieldDefinition("num_training_pages", NUM_TRAINING_PAGES, 2, 1.0, 0.0, "", false, BaseType.UINT8));
 
-        TRAINING_SETTINGS.addField(new FieldDefinition("non_zero_avg_power", NON_ZERO_AVG_POWER, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("non_zero_avg_cadence", NON_ZERO_AVG_CADENCE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("display_pace", DISPLAY_PACE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("autoscroll", AUTOSCROLL, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTOSCROLL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("default_training_pages", DEFAULT_TRAINING_PAGES, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_prompt", AUTO_START_PROMPT, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_mode", AUTO_START_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_START));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_delay", AUTO_START_DELAY, 132, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT16));
-        TRAINING_SETTINGS.addField(new FieldDefinition("virtualpartner_alert", VIRTUALPARTNER_ALERT, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("virtualracer_alert", VIRTUALRACER_ALERT, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("pool_length", POOL_LENGTH, 132, 100.0, 0.0, "m", false, FieldValueFormatter.BaseType.UINT16));
-        TRAINING_SETTINGS.addField(new FieldDefinition("manual_lap_enabled", MANUAL_LAP_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("extended_timeout_enabled", EXTENDED_TIMEOUT_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_shutdown", AUTO_SHUTDOWN, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_shutdown_time_period", AUTO_SHUTDOWN_TIME_PERIOD, 132, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT16));
-        TRAINING_SETTINGS.addField(new FieldDefinition("gps_mode", GPS_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.GPS_MODE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("stroke_detection_enabled", STROKE_DETECTION_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("pool_length_unit", POOL_LENGTH_UNIT, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_MEASURE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("target_mode", TARGET_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TARGET_MODE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("target_distance", TARGET_DISTANCE, 134, 100.0, 0.0, "m", false, FieldValueFormatter.BaseType.UINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("target_speed", TARGET_SPEED, 132, 1000.0, 0.0, "m/s", false, FieldValueFormatter.BaseType.UINT16));
-        TRAINING_SETTINGS.addField(new FieldDefinition("target_time", TARGET_TIME, 134, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("target_units", TARGET_UNITS, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_MEASURE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("three_d_speed", THREE_D_SPEED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("three_d_distance", THREE_D_DISTANCE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_enabled", AUTO_CLIMB_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_run_screen", AUTO_CLIMB_RUN_SCREEN, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_climb_screen", AUTO_CLIMB_CLIMB_SCREEN, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_invert_colors", AUTO_CLIMB_INVERT_COLORS, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("non_zero_avg_power", NON_ZERO_AVG_POWER, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("non_zero_avg_cadence", NON_ZERO_AVG_CADENCE, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("display_pace", DISPLAY_PACE, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autoscroll", AUTOSCROLL, 0, 1.0, 0.0, "", false, BaseType.AUTOSCROLL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("default_training_pages", DEFAULT_TRAINING_PAGES, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_prompt", AUTO_START_PROMPT, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_mode", AUTO_START_MODE, 0, 1.0, 0.0, "", false, BaseType.AUTO_START));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_delay", AUTO_START_DELAY, 132, 1.0, 0.0, "s", false, BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("virtualpartner_alert", VIRTUALPARTNER_ALERT, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("virtualracer_alert", VIRTUALRACER_ALERT, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("pool_length", POOL_LENGTH, 132, 100.0, 0.0, "m", false, BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("manual_lap_enabled", MANUAL_LAP_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("extended_timeout_enabled", EXTENDED_TIMEOUT_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_shutdown", AUTO_SHUTDOWN, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_shutdown_time_period", AUTO_SHUTDOWN_TIME_PERIOD, 132, 1.0, 0.0, "s", false, BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("gps_mode", GPS_MODE, 0, 1.0, 0.0, "", false, BaseType.GPS_MODE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("stroke_detection_enabled", STROKE_DETECTION_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("pool_length_unit", POOL_LENGTH_UNIT, 0, 1.0, 0.0, "", false, BaseType.DISPLAY_MEASURE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("target_mode", TARGET_MODE, 0, 1.0, 0.0, "", false, BaseType.TARGET_MODE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("target_distance", TARGET_DISTANCE, 134, 100.0, 0.0, "m", false, BaseType.UINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("target_speed", TARGET_SPEED, 132, 1000.0, 0.0, "m/s", false, BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("target_time", TARGET_TIME, 134, 1.0, 0.0, "s", false, BaseType.UINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("target_units", TARGET_UNITS, 0, 1.0, 0.0, "", false, BaseType.DISPLAY_MEASURE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("three_d_speed", THREE_D_SPEED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("three_d_distance", THREE_D_DISTANCE, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_enabled", AUTO_CLIMB_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_run_screen", AUTO_CLIMB_RUN_SCREEN, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_climb_screen", AUTO_CLIMB_CLIMB_SCREEN, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_invert_colors", AUTO_CLIMB_INVERT_COLORS, 0, 1.0, 0.0, "", false, BaseType.BOOL));
         // The scale of 100000.0 on a signed 32-bit field keeps fine resolution for a rate in m/s.
         // A raw 150 stands for 0.0015 m/s, and negative raw values give negative rates.
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_target_rate", AUTO_CLIMB_TARGET_RATE, 133, 100000.0, 0.0, "m/s", false, FieldValueFormatter.BaseType.SINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_switch_time", AUTO_CLIMB_SWITCH_TIME, 2, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT8));
-        TRAINING_SETTINGS.addField(new FieldDefinition("display_nautical_distance", DISPLAY_NAUTICAL_DISTANCE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("display_nautical_speed", DISPLAY_NAUTICAL_SPEED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("altimeter_source", ALTIMETER_SOURCE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.ALTIMETER_SOURCE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("lap_key_enabled", LAP_KEY_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("flight_timer", FLIGHT_TIMER, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.FLIGHT_TIMER));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_fly", AUTO_FLY, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_FLY));
-        TRAINING_SETTINGS.addField(new FieldDefinition("time_date_page_enabled", TIME_DATE_PAGE_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("workout_alerts_enabled", WORKOUT_ALERTS_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_timer", AUTO_START_TIMER, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_timer_speed", AUTO_START_TIMER_SPEED, 132, 1000.0, 0.0, "m/s", false, FieldValueFormatter.BaseType.UINT16));
-        TRAINING_SETTINGS.addField(new FieldDefinition("segment_alerts_enabled", SEGMENT_ALERTS_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_target_rate", AUTO_CLIMB_TARGET_RATE, 133, 100000.0, 0.0, "m/s", false, BaseType.SINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_switch_time", AUTO_CLIMB_SWITCH_TIME, 2, 1.0, 0.0, "s", false, BaseType.UINT8));
+        TRAINING_SETTINGS.addField(new FieldDefinition("display_nautical_distance", DISPLAY_NAUTICAL_DISTANCE, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("display_nautical_speed", DISPLAY_NAUTICAL_SPEED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("altimeter_source", ALTIMETER_SOURCE, 0, 1.0, 0.0, "", false, BaseType.ALTIMETER_SOURCE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("lap_key_enabled", LAP_KEY_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("flight_timer", FLIGHT_TIMER, 0, 1.0, 0.0, "", false, BaseType.FLIGHT_TIMER));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_fly", AUTO_FLY, 0, 1.0, 0.0, "", false, BaseType.AUTO_FLY));
+        TRAINING_SETTINGS.addField(new FieldDefinition("time_date_page_enabled", TIME_DATE_PAGE_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("workout_alerts_enabled", WORKOUT_ALERTS_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_timer", AUTO_START_TIMER, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_timer_speed", AUTO_START_TIMER_SPEED, 132, 1000.0, 0.0, "m/s", false, BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("segment_alerts_enabled", SEGMENT_ALERTS_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
         // Seconds are stored in thousandths, so a raw 90000 stands for 90 s.
-        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_time", AUTOLAP_TIME, 134, 1000.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("proximity_alerts_enabled", PROXIMITY_ALERTS_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("segment_page", SEGMENT_PAGE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SEGMENT_PAGE_TYPE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("countdown_start_enabled", COUNTDOWN_START_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("segment_page_auto_push", SEGMENT_PAGE_AUTO_PUSH, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("nearby_segments_enabled", NEARBY_SEGMENTS_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("repcount_enabled", REPCOUNT_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.REP_COUNT_ENABLED));
-        TRAINING_SETTINGS.addField(new FieldDefinition("touch_sensitivity", TOUCH_SENSITIVITY, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TOUCH_SENSITIVITY_TYPE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("segment_auto_effort_enabled", SEGMENT_AUTO_EFFORT_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_enabled", CLIMB_PRO_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_display_field", CLIMB_PRO_DISPLAY_FIELD, 132, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_FIELD_EXTENDED));
-        TRAINING_SETTINGS.addField(new FieldDefinition("edit_weight_enabled", EDIT_WEIGHT_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_mode", AUTO_CLIMB_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_CLIMB_MODE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("track_nutrition_consumption", TRACK_NUTRITION_CONSUMPTION, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_time", AUTOLAP_TIME, 134, 1000.0, 0.0, "s", false, BaseType.UINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("proximity_alerts_enabled", PROXIMITY_ALERTS_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("segment_page", SEGMENT_PAGE, 0, 1.0, 0.0, "", false, BaseType.SEGMENT_PAGE_TYPE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("countdown_start_enabled", COUNTDOWN_START_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("segment_page_auto_push", SEGMENT_PAGE_AUTO_PUSH, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("nearby_segments_enabled", NEARBY_SEGMENTS_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("repcount_enabled", REPCOUNT_ENABLED, 0, 1.0, 0.0, "", false, BaseType.REP_COUNT_ENABLED));
+        TRAINING_SETTINGS.addField(new FieldDefinition("touch_sensitivity", TOUCH_SENSITIVITY, 0, 1.0, 0.0, "", false, BaseType.TOUCH_SENSITIVITY_TYPE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("segment_auto_effort_enabled", SEGMENT_AUTO_EFFORT_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_enabled", CLIMB_PRO_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_display_field", CLIMB_PRO_DISPLAY_FIELD, 132, 1.0, 0.0, "", false, BaseType.DISPLAY_FIELD_EXTENDED));
+        TRAINING_SETTINGS.addField(new FieldDefinition("edit_weight_enabled", EDIT_WEIGHT_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_climb_mode", AUTO_CLIMB_MODE, 0, 1.0, 0.0, "", false, BaseType.AUTO_CLIMB_MODE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("track_nutrition_consumption", TRACK_NUTRITION_CONSUMPTION, 0, 1.0, 0.0, "", false, BaseType.BOOL));
         // This field alone uses ms and a signed 32-bit type. Its getter and setter work with the
         // raw Integer and apply no scaling.
-        TRAINING_SETTINGS.addField(new FieldDefinition("sail_pre_race_timer_time", SAIL_PRE_RACE_TIMER_TIME, 133, 1.0, 0.0, "ms", false, FieldValueFormatter.BaseType.SINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("hydration_bottle_size", HYDRATION_BOTTLE_SIZE, 132, 1.0, 0.0, "mL", false, FieldValueFormatter.BaseType.UINT16));
-        TRAINING_SETTINGS.addField(new FieldDefinition("hydration_preferred_units", HYDRATION_PREFERRED_UNITS, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.HYDRATION_UNITS));
-        TRAINING_SETTINGS.addField(new FieldDefinition("swim_pacing_alert_units", SWIM_PACING_ALERT_UNITS, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISPLAY_MEASURE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_rest_enabled", AUTO_REST_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("sail_pre_race_timer_time", SAIL_PRE_RACE_TIMER_TIME, 133, 1.0, 0.0, "ms", false, BaseType.SINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("hydration_bottle_size", HYDRATION_BOTTLE_SIZE, 132, 1.0, 0.0, "mL", false, BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("hydration_preferred_units", HYDRATION_PREFERRED_UNITS, 0, 1.0, 0.0, "", false, BaseType.HYDRATION_UNITS));
+        TRAINING_SETTINGS.addField(new FieldDefinition("swim_pacing_alert_units", SWIM_PACING_ALERT_UNITS, 0, 1.0, 0.0, "", false, BaseType.DISPLAY_MEASURE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_rest_enabled", AUTO_REST_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
         // Array field. Each element is a signed 32-bit value with no units given. It is paired by
         // index with autolap_polyline_long.
-        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_polyline_lat", AUTOLAP_POLYLINE_LAT, 133, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_polyline_long", AUTOLAP_POLYLINE_LONG, 133, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_timer_trigger", AUTO_START_TIMER_TRIGGER, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_START_TIMER_TRIGGER));
-        TRAINING_SETTINGS.addField(new FieldDefinition("incident_detection_enabled", INCIDENT_DETECTION_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("use_legacy_workout_page", USE_LEGACY_WORKOUT_PAGE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_detection_mode", CLIMB_PRO_DETECTION_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CLIMB_PRO_DETECTION));
-        TRAINING_SETTINGS.addField(new FieldDefinition("breathwork_vib_enabled", BREATHWORK_VIB_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("nutrition_hydration_prompt_minimum_duration", NUTRITION_HYDRATION_PROMPT_MINIMUM_DURATION, 132, 1.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT16));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_route_stats", CLIMB_ROUTE_STATS, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_grading_scale", CLIMB_GRADING_SCALE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CLIMB_GRADING_SCALE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("vo2_max_enable", VO2_MAX_ENABLE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_page_auto_push", CLIMB_PRO_PAGE_AUTO_PUSH, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("lap_key_rest", LAP_KEY_REST, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("running_track_lane", RUNNING_TRACK_LANE, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT8));
-        TRAINING_SETTINGS.addField(new FieldDefinition("hr_broadcast_enabled", HR_BROADCAST_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("video_gaming_broadcast_enabled", VIDEO_GAMING_BROADCAST_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_climb_alert_enabled", CLIMB_PRO_CLIMB_ALERT_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_climb_alert_distance", CLIMB_PRO_CLIMB_ALERT_DISTANCE, 134, 100.0, 0.0, "m", false, FieldValueFormatter.BaseType.UINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("hr_gauge_page_enabled", HR_GAUGE_PAGE_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("music_page_enabled", MUSIC_PAGE_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("self_evaluation_mode", SELF_EVALUATION_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SELF_EVALUATION_MODE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_show_descents", CLIMB_PRO_SHOW_DESCENTS, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("flashlight_activation", FLASHLIGHT_ACTIVATION, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.FLASHLIGHT_ACTIVATION));
-        TRAINING_SETTINGS.addField(new FieldDefinition("flashlight_mode", FLASHLIGHT_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.FLASHLIGHT_STROBE_MODE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("flashlight_speed", FLASHLIGHT_SPEED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.FLASHLIGHT_STROBE_SPEED));
-        TRAINING_SETTINGS.addField(new FieldDefinition("flashlight_color", FLASHLIGHT_COLOR, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.FLASHLIGHT_STROBE_COLOR));
-        TRAINING_SETTINGS.addField(new FieldDefinition("stamina_duration_display_type", STAMINA_DURATION_DISPLAY_TYPE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.STAMINA_DURATION_DISPLAY_TYPE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("speed_pro_speed_threshold", SPEED_PRO_SPEED_THRESHOLD, 134, 1000.0, 0.0, "m/s", false, FieldValueFormatter.BaseType.UINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("speed_pro_distance_threshold", SPEED_PRO_DISTANCE_THRESHOLD, 134, 100.0, 0.0, "m", false, FieldValueFormatter.BaseType.UINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("speed_pro_enabled", SPEED_PRO_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("touch_mode", TOUCH_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.ACTIVITY_TOUCH_MODE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("repcount_display_enabled", REPCOUNT_DISPLAY_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.REP_COUNT_ENABLED));
-        TRAINING_SETTINGS.addField(new FieldDefinition("autopause_behavior", AUTOPAUSE_BEHAVIOR, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.AUTO_PAUSE_BEHAVIOR));
-        TRAINING_SETTINGS.addField(new FieldDefinition("temperature_recording_enabled", TEMPERATURE_RECORDING_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("distance_unit", DISTANCE_UNIT, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.DISTANCE_UNIT));
-        TRAINING_SETTINGS.addField(new FieldDefinition("speed_unit", SPEED_UNIT, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SPEED_UNIT));
-        TRAINING_SETTINGS.addField(new FieldDefinition("run_power_data_source", RUN_POWER_DATA_SOURCE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.RUN_POWER_DATA_SOURCE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("run_power_use_wind", RUN_POWER_USE_WIND, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_mode", CLIMB_PRO_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CLIMB_PRO_MODE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_rest_start_enabled", AUTO_REST_START_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_rest_end_enabled", AUTO_REST_END_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_rest_end_speed", AUTO_REST_END_SPEED, 132, 1000.0, 0.0, "m/s", false, FieldValueFormatter.BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_polyline_lat", AUTOLAP_POLYLINE_LAT, 133, 1.0, 0.0, "", false, BaseType.SINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autolap_polyline_long", AUTOLAP_POLYLINE_LONG, 133, 1.0, 0.0, "", false, BaseType.SINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_start_timer_trigger", AUTO_START_TIMER_TRIGGER, 0, 1.0, 0.0, "", false, BaseType.AUTO_START_TIMER_TRIGGER));
+        TRAINING_SETTINGS.addField(new FieldDefinition("incident_detection_enabled", INCIDENT_DETECTION_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("use_legacy_workout_page", USE_LEGACY_WORKOUT_PAGE, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_detection_mode", CLIMB_PRO_DETECTION_MODE, 0, 1.0, 0.0, "", false, BaseType.CLIMB_PRO_DETECTION));
+        TRAINING_SETTINGS.addField(new FieldDefinition("breathwork_vib_enabled", BREATHWORK_VIB_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("nutrition_hydration_prompt_minimum_duration", NUTRITION_HYDRATION_PROMPT_MINIMUM_DURATION, 132, 1.0, 0.0, "s", false, BaseType.UINT16));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_route_stats", CLIMB_ROUTE_STATS, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_grading_scale", CLIMB_GRADING_SCALE, 0, 1.0, 0.0, "", false, BaseType.CLIMB_GRADING_SCALE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("vo2_max_enable", VO2_MAX_ENABLE, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_page_auto_push", CLIMB_PRO_PAGE_AUTO_PUSH, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("lap_key_rest", LAP_KEY_REST, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("running_track_lane", RUNNING_TRACK_LANE, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        TRAINING_SETTINGS.addField(new FieldDefinition("hr_broadcast_enabled", HR_BROADCAST_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("video_gaming_broadcast_enabled", VIDEO_GAMING_BROADCAST_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_climb_alert_enabled", CLIMB_PRO_CLIMB_ALERT_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_climb_alert_distance", CLIMB_PRO_CLIMB_ALERT_DISTANCE, 134, 100.0, 0.0, "m", false, BaseType.UINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("hr_gauge_page_enabled", HR_GAUGE_PAGE_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("music_page_enabled", MUSIC_PAGE_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("self_evaluation_mode", SELF_EVALUATION_MODE, 0, 1.0, 0.0, "", false, BaseType.SELF_EVALUATION_MODE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_show_descents", CLIMB_PRO_SHOW_DESCENTS, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("flashlight_activation", FLASHLIGHT_ACTIVATION, 0, 1.0, 0.0, "", false, BaseType.FLASHLIGHT_ACTIVATION));
+        TRAINING_SETTINGS.addField(new FieldDefinition("flashlight_mode", FLASHLIGHT_MODE, 0, 1.0, 0.0, "", false, BaseType.FLASHLIGHT_STROBE_MODE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("flashlight_speed", FLASHLIGHT_SPEED, 0, 1.0, 0.0, "", false, BaseType.FLASHLIGHT_STROBE_SPEED));
+        TRAINING_SETTINGS.addField(new FieldDefinition("flashlight_color", FLASHLIGHT_COLOR, 0, 1.0, 0.0, "", false, BaseType.FLASHLIGHT_STROBE_COLOR));
+        TRAINING_SETTINGS.addField(new FieldDefinition("stamina_duration_display_type", STAMINA_DURATION_DISPLAY_TYPE, 0, 1.0, 0.0, "", false, BaseType.STAMINA_DURATION_DISPLAY_TYPE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("speed_pro_speed_threshold", SPEED_PRO_SPEED_THRESHOLD, 134, 1000.0, 0.0, "m/s", false, BaseType.UINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("speed_pro_distance_threshold", SPEED_PRO_DISTANCE_THRESHOLD, 134, 100.0, 0.0, "m", false, BaseType.UINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("speed_pro_enabled", SPEED_PRO_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("touch_mode", TOUCH_MODE, 0, 1.0, 0.0, "", false, BaseType.ACTIVITY_TOUCH_MODE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("repcount_display_enabled", REPCOUNT_DISPLAY_ENABLED, 0, 1.0, 0.0, "", false, BaseType.REP_COUNT_ENABLED));
+        TRAINING_SETTINGS.addField(new FieldDefinition("autopause_behavior", AUTOPAUSE_BEHAVIOR, 0, 1.0, 0.0, "", false, BaseType.AUTO_PAUSE_BEHAVIOR));
+        TRAINING_SETTINGS.addField(new FieldDefinition("temperature_recording_enabled", TEMPERATURE_RECORDING_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("distance_unit", DISTANCE_UNIT, 0, 1.0, 0.0, "", false, BaseType.DISTANCE_UNIT));
+        TRAINING_SETTINGS.addField(new FieldDefinition("speed_unit", SPEED_UNIT, 0, 1.0, 0.0, "", false, BaseType.SPEED_UNIT));
+        TRAINING_SETTINGS.addField(new FieldDefinition("run_power_data_source", RUN_POWER_DATA_SOURCE, 0, 1.0, 0.0, "", false, BaseType.RUN_POWER_DATA_SOURCE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("run_power_use_wind", RUN_POWER_USE_WIND, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_mode", CLIMB_PRO_MODE, 0, 1.0, 0.0, "", false, BaseType.CLIMB_PRO_MODE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_rest_start_enabled", AUTO_REST_START_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_rest_end_enabled", AUTO_REST_END_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_rest_end_speed", AUTO_REST_END_SPEED, 132, 1000.0, 0.0, "m/s", false, BaseType.UINT16));
         // Seconds are stored in thousandths as an unsigned 32-bit value, so a raw 45000 stands for
         // 45 s.
-        TRAINING_SETTINGS.addField(new FieldDefinition("auto_rest_min_rest_time", AUTO_REST_MIN_REST_TIME, 134, 1000.0, 0.0, "s", false, FieldValueFormatter.BaseType.UINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("backcountry_ski_mode", BACKCOUNTRY_SKI_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BACKCOUNTRY_SKI_MODE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_cycling_difficulty_min", CLIMB_PRO_CYCLING_DIFFICULTY_MIN, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CLIMB_PRO_CYCLING_DIFFICULTY));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_cycling_difficulty_max", CLIMB_PRO_CYCLING_DIFFICULTY_MAX, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CLIMB_PRO_CYCLING_DIFFICULTY));
-        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_cycling_terrain_type", CLIMB_PRO_CYCLING_TERRAIN_TYPE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CLIMB_PRO_CYCLING_TERRAIN_TYPE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("obstacle_detect_mode", OBSTACLE_DETECT_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.OBSTACLE_DETECT_MODE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("swim_straightness_calculation", SWIM_STRAIGHTNESS_CALCULATION, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.SWIM_STRAIGHTNESS_CALCULATION));
-        TRAINING_SETTINGS.addField(new FieldDefinition("big_numbers_mode", BIG_NUMBERS_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("target_reps", TARGET_REPS, 134, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.UINT32));
-        TRAINING_SETTINGS.addField(new FieldDefinition("pool_size_prompt_enabled", POOL_SIZE_PROMPT_ENABLED, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BOOL));
-        TRAINING_SETTINGS.addField(new FieldDefinition("jump_rope_mode", JUMP_ROPE_MODE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.JUMP_ROPE_MODE));
-        TRAINING_SETTINGS.addField(new FieldDefinition("timer_change_tone", TIMER_CHANGE_TONE, 0, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.TONE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("auto_rest_min_rest_time", AUTO_REST_MIN_REST_TIME, 134, 1000.0, 0.0, "s", false, BaseType.UINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("backcountry_ski_mode", BACKCOUNTRY_SKI_MODE, 0, 1.0, 0.0, "", false, BaseType.BACKCOUNTRY_SKI_MODE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_cycling_difficulty_min", CLIMB_PRO_CYCLING_DIFFICULTY_MIN, 0, 1.0, 0.0, "", false, BaseType.CLIMB_PRO_CYCLING_DIFFICULTY));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_cycling_difficulty_max", CLIMB_PRO_CYCLING_DIFFICULTY_MAX, 0, 1.0, 0.0, "", false, BaseType.CLIMB_PRO_CYCLING_DIFFICULTY));
+        TRAINING_SETTINGS.addField(new FieldDefinition("climb_pro_cycling_terrain_type", CLIMB_PRO_CYCLING_TERRAIN_TYPE, 0, 1.0, 0.0, "", false, BaseType.CLIMB_PRO_CYCLING_TERRAIN_TYPE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("obstacle_detect_mode", OBSTACLE_DETECT_MODE, 0, 1.0, 0.0, "", false, BaseType.OBSTACLE_DETECT_MODE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("swim_straightness_calculation", SWIM_STRAIGHTNESS_CALCULATION, 0, 1.0, 0.0, "", false, BaseType.SWIM_STRAIGHTNESS_CALCULATION));
+        TRAINING_SETTINGS.addField(new FieldDefinition("big_numbers_mode", BIG_NUMBERS_MODE, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("target_reps", TARGET_REPS, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+        TRAINING_SETTINGS.addField(new FieldDefinition("pool_size_prompt_enabled", POOL_SIZE_PROMPT_ENABLED, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        TRAINING_SETTINGS.addField(new FieldDefinition("jump_rope_mode", JUMP_ROPE_MODE, 0, 1.0, 0.0, "", false, BaseType.JUMP_ROPE_MODE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("timer_change_tone", TIMER_CHANGE_TONE, 0, 1.0, 0.0, "", false, BaseType.TONE));
         // checksum and pad take field numbers 252 and 251, at the top of the number range, apart
         // from the settings fields.
-        TRAINING_SETTINGS.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-        TRAINING_SETTINGS.addField(new FieldDefinition("pad", PAD, 13, 1.0, 0.0, "", false, FieldValueFormatter.BaseType.BYTE));
+        TRAINING_SETTINGS.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        TRAINING_SETTINGS.addField(new FieldDefinition("pad", PAD, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
     /**
@@ -1142,7 +1142,7 @@ public class TrainingSettingsMesg extends Message2 {
      * TRAINING_SETTINGS is built with.
      */
     public TrainingSettingsMesg() {
-        super(MessageRegistry.get(13));
+        super(MessageRegistry.createMessage(13));
     }
 
     /**
@@ -1157,14 +1157,14 @@ public class TrainingSettingsMesg extends Message2 {
      * getAutolapPolylineLongCount().
      */
     public Integer getAutolapPolylineLong(int index) {
-        return getInteger(74, index, 65535);
+        return getFieldIntegerValue(74, index, 65535);
     }
 
     /**
      * Reads one element of the latitude array. index should be below getAutolapPolylineLatCount().
      */
     public Integer getAutolapPolylineLat(int index) {
-        return getInteger(73, index, 65535);
+        return getFieldIntegerValue(73, index, 65535);
     }
 
     /**

@@ -49,39 +49,39 @@ public class TrueUpReconstruction extends Message2 {
 		// Arguments after the name are field number, a type code, scale, offset and units; the
 		// type codes match the base types, for example 134 with UINT32 or DATE_TIME and 132 with
 		// UINT16.
-		DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1, 0, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
-		DEFINITION.addField(new FieldDefinition("parent_index", 0, 132, 1, 0, "", false, BaseTypeInfo.BaseType.MESSAGE_INDEX));
-		DEFINITION.addField(new FieldDefinition("snapshot_time", 1, 134, 1, 0, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
-		DEFINITION.addField(new FieldDefinition("local_snapshot_time", 2, 134, 1, 0, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
-		DEFINITION.addField(new FieldDefinition("steps", 3, 134, 1, 0, "steps", false, BaseTypeInfo.BaseType.UINT32));
+		DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1, 0, "s", false, BaseType.DATE_TIME));
+		DEFINITION.addField(new FieldDefinition("parent_index", 0, 132, 1, 0, "", false, BaseType.MESSAGE_INDEX));
+		DEFINITION.addField(new FieldDefinition("snapshot_time", 1, 134, 1, 0, "s", false, BaseType.DATE_TIME));
+		DEFINITION.addField(new FieldDefinition("local_snapshot_time", 2, 134, 1, 0, "s", false, BaseType.DATE_TIME));
+		DEFINITION.addField(new FieldDefinition("steps", 3, 134, 1, 0, "steps", false, BaseType.UINT32));
 		// Scale 1000 means the stored integer is a thousandth of a metre, so a raw 2500 becomes an
 		// ascent of 2.5 m when read through getAscent.
-		DEFINITION.addField(new FieldDefinition("ascent", 4, 134, 1000, 0, "m", false, BaseTypeInfo.BaseType.UINT32));
+		DEFINITION.addField(new FieldDefinition("ascent", 4, 134, 1000, 0, "m", false, BaseType.UINT32));
 		// Same scale as ascent: a raw 1000 becomes 1.0 m of descent.
-		DEFINITION.addField(new FieldDefinition("descent", 5, 134, 1000, 0, "m", false, BaseTypeInfo.BaseType.UINT32));
-		DEFINITION.addField(new FieldDefinition("total_activity_minutes", 6, 132, 1, 0, "minutes", false, BaseTypeInfo.BaseType.UINT16));
-		DEFINITION.addField(new FieldDefinition("moderate_activity_minutes", 7, 132, 1, 0, "minutes", false, BaseTypeInfo.BaseType.UINT16));
-		DEFINITION.addField(new FieldDefinition("vigorous_activity_minutes", 8, 132, 1, 0, "minutes", false, BaseTypeInfo.BaseType.UINT16));
-		DEFINITION.addField(new FieldDefinition("active_calories", 9, 132, 1, 0, "kcal", false, BaseTypeInfo.BaseType.UINT16));
+		DEFINITION.addField(new FieldDefinition("descent", 5, 134, 1000, 0, "m", false, BaseType.UINT32));
+		DEFINITION.addField(new FieldDefinition("total_activity_minutes", 6, 132, 1, 0, "minutes", false, BaseType.UINT16));
+		DEFINITION.addField(new FieldDefinition("moderate_activity_minutes", 7, 132, 1, 0, "minutes", false, BaseType.UINT16));
+		DEFINITION.addField(new FieldDefinition("vigorous_activity_minutes", 8, 132, 1, 0, "minutes", false, BaseType.UINT16));
+		DEFINITION.addField(new FieldDefinition("active_calories", 9, 132, 1, 0, "kcal", false, BaseType.UINT16));
 		// Body battery is declared as UINT8 but read and written as Short, so values from 128 to
 		// 255 still fit without sign problems.
-		DEFINITION.addField(new FieldDefinition("body_battery", 10, 2, 1, 0, "", false, BaseTypeInfo.BaseType.UINT8));
-		DEFINITION.addField(new FieldDefinition("body_battery_status", 11, 1, 1, 0, "", false, BaseTypeInfo.BaseType.BODY_BATTERY_STATUS));
-		DEFINITION.addField(new FieldDefinition("pushes", 12, 134, 1, 0, "", false, BaseTypeInfo.BaseType.UINT32));
+		DEFINITION.addField(new FieldDefinition("body_battery", 10, 2, 1, 0, "", false, BaseType.UINT8));
+		DEFINITION.addField(new FieldDefinition("body_battery_status", 11, 1, 1, 0, "", false, BaseType.BODY_BATTERY_STATUS));
+		DEFINITION.addField(new FieldDefinition("pushes", 12, 134, 1, 0, "", false, BaseType.UINT32));
 		// Stress level is signed 16-bit, so negative values are allowed by the field type.
-		DEFINITION.addField(new FieldDefinition("stress_level_value", 13, 131, 1, 0, "", false, BaseTypeInfo.BaseType.SINT16));
-		DEFINITION.addField(new FieldDefinition("average_stress_intensity", 14, 1, 1, 0, "", false, BaseTypeInfo.BaseType.SINT8));
-		DEFINITION.addField(new FieldDefinition("body_battery_event_type", 15, 0, 1, 0, "", false, BaseTypeInfo.BaseType.BODY_BATTERY_EVENT_TYPE));
-		DEFINITION.addField(new FieldDefinition("body_battery_event_duration_minutes", 16, 132, 1, 0, "", false, BaseTypeInfo.BaseType.UINT16));
-		DEFINITION.addField(new FieldDefinition("body_battery_event_impact", 17, 1, 1, 0, "", false, BaseTypeInfo.BaseType.SINT8));
-		DEFINITION.addField(new FieldDefinition("body_battery_event_feedback", 18, 0, 1, 0, "", false, BaseTypeInfo.BaseType.BODY_BATTERY_EVENT_FEEDBACK));
-		DEFINITION.addField(new FieldDefinition("body_battery_event_data_move_iq_activity_type", 19, 0, 1, 0, "", false, BaseTypeInfo.BaseType.ACTIVITY_TYPE));
-		DEFINITION.addField(new FieldDefinition("body_battery_event_data_move_iq_activity_subtype", 20, 0, 1, 0, "", false, BaseTypeInfo.BaseType.ACTIVITY_SUBTYPE));
-		DEFINITION.addField(new FieldDefinition("body_battery_event_feedback_short", 21, 0, 1, 0, "", false, BaseTypeInfo.BaseType.BODY_BATTERY_EVENT_FEEDBACK_SHORT));
+		DEFINITION.addField(new FieldDefinition("stress_level_value", 13, 131, 1, 0, "", false, BaseType.SINT16));
+		DEFINITION.addField(new FieldDefinition("average_stress_intensity", 14, 1, 1, 0, "", false, BaseType.SINT8));
+		DEFINITION.addField(new FieldDefinition("body_battery_event_type", 15, 0, 1, 0, "", false, BaseType.BODY_BATTERY_EVENT_TYPE));
+		DEFINITION.addField(new FieldDefinition("body_battery_event_duration_minutes", 16, 132, 1, 0, "", false, BaseType.UINT16));
+		DEFINITION.addField(new FieldDefinition("body_battery_event_impact", 17, 1, 1, 0, "", false, BaseType.SINT8));
+		DEFINITION.addField(new FieldDefinition("body_battery_event_feedback", 18, 0, 1, 0, "", false, BaseType.BODY_BATTERY_EVENT_FEEDBACK));
+		DEFINITION.addField(new FieldDefinition("body_battery_event_data_move_iq_activity_type", 19, 0, 1, 0, "", false, BaseType.ACTIVITY_TYPE));
+		DEFINITION.addField(new FieldDefinition("body_battery_event_data_move_iq_activity_subtype", 20, 0, 1, 0, "", false, BaseType.ACTIVITY_SUBTYPE));
+		DEFINITION.addField(new FieldDefinition("body_battery_event_feedback_short", 21, 0, 1, 0, "", false, BaseType.BODY_BATTERY_EVENT_FEEDBACK_SHORT));
 		// Checksum is declared with type code 2 and CHECKSUM base type but is read as a Short.
-		DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+		DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseType.CHECKSUM));
 		// Pad uses type code 13 with BYTE base type, just as it does in UiResponseOption.
-		DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1, 0, "", false, BaseTypeInfo.BaseType.BYTE));
+		DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1, 0, "", false, BaseType.BYTE));
 
 	}
 
@@ -92,7 +92,7 @@ public class TrueUpReconstruction extends Message2 {
 	public TrueUpReconstruction() {
 		// Schema comes from the registry by number 368, which must match the number used in
 		// DEFINITION.
-		super(MessageRegistry.getByNumber(368));
+		super(MessageRegistry.createMessage(368));
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class TrueUpReconstruction extends Message2 {
 	public Byte getPad() {
 		// Every accessor reads element 0 of the field; 65535 is passed as the last argument in
 		// every call in this class.
-		return getByte(PAD_ID, 0, 65535);
+		return getFieldByteValue(PAD_ID, 0, 65535);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The parent_index field
 	 */
 	public Integer getParentIndex() {
-		return getInteger(PARENT_INDEX_ID, 0, 65535);
+		return getFieldIntegerValue(PARENT_INDEX_ID, 0, 65535);
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The pushes field
 	 */
 	public Long getPushes() {
-		return getLong(PUSHES_ID, 0, 65535);
+		return getFieldLongValue(PUSHES_ID, 0, 65535);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class TrueUpReconstruction extends Message2 {
 	public GarminTime2 getSnapshotTime() {
 		// Time fields are stored as raw seconds and wrapped as GarminTime2 when read; setters
 		// write value.getSeconds(), so a null argument throws.
-		return toGarminTime(getLong(SNAPSHOT_TIME_ID, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(SNAPSHOT_TIME_ID, 0, 65535));
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The steps field
 	 */
 	public Long getSteps() {
-		return getLong(STEPS_ID, 0, 65535);
+		return getFieldLongValue(STEPS_ID, 0, 65535);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The stress_level_value field
 	 */
 	public Short getStressLevelValue() {
-		return getShort(STRESS_LEVEL_VALUE_ID, 0, 65535);
+		return getFieldShortValue(STRESS_LEVEL_VALUE_ID, 0, 65535);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The total_activity_minutes field
 	 */
 	public Integer getTotalActivityMinutes() {
-		return getInteger(TOTAL_ACTIVITY_MINUTES_ID, 0, 65535);
+		return getFieldIntegerValue(TOTAL_ACTIVITY_MINUTES_ID, 0, 65535);
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The vigorous_activity_minutes field
 	 */
 	public Integer getVigorousActivityMinutes() {
-		return getInteger(VIGOROUS_ACTIVITY_MINUTES_ID, 0, 65535);
+		return getFieldIntegerValue(VIGOROUS_ACTIVITY_MINUTES_ID, 0, 65535);
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class TrueUpReconstruction extends Message2 {
 	 */
 	public void setTimestamp(GarminTime2 value) {
 		// value must be non-null because getSeconds is called on it directly.
-		setField(TIMESTAMP_ID, 0, value.getSeconds(), 65535);
+		setFieldValue(TIMESTAMP_ID, 0, value.getSeconds(), 65535);
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The local_snapshot_time to set
 	 */
 	public void setLocalSnapshotTime(GarminTime2 value) {
-		setField(LOCAL_SNAPSHOT_TIME_ID, 0, value.getSeconds(), 65535);
+		setFieldValue(LOCAL_SNAPSHOT_TIME_ID, 0, value.getSeconds(), 65535);
 	}
 
 	/**
@@ -196,7 +196,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The snapshot_time to set
 	 */
 	public void setSnapshotTime(GarminTime2 value) {
-		setField(SNAPSHOT_TIME_ID, 0, value.getSeconds(), 65535);
+		setFieldValue(SNAPSHOT_TIME_ID, 0, value.getSeconds(), 65535);
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The parent_index to set
 	 */
 	public void setParentIndex(Integer value) {
-		setField(PARENT_INDEX_ID, 0, value, 65535);
+		setFieldValue(PARENT_INDEX_ID, 0, value, 65535);
 	}
 
 	/**
@@ -214,7 +214,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The total_activity_minutes to set
 	 */
 	public void setTotalActivityMinutes(Integer value) {
-		setField(TOTAL_ACTIVITY_MINUTES_ID, 0, value, 65535);
+		setFieldValue(TOTAL_ACTIVITY_MINUTES_ID, 0, value, 65535);
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The vigorous_activity_minutes to set
 	 */
 	public void setVigorousActivityMinutes(Integer value) {
-		setField(VIGOROUS_ACTIVITY_MINUTES_ID, 0, value, 65535);
+		setFieldValue(VIGOROUS_ACTIVITY_MINUTES_ID, 0, value, 65535);
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The timestamp field
 	 */
 	public GarminTime2 getTimestamp() {
-		return toGarminTime(getLong(TIMESTAMP_ID, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP_ID, 0, 65535));
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The active_calories field
 	 */
 	public Integer getActiveCalories() {
-		return getInteger(ACTIVE_CALORIES_ID, 0, 65535);
+		return getFieldIntegerValue(ACTIVE_CALORIES_ID, 0, 65535);
 	}
 
 	/**
@@ -261,7 +261,7 @@ public class TrueUpReconstruction extends Message2 {
 	 */
 	public Float getAscent() {
 		// Returned as Float because the field carries a scale of 1000.
-		return getFloat(ASCENT_ID, 0, 65535);
+		return getFieldFloatValue(ASCENT_ID, 0, 65535);
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The average_stress_intensity field
 	 */
 	public Byte getAverageStressIntensity() {
-		return getByte(AVERAGE_STRESS_INTENSITY_ID, 0, 65535);
+		return getFieldByteValue(AVERAGE_STRESS_INTENSITY_ID, 0, 65535);
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery field
 	 */
 	public Short getBodyBattery() {
-		return getShort(BODY_BATTERY_ID, 0, 65535);
+		return getFieldShortValue(BODY_BATTERY_ID, 0, 65535);
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class TrueUpReconstruction extends Message2 {
 	public BodyBatteryActivitySubtype getBodyBatteryEventDataMoveIqActivitySubtype() {
 		// Field 20 is named after the Move IQ subtype and is read as a Short so that the enum
 		// lookup can take it.
-		Short val = getShort(MOVE_IQ_ACTIVITY_SUBTYPE_ID, 0, 65535);
+		Short val = getFieldShortValue(MOVE_IQ_ACTIVITY_SUBTYPE_ID, 0, 65535);
 		// A field that is missing gives null rather than an enum constant.
 		return (val == null) ? null : BodyBatteryActivitySubtype.fromValue(val);
 	}
@@ -301,7 +301,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_data_move_iq_activity_type field
 	 */
 	public ActivityType2 getBodyBatteryEventDataMoveIqActivityType() {
-		Short val = getShort(MOVE_IQ_ACTIVITY_TYPE_ID, 0, 65535);
+		Short val = getFieldShortValue(MOVE_IQ_ACTIVITY_TYPE_ID, 0, 65535);
 		return (val == null) ? null : ActivityType2.fromValue(val);
 	}
 
@@ -311,7 +311,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_duration_minutes field
 	 */
 	public Integer getBodyBatteryEventDurationMinutes() {
-		return getInteger(BODY_BATTERY_EVENT_DURATION_ID, 0, 65535);
+		return getFieldIntegerValue(BODY_BATTERY_EVENT_DURATION_ID, 0, 65535);
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_feedback field
 	 */
 	public WellnessAlertType getBodyBatteryEventFeedback() {
-		Short val = getShort(BODY_BATTERY_EVENT_FEEDBACK_ID, 0, 65535);
+		Short val = getFieldShortValue(BODY_BATTERY_EVENT_FEEDBACK_ID, 0, 65535);
 		// Feedback is looked up with fromCode, not fromValue, so the setter has to write
 		// value.code to keep the round trip consistent.
 		return (val == null) ? null : WellnessAlertType.fromCode(val);
@@ -332,7 +332,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_feedback_short field
 	 */
 	public TrainingStatus3 getBodyBatteryEventFeedbackShort() {
-		Short val = getShort(FEEDBACK_SHORT_ID, 0, 65535);
+		Short val = getFieldShortValue(FEEDBACK_SHORT_ID, 0, 65535);
 		// Short feedback is mapped through TrainingStatus3.fromShort.
 		return (val == null) ? null : TrainingStatus3.fromShort(val);
 	}
@@ -343,7 +343,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_impact field
 	 */
 	public Byte getBodyBatteryEventImpact() {
-		return getByte(BODY_BATTERY_EVENT_IMPACT_ID, 0, 65535);
+		return getFieldByteValue(BODY_BATTERY_EVENT_IMPACT_ID, 0, 65535);
 	}
 
 	/**
@@ -352,7 +352,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_type field
 	 */
 	public ActivityType5 getBodyBatteryEventType() {
-		Short val = getShort(BODY_BATTERY_EVENT_TYPE_ID, 0, 65535);
+		Short val = getFieldShortValue(BODY_BATTERY_EVENT_TYPE_ID, 0, 65535);
 		return (val == null) ? null : ActivityType5.fromValue(val);
 	}
 
@@ -362,7 +362,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_status field
 	 */
 	public Byte getBodyBatteryStatus() {
-		return getByte(BODY_BATTERY_STATUS_ID, 0, 65535);
+		return getFieldByteValue(BODY_BATTERY_STATUS_ID, 0, 65535);
 	}
 
 	/**
@@ -371,7 +371,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The checksum field
 	 */
 	public Short getChecksum() {
-		return getShort(CHECKSUM_ID, 0, 65535);
+		return getFieldShortValue(CHECKSUM_ID, 0, 65535);
 	}
 
 	/**
@@ -380,7 +380,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The descent field
 	 */
 	public Float getDescent() {
-		return getFloat(DESCENT_ID, 0, 65535);
+		return getFieldFloatValue(DESCENT_ID, 0, 65535);
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The local_snapshot_time field
 	 */
 	public GarminTime2 getLocalSnapshotTime() {
-		return toGarminTime(getLong(LOCAL_SNAPSHOT_TIME_ID, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(LOCAL_SNAPSHOT_TIME_ID, 0, 65535));
 	}
 
 	/**
@@ -398,7 +398,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The moderate_activity_minutes field
 	 */
 	public Integer getModerateActivityMinutes() {
-		return getInteger(MODERATE_ACTIVITY_MINUTES_ID, 0, 65535);
+		return getFieldIntegerValue(MODERATE_ACTIVITY_MINUTES_ID, 0, 65535);
 	}
 
 	/**
@@ -409,7 +409,7 @@ public class TrueUpReconstruction extends Message2 {
 	public void setAscent(Float value) {
 		// Ascent is passed as a Float and is expected to be scaled by 1000 when it is stored,
 		// since the getter returns a Float.
-		setField(ASCENT_ID, 0, value, 65535);
+		setFieldValue(ASCENT_ID, 0, value, 65535);
 	}
 
 	/**
@@ -418,7 +418,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The descent to set
 	 */
 	public void setDescent(Float value) {
-		setField(DESCENT_ID, 0, value, 65535);
+		setFieldValue(DESCENT_ID, 0, value, 65535);
 	}
 
 	/**
@@ -427,7 +427,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The steps to set
 	 */
 	public void setSteps(Long value) {
-		setField(STEPS_ID, 0, value, 65535);
+		setFieldValue(STEPS_ID, 0, value, 65535);
 	}
 
 	/**
@@ -436,7 +436,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The stress_level_value to set
 	 */
 	public void setStressLevelValue(Short value) {
-		setField(STRESS_LEVEL_VALUE_ID, 0, value, 65535);
+		setFieldValue(STRESS_LEVEL_VALUE_ID, 0, value, 65535);
 	}
 
 	/**
@@ -445,7 +445,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The active_calories to set
 	 */
 	public void setActiveCalories(Integer value) {
-		setField(ACTIVE_CALORIES_ID, 0, value, 65535);
+		setFieldValue(ACTIVE_CALORIES_ID, 0, value, 65535);
 	}
 
 	/**
@@ -454,7 +454,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery to set
 	 */
 	public void setBodyBattery(Short value) {
-		setField(BODY_BATTERY_ID, 0, value, 65535);
+		setFieldValue(BODY_BATTERY_ID, 0, value, 65535);
 	}
 
 	/**
@@ -463,7 +463,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The moderate_activity_minutes to set
 	 */
 	public void setModerateActivityMinutes(Integer value) {
-		setField(MODERATE_ACTIVITY_MINUTES_ID, 0, value, 65535);
+		setFieldValue(MODERATE_ACTIVITY_MINUTES_ID, 0, value, 65535);
 	}
 
 	/**
@@ -472,7 +472,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The pad to set
 	 */
 	public void setPad(Byte value) {
-		setField(PAD_ID, 0, value, 65535);
+		setFieldValue(PAD_ID, 0, value, 65535);
 	}
 
 	/**
@@ -481,7 +481,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The average_stress_intensity to set
 	 */
 	public void setAverageStressIntensity(Byte value) {
-		setField(AVERAGE_STRESS_INTENSITY_ID, 0, value, 65535);
+		setFieldValue(AVERAGE_STRESS_INTENSITY_ID, 0, value, 65535);
 	}
 
 	/**
@@ -490,7 +490,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The pushes to set
 	 */
 	public void setPushes(Long value) {
-		setField(PUSHES_ID, 0, value, 65535);
+		setFieldValue(PUSHES_ID, 0, value, 65535);
 	}
 
 	/**
@@ -499,7 +499,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery_status to set
 	 */
 	public void setBodyBatteryStatus(Byte value) {
-		setField(BODY_BATTERY_STATUS_ID, 0, value, 65535);
+		setFieldValue(BODY_BATTERY_STATUS_ID, 0, value, 65535);
 	}
 
 	/**
@@ -509,7 +509,7 @@ public class TrueUpReconstruction extends Message2 {
 	 */
 	public void setBodyBatteryEventType(ActivityType5 value) {
 		// Enum setters write the enum's numeric value and throw on a null argument.
-		setField(BODY_BATTERY_EVENT_TYPE_ID, 0, value.value, 65535);
+		setFieldValue(BODY_BATTERY_EVENT_TYPE_ID, 0, value.value, 65535);
 	}
 
 	/**
@@ -518,7 +518,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery_event_duration_minutes to set
 	 */
 	public void setBodyBatteryEventDurationMinutes(Integer value) {
-		setField(BODY_BATTERY_EVENT_DURATION_ID, 0, value, 65535);
+		setFieldValue(BODY_BATTERY_EVENT_DURATION_ID, 0, value, 65535);
 	}
 
 	/**
@@ -527,7 +527,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The checksum to set
 	 */
 	public void setChecksum(Short value) {
-		setField(CHECKSUM_ID, 0, value, 65535);
+		setFieldValue(CHECKSUM_ID, 0, value, 65535);
 	}
 
 	/**
@@ -537,7 +537,7 @@ public class TrueUpReconstruction extends Message2 {
 	 */
 	public void setBodyBatteryEventFeedback(WellnessAlertType value) {
 		// Writes code to match the fromCode lookup in the getter.
-		setField(BODY_BATTERY_EVENT_FEEDBACK_ID, 0, value.code, 65535);
+		setFieldValue(BODY_BATTERY_EVENT_FEEDBACK_ID, 0, value.code, 65535);
 	}
 
 	/**
@@ -546,7 +546,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery_event_impact to set
 	 */
 	public void setBodyBatteryEventImpact(Byte value) {
-		setField(BODY_BATTERY_EVENT_IMPACT_ID, 0, value, 65535);
+		setFieldValue(BODY_BATTERY_EVENT_IMPACT_ID, 0, value, 65535);
 	}
 
 	/**
@@ -556,7 +556,7 @@ public class TrueUpReconstruction extends Message2 {
 	 */
 	public void setBodyBatteryEventMoveIqActivityType(ActivityType2 value) {
 		// Setter names leave out "Data", unlike the matching getter names.
-		setField(MOVE_IQ_ACTIVITY_TYPE_ID, 0, value.value, 65535);
+		setFieldValue(MOVE_IQ_ACTIVITY_TYPE_ID, 0, value.value, 65535);
 	}
 
 	/**
@@ -565,7 +565,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery_event_data_move_iq_activity_subtype to set
 	 */
 	public void setBodyBatteryEventMoveIqActivitySubtype(BodyBatteryActivitySubtype value) {
-		setField(MOVE_IQ_ACTIVITY_SUBTYPE_ID, 0, value.value, 65535);
+		setFieldValue(MOVE_IQ_ACTIVITY_SUBTYPE_ID, 0, value.value, 65535);
 	}
 
 	/**
@@ -574,6 +574,6 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery_event_feedback_short to set
 	 */
 	public void setBodyBatteryEventFeedbackShort(TrainingStatus3 value) {
-		setField(FEEDBACK_SHORT_ID, 0, value.value, 65535);
+		setFieldValue(FEEDBACK_SHORT_ID, 0, value.value, 65535);
 	}
 }

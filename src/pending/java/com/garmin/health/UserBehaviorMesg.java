@@ -21,29 +21,29 @@ public class UserBehaviorMesg extends Message2 {
     MCT_USER_BEHAVIOR_MESG = new Message2("mct_user_behavior", 320);
 
     MCT_USER_BEHAVIOR_MESG.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false,
-                                                 BaseTypeInfo.BaseType.DATE_TIME));
+                                                 BaseType.DATE_TIME));
 
     // mct_event is read and written as a Long, not as an enum.
     MCT_USER_BEHAVIOR_MESG.addField(new FieldDefinition("mct_event", 0, 140, 1.0, 0.0, "", false,
-                                                 BaseTypeInfo.BaseType.MCT_EVENT));
+                                                 BaseType.MCT_EVENT));
 
     MCT_USER_BEHAVIOR_MESG.addField(new FieldDefinition("mct_popup", 1, 0, 1.0, 0.0, "", false,
-                                                 BaseTypeInfo.BaseType.MCT_POPUP));
+                                                 BaseType.MCT_POPUP));
 
     MCT_USER_BEHAVIOR_MESG.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false,
-                                                 BaseTypeInfo.BaseType.CHECKSUM));
+                                                 BaseType.CHECKSUM));
 
     MCT_USER_BEHAVIOR_MESG.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false,
-                                                 BaseTypeInfo.BaseType.BYTE));
+                                                 BaseType.BYTE));
   }
 
   public UserBehaviorMesg() {
     // Creates the message from the type registry for number 320.
-    super(MessageTypes.createMesg(320));
+    super(MessageRegistry.createMessage(320));
   }
 
-  public void setTimestamp(DateTime timestamp) {
-    // Only the whole seconds from DateTime are stored; a null timestamp throws
+  public void setTimestamp(GarminTime2 timestamp) {
+    // Only the whole seconds from GarminTime2 are stored; a null timestamp throws
     // NullPointerException.
     this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
   }
@@ -52,8 +52,8 @@ public class UserBehaviorMesg extends Message2 {
     this.setFieldValue(0, 0, mctEvent, 65535);
   }
 
-  public DateTime getTimestamp() {
-    // The raw seconds value is turned back into a DateTime by timestampToDateTime, including when
+  public GarminTime2 getTimestamp() {
+    // The raw seconds value is turned back into a GarminTime2 by timestampToDateTime, including when
     // the field is absent.
     return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
   }

@@ -4,7 +4,7 @@ package com.garmin.health;
  * Video Gaming Game Info Message Type.
  */
 
-public class VideoGamingGameInfoMessage extends FitMessage {
+public class VideoGamingGameInfoMessage extends Message2 {
 
     /**
      * The field number for the VideoGamingGameInfoMessage timestamp field.
@@ -31,23 +31,23 @@ public class VideoGamingGameInfoMessage extends FitMessage {
     /**
      * Definition of the VideoGamingGameInfoMessage.
      */
-    protected static final FitMessage DEFINITION = new FitMessage("video_gaming_game_info", 396);
+    protected static final Message2 DEFINITION = new Message2("video_gaming_game_info", 396);
 
     static {
         // 134 is uint32; the value is seconds in the FIT epoch, converted through
         // timestampToDateTime.
-        DEFINITION.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 134, 1.0, 0.0, "", false, FitProfile.BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
         // Base type 0 is enum and is stored as a Short holding the enum's value.
-        DEFINITION.addField(new FieldDefinition("game_type", GAME_TYPE_FIELD, 0, 1.0, 0.0, "", false, FitProfile.BaseType.VIDEO_GAMING_GAME_TYPE));
-        DEFINITION.addField(new FieldDefinition("game_name", GAME_NAME_FIELD, 7, 1.0, 0.0, "", false, FitProfile.BaseType.STRING));
-        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0, 0.0, "", false, FitProfile.BaseType.CHECKSUM));
-        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0, 0.0, "", false, FitProfile.BaseType.BYTE));
+        DEFINITION.addField(new FieldDefinition("game_type", GAME_TYPE_FIELD, 0, 1.0, 0.0, "", false, BaseType.VIDEO_GAMING_GAME_TYPE));
+        DEFINITION.addField(new FieldDefinition("game_name", GAME_NAME_FIELD, 7, 1.0, 0.0, "", false, BaseType.STRING));
+        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
 
     public VideoGamingGameInfoMessage() {
         // Registry lookup for global message number 396, matching DEFINITION.
-        super(MessageRegistry.forNumber(396));
+        super(MessageRegistry.createMessage(396));
     }
 
 
@@ -132,7 +132,7 @@ public class VideoGamingGameInfoMessage extends FitMessage {
      *
      * @param m the message instance from which to copy
      */
-    public VideoGamingGameInfoMessage(final FitMessage m) {
+    public VideoGamingGameInfoMessage(final Message2 m) {
         super(m);
     }
 

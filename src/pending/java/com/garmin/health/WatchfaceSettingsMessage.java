@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-import com.garmin.health.FieldValueFormatter.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * Typed view over message number 159; several byte fields decode through subfields chosen by mode.
@@ -51,24 +51,24 @@ public class WatchfaceSettingsMessage extends Message2
         baseType = BaseType.BYTE;
         MESSAGE_TEMPLATE.addField(new FieldDefinition("layout", 1, 13, 1.0, 0, "", false, baseType));
         // Position 2 is layout (field 1); the subfield applies when field 0, mode, equals 0.
-        MESSAGE_TEMPLATE.fields.get(2).subFields.add(new SubField("digital_layout", 0, 1.0, 0, ""));
+        MESSAGE_TEMPLATE.fields.get(2).subFields.add(new ItemBase("digital_layout", 0, 1.0, 0, ""));
         MESSAGE_TEMPLATE.fields.get(2).subFields.get(0).addCondition(0, 0L);
-        MESSAGE_TEMPLATE.fields.get(2).subFields.add(new SubField("analog_layout", 0, 1.0, 0, ""));
+        MESSAGE_TEMPLATE.fields.get(2).subFields.add(new ItemBase("analog_layout", 0, 1.0, 0, ""));
         // Subfield 1 applies when mode equals 1.
         MESSAGE_TEMPLATE.fields.get(2).subFields.get(1).addCondition(0, 1L);
         
         baseType = BaseType.BYTE;
         MESSAGE_TEMPLATE.addField(new FieldDefinition("tick_style", 2, 13, 1.0, 0, "", false, baseType));
         // Position 3 is tick_style; its only subfield needs mode 0.
-        MESSAGE_TEMPLATE.fields.get(3).subFields.add(new SubField("digital_tick_style", 0, 1.0, 0, ""));
+        MESSAGE_TEMPLATE.fields.get(3).subFields.add(new ItemBase("digital_tick_style", 0, 1.0, 0, ""));
         MESSAGE_TEMPLATE.fields.get(3).subFields.get(0).addCondition(0, 0L);
         
         baseType = BaseType.BYTE;
         MESSAGE_TEMPLATE.addField(new FieldDefinition("data", 3, 13, 1.0, 0, "", false, baseType));
         // Position 4 is data (field 3), with subfield 0 for mode 0 and subfield 1 for mode 1.
-        MESSAGE_TEMPLATE.fields.get(4).subFields.add(new SubField("digital_data", 0, 1.0, 0, ""));
+        MESSAGE_TEMPLATE.fields.get(4).subFields.add(new ItemBase("digital_data", 0, 1.0, 0, ""));
         MESSAGE_TEMPLATE.fields.get(4).subFields.get(0).addCondition(0, 0L);
-        MESSAGE_TEMPLATE.fields.get(4).subFields.add(new SubField("analog_data", 0, 1.0, 0, ""));
+        MESSAGE_TEMPLATE.fields.get(4).subFields.add(new ItemBase("analog_data", 0, 1.0, 0, ""));
         MESSAGE_TEMPLATE.fields.get(4).subFields.get(1).addCondition(0, 1L);
         
         baseType = BaseType.BOOL;
@@ -83,7 +83,7 @@ public class WatchfaceSettingsMessage extends Message2
         baseType = BaseType.BYTE;
         MESSAGE_TEMPLATE.addField(new FieldDefinition("background", 7, 13, 1.0, 0, "", false, baseType));
         // Position 8 is background (field 7); its only subfield needs mode 1.
-        MESSAGE_TEMPLATE.fields.get(8).subFields.add(new SubField("analog_background", 0, 1.0, 0, ""));
+        MESSAGE_TEMPLATE.fields.get(8).subFields.add(new ItemBase("analog_background", 0, 1.0, 0, ""));
         MESSAGE_TEMPLATE.fields.get(8).subFields.get(0).addCondition(0, 1L);
         
         baseType = BaseType.DISPLAY_OPTIONS;

@@ -4,7 +4,7 @@ package com.garmin.health;
  * FIT message 204 ("whrm_event"). Accessors pass the numeric field ids below rather than the named
  * constants, so the two must be kept in step.
  */
-public class WhrmEventMessage extends FitMessage {
+public class WhrmEventMessage extends Message2 {
   public static final int TIMESTAMP_FIELD = 253;
   public static final int TYPE_FIELD = 0;
   public static final int DATA_FIELD = 1;
@@ -15,24 +15,24 @@ public class WhrmEventMessage extends FitMessage {
    * Definition filled in by the static block below; field order there follows the order of
    * addField calls.
    */
-  protected static final FitMessage MESSAGE_TYPE = new FitMessage("whrm_event", 204);
+  protected static final Message2 MESSAGE_TYPE = new Message2("whrm_event", 204);
 
   public WhrmEventMessage() {
-    super(MessageTypes.getMessage(204));
+    super(MessageRegistry.createMessage(204));
   }
 
-  public WhrmEventMessage(FitMessage message) {
+  public WhrmEventMessage(Message2 message) {
     super(message);
   }
 
-  public void setTimestamp(DateTime timestamp) {
+  public void setTimestamp(GarminTime2 timestamp) {
     // Stored as whole seconds only; sub-second precision goes in the fractional timestamp field.
     setFieldValue(253, 0, (timestamp).getSeconds(), 0xFFFF);
   }
 
-  public DateTime getTimestamp() {
-    Long timestamp = getLongValue(253, 0, 0xFFFF);
-    return toDateTime(timestamp);
+  public GarminTime2 getTimestamp() {
+    Long timestamp = getFieldLongValue(253, 0, 0xFFFF);
+    return timestampToDateTime(timestamp);
   }
 
   public void setType(Long _type) {
@@ -40,7 +40,7 @@ public class WhrmEventMessage extends FitMessage {
   }
 
   public Long getType() {
-    return getLongValue(0, 0, 0xFFFF);
+    return getFieldLongValue(0, 0, 0xFFFF);
   }
 
   /**
@@ -55,11 +55,11 @@ public class WhrmEventMessage extends FitMessage {
   }
 
   public Short getChecksum() {
-    return getShortValue(252, 0, 0xFFFF);
+    return getFieldShortValue(252, 0, 0xFFFF);
   }
 
   public Byte getDataAt(int index) {
-    return getByteValue(1, index, 0xFFFF);
+    return getFieldByteValue(1, index, 0xFFFF);
   }
 
   public Byte[] getData() {
@@ -75,7 +75,7 @@ public class WhrmEventMessage extends FitMessage {
   }
 
   public Float getFractionalTimestamp() {
-    return getFloatValue(2, 0, 0xFFFF);
+    return getFieldFloatValue(2, 0, 0xFFFF);
   }
 
   public void setPad(Byte _pad) {
@@ -83,16 +83,16 @@ public class WhrmEventMessage extends FitMessage {
   }
 
   public Byte getPad() {
-    return getByteValue(251, 0, 0xFFFF);
+    return getFieldByteValue(251, 0, 0xFFFF);
   }
 
   static {
-    MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 0x86, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.DATE_TIME));
-    MESSAGE_TYPE.addField(new FieldDefinition("type", 0, 0x86, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT32));
-    MESSAGE_TYPE.addField(new FieldDefinition("data", 1, 0xD, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+    MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 0x86, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+    MESSAGE_TYPE.addField(new FieldDefinition("type", 0, 0x86, 1.0, 0.0, "", false, BaseType.UINT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("data", 1, 0xD, 1.0, 0.0, "", false, BaseType.BYTE));
     // Scale 32768 means a raw value of 16384 reads back as 0.5 seconds.
-    MESSAGE_TYPE.addField(new FieldDefinition("fractional_timestamp", 2, 132, 32768.0, 0.0, "s", false, BaseTypeInfo.BaseType.UINT16));
-    MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 0x2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-    MESSAGE_TYPE.addField(new FieldDefinition("pad", 251, 0xD, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+    MESSAGE_TYPE.addField(new FieldDefinition("fractional_timestamp", 2, 132, 32768.0, 0.0, "s", false, BaseType.UINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 0x2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+    MESSAGE_TYPE.addField(new FieldDefinition("pad", 251, 0xD, 1.0, 0.0, "", false, BaseType.BYTE));
   }
 }

@@ -1,11 +1,11 @@
 package com.garmin.health;
 
-import com.garmin.health.FitProfile.BaseType;
+import com.garmin.health.BaseType;
 
 /**
  * Message number 26. The field list positions in TYPE are relied on by the sub-field setup below.
  */
-public class WorkoutMessage extends FitMessage {
+public class WorkoutMessage extends Message2 {
 
     public static final int MESSAGE_INDEX = 254;
     public static final int SPORT = 4;
@@ -28,7 +28,7 @@ public class WorkoutMessage extends FitMessage {
 
     public static final int PAD = 251;
 
-    protected static final FitMessage TYPE = new FitMessage("workout", 26);
+    protected static final Message2 TYPE = new Message2("workout", 26);
 
     static {
         TYPE.addField(new FieldDefinition("message_index", MESSAGE_INDEX, 0x84, 1d, 0d, "", false, BaseType.MESSAGE_INDEX));
@@ -61,10 +61,10 @@ public class WorkoutMessage extends FitMessage {
     }
 
     public WorkoutMessage() {
-        super(MessageTypes.createMessage(26));
+        super(MessageRegistry.createMessage(26));
     }
 
-    public WorkoutMessage(FitMessage msg) {
+    public WorkoutMessage(Message2 msg) {
         super(msg);
     }
 

@@ -32,60 +32,60 @@ public class ZonesTargetMessage extends Message2 {
   protected static final Message2 DEFINITION = new Message2("zones_target", 7);
 
   static {
-    FieldDefinition message_index = new FieldDefinition("message_index",MESSAGE_INDEX,132, 1.0, 0,"", false, FieldValueFormatter.BaseType.MESSAGE_INDEX );
+    FieldDefinition message_index = new FieldDefinition("message_index",MESSAGE_INDEX,132, 1.0, 0,"", false, BaseType.MESSAGE_INDEX );
     DEFINITION.addField(message_index);
 
-    FieldDefinition max_heart_rate = new FieldDefinition("max_heart_rate",MAX_HEART_RATE,2, 1.0, 0,"", false, FieldValueFormatter.BaseType.UINT8 );
+    FieldDefinition max_heart_rate = new FieldDefinition("max_heart_rate",MAX_HEART_RATE,2, 1.0, 0,"", false, BaseType.UINT8 );
     DEFINITION.addField(max_heart_rate);
 
-    FieldDefinition threshold_heart_rate = new FieldDefinition("threshold_heart_rate",THRESHOLD_HEART_RATE,2, 1.0, 0,"", false, FieldValueFormatter.BaseType.UINT8 );
+    FieldDefinition threshold_heart_rate = new FieldDefinition("threshold_heart_rate",THRESHOLD_HEART_RATE,2, 1.0, 0,"", false, BaseType.UINT8 );
     DEFINITION.addField(threshold_heart_rate);
 
-    FieldDefinition functional_threshold_power = new FieldDefinition("functional_threshold_power",FUNCTIONAL_THRESHOLD_POWER,132, 1.0, 0,"", false, FieldValueFormatter.BaseType.UINT16 );
+    FieldDefinition functional_threshold_power = new FieldDefinition("functional_threshold_power",FUNCTIONAL_THRESHOLD_POWER,132, 1.0, 0,"", false, BaseType.UINT16 );
     DEFINITION.addField(functional_threshold_power);
 
-    FieldDefinition hr_calc_type = new FieldDefinition("hr_calc_type",HR_CALC_TYPE,0, 1.0, 0,"", false, FieldValueFormatter.BaseType.HR_ZONE_CALC );
+    FieldDefinition hr_calc_type = new FieldDefinition("hr_calc_type",HR_CALC_TYPE,0, 1.0, 0,"", false, BaseType.HR_ZONE_CALC );
     DEFINITION.addField(hr_calc_type);
 
-    FieldDefinition pwr_calc_type = new FieldDefinition("pwr_calc_type",PWR_CALC_TYPE,0, 1.0, 0,"", false, FieldValueFormatter.BaseType.PWR_ZONE_CALC );
+    FieldDefinition pwr_calc_type = new FieldDefinition("pwr_calc_type",PWR_CALC_TYPE,0, 1.0, 0,"", false, BaseType.PWR_ZONE_CALC );
     DEFINITION.addField(pwr_calc_type);
 
     // The scale of 1024 means the stored integer is the value times 1024, e.g. a raw 40960 reads
     // as 40.0.
-    FieldDefinition max_met = new FieldDefinition("max_met",MAX_MET,132, 1024.0, 0,"", false, FieldValueFormatter.BaseType.UINT16 );
+    FieldDefinition max_met = new FieldDefinition("max_met",MAX_MET,132, 1024.0, 0,"", false, BaseType.UINT16 );
     DEFINITION.addField(max_met);
 
-    FieldDefinition hr_zones_default = new FieldDefinition("hr_zones_default",HR_ZONES_DEFAULT,0, 1.0, 0,"", false, FieldValueFormatter.BaseType.BOOL );
+    FieldDefinition hr_zones_default = new FieldDefinition("hr_zones_default",HR_ZONES_DEFAULT,0, 1.0, 0,"", false, BaseType.BOOL );
     DEFINITION.addField(hr_zones_default);
 
-    FieldDefinition auto_max_hr_enabled = new FieldDefinition("auto_max_hr_enabled",AUTO_MAX_HR_ENABLED,0, 1.0, 0,"", false, FieldValueFormatter.BaseType.BOOL );
+    FieldDefinition auto_max_hr_enabled = new FieldDefinition("auto_max_hr_enabled",AUTO_MAX_HR_ENABLED,0, 1.0, 0,"", false, BaseType.BOOL );
     DEFINITION.addField(auto_max_hr_enabled);
 
-    FieldDefinition threshold_hr_auto_detected = new FieldDefinition("threshold_heart_rate_auto_detected",THRESHOLD_HR_AUTO_DETECTED,0, 1.0, 0,"", false, FieldValueFormatter.BaseType.BOOL );
+    FieldDefinition threshold_hr_auto_detected = new FieldDefinition("threshold_heart_rate_auto_detected",THRESHOLD_HR_AUTO_DETECTED,0, 1.0, 0,"", false, BaseType.BOOL );
     DEFINITION.addField(threshold_hr_auto_detected);
 
-    FieldDefinition ftp_auto_detected = new FieldDefinition("ftp_auto_detected",FTP_AUTO_DETECTED,0, 1.0, 0,"", false, FieldValueFormatter.BaseType.BOOL );
+    FieldDefinition ftp_auto_detected = new FieldDefinition("ftp_auto_detected",FTP_AUTO_DETECTED,0, 1.0, 0,"", false, BaseType.BOOL );
     DEFINITION.addField(ftp_auto_detected);
 
-    FieldDefinition power_zone_mode = new FieldDefinition("power_zone_mode",POWER_ZONE_MODE,0, 1.0, 0,"", false, FieldValueFormatter.BaseType.POWER_ZONE_MODE );
+    FieldDefinition power_zone_mode = new FieldDefinition("power_zone_mode",POWER_ZONE_MODE,0, 1.0, 0,"", false, BaseType.POWER_ZONE_MODE );
     DEFINITION.addField(power_zone_mode);
 
     // The scale of 1000 means a raw 350 reads as 0.35 m^2.
-    FieldDefinition coefficient_of_drag_area = new FieldDefinition("coefficient_of_drag_area",COEFFICIENT_OF_DRAG_AREA,132, 1000.0, 0,"m^2", false, FieldValueFormatter.BaseType.UINT16 );
+    FieldDefinition coefficient_of_drag_area = new FieldDefinition("coefficient_of_drag_area",COEFFICIENT_OF_DRAG_AREA,132, 1000.0, 0,"m^2", false, BaseType.UINT16 );
     DEFINITION.addField(coefficient_of_drag_area);
 
-    FieldDefinition critical_swim_speed = new FieldDefinition("critical_swim_speed",CRITICAL_SWIM_SPEED,132, 1.0, 0,"mm/s", false, FieldValueFormatter.BaseType.UINT16 );
+    FieldDefinition critical_swim_speed = new FieldDefinition("critical_swim_speed",CRITICAL_SWIM_SPEED,132, 1.0, 0,"mm/s", false, BaseType.UINT16 );
     DEFINITION.addField(critical_swim_speed);
 
     // Stored as seconds; the setter writes GarminTime2 seconds and the getter turns them back with
     // toGarminTime.
-    FieldDefinition critical_swim_speed_timestamp = new FieldDefinition("critical_swim_speed_timestamp",CRITICAL_SWIM_SPEED_TIMESTAMP,134, 1.0, 0,"", false, FieldValueFormatter.BaseType.DATE_TIME );
+    FieldDefinition critical_swim_speed_timestamp = new FieldDefinition("critical_swim_speed_timestamp",CRITICAL_SWIM_SPEED_TIMESTAMP,134, 1.0, 0,"", false, BaseType.DATE_TIME );
     DEFINITION.addField(critical_swim_speed_timestamp);
 
-    FieldDefinition checksum = new FieldDefinition("checksum",CHECKSUM,2, 1.0, 0,"", false, FieldValueFormatter.BaseType.CHECKSUM );
+    FieldDefinition checksum = new FieldDefinition("checksum",CHECKSUM,2, 1.0, 0,"", false, BaseType.CHECKSUM );
     DEFINITION.addField(checksum);
 
-    FieldDefinition pad = new FieldDefinition("pad",PAD,13, 1.0, 0,"", false, FieldValueFormatter.BaseType.BYTE );
+    FieldDefinition pad = new FieldDefinition("pad",PAD,13, 1.0, 0,"", false, BaseType.BYTE );
     DEFINITION.addField(pad);
   }
 
@@ -175,7 +175,7 @@ public class ZonesTargetMessage extends Message2 {
    */
   public GarminTime2 getCriticalSwimSpeedTimestamp() {
     Long value = getFieldLongValue(CRITICAL_SWIM_SPEED_TIMESTAMP, 0, 65535);
-    return toGarminTime(value);
+    return timestampToDateTime(value);
   }
 
   /**

@@ -1,0 +1,163 @@
+package com.garmin.health;
+
+public class AccelTempCalMesg extends Message2
+{
+    public static final int TEMPERATURE_VARIANCE = 0;
+    public static final int TEMPERATURE_DELTA = 1;
+    public static final int OFFSET = 2;
+    public static final int OFFSET_VARIANCE = 3;
+    public static final int OFFSET_DELTA = 4;
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+
+    /**
+     * Template for message number 118, filled once when the class loads.
+     */
+    protected static final Message2 ACCEL_TEMP_CAL_MESG = new Message2("accel_temp_cal", 118);
+
+    static {
+        ACCEL_TEMP_CAL_MESG.addField(new FieldDefinition("temperature_variance", 0, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+        ACCEL_TEMP_CAL_MESG.addField(new FieldDefinition("temperature_delta", 1, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+        // Offset is scaled by 16, so a raw 32 reads as 2.0.
+        ACCEL_TEMP_CAL_MESG.addField(new FieldDefinition("offset", 2, 134, 16.0D, 0.0D, "", false, BaseType.UINT32));
+        ACCEL_TEMP_CAL_MESG.addField(new FieldDefinition("offset_variance", 3, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+        ACCEL_TEMP_CAL_MESG.addField(new FieldDefinition("offset_delta", 4, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+        ACCEL_TEMP_CAL_MESG.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+        ACCEL_TEMP_CAL_MESG.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
+    }
+
+    public AccelTempCalMesg()   {
+        super(MessageRegistry.createMessage(118));
+    }
+
+    public AccelTempCalMesg(Message2 mesg)    {
+        super(mesg);
+    }
+    
+    public void setChecksum(final Short checksum) {
+        setFieldValue(252, 0, checksum, 65535);
+    }
+
+    public void setPad(final Byte pad) {
+        setFieldValue(251, 0, pad, 65535);
+    }
+
+    /**
+     * @return Get temperature_variance
+     */
+    public Short getTemperatureVariance() {
+        return getFieldShortValue(0, 0, 65535);
+    }
+
+    public void setTemperatureVariance(final Short temperatureVariance) {
+        setFieldValue(0, 0, temperatureVariance, 65535);
+    }
+
+    /**
+     * Offset, offset_variance and offset_delta are arrays. The index picks the element and 65535
+     * means no subfield.
+     */
+    public void setOffset(final int index, final Float offset) {
+        setFieldValue(2, index, offset, 65535);
+    }
+
+    public void setOffsetDelta(final int index, final Short offsetDelta) {
+        setFieldValue(4, index, offsetDelta, 65535);
+    }
+
+    public void setOffsetVariance(final int index, final Short offsetVariance) {
+        setFieldValue(3, index, offsetVariance, 65535);
+    }
+
+    public void setTemperatureDelta(final Short temperatureDelta) {
+        setFieldValue(1, 0, temperatureDelta, 65535);
+    }
+
+    /**
+     * @return Get checksum
+     */
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    /**
+     * @return Get number of offset[]
+     */
+    public int getNumOffset() {
+        // Counts the stored elements of the offset array. Valid indexes run from 0 to this count
+        // minus 1.
+        return getNumFieldValues(2, 65535);
+    }
+
+    /**
+     * @return Get number of offset_delta[]
+     */
+    public int getNumOffsetDelta() {
+        return getNumFieldValues(4, 65535);
+    }
+
+    /**
+     * @return Get number of offset_variance[]
+     */
+    public int getNumOffsetVariance() {
+        return getNumFieldValues(3, 65535);
+    }
+
+    /**
+     * @return Get offset[]
+     */
+    public Float[] getOffset() {
+        // Returns every offset element with scaling applied. Use getOffset(index) to read a single
+        // element.
+        return getFieldFloatValues(2, 65535);
+    }
+
+    /**
+     * @return Get offset_delta[]
+     */
+    public Short[] getOffsetDelta() {
+        return getFieldShortValues(4, 65535);
+    }
+
+    /**
+     * Reads a single element of offset_delta. The index must be below getNumOffsetDelta().
+     */
+    public Short getOffsetDelta(int index) {
+        return getFieldShortValue(4, index, 65535);
+    }
+
+    /**
+     * @return Get offset_variance[]
+     */
+    public Short[] getOffsetVariance() {
+        return getFieldShortValues(3, 65535);
+    }
+
+    /**
+     * Reads a single element of offset_variance. The index must be below getNumOffsetVariance().
+     */
+    public Short getOffsetVariance(int index) {
+        return getFieldShortValue(3, index, 65535);
+    }
+
+    /**
+     * @return Get pad
+     */
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    /**
+     * Reads a single offset element, already divided by the scale of 16.
+     */
+    public Float getOffset(int index)   {
+        return getFieldFloatValue(2, index, 65535);
+    }
+
+    /**
+     * @return Get temperature_delta
+     */
+    public Short getTemperatureDelta() {
+        return getFieldShortValue(1, 0, 65535);
+    }
+}

@@ -1,0 +1,156 @@
+package com.garmin.health;
+
+/**
+ * Typed view of FIT message 237; each accessor reads or writes one field by number, always at
+ * sub-index 0, and 65535 is passed as the sub-field selector on every call.
+ */
+public class BatSwingMetrics extends Message2 {
+    public static final int FIELD_TIMESTAMP = 253;
+    public static final int FIELD_BAT_SPEED = 1;
+    public static final int FIELD_HAND_SPEED = 2;
+    public static final int FIELD_TIME_TO_IMPACT = 3;
+    public static final int FIELD_ATTACK_ANGLE = 4;
+    public static final int FIELD_ELEVATION_ANGLE = 5;
+    public static final int FIELD_SAMPLING_INTERVAL = 6;
+    public static final int FIELD_COACHING_TIP_INDEX = 7;
+    public static final int FIELD_NUM_BAT_SWING_PATH_RECORDS = 8;
+    public static final int FIELD_SWING_START_TIME = 9;
+    public static final int FIELD_CHECKSUM = 252;
+    public static final int FIELD_PAD = 251;
+
+    /**
+     * Shared template holding the field layout for message 237; the static block below fills it
+     * once at class load.
+     */
+    protected static final Message2 BAT_SWING_METRICS = new Message2("bat_swing_metrics", 237);
+
+    static {
+        // Arguments run name, field number, base-type code, scale, offset, units; scale 1.0 and
+        // offset 0.0 mean raw values pass through unchanged.
+        BAT_SWING_METRICS.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        BAT_SWING_METRICS.addField(new FieldDefinition("bat_speed", 1, 136, 1.0, 0.0, "kph", false, BaseType.FLOAT32));
+        BAT_SWING_METRICS.addField(new FieldDefinition("hand_speed", 2, 136, 1.0, 0.0, "kph", false, BaseType.FLOAT32));
+        BAT_SWING_METRICS.addField(new FieldDefinition("time_to_impact", 3, 136, 1.0, 0.0, "s", false, BaseType.FLOAT32));
+        BAT_SWING_METRICS.addField(new FieldDefinition("attack_angle", 4, 136, 1.0, 0.0, "degrees", false, BaseType.FLOAT32));
+        BAT_SWING_METRICS.addField(new FieldDefinition("elevation_angle", 5, 136, 1.0, 0.0, "degrees", false, BaseType.FLOAT32));
+        BAT_SWING_METRICS.addField(new FieldDefinition("sampling_interval", 6, 136, 1.0, 0.0, "s", false, BaseType.FLOAT32));
+        BAT_SWING_METRICS.addField(new FieldDefinition("coaching_tip_index", 7, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        BAT_SWING_METRICS.addField(new FieldDefinition("num_bat_swing_path_records", 8, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        BAT_SWING_METRICS.addField(new FieldDefinition("swing_start_time", 9, 136, 1.0, 0.0, "s", false, BaseType.FLOAT32));
+        // Checksum and pad use the same numbers (252, 251) in every message type shown here.
+        BAT_SWING_METRICS.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        BAT_SWING_METRICS.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+    }
+
+    public BatSwingMetrics() {
+        // Builds from the registry entry for 237, so this number must match the template above.
+        super(MessageRegistry.createMessage(237));
+    }
+
+    /**
+     * Wraps an already decoded message, such as one read from a file, without rebuilding its
+     * layout.
+     */
+    public BatSwingMetrics(Message2 component) {
+        super(component);
+    }
+
+    public Float getAttackAngle() {
+        return getFieldFloatValue(4, 0, 65535);
+    }
+
+    public Float getBatSpeed() {
+        return getFieldFloatValue(1, 0, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Integer getCoachingTipIndex() {
+        return getFieldIntegerValue(7, 0, 65535);
+    }
+
+    public Float getElevationAngle() {
+        return getFieldFloatValue(5, 0, 65535);
+    }
+
+    public Float getHandSpeed() {
+        return getFieldFloatValue(2, 0, 65535);
+    }
+
+    public Integer getNumBatSwingPathRecords() {
+        return getFieldIntegerValue(8, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public Float getSamplingInterval() {
+        return getFieldFloatValue(6, 0, 65535);
+    }
+
+    public Float getSwingStartTime() {
+        return getFieldFloatValue(9, 0, 65535);
+    }
+
+    public Float getTimeToImpact() {
+        return getFieldFloatValue(3, 0, 65535);
+    }
+
+    public GarminTime2 getTimestamp() {
+        // The field stores whole seconds; toDateTime turns that raw count back into a GarminTime2.
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+    }
+
+    public void setAttackAngle(Float value) {
+        setFieldValue(4, 0, value, 65535);
+    }
+
+    public void setBatSpeed(Float value) {
+        setFieldValue(1, 0, value, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 65535);
+    }
+
+    public void setCoachingTipIndex(Integer value) {
+        setFieldValue(7, 0, value, 65535);
+    }
+
+    public void setElevationAngle(Float value) {
+        setFieldValue(5, 0, value, 65535);
+    }
+
+    public void setHandSpeed(Float value) {
+        setFieldValue(2, 0, value, 65535);
+    }
+
+    public void setNumBatSwingPathRecords(Integer value) {
+        setFieldValue(8, 0, value, 65535);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 65535);
+    }
+
+    public void setSamplingInterval(Float value) {
+        setFieldValue(6, 0, value, 65535);
+    }
+
+    public void setSwingStartTime(Float value) {
+        setFieldValue(9, 0, value, 65535);
+    }
+
+    public void setTimeToImpact(Float value) {
+        setFieldValue(3, 0, value, 65535);
+    }
+
+    public void setTimestamp(GarminTime2 value) {
+        // Stores only value.getSeconds(); a null value throws before anything is written.
+        setFieldValue(253, 0, value.getSeconds(), 65535);
+    }
+
+}

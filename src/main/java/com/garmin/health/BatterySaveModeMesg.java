@@ -1,0 +1,102 @@
+package com.garmin.health;
+
+/**
+ * Field numbers here must match the PROFILE definitions below; every accessor passes 65535 as its
+ * final argument.
+ */
+public class BatterySaveModeMesg extends Message2 {
+  public static final int MESSAGE_INDEX_FIELD = 254;
+  public static final int ENABLED_FIELD = 0;
+  public static final int ALERTS_FIELD = 1;
+  public static final int PHONE_NOTIFICATION_FILTERS_FIELD = 2;
+  public static final int CHECKSUM_FIELD = 252;
+  public static final int PAD_FIELD = 251;
+  protected static final Message2 PROFILE;
+
+  public BatterySaveModeMesg() {
+    // 215 is the same message number that PROFILE declares.
+    super(MessageRegistry.createMessage(215));
+  }
+
+  public BatterySaveModeMesg(Message2 mesg) {
+    super(mesg);
+  }
+
+  public void setMessageIndex(Integer messageIndex) {
+    setFieldValue(254, 0, messageIndex, 65535);
+  }
+
+  public void setAlerts(Long alerts) {
+    setFieldValue(1, 0, alerts, 65535);
+  }
+
+  public Long getAlerts() {
+    return getFieldLongValue(1, 0, 65535);
+  }
+
+  public Short getChecksum() {
+    return getFieldShortValue(252, 0, 65535);
+  }
+
+  /**
+   * The "enabled" field holds a BOOL, yet its code is read as a DisplayMode; a missing field gives
+   * null.
+   */
+  public DisplayMode getEnabled() {
+    Short value = getFieldShortValue(0, 0, 65535);
+    return value == null ? null : DisplayMode.fromValue(value);
+  }
+
+  public Integer getMessageIndex() {
+    return getFieldIntegerValue(254, 0, 65535);
+  }
+
+  /**
+   * Field 2 repeats, so values are read by index up to this count.
+   */
+  public int getPhoneNotificationFilterCount() {
+    return getNumFieldValues(2, 65535);
+  }
+
+  public Byte getPad() {
+    return getFieldByteValue(251, 0, 65535);
+  }
+
+  public Short[] getPhoneNotificationFilters() {
+    return getFieldShortValues(2, 65535);
+  }
+
+  public Short getPhoneNotificationFilter(int index) {
+    return getFieldShortValue(2, index, 65535);
+  }
+
+  public void setEnabled(DisplayMode enabled) {
+    // A null argument throws NullPointerException before anything is stored.
+    setFieldValue(0, 0, Short.valueOf(enabled.value), 65535);
+  }
+
+  public void setChecksum(Short checksum) {
+    setFieldValue(252, 0, checksum, 65535);
+  }
+
+  public void setPhoneNotificationFilter(int index, Short phoneNotificationFilter) {
+    setFieldValue(2, index, phoneNotificationFilter, 65535);
+  }
+
+  public void setPad(Byte pad) {
+    setFieldValue(251, 0, pad, 65535);
+  }
+
+  static {
+    // Static definition of each field's name, number, base type code, scale, offset, units and
+    // type; the setters and getters above rely on these numbers.
+    PROFILE = new Message2("battery_save_mode_settings", 215);
+    PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1.0D, 0.0D, "", false, BaseType.MESSAGE_INDEX));
+    PROFILE.addField(new FieldDefinition("enabled", 0, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+    PROFILE.addField(new FieldDefinition("alerts", 1, 140, 1.0D, 0.0D, "", false, BaseType.BATTERY_SAVE_MODE_ALERTS));
+    // This is the only field read as an array, through getPhoneNotificationFilters and by index.
+    PROFILE.addField(new FieldDefinition("phone_notification_filters", 2, 10, 1.0D, 0.0D, "", false, BaseType.PHONE_NOTIFICATION_FILTER_0));
+    PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+    PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
+  }
+}

@@ -1,0 +1,121 @@
+package com.garmin.health;
+
+public class BbpTimersMessage extends Message2 {
+  public static final int DRIVING_TIME = 0;
+  public static final int BREAK_TIME = 1;
+  public static final int TOTAL_DRIVING_TIME = 2;
+  public static final int EXCLUDED_DRIVING_TIME = 3;
+  public static final int STATE_CHANGE_TIMESTAMP = 4;
+  public static final int CURRENT_STATE = 5;
+  public static final int TOTAL_BREAK_TIME = 6;
+  public static final int CHECKSUM = 252;
+  public static final int PAD = 251;
+
+  /**
+   * Global message number 361 must match the number passed to createMessage in the constructor.
+   */
+  protected static final Message2 definition = new Message2("bbp_timers", 361);
+
+  static {
+    // Field numbers here must match the constants above and the numbers used by the getters and
+    // setters.
+    definition.addField(new FieldDefinition("driving_time", 0, 134, 1.0D, 0.0D, "seconds", false, BaseType.UINT32));
+    definition.addField(new FieldDefinition("break_time", 1, 134, 1.0D, 0.0D, "seconds", false, BaseType.UINT32));
+    definition.addField(new FieldDefinition("total_driving_time", 2, 134, 1.0D, 0.0D, "seconds", false, BaseType.UINT32));
+    definition.addField(new FieldDefinition("excluded_driving_time", 3, 134, 1.0D, 0.0D, "seconds", false, BaseType.UINT32));
+    // Stored as a raw timestamp count and converted to GarminTime2 by getStateChangeTimestamp.
+    definition.addField(new FieldDefinition("state_change_timestamp", 4, 134, 1.0D, 0.0D, "", false, BaseType.DATE_TIME));
+    definition.addField(new FieldDefinition("current_state", 5, 2, 1.0D, 0.0D, "", false, BaseType.BBP_STATE));
+    definition.addField(new FieldDefinition("total_break_time", 6, 134, 1.0D, 0.0D, "seconds", false, BaseType.UINT32));
+    definition.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+    definition.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
+  }
+
+  public BbpTimersMessage() {
+    // Starts from a fresh message of type 361 with no field values set.
+    super(MessageRegistry.createMessage(361));
+  }
+
+  public void setPad(Byte pad) {
+    setFieldValue(251, 0, pad, 65535);
+  }
+
+  public void setBreakTime(Long breakTimeSeconds) {
+    // Value is in seconds, as declared in the field definition.
+    setFieldValue(1, 0, breakTimeSeconds, 65535);
+  }
+
+  public void setDrivingTime(Long drivingTimeSeconds) {
+    setFieldValue(0, 0, drivingTimeSeconds, 65535);
+  }
+
+  public void setExcludedDrivingTime(Long excludedDrivingTimeSeconds) {
+    setFieldValue(3, 0, excludedDrivingTimeSeconds, 65535);
+  }
+
+  public void setTotalBreakTime(Long totalBreakTimeSeconds) {
+    setFieldValue(6, 0, totalBreakTimeSeconds, 65535);
+  }
+
+  public void setTotalDrivingTime(Long totalDrivingTimeSeconds) {
+    setFieldValue(2, 0, totalDrivingTimeSeconds, 65535);
+  }
+
+  public Long getBreakTime() {
+    return getFieldLongValue(1, 0, 65535);
+  }
+
+  public Short getChecksum() {
+    return getFieldShortValue(252, 0, 65535);
+  }
+
+  public Short getCurrentState() {
+    return getFieldShortValue(5, 0, 65535);
+  }
+
+  public Long getDrivingTime() {
+    return getFieldLongValue(0, 0, 65535);
+  }
+
+  public Long getExcludedDrivingTime() {
+    return getFieldLongValue(3, 0, 65535);
+  }
+
+  public Byte getPad() {
+    return getFieldByteValue(251, 0, 65535);
+  }
+
+  public GarminTime2 getStateChangeTimestamp() {
+    // The raw stored value is converted to a GarminTime2 here.
+    return timestampToDateTime(getFieldLongValue(4, 0, 65535));
+  }
+
+  public Long getTotalBreakTime() {
+    return getFieldLongValue(6, 0, 65535);
+  }
+
+  public Long getTotalDrivingTime() {
+    return getFieldLongValue(2, 0, 65535);
+  }
+
+  /**
+   * Wraps an existing message, for example one already decoded as type 361.
+   */
+  public BbpTimersMessage(Message2 baseMessage) {
+    super(baseMessage);
+  }
+
+  public void setStateChangeTimestamp(GarminTime2 stateChangeTimestamp) {
+    // Only the seconds are stored; a null stateChangeTimestamp throws NullPointerException.
+    setFieldValue(4, 0, stateChangeTimestamp.getSeconds(), 65535);
+  }
+
+  public void setCurrentState(Short currentState) {
+    // Takes the raw state code, not an enum.
+    setFieldValue(5, 0, currentState, 65535);
+  }
+
+  public void setChecksum(Short checksum) {
+    setFieldValue(252, 0, checksum, 65535);
+  }
+}

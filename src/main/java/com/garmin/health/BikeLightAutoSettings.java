@@ -1,0 +1,108 @@
+package com.garmin.health;
+
+@SuppressWarnings({"Contract", "UnusedReturnValue", "WeakerAccess"})
+public class BikeLightAutoSettings extends Message2 {
+
+   /**
+    * field deceleration
+    */
+   public static final int DECELERATION = 0;
+   /**
+    * field power_conservation
+    */
+   public static final int POWER_CONSERVATION = 1;
+   /**
+    * field conservation_mode
+    */
+   public static final int CONSERVATION_MODE = 2;
+   /**
+    * field checksum
+    */
+   public static final int CHECKSUM = 252;
+   /**
+    * field pad
+    */
+   public static final int PAD = 251;
+
+   /**
+    * message definition
+    */
+   protected static final Message2 MESSAGE_DEFINITION = new Message2("bikelight_auto_settings", 179);
+
+   /**
+    * create message definition
+    */
+   static {
+      // deceleration (bool)
+      MESSAGE_DEFINITION.addField(new FieldDefinition("deceleration", 0, 0, 1, 0, "", false, BaseType.BOOL));
+      // power_conservation (bool)
+      MESSAGE_DEFINITION.addField(new FieldDefinition("power_conservation", 1, 0, 1, 0, "", false, BaseType.BOOL));
+      // conservation_mode (power_conservation_mode)
+      MESSAGE_DEFINITION.addField(new FieldDefinition("conservation_mode", 2, 2, 1, 0, "", false, BaseType.POWER_CONSERVATION_MODE));
+      // checksum
+      MESSAGE_DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseType.CHECKSUM));
+      // pad (byte)
+      MESSAGE_DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1, 0, "", false, BaseType.BYTE));
+   }
+
+   public BikeLightAutoSettings() {
+      // Builds from the shared definition registered under message number 179, so field layout
+      // comes from the registry, not from the static block above.
+      super(MessageRegistry.createMessage(179));
+   }
+
+   public BikeLightAutoSettings(Message2 mesg) {
+      super(mesg);
+   }
+
+   public Short getChecksum() {
+      return getFieldShortValue(252, 0, 0xFFFF);
+   }
+
+   public void setChecksum(Short value) {
+      setFieldValue(252, 0, value, 0xFFFF);
+   }
+
+   public Short getConservationMode() {
+      return getFieldShortValue(2, 0, 0xFFFF);
+   }
+
+   public void setConservationMode(Short value) {
+      setFieldValue(2, 0, value, 0xFFFF);
+   }
+
+   // The stored number is mapped through DisplayMode, so any code DisplayMode does not list comes
+   // back as whatever its fromValue yields for unknown input.
+   public DisplayMode getDeceleration() {
+      Short value = getFieldShortValue(0, 0, 0xFFFF);
+      if (value == null) return null;
+      else return DisplayMode.fromValue(value);
+   }
+
+   // Dereferences value.value, so passing null throws NullPointerException rather than clearing
+   // the field.
+   public void setDeceleration(DisplayMode value) {
+      setFieldValue(0, 0, value.value, 0xFFFF);
+   }
+
+   public Byte getPad() {
+      return getFieldByteValue(251, 0, 0xFFFF);
+   }
+
+   public void setPad(Byte value) {
+      setFieldValue(251, 0, value, 0xFFFF);
+   }
+
+   // Like deceleration, this field is read back as a DisplayMode; null is returned only when the
+   // field is unset.
+   public DisplayMode getPowerConservation() {
+      Short value = getFieldShortValue(1, 0, 0xFFFF);
+      if (value == null) return null;
+      else return DisplayMode.fromValue(value);
+   }
+
+   // A null argument throws NullPointerException; the stored number is the enum's value field.
+   public void setPowerConservation(DisplayMode value) {
+      setFieldValue(1, 0, value.value, 0xFFFF);
+   }
+}

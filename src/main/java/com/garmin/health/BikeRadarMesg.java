@@ -1,0 +1,91 @@
+package com.garmin.health;
+
+/**
+ * Implements the BikeRadar profile mesg.
+ */
+public class BikeRadarMesg extends Message2 {
+  public static final int MESSAGE_INDEX_NUM = 254;
+
+  public static final int ENABLED_NUM = 0;
+
+  public static final int RADAR_ANT_ID_NUM = 1;
+
+  public static final int RADAR_ANT_ID_TRANS_TYPE_NUM = 2;
+
+  protected static final Message2 PROFILE = new Message2("bike_radar_profile", 212);
+
+  static {
+    PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1, 0, "", false, BaseType.MESSAGE_INDEX));
+
+    PROFILE.addField(new FieldDefinition("enabled", 0, 0, 1, 0, "", false, BaseType.BOOL));
+
+    PROFILE.addField(new FieldDefinition("radar_ant_id", 1, 139, 1, 0, "", false, BaseType.UINT16Z));
+
+    PROFILE.addField(new FieldDefinition("radar_ant_id_trans_type", 2, 10, 1, 0, "", false, BaseType.UINT8Z));
+
+    PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseType.CHECKSUM));
+
+    PROFILE.addField(new FieldDefinition("", 251, 13, 1, 0, "", false, BaseType.BYTE));
+  }
+
+  public static final int CHECKSUM_NUM = 252;
+
+  public static final int BYTE_FIELD_NUM = 251;
+
+  public BikeRadarMesg(Message2 proxyMesg) {
+    super(proxyMesg);
+  }
+
+  public BikeRadarMesg() {
+    super(MessageRegistry.createMessage(212));
+  }
+
+  public Short getChecksum() {
+    return this.getFieldShortValue(252, 0, 65535);
+  }
+
+  public ToggleState getEnabled() {
+    Short value = this.getFieldShortValue(0, 0, 65535);
+    return value == null ? null : ToggleState.fromValue(value);
+  }
+
+  public Integer getMessageIndex() {
+    return this.getFieldIntegerValue(254, 0, 65535);
+  }
+
+  public Byte getRawByte() {
+    return this.getFieldByteValue(251, 0, 65535);
+  }
+
+  public Integer getRadarAntId() {
+    return this.getFieldIntegerValue(1, 0, 65535);
+  }
+
+  public Short getRadarAntIdTransType() {
+    return this.getFieldShortValue(2, 0, 65535);
+  }
+
+  public void setChecksum(Short checksum) {
+    this.setFieldValue(252, 0, checksum, 65535);
+  }
+
+  public void setEnabled(ToggleState enabled) {
+    this.setFieldValue(0, 0, (short) enabled.value, 65535);
+  }
+
+  public void setMessageIndex(Integer messageIndex) {
+    this.setFieldValue(254, 0, messageIndex, 65535);
+  }
+
+  public void setRawByte(Byte rawByte) {
+    this.setFieldValue(251, 0, rawByte, 65535);
+  }
+
+  public void setRadarAntId(Integer radarAntId) {
+    this.setFieldValue(1, 0, radarAntId, 65535);
+  }
+
+  public void setRadarAntIdTransType(Short radarAntIdTransType) {
+    this.setFieldValue(2, 0, radarAntIdTransType, 65535);
+  }
+}

@@ -1,0 +1,93 @@
+package com.garmin.health;
+
+/**
+ * Typed view of message 246. data is a repeated field of bytes, read and written by index.
+ */
+public class BleDataExtMessage extends Message2 {
+    public static final int DATA_LENGTH = 0;
+    public static final int DATA = 1;
+    public static final int PACKET_ID = 2;
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+    protected static final Message2 BLE_DATA_EXT;
+
+    static {
+        // Builds the shared definition of message 246 once. All three payload fields use the same
+        // UINT8 base type.
+        Message2 fitMessage = new Message2("ble_data_ext", 246);
+        BLE_DATA_EXT = fitMessage;
+        BaseType baseType = BaseType.UINT8;
+        fitMessage.addField(new FieldDefinition("data_length", 0, 2, 1.0d, 0.0d, "", false, baseType));
+        BLE_DATA_EXT.addField(new FieldDefinition("data", 1, 2, 1.0d, 0.0d, "", false, baseType));
+        BLE_DATA_EXT.addField(new FieldDefinition("packet_id", 2, 2, 1.0d, 0.0d, "", false, baseType));
+        BLE_DATA_EXT.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        BLE_DATA_EXT.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+
+    public BleDataExtMessage() {
+        super(MessageRegistry.createMessage(246));
+    }
+
+    public Short getDataLength() {
+        return getFieldShortValue(0, 0, 65535);
+    }
+
+    /**
+     * Returns every data element. getDataAt reads one, and getDataCount gives how many are
+     * present.
+     */
+    public Short[] getData() {
+        return getFieldShortValues(1, 65535);
+    }
+
+    public Short getDataAt(int index) {
+        return getFieldShortValue(1, index, 65535);
+    }
+
+    public int getDataCount() {
+        return getNumFieldValues(1, 65535);
+    }
+
+    public Short getPacketId() {
+        return getFieldShortValue(2, 0, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    /**
+     * Stored on its own. Writing data through setData never updates this length, so the caller
+     * keeps the two consistent.
+     */
+    public void setDataLength(Short dataLength) {
+        setFieldValue(0, 0, dataLength, 65535);
+    }
+
+    /**
+     * Writes one element at index. Fill the array by calling this once per position.
+     */
+    public void setData(int index, Short data) {
+        setFieldValue(1, index, data, 65535);
+    }
+
+    public void setPacketId(Short packetId) {
+        setFieldValue(2, 0, packetId, 65535);
+    }
+
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 65535);
+    }
+
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 65535);
+    }
+
+    public BleDataExtMessage(Message2 fitMessage) {
+        super(fitMessage);
+    }
+}

@@ -1,0 +1,90 @@
+package com.garmin.health;
+
+/**
+ * Typed view of message 116. offset and num_samples are both repeated fields.
+ */
+public class BridgeTempCalMessage extends Message2 {
+    public static final int OFFSET = 0;
+    public static final int NUM_SAMPLES = 1;
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+    protected static final Message2 BRIDGE_TEMP_CAL;
+
+    static {
+        // offset is defined with a scale of 16, so the Float values read back are scaled, not raw
+        // counts.
+        Message2 fitMessage = new Message2("bridge_temp_cal", 116);
+        BRIDGE_TEMP_CAL = fitMessage;
+        fitMessage.addField(new FieldDefinition("offset", 0, 132, 16.0d, 0.0d, "", false, BaseType.UINT16));
+        BRIDGE_TEMP_CAL.addField(new FieldDefinition("num_samples", 1, 2, 1.0d, 0.0d, "", false, BaseType.UINT8));
+        BRIDGE_TEMP_CAL.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        BRIDGE_TEMP_CAL.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+
+    public BridgeTempCalMessage() {
+        super(MessageRegistry.createMessage(116));
+    }
+
+    /**
+     * Returns every num_samples element. Use getNumSamplesAt for one element and
+     * getNumSamplesCount for the count.
+     */
+    public Short[] getNumSamples() {
+        return getFieldShortValues(1, 65535);
+    }
+
+    public Short getNumSamplesAt(int index) {
+        return getFieldShortValue(1, index, 65535);
+    }
+
+    public int getNumSamplesCount() {
+        return getNumFieldValues(1, 65535);
+    }
+
+    public Float[] getOffsets() {
+        return getFieldFloatValues(0, 65535);
+    }
+
+    public Float getOffsetAt(int index) {
+        return getFieldFloatValue(0, index, 65535);
+    }
+
+    public int getOffsetCount() {
+        return getNumFieldValues(0, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    /**
+     * Written by index. Nothing pairs entry i here with offset entry i, so the caller keeps the
+     * two arrays aligned.
+     */
+    public void setNumSamplesAt(int index, Short numSamples) {
+        setFieldValue(1, index, numSamples, 65535);
+    }
+
+    /**
+     * Writes one offset at index.
+     */
+    public void setOffsetAt(int index, Float offset) {
+        setFieldValue(0, index, offset, 65535);
+    }
+
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 65535);
+    }
+
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 65535);
+    }
+
+    public BridgeTempCalMessage(Message2 fitMessage) {
+        super(fitMessage);
+    }
+}

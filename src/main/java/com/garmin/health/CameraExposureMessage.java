@@ -1,0 +1,111 @@
+package com.garmin.health;
+
+/**
+ * Typed view of the camera_exposure message, number 272; field numbers below match the definitions
+ * registered in the static block.
+ */
+public class CameraExposureMessage extends Message2 {
+
+    public static final int TIMESTAMP = 253;
+
+    public static final int TIMESTAMP_MS = 0;
+
+    public static final int SAMPLE_TIME_OFFSET = 1;
+
+    public static final int FRAME_TIME = 2;
+
+    public static final int CHECKSUM = 252;
+
+    public static final int PAD = 251;
+
+    protected static final Message2 CAMERA_EXPOSURE = new Message2("camera_exposure", 272);
+
+    static {
+        // Each definition lists name, field number, a type byte, scale, offset and units;
+        // fractional fields rely on the scale value.
+        CAMERA_EXPOSURE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        CAMERA_EXPOSURE.addField(new FieldDefinition("timestamp_ms", 0, 132, 1.0, 0.0, "ms", false, BaseType.UINT16));
+        CAMERA_EXPOSURE.addField(new FieldDefinition("sample_time_offset", 1, 132, 1.0, 0.0, "ms", false, BaseType.UINT16));
+        CAMERA_EXPOSURE.addField(new FieldDefinition("camera_exposure_frame_time", 2, 136, 1.0, 0.0, "s", false, BaseType.FLOAT32));
+        CAMERA_EXPOSURE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        CAMERA_EXPOSURE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+    }
+
+    public CameraExposureMessage() {
+        super(MessageRegistry.createMessage(272));
+    }
+
+    public Float getFrameTime(int i) {
+        // Index i selects one element of the repeated frame time field; getFrameTimeCount gives
+        // the valid range.
+        return getFieldFloatValue(2, i, 65535);
+    }
+
+    public Integer getSampleTimeOffset(int i) {
+        return getFieldIntegerValue(1, i, 65535);
+    }
+
+    public void setChecksum(Short setChecksum) {
+        setFieldValue(252, 0, setChecksum, 65535);
+    }
+
+    public void setFrameTime(int i, Float floatVar) {
+        setFieldValue(2, i, floatVar, 65535);
+    }
+
+    public CameraExposureMessage(Message2 parsedMessage) {
+        super(parsedMessage);
+    }
+
+    public void setTimestamp(GarminTime2 dateTime) {
+        // Only whole seconds are written, so any sub-second part must go through setTimestampMs
+        // instead.
+        setFieldValue(253, 0, dateTime.getSeconds(), 65535);
+    }
+
+    public void setSampleTimeOffset(int i, Integer integer) {
+        setFieldValue(1, i, integer, 65535);
+    }
+
+    public void setTimestampMs(Integer getTimestampMs) {
+        setFieldValue(0, 0, getTimestampMs, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Float[] getFrameTimes() {
+        return getFieldFloatValues(2, 65535);
+    }
+
+    public Integer[] getSampleTimeOffsets() {
+        return getFieldIntegerValues(1, 65535);
+    }
+
+    public GarminTime2 getTimestamp() {
+        // The stored seconds are turned back into a GarminTime2, so a round trip through setTimestamp
+        // keeps only whole seconds.
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+    }
+
+    public Integer getTimestampMs() {
+        return getFieldIntegerValue(0, 0, 65535);
+    }
+
+    public void setPad(Byte setPad) {
+        setFieldValue(251, 0, setPad, 65535);
+    }
+
+    public int getFrameTimeCount() {
+        return getNumFieldValues(2, 65535);
+    }
+
+    public int getSampleTimeOffsetCount() {
+        return getNumFieldValues(1, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+}

@@ -1,0 +1,111 @@
+package com.garmin.health;
+
+/**
+ * Fit message - Csv Data
+ *
+ * Fields:
+ *  Field 0: (col_index ) - uint8
+ *  Field 1: (col_value ) - string
+ *  Field 2: (fractional_timestamp ) - uint16
+ */
+public class CsvDataMesg extends Message2 {
+
+  public static final int TIMESTAMP = 253;
+  public static final int COL_INDEX = 0;
+  public static final int COL_VALUE = 1;
+  public static final int FRACTIONAL_TIMESTAMP = 2;
+  public static final int CHECKSUM = 252;
+  public static final int PAD = 251;
+
+  /**
+   * Profile for global message number 133. The field definitions below follow the same argument
+   * order as the other message profiles.
+   */
+  protected static final Message2 PROFILE =
+      new Message2("csv_data", 133);
+
+  static {
+    PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false,
+        BaseType.DATE_TIME));
+    PROFILE.addField(new FieldDefinition("col_index", 0, 2, 1.0, 0.0, "", false,
+        BaseType.UINT8));
+    PROFILE.addField(new FieldDefinition("col_value", 1, 7, 1.0, 0.0, "", false,
+        BaseType.STRING));
+    // Scale 32768 gives sub-second resolution, e.g. a raw 16384 reads as 0.5 s. The uint16 range
+    // caps the value just under 2 s.
+    PROFILE.addField(new FieldDefinition("fractional_timestamp", 2, 132, 32768.0, 0.0, "s", false,
+        BaseType.UINT16));
+    PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false,
+        BaseType.CHECKSUM));
+    PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false,
+        BaseType.BYTE));
+  }
+
+  public CsvDataMesg() {
+    // Looks up the registered type 133, so the registration must exist before an instance is
+    // created.
+    super(MessageRegistry.createMessage(133));
+  }
+
+  public CsvDataMesg(Message2 definition) {
+    super(definition);
+  }
+
+  public void setTimestamp(GarminTime2 timestamp) {
+    // Stores whole seconds only; use the fractional timestamp field for finer parts.
+    setFieldValue(253, 0, timestamp.getSeconds(), 0xFFFF);
+  }
+
+  /**
+   * Returns the value already divided by 32768, in seconds.
+   */
+  public Float getFractionalTimestamp() {
+    return getFieldFloatValue(2, 0,  0xFFFF);
+  }
+
+  public void setFractionalTimestamp(Float value) {
+    setFieldValue(2, 0, value, 0xFFFF);
+  }
+
+  public Short getChecksum() {
+    return getFieldShortValue(252, 0,  0xFFFF);
+  }
+
+  public void setChecksum(Short checksum) {
+    setFieldValue(252, 0, checksum, 0xFFFF);
+  }
+
+  /**
+   * Returns the text of column colIndex in this row.
+   */
+  public String getColValue() {
+    return getFieldStringValue(1, 0,  0xFFFF);
+  }
+
+  public void setColValue(String colValue) {
+    setFieldValue(1, 0, colValue, 0xFFFF);
+  }
+
+  /**
+   * A uint8 value is held in a Short, so the valid range is 0 to 255.
+   */
+  public Short getColIndex() {
+    return getFieldShortValue(0, 0,  0xFFFF);
+  }
+
+  public void setColIndex(Short colIndex) {
+    setFieldValue(0, 0, colIndex, 0xFFFF);
+  }
+
+  public Byte getPad() {
+    return getFieldByteValue(251, 0,  0xFFFF);
+  }
+
+  public void setPad(Byte pad) {
+    setFieldValue(251, 0, pad, 0xFFFF);
+  }
+
+  public GarminTime2 getTimestamp() {
+    return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
+  }
+}

@@ -1,0 +1,346 @@
+package com.garmin.health;
+
+/**
+ * Message 73, whose 29 counters are unsigned 16-bit fields numbered 0 to 28, plus a checksum and a
+ * pad field.
+ */
+public class DebugAntfsHostMessage extends Message2 {
+  public static final int SUCCESS_FIELD_NUM = 0;
+  public static final int LINK_FAILED_FIELD_NUM = 1;
+  public static final int LINK_FAILED_RX_FAIL_FIELD_NUM = 2;
+  public static final int LINK_FAILED_RX_SEARCH_FIELD_NUM = 3;
+  public static final int LINK_FAILED_RX_TIMEOUT_FIELD_NUM = 4;
+  public static final int TRANSFER_ERROR_BEACON_TIMEOUT_FIELD_NUM = 5;
+  public static final int TRANSFER_ERROR_BAD_STATE_FIELD_NUM = 6;
+  public static final int TRANSFER_ERROR_LINK_RX_FAIL_FIELD_NUM = 7;
+  public static final int TRANSFER_ERROR_LINK_RX_SEARCH_FIELD_NUM = 8;
+  public static final int TRANSFER_ERROR_LINK_RX_TIMEOUT_FIELD_NUM = 9;
+  public static final int TRANSFER_ERROR_AUTH_RX_TIMEOUT_FIELD_NUM = 10;
+  public static final int TRANSFER_ERROR_AUTH_RX_SEARCH_FIELD_NUM = 11;
+  public static final int TRANSFER_ERROR_TRANSPORT_RX_SEARCH_FIELD_NUM = 12;
+  public static final int TRANSFER_ERROR_TRANSPORT_RX_SYNC_FIELD_NUM = 13;
+  public static final int TRANSFER_ERROR_TRANSPORT_UPL_RESP_ERROR_FIELD_NUM = 14;
+  public static final int TRANSFER_ERROR_TRANSPORT_UPL_READ_ERROR_FIELD_NUM = 15;
+  public static final int TRANSFER_ERROR_TRANSPORT_TX_SYNC_ERROR_FIELD_NUM = 16;
+  public static final int TRANSFER_ERROR_TRANSPORT_TX_ERROR_FIELD_NUM = 17;
+  public static final int TRANSFER_ERROR_TRANSPORT_RX_ERROR_FIELD_NUM = 18;
+  public static final int TRANSFER_ERROR_TRANSPORT_UPL_RESP_TIMEOUT_FIELD_NUM = 19;
+  public static final int TRANSFER_ERROR_TRANSPORT_DOWN_REQU_ERROR_FIELD_NUM = 20;
+  public static final int TRANSFER_ERROR_TRANSPORT_UPLR_REQU_ERROR_FIELD_NUM = 21;
+  public static final int TRANSFER_ERROR_TRANSPORT_DISCONNECT_ERROR_FIELD_NUM = 22;
+  public static final int TRANSFER_ERROR_TRANSPORT_DOWN_RESP_ERROR_FIELD_NUM = 23;
+  public static final int TRANSFER_ERROR_TRANSPORT_CRC_ERROR_FIELD_NUM = 24;
+  public static final int TRANSFER_ERROR_TRANSPORT_WRITE_ERROR_FIELD_NUM = 25;
+  public static final int TRANSFER_ERROR_TRANSPORT_UPLR_RESP_ERROR_FIELD_NUM = 26;
+  public static final int TRANSFER_ERROR_TRANSPORT_UPL_ERROR_FIELD_NUM = 27;
+  public static final int TRANSFER_ERROR_TRANSPORT_UPL_REQU_ERROR_FIELD_NUM = 28;
+  public static final int CHECKSUM_FIELD_NUM = 252;
+  public static final int PAD_FIELD_NUM = 251;
+  /**
+   * The definition is built once at class load; the no-argument constructor looks up message 73 in
+   * the registry rather than using this object directly.
+   */
+  protected static final Message2 DEBUG_ANTFS_HOST_MESSAGE = new Message2("debug_antfs_host", 73);
+  
+  static  {
+    // Arguments are name, field number, base type code, scale 1.0 and offset 0.0, so the stored
+    // value is read as is.
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("success", 0, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("link_failed", 1, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("link_failed_rx_fail", 2, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("link_failed_rx_search", 3, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("link_failed_rx_timeout", 4, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_beacon_timeout", 5, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_bad_state", 6, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_link_rx_fail", 7, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_link_rx_search", 8, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_link_rx_timeout", 9, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_auth_rx_timeout", 10, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_auth_rx_search", 11, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_rx_search", 12, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_rx_sync", 13, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_upl_resp_error", 14, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_upl_read_error", 15, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_tx_sync_error", 16, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_tx_error", 17, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_rx_error", 18, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_upl_resp_timeout", 19, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_down_requ_error", 20, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_uplr_requ_error", 21, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_disconnect_error", 22, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_down_resp_error", 23, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_crc_error", 24, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_write_error", 25, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_uplr_resp_error", 26, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_upl_error", 27, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("transfer_error_transport_upl_requ_error", 28, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+    // The checksum and pad use field numbers 252 and 251, outside the counter range, and carry
+    // their own base types.
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+    DEBUG_ANTFS_HOST_MESSAGE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+  }
+  
+  public DebugAntfsHostMessage() {
+    // Relies on the registry already holding a definition for number 73; the constant must match
+    // the one in the static definition.
+    super(MessageRegistry.createMessage(73));
+  }
+  
+  public DebugAntfsHostMessage(final Message2 msg) {
+    super(msg);
+  }
+  
+  public Integer getTransferErrorTransportDownRequError() {
+    // Arguments are field number, index 0 and the 65535 limit of a 16-bit unsigned value; the
+    // number must match the field constant of the same name.
+    return getFieldIntegerValue(20, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportDownRespError() {
+    return getFieldIntegerValue(23, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportRxError() {
+    return getFieldIntegerValue(18, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportRxSearch() {
+    return getFieldIntegerValue(12, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportRxSync() {
+    return getFieldIntegerValue(13, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportTxError() {
+    return getFieldIntegerValue(17, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportTxSyncError() {
+    return getFieldIntegerValue(16, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportUplError() {
+    return getFieldIntegerValue(27, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportUplReadError() {
+    return getFieldIntegerValue(15, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportUplRequError() {
+    return getFieldIntegerValue(28, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportUplRespError() {
+    return getFieldIntegerValue(14, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportUplRespTimeout() {
+    return getFieldIntegerValue(19, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportUplrRequError() {
+    return getFieldIntegerValue(21, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportUplrRespError() {
+    return getFieldIntegerValue(26, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportWriteError() {
+    return getFieldIntegerValue(25, 0, 65535);
+  }
+  
+  public void setLinkFailed(final Integer linkFailed) {
+    // Each setter writes index 0 of the field whose number matches its constant; a wrong number
+    // silently updates another counter.
+    setFieldValue(1, 0, linkFailed, 65535);
+  }
+  
+  public void setLinkFailedRxFail(final Integer linkFailedRxFail) {
+    setFieldValue(2, 0, linkFailedRxFail, 65535);
+  }
+  
+  public void setLinkFailedRxSearch(final Integer linkFailedRxSearch) {
+    setFieldValue(3, 0, linkFailedRxSearch, 65535);
+  }
+  
+  public void setLinkFailedRxTimeout(final Integer linkFailedRxTimeout) {
+    setFieldValue(4, 0, linkFailedRxTimeout, 65535);
+  }
+  
+  public void setTransferErrorBeaconTimeout(final Integer transferErrorBeaconTimeout) {
+    setFieldValue(5, 0, transferErrorBeaconTimeout, 65535);
+  }
+  
+  public void setTransferErrorBadState(final Integer transferErrorBadState) {
+    setFieldValue(6, 0, transferErrorBadState, 65535);
+  }
+  
+  public void setTransferErrorLinkRxFail(final Integer transferErrorLinkRxFail) {
+    setFieldValue(7, 0, transferErrorLinkRxFail, 65535);
+  }
+  
+  public void setTransferErrorLinkRxSearch(final Integer transferErrorLinkRxSearch) {
+    setFieldValue(8, 0, transferErrorLinkRxSearch, 65535);
+  }
+  
+  public void setTransferErrorLinkRxTimeout(final Integer transferErrorLinkRxTimeout) {
+    setFieldValue(9, 0, transferErrorLinkRxTimeout, 65535);
+  }
+  
+  public void setTransferErrorAuthRxTimeout(final Integer transferErrorAuthRxTimeout) {
+    setFieldValue(10, 0, transferErrorAuthRxTimeout, 65535);
+  }
+  
+  public void setTransferErrorAuthRxSearch(final Integer transferErrorAuthRxSearch) {
+    setFieldValue(11, 0, transferErrorAuthRxSearch, 65535);
+  }
+  
+  public void setTransferErrorTransportRxSearch(final Integer transferErrorTransportRxSearch) {
+    setFieldValue(12, 0, transferErrorTransportRxSearch, 65535);
+  }
+  
+  public void setTransferErrorTransportRxSync(final Integer transferErrorTransportRxSync) {
+    setFieldValue(13, 0, transferErrorTransportRxSync, 65535);
+  }
+  
+  public void setTransferErrorTransportUplRespError(final Integer transferErrorTransportUplRespError) {
+    setFieldValue(14, 0, transferErrorTransportUplRespError, 65535);
+  }
+  
+  public void setTransferErrorTransportUplReadError(final Integer transferErrorTransportUplReadError) {
+    setFieldValue(15, 0, transferErrorTransportUplReadError, 65535);
+  }
+  
+  public void setTransferErrorTransportTxSyncError(final Integer transferErrorTransportTxSyncError) {
+    setFieldValue(16, 0, transferErrorTransportTxSyncError, 65535);
+  }
+  
+  public void setTransferErrorTransportTxError(final Integer transferErrorTransportTxError) {
+    setFieldValue(17, 0, transferErrorTransportTxError, 65535);
+  }
+  
+  public void setTransferErrorTransportRxError(final Integer transferErrorTransportRxError) {
+    setFieldValue(18, 0, transferErrorTransportRxError, 65535);
+  }
+  
+  public void setTransferErrorTransportUplRespTimeout(final Integer transferErrorTransportUplRespTimeout) {
+    setFieldValue(19, 0, transferErrorTransportUplRespTimeout, 65535);
+  }
+  
+  public void setTransferErrorTransportDownRequError(final Integer transferErrorTransportDownRequError) {
+    setFieldValue(20, 0, transferErrorTransportDownRequError, 65535);
+  }
+  
+  public void setTransferErrorTransportUplrRequError(final Integer transferErrorTransportUplrRequError) {
+    setFieldValue(21, 0, transferErrorTransportUplrRequError, 65535);
+  }
+  
+  public void setTransferErrorTransportDisconnectError(final Integer transferErrorTransportDisconnectError) {
+    setFieldValue(22, 0, transferErrorTransportDisconnectError, 65535);
+  }
+  
+  public void setTransferErrorTransportDownRespError(final Integer transferErrorTransportDownRespError) {
+    setFieldValue(23, 0, transferErrorTransportDownRespError, 65535);
+  }
+  
+  public void setTransferErrorTransportCrcError(final Integer transferErrorTransportCrcError) {
+    setFieldValue(24, 0, transferErrorTransportCrcError, 65535);
+  }
+  
+  public void setTransferErrorTransportWriteError(final Integer transferErrorTransportWriteError) {
+    setFieldValue(25, 0, transferErrorTransportWriteError, 65535);
+  }
+  
+  public void setTransferErrorTransportUplrRespError(final Integer transferErrorTransportUplrRespError) {
+    setFieldValue(26, 0, transferErrorTransportUplrRespError, 65535);
+  }
+  
+  public void setTransferErrorTransportUplError(final Integer transferErrorTransportUplError) {
+    setFieldValue(27, 0, transferErrorTransportUplError, 65535);
+  }
+  
+  public void setTransferErrorTransportUplRequError(final Integer transferErrorTransportUplRequError) {
+    setFieldValue(28, 0, transferErrorTransportUplRequError, 65535);
+  }
+  
+  public Integer getLinkFailed() {
+    return getFieldIntegerValue(1, 0, 65535);
+  }
+  
+  public Integer getLinkFailedRxFail() {
+    return getFieldIntegerValue(2, 0, 65535);
+  }
+  
+  public Integer getLinkFailedRxSearch() {
+    return getFieldIntegerValue(3, 0, 65535);
+  }
+  
+  public Integer getLinkFailedRxTimeout() {
+    return getFieldIntegerValue(4, 0, 65535);
+  }
+  
+  public Integer getTransferErrorBeaconTimeout() {
+    return getFieldIntegerValue(5, 0, 65535);
+  }
+  
+  public Integer getTransferErrorBadState() {
+    return getFieldIntegerValue(6, 0, 65535);
+  }
+  
+  public Integer getTransferErrorLinkRxFail() {
+    return getFieldIntegerValue(7, 0, 65535);
+  }
+  
+  public Integer getTransferErrorLinkRxSearch() {
+    return getFieldIntegerValue(8, 0, 65535);
+  }
+  
+  public Integer getTransferErrorLinkRxTimeout() {
+    return getFieldIntegerValue(9, 0, 65535);
+  }
+  
+  public Integer getTransferErrorAuthRxTimeout() {
+    return getFieldIntegerValue(10, 0, 65535);
+  }
+  
+  public Integer getTransferErrorAuthRxSearch() {
+    return getFieldIntegerValue(11, 0, 65535);
+  }
+  
+  public Integer getSuccess() {
+    return getFieldIntegerValue(0, 0, 65535);
+  }
+  
+  public void setSuccess(final Integer success) {
+    setFieldValue(0, 0, success, 65535);
+  }
+  
+  public void setPad(final Byte pad) {
+    // Pad and checksum setters pass the same 65535 limit as the counters even though their stored
+    // types are narrower.
+    setFieldValue(251, 0, pad, 65535);
+  }
+  
+  public void setChecksum(final Short checksum) {
+    setFieldValue(252, 0, checksum, 65535);
+  }
+  
+  public Short getChecksum() {
+    return getFieldShortValue(252, 0, 65535);
+  }
+  
+  public Byte getPad() {
+    return getFieldByteValue(251, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportCrcError() {
+    return getFieldIntegerValue(24, 0, 65535);
+  }
+  
+  public Integer getTransferErrorTransportDisconnectError() {
+    return getFieldIntegerValue(22, 0, 65535);
+  }
+}

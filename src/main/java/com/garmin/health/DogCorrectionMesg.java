@@ -1,0 +1,194 @@
+package com.garmin.health;
+
+/**
+ * Message type 224, "dog_correction". The int constants are the field numbers used in the profile
+ * and in the accessors.
+ */
+public class DogCorrectionMesg extends Message2 {
+   public static final int TIMESTAMP = 253;
+   public static final int SOURCE = 0;
+   public static final int TYPE = 1;
+   public static final int INTENSITY = 2;
+   public static final int DURATION = 3;
+   public static final int SERIAL_NUMBER = 4;
+   public static final int CHECKSUM = 252;
+   public static final int PAD = 251;
+
+   public DogCorrectionMesg(Message2 dataMesg) {
+      super(dataMesg);
+   }
+
+   /**
+    * Field layout for this message type. Each timestamp is stored as seconds through GarminTime2.
+    */
+   protected static final Message2 PROFILE = new Message2("dog_correction", 224);
+
+   // Set up the field definitions of the profile
+   static {
+      PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+      PROFILE.addField(new FieldDefinition("source", 0, 0, 1.0, 0.0, "", false, BaseType.DOG_CORRECTION_SOURCE));
+      PROFILE.addField(new FieldDefinition("type", 1, 2, 1.0, 0.0, "", false, BaseType.DOG_CORRECTION_TYPE));
+      PROFILE.addField(new FieldDefinition("intensity", 2, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+      PROFILE.addField(new FieldDefinition("duration", 3, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+      PROFILE.addField(new FieldDefinition("serial_number", 4, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+      PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+      PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+   }
+
+   /**
+    * Constructs a new DogCorrectionMesg instance initialized from message type 224
+    */
+   public DogCorrectionMesg() {
+      super(MessageRegistry.createMessage(224));
+   }
+
+   /**
+    * Set field checksum
+    *
+    * @param checksum
+    */
+   public void setChecksum(Short checksum) {
+      this.setFieldValue(252, 0, checksum, 65535);
+   }
+
+   /**
+    * Set field duration
+    *
+    * @param duration to set
+    */
+   public void setDuration(Short duration) {
+      this.setFieldValue(3, 0, duration, 65535);
+   }
+
+   /**
+    * Set field intensity
+    *
+    * @param intensity
+    */
+   public void setIntensity(Short intensity) {
+      this.setFieldValue(2, 0, intensity, 65535);
+   }
+
+   /**
+    * Set field pad
+    *
+    * @param pad
+    */
+   public void setPad(Byte pad) {
+      this.setFieldValue(251, 0, pad, 65535);
+   }
+
+   /**
+    * Set field serial_number
+    *
+    * @param serialNumber
+    */
+   public void setSerialNumber(Long serialNumber) {
+      this.setFieldValue(4, 0, serialNumber, 65535);
+   }
+
+   /**
+    * Set field source
+    *
+    * @param source
+    */
+   public void setSource(ApplicationType source) {
+      // Throws NullPointerException if source is null; there is no way to clear this field through
+      // this setter.
+      this.setFieldValue(0, 0, Short.valueOf(source.code), 65535);
+   }
+
+   /**
+    * Set field timestamp
+    *
+    * @param timestamp
+    */
+   public void setTimestamp(GarminTime2 timestamp) {
+      // Stores the seconds value from GarminTime2, and throws if timestamp is null.
+      this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+   }
+
+   /**
+    * Set field type
+    *
+    * @param type
+    */
+   public void setType(Short type) {
+      this.setFieldValue(1, 0, type, 65535);
+   }
+
+   /**
+    * Get checksum
+    *
+    * @return checksum
+    */
+   public Short getChecksum() {
+      return this.getFieldShortValue(252, 0, 65535);
+   }
+
+   /**
+    * Get duration
+    *
+    * @return duration
+    */
+   public Short getDuration() {
+      return this.getFieldShortValue(3, 0, 65535);
+   }
+
+   /**
+    * Get intensity
+    *
+    * @return intensity
+    */
+   public Short getIntensity() {
+      return this.getFieldShortValue(2, 0, 65535);
+   }
+
+   /**
+    * Get pad
+    *
+    * @return pad
+    */
+   public Byte getPad() {
+      return this.getFieldByteValue(251, 0, 65535);
+   }
+
+   /**
+    * Get serial_number
+    *
+    * @return serialNumber
+    */
+   public Long getSerialNumber() {
+      return this.getFieldLongValue(4, 0, 65535);
+   }
+
+   /**
+    * Get source
+    *
+    * @return source
+    */
+   public ApplicationType getSource() {
+      Short value = this.getFieldShortValue(0, 0, 65535);
+      // Returns null when the field is unset. Otherwise it maps the code through
+      // ApplicationType.fromCode.
+      return value == null ? null : ApplicationType.fromCode(value);
+   }
+
+   /**
+    * Get timestamp
+    *
+    * @return timestamp
+    */
+   public GarminTime2 getTimestamp() {
+      return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+   }
+
+   /**
+    * Get type
+    *
+    * @return type
+    */
+   public Short getType() {
+      return this.getFieldShortValue(1, 0, 65535);
+   }
+}

@@ -1,0 +1,109 @@
+package com.garmin.health;
+
+/**
+ * Message type 367, "ebike_assist_mode_info". The int constants are the field numbers used in the
+ * profile and in the accessors.
+ */
+public class EbikeAssistModeInfoMesg extends Message2 {
+   public static final int ASSIST_MODE = 0;
+   public static final int ASSIST_MODE_NAME = 1;
+   public static final int CHECKSUM = 252;
+   public static final int PAD = 251;
+
+   public EbikeAssistModeInfoMesg(Message2 dataMesg) {
+      super(dataMesg);
+   }
+
+   /**
+    * Field layout for this message type. Field 0 and field 1 are named ebike_assist_mode and
+    * ebike_assist_mode_name in the profile, while the accessors use assistMode and assistModeName.
+    */
+   protected static final Message2 PROFILE = new Message2("ebike_assist_mode_info", 367);
+
+   // Set up the field definitions of the profile
+   static {
+      PROFILE.addField(new FieldDefinition("ebike_assist_mode", 0, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+      PROFILE.addField(new FieldDefinition("ebike_assist_mode_name", 1, 7, 1.0, 0.0, "", false, BaseType.STRING));
+      PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+      PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+   }
+
+   /**
+    * Constructs a new EbikeAssistModeInfoMesg instance initialized from message type 367
+    */
+   public EbikeAssistModeInfoMesg() {
+      super(MessageRegistry.createMessage(367));
+   }
+
+   /**
+    * Set field assist_mode
+    *
+    * @param assistMode
+    */
+   public void setAssistMode(Short assistMode) {
+      this.setFieldValue(0, 0, assistMode, 65535);
+   }
+
+   /**
+    * Set field assist_mode_name
+    *
+    * @param assistModeName
+    */
+   public void setAssistModeName(String assistModeName) {
+      this.setFieldValue(1, 0, assistModeName, 65535);
+   }
+
+   /**
+    * Set field checksum
+    *
+    * @param checksum
+    */
+   public void setChecksum(Short checksum) {
+      this.setFieldValue(252, 0, checksum, 65535);
+   }
+
+   /**
+    * Set field pad
+    *
+    * @param pad
+    */
+   public void setPad(Byte pad) {
+      this.setFieldValue(251, 0, pad, 65535);
+   }
+
+   /**
+    * Get assist_mode
+    *
+    * @return assistMode
+    */
+   public Short getAssistMode() {
+      return this.getFieldShortValue(0, 0, 65535);
+   }
+
+   /**
+    * Get assist_mode_name
+    *
+    * @return assistModeName
+    */
+   public String getAssistModeName() {
+      return this.getFieldStringValue(1, 0, 65535);
+   }
+
+   /**
+    * Get checksum
+    *
+    * @return checksum
+    */
+   public Short getChecksum() {
+      return this.getFieldShortValue(252, 0, 65535);
+   }
+
+   /**
+    * Get pad
+    *
+    * @return pad
+    */
+   public Byte getPad() {
+      return this.getFieldByteValue(251, 0, 65535);
+   }
+}

@@ -1,0 +1,109 @@
+package com.garmin.health;
+
+/**
+ * FIT message type 49, which describes the software and hardware that created a file.
+ */
+public class FileCreatorMessage  extends Message2 {
+
+    public static final int SOFTWARE_VERSION_FIELD = 0;
+    public static final int HARDWARE_VERSION_FIELD = 1;
+    public static final int CREATOR_NAME_FIELD = 2;
+    public static final int PRIMARY_TRAINING_DEVICE_FIELD = 3;
+    public static final int PRIMARY_ACTIVITY_TRACKER_FIELD = 4;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int PAD_FIELD = 251;
+
+    protected static final Message2 FILE_CREATOR_PROTOTYPE;
+
+    static {
+        FILE_CREATOR_PROTOTYPE = new Message2("file_creator", 49);
+        BaseType softwareVersionType = BaseType.UINT16;
+        // software_version is unsigned 16-bit and is exposed as an Integer to fit 0 to 65535.
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("software_version", (int) SOFTWARE_VERSION_FIELD, 132, 1.0d, 0.0d, "", false, softwareVersionType));
+        BaseType hardwareVersionType = BaseType.UINT8;
+        // hardware_version is unsigned 8-bit and is exposed as a Short to fit 0 to 255.
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("hardware_version", (int) HARDWARE_VERSION_FIELD, 2, 1.0d, 0.0d, "", false, hardwareVersionType));
+        BaseType creatorNameType = BaseType.STRING;
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("creator_name", (int) CREATOR_NAME_FIELD, 7, 1.0d, 0.0d, "", false, creatorNameType));
+        BaseType primaryTrainingDeviceType = BaseType.BOOL;
+        // Both primary-device flags are booleans that the accessors expose as DisplayMode values.
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("primary_training_device", (int) PRIMARY_TRAINING_DEVICE_FIELD, 0, 1.0d, 0.0d, "", false, primaryTrainingDeviceType));
+        BaseType primaryActivityTrackerType = BaseType.BOOL;
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("primary_activity_tracker", (int) PRIMARY_ACTIVITY_TRACKER_FIELD, 0, 1.0d, 0.0d, "", false, primaryActivityTrackerType));
+        BaseType checksumType = BaseType.CHECKSUM;
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("checksum", (int) CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, checksumType));
+        BaseType byteType = BaseType.BYTE;
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("pad", (int) PAD_FIELD, 13, 1.0d, 0.0d, "", false, byteType));
+    }
+
+    public FileCreatorMessage() {
+        // Must use the same type number, 49, as the prototype.
+        super(MessageRegistry.createMessage(49));
+    }
+
+    public FileCreatorMessage(Message2 mesg) {
+        super(mesg);
+    }
+
+    public void setSoftwareVersion( Integer value ) {
+        setFieldValue(0, 0, value, 65535 );
+    }
+
+    public void setPrimaryTrainingDevice( DisplayMode value ) {
+        // A null DisplayMode throws here, because its value is read before the call.
+        setFieldValue(3, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    public void setHardwareVersion( Short value ) {
+        setFieldValue(1, 0, value, 65535 );
+    }
+
+    public Short getChecksum( ) {
+        return getFieldShortValue(252, 0, 65535 );
+    }
+
+    public String getCreatorName( ) {
+        return getFieldStringValue(2, 0, 65535 );
+    }
+
+    public Short getHardwareVersion( ) {
+        return getFieldShortValue(1, 0, 65535 );
+    }
+
+    public Byte getPad( ) {
+        return getFieldByteValue(251, 0, 65535 );
+    }
+
+    public DisplayMode getPrimaryActivityTracker( ) {
+        Short retrieved = getFieldShortValue(4, 0, 65535 );
+        // An absent field gives null; a present value goes through DisplayMode.fromValue.
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+    public DisplayMode getPrimaryTrainingDevice( ) {
+        Short retrieved = getFieldShortValue(3, 0, 65535 );
+        return retrieved != null? DisplayMode.fromValue( retrieved) : null;
+    }
+
+    public Integer getSoftwareVersion( ) {
+        return getFieldIntegerValue(0, 0, 65535 );
+    }
+
+
+    public void setPrimaryActivityTracker( DisplayMode value ) {
+        setFieldValue(4, 0, Short.valueOf(value.value), 65535 );
+    }
+
+    public void setChecksum( Short value ) {
+        setFieldValue(252, 0, value, 65535 );
+    }
+
+    public void setCreatorName( String value ) {
+        setFieldValue(2, 0, value, 65535 );
+    }
+
+    public void setPad( Byte value ) {
+        setFieldValue(251, 0, value, 65535 );
+    }
+
+}

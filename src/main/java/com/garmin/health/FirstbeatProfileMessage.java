@@ -1,0 +1,563 @@
+package com.garmin.health;
+
+/**
+ * Typed view over message 79. Every getter and setter reads or writes element 0 of its field and
+ * passes 65535, and each getter returns null when the field is absent.
+ */
+public class FirstbeatProfileMessage extends Message2
+{
+	public static final int MAX_MET = 0;
+
+	public static final int AGE = 1;
+
+	public static final int HEIGHT = 2;
+
+	public static final int WEIGHT = 3;
+
+	public static final int GENDER = 4;
+
+	public static final int ACTIVITY_CLASS = 5;
+
+	public static final int MAX_HR = 6;
+
+	public static final int FB_STATUS = 7;
+
+	public static final int RESOURCE_RECOVERY = 8;
+
+	public static final int MONTHLY_LOAD = 9;
+
+	public static final int MINIMAL_HR = 10;
+
+	public static final int ANAEROBIC_THRESHOLD_BPM = 11;
+
+	public static final int ANAEROBIC_THRESHOLD_WATTS = 12;
+
+	public static final int ANAEROBIC_THRESHOLD_KMH = 13;
+
+	public static final int MAX_BODY_STATUS = 14;
+
+	public static final int STRESS_BALANCE = 15;
+
+	public static final int DATE_ID = 16;
+
+	public static final int MAXIMAL_MET_HEAT = 17;
+
+	public static final int MAXIMAL_MET_HEAT_ALTI = 18;
+
+	public static final int MAXIMAL_MET_UNCORRECTED = 19;
+
+	public static final int ERROR_CODE = 20;
+
+	public static final int AVERAGE_SLEEP_HRD = 21;
+
+	public static final int AVERAGE_SLEEP_MAD = 22;
+
+	public static final int TIME_ZONE_OFFSET = 23;
+
+	public static final int ANAEROBIC_WORK_CAPACITY = 24;
+
+	public static final int WAKE_TIME = 25;
+
+	public static final int SLEEP_TIME = 26;
+
+	public static final int RUNNING_ANAEROBIC_WORK_CAPACITY = 27;
+
+	public static final int CYCLING_ANAEROBIC_WORK_CAPACITY = 28;
+
+	public static final int RUNNING_MAXIMAL_TOLERABLE_DISTANCE = 29;
+
+	public static final int CYCLING_MAXIMAL_TOLERABLE_DISTANCE = 30;
+
+	public static final int LOAD_BASED_STAMINA_POTENTIAL = 31;
+
+	public static final int DISTANCE_BASED_STAMINA_POTENTIAL = 32;
+
+	public static final int RECOVERY_TIME_LATEST = 33;
+
+	public static final int MAXIMAL_MET_CONFIDENCE_INTERVAL = 34;
+
+	public static final int MAXIMAL_MET_DATE = 35;
+
+	public static final int AVERAGE_SLEEP_MAD_MEAN_RRI = 36;
+
+	public static final int ACCELERATION_GRADIENT_NOISE_LEVEL = 37;
+
+	public static final int SLEEP_NEED = 38;
+
+	public static final int PREVIOUS_WAKEUP_TIME = 39;
+
+	public static final int WHEELCHAIR_USER = 40;
+
+	/**
+	 * Field numbers 251 to 253 sit apart from the 0 to 40 data fields; the order here is CHECKSUM
+	 * 252, PAD 251, TIMESTAMP 253.
+	 */
+	public static final int CHECKSUM = 252;
+
+	public static final int PAD = 251;
+
+	public static final int TIMESTAMP = 253;
+
+	protected static final Message2 PROFILE_DEFINITION;
+
+	// Field layout of the firstbeat_profile message (global number 79)
+	static {
+		(PROFILE_DEFINITION = new Message2("firstbeat_profile", 79)).addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "", false, BaseType.DATE_TIME));
+		// The scale divides the stored integer: a raw max_met of 40960 reads as 40960 / 1024 =
+		// 40.0.
+		PROFILE_DEFINITION.addField(new FieldDefinition("max_met", 0, 132, 1024.0D, 0.0D, "", false, BaseType.UINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("age", 1, 2, 1.0D, 0.0D, "years", false, BaseType.UINT8));
+		// Height is stored in centimetres as a UINT8 with scale 100, so a raw 180 is 1.80 m and
+		// the largest value is 2.55 m.
+		PROFILE_DEFINITION.addField(new FieldDefinition("height", 2, 2, 100.0D, 0.0D, "m", false, BaseType.UINT8));
+		// Weight is stored in tenths: a raw 725 reads as 72.5 kg.
+		PROFILE_DEFINITION.addField(new FieldDefinition("weight", 3, 132, 10.0D, 0.0D, "kg", false, BaseType.UINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("gender", 4, 0, 1.0D, 0.0D, "", false, BaseType.GENDER));
+		PROFILE_DEFINITION.addField(new FieldDefinition("activity_class", 5, 0, 1.0D, 0.0D, "", false, BaseType.ACTIVITY_CLASS));
+		PROFILE_DEFINITION.addField(new FieldDefinition("max_hr", 6, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+		PROFILE_DEFINITION.addField(new FieldDefinition("fb_status", 7, 1, 1.0D, 0.0D, "", false, BaseType.SINT8));
+		PROFILE_DEFINITION.addField(new FieldDefinition("resource_recovery", 8, 132, 1.0D, 0.0D, "minutes", false, BaseType.UINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("monthly_load", 9, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("minimal_hr", 10, 2, 1.0D, 0.0D, "bpm", false, BaseType.UINT8));
+		PROFILE_DEFINITION.addField(new FieldDefinition("anaerobic_threshold_bpm", 11, 132, 1.0D, 0.0D, "bpm", false, BaseType.UINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("anaerobic_threshold_watts", 12, 132, 1.0D, 0.0D, "watts", false, BaseType.UINT16));
+		// A raw 125 reads as 12.5 km/h.
+		PROFILE_DEFINITION.addField(new FieldDefinition("anaerobic_threshold_kmh", 13, 132, 10.0D, 0.0D, "km/h", false, BaseType.UINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("max_body_status", 14, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+		PROFILE_DEFINITION.addField(new FieldDefinition("stress_balance", 15, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+		PROFILE_DEFINITION.addField(new FieldDefinition("date_id", 16, 134, 1.0D, 0.0D, "", false, BaseType.UINT32));
+		// These SINT32 fields are fixed point with 16 fraction bits: a raw 131072 reads as 131072
+		// / 65536 = 2.0.
+		PROFILE_DEFINITION.addField(new FieldDefinition("maximal_met_heat", 17, 133, 65536.0D, 0.0D, "", false, BaseType.SINT32));
+		PROFILE_DEFINITION.addField(new FieldDefinition("maximal_met_heat_alti", 18, 133, 65536.0D, 0.0D, "", false, BaseType.SINT32));
+		PROFILE_DEFINITION.addField(new FieldDefinition("maximal_met_uncorrected", 19, 133, 65536.0D, 0.0D, "", false, BaseType.SINT32));
+		PROFILE_DEFINITION.addField(new FieldDefinition("error_code", 20, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("average_sleep_hrd", 21, 133, 65536.0D, 0.0D, "", false, BaseType.SINT32));
+		PROFILE_DEFINITION.addField(new FieldDefinition("average_sleep_mad", 22, 133, 65536.0D, 0.0D, "", false, BaseType.SINT32));
+		// A signed offset in minutes, so zones west of UTC are negative: a raw -300 is five hours
+		// behind.
+		PROFILE_DEFINITION.addField(new FieldDefinition("time_zone_offset", 23, 131, 1.0D, 0.0D, "minutes", false, BaseType.SINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("anaerobic_work_capacity", 24, 2, 1.0D, 0.0D, "percent", false, BaseType.UINT8));
+		PROFILE_DEFINITION.addField(new FieldDefinition("wake_time", 25, 134, 1.0D, 0.0D, "", false, BaseType.LOCALTIME_INTO_DAY));
+		PROFILE_DEFINITION.addField(new FieldDefinition("sleep_time", 26, 134, 1.0D, 0.0D, "", false, BaseType.LOCALTIME_INTO_DAY));
+		PROFILE_DEFINITION.addField(new FieldDefinition("running_anaerobic_work_capacity", 27, 2, 1.0D, 0.0D, "kcal", false, BaseType.UINT8));
+		PROFILE_DEFINITION.addField(new FieldDefinition("cycling_anaerobic_work_capacity", 28, 2, 1.0D, 0.0D, "kcal", false, BaseType.UINT8));
+		// Hundredths of a metre: a raw 150000 reads as 1500.0 m.
+		PROFILE_DEFINITION.addField(new FieldDefinition("running_maximal_tolerable_distance", 29, 134, 100.0D, 0.0D, "m", false, BaseType.UINT32));
+		PROFILE_DEFINITION.addField(new FieldDefinition("cycling_maximal_tolerable_distance", 30, 134, 100.0D, 0.0D, "m", false, BaseType.UINT32));
+		PROFILE_DEFINITION.addField(new FieldDefinition("load_based_stamina_potential", 31, 2, 1.0D, 0.0D, "%", false, BaseType.UINT8));
+		PROFILE_DEFINITION.addField(new FieldDefinition("distance_based_stamina_potential", 32, 2, 1.0D, 0.0D, "%", false, BaseType.UINT8));
+		PROFILE_DEFINITION.addField(new FieldDefinition("recovery_time_latest", 33, 132, 1.0D, 0.0D, "minutes", false, BaseType.UINT16));
+		// Thousandths: a raw 950 reads as 0.95.
+		PROFILE_DEFINITION.addField(new FieldDefinition("maximal_met_confidence_interval", 34, 132, 1000.0D, 0.0D, "", false, BaseType.UINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("maximal_met_date", 35, 134, 1.0D, 0.0D, "", false, BaseType.UINT32));
+		PROFILE_DEFINITION.addField(new FieldDefinition("average_sleep_mad_mean_rri", 36, 133, 65536.0D, 0.0D, "", false, BaseType.SINT32));
+		PROFILE_DEFINITION.addField(new FieldDefinition("acceleration_gradient_noise_level", 37, 131, 1.0D, 0.0D, "", false, BaseType.SINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("sleep_need", 38, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+		PROFILE_DEFINITION.addField(new FieldDefinition("previous_wakeup_time", 39, 134, 1.0D, 0.0D, "", false, BaseType.DATE_TIME));
+		PROFILE_DEFINITION.addField(new FieldDefinition("wheelchair_user", 40, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+		PROFILE_DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+		// Pad is declared with base type BYTE.
+		PROFILE_DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
+	}
+
+	public FirstbeatProfileMessage() {
+		// Takes its definition from MessageRegistry for number 79 rather than from
+		// PROFILE_DEFINITION directly.
+		super(MessageRegistry.createMessage(79));
+	}
+
+	/**
+	 * Wraps an existing message, for example one already decoded, as a firstbeat profile.
+	 */
+	public FirstbeatProfileMessage(Message2 message) {
+		super(message);
+	}
+
+	public Byte getFbStatus() {
+		return this.getFieldByteValue(7, 0, 65535);
+	}
+
+	/**
+	 * Enum getters return null when the field is missing and otherwise pass the raw code to the
+	 * enum lookup.
+	 */
+	public Gender2 getGender() {
+		Short value = this.getFieldShortValue(4, 0, 65535);
+		return value == null ? null : Gender2.fromCode(value);
+	}
+
+	public Float getHeight() {
+		return this.getFieldFloatValue(2, 0, 65535);
+	}
+
+	public Short getLoadBasedStaminaPotential() {
+		return this.getFieldShortValue(31, 0, 65535);
+	}
+
+	public Short getMaxBodyStatus() {
+		return this.getFieldShortValue(14, 0, 65535);
+	}
+
+	public Short getMaxHr() {
+		return this.getFieldShortValue(6, 0, 65535);
+	}
+
+	public Float getMaxMet() {
+		return this.getFieldFloatValue(0, 0, 65535);
+	}
+
+	public Float getMaximalMetConfidenceInterval() {
+		return this.getFieldFloatValue(34, 0, 65535);
+	}
+
+	public Long getMaximalMetDate() {
+		return this.getFieldLongValue(35, 0, 65535);
+	}
+
+	public Float getMaximalMetHeat() {
+		return this.getFieldFloatValue(17, 0, 65535);
+	}
+
+	public Float getMaximalMetHeatAlti() {
+		return this.getFieldFloatValue(18, 0, 65535);
+	}
+
+	public Float getMaximalMetUncorrected() {
+		return this.getFieldFloatValue(19, 0, 65535);
+	}
+
+	public Short getMinimalHr() {
+		return this.getFieldShortValue(10, 0, 65535);
+	}
+
+	public Integer getMonthlyLoad() {
+		return this.getFieldIntegerValue(9, 0, 65535);
+	}
+
+	public Byte getPad() {
+		return this.getFieldByteValue(251, 0, 65535);
+	}
+
+	/**
+	 * The stored value is seconds, turned into a GarminTime2 by toGarminTime.
+	 */
+	public GarminTime2 getPreviousWakeupTime() {
+		return timestampToDateTime(this.getFieldLongValue(39, 0, 65535));
+	}
+
+	public Integer getRecoveryTimeLatest() {
+		return this.getFieldIntegerValue(33, 0, 65535);
+	}
+
+	public Integer getResourceRecovery() {
+		return this.getFieldIntegerValue(8, 0, 65535);
+	}
+
+	public Short getRunningAnaerobicWorkCapacity() {
+		return this.getFieldShortValue(27, 0, 65535);
+	}
+
+	public Float getRunningMaximalTolerableDistance() {
+		return this.getFieldFloatValue(29, 0, 65535);
+	}
+
+	public Integer getSleepNeed() {
+		return this.getFieldIntegerValue(38, 0, 65535);
+	}
+
+	/**
+	 * Returns the raw LOCALTIME_INTO_DAY value as a Long, with no time conversion.
+	 */
+	public Long getSleepTime() {
+		return this.getFieldLongValue(26, 0, 65535);
+	}
+
+	public Short getStressBalance() {
+		return this.getFieldShortValue(15, 0, 65535);
+	}
+
+	/**
+	 * Signed minutes from UTC.
+	 */
+	public Short getTimeZoneOffset() {
+		return this.getFieldShortValue(23, 0, 65535);
+	}
+
+	public Long getWakeTime() {
+		return this.getFieldLongValue(25, 0, 65535);
+	}
+
+	public Float getWeight() {
+		return this.getFieldFloatValue(3, 0, 65535);
+	}
+
+	public ToggleState getWheelchairUser() {
+		Short value = this.getFieldShortValue(40, 0, 65535);
+		return value == null ? null : ToggleState.fromValue(value);
+	}
+
+	/**
+	 * Field 253 holds seconds; toGarminTime builds the time object from them.
+	 */
+	public GarminTime2 getTimestamp() {
+		return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+	}
+
+	public Short getAccelerationGradientNoiseLevel() {
+		return this.getFieldShortValue(37, 0, 65535);
+	}
+
+	public FitnessLevel getActivityClass() {
+		Short value = this.getFieldShortValue(5, 0, 65535);
+		return value == null ? null : FitnessLevel.fromValue(value);
+	}
+
+	public Short getAge() {
+		return this.getFieldShortValue(1, 0, 65535);
+	}
+
+	public Integer getAnaerobicThresholdBpm() {
+		return this.getFieldIntegerValue(11, 0, 65535);
+	}
+
+	public Float getAnaerobicThresholdKmh() {
+		return this.getFieldFloatValue(13, 0, 65535);
+	}
+
+	public Integer getAnaerobicThresholdWatts() {
+		return this.getFieldIntegerValue(12, 0, 65535);
+	}
+
+	public Short getAnaerobicWorkCapacity() {
+		return this.getFieldShortValue(24, 0, 65535);
+	}
+
+	public Float getAverageSleepHrd() {
+		return this.getFieldFloatValue(21, 0, 65535);
+	}
+
+	public Float getAverageSleepMad() {
+		return this.getFieldFloatValue(22, 0, 65535);
+	}
+
+	public Float getAverageSleepMadMeanRri() {
+		return this.getFieldFloatValue(36, 0, 65535);
+	}
+
+	public Short getChecksum() {
+		return this.getFieldShortValue(252, 0, 65535);
+	}
+
+	public Short getCyclingAnaerobicWorkCapacity() {
+		return this.getFieldShortValue(28, 0, 65535);
+	}
+
+	public Float getCyclingMaximalTolerableDistance() {
+		return this.getFieldFloatValue(30, 0, 65535);
+	}
+
+	public Long getDateId() {
+		return this.getFieldLongValue(16, 0, 65535);
+	}
+
+	public Short getDistanceBasedStaminaPotential() {
+		return this.getFieldShortValue(32, 0, 65535);
+	}
+
+	public Integer getErrorCode() {
+		return this.getFieldIntegerValue(20, 0, 65535);
+	}
+
+	public void setAccelerationGradientNoiseLevel(Short accelerationGradientNoiseLevel) {
+		this.setFieldValue(37, 0, accelerationGradientNoiseLevel, 65535);
+	}
+
+	/**
+	 * A null activityClass throws NullPointerException, so a setter cannot be used to clear this
+	 * field.
+	 */
+	public void setActivityClass(FitnessLevel activityClass) {
+		this.setFieldValue(5, 0, Short.valueOf(activityClass.value), 65535);
+	}
+
+	public void setAge(Short age) {
+		this.setFieldValue(1, 0, age, 65535);
+	}
+
+	public void setAnaerobicThresholdBpm(Integer anaerobicThresholdBpm) {
+		this.setFieldValue(11, 0, anaerobicThresholdBpm, 65535);
+	}
+
+	public void setAnaerobicThresholdKmh(Float anaerobicThresholdKmh) {
+		this.setFieldValue(13, 0, anaerobicThresholdKmh, 65535);
+	}
+
+	public void setAnaerobicThresholdWatts(Integer anaerobicThresholdWatts) {
+		this.setFieldValue(12, 0, anaerobicThresholdWatts, 65535);
+	}
+
+	public void setAnaerobicWorkCapacity(Short anaerobicWorkCapacity) {
+		this.setFieldValue(24, 0, anaerobicWorkCapacity, 65535);
+	}
+
+	public void setAverageSleepHrd(Float averageSleepHrd) {
+		this.setFieldValue(21, 0, averageSleepHrd, 65535);
+	}
+
+	public void setAverageSleepMad(Float averageSleepMad) {
+		this.setFieldValue(22, 0, averageSleepMad, 65535);
+	}
+
+	public void setAverageSleepMadMeanRri(Float averageSleepMadMeanRri) {
+		this.setFieldValue(36, 0, averageSleepMadMeanRri, 65535);
+	}
+
+	public void setChecksum(Short checksum) {
+		this.setFieldValue(252, 0, checksum, 65535);
+	}
+
+	public void setCyclingAnaerobicWorkCapacity(Short cyclingAnaerobicWorkCapacity) {
+		this.setFieldValue(28, 0, cyclingAnaerobicWorkCapacity, 65535);
+	}
+
+	public void setCyclingMaximalTolerableDistance(Float cyclingMaximalTolerableDistance) {
+		this.setFieldValue(30, 0, cyclingMaximalTolerableDistance, 65535);
+	}
+
+	public void setDateId(Long dateId) {
+		this.setFieldValue(16, 0, dateId, 65535);
+	}
+
+	public void setDistanceBasedStaminaPotential(Short distanceBasedStaminaPotential) {
+		this.setFieldValue(32, 0, distanceBasedStaminaPotential, 65535);
+	}
+
+	public void setErrorCode(Integer errorCode) {
+		this.setFieldValue(20, 0, errorCode, 65535);
+	}
+
+	public void setFbStatus(Byte fbStatus) {
+		this.setFieldValue(7, 0, fbStatus, 65535);
+	}
+
+	/**
+	 * A null gender throws NullPointerException when its code is read.
+	 */
+	public void setGender(Gender2 gender) {
+		this.setFieldValue(4, 0, Short.valueOf(gender.code), 65535);
+	}
+
+	public void setHeight(Float height) {
+		this.setFieldValue(2, 0, height, 65535);
+	}
+
+	public void setLoadBasedStaminaPotential(Short loadBasedStaminaPotential) {
+		this.setFieldValue(31, 0, loadBasedStaminaPotential, 65535);
+	}
+
+	public void setMaxBodyStatus(Short maxBodyStatus) {
+		this.setFieldValue(14, 0, maxBodyStatus, 65535);
+	}
+
+	public void setMaxHr(Short maxHr) {
+		this.setFieldValue(6, 0, maxHr, 65535);
+	}
+
+	public void setMaxMet(Float maxMet) {
+		this.setFieldValue(0, 0, maxMet, 65535);
+	}
+
+	public void setMaximalMetConfidenceInterval(Float maximalMetConfidenceInterval) {
+		this.setFieldValue(34, 0, maximalMetConfidenceInterval, 65535);
+	}
+
+	public void setMaximalMetDate(Long maximalMetDate) {
+		this.setFieldValue(35, 0, maximalMetDate, 65535);
+	}
+
+	public void setMaximalMetHeat(Float maximalMetHeat) {
+		this.setFieldValue(17, 0, maximalMetHeat, 65535);
+	}
+
+	public void setMaximalMetHeatAlti(Float maximalMetHeatAlti) {
+		this.setFieldValue(18, 0, maximalMetHeatAlti, 65535);
+	}
+
+	public void setMaximalMetUncorrected(Float maximalMetUncorrected) {
+		this.setFieldValue(19, 0, maximalMetUncorrected, 65535);
+	}
+
+	public void setMinimalHr(Short minimalHr) {
+		this.setFieldValue(10, 0, minimalHr, 65535);
+	}
+
+	public void setMonthlyLoad(Integer monthlyLoad) {
+		this.setFieldValue(9, 0, monthlyLoad, 65535);
+	}
+
+	public void setPad(Byte pad) {
+		this.setFieldValue(251, 0, pad, 65535);
+	}
+
+	/**
+	 * Stores getSeconds() of the time; a null time throws NullPointerException.
+	 */
+	public void setPreviousWakeupTime(GarminTime2 previousWakeupTime) {
+		this.setFieldValue(39, 0, previousWakeupTime.getSeconds(), 65535);
+	}
+
+	public void setRecoveryTimeLatest(Integer recoveryTimeLatest) {
+		this.setFieldValue(33, 0, recoveryTimeLatest, 65535);
+	}
+
+	public void setResourceRecovery(Integer resourceRecovery) {
+		this.setFieldValue(8, 0, resourceRecovery, 65535);
+	}
+
+	public void setRunningAnaerobicWorkCapacity(Short runningAnaerobicWorkCapacity) {
+		this.setFieldValue(27, 0, runningAnaerobicWorkCapacity, 65535);
+	}
+
+	public void setRunningMaximalTolerableDistance(Float runningMaximalTolerableDistance) {
+		this.setFieldValue(29, 0, runningMaximalTolerableDistance, 65535);
+	}
+
+	public void setSleepNeed(Integer sleepNeed) {
+		this.setFieldValue(38, 0, sleepNeed, 65535);
+	}
+
+	public void setSleepTime(Long sleepTime) {
+		this.setFieldValue(26, 0, sleepTime, 65535);
+	}
+
+	public void setStressBalance(Short stressBalance) {
+		this.setFieldValue(15, 0, stressBalance, 65535);
+	}
+
+	public void setTimeZoneOffset(Short timeZoneOffset) {
+		this.setFieldValue(23, 0, timeZoneOffset, 65535);
+	}
+
+	/**
+	 * Writes the seconds count to field 253; a null timestamp throws NullPointerException.
+	 */
+	public void setTimestamp(GarminTime2 timestamp) {
+		this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+	}
+
+	public void setWakeTime(Long wakeTime) {
+		this.setFieldValue(25, 0, wakeTime, 65535);
+	}
+
+	public void setWeight(Float weight) {
+		this.setFieldValue(3, 0, weight, 65535);
+	}
+
+	/**
+	 * A null value throws NullPointerException when its value is read.
+	 */
+	public void setWheelchairUser(ToggleState wheelchairUser) {
+		this.setFieldValue(40, 0, Short.valueOf(wheelchairUser.value), 65535);
+	}
+}

@@ -1,0 +1,39 @@
+package com.garmin.health;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * Reads a FIT file through its decoder and hands every message to the registered listeners: the
+ * plain ones get each message, the typed ones only the messages of their number, wrapped in their
+ * message class.
+ */
+public class FitDispatcher {
+    private final Decoder decoder;
+    private final ArrayList<FieldDefinitionListener> listeners = new ArrayList<FieldDefinitionListener>();
+
+    public FitDispatcher() {
+        this(new Decoder());
+    }
+
+    public FitDispatcher(Decoder decoder) {
+        this.decoder = decoder;
+    }
+
+    /**
+     * Decodes the stream, dispatching each message as it is read.
+     */
+    public void read(InputStream in) {
+        decoder.read(in, this::onMessage, null);
+    }
+
+    public void onMessage(Message2 message) {
+        for (FieldDefinitionListener listener : listeners) {
+            listener.onDefinition(message);
+        }
+    }
+
+    public void addListener(FieldDefinitionListener listener) {
+        listeners.add(listener);
+    }
+}

@@ -1,0 +1,119 @@
+package com.garmin.health;
+
+public class GarminIopDataMesg extends Message2
+{
+    public static final int TIMESTAMP = 253;
+    public static final int TIMESTAMP_MS = 0;
+    public static final int FRAGMENT_INDEX = 1;
+    public static final int FRAGMENT_COUNT = 2;
+    public static final int DATA = 3;
+    public static final int DATA_SIZE = 4;
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+
+    /**
+     * Template for message number 176, filled once when the class loads.
+     */
+    protected static final Message2 GARMIN_IOP_DATA_MESG = new Message2("garmin_iop_data", 176);
+
+    static {
+        GARMIN_IOP_DATA_MESG.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "s", false, BaseType.DATE_TIME));
+        GARMIN_IOP_DATA_MESG.addField(new FieldDefinition("timestamp_ms", 0, 132, 1.0D, 0.0D, "ms", false, BaseType.UINT16));
+        // A payload can be split across several messages. fragment_index and fragment_count
+        // identify each part.
+        GARMIN_IOP_DATA_MESG.addField(new FieldDefinition("fragment_index", 1, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+        GARMIN_IOP_DATA_MESG.addField(new FieldDefinition("fragment_count", 2, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+        // Data is a byte array read through getData and getNumData. data_size holds a separate
+        // 8-bit count.
+        GARMIN_IOP_DATA_MESG.addField(new FieldDefinition("data", 3, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
+        GARMIN_IOP_DATA_MESG.addField(new FieldDefinition("data_size", 4, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+        GARMIN_IOP_DATA_MESG.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+        GARMIN_IOP_DATA_MESG.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
+    }
+
+    public GarminIopDataMesg() {
+        super(MessageRegistry.createMessage(176));
+    }
+
+    public GarminIopDataMesg(Message2 mesg) {
+        super(mesg);
+    }
+
+    public void setTimestamp(GarminTime2 timestamp) {
+        setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+    }
+
+    public void setFragmentCount(Integer fragmentCount) {
+        setFieldValue(2, 0, fragmentCount, 65535);
+    }
+
+    public void setFragmentIndex(Integer fragmentIndex) {
+        setFieldValue(1, 0, fragmentIndex, 65535);
+    }
+
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 65535);
+    }
+
+    public void setTimestampMs(Integer timestampMs) {
+        setFieldValue(0, 0, timestampMs, 65535);
+    }
+
+    public void setDataSize(Short dataSize) {
+        setFieldValue(4, 0, dataSize, 65535);
+    }
+
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    /**
+     * Returns the whole byte array. getData(index) reads a single byte.
+     */
+    public Byte[] getData() {
+        return getFieldByteValues(3, 65535);
+    }
+
+    public Short getDataSize() {
+        return getFieldShortValue(4, 0, 65535);
+    }
+
+    public Integer getFragmentCount() {
+        return getFieldIntegerValue(2, 0, 65535);
+    }
+
+    public Integer getFragmentIndex() {
+        return getFieldIntegerValue(1, 0, 65535);
+    }
+
+    public int getNumData() {
+        return getNumFieldValues(3, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public Integer getTimestampMs() {
+        return getFieldIntegerValue(0, 0, 65535);
+    }
+
+    public Byte getData(int index) {
+        return getFieldByteValue(3, index, 65535);
+    }
+
+    /**
+     * Sets one byte of the data array at the given index.
+     */
+    public void setData(int index, Byte datum) {
+        setFieldValue(3, index, datum, 65535);
+    }
+
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 65535);
+    }
+}

@@ -1,0 +1,290 @@
+package com.garmin.health;
+
+/**
+ * Typed view of message number 100. Each axis has 8, 16 and 32 bit signed variants, stored as
+ * separate fields.
+ */
+public class GraphDataPointMessage extends Message2{
+    
+    /**
+     * The field numbers 0 to 9 follow the order in which the fields are defined, and 252 and 251
+     * are the checksum and pad fields.
+     */
+    public static final int SERIES_INDEX = 0;
+    public static final int X_SINT8 = 1;
+    public static final int X_SINT16 = 2;
+    public static final int X_SINT32 = 3;
+    public static final int X_SINT8_WIDTH = 4;
+    public static final int X_SINT16_WIDTH = 5;
+    public static final int X_SINT32_WIDTH = 6;
+    public static final int Y_SINT8 = 7;
+    public static final int Y_SINT16 = 8;
+    public static final int Y_SINT32 = 9;
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+    
+    /**
+     * Shared definition that lists this message's fields, built once when the class loads.
+     */
+    protected static final Message2 MESSAGE = new Message2("graph_data_point", 100);
+    
+    static {
+        
+        MESSAGE.addField(new FieldDefinition("series_index", SERIES_INDEX, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        
+        MESSAGE.addField(new FieldDefinition("x_sint8", X_SINT8, 1, 1.0, 0.0, "", false, BaseType.SINT8));
+        
+        MESSAGE.addField(new FieldDefinition("x_sint16", X_SINT16, 131, 1.0, 0.0, "", false, BaseType.SINT16));
+        
+        MESSAGE.addField(new FieldDefinition("x_sint32", X_SINT32, 133, 1.0, 0.0, "", false, BaseType.SINT32));
+        
+        MESSAGE.addField(new FieldDefinition("x_sint8_width", X_SINT8_WIDTH, 1, 1.0, 0.0, "", false, BaseType.SINT8));
+        
+        MESSAGE.addField(new FieldDefinition("x_sint16_width", X_SINT16_WIDTH, 131, 1.0, 0.0, "", false, BaseType.SINT16));
+        
+        MESSAGE.addField(new FieldDefinition("x_sint32_width", X_SINT32_WIDTH, 133, 1.0, 0.0, "", false, BaseType.SINT32));
+        
+        MESSAGE.addField(new FieldDefinition("y_sint8", Y_SINT8, 1, 1.0, 0.0, "", false, BaseType.SINT8));
+        
+        MESSAGE.addField(new FieldDefinition("y_sint16", Y_SINT16, 131, 1.0, 0.0, "", false, BaseType.SINT16));
+        
+        MESSAGE.addField(new FieldDefinition("y_sint32", Y_SINT32, 133, 1.0, 0.0, "", false, BaseType.SINT32));
+        
+        MESSAGE.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        
+        MESSAGE.addField(new FieldDefinition("pad", PAD, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+        
+    }
+    
+    public GraphDataPointMessage() {
+        super(MessageRegistry.createMessage(100));
+    }
+    
+    public GraphDataPointMessage(Message2 message) {
+        super(message);
+    }
+
+    
+    /**
+     * Set series_index field
+     *  
+     * Units:
+     */
+    public void setSeriesIndex(Short value) {
+        // The setters and getters below take their field number from these constants, so the
+        // number in each call must match its name. For example, x_sint8_width is field 4, which
+        // sits between x_sint32 (3) and x_sint16_width (5).
+        setFieldValue(0, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set x_sint8 field
+     *  
+     * Units:
+     */
+    public void setXSint8(Byte value) {
+        setFieldValue(1, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set x_sint16 field
+     *  
+     * Units:
+     */
+    public void setXSint16(Short value) {
+        setFieldValue(2, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set x_sint32 field
+     *  
+     * Units:
+     */
+    public void setXSint32(Integer value) {
+        setFieldValue(3, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set x_sint16_width field
+     *  
+     * Units:
+     */
+    public void setXSint16Width(Short value) {
+        setFieldValue(5, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set x_sint32_width field
+     *  
+     * Units:
+     */
+    public void setXSint32Width(Integer value) {
+        setFieldValue(6, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set x_sint8_width field
+     *  
+     * Units:
+     */
+    public void setXSint8Width(Byte value) {
+        setFieldValue(4, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set y_sint16 field
+     *  
+     * Units:
+     */
+    public void setYSint16(Short value) {
+        setFieldValue(8, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set y_sint32 field
+     *  
+     * Units:
+     */
+    public void setYSint32(Integer value) {
+        setFieldValue(9, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set y_sint8 field
+     *  
+     * Units:
+     */
+    public void setYSint8(Byte value) {
+        setFieldValue(7, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set checksum field
+     *  
+     * Units:
+     */
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 0xFFFF);
+    }
+
+    /**
+     * Set pad field
+     *  
+     * Units:
+     */
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 0xFFFF);
+    }
+    
+    
+    /**
+     * Get series_index field
+     *  
+     * Units:
+     */
+    public Short getSeriesIndex() {
+        return this.getFieldShortValue(0, 0, 0xFFFF);
+    }
+    
+    /**
+     * Get x_sint16 field
+     *  
+     * Units:
+     */
+    public Short getXSint16() {
+        return this.getFieldShortValue(2, 0, 0xFFFF);
+    }
+
+    /**
+     * Get x_sint16_width field
+     *  
+     * Units:
+     */
+    public Short getXSint16Width() {
+        return this.getFieldShortValue(5, 0, 0xFFFF);
+    }
+
+    /**
+     * Get x_sint32 field
+     *  
+     * Units:
+     */
+    public Integer getXSint32() {
+        return this.getFieldIntegerValue(3, 0, 0xFFFF);
+    }
+
+    /**
+     * Get x_sint32_width field
+     *  
+     * Units:
+     */
+    public Integer getXSint32Width() {
+        return this.getFieldIntegerValue(6, 0, 0xFFFF);
+    }
+
+    /**
+     * Get x_sint8 field
+     *  
+     * Units:
+     */
+    public Byte getXSint8() {
+        return this.getFieldByteValue(1, 0, 0xFFFF);
+    }
+
+    /**
+     * Get x_sint8_width field
+     *  
+     * Units:
+     */
+    public Byte getXSint8Width() {
+        return this.getFieldByteValue(4, 0, 0xFFFF);
+    }
+
+    /**
+     * Get y_sint16 field
+     *  
+     * Units:
+     */
+    public Short getYSint16() {
+        return this.getFieldShortValue(8, 0, 0xFFFF);
+    }
+
+    /**
+     * Get y_sint32 field
+     *  
+     * Units:
+     */
+    public Integer getYSint32() {
+        return this.getFieldIntegerValue(9, 0, 0xFFFF);
+    }
+
+    /**
+     * Get y_sint8 field
+     *  
+     * Units:
+     */
+    public Byte getYSint8() {
+        return this.getFieldByteValue(7, 0, 0xFFFF);
+    }
+    
+    /**
+     * Get checksum field
+     *  
+     * Units:
+     */
+    public Short getChecksum() {
+        return this.getFieldShortValue(252, 0, 0xFFFF);
+    }
+
+    /**
+     * Get pad field
+     *  
+     * Units:
+     */
+    public Byte getPad() {
+        return this.getFieldByteValue(251, 0, 0xFFFF);
+    }
+
+    
+
+}

@@ -1,0 +1,117 @@
+package com.garmin.health;
+
+/**
+ * Incident accelerometer data message, number 380. Samples form an array field, and the other
+ * fields are single values.
+ */
+public class IncidentAccelerometerDataMesg extends Message2 {
+  public static final int MESSAGE_INDEX_FIELD_NUM = 254;
+  public static final int PARENT_INDEX_FIELD_NUM = 0;
+  public static final int SAMPLE_CNT_FIELD_NUM = 1;
+  public static final int SAMPLES_FIELD_NUM = 2;
+  public static final int CHECKSUM_FIELD_NUM = 252;
+  public static final int PAD_FIELD_NUM = 251;
+  /**
+   * This must precede the static block, because static initializers run in textual order.
+   */
+  protected static final Message2 incidentAccelerometerDataMesgType = new Message2("incident_accelerometer_data", 380);
+  
+  public void setMessageIndex(Integer message_index) {
+    setFieldValue(254, 0, message_index, 65535);
+  }
+  
+  public void setParentIndex(Integer parentIndex) { setFieldValue(0, 0, parentIndex, 65535); }
+  
+  public void setSampleCnt(Short sampleCnt)
+  {
+    setFieldValue(1, 0, sampleCnt, 65535);
+  }
+  
+  public Short getChecksum() {
+    return getFieldShortValue(252, 0, 65535);
+  }
+  
+  public Integer getMessageIndex()
+  {
+    return getFieldIntegerValue(254, 0, 65535);
+  }
+  
+  /**
+   * This counts the sample values actually stored, which is not necessarily equal to getSampleCnt.
+   */
+  public int getSamplesCount() {
+    return getNumFieldValues(2, 65535);
+  }
+  
+  public Byte getPad()
+  {
+    return getFieldByteValue(251, 0, 65535);
+  }
+  
+  public Integer getParentIndex() {
+    return getFieldIntegerValue(0, 0, 65535);
+  }
+  
+  public Short getSampleCnt() {
+    return getFieldShortValue(1, 0, 65535);
+  }
+  
+  public Integer[] getSamples() {
+    return getFieldIntegerValues(2, 65535);
+  }
+  
+  /**
+   * Returns the sample at index i, or null when none is stored there.
+   */
+  public Integer getSamples(int i)
+  {
+    return getFieldIntegerValue(2, i, 65535);
+  }
+  
+  static
+  {
+    BaseType messageIndexType;
+    BaseType parentIndexType;
+    BaseType sampleCntType;
+    BaseType samplesType;
+    BaseType checksumType;
+    // message_index and parent_index share the MESSAGE_INDEX base type.
+    parentIndexType = messageIndexType = BaseType.MESSAGE_INDEX;
+    sampleCntType = BaseType.UINT8;
+    samplesType = BaseType.UINT16;
+    checksumType = BaseType.CHECKSUM;
+    incidentAccelerometerDataMesgType.addField(new FieldDefinition("message_index", 254, 132, 1.0D, 0.0D, "", false, messageIndexType));
+    incidentAccelerometerDataMesgType.addField(new FieldDefinition("parent_index", 0, 132, 1.0D, 0.0D, "", false, parentIndexType));
+    incidentAccelerometerDataMesgType.addField(new FieldDefinition("sample_cnt", 1, 2, 1.0D, 0.0D, "", false, sampleCntType));
+    incidentAccelerometerDataMesgType.addField(new FieldDefinition("samples", 2, 132, 1.0D, 0.0D, "", false, samplesType));
+    incidentAccelerometerDataMesgType.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, checksumType));
+    BaseType padType = BaseType.BYTE;
+    incidentAccelerometerDataMesgType.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, padType));
+  }
+  
+  public IncidentAccelerometerDataMesg()
+  {
+    super(MessageRegistry.createMessage(380));
+  }
+  
+  public IncidentAccelerometerDataMesg(Message2 message) {
+    super(message);
+  }
+  
+  /**
+   * Stores one element of the samples array at index i.
+   */
+  public void setSamples(int i, Integer samples)
+  {
+    setFieldValue(2, i, samples, 65535);
+  }
+  
+  public void setChecksum(Short checksum)
+  {
+    setFieldValue(252, 0, checksum, 65535);
+  }
+  
+  public void setPad(Byte pad) {
+    setFieldValue(251, 0, pad, 65535);
+  }
+}

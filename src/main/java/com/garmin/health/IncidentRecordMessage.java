@@ -1,0 +1,272 @@
+package com.garmin.health;
+
+import com.garmin.health.BaseType;
+
+/**
+ * Typed accessor over a Message2 for the incident_record message, global number 195. Every
+ * accessor addresses fields by number and passes 65535 as the final argument to the Message2 field
+ * methods.
+ */
+public class IncidentRecordMessage extends Message2 {
+
+    /**
+     * The number of the message_index field of an incident_record message.
+     */
+    public static final int MESSAGE_INDEX_FIELD = 254;
+
+    /**
+     * The number of the timestamp field of an incident_record message.
+     */
+    public static final int TIMESTAMP_FIELD = 253;
+
+    /**
+     * The number of the position_lat field of an incident_record message.
+     */
+    public static final int POSITION_LAT_FIELD = 0;
+
+    /**
+     * The number of the position_long field of an incident_record message.
+     */
+    public static final int POSITION_LONG_FIELD = 1;
+
+    /**
+     * The number of the distance field of an incident_record message.
+     */
+    public static final int DISTANCE_FIELD = 2;
+
+    /**
+     * The number of the speed field of an incident_record message.
+     */
+    public static final int SPEED_FIELD = 3;
+
+    /**
+     * The number of the probability field of an incident_record message.
+     */
+    public static final int PROBABILITY_FIELD = 4;
+
+    /**
+     * The number of the detector_probability field of an incident_record message.
+     */
+    public static final int DETECTOR_PROBABILITY_FIELD = 5;
+
+    /**
+     * The number of the accel_mean_threshold field of an incident_record message.
+     */
+    public static final int ACCEL_MEAN_THRESHOLD_FIELD = 6;
+
+    /**
+     * The number of the accel_std_threshold field of an incident_record message.
+     */
+    public static final int ACCEL_STD_THRESHOLD_FIELD = 7;
+
+    /**
+     * The number of the accel_range_threshold field of an incident_record message.
+     */
+    public static final int ACCEL_RANGE_THRESHOLD_FIELD = 8;
+
+    /**
+     * The number of the vib_start_delta field of an incident_record message.
+     */
+    public static final int VIB_START_DELTA_FIELD = 9;
+
+    /**
+     * The number of the vib_stop_delta field of an incident_record message.
+     */
+    public static final int VIB_STOP_DELTA_FIELD = 10;
+
+    /**
+     * The number of the checksum field of an incident_record message.
+     */
+    public static final int CHECKSUM_FIELD = 252;
+
+    /**
+     * The number of the pad field of an incident_record message.
+     */
+    public static final int PAD_FIELD = 251;
+
+    /**
+     * A raw message that contains the incident_record message schema.
+     */
+    protected final static Message2 PROFILE;
+
+    static {
+        // The schema lists each field's number, base type code, scale, offset and units. For
+        // example, distance has scale 100, so a stored 12345 reads as 123.45 m. Speed, probability
+        // and detector_probability have scale 1000, so a stored 2500 reads as 2.5.
+        PROFILE = new Message2("incident_record", 195);
+
+        PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1.0d, 0.0d, "", false, BaseType.MESSAGE_INDEX));
+
+        PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1.0d, 0.0d, "s", false, BaseType.DATE_TIME));
+
+        PROFILE.addField(new FieldDefinition("position_lat", 0, 133, 1.0d, 0.0d, "semicircles", false, BaseType.SINT32));
+
+        PROFILE.addField(new FieldDefinition("position_long", 1, 133, 1.0d, 0.0d, "semicircles", false, BaseType.SINT32));
+
+        PROFILE.addField(new FieldDefinition("distance", 2, 134, 100.0d, 0.0d, "m", false, BaseType.UINT32));
+
+        PROFILE.addField(new FieldDefinition("speed", 3, 132, 1000.0d, 0.0d, "m/s", false, BaseType.UINT16));
+
+        PROFILE.addField(new FieldDefinition("probability", 4, 132, 1000.0d, 0.0d, "", false, BaseType.UINT16));
+
+        PROFILE.addField(new FieldDefinition("detector_probability", 5, 132, 1000.0d, 0.0d, "", false, BaseType.UINT16));
+
+        PROFILE.addField(new FieldDefinition("accel_mean_threshold", 6, 132, 1.0d, 0.0d, "", false, BaseType.UINT16));
+
+        PROFILE.addField(new FieldDefinition("accel_std_threshold", 7, 132, 1.0d, 0.0d, "", false, BaseType.UINT16));
+
+        PROFILE.addField(new FieldDefinition("accel_range_threshold", 8, 132, 1.0d, 0.0d, "", false, BaseType.UINT16));
+
+        PROFILE.addField(new FieldDefinition("vib_start_delta", 9, 132, 1.0d, 0.0d, "ms", false, BaseType.UINT16));
+
+        PROFILE.addField(new FieldDefinition("vib_stop_delta", 10, 132, 1.0d, 0.0d, "ms", false, BaseType.UINT16));
+
+        PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+
+        PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+
+    }
+
+    public IncidentRecordMessage(Message2 other) {
+        super(other);
+    }
+
+    public IncidentRecordMessage() {
+        // Copies the message definition registered under 195, which must match the number used for
+        // PROFILE.
+        super(MessageRegistry.createMessage(195));
+    }
+
+    public void setTimestamp(GarminTime2 dateTime) {
+        // Stores whole seconds from the GarminTime2. A null dateTime throws before anything is set.
+        setFieldValue(253, 0, dateTime.getSeconds(), 65535);
+    }
+
+    public void setProbability(Float Probability) {
+        setFieldValue(4, 0, Probability, 65535);
+    }
+
+    public void setSpeed(Float Speed) {
+        setFieldValue(3, 0, Speed, 65535);
+    }
+
+    public void setMessageIndex(Integer MessageIndex) {
+        setFieldValue(254, 0, MessageIndex, 65535);
+    }
+
+    public void setPositionLat(Integer PositionLat) {
+        setFieldValue(0, 0, PositionLat, 65535);
+    }
+
+    public void setPositionLong(Integer PositionLong) {
+        setFieldValue(1, 0, PositionLong, 65535);
+    }
+
+    public void setVibStartDelta(Integer VibStartDelta) {
+        setFieldValue(9, 0, VibStartDelta, 65535);
+    }
+
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+    }
+
+    public void setVibStopDelta(Integer VibStopDelta) {
+        setFieldValue(10, 0, VibStopDelta, 65535);
+    }
+
+    public Integer getAccelMeanThreshold() {
+        return getFieldIntegerValue(6, 0, 65535);
+    }
+
+    public Integer getAccelRangeThreshold() {
+        return getFieldIntegerValue(8, 0, 65535);
+    }
+
+    public Integer getAccelStdThreshold() {
+        return getFieldIntegerValue(7, 0, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    /**
+     * detector_probability is an array field: use the count and indexed accessors to reach entries
+     * other than 0.
+     */
+    public Float[] getDetectorProbabilities() {
+        return getFieldFloatValues(5, 65535);
+    }
+
+    public Float getDistance() {
+        return getFieldFloatValue(2, 0, 65535);
+    }
+
+    public Integer getMessageIndex() {
+        return getFieldIntegerValue(254, 0, 65535);
+    }
+
+    public int getDetectorProbabilityCount() {
+        return getNumFieldValues(5, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public Integer getPositionLat() {
+        return getFieldIntegerValue(0, 0, 65535);
+    }
+
+    public Integer getPositionLong() {
+        return getFieldIntegerValue(1, 0, 65535);
+    }
+
+    public Float getProbability() {
+        return getFieldFloatValue(4, 0, 65535);
+    }
+
+    public Float getSpeed() {
+        return getFieldFloatValue(3, 0, 65535);
+    }
+
+    public Integer getVibStartDelta() {
+        return getFieldIntegerValue(9, 0, 65535);
+    }
+
+    public Integer getVibStopDelta() {
+        return getFieldIntegerValue(10, 0, 65535);
+    }
+
+    public Float getDetectorProbability(int arrayIndex) {
+        return getFieldFloatValue(5, arrayIndex, 65535);
+    }
+
+    public void setDistance(Float Distance) {
+        setFieldValue(2, 0, Distance, 65535);
+    }
+
+    public void setAccelRangeThreshold(Integer AccelRangeThreshold) {
+        setFieldValue(8, 0, AccelRangeThreshold, 65535);
+    }
+
+    public void setAccelStdThreshold(Integer AccelStdThreshold) {
+        setFieldValue(7, 0, AccelStdThreshold, 65535);
+    }
+
+    public void setDetectorProbability(int arrayIndex, Float DetectorProbability) {
+        setFieldValue(5, arrayIndex, DetectorProbability, 65535);
+    }
+
+    public void setChecksum(Short Checksum) {
+        setFieldValue(252, 0, Checksum, 65535);
+    }
+
+    public void setAccelMeanThreshold(Integer AccelMeanThreshold) {
+        setFieldValue(6, 0, AccelMeanThreshold, 65535);
+    }
+
+    public void setPad(Byte Pad) {
+        setFieldValue(251, 0, Pad, 65535);
+    }
+}

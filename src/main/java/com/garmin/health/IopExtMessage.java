@@ -1,0 +1,64 @@
+package com.garmin.health;
+
+/**
+ * Message 221: a repeated byte field plus checksum and pad.
+ */
+public class IopExtMessage extends Message2 {
+    public static final int CHECKSUM = 252;
+    public static final int DATA = 0;
+    public static final int PAD = 251;
+    protected static final Message2 SCHEMA = new Message2("iop_ext", 221);
+
+    static {
+        BaseType baseType = BaseType.BYTE;
+        BaseType baseType2 = BaseType.CHECKSUM;
+        BaseType baseType3 = BaseType.BYTE;
+        // Data is the only repeated field here, so its setter and getters take an index.
+        SCHEMA.addField(new FieldDefinition("data", 0, 13, 1.0d, 0.0d, "", false, baseType));
+        SCHEMA.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, baseType2));
+        SCHEMA.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, baseType3));
+    }
+
+    public IopExtMessage() {
+        super(MessageRegistry.createMessage(221));
+    }
+
+    public IopExtMessage(Message2 mesg) {
+        super(mesg);
+    }
+
+    public void setData(int index, Byte value) {
+        // Index selects the position in the repeated data field; other fields always use index 0.
+        setFieldValue(0, index, value, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 65535);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Byte[] getData() {
+        // Returns every stored data byte; getDataCount gives the same count without copying them
+        // out.
+        return getFieldByteValues(0, 65535);
+    }
+
+    public int getDataCount() {
+        return getNumFieldValues(0, 65535);
+    }
+
+    public Byte getDataAt(int index) {
+        return getFieldByteValue(0, index, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+}

@@ -1,0 +1,131 @@
+package com.garmin.health;
+
+/**
+ * FIT message 386 ("fbt_lha_monthly_data"). Accessors use literal field ids that must match the
+ * constants and the definitions below.
+ */
+public class LhaMonthlyDataMessage extends Message2 {
+  public static final int MESSAGE_INDEX_FIELD = 254;
+  public static final int TIMESTAMP_FIELD = 253;
+  public static final int HR_MIN_FIELD = 0;
+  public static final int HR_MIN_RELIABILITY_FIELD = 1;
+  public static final int HR_MAX_GENERIC_FIELD = 2;
+  public static final int HR_MAX_GENERIC_RELIABILITY_FIELD = 3;
+  public static final int HR_MAX_CYCLING_FIELD = 4;
+  public static final int HR_MAX_CYCLING_RELIABILITY_FIELD = 5;
+  public static final int CHECKSUM_FIELD = 252;
+  public static final int PAD_FIELD = 251;
+  protected static final Message2 MESSAGE_TYPE =
+      new Message2("fbt_lha_monthly_data", 386);
+
+  public LhaMonthlyDataMessage() {
+    // Looks up the registered definition for 386 rather than using MESSAGE_TYPE directly.
+    super(MessageRegistry.createMessage(386));
+  }
+
+  public LhaMonthlyDataMessage(Message2 message) {
+    super(message);
+  }
+
+  public void setMessageIndex(Integer messageIndex) {
+    setFieldValue(254, 0, messageIndex, 0xFFFF);
+  }
+
+  public Integer getMessageIndex() {
+    return getFieldIntegerValue(254, 0, 0xFFFF);
+  }
+
+  public void setTimestamp(GarminTime2 timestamp) {
+    // Only whole seconds are stored; a null timestamp throws here.
+    setFieldValue(253, 0, (timestamp).getSeconds(), 0xFFFF);
+  }
+
+  public GarminTime2 getTimestamp() {
+    Long timestamp = getFieldLongValue(253, 0, 0xFFFF);
+    return timestampToDateTime(timestamp);
+  }
+
+  /**
+   * Each heart rate value is paired with a reliability field; they are set independently.
+   */
+  public void setHrMin(Float _hrMin) {
+    setFieldValue(0, 0, _hrMin, 0xFFFF);
+  }
+
+  public Float getHrMin() {
+    return getFieldFloatValue(0, 0, 0xFFFF);
+  }
+
+  public void setHrMinReliability(Float _hrMinReliability) {
+    setFieldValue(1, 0, _hrMinReliability, 0xFFFF);
+  }
+
+  public Float getHrMinReliability() {
+    return getFieldFloatValue(1, 0, 0xFFFF);
+  }
+
+  public void setHrMaxGeneric(Float _hrMaxGeneric) {
+    setFieldValue(2, 0, _hrMaxGeneric, 0xFFFF);
+  }
+
+  public Float getHrMaxGeneric() {
+    return getFieldFloatValue(2, 0, 0xFFFF);
+  }
+
+  public void setHrMaxGenericReliability(Float _hrMaxGenericReliability) {
+    setFieldValue(3, 0, _hrMaxGenericReliability, 0xFFFF);
+  }
+
+  public Float getHrMaxGenericReliability() {
+    return getFieldFloatValue(3, 0, 0xFFFF);
+  }
+
+  public void setHrMaxCycling(Float _hrMaxCycling) {
+    setFieldValue(4, 0, _hrMaxCycling, 0xFFFF);
+  }
+
+  public Float getHrMaxCycling() {
+    return getFieldFloatValue(4, 0, 0xFFFF);
+  }
+
+  public void setHrMaxCyclingReliability(Float _hrMaxCyclingReliability) {
+    setFieldValue(5, 0, _hrMaxCyclingReliability, 0xFFFF);
+  }
+
+  public Float getHrMaxCyclingReliability() {
+    return getFieldFloatValue(5, 0, 0xFFFF);
+  }
+
+  public void setChecksum(Short _checksum) {
+    setFieldValue(252, 0, _checksum, 0xFFFF);
+  }
+
+  public Short getChecksum() {
+    return getFieldShortValue(252, 0, 0xFFFF);
+  }
+
+  public void setPad(Byte _pad) {
+    setFieldValue(251, 0, _pad, 0xFFFF);
+  }
+
+  public Byte getPad() {
+    return getFieldByteValue(251, 0, 0xFFFF);
+  }
+
+  static {
+    // Field 254 is the message index, 253 the timestamp, and 252 and 251 the checksum and pad; the
+    // heart rate fields use ids 0 to 5.
+    MESSAGE_TYPE.addField(new FieldDefinition("message_index", 254, 0x84, 1.0, 0.0, "", false, BaseType.MESSAGE_INDEX));
+    MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 0x86, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+    // All heart rate values and reliabilities are FLOAT32 with scale 1 and offset 0, so values
+    // pass through unchanged.
+    MESSAGE_TYPE.addField(new FieldDefinition("hr_min", 0, 0x88, 1.0, 0.0, "", false, BaseType.FLOAT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("hr_min_reliability", 1, 0x88, 1.0, 0.0, "", false, BaseType.FLOAT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("hr_max_generic", 2, 0x88, 1.0, 0.0, "", false, BaseType.FLOAT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("hr_max_generic_reliability", 3, 0x88, 1.0, 0.0, "", false, BaseType.FLOAT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("hr_max_cycling", 4, 0x88, 1.0, 0.0, "", false, BaseType.FLOAT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("hr_max_cycling_reliability", 5, 0x88, 1.0, 0.0, "", false, BaseType.FLOAT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 0x2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+    MESSAGE_TYPE.addField(new FieldDefinition("pad", 251, 0xD, 1.0, 0.0, "", false, BaseType.BYTE));
+  }
+}

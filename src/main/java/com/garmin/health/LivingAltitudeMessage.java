@@ -1,0 +1,109 @@
+package com.garmin.health;
+
+public class LivingAltitudeMessage extends Message2 {
+	public static final int TIMESTAMP_FIELD = 253;
+	public static final int ALTITUDE_FIELD = 1;
+	public static final int CHECKSUM_FIELD = 252;
+	public static final int PAD_FIELD = 251;
+
+	/**
+	 * The shared definition for message number 282. Instances are built from MessageTypes under
+	 * the same number.
+	 */
+	protected static final Message2 definition = new Message2("living_altitude", 282);
+
+	static {
+		definition.addField(
+			new FieldDefinition(
+				"timestamp",
+				(short) 253,
+				(short) 134,
+				(double) 1.0,
+				(double) 0.0,
+				"",
+				false,
+				BaseType.DATE_TIME
+			)
+		);
+		// Altitude is a SINT32 field declared with scale 65536 and offset 0. setAltitude and
+		// getAltitude work with Float values, and the raw stored integer is a different number.
+		definition.addField(
+			new FieldDefinition(
+				"altitude",
+				(short) 1,
+				(short) 133,
+				(double) 65536.0,
+				(double) 0.0,
+				"",
+				false,
+				BaseType.SINT32
+			)
+		);
+		definition.addField(
+			new FieldDefinition(
+				"checksum",
+				(short) 252,
+				(short) 2,
+				(double) 1.0,
+				(double) 0.0,
+				"",
+				false,
+				BaseType.CHECKSUM
+			)
+		);
+		definition.addField(
+			new FieldDefinition(
+				"pad",
+				(short) 251,
+				(short) 13,
+				(double) 1.0,
+				(double) 0.0,
+				"",
+				false,
+				BaseType.BYTE
+			)
+		);
+	}
+
+	public LivingAltitudeMessage() {
+		super(MessageRegistry.createMessage(282));
+	}
+
+	public void setTimestamp(GarminTime2 timestamp) {
+		// The timestamp is stored as its seconds value. getTimestamp turns the stored long back
+		// into a GarminTime2.
+		setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+	}
+
+	public void setChecksum(Short checksum) {
+		setFieldValue(252, 0, checksum, 65535);
+	}
+
+	public GarminTime2 getTimestamp() {
+		return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+	}
+
+	public Float getAltitude() {
+		return getFieldFloatValue(1, 0, 65535);
+	}
+
+	public Short getChecksum() {
+		return getFieldShortValue(252, 0, 65535);
+	}
+
+	public Byte getPad() {
+		return getFieldByteValue(251, 0, 65535);
+	}
+
+	public LivingAltitudeMessage(Message2 proxy) {
+		super(proxy);
+	}
+
+	public void setAltitude(Float altitude) {
+		setFieldValue(1, 0, altitude, 65535);
+	}
+
+	public void setPad(Byte pad) {
+		setFieldValue(251, 0, pad, 65535);
+	}
+}

@@ -1,0 +1,312 @@
+package com.garmin.health;
+
+/**
+ * Fit message - Location
+ *
+ * Fields:
+ *  Field 0: (name ) - string
+ *  Field 1: (position_lat ) - sint32
+ *  Field 2: (position_long ) - sint32
+ *  Field 3: (symbol ) - location_symbol
+ *  Field 4: (altitude ) - uint16
+ *  Field 5: (altitude_reference_radius ) - uint16
+ *  Field 6: (comment ) - string
+ *  Field 7: (depth ) - uint32
+ *  Field 8: (origin_lat ) - sint32
+ *  Field 9: (origin_long ) - sint32
+ *  Field 10: (gps_error ) - uint16
+ *  Field 11: (range ) - uint32
+ *  Field 12: (origin_slope ) - sint16
+ *  Field 13: (slope_error ) - uint16
+ *  Field 14: (heading_error ) - uint16
+ *  Field 15: (origin_elevation ) - uint16
+ *  Field 16: (range_error ) - uint16
+ *  Field 254: (message_index ) - message_index
+ */
+public class LocationMesg extends Message2 {
+
+  public static final int CHECKSUM = 252;
+  public static final int PAD = 251;
+  public static final int MESSAGE_INDEX = 254;
+  public static final int TIMESTAMP = 253;
+  public static final int NAME = 0;
+  public static final int POSITION_LAT = 1;
+  public static final int POSITION_LONG = 2;
+  public static final int SYMBOL = 3;
+  public static final int ALTITUDE = 4;
+  public static final int ALTITUDE_REFERENCE_RADIUS = 5;
+  public static final int COMMENT = 6;
+  public static final int DEPTH = 7;
+  public static final int ORIGIN_LAT = 8;
+  public static final int ORIGIN_LONG = 9;
+  public static final int GPS_ERROR = 10;
+  public static final int RANGE = 11;
+  public static final int ORIGIN_SLOPE = 12;
+  public static final int SLOPE_ERROR = 13;
+  public static final int HEADING_ERROR = 14;
+  public static final int ORIGIN_ELEVATION = 15;
+  public static final int RANGE_ERROR = 16;
+
+  /**
+   * Profile for global message number 29. Scaled fields store the raw value as (value + offset) *
+   * scale.
+   */
+  protected static final Message2 PROFILE =
+      new Message2("location", 29);
+
+  static {
+    PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1.0, 0.0, "", false,
+        BaseType.MESSAGE_INDEX));
+    PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false,
+        BaseType.DATE_TIME));
+    PROFILE.addField(new FieldDefinition("name", 0, 7, 1.0, 0.0, "", false,
+        BaseType.STRING));
+    // Semicircles are a signed 32-bit angle in which 2^31 equals 180 degrees, so 2^30 corresponds
+    // to 90 degrees.
+    PROFILE.addField(new FieldDefinition("position_lat", 1, 133, 1.0, 0.0, "semicircles", false,
+        BaseType.SINT32));
+    PROFILE.addField(new FieldDefinition("position_long", 2, 133, 1.0, 0.0, "semicircles", false,
+        BaseType.SINT32));
+    PROFILE.addField(new FieldDefinition("symbol", 3, 132, 1.0, 0.0, "", false,
+        BaseType.LOCATION_SYMBOL));
+    // Scale 5 with offset 500 means 100 m is stored as (100 + 500) * 5 = 3000. The lowest value
+    // that can be stored is -500 m.
+    PROFILE.addField(new FieldDefinition("altitude", 4, 132, 5.0, 500.0, "m", false,
+        BaseType.UINT16));
+    PROFILE.addField(new FieldDefinition("altitude_reference_radius", 5, 132, 1.0, 0.0, "m", false,
+        BaseType.UINT16));
+    PROFILE.addField(new FieldDefinition("comment", 6, 7, 1.0, 0.0, "", false,
+        BaseType.STRING));
+    // Scale 1000 gives millimetre resolution, e.g. 12.345 m is stored as 12345.
+    PROFILE.addField(new FieldDefinition("depth", 7, 134, 1000.0, 0.0, "m", false,
+        BaseType.UINT32));
+    PROFILE.addField(new FieldDefinition("origin_lat", 8, 133, 1.0, 0.0, "semicircles", false,
+        BaseType.SINT32));
+    PROFILE.addField(new FieldDefinition("origin_long", 9, 133, 1.0, 0.0, "semicircles", false,
+        BaseType.SINT32));
+    // Scale 100 gives centimetre resolution, e.g. 3.5 m is stored as 350.
+    PROFILE.addField(new FieldDefinition("gps_error", 10, 132, 100.0, 0.0, "m", false,
+        BaseType.UINT16));
+    PROFILE.addField(new FieldDefinition("range", 11, 134, 100.0, 0.0, "m", false,
+        BaseType.UINT32));
+    // Scale 10000 with a sint16 limits the range to about ±3.2767 rad.
+    PROFILE.addField(new FieldDefinition("origin_slope", 12, 131, 10000.0, 0.0, "radians", false,
+        BaseType.SINT16));
+    PROFILE.addField(new FieldDefinition("slope_error", 13, 132, 10000.0, 0.0, "radians", false,
+        BaseType.UINT16));
+    PROFILE.addField(new FieldDefinition("heading_error", 14, 132, 10000.0, 0.0, "radians", false,
+        BaseType.UINT16));
+    // Uses the same encoding as altitude, so 0 m is stored as 2500.
+    PROFILE.addField(new FieldDefinition("origin_elevation", 15, 132, 5.0, 500.0, "m", false,
+        BaseType.UINT16));
+    PROFILE.addField(new FieldDefinition("range_error", 16, 132, 100.0, 0.0, "m", false,
+        BaseType.UINT16));
+    PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false,
+        BaseType.CHECKSUM));
+    PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false,
+        BaseType.BYTE));
+  }
+
+  public LocationMesg() {
+    // Depends on type 29 being registered before construction.
+    super(MessageRegistry.createMessage(29));
+  }
+
+  public GarminTime2 getTimestamp() {
+    return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
+  }
+
+  /**
+   * The location symbol is exposed as a raw integer code, not as an enum.
+   */
+  public Integer getSymbol() {
+    return getFieldIntegerValue(3, 0,  0xFFFF);
+  }
+
+  public LocationMesg(Message2 definition) {
+    super(definition);
+  }
+  public void setTimestamp(GarminTime2 timestamp) {
+    setFieldValue(253, 0, timestamp.getSeconds(), 0xFFFF);
+  }
+
+  public Float getRangeError() {
+    return getFieldFloatValue(16, 0,  0xFFFF);
+  }
+
+  public void setRangeError(Float value) {
+    setFieldValue(16, 0, value, 0xFFFF);
+  }
+
+  public Float getSlopeError() {
+    return getFieldFloatValue(13, 0,  0xFFFF);
+  }
+
+  public void setSlopeError(Float value) {
+    setFieldValue(13, 0, value, 0xFFFF);
+  }
+
+  /**
+   * Returns metres with the offset and scale already removed.
+   */
+  public Float getAltitude() {
+    return getFieldFloatValue(4, 0,  0xFFFF);
+  }
+
+  public void setAltitude(Float value) {
+    setFieldValue(4, 0, value, 0xFFFF);
+  }
+
+  public Integer getAltitudeReferenceRadius() {
+    return getFieldIntegerValue(5, 0,  0xFFFF);
+  }
+
+  public void setAltitudeReferenceRadius(Integer value) {
+    setFieldValue(5, 0, value, 0xFFFF);
+  }
+
+  /**
+   * Overrides the inherited getName, so this returns the location's name field, not the message
+   * type name "location".
+   */
+  @Override
+  public String getName() {
+    return getFieldStringValue(0, 0,  0xFFFF);
+  }
+
+  public void setName(String name) {
+    setFieldValue(0, 0, name, 0xFFFF);
+  }
+
+  public String getComment() {
+    return getFieldStringValue(6, 0,  0xFFFF);
+  }
+
+  public void setComment(String comment) {
+    setFieldValue(6, 0, comment, 0xFFFF);
+  }
+
+  /**
+   * Returns metres after the division by 1000.
+   */
+  public Float getDepth() {
+    return getFieldFloatValue(7, 0,  0xFFFF);
+  }
+
+  public void setDepth(Float value) {
+    setFieldValue(7, 0, value, 0xFFFF);
+  }
+
+  public Float getGpsError() {
+    return getFieldFloatValue(10, 0,  0xFFFF);
+  }
+
+  public void setGpsError(Float value) {
+    setFieldValue(10, 0, value, 0xFFFF);
+  }
+
+  public Float getHeadingError() {
+    return getFieldFloatValue(14, 0,  0xFFFF);
+  }
+
+  public void setHeadingError(Float value) {
+    setFieldValue(14, 0, value, 0xFFFF);
+  }
+
+  /**
+   * Field 254 orders this record among the other location records.
+   */
+  public Integer getMessageIndex() {
+    return getFieldIntegerValue(254, 0,  0xFFFF);
+  }
+
+  public void setMessageIndex(Integer messageIndex) {
+    setFieldValue(254, 0, messageIndex, 0xFFFF);
+  }
+
+  public Float getOriginElevation() {
+    return getFieldFloatValue(15, 0,  0xFFFF);
+  }
+
+  public void setOriginElevation(Float value) {
+    setFieldValue(15, 0, value, 0xFFFF);
+  }
+
+  /**
+   * Returns raw semicircles and does no degree conversion. The same applies to the other latitude
+   * and longitude fields.
+   */
+  public Integer getOriginLat() {
+    return getFieldIntegerValue(8, 0,  0xFFFF);
+  }
+
+  public void setOriginLat(Integer originLat) {
+    setFieldValue(8, 0, originLat, 0xFFFF);
+  }
+
+  /**
+   * Returns radians after the division by 10000.
+   */
+  public Float getOriginSlope() {
+    return getFieldFloatValue(12, 0,  0xFFFF);
+  }
+
+  public void setOriginSlope(Float value) {
+    setFieldValue(12, 0, value, 0xFFFF);
+  }
+
+  public Integer getOriginLong() {
+    return getFieldIntegerValue(9, 0,  0xFFFF);
+  }
+
+  public void setOriginLong(Integer originLong) {
+    setFieldValue(9, 0, originLong, 0xFFFF);
+  }
+
+  public Byte getPad() {
+    return getFieldByteValue(251, 0,  0xFFFF);
+  }
+
+  public void setPad(Byte pad) {
+    setFieldValue(251, 0, pad, 0xFFFF);
+  }
+
+  public Integer getPositionLat() {
+    return getFieldIntegerValue(1, 0,  0xFFFF);
+  }
+
+  public void setPositionLat(Integer positionLat) {
+    setFieldValue(1, 0, positionLat, 0xFFFF);
+  }
+
+  public Integer getPositionLong() {
+    return getFieldIntegerValue(2, 0,  0xFFFF);
+  }
+
+  public void setPositionLong(Integer positionLong) {
+    setFieldValue(2, 0, positionLong, 0xFFFF);
+  }
+
+  /**
+   * Returns metres after the division by 100.
+   */
+  public Float getRange() {
+    return getFieldFloatValue(11, 0,  0xFFFF);
+  }
+
+  public void setRange(Float value) {
+    setFieldValue(11, 0, value, 0xFFFF);
+  }
+
+  public void setSymbol(Integer symbol) {
+    setFieldValue(3, 0, symbol, 0xFFFF);
+  }
+
+  public Short getChecksum() {
+    return getFieldShortValue(252, 0,  0xFFFF);
+  }
+
+  public void setChecksum(Short checksum) {
+    setFieldValue(252, 0, checksum, 0xFFFF);
+  }
+}

@@ -1,0 +1,183 @@
+package com.garmin.health;
+
+/**
+ * Implements the MenuItem profile message.
+ */
+public class MenuItemMessage extends Message2 {
+
+    public static final int MESSAGE_INDEX = 254;
+    public static final int MESSAGE_NUMBER = 0;
+    public static final int FIELD_NUMBER = 1;
+    public static final int PARENT_INDEX = 2;
+    public static final int APPLICABILITY = 3;
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+
+    /**
+     * Profile metadata for message number 182; each field below is registered with its field
+     * number, base type code, scale 1.0 and offset 0.0, so stored and reported values are the
+     * same.
+     */
+    protected static final Message2 MESG_PROFILE = new Message2("menu_item", 182);
+
+    static {
+        // Field number 254 matches the MESSAGE_INDEX constant; the field numbers here must stay in
+        // step with the int constants above.
+        MESG_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1.0, 0.0, "", false, BaseType.MESSAGE_INDEX));
+        MESG_PROFILE.addField(new FieldDefinition("message_number", 0, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        MESG_PROFILE.addField(new FieldDefinition("field_number", 1, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        MESG_PROFILE.addField(new FieldDefinition("parent_index", 2, 132, 1.0, 0.0, "", false, BaseType.MESSAGE_INDEX));
+        MESG_PROFILE.addField(new FieldDefinition("applicability", 3, 10, 1.0, 0.0, "", false, BaseType.FIELD_CONFIG_APPLICABILITY));
+        MESG_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        MESG_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+    }
+
+    /**
+     * Constructor
+     */
+    public MenuItemMessage() {
+        // The message number 182 must match MESG_PROFILE, or this instance is built from a
+        // different profile.
+        super(MessageRegistry.createMessage(182));
+    }
+
+    /**
+     * Set message_index field
+     *
+     * @param messageIndex
+     */
+    public void setMessageIndex(Integer messageIndex) {
+        // Every accessor in this class passes 65535 as the sub-field argument and 0 as the field
+        // array index.
+        setFieldValue(254, 0, messageIndex, 65535);
+    }
+
+    /**
+     * Set message_number field
+     *
+     * @param messageNumber
+     */
+    public void setMessageNumber(Integer messageNumber) {
+        setFieldValue(0, 0, messageNumber, 65535);
+    }
+
+    /**
+     * Set parent_index field
+     *
+     * @param parentIndex
+     */
+    public void setParentIndex(Integer parentIndex) {
+        setFieldValue(2, 0, parentIndex, 65535);
+    }
+
+    /**
+     * Set field_number field
+     *
+     * @param fieldNumber
+     */
+    public void setFieldNumber(Short fieldNumber) {
+        // fieldNumber is boxed as a Short because the field's profile base type is UINT8, which
+        // needs more than a signed byte to hold.
+        setFieldValue(1, 0, fieldNumber, 65535);
+    }
+
+    /**
+     * Get applicability field
+     *
+     * @return Short
+     */
+    public Short getApplicability() {
+        return getFieldShortValue(3, 0, 65535);
+    }
+
+    /**
+     * Get checksum field
+     *
+     * @return Short
+     */
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    /**
+     * Get field_number field
+     *
+     * @return Short
+     */
+    public Short getFieldNumber() {
+        return getFieldShortValue(1, 0, 65535);
+    }
+
+    /**
+     * Get message_index field
+     *
+     * @return Integer
+     */
+    public Integer getMessageIndex() {
+        return getFieldIntegerValue(254, 0, 65535);
+    }
+
+    /**
+     * Get message_number field
+     *
+     * @return Integer
+     */
+    public Integer getMessageNumber() {
+        return getFieldIntegerValue(0, 0, 65535);
+    }
+
+    /**
+     * Get pad field
+     *
+     * @return Byte
+     */
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    /**
+     * Get parent_index field
+     *
+     * @return Integer
+     */
+    public Integer getParentIndex() {
+        return getFieldIntegerValue(2, 0, 65535);
+    }
+
+    /**
+     * Constructor
+     *
+     * @param mesg Existing instance of the MenuItem profile message.
+     */
+    public MenuItemMessage(Message2 mesg) {
+        // Wraps an existing message as is; the message number is not checked against 182 here.
+        super(mesg);
+    }
+
+    /**
+     * Set pad field
+     *
+     * @param pad
+     */
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 65535);
+    }
+
+    /**
+     * Set applicability field
+     *
+     * @param applicability
+     */
+    public void setApplicability(Short applicability) {
+        setFieldValue(3, 0, applicability, 65535);
+    }
+
+    /**
+     * Set checksum field
+     *
+     * @param checksum
+     */
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 65535);
+    }
+}

@@ -1,0 +1,90 @@
+package com.garmin.health;
+
+/**
+ * FIT message type 330. Field constants give the field numbers that the accessors use.
+ */
+public class NextWorkoutInputMessage extends Message2 {
+
+    public static final int SOURCE_FIELD = 0;
+    public static final int TIMESTAMP_FIELD = 1;
+    public static final int VALUE_FIELD = 2;
+    public static final int LOCAL_TIMESTAMP_FIELD = 3;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int PAD_FIELD = 251;
+
+    protected static final Message2 NEXT_WORKOUT_INPUT_PROTOTYPE;
+
+    static {
+        NEXT_WORKOUT_INPUT_PROTOTYPE = new Message2("next_workout_input", 330);
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("source", (int) SOURCE_FIELD, 0, 1.0d, 0.0d, "", false, BaseType.NEXT_WORKOUT_INPUT_SRC));
+        // Both timestamp fields are 32-bit with scale 1 and offset 0, so the stored number is the
+        // raw count.
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("timestamp", (int) TIMESTAMP_FIELD, 134, 1.0d, 0.0d, "", false, BaseType.UINT32));
+        // The value field is signed 8-bit, so it holds -128 to 127 and is exposed as a Byte.
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("value", (int) VALUE_FIELD, 1, 1.0d, 0.0d, "", false, BaseType.SINT8));
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("local_timestamp", (int) LOCAL_TIMESTAMP_FIELD, 134, 1.0d, 0.0d, "", false, BaseType.LOCAL_DATE_TIME));
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("checksum", (int) CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("pad", (int) PAD_FIELD, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+
+    public NextWorkoutInputMessage() {
+        // Has to use the same type number, 330, as the prototype.
+        super(MessageRegistry.createMessage(330));
+    }
+
+    public NextWorkoutInputMessage(Message2 mesg) {
+        super(mesg);
+    }
+
+    public void setSource(ProviderType value) {
+        // The source is stored as ProviderType.code. The getter maps it back with fromCode, so
+        // both must agree on the codes.
+        setFieldValue(0, 0, Short.valueOf(value.code), 65535);
+    }
+
+    public void setValue(Byte value) {
+        setFieldValue(2, 0, value, 65535);
+    }
+
+    public void setTimestamp(Long value) {
+        setFieldValue(1, 0, value, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Long getLocalTimestamp() {
+        return getFieldLongValue(3, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public ProviderType getSource() {
+        Short retrieved = getFieldShortValue(0, 0, 65535);
+        // An absent field gives null instead of an enum value.
+        return retrieved != null ? ProviderType.fromCode(retrieved) : null;
+    }
+
+    public Long getTimestamp() {
+        return getFieldLongValue(1, 0, 65535);
+    }
+
+    public Byte getValue() {
+        return getFieldByteValue(2, 0, 65535);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 65535);
+    }
+
+    public void setLocalTimestamp(Long value) {
+        setFieldValue(3, 0, value, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 65535);
+    }
+}

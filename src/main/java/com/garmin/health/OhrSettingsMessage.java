@@ -1,0 +1,120 @@
+package com.garmin.health;
+
+/**
+ * Optical heart rate settings record, global message number 188, holding one value per field.
+ */
+public class OhrSettingsMessage extends Message2 {
+    public static final int BROADCAST_DURING_ACTIVITY_FIELD = 3;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int DURING_SLEEP_ENABLED_FIELD = 5;
+    public static final int ENABLED_FIELD = 0;
+    protected static final Message2 DEFINITION;
+    public static final int PAD_FIELD = 251;
+    public static final int SAMPLE_RATE_FIELD = 1;
+    public static final int SWIM_ENABLED_FIELD = 4;
+    public static final int TIMESTAMP_FIELD = 253;
+    public static final int TRANSMIT_HR_ENABLED_FIELD = 2;
+
+    public OhrSettingsMessage() {
+        super(MessageRegistry.createMessage(188));
+    }
+
+    public OhrSettingsMessage(Message2 mesg) {
+        super(mesg);
+    }
+
+    public OnOffAutoMode getBroadcastDuringActivity() {
+        Short val = this.getFieldShortValue(3, 0, 65535);
+        // A missing field returns null; an unknown code returns INVALID.
+        return val == null ? null : OnOffAutoMode.fromValue(val);
+    }
+
+    public Short getChecksum() {
+        return this.getFieldShortValue(252, 0, 65535);
+    }
+
+    public OnOffAutoMode getDuringSleepEnabled() {
+        Short val = this.getFieldShortValue(5, 0, 65535);
+        return val == null ? null : OnOffAutoMode.fromValue(val);
+    }
+
+    public OnOffAutoMode getEnabled() {
+        Short val = this.getFieldShortValue(0, 0, 65535);
+        return val == null ? null : OnOffAutoMode.fromValue(val);
+    }
+
+    public Byte getPad() {
+        return this.getFieldByteValue(251, 0, 65535);
+    }
+
+    public Integer getSampleRate() {
+        return this.getFieldIntegerValue(1, 0, 65535);
+    }
+
+    public OnOffAutoMode getSwimEnabled() {
+        Short val = this.getFieldShortValue(4, 0, 65535);
+        return val == null ? null : OnOffAutoMode.fromValue(val);
+    }
+
+    public GarminTime2 getTimestamp() {
+        // Field 253 stores seconds, converted to GarminTime2 here.
+        return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+    }
+
+    public DisplayMode getTransmitHrEnabled() {
+        Short val = this.getFieldShortValue(2, 0, 65535);
+        return val == null ? null : DisplayMode.fromValue(val);
+    }
+
+    public void setBroadcastDuringActivity(OnOffAutoMode broadcastDuringActivity) {
+        // Throws NullPointerException if the mode is null.
+        this.setFieldValue(3, 0, Short.valueOf(broadcastDuringActivity.value), 65535);
+    }
+
+    public void setChecksum(Short checksum) {
+        this.setFieldValue(252, 0, checksum, 65535);
+    }
+
+    public void setDuringSleepEnabled(OnOffAutoMode duringSleepEnabled) {
+        this.setFieldValue(5, 0, Short.valueOf(duringSleepEnabled.value), 65535);
+    }
+
+    public void setEnabled(OnOffAutoMode enabled) {
+        this.setFieldValue(0, 0, Short.valueOf(enabled.value), 65535);
+    }
+
+    public void setPad(Byte pad) {
+        this.setFieldValue(251, 0, pad, 65535);
+    }
+
+    public void setSampleRate(Integer sampleRate) {
+        this.setFieldValue(1, 0, sampleRate, 65535);
+    }
+
+    public void setSwimEnabled(OnOffAutoMode swimEnabled) {
+        this.setFieldValue(4, 0, Short.valueOf(swimEnabled.value), 65535);
+    }
+
+    public void setTimestamp(GarminTime2 timestamp) {
+        // Stores seconds, the inverse of getTimestamp.
+        this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+    }
+
+    public void setTransmitHrEnabled(DisplayMode transmitHrEnabled) {
+        this.setFieldValue(2, 0, Short.valueOf(transmitHrEnabled.value), 65535);
+    }
+
+    static {
+        // Field order and base types here define the record layout used for encoding.
+        DEFINITION = new Message2("ohr_settings", 188);
+        OhrSettingsMessage.DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        OhrSettingsMessage.DEFINITION.addField(new FieldDefinition("enabled", 0, 0, 1.0, 0.0, "", false, BaseType.SWITCH));
+        OhrSettingsMessage.DEFINITION.addField(new FieldDefinition("sample_rate", 1, 132, 1.0, 0.0, "s", false, BaseType.UINT16));
+        OhrSettingsMessage.DEFINITION.addField(new FieldDefinition("transmit_hr_enabled", 2, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        OhrSettingsMessage.DEFINITION.addField(new FieldDefinition("broadcast_during_activity", 3, 0, 1.0, 0.0, "", false, BaseType.SWITCH));
+        OhrSettingsMessage.DEFINITION.addField(new FieldDefinition("swim_enabled", 4, 0, 1.0, 0.0, "", false, BaseType.SWITCH));
+        OhrSettingsMessage.DEFINITION.addField(new FieldDefinition("during_sleep_enabled", 5, 0, 1.0, 0.0, "", false, BaseType.SWITCH));
+        OhrSettingsMessage.DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        OhrSettingsMessage.DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+    }
+}

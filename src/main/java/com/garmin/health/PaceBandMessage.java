@@ -1,0 +1,226 @@
+package com.garmin.health;
+
+/**
+ * Typed view of the "pace_band" message, number 310. The field numbers run from 0 to 14, plus
+ * checksum and pad.
+ */
+public class PaceBandMessage extends Message2 {
+
+    /********************* FIELDS *************************/
+    public static final int EVENT_TIMESTAMP_FIELD = 0;
+    public static final int NAME_FIELD = 1;
+    public static final int SEGMENTATION_TYPE_FIELD = 2;
+    public static final int GOAL_TOTAL_TIME_FIELD = 3;
+    public static final int GOAL_AVG_SPEED_FIELD = 4;
+    public static final int GOAL_DISTANCE_FIELD = 5;
+    public static final int SPLIT_COUNT_FIELD = 6;
+    public static final int USER_FIXED_SPLIT_DISTANCE_FIELD = 7;
+    public static final int PACING_STRATEGY_FIELD = 8;
+    public static final int HILL_EFFORT_FIELD = 9;
+    public static final int COURSE_SERIAL_NUMBER_FIELD = 10;
+    public static final int ELEVATION_SEGMENT_TOLERANCE_FIELD = 11;
+    public static final int ELEVATION_SEGMENT_MIN_LENGTH_FIELD = 12;
+    public static final int PACE_FACTOR_FIELD = 13;
+    public static final int CONTAINS_MANUAL_PACE_EDITS_FIELD = 14;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int PAD_FIELD = 251;
+
+    /********************** PROFILE ******************************/
+    protected static final Message2 PACE_BAND_PROFILE = new Message2("pace_band", 310);
+
+    static {
+        // Field 0 is a DATE_TIME here, unlike the other messages, where the timestamp is 253.
+        PACE_BAND_PROFILE.addField( new FieldDefinition("event_timestamp", 0, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("name", 1, 7, 1.0, 0.0, "", false, BaseType.STRING));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("segmentation_type", 2, 0, 1.0, 0.0, "", false, BaseType.PACE_BAND_SPLIT_SEGMENTATION));
+        // Scale 1000 in seconds: 3600.5 s is carried as 3600500.
+        PACE_BAND_PROFILE.addField( new FieldDefinition("goal_total_time", 3, 134, 1000.0, 0.0, "s", false, BaseType.UINT32));
+        // Scale 1000 in m/s: 3.25 m/s is carried as 3250. The 16-bit raw value caps the speed at
+        // 65.535 m/s.
+        PACE_BAND_PROFILE.addField( new FieldDefinition("goal_avg_speed", 4, 132, 1000.0, 0.0, "m/s", false, BaseType.UINT16));
+        // Scale 100 in metres: 42195 m is carried as 4219500.
+        PACE_BAND_PROFILE.addField( new FieldDefinition("goal_distance", 5, 134, 100.0, 0.0, "m", false, BaseType.UINT32));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("split_count", 6, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("user_fixed_split_distance", 7, 134, 100.0, 0.0, "m", false, BaseType.UINT32));
+        // FLOAT32 fields use scale 1, so their values pass through as floats.
+        PACE_BAND_PROFILE.addField( new FieldDefinition("pacing_strategy", 8, 136, 1.0, 0.0, "", false, BaseType.FLOAT32));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("hill_effort", 9, 136, 1.0, 0.0, "", false, BaseType.FLOAT32));
+        // UINT32Z type. The value is read and written as a Long because it can exceed the int
+        // range.
+        PACE_BAND_PROFILE.addField( new FieldDefinition("course_serial_number", 10, 140, 1.0, 0.0, "", false, BaseType.UINT32Z));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("elevation_segment_tolerance", 11, 136, 1.0, 0.0, "", false, BaseType.FLOAT32));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("elevation_segment_min_length", 12, 136, 1.0, 0.0, "", false, BaseType.FLOAT32));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("pace_factor", 13, 136, 1.0, 0.0, "", false, BaseType.FLOAT32));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("contains_manual_pace_edits", 14, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        PACE_BAND_PROFILE.addField( new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+    }
+
+    /********************** CONSTRUCTORS ******************************/
+    public PaceBandMessage() {
+        // Relies on the registry holding a profile under 310.
+        super(MessageRegistry.createMessage(310));
+    }
+
+    public PaceBandMessage(Message2 m) {
+        super(m);
+    }
+
+    /********************** WRITE ACCESSORS ******************************/
+    public void setEventTimestamp(GarminTime2 eventTimestamp) {
+        // A null eventTimestamp throws NullPointerException. Only the seconds are stored.
+        setFieldValue(0, 0, eventTimestamp.getSeconds(), 0xFFFF);
+    }
+
+    public void setName(String name) {
+        setFieldValue(1, 0, name, 0xFFFF);
+    }
+
+    public void setSegmentationType(PacingStrategy segmentationType) {
+        // Stores PacingStrategy.id in the segmentation_type field. getSegmentationType maps it
+        // back through PacingStrategy.fromId.
+        setFieldValue(2, 0, Short.valueOf(segmentationType.id), 0xFFFF);
+    }
+
+    public void setGoalTotalTime(Float goalTotalTime) {
+        // Pass seconds. The scale of 1000 is applied from the profile.
+        setFieldValue(3, 0, goalTotalTime, 0xFFFF);
+    }
+
+    public void setGoalAvgSpeed(Float goalAvgSpeed) {
+        setFieldValue(4, 0, goalAvgSpeed, 0xFFFF);
+    }
+
+    public void setGoalDistance(Float goalDistance) {
+        setFieldValue(5, 0, goalDistance, 0xFFFF);
+    }
+
+    public void setSplitCount(Integer splitCount) {
+        setFieldValue(6, 0, splitCount, 0xFFFF);
+    }
+
+    public void setUserFixedSplitDistance(Float userFixedSplitDistance) {
+        setFieldValue(7, 0, userFixedSplitDistance, 0xFFFF);
+    }
+
+    public void setPacingStrategy(Float pacingStrategy) {
+        setFieldValue(8, 0, pacingStrategy, 0xFFFF);
+    }
+
+    public void setHillEffort(Float hillEffort) {
+        setFieldValue(9, 0, hillEffort, 0xFFFF);
+    }
+
+    public void setCourseSerialNumber(Long courseSerialNumber) {
+        setFieldValue(10, 0, courseSerialNumber, 0xFFFF);
+    }
+
+    public void setElevationSegmentTolerance(Float elevationSegmentTolerance) {
+        setFieldValue(11, 0, elevationSegmentTolerance, 0xFFFF);
+    }
+
+    public void setElevationSegmentMinLength(Float elevationSegmentMinLength) {
+        setFieldValue(12, 0, elevationSegmentMinLength, 0xFFFF);
+    }
+
+    public void setPaceFactor(Float paceFactor) {
+        setFieldValue(13, 0, paceFactor, 0xFFFF);
+    }
+
+    public void setContainsManualPaceEdits(ToggleState containsManualPaceEdits) {
+        // The BOOL field stores the ToggleState's short value. A null argument throws
+        // NullPointerException.
+        setFieldValue(14, 0, Short.valueOf(containsManualPaceEdits.value), 0xFFFF);
+    }
+
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 0xFFFF);
+    }
+
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 0xFFFF);
+    }
+
+    /********************** READ ACCESSORS ******************************/
+    public GarminTime2 getEventTimestamp() {
+        return timestampToDateTime(getFieldLongValue(0, 0, 0xFFFF));
+    }
+
+    /**
+     * Overrides the Message2 getName, so here it returns the stored "name" field rather than the
+     * profile name.
+     */
+    @Override
+    public String getName() {
+        return getFieldStringValue(1, 0, 0xFFFF);
+    }
+
+    public PacingStrategy getSegmentationType() {
+        // An absent field gives null, and the check returns null before any enum lookup.
+        Short value = getFieldShortValue(2, 0, 0xFFFF);
+        if (value == (null)) {
+            return (null);
+        }
+        return PacingStrategy.fromId(value);
+    }
+
+    public Float getGoalTotalTime() {
+        return getFieldFloatValue(3, 0, 0xFFFF);
+    }
+
+    public Float getGoalAvgSpeed() {
+        return getFieldFloatValue(4, 0, 0xFFFF);
+    }
+
+    public Float getGoalDistance() {
+        return getFieldFloatValue(5, 0, 0xFFFF);
+    }
+
+    public Integer getSplitCount() {
+        return getFieldIntegerValue(6, 0, 0xFFFF);
+    }
+
+    public Float getUserFixedSplitDistance() {
+        return getFieldFloatValue(7, 0, 0xFFFF);
+    }
+
+    public Float getPacingStrategy() {
+        return getFieldFloatValue(8, 0, 0xFFFF);
+    }
+
+    public Float getHillEffort() {
+        return getFieldFloatValue(9, 0, 0xFFFF);
+    }
+
+    public Long getCourseSerialNumber() {
+        return getFieldLongValue(10, 0, 0xFFFF);
+    }
+
+    public Float getElevationSegmentTolerance() {
+        return getFieldFloatValue(11, 0, 0xFFFF);
+    }
+
+    public Float getElevationSegmentMinLength() {
+        return getFieldFloatValue(12, 0, 0xFFFF);
+    }
+
+    public Float getPaceFactor() {
+        return getFieldFloatValue(13, 0, 0xFFFF);
+    }
+
+    public ToggleState getContainsManualPaceEdits() {
+        Short value = getFieldShortValue(14, 0, 0xFFFF);
+        if (value == (null)) {
+            return (null);
+        }
+        return ToggleState.fromValue(value);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 0xFFFF);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 0xFFFF);
+    }
+}

@@ -1,0 +1,137 @@
+package com.garmin.health;
+
+/**
+ * Power Curve Data
+ * 
+ */
+public class PowerCurveMessage extends com.garmin.health.Message2 {
+
+
+	public static final int TIMESTAMP_FIELD = 253;
+
+	public static final int MESSAGE_INDEX_FIELD = 254;
+
+	public static final int TYPE_FIELD = 0;
+
+	public static final int DURATION_FIELD = 1;
+
+	public static final int POWER_FIELD = 2;
+
+	public static final int EXCLUDE_FIELD = 3;
+
+	public static final int CHECKSUM_FIELD = 252;
+
+	public static final int PAD_FIELD = 251;
+
+	protected static final com.garmin.health.Message2 PROFILE = new com.garmin.health.Message2("power_curve", 280);
+
+
+	static {
+
+		PROFILE.addField(new com.garmin.health.FieldDefinition("timestamp", 253, 134, 1d, 0d, "", false, BaseType.DATE_TIME));
+		PROFILE.addField(new com.garmin.health.FieldDefinition("message_index", 254, 132, 1d, 0d, "", false, BaseType.MESSAGE_INDEX));
+		// Field 0 uses the POWER_CURVE base type and is read back through ActivityRange.
+		BaseType typebt = BaseType.POWER_CURVE;
+		PROFILE.addField(new com.garmin.health.FieldDefinition("type", 0, 0, 1d, 0d, "", false, typebt));
+		PROFILE.addField(new com.garmin.health.FieldDefinition("duration", 1, 132, 1d, 0d, "s", false, BaseType.UINT16));
+		PROFILE.addField(new com.garmin.health.FieldDefinition("power", 2, 132, 1d, 0d, "watts", false, BaseType.UINT16));
+		PROFILE.addField(new com.garmin.health.FieldDefinition("exclude", 3, 0, 1d, 0d, "", false, BaseType.BOOL));
+		PROFILE.addField(new com.garmin.health.FieldDefinition("checksum", 252, 2, 1d, 0d, "", false, BaseType.CHECKSUM));
+		PROFILE.addField(new com.garmin.health.FieldDefinition("pad", 251, 13, 1d, 0d, "", false, BaseType.BYTE));
+	}
+	public PowerCurveMessage() {
+		super(MessageRegistry.createMessage(280));
+	}
+
+	public PowerCurveMessage(com.garmin.health.Message2 msg) {
+		super(msg);
+	}
+
+
+	public GarminTime2 getTimestamp() {
+		return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+	}
+	public void setTimestamp(GarminTime2 timestamp) {
+		setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+	}
+
+	public Integer getMessageIndex() {
+		return getFieldIntegerValue(254, 0, 65535);
+	}
+	public void setMessageIndex(java.lang.Integer value) {
+		setFieldValue(254, 0, value, 65535);
+	}
+
+	
+	public ActivityRange getType() {
+		Short value = getFieldShortValue(0, 0, 65535);
+		if (value == null) {
+			return null;
+		}
+		// Returns null when field 0 is unset. Otherwise the code is mapped by
+		// ActivityRange.fromCode.
+		return ActivityRange.fromCode(value);
+	}
+	public void setType(ActivityRange value) {
+		// value must not be null, because value.code is read before anything is stored.
+		setFieldValue(0, 0, value.code, 65535);
+	}
+
+
+	/**
+	 * Entry i of durations pairs with entry i of getPowers, giving seconds and watts.
+	 */
+	public Integer[] getDurations() {
+		return getFieldIntegerValues(1, 65535);
+	}
+	public void setDuration(int index, java.lang.Integer value) {
+		setFieldValue(1, index, value, 65535);
+	}
+	/**
+	 * Despite its name, this returns the number of stored durations, not a duration value.
+	 */
+	public int getDuration(){return getNumFieldValues(1, 65535);}
+	public Integer getDurationAt(int index){return getFieldIntegerValue(1, index, 65535);}
+
+	public Integer[] getPowers() {
+		return getFieldIntegerValues(2, 65535);
+	}
+	public void setPower(int index, java.lang.Integer value) {
+		setFieldValue(2, index, value, 65535);
+	}
+	/**
+	 * Despite its name, this returns the number of stored powers, not a power value.
+	 */
+	public int getPower(){return getNumFieldValues(2, 65535);}
+	public Integer getPowerAt(int index){return getFieldIntegerValue(2, index, 65535);}
+
+	public ToggleState getExclude() {
+		Short value = getFieldShortValue(3, 0, 65535);
+		if (value == null) {
+			return null;
+		}
+		return ToggleState.fromValue(value);
+	}
+	/**
+	 * value must not be null, because value.value is read before anything is stored.
+	 */
+	public void setExclude(ToggleState value) {
+		setFieldValue(3, 0, value.value, 65535);
+	}
+
+
+	public Short getChecksum() {
+		return getFieldShortValue(252, 0, 65535);
+	}
+	public void setChecksum(java.lang.Short value) {
+		setFieldValue(252, 0, value, 65535);
+	}
+
+
+	public Byte getPad() {
+		return getFieldByteValue(251, 0, 65535);
+	}
+	public void setPad(java.lang.Byte value) {
+		setFieldValue(251, 0, value, 65535);
+	}
+}

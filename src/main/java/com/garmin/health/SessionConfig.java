@@ -1,0 +1,87 @@
+package com.garmin.health;
+
+/**
+ * Typed view of FIT message 59, which carries four reset settings plus the checksum and pad
+ * fields.
+ */
+public class SessionConfig extends Message2 {
+    public static final int FIELD_STOP_TIME_RESET = 0;
+    public static final int FIELD_START_TIME_RESET = 1;
+    public static final int FIELD_RESET_STOP_TIME = 2;
+    public static final int FIELD_RESET_FACTOR = 3;
+    public static final int FIELD_CHECKSUM = 252;
+    public static final int FIELD_PAD = 251;
+
+    protected static final Message2 SESSION_CONFIG = new Message2("session_config", 59);
+
+    static {
+        // UINT8 fields come back as Short and UINT16 fields as Integer, so the Java type is wide
+        // enough to hold the full unsigned range.
+        SESSION_CONFIG.addField(new FieldDefinition("stop_time_reset", 0, 2, 1.0, 0.0, "s", false, BaseType.UINT8));
+        SESSION_CONFIG.addField(new FieldDefinition("start_time_reset", 1, 2, 1.0, 0.0, "s", false, BaseType.UINT8));
+        // This UINT16 field has a range of 0 to 65535 seconds.
+        SESSION_CONFIG.addField(new FieldDefinition("reset_stop_time", 2, 132, 1.0, 0.0, "s", false, BaseType.UINT16));
+        // Unitless factor with no scaling applied.
+        SESSION_CONFIG.addField(new FieldDefinition("reset_factor", 3, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        SESSION_CONFIG.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        SESSION_CONFIG.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+    }
+
+    public SessionConfig() {
+        // The message number must match the 59 used for the template.
+        super(MessageRegistry.createMessage(59));
+    }
+
+    public SessionConfig(Message2 component) {
+        super(component);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public Short getResetFactor() {
+        return getFieldShortValue(3, 0, 65535);
+    }
+
+    public Integer getResetStopTime() {
+        return getFieldIntegerValue(2, 0, 65535);
+    }
+
+    public Short getStartTimeReset() {
+        return getFieldShortValue(1, 0, 65535);
+    }
+
+    public Short getStopTimeReset() {
+        return getFieldShortValue(0, 0, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 65535);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 65535);
+    }
+
+    public void setResetFactor(Short value) {
+        setFieldValue(3, 0, value, 65535);
+    }
+
+    public void setResetStopTime(Integer value) {
+        setFieldValue(2, 0, value, 65535);
+    }
+
+    public void setStartTimeReset(Short value) {
+        setFieldValue(1, 0, value, 65535);
+    }
+
+    public void setStopTimeReset(Short value) {
+        setFieldValue(0, 0, value, 65535);
+    }
+
+}

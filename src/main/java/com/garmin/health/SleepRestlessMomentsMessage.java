@@ -1,0 +1,95 @@
+package com.garmin.health;
+
+/**
+ * Typed view of message 382. delta_minutes holds one value per restless moment.
+ */
+public class SleepRestlessMomentsMessage extends Message2 {
+    public static final int SLEEP_TIME = 0;
+    public static final int COUNT = 1;
+    public static final int DELTA_MINUTES = 2;
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+    protected static final Message2 SLEEP_RESTLESS_MOMENTS;
+
+    static {
+        // Builds the shared definition of message 382 once. count and delta_minutes share the
+        // UINT8 base type.
+        Message2 fitMessage = new Message2("sleep_restless_moments", 382);
+        SLEEP_RESTLESS_MOMENTS = fitMessage;
+        BaseType baseType = BaseType.UINT8;
+        fitMessage.addField(new FieldDefinition("sleep_time", 0, 134, 1.0d, 0.0d, "", false, BaseType.LOCALTIME_INTO_DAY));
+        SLEEP_RESTLESS_MOMENTS.addField(new FieldDefinition("count", 1, 2, 1.0d, 0.0d, "", false, baseType));
+        SLEEP_RESTLESS_MOMENTS.addField(new FieldDefinition("delta_minutes", 2, 2, 1.0d, 0.0d, "", false, baseType));
+        SLEEP_RESTLESS_MOMENTS.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        SLEEP_RESTLESS_MOMENTS.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+
+    public SleepRestlessMomentsMessage() {
+        super(MessageRegistry.createMessage(382));
+    }
+
+    /**
+     * Returned as a raw long, not converted to a time type.
+     */
+    public Long getSleepTime() {
+        return getFieldLongValue(0, 0, 65535);
+    }
+
+    public Short getCount() {
+        return getFieldShortValue(1, 0, 65535);
+    }
+
+    /**
+     * Returns every delta. getDeltaMinutesCount gives how many are stored, which may differ from
+     * the count field.
+     */
+    public Short[] getDeltaMinutes() {
+        return getFieldShortValues(2, 65535);
+    }
+
+    public Short getDeltaMinutesAt(int index) {
+        return getFieldShortValue(2, index, 65535);
+    }
+
+    public int getDeltaMinutesCount() {
+        return getNumFieldValues(2, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public void setSleepTime(Long sleepTime) {
+        setFieldValue(0, 0, sleepTime, 65535);
+    }
+
+    /**
+     * Stored on its own. It is not derived from, or checked against, the number of deltas written.
+     */
+    public void setCount(Short count) {
+        setFieldValue(1, 0, count, 65535);
+    }
+
+    /**
+     * Writes one delta at index. Set count separately to match.
+     */
+    public void setDeltaMinutesAt(int index, Short deltaMinutes) {
+        setFieldValue(2, index, deltaMinutes, 65535);
+    }
+
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 65535);
+    }
+
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 65535);
+    }
+
+    public SleepRestlessMomentsMessage(Message2 fitMessage) {
+        super(fitMessage);
+    }
+}

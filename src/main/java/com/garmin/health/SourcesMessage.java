@@ -1,0 +1,289 @@
+package com.garmin.health;
+
+/**
+ * Wraps message number 22. Field numbers 251, 252 and 253 hold pad, checksum and timestamp, apart
+ * from the 0 to 16 source fields.
+ */
+public class SourcesMessage extends Message2 {
+
+	public static final int SPEED_SOURCE = 0;
+	public static final int DISTANCE_SOURCE = 1;
+	public static final int CADENCE_SOURCE = 2;
+	public static final int ALTI_SOURCE = 3;
+	public static final int HR_SOURCE = 4;
+	public static final int CALORIE_SOURCE = 5;
+	public static final int POWER_SOURCE = 6;
+	public static final int GRADE_SOURCE = 7;
+	public static final int RESISTANCE_SOURCE = 8;
+	public static final int CYCLE_LENGTH_SOURCE = 9;
+	public static final int RESERVED1 = 10;
+	public static final int RESERVED2 = 11;
+	public static final int RESERVED3 = 12;
+	public static final int RESERVED4 = 13;
+	public static final int POSITION_SOURCE = 14;
+	public static final int MO2_SOURCE = 15;
+	public static final int RUN_SOURCE = 16;
+	public static final int CHECKSUM = 252;
+	public static final int TIMESTAMP = 253;
+	public static final int PAD = 251;
+
+	protected static final Message2 SOURCES_TYPE;
+
+	static {
+		// The number 22 here has to match the one passed to MessageTypes.createMessage in the
+		// no-argument constructor.
+		SOURCES_TYPE = new Message2("sources", 22);
+
+		// Base type 134 with unit "s" holds the timestamp as seconds. setTimestamp and
+		// getTimestamp convert through GarminTime2 seconds.
+		SOURCES_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.000000,
+				0.000000, "s", false, BaseType.DATE_TIME));
+
+		SOURCES_TYPE.addField(new FieldDefinition("speed_source", 0, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("distance_source", 1, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("cadence_source", 2, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("alti_source", 3, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("hr_source", 4, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		// Calorie source is the only source field with base type 0 and the SensorType5 profile
+		// type. Its getter and setter convert through SensorType5 rather than returning a raw
+		// Short.
+		SOURCES_TYPE.addField(new FieldDefinition("calorie_source", 5, 0, 1.000000,
+				0.000000, "", false, BaseType.CALORIE_SOURCE));
+
+		SOURCES_TYPE.addField(new FieldDefinition("power_source", 6, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("grade_source", 7, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("resistance_source", 8, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("cycle_length_source", 9, 2,
+				1.000000, 0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		// The four reserved fields are defined like the other source fields, so their getters and
+		// setters act as plain device indexes.
+		SOURCES_TYPE.addField(new FieldDefinition("reserved1_jira601", 10, 2,
+				1.000000, 0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("reserved2_jira601", 11, 2,
+				1.000000, 0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("reserved3_jira601", 12, 2,
+				1.000000, 0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("reserved4_jira601", 13, 2,
+				1.000000, 0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("position_source", 14, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("mo2_source", 15, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("run_source", 16, 2, 1.000000,
+				0.000000, "", false, BaseType.DEVICE_INDEX));
+
+		SOURCES_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.000000,
+				0.000000, "", false, BaseType.CHECKSUM));
+
+		// The pad field uses base type 13 and is exposed as a Byte rather than a Short.
+		SOURCES_TYPE.addField(new FieldDefinition("pad", 251, 13, 1.000000, 0.000000,
+				"", false, BaseType.BYTE));
+
+	}
+
+	public SourcesMessage() {
+		super(MessageRegistry.createMessage(22));
+	}
+
+	/**
+	 * Wraps an existing message; a copy is not taken here.
+	 */
+	public SourcesMessage(final Message2 dev) {
+		super(dev);
+	}
+
+	public Short getResistanceSource() {
+		// Every accessor in this class passes sub-field 65535 and element index 0, so each field
+		// is handled as a single value.
+		return getFieldShortValue(8, 0, 65535);
+	}
+
+	public Short getRunSource() {
+		return getFieldShortValue(16, 0, 65535);
+	}
+
+	public Short getSpeedSource() {
+		return getFieldShortValue(0, 0, 65535);
+	}
+
+	public void setTimestamp(final GarminTime2 value) {
+		// Throws NullPointerException on a null GarminTime2, because getSeconds is called first.
+		setFieldValue(253, 0, value.getSeconds(), 65535);
+	}
+
+	public void setAltiSource(final Short value) {
+		setFieldValue(3, 0, value, 65535);
+	}
+
+	public void setCadenceSource(final Short value) {
+		setFieldValue(2, 0, value, 65535);
+	}
+
+	public void setChecksum(final Short value) {
+		setFieldValue(252, 0, value, 65535);
+	}
+
+	public void setCycleLengthSource(final Short value) {
+		setFieldValue(9, 0, value, 65535);
+	}
+
+	public void setDistanceSource(final Short value) {
+		setFieldValue(1, 0, value, 65535);
+	}
+
+	public void setGradeSource(final Short value) {
+		setFieldValue(7, 0, value, 65535);
+	}
+
+	public GarminTime2 getTimestamp() {
+		return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+	}
+
+	public void setHrSource(final Short value) {
+		setFieldValue(4, 0, value, 65535);
+	}
+
+	public void setMo2Source(final Short value) {
+		setFieldValue(15, 0, value, 65535);
+	}
+
+	public void setPositionSource(final Short value) {
+		setFieldValue(14, 0, value, 65535);
+	}
+
+	public Short getAltiSource() {
+		return getFieldShortValue(3, 0, 65535);
+	}
+
+	public void setPowerSource(final Short value) {
+		setFieldValue(6, 0, value, 65535);
+	}
+
+	public Short getCadenceSource() {
+		return getFieldShortValue(2, 0, 65535);
+	}
+
+	public void setReserved1(final Short value) {
+		setFieldValue(10, 0, value, 65535);
+	}
+
+	/**
+	 * An absent field yields null. A stored code with no matching SensorType5 yields INVALID.
+	 */
+	public SensorType5 getCalorieSource() {
+		final Short value = getFieldShortValue(5, 0, 65535);
+		if (value == null) {
+			return null;
+		} else {
+			return SensorType5.fromCode(value);
+		}
+	}
+
+	public void setReserved2(final Short value) {
+		setFieldValue(11, 0, value, 65535);
+	}
+
+	public Short getChecksum() {
+		return getFieldShortValue(252, 0, 65535);
+	}
+
+	public void setReserved3(final Short value) {
+		setFieldValue(12, 0, value, 65535);
+	}
+
+	public Short getCycleLengthSource() {
+		return getFieldShortValue(9, 0, 65535);
+	}
+
+	public void setReserved4(final Short value) {
+		setFieldValue(13, 0, value, 65535);
+	}
+
+	public Short getDistanceSource() {
+		return getFieldShortValue(1, 0, 65535);
+	}
+
+	public void setResistanceSource(final Short value) {
+		setFieldValue(8, 0, value, 65535);
+	}
+
+	public Short getGradeSource() {
+		return getFieldShortValue(7, 0, 65535);
+	}
+
+	public void setRunSource(final Short value) {
+		setFieldValue(16, 0, value, 65535);
+	}
+
+	public Short getHrSource() {
+		return getFieldShortValue(4, 0, 65535);
+	}
+
+	public void setSpeedSource(final Short value) {
+		setFieldValue(0, 0, value, 65535);
+	}
+
+	public Short getMo2Source() {
+		return getFieldShortValue(15, 0, 65535);
+	}
+
+	public Byte getPad() {
+		return getFieldByteValue(251, 0, 65535);
+	}
+
+	public Short getPositionSource() {
+		return getFieldShortValue(14, 0, 65535);
+	}
+
+	public Short getPowerSource() {
+		return getFieldShortValue(6, 0, 65535);
+	}
+
+	public Short getReserved1() {
+		return getFieldShortValue(10, 0, 65535);
+	}
+
+	public Short getReserved2() {
+		return getFieldShortValue(11, 0, 65535);
+	}
+
+	public Short getReserved3() {
+		return getFieldShortValue(12, 0, 65535);
+	}
+
+	public Short getReserved4() {
+		return getFieldShortValue(13, 0, 65535);
+	}
+
+	public void setCalorieSource(final SensorType5 value) {
+		// Throws NullPointerException on null, so this setter cannot clear the field.
+		setFieldValue(5, 0, value.getCode(), 65535);
+	}
+
+	public void setPad(final Byte value) {
+		setFieldValue(251, 0, value, 65535);
+	}
+}

@@ -1,0 +1,320 @@
+package com.garmin.health;
+
+import com.garmin.health.BaseType;
+
+/**
+ * Message 45, stride. Several fields are filled from bit components of time256 and event_status
+ * rather than sent directly.
+ */
+public class StrideMessage extends Message2 {
+  protected static final Message2 STRIDE = new Message2("stride", 45);
+  public static final int TIME256 = 0;
+  public static final int DURATION = 1;
+  public static final int SPEED = 2;
+  public static final int DISTANCE = 3;
+  public static final int CUM_DISTANCE = 4;
+  public static final int COUNT = 5;
+  public static final int FILTERED_SPEED = 6;
+  public static final int FILTERED_CADENCE = 7;
+  public static final int FRACTIONAL_TIMESTAMP = 8;
+  public static final int EVENT_TIME = 9;
+  public static final int TYPE = 10;
+  public static final int EVENT_STATUS = 11;
+  public static final int TIMEOUT_FLAG = 12;
+  public static final int STRIDE_FLAG = 13;
+  public static final int CYCLE_FLAG = 14;
+  public static final int RESERVED_FLAG = 15;
+  public static final int EVENTS_SINCE_IDLE = 16;
+  public static final int STRIDE_STATUS = 17;
+  public static final int GEAR = 18;
+  public static final int GLOBAL_EVENT_COUNT = 19;
+  public static final int TORSO_E_FLAG = 20;
+  public static final int CHECKSUM = 252;
+  public static final int PAD = 251;
+  public static final int TIMESTAMP = 253;
+
+  static {
+    STRIDE.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "s", false,
+                                        BaseType.DATE_TIME));
+    // Index 1 in the field list, which the next line depends on.
+    STRIDE.addField(new FieldDefinition("time256", 0, 2, 256.0D, 0.0D, "s", false,
+                                        BaseType.UINT8));
+    // time256 expands into fractional_timestamp (field 8) at scale 256.
+    STRIDE.fields.get(1).components
+        .add(new ComponentDefinition(8, false, 8, 256.0D, 0.0D));
+    // Most timing, distance and speed fields use scale 256. For example, a raw distance of 512
+    // reads as 2.0 m.
+    STRIDE.addField(new FieldDefinition("duration", 1, 132, 256.0D, 0.0D, "", false,
+                                        BaseType.UINT16));
+    STRIDE.addField(
+        new FieldDefinition("speed", 2, 132, 256.0D, 0.0D, "", false, BaseType.UINT16));
+    STRIDE.addField(new FieldDefinition("distance", 3, 132, 256.0D, 0.0D, "m", false,
+                                        BaseType.UINT16));
+    STRIDE.addField(new FieldDefinition("cum_distance", 4, 134, 256.0D, 0.0D, "m",
+                                        false, BaseType.UINT32));
+    STRIDE.addField(
+        new FieldDefinition("count", 5, 132, 1.0D, 0.0D, "strides", false, BaseType.UINT16));
+    STRIDE.addField(new FieldDefinition("filtered_speed", 6, 132, 256.0D, 0.0D, "m/s",
+                                        false, BaseType.UINT16));
+    STRIDE.addField(new FieldDefinition("filtered_cadence", 7, 2, 1.0D, 0.0D,
+                                        "strides/min", false, BaseType.UINT8));
+    // Scale 32768, so the 16-bit raw value covers just under 2 s.
+    STRIDE.addField(new FieldDefinition("fractional_timestamp", 8, 132, 32768.0D, 0.0D,
+                                        "s", false, BaseType.UINT16));
+    STRIDE.addField(new FieldDefinition("event_time", 9, 132, 256.0D, 0.0D, "s", false,
+                                        BaseType.UINT16));
+    // The type is stored as an enum base type and returned through MonitoringType.
+    STRIDE.addField(new FieldDefinition("type", 10, 0, 1.0D, 0.0D, "", false,
+                                        BaseType.DSI_MOTION_EVENT_TYPE));
+    STRIDE.addField(new FieldDefinition("event_status", 11, 2, 1.0D, 0.0D, "", false,
+                                        BaseType.UINT8));
+    // event_status (index 12 in the field list) is split into its flag components
+    STRIDE.fields.get(12).components
+        .add(new ComponentDefinition(12, false, 1, 1.0D, 0.0D));
+    STRIDE.fields.get(12).components
+        .add(new ComponentDefinition(13, false, 1, 1.0D, 0.0D));
+    STRIDE.fields.get(12).components
+        .add(new ComponentDefinition(14, false, 1, 1.0D, 0.0D));
+    STRIDE.fields.get(12).components
+        .add(new ComponentDefinition(15, false, 1, 1.0D, 0.0D));
+    STRIDE.fields.get(12).components
+        .add(new ComponentDefinition(16, false, 4, 1.0D, 0.0D));
+    STRIDE.fields.get(12).components
+        .add(new ComponentDefinition(20, false, 1, 1.0D, 0.0D));
+    STRIDE.fields.get(12).components
+        .add(new ComponentDefinition(15, false, 7, 1.0D, 0.0D));
+    // Flag fields added after the components. They get their values from event_status expansion or
+    // can be set directly.
+    STRIDE.addField(new FieldDefinition("timeout_flag", 12, 2, 1.0D, 0.0D, "", false,
+                                        BaseType.UINT8));
+    STRIDE.addField(new FieldDefinition("stride_flag", 13, 2, 1.0D, 0.0D, "", false,
+                                        BaseType.UINT8));
+    STRIDE.addField(new FieldDefinition("cycle_flag", 14, 2, 1.0D, 0.0D, "", false,
+                                        BaseType.UINT8));
+    STRIDE.addField(new FieldDefinition("reserved_flag", 15, 2, 1.0D, 0.0D, "", false,
+                                        BaseType.UINT8));
+    STRIDE.addField(new FieldDefinition("events_since_idle", 16, 2, 1.0D, 0.0D, "",
+                                        false, BaseType.UINT8));
+    STRIDE.addField(new FieldDefinition("stride_status", 17, 132, 1.0D, 0.0D, "", false,
+                                        BaseType.UINT16));
+    STRIDE.addField(new FieldDefinition("gear", 18, 2, 1.0D, 0.0D, "", false,
+                                        BaseType.UINT8));
+    STRIDE.addField(new FieldDefinition("global_event_count", 19, 132, 1.0D, 0.0D, "",
+                                        false, BaseType.UINT16));
+    STRIDE.addField(new FieldDefinition("torso_e_flag", 20, 2, 1.0D, 0.0D, "", false,
+                                        BaseType.UINT8));
+    STRIDE.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false,
+                                        BaseType.CHECKSUM));
+    STRIDE.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false,
+                                        BaseType.BYTE));
+  }
+
+  public StrideMessage() {
+    super(MessageRegistry.createMessage(45));
+  }
+
+  public StrideMessage(Message2 message) {
+    super(message);
+  }
+
+  public Integer getCount() {
+    return getFieldIntegerValue(5, 0, 65535);
+  }
+
+  public Float getCumDistance() {
+    return getFieldFloatValue(4, 0, 65535);
+  }
+
+  public Short getCycleFlag() {
+    return getFieldShortValue(14, 0, 65535);
+  }
+
+  public Float getDistance() {
+    return getFieldFloatValue(3, 0, 65535);
+  }
+
+  public Float getDuration() {
+    return getFieldFloatValue(1, 0, 65535);
+  }
+
+  public Short getEventStatus() {
+    return getFieldShortValue(11, 0, 65535);
+  }
+
+  public Float getEventTime() {
+    return getFieldFloatValue(9, 0, 65535);
+  }
+
+  public Short getEventsSinceIdle() {
+    return getFieldShortValue(16, 0, 65535);
+  }
+
+  public Short getFilteredCadence() {
+    return getFieldShortValue(7, 0, 65535);
+  }
+
+  public Float getFilteredSpeed() {
+    return getFieldFloatValue(6, 0, 65535);
+  }
+
+  public Float getFractionalTimestamp() {
+    return getFieldFloatValue(8, 0, 65535);
+  }
+
+  public Short getGear() {
+    return getFieldShortValue(18, 0, 65535);
+  }
+
+  public Integer getGlobalEventCount() {
+    return getFieldIntegerValue(19, 0, 65535);
+  }
+
+  public Short getReservedFlag() {
+    return getFieldShortValue(15, 0, 65535);
+  }
+
+  public Short getChecksum() {
+    return getFieldShortValue(252, 0, 65535);
+  }
+
+  public Byte getPad() {
+    return getFieldByteValue(251, 0, 65535);
+  }
+
+  public Short getTimeoutFlag() {
+    return getFieldShortValue(12, 0, 65535);
+  }
+
+  public Short getTorsoEFlag() {
+    return getFieldShortValue(20, 0, 65535);
+  }
+
+  /**
+   * Null when the field is absent, otherwise the raw value is mapped through
+   * MonitoringType.fromValue.
+   */
+  public MonitoringType getType() {
+    Short value = getFieldShortValue(10, 0, 65535);
+    if (value == null) {
+      return null;
+    }
+    return MonitoringType.fromValue(value);
+  }
+
+  public Float getTime256() {
+    return getFieldFloatValue(0, 0, 65535);
+  }
+
+  public GarminTime2 getTimestamp() {
+    return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+  }
+
+  public Float getSpeed() {
+    return getFieldFloatValue(2, 0, 65535);
+  }
+
+  public Integer getStrideStatus() {
+    return getFieldIntegerValue(17, 0, 65535);
+  }
+
+  public Short getStrideFlag() {
+    return getFieldShortValue(13, 0, 65535);
+  }
+
+  public void setCount(Integer count) {
+    setFieldValue(5, 0, count, 65535);
+  }
+
+  public void setCumDistance(Float cumDistance) {
+    setFieldValue(4, 0, cumDistance, 65535);
+  }
+
+  public void setCycleFlag(Short cycleFlag) {
+    setFieldValue(14, 0, cycleFlag, 65535);
+  }
+
+  public void setDistance(Float distance) {
+    setFieldValue(3, 0, distance, 65535);
+  }
+
+  public void setDuration(Float duration) {
+    setFieldValue(1, 0, duration, 65535);
+  }
+
+  public void setEventStatus(Short eventStatus) {
+    setFieldValue(11, 0, eventStatus, 65535);
+  }
+
+  public void setEventTime(Float eventTime) {
+    setFieldValue(9, 0, eventTime, 65535);
+  }
+
+  public void setEventsSinceIdle(Short eventsSinceIdle) {
+    setFieldValue(16, 0, eventsSinceIdle, 65535);
+  }
+
+  public void setFilteredCadence(Short filteredCadence) {
+    setFieldValue(7, 0, filteredCadence, 65535);
+  }
+
+  public void setFilteredSpeed(Float filteredSpeed) {
+    setFieldValue(6, 0, filteredSpeed, 65535);
+  }
+
+  public void setFractionalTimestamp(Float fractionalTimestamp) {
+    setFieldValue(8, 0, fractionalTimestamp, 65535);
+  }
+
+  public void setGear(Short gear) {
+    setFieldValue(18, 0, gear, 65535);
+  }
+
+  public void setGlobalEventCount(Integer globalEventCount) {
+    setFieldValue(19, 0, globalEventCount, 65535);
+  }
+
+  public void setReservedFlag(Short reservedFlag) {
+    setFieldValue(15, 0, reservedFlag, 65535);
+  }
+
+  public void setChecksum(Short checksum) {
+    setFieldValue(252, 0, checksum, 65535);
+  }
+
+  public void setPad(Byte pad) {
+    setFieldValue(251, 0, pad, 65535);
+  }
+
+  public void setTimeoutFlag(Short timeoutFlag) {
+    setFieldValue(12, 0, timeoutFlag, 65535);
+  }
+
+  public void setTorsoEFlag(Short torsoEFlag) {
+    setFieldValue(20, 0, torsoEFlag, 65535);
+  }
+
+  public void setTime256(Float time256) {
+    setFieldValue(0, 0, time256, 65535);
+  }
+
+  public void setTimestamp(GarminTime2 timestamp) {
+    setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+  }
+
+  public void setSpeed(Float speed) {
+    setFieldValue(2, 0, speed, 65535);
+  }
+
+  public void setStrideFlag(Short strideFlag) {
+    setFieldValue(13, 0, strideFlag, 65535);
+  }
+
+  public void setStrideStatus(Integer strideStatus) {
+    setFieldValue(17, 0, strideStatus, 65535);
+  }
+
+  public void setType(MonitoringType type) {
+    // Stores the enum's raw value. A null type throws.
+    setFieldValue(10, 0, Short.valueOf(type.value), 65535);
+  }
+}

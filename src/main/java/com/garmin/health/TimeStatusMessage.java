@@ -1,0 +1,96 @@
+package com.garmin.health;
+
+/**
+ * Typed view over message number 383. Time fields are stored as seconds.
+ */
+public class TimeStatusMessage extends Message2 {
+   public static final int TIMESTAMP_FIELD = 253;
+   public static final int DATA_FORMAT_VERSION_FIELD = 0;
+   public static final int TIME_CURRENT_FIELD = 1;
+   public static final int TIME_ID_FIRST_USE_FIELD = 2;
+   public static final int TIME_ID_LAST_ROLLING_FIELD = 3;
+   public static final int CHECKSUM_FIELD = 252;
+   public static final int PAD_FIELD = 251;
+   protected static final Message2 internalInstance = new Message2("fbt_lha_internal_instance", 383);
+
+   public TimeStatusMessage() {
+      super(MessageRegistry.createMessage(383));
+   }
+
+   public void setTimestamp(GarminTime2 timestamp) {
+      // Throws NullPointerException on a null timestamp, because getSeconds is called on it.
+      this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+   }
+
+   public void setTimeCurrent(GarminTime2 timeCurrent) {
+      this.setFieldValue(1, 0, timeCurrent.getSeconds(), 65535);
+   }
+
+   public void setTimeIdLastRolling(Integer timeIdLastRolling) {
+      this.setFieldValue(3, 0, timeIdLastRolling, 65535);
+   }
+
+   public GarminTime2 getTimestamp() {
+      // The stored value is raw seconds. It becomes a GarminTime2 only through timestampToDateTime.
+      Long dateTime = this.getFieldLongValue(253, 0, 65535);
+      return this.timestampToDateTime(dateTime);
+   }
+
+   public Short getChecksum() {
+      return this.getFieldShortValue(252, 0, 65535);
+   }
+
+   public Integer getDataFormatVersion() {
+      return this.getFieldIntegerValue(0, 0, 65535);
+   }
+
+   public Byte getPad() {
+      return this.getFieldByteValue(251, 0, 65535);
+   }
+
+   public GarminTime2 getTimeCurrent() {
+      Long dateTime = this.getFieldLongValue(1, 0, 65535);
+      return this.timestampToDateTime(dateTime);
+   }
+
+   public Integer getTimeIdFirstUse() {
+      return this.getFieldIntegerValue(2, 0, 65535);
+   }
+
+   public Integer getTimeIdLastRolling() {
+      return this.getFieldIntegerValue(3, 0, 65535);
+   }
+
+   public TimeStatusMessage(Message2 msg) {
+      super(msg);
+   }
+
+   public void setDataFormatVersion(Integer dataFormatVersion) {
+      this.setFieldValue(0, 0, dataFormatVersion, 65535);
+   }
+
+   public void setTimeIdFirstUse(Integer timeIdFirstUse) {
+      this.setFieldValue(2, 0, timeIdFirstUse, 65535);
+   }
+
+   public void setPad(Byte pad) {
+      this.setFieldValue(251, 0, pad, 65535);
+   }
+
+   public void setChecksum(Short checksum) {
+      this.setFieldValue(252, 0, checksum, 65535);
+   }
+
+   static {
+      // Both time fields use DATE_TIME with scale 1 and offset 0, so the seconds are stored
+      // unscaled.
+      internalInstance.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+      // The three numbered counters share the UINT16 layout and are read back as Integer.
+      internalInstance.addField(new FieldDefinition("data_format_version", 0, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+      internalInstance.addField(new FieldDefinition("time_current", 1, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+      internalInstance.addField(new FieldDefinition("time_id_first_use", 2, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+      internalInstance.addField(new FieldDefinition("time_id_last_rolling", 3, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+      internalInstance.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+      internalInstance.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+   }
+}

@@ -1,0 +1,188 @@
+package com.garmin.health;
+
+/**
+ * Typed view of the time_zone message (number 423); each accessor reads or writes field 0 of its
+ * field number, passing 65535 as the last argument.
+ */
+public class TimeZoneMesg extends Message2 {
+  public static final int MESSAGE_INDEX_FIELD = 254;
+
+  public static final int ZONE_ID_FIELD = 0;
+
+  public static final int REGION_ID_FIELD = 1;
+
+  public static final int NAME_FIELD = 2;
+
+  public static final int ABBREVIATION_FIELD = 3;
+
+  public static final int IS_FAVORITE_FIELD = 4;
+
+  public static final int POSITION_LAT_FIELD = 5;
+
+  public static final int POSITION_LONG_FIELD = 6;
+
+  public static final int CHECKSUM_FIELD = 252;
+
+  public static final int PAD_FIELD = 251;
+
+  protected static final Message2 TIME_ZONE_MESG;
+
+  static {
+    // Schema template: the field numbers given to addField must match the *_FIELD constants, since
+    // accessors look fields up by number.
+    TIME_ZONE_MESG = new Message2("time_zone", 423);
+
+    // Field 254 holds the index of this record among time_zone messages of the same file.
+    TIME_ZONE_MESG.addField(new FieldDefinition("message_index", 254, 132, 1.0, 0.0, "", false,
+                                         BaseType.MESSAGE_INDEX));
+
+    TIME_ZONE_MESG.addField(new FieldDefinition("zone_id", 0, 2, 1.0, 0.0, "", false,
+                                         BaseType.UINT8));
+
+    TIME_ZONE_MESG.addField(new FieldDefinition("region_id", 1, 2, 1.0, 0.0, "", false,
+                                         BaseType.UINT8));
+
+    TIME_ZONE_MESG.addField(new FieldDefinition("name", 2, 7, 1.0, 0.0, "", false,
+                                         BaseType.STRING));
+
+    TIME_ZONE_MESG.addField(new FieldDefinition("abbreviation", 3, 7, 1.0, 0.0, "", false,
+                                         BaseType.STRING));
+
+    TIME_ZONE_MESG.addField(new FieldDefinition("is_favorite", 4, 0, 1.0, 0.0, "", false,
+                                         BaseType.BOOL));
+
+    // Latitude and longitude are stored as raw signed 32-bit integers with scale 1.0 and offset
+    // 0.0, so no unit conversion happens here.
+    TIME_ZONE_MESG.addField(new FieldDefinition("position_lat", 5, 133, 1.0, 0.0, "", false,
+                                         BaseType.SINT32));
+
+    TIME_ZONE_MESG.addField(new FieldDefinition("position_long", 6, 133, 1.0, 0.0, "", false,
+                                         BaseType.SINT32));
+
+    // Fields 252 and 251 are checksum and padding slots shared with other message types such as
+    // mct_user_behavior.
+    TIME_ZONE_MESG.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false,
+                                         BaseType.CHECKSUM));
+
+    TIME_ZONE_MESG.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false,
+                                         BaseType.BYTE));
+  }
+
+  public TimeZoneMesg() {
+    // Builds a fresh message from the type registry for number 423 rather than from TIME_ZONE_MESG
+    // directly.
+    super(MessageRegistry.createMessage(423));
+  }
+
+  public void setMessageIndex(Integer messageIndex) {
+    this.setFieldValue(254, 0, messageIndex, 65535);
+  }
+
+  public void setPositionLat(Integer positionLat) {
+    this.setFieldValue(5, 0, positionLat, 65535);
+  }
+
+  public void setRegionId(Short regionId) {
+    this.setFieldValue(1, 0, regionId, 65535);
+  }
+
+  public void setZoneId(Short zoneId) {
+    this.setFieldValue(0, 0, zoneId, 65535);
+  }
+
+  /**
+   * @return Name of the zone
+   */
+  @Override
+  public String getName() {
+    return this.getFieldStringValue(2, 0, 65535);
+  }
+
+  /**
+   * @return Abbreviation of zone name
+   */
+  public String getAbbreviation() {
+    return this.getFieldStringValue(3, 0, 65535);
+  }
+
+  /**
+   * @param abbreviation Abbreviation of zone name
+   */
+  public void setAbbreviation(String abbreviation) {
+    this.setFieldValue(3, 0, abbreviation, 65535);
+  }
+
+  /**
+   * @param name Name of the zone
+   */
+  public void setName(String name) {
+    this.setFieldValue(2, 0, name, 65535);
+  }
+
+  public Integer getMessageIndex() {
+    return this.getFieldIntegerValue(254, 0, 65535);
+  }
+
+  public Byte getPad() {
+    return this.getFieldByteValue(251, 0, 65535);
+  }
+
+  public Integer getPositionLat() {
+    return this.getFieldIntegerValue(5, 0, 65535);
+  }
+
+  public Integer getPositionLong() {
+    return this.getFieldIntegerValue(6, 0, 65535);
+  }
+
+  public Short getRegionId() {
+    return this.getFieldShortValue(1, 0, 65535);
+  }
+
+  public Short getZoneId() {
+    return this.getFieldShortValue(0, 0, 65535);
+  }
+
+  /**
+   * Wraps an already decoded message; its fields are used as is, without checking its message
+   * number.
+   */
+  public TimeZoneMesg(Message2 internalMesg) {
+    super(internalMesg);
+  }
+
+  /**
+   * Stores the enum's numeric value; a null argument throws NullPointerException, so unlike the
+   * boxed setters this cannot clear the field.
+   */
+  public void setIsFavorite(DisplayMode isFavorite) {
+    this.setFieldValue(4, 0, isFavorite.value, 65535);
+  }
+
+  public void setChecksum(Short checksum) {
+    this.setFieldValue(252, 0, checksum, 65535);
+  }
+
+  public void setPositionLong(Integer positionLong) {
+    this.setFieldValue(6, 0, positionLong, 65535);
+  }
+
+  public Short getChecksum() {
+    return this.getFieldShortValue(252, 0, 65535);
+  }
+
+  public DisplayMode getIsFavorite() {
+    // The BOOL field is read as a Short and mapped through DisplayMode; an absent field gives null
+    // rather than a default mode.
+    Short value = this.getFieldShortValue(4, 0, 65535);
+    if (value == null) {
+      return null;
+    } else {
+      return DisplayMode.fromValue(value);
+    }
+  }
+
+  public void setPad(Byte pad) {
+    this.setFieldValue(251, 0, pad, 65535);
+  }
+}

@@ -1,0 +1,494 @@
+package com.garmin.health;
+
+/**
+ * TSB sonar message event.
+ */
+public class TsbSonarMessageEvent extends Message2 {
+    
+    /**
+     * Message number 364 is shared with the no-argument constructor, which looks the definition up
+     * in MessageRegistry instead of using this static one; changing one number without the other
+     * makes the two disagree.
+     */
+    protected static final Message2 MESSAGE_DEFINITION = new Message2("tsb_sonar_message_event", 364);
+    
+    
+    static {
+        // Each FieldDefinition carries name, field number, base type code, scale 1.0, offset 0.0,
+        // units and formatter type; with scale 1 and offset 0 the stored and reported values are
+        // equal. The field numbers here must match the *_KEY constants and the numbers used by the
+        // accessors below.
+        MESSAGE_DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        // Type code 0 is also used for message_type, message_source, broadcast, ack_type and
+        // sent_to_topside, all of which the accessors read as Short and map through an enum.
+        MESSAGE_DEFINITION.addField(new FieldDefinition("sonar_packet_id", 0, 0, 1.0, 0.0, "", false, BaseType.SONAR_PACKET_ID));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("ant_id", 1, 140, 1.0, 0.0, "", false, BaseType.ANT_CHANNEL_ID));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("slot_num", 2, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("rssi", 3, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("total_distance", 4, 132, 1.0, 0.0, "m", false, BaseType.UINT16));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("pressure", 5, 132, 1.0, 0.0, "psi", false, BaseType.UINT16));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("depth", 6, 132, 1.0, 0.0, "m", false, BaseType.UINT16));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("battery", 7, 2, 1.0, 0.0, "%", false, BaseType.UINT8));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("dest_id", 8, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("message_id", 9, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("message_data", 10, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("diver_latitude", 11, 133, 1.0, 0.0, "semicircles", false, BaseType.SINT32));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("diver_longitude", 12, 133, 1.0, 0.0, "semicircles", false, BaseType.SINT32));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("tsb_latitude", 13, 133, 1.0, 0.0, "semicircles", false, BaseType.SINT32));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("tsb_longitude", 14, 133, 1.0, 0.0, "semicircles", false, BaseType.SINT32));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("diver_heading_angle", 15, 132, 1.0, 0.0, "degrees", false, BaseType.UINT16));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("tsb_heading_angle", 16, 132, 1.0, 0.0, "degrees", false, BaseType.UINT16));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("horizontal_distance", 17, 132, 1.0, 0.0, "m", false, BaseType.UINT16));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("tsb_battery", 18, 132, 1.0, 0.0, "%", false, BaseType.UINT16));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("retransmit_count", 19, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        // Type code 7 is used only by message_text and formatted_message_data, the two fields read
+        // and written as String.
+        MESSAGE_DEFINITION.addField(new FieldDefinition("message_text", 20, 7, 1.0, 0.0, "", false, BaseType.STRING));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("diver_location_accuracy", 21, 132, 1.0, 0.0, "degrees", false, BaseType.UINT16));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("message_type", 22, 0, 1.0, 0.0, "", false, BaseType.SONAR_MESSAGE_TYPE));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("message_source", 23, 0, 1.0, 0.0, "", false, BaseType.SONAR_MESSAGE_SOURCE));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("info_id", 24, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("info_resp", 25, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("diver_destination", 26, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("formatted_message_data", 27, 7, 1.0, 0.0, "", false, BaseType.STRING));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("broadcast", 28, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("ack_type", 29, 0, 1.0, 0.0, "", false, BaseType.SONAR_ACK_TYPE));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("sent_to_topside", 30, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        // Checksum, pad and timestamp use field numbers 252, 251 and 253, outside the 0 to 30
+        // range of the other fields.
+        MESSAGE_DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+    }
+
+
+    /**
+     * Create a {@link TsbSonarMessageEvent} instance from the registered definition of message 364.
+     */
+    public TsbSonarMessageEvent() {
+        // Uses the registry's definition for 364 rather than MESSAGE_DEFINITION, so the fields
+        // come from whatever the registry holds for that number.
+        super(MessageRegistry.createMessage(364));
+    }
+
+
+    /**
+     * Create a {@link TsbSonarMessageEvent} instance from an existing message.
+     *
+     * @param other The other message.
+     */
+    public TsbSonarMessageEvent(Message2 other) {
+        // Wraps an existing message as this type; its fields are read through the same field
+        // numbers as below.
+        super(other);
+    }
+
+
+	public Short getMessageData(){
+    	return getFieldShortValue(10, 0, 65535);
+	}
+
+	public Short getMessageId(){
+    	return getFieldShortValue(9, 0, 65535);
+	}
+
+	/**
+	 * Returns null when field 23 is absent; otherwise the raw value goes to
+	 * DeviceAppType.fromValue, whose result for unknown values is decided there.
+	 */
+	public DeviceAppType getMessageSource(){
+    	Short value = getFieldShortValue(23, 0, 65535);
+    	if(value == null) {
+    		return null;
+    	}
+    	return DeviceAppType.fromValue(value);
+	}
+
+	public String getMessageText(){
+    	return getFieldStringValue(20, 0, 65535);
+	}
+
+	public CannedMessageType getMessageType(){
+    	Short value = getFieldShortValue(22, 0, 65535);
+    	if(value == null) {
+    		return null;
+    	}
+    	return CannedMessageType.fromValue(value);
+	}
+
+	public Byte getPad(){
+    	return getFieldByteValue(251, 0, 65535);
+	}
+
+	 public Integer getPressure(){
+    	return getFieldIntegerValue(5, 0, 65535);
+	}
+
+	public Short getRetransmitCount(){
+    	return getFieldShortValue(19, 0, 65535);
+	}
+
+	public Long getRssi(){
+    	return getFieldLongValue(3, 0, 65535);
+	}
+
+	public ToggleState getSentToTopside(){
+    	Short value = getFieldShortValue(30, 0, 65535);
+    	if(value == null) {
+    		return null;
+    	}
+    	return ToggleState.fromValue(value);
+	}
+
+	public Short getSlotNum(){
+    	return getFieldShortValue(2, 0, 65535);
+	}
+
+	/**
+	 * Unlike the other enum getters, this one maps through fromCode rather than fromValue.
+	 */
+	public RelayMessageType getSonarPacketId(){
+    	Short value = getFieldShortValue(0, 0, 65535);
+    	if(value == null) {
+    		return null;
+    	}
+    	return RelayMessageType.fromCode(value);
+	}
+
+	public Integer getTotalDistance(){
+    	return getFieldIntegerValue(4, 0, 65535);
+	}
+
+	/**
+	 * Battery of the TSB unit, in percent.
+	 */
+	public Integer getTsbBattery(){
+    	return getFieldIntegerValue(18, 0, 65535);
+	}
+
+	/**
+	 * Heading angle of the TSB unit, in degrees.
+	 */
+	public Integer getTsbHeadingAngle(){
+    	return getFieldIntegerValue(16, 0, 65535);
+	}
+
+	/**
+	 * Latitude of the TSB unit, in semicircles.
+	 */
+	public Integer getTsbLatitude(){
+    	return getFieldIntegerValue(13, 0, 65535);
+	}
+
+	/**
+	 * Longitude of the TSB unit, in semicircles.
+	 */
+	public Integer getTsbLongitude(){
+    	return getFieldIntegerValue(14, 0, 65535);
+	}
+
+	public void setTimestamp(GarminTime2 timestamp) {
+		// Stores only the seconds from the given time; getTimestamp rebuilds a GarminTime2 from
+		// that long. A null timestamp throws here before anything is written.
+		setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+	}
+
+	public void setAntId(Long antId) {
+		setFieldValue(1, 0, antId, 65535);
+	}
+
+	public void setDiverHeadingAngle(Integer diverHeadingAngle) {
+		setFieldValue(15, 0, diverHeadingAngle, 65535);
+	}
+
+	public void setRssi(Long rssi) {
+		setFieldValue(3, 0, rssi, 65535);
+	}
+
+	public void setDiverLocationAccuracy(Integer diverLocationAccuracy) {
+		setFieldValue(21, 0, diverLocationAccuracy, 65535);
+	}
+
+	public void setMessageData(Short messageData) {
+		setFieldValue(10, 0, messageData, 65535);
+	}
+
+	public void setMessageId(Short messageId) {
+		setFieldValue(9, 0, messageId, 65535);
+	}
+
+	public GarminTime2 getTimestamp() {
+		// Reads field 253 as a long and converts it; what toGarminTime returns for an absent field
+		// is decided there.
+		return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+	}
+
+	public void setPressure(Integer pressure) {
+		setFieldValue(5, 0, pressure, 65535);
+	}
+
+	public void setSlotNum(Short slotNum) {
+		setFieldValue(2, 0, slotNum, 65535);
+	}
+
+	public void setTsbBattery(Integer tsbBattery) {
+		setFieldValue(18, 0, tsbBattery, 65535);
+	}
+
+	public void setTsbHeadingAngle(Integer tsbHeadingAngle) {
+		setFieldValue(16, 0, tsbHeadingAngle, 65535);
+	}
+
+	public Long getAntId() {
+		return getFieldLongValue(1, 0, 65535);
+	}
+
+	/**
+	 * Battery level, in percent.
+	 */
+	public Short getBattery(){
+    	return getFieldShortValue(7, 0, 65535);
+	}
+
+	public ToggleState getBroadcast(){
+    	Short value = getFieldShortValue(28, 0, 65535);
+    	if(value == null) {
+    		return null;
+    	}
+    	return ToggleState.fromValue(value);
+	}
+
+	/**
+	 * Checksum of the message.
+	 */
+	public Short getChecksum(){
+    	return getFieldShortValue(252, 0, 65535);
+	}
+
+	public Integer getDepth(){
+    	return getFieldIntegerValue(6, 0, 65535);
+	}
+
+	public Integer getDestId(){
+    	return getFieldIntegerValue(8, 0, 65535);
+	}
+
+	public Short getDiverDestination(){
+    	return getFieldShortValue(26, 0, 65535);
+	}
+
+	public Integer getDiverHeadingAngle(){
+    	return getFieldIntegerValue(15, 0, 65535);
+	}
+
+	public Integer getDiverLatitude(){
+    	return getFieldIntegerValue(11, 0, 65535);
+	}
+
+	/**
+	 * Accuracy in degrees
+	 */
+	public Integer getDiverLocationAccuracy(){
+    	return getFieldIntegerValue(21, 0, 65535);
+	}
+
+	public Integer getDiverLongitude(){
+    	return getFieldIntegerValue(12, 0, 65535);
+	}
+
+	public String getFormattedMessageData(){
+    	return getFieldStringValue(27, 0, 65535);
+	}
+
+    /**
+	 * Horizontal distance, in metres.
+	 */
+    public Integer getHorizontalDistance(){
+    	return getFieldIntegerValue(17, 0, 65535);
+	}
+
+	public Short getInfoId(){
+    	return getFieldShortValue(24, 0, 65535);
+	}
+
+	public Long getInfoResp(){
+    	return getFieldLongValue(25, 0, 65535);
+	}
+
+	public void setSonarPacketId(RelayMessageType sonarPacketId) {
+		// Writes the enum's value; passing null throws NullPointerException, as in the other enum
+		// setters.
+		setFieldValue(0, 0, sonarPacketId.value, 65535);
+	}
+
+	public void setBattery(Short battery) {
+		setFieldValue(7, 0, battery, 65535);
+	}
+
+	public void setInfoResp(Long infoResp) {
+		setFieldValue(25, 0, infoResp, 65535);
+	}
+
+	public void setDiverLatitude(Integer diverLatitude) {
+		setFieldValue(11, 0, diverLatitude, 65535);
+	}
+
+	public void setInfoId(Short infoId) {
+		setFieldValue(24, 0, infoId, 65535);
+	}
+
+	public void setDiverLongitude(Integer diverLongitude) {
+		setFieldValue(12, 0, diverLongitude, 65535);
+	}
+
+	public void setHorizontalDistance(Integer horizontalDistance) {
+		setFieldValue(17, 0, horizontalDistance, 65535);
+	}
+
+	public void setRetransmitCount(Short retransmitCount) {
+		setFieldValue(19, 0, retransmitCount, 65535);
+	}
+
+	public void setTotalDistance(Integer totalDistance) {
+		setFieldValue(4, 0, totalDistance, 65535);
+	}
+
+	/**
+	 * Field 29 is named ack_type but is mapped through SessionTriggerType; a null field gives
+	 * null.
+	 */
+	public SessionTriggerType getAckType(){
+    	Short value = getFieldShortValue(29, 0, 65535);
+    	if(value == null) {
+    		return null;
+    	}
+    	return SessionTriggerType.fromValue(value);
+	}
+
+	public void setTsbLatitude(Integer tsbLatitude) {
+		setFieldValue(13, 0, tsbLatitude, 65535);
+	}
+
+	public void setTsbLongitude(Integer tsbLongitude) {
+		setFieldValue(14, 0, tsbLongitude, 65535);
+	}
+
+	public void setDepth(Integer depth) {
+		setFieldValue(6, 0, depth, 65535);
+	}
+
+	public void setDestId(Integer destId) {
+		setFieldValue(8, 0, destId, 65535);
+	}
+
+	public void setChecksum(Short checksum) {
+		setFieldValue(252, 0, checksum, 65535);
+	}
+
+	public void setDiverDestination(Short diverDestination) {
+		setFieldValue(26, 0, diverDestination, 65535);
+	}
+
+	public void setFormattedMessageData(String formattedMessageData) {
+		setFieldValue(27, 0, formattedMessageData, 65535);
+	}
+
+	public void setMessageText(String messageText) {
+		setFieldValue(20, 0, messageText, 65535);
+	}
+
+	public void setMessageType(CannedMessageType messageType) {
+		setFieldValue(22, 0, messageType.value, 65535);
+	}
+
+	public void setSentToTopside(ToggleState sentToTopside) {
+		setFieldValue(30, 0, sentToTopside.value, 65535);
+	}
+
+	public void setMessageSource(DeviceAppType messageSource) {
+		setFieldValue(23, 0, messageSource.value, 65535);
+	}
+
+	public void setBroadcast(ToggleState broadcast) {
+		setFieldValue(28, 0, broadcast.value, 65535);
+	}
+
+	public void setAckType(SessionTriggerType ackType) {
+		setFieldValue(29, 0, ackType.value, 65535);
+	}
+
+	public void setPad(Byte pad) {
+		setFieldValue(251, 0, pad, 65535);
+	}
+
+	/**
+	 * Field number constants; each must match the number passed to addField and to the getters and
+	 * setters above.
+	 */
+	public static final int TSB_BATTERY_KEY = 18;
+	
+	public static final int RETRANSMIT_COUNT_KEY = 19;
+	
+	public static final int MESSAGE_TEXT_KEY = 20;
+	
+	public static final int DIVER_LOCATION_ACCURACY_KEY = 21;
+	
+	public static final int MESSAGE_TYPE_KEY = 22;
+	
+	public static final int MESSAGE_SOURCE_KEY = 23;
+	
+	public static final int INFO_ID_KEY = 24;
+	
+	public static final int INFO_RESP_KEY = 25;
+	
+	public static final int DIVER_DESTINATION_KEY = 26;
+	
+	public static final int FORMATTED_MESSAGE_DATA_KEY = 27;
+	
+	public static final int BROADCAST_KEY = 28;
+	
+	public static final int ACK_TYPE_KEY = 29;
+	
+	public static final int SENT_TO_TOPSIDE_KEY = 30;
+	
+	public static final int CHECKSUM_KEY = 252;
+	
+	public static final int PAD_KEY = 251;
+	
+	public static final int TIMESTAMP_KEY = 253;
+	
+	public static final int SONAR_PACKET_ID_KEY = 0;
+	
+	public static final int ANT_ID_KEY = 1;
+	
+	public static final int SLOT_NUM_KEY = 2;
+	
+	public static final int RSSI_KEY = 3;
+	
+	public static final int TOTAL_DISTANCE_KEY = 4;
+	
+	public static final int PRESSURE_KEY = 5;
+	
+	public static final int DEPTH_KEY = 6;
+	
+	public static final int BATTERY_KEY = 7;
+	
+	public static final int DEST_ID_KEY = 8;
+	
+	public static final int MESSAGE_ID_KEY = 9;
+	
+	public static final int MESSAGE_DATA_KEY = 10;
+	
+	public static final int DIVER_LATITUDE_KEY = 11;
+	
+	public static final int DIVER_LONGITUDE_KEY = 12;
+	
+	public static final int TSB_LATITUDE_KEY = 13;
+	
+	public static final int TSB_LONGITUDE_KEY = 14;
+	
+	public static final int DIVER_HEADING_ANGLE_KEY = 15;
+	
+	public static final int TSB_HEADING_ANGLE_KEY = 16;
+	
+	public static final int HORIZONTAL_DISTANCE_KEY = 17;
+}

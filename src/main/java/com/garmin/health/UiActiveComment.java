@@ -1,0 +1,131 @@
+package com.garmin.health;
+
+import com.garmin.health.BaseType;
+
+/**
+ * Message number 76, with an index, a raw value and a decimals count per comment.
+ */
+public class UiActiveComment extends Message2 {
+    public static final int COMMENT_INDEX = 0;
+    public static final int COMMENT_VALUE = 1;
+    public static final int COMMENT_DECIMALS = 2;
+
+    public static final int CHECKSUM = 252;
+
+    public static final int PAD = 251;
+
+    protected static final Message2 TYPE = new Message2("ui_active_comment", 76);
+
+    static {
+        // Base type bytes: 0x84 is UINT16, 0x86 is UINT32 and 2 is UINT8. These must agree with
+        // the BaseType given in the same call.
+        TYPE.addField(new FieldDefinition("comment_index", COMMENT_INDEX, 0x84, 1d, 0d, "", false, BaseType.UINT16));
+        TYPE.addField(new FieldDefinition("comment_value", COMMENT_VALUE, 0x86, 1d, 0d, "", false, BaseType.UINT32));
+        TYPE.addField(new FieldDefinition("comment_decimals", COMMENT_DECIMALS, 2, 1d, 0d, "", false, BaseType.UINT8));
+        TYPE.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1d, 0d, "", false, BaseType.CHECKSUM));
+        TYPE.addField(new FieldDefinition("pad", PAD, 13, 1d, 0d, "", false, BaseType.BYTE));
+    }
+
+    public UiActiveComment() {
+        super(MessageRegistry.createMessage(76));
+    }
+
+    public UiActiveComment(Message2 msg) {
+        super(msg);
+    }
+
+    /**
+     * Set comment_index.
+     *
+     * @param commentIndex
+     */
+    public void setCommentIndex(Integer commentIndex) {
+        // Field 0, main value. The 0xFFFF selects no sub-field.
+        setFieldValue(0, 0, commentIndex, 0xFFFF);
+    }
+
+    /**
+     * Set comment_value.
+     *
+     * @param commentValue
+     */
+    public void setCommentValue(Long commentValue) {
+        // Stores the raw value. Any decimal scaling is kept separately in comment_decimals.
+        setFieldValue(1, 0, commentValue, 0xFFFF);
+    }
+
+    /**
+     * Set comment_decimals.
+     *
+     * @param commentDecimals
+     */
+    public void setCommentDecimals(Short commentDecimals) {
+        // Field 2. It pairs with comment_value, so change the two together.
+        setFieldValue(2, 0, commentDecimals, 0xFFFF);
+    }
+
+    /**
+     * Set checksum.
+     *
+     * @param checksum
+     */
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 0xFFFF);
+    }
+
+    /**
+     * Set pad.
+     *
+     * @param pad
+     */
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 0xFFFF);
+    }
+
+    /**
+     * Get comment_index.
+     *
+     * @return comment_index
+     */
+    public Integer getCommentIndex() {
+        // Returns null when the field is absent.
+        return getFieldIntegerValue(0, 0, 0xFFFF);
+    }
+
+    /**
+     * Get checksum.
+     *
+     * @return checksum
+     */
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 0xFFFF);
+    }
+
+    /**
+     * Get comment_value.
+     *
+     * @return comment_value
+     */
+    public Long getCommentValue() {
+        return getFieldLongValue(1, 0, 0xFFFF);
+    }
+
+    /**
+     * Get pad.
+     *
+     * @return pad
+     */
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 0xFFFF);
+    }
+
+    /**
+     * Get comment_decimals.
+     *
+     * @return comment_decimals
+     */
+    public Short getCommentDecimals() {
+        return getFieldShortValue(2, 0, 0xFFFF);
+    }
+
+}

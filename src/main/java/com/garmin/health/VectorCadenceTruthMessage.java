@@ -1,0 +1,97 @@
+package com.garmin.health;
+
+public class VectorCadenceTruthMessage extends Message2 {
+
+    public static final int FIELD_TIMESTAMP = 253;
+    public static final int FIELD_TIME256 = 0;
+    public static final int FIELD_CRANK_ANGLE = 1;
+    public static final int FIELD_REVOLUTION_COUNT = 2;
+    public static final int FIELD_FRACTIONAL_TIMESTAMP = 4;
+    public static final int FIELD_CHECKSUM = 252;
+    public static final int FIELD_PAD = 251;
+
+    protected static final Message2 DEFINITION = new Message2("vector_cadence_truth", 153);
+
+    static {
+        DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "s", false,
+                BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDefinition("time256", 0, 2, 256.0D, 0.0D, "s", false,
+                BaseType.UINT8));
+        DEFINITION.fields.get(1).components.add(new ComponentDefinition(4, false, 0, 256.0D, 0.0D));
+        DEFINITION.addField(new FieldDefinition("crank_angle", 1, 132, 65536.0D, 0.0D, "brads", false,
+                BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("revolution_count", 2, 131, 1.0D, 0.0D, "", false,
+                BaseType.SINT16));
+        DEFINITION.addField(new FieldDefinition("fractional_timestamp", 4, 132, 32768.0D, 0.0D, "s",
+                false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false,
+                BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false,
+                BaseType.BYTE));
+    }
+
+
+    public VectorCadenceTruthMessage() {
+        super(MessageRegistry.createMessage(153));
+    }
+
+    public VectorCadenceTruthMessage(Message2 mesg) {
+        super(mesg);
+    }
+
+    public void setTimestamp(GarminTime2 timestamp) {
+        setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+    }
+
+    public void setFractionalTimestamp(Float fractionalTimestamp) {
+        setFieldValue(4, 0, fractionalTimestamp, 65535);
+    }
+
+    public void setTime256(Float time256) {
+        setFieldValue(0, 0, time256, 65535);
+    }
+
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Float getCrankAngle() {
+        return getFieldFloatValue(1, 0, 65535);
+    }
+
+    public Float getFractionalTimestamp() {
+        return getFieldFloatValue(4, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public Short getRevolutionCount() {
+        return getFieldShortValue(2, 0, 65535);
+    }
+
+    public Float getTime256() {
+        return getFieldFloatValue(0, 0, 65535);
+    }
+
+    public void setCrankAngle(Float crankAngle) {
+        setFieldValue(1, 0, crankAngle, 65535);
+    }
+
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 65535);
+    }
+
+    public void setRevolutionCount(Short revolutionCount) {
+        setFieldValue(2, 0, revolutionCount, 65535);
+    }
+
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 65535);
+    }
+}

@@ -1,0 +1,121 @@
+package com.garmin.health;
+
+/**
+ * Typed view of the "vector_rider_position_truth" message, number 163. The field constants must
+ * match the addField numbers.
+ */
+public class VectorRiderPositionTruthMessage extends Message2 {
+
+    /********************* FIELDS *************************/
+    public static final int TIMESTAMP_FIELD = 253;
+    public static final int TIME256_FIELD = 0;
+    public static final int FRACTIONAL_TIMESTAMP_FIELD = 1;
+    public static final int INDEX_FIELD = 2;
+    public static final int POSITION_TRUTH_FIELD = 3;
+    public static final int COMMENTS_FIELD = 4;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int PAD_FIELD = 251;
+
+    /********************** PROFILE ******************************/
+    protected static final Message2 VECTOR_RIDER_POSITION_TRUTH_PROFILE = new Message2("vector_rider_position_truth", 163);
+
+    static {
+        VECTOR_RIDER_POSITION_TRUTH_PROFILE.addField( new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        // Scale 256: 1.5 s is carried as the raw value 384.
+        VECTOR_RIDER_POSITION_TRUTH_PROFILE.addField( new FieldDefinition("time256", 0, 2, 256.0, 0.0, "s", false, BaseType.UINT8));
+        // fields.get(1) is a list position, not a field number. It is time256 only because it is
+        // the second field added, so this line must stay right after the timestamp and time256
+        // addField calls.
+        VECTOR_RIDER_POSITION_TRUTH_PROFILE.fields.get(1).components.add(new ComponentDefinition(1, false, 0, 256.0, 0.0));
+        // Scale 32768: 0.5 s is carried as the raw value 16384.
+        VECTOR_RIDER_POSITION_TRUTH_PROFILE.addField( new FieldDefinition("fractional_timestamp", 1, 132, 32768.0, 0.0, "s", false, BaseType.UINT16));
+        VECTOR_RIDER_POSITION_TRUTH_PROFILE.addField( new FieldDefinition("index", 2, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        VECTOR_RIDER_POSITION_TRUTH_PROFILE.addField( new FieldDefinition("position_truth", 3, 0, 1.0, 0.0, "", false, BaseType.RIDER_POSITION));
+        VECTOR_RIDER_POSITION_TRUTH_PROFILE.addField( new FieldDefinition("comments", 4, 7, 1.0, 0.0, "", false, BaseType.STRING));
+        VECTOR_RIDER_POSITION_TRUTH_PROFILE.addField( new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        VECTOR_RIDER_POSITION_TRUTH_PROFILE.addField( new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+    }
+
+    /********************** CONSTRUCTORS ******************************/
+    public VectorRiderPositionTruthMessage() {
+        // Relies on the registry holding a profile under 163.
+        super(MessageRegistry.createMessage(163));
+    }
+
+    public VectorRiderPositionTruthMessage(Message2 m) {
+        super(m);
+    }
+
+    /********************** WRITE ACCESSORS ******************************/
+    public void setTimestamp(GarminTime2 timestamp) {
+        setFieldValue(253, 0, timestamp.getSeconds(), 0xFFFF);
+    }
+
+    public void setTime256(Float time256) {
+        setFieldValue(0, 0, time256, 0xFFFF);
+    }
+
+    public void setFractionalTimestamp(Float fractionalTimestamp) {
+        setFieldValue(1, 0, fractionalTimestamp, 0xFFFF);
+    }
+
+    public void setIndex(Integer index) {
+        setFieldValue(2, 0, index, 0xFFFF);
+    }
+
+    public void setPositionTruth(BodyPosition positionTruth) {
+        // Stores BodyPosition.code. A null argument throws NullPointerException.
+        setFieldValue(3, 0, Short.valueOf(positionTruth.code), 0xFFFF);
+    }
+
+    public void setComments(String comments) {
+        setFieldValue(4, 0, comments, 0xFFFF);
+    }
+
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 0xFFFF);
+    }
+
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 0xFFFF);
+    }
+
+    /********************** READ ACCESSORS ******************************/
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
+    }
+
+    public Float getTime256() {
+        return getFieldFloatValue(0, 0, 0xFFFF);
+    }
+
+    public Float getFractionalTimestamp() {
+        return getFieldFloatValue(1, 0, 0xFFFF);
+    }
+
+    public Integer getIndex() {
+        return getFieldIntegerValue(2, 0, 0xFFFF);
+    }
+
+    public BodyPosition getPositionTruth() {
+        Short value = getFieldShortValue(3, 0, 0xFFFF);
+        if (value == (null)) {
+            return (null);
+        }
+        // Maps the raw code back with BodyPosition.fromCode. The null check above keeps an absent
+        // field as null.
+        return BodyPosition.fromCode(value);
+    }
+
+    public String getComments() {
+        return getFieldStringValue(4, 0, 0xFFFF);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 0xFFFF);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 0xFFFF);
+    }
+}

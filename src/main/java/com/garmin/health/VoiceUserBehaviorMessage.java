@@ -1,0 +1,91 @@
+package com.garmin.health;
+
+/**
+ * Typed view of the "voice_user_behavior" message, number 374. The three counts are 16-bit
+ * unsigned, so they range from 0 to 65535.
+ */
+public class VoiceUserBehaviorMessage extends Message2 {
+
+    /********************* FIELDS *************************/
+    public static final int TIMESTAMP_FIELD = 253;
+    public static final int VOICE_ASSISTANT_COUNT_FIELD = 0;
+    public static final int INCOMING_BLUETOOTH_CALL_COUNT_FIELD = 1;
+    public static final int OUTGOING_BLUETOOTH_CALL_COUNT_FIELD = 2;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int PAD_FIELD = 251;
+
+    /********************** PROFILE ******************************/
+    protected static final Message2 VOICE_USER_BEHAVIOR_PROFILE = new Message2("voice_user_behavior", 374);
+
+    static {
+        VOICE_USER_BEHAVIOR_PROFILE.addField( new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        // Scale 1 with no unit, so the counts pass through unchanged.
+        VOICE_USER_BEHAVIOR_PROFILE.addField( new FieldDefinition("voice_assistant_count", 0, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        VOICE_USER_BEHAVIOR_PROFILE.addField( new FieldDefinition("incoming_bluetooth_call_count", 1, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        VOICE_USER_BEHAVIOR_PROFILE.addField( new FieldDefinition("outgoing_bluetooth_call_count", 2, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        VOICE_USER_BEHAVIOR_PROFILE.addField( new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        VOICE_USER_BEHAVIOR_PROFILE.addField( new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+    }
+
+    /********************** CONSTRUCTORS ******************************/
+    public VoiceUserBehaviorMessage() {
+        // Relies on the registry holding a profile under 374.
+        super(MessageRegistry.createMessage(374));
+    }
+
+    public VoiceUserBehaviorMessage(Message2 m) {
+        super(m);
+    }
+
+    /********************** WRITE ACCESSORS ******************************/
+    public void setTimestamp(GarminTime2 timestamp) {
+        // A null timestamp throws NullPointerException.
+        setFieldValue(253, 0, timestamp.getSeconds(), 0xFFFF);
+    }
+
+    public void setVoiceAssistantCount(Integer voiceAssistantCount) {
+        // Integer is used because the unsigned 16-bit range does not fit in a Java short.
+        setFieldValue(0, 0, voiceAssistantCount, 0xFFFF);
+    }
+
+    public void setIncomingBluetoothCallCount(Integer incomingBluetoothCallCount) {
+        setFieldValue(1, 0, incomingBluetoothCallCount, 0xFFFF);
+    }
+
+    public void setOutgoingBluetoothCallCount(Integer outgoingBluetoothCallCount) {
+        setFieldValue(2, 0, outgoingBluetoothCallCount, 0xFFFF);
+    }
+
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 0xFFFF);
+    }
+
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 0xFFFF);
+    }
+
+    /********************** READ ACCESSORS ******************************/
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
+    }
+
+    public Integer getVoiceAssistantCount() {
+        return getFieldIntegerValue(0, 0, 0xFFFF);
+    }
+
+    public Integer getIncomingBluetoothCallCount() {
+        return getFieldIntegerValue(1, 0, 0xFFFF);
+    }
+
+    public Integer getOutgoingBluetoothCallCount() {
+        return getFieldIntegerValue(2, 0, 0xFFFF);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 0xFFFF);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 0xFFFF);
+    }
+}

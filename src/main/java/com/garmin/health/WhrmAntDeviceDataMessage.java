@@ -1,0 +1,90 @@
+package com.garmin.health;
+
+/**
+ * FIT message type 205. The data field holds several values, each reached by its index.
+ */
+public class WhrmAntDeviceDataMessage extends Message2 {
+
+    public static final int TIMESTAMP_FIELD = 0;
+    public static final int DATA_TYPE_FIELD = 1;
+    public static final int DATA_FIELD = 2;
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int PAD_FIELD = 251;
+
+    protected static final Message2 WHRM_ANT_DEVICE_DATA_PROTOTYPE;
+
+    static {
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE = new Message2("whrm_ant_device_data", 205);
+        // Timestamp is declared in seconds, with no scaling.
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("timestamp", (int) TIMESTAMP_FIELD, 134, 1.0d, 0.0d, "s", false, BaseType.UINT32));
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("data_type", (int) DATA_TYPE_FIELD, 0, 1.0d, 0.0d, "", false, BaseType.WHRM_ANT_DEVICE_DATA_TYPE));
+        // Byte array field: getData returns every element, and getDataCount gives the length.
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("data", (int) DATA_FIELD, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("checksum", (int) CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("pad", (int) PAD_FIELD, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+
+    public WhrmAntDeviceDataMessage() {
+        super(MessageRegistry.createMessage(205));
+    }
+
+    public WhrmAntDeviceDataMessage(Message2 mesg) {
+        super(mesg);
+    }
+
+    public void setDataType(TruthSource value) {
+        // Stores TruthSource.code; getDataType reads it back through fromCode.
+        setFieldValue(1, 0, Short.valueOf(value.code), 65535);
+    }
+
+    public void setTimestamp(Long value) {
+        setFieldValue(0, 0, value, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Byte[] getData() {
+        return getFieldByteValues(2, 65535);
+    }
+
+    public TruthSource getDataType() {
+        Short retrieved = getFieldShortValue(1, 0, 65535);
+        return retrieved != null ? TruthSource.fromCode(retrieved) : null;
+    }
+
+    public int getDataCount() {
+        return getNumFieldValues(2, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public Long getTimestamp() {
+        return getFieldLongValue(0, 0, 65535);
+    }
+
+    /**
+     * Reads one element of the array; the other accessors use element 0.
+     */
+    public Byte getDataAt(int index) {
+        return getFieldByteValue(2, index, 65535);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 65535);
+    }
+
+    /**
+     * Writes the given array index, where single-value fields always use index 0.
+     */
+    public void setDataAt(int index, Byte value) {
+        setFieldValue(2, index, value, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 65535);
+    }
+}
