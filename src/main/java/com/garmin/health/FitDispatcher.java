@@ -36,4 +36,20 @@ public class FitDispatcher {
     public void addListener(FieldDefinitionListener listener) {
         listeners.add(listener);
     }
+
+    public void addListener(StateListener2 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == DeviceEvent.FIELD_DEFINITIONS.getNum()) {
+                listener.onStateChanged(new DeviceEvent(message));
+            }
+        });
+    }
+
+    public void addListener(MessageListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == UnderwaterWaypointMessage.MESG_PROFILE.getNum()) {
+                listener.onMessage(new UnderwaterWaypointMessage(message));
+            }
+        });
+    }
 }

@@ -1,0 +1,139 @@
+package com.garmin.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class FitDecodeTest {
+
+    /** CRC-16 of the FIT format (polynomial 0xA001, reflected, start 0). */
+    private static int crc(byte[] data, int from, int to) {
+        int crc = 0;
+        for (int i = from; i < to; i++) {
+            crc ^= data[i] & 0xFF;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+            }
+        }
+        return crc;
+    }
+
+    /** A 14-byte header (".FIT", data size, header CRC), the records and the file CRC. */
+    static byte[] fitFile(int... records) {
+        return fitFile(records.length, records);
+    }
+
+    static byte[] fitFile(int declaredSize, int[] records) {
+        byte[] file = new byte[14 + records.length + 2];
+        file[0] = 14;
+        file[1] = 0x20;
+        file[2] = (byte) 0x56;
+        file[3] = 0x08;
+        file[4] = (byte) declaredSize;
+        file[5] = (byte) (declaredSize >> 8);
+        file[8] = '.';
+        file[9] = 'F';
+        file[10] = 'I';
+        file[11] = 'T';
+        int headerCrc = crc(file, 0, 12);
+        file[12] = (byte) headerCrc;
+        file[13] = (byte) (headerCrc >> 8);
+        for (int i = 0; i < records.length; i++) {
+            file[14 + i] = (byte) records[i];
+        }
+        int fileCrc = crc(file, 0, 14 + records.length);
+        file[file.length - 2] = (byte) fileCrc;
+        file[file.length - 1] = (byte) (fileCrc >> 8);
+        return file;
+    }
+
+    /** activity_data (57), little endian; device event data (102) big endian, then with a compressed timestamp. */
+    static byte[] activityAndDeviceData() {
+        return fitFile(RECORDS);
+    }
+
+    private static final int[] RECORDS = {
+            0x40, 0, 0, 57, 0, 4, 4, 1, 0x02, 3, 2, 0x84, 9, 2, 0x84, 15, 1, 0x00,
+            0x00, 72, 0x28, 0x0A, 0xC4, 0x09, 1,
+            0x41, 0, 1, 0, 102, 2, 253, 4, 0x86, 12, 4, 0x8C,
+            0x01, 0x3B, 0x9A, 0xCA, 0x00, 0x00, 0x00, 0x0E, 0x10,
+            0x42, 0, 0, 102, 0, 1, 12, 4, 0x8C,
+            0xC5, 0x20, 0x1C, 0x00, 0x00};
+
+    @Test
+    public void decodesFitFileIntoMessagesAndFields() {
+        List<Message2> messages = new ArrayList<>();
+        FitDispatcher dispatcher = new FitDispatcher(new Decoder());
+        dispatcher.addListener((FieldDefinitionListener) messages::add);
+
+        dispatcher.read(new ByteArrayInputStream(activityAndDeviceData()));
+
+        assertEquals(3, messages.size());
+        ActivityDataMessage activity = new ActivityDataMessage(messages.get(0));
+        assertEquals("activity_data", activity.getName());
+        assertEquals(Short.valueOf((short) 72), activity.getHeartRate());
+        assertEquals(20.0f, activity.getAltitude(), 0.001f);
+        assertEquals(2.5f, activity.getSpeed(), 0.001f);
+        assertEquals(SwimStroke.PULL, activity.getSwimStroke());
+        assertEquals(Long.valueOf(3600), messages.get(1).getFieldLongValue(12, 0, 65535));
+    }
+
+    @Test
+    public void typedListenersGetTheirMessagesWithCompressedTimestamps() {
+        List<DeviceEvent> events = new ArrayList<>();
+        FitDispatcher dispatcher = new FitDispatcher(new Decoder());
+        dispatcher.addListener((StateListener2) events::add);
+
+        dispatcher.read(new ByteArrayInputStream(activityAndDeviceData()));
+
+        assertEquals(2, events.size());
+        assertEquals(Long.valueOf(1000000000L), events.get(0).getTimestamp().getSeconds());
+        assertEquals(Long.valueOf(3600), events.get(0).getOperatingTime());
+        assertEquals(Long.valueOf(1000000005L), events.get(1).getTimestamp().getSeconds());
+        assertEquals(Long.valueOf(7200), events.get(1).getOperatingTime());
+    }
+
+    @Test
+    public void rejectsBadCrcAndRetriesPastBadFileSize() {
+        byte[] corrupt = activityAndDeviceData();
+        corrupt[33] ^= 0x01;
+        assertFalse(new Decoder().checkIntegrity(new ByteArrayInputStream(corrupt)));
+        try {
+            new FitDispatcher(new Decoder()).read(new ByteArrayInputStream(corrupt));
+            fail("CRC error not detected");
+        } catch (DataIoException expected) {
+        }
+
+        assertTrue(new Decoder().checkIntegrity(new ByteArrayInputStream(activityAndDeviceData())));
+        byte[] file = fitFile(0, RECORDS);
+        Decoder decoder = new Decoder();
+        List<Message2> messages = new ArrayList<>();
+        FitDispatcher dispatcher = new FitDispatcher(decoder);
+        dispatcher.addListener((FieldDefinitionListener) messages::add);
+        try {
+            dispatcher.read(new ByteArrayInputStream(file));
+            fail("bad size not detected");
+        } catch (DataIoException expected) {
+        }
+        assertTrue(decoder.isFileSizeInvalid());
+        decoder.ignoreFileSize();
+        dispatcher.read(new ByteArrayInputStream(file));
+        assertEquals(3, messages.size());
+    }
+
+    @Test
+    public void profileTypesMapCodesToNamesAndBack() {
+        assertEquals("BIDIRECTIONAL_MASTER", AntChannelType.toName(AntChannelType.BIDIRECTIONAL_MASTER));
+        assertEquals(Short.valueOf(AntChannelType.BIDIRECTIONAL_MASTER), AntChannelType.fromName("BIDIRECTIONAL_MASTER"));
+        assertEquals("", AntChannelType.toName((short) 7));
+        assertEquals(Short.valueOf(InvalidValues.INVALID_SHORT), AntChannelType.fromName("NO_SUCH_TYPE"));
+        assertEquals(SwimStroke.INVALID, SwimStroke.fromValue((short) 9));
+    }
+}
