@@ -66,7 +66,7 @@ public class AncsNotificationAttributesResponse extends BaseCommand {
 						.append('\n');
 			}
 		}
-		Log2.log(msg.toString());
+		Log.log(msg.toString());
 	}
 
 	/**

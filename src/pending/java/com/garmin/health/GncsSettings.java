@@ -148,7 +148,7 @@ public class GncsSettings {
    * cleared and refilled, so a reader running at the same moment may briefly see it empty.
    */
   public void reloadPackages(Context context) {
-    Log2.log("GNCSSettings.reloadPackages");
+    Log.log("GNCSSettings.reloadPackages");
 
     // Load the packages displayable in the launcher
     Set<String> packages = new HashSet<>();
@@ -163,7 +163,7 @@ public class GncsSettings {
       }
 
     } catch (Exception e) {
-      Log2.log("GNCSSettingsOptOut.reloadPackages -> loading apps displayable in launcher", e);
+      Log.log("GNCSSettingsOptOut.reloadPackages -> loading apps displayable in launcher", e);
     }
 
     // Add the Garmin-only and system packages, which are not shown in the launcher
@@ -190,7 +190,7 @@ public class GncsSettings {
     // lastly refresh the notification config
     SmartNotificationsConfig.getInstance().applyRemoteConfig();
 
-    Log2.log("GNCSSettings.reloadPackages -> " + dialerPackages.size() + " dialer app(s): " + dialerPackages);
+    Log.log("GNCSSettings.reloadPackages -> " + dialerPackages.size() + " dialer app(s): " + dialerPackages);
   }
 
   /**
@@ -267,15 +267,15 @@ public class GncsSettings {
             enabledPackages.remove(packageName);
           }
 
-          Log2.log("GNCSSettings.applyPackageOverrides -> " + (enabled ? "enable" : "disable") + " " +
+          Log.log("GNCSSettings.applyPackageOverrides -> " + (enabled ? "enable" : "disable") + " " +
               "package " +
               "" + packageName);
         } catch (Exception e) {
-          Log2.log("GNCSSettings.applyPackageOverrides", e);
+          Log.log("GNCSSettings.applyPackageOverrides", e);
         }
       }
     } catch (Throwable t) {
-      Log2.log("GNCSSettings.applyPackageOverrides", t);
+      Log.log("GNCSSettings.applyPackageOverrides", t);
     }
   }
 
@@ -387,7 +387,7 @@ public class GncsSettings {
       NotificationCategory type = notification.category;
       if (type != NotificationCategory.INCOMING_CALL && type != NotificationCategory.MISSED_CALL
           && type != NotificationCategory.VOICEMAIL && !dialerPackages.contains(notification.packageName)) {
-        Log2.log("GNCSSettings.shouldSendToDevice -> no, [" + notification.packageName + "] is not" +
+        Log.log("GNCSSettings.shouldSendToDevice -> no, [" + notification.packageName + "] is not" +
             " one of our identified installed packages");
         return false;
       }
@@ -406,10 +406,10 @@ public class GncsSettings {
             notification.category == NotificationCategory.MISSED_CALL;
 
     if (!isPackageEnabled(pkg)) {
-      Log2.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] disabled");
+      Log.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] disabled");
       shouldSend = false;
     } else if (SmartNotificationsConfig.getInstance().hasRestrictedType(notification.category)) {
-      Log2.log("GNCSSettings.shouldSendToDevice -> no, type [" + notification.category.name() + "]" +
+      Log.log("GNCSSettings.shouldSendToDevice -> no, type [" + notification.category.name() + "]" +
           " is restricted by config");
       shouldSend = false;
     } else if (isCall) {
@@ -419,28 +419,28 @@ public class GncsSettings {
       if (state != PhoneCallListener.CallState.INCOMING_STARTED
           && state != PhoneCallListener.CallState.INCOMING_MISSED
           && state != PhoneCallListener.CallState.INCOMING_ANSWERED) {
-        Log2.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] " +
+        Log.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] " +
             "is a dialer and don't care about call state [" + state + "]");
         shouldSend = false;
       }
     } else if (TextUtils.equals(category, "sys")) {
       // Notifications of the system category are skipped.
-      Log2.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] is of category 'system'");
+      Log.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] is of category 'system'");
       shouldSend = false;
     } else if ((flags & Notification.FLAG_FOREGROUND_SERVICE) != 0 && priority < 1) {
-      Log2.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] is a foreground service and" +
+      Log.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] is a foreground service and" +
           " less than priority HIGH");
       shouldSend = false;
     } else if ((flags & Notification.FLAG_LOCAL_ONLY) != 0 && (flags & Notification.FLAG_ONGOING_EVENT) != 0) {
-      Log2.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] is local only and ongoing");
+      Log.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] is local only and ongoing");
       shouldSend = false;
     } else if ((flags & Notification.FLAG_ONGOING_EVENT) != 0 && priority < 1) {
-      Log2.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] is ongoing and less than" +
+      Log.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] is ongoing and less than" +
           " priority HIGH");
       shouldSend = false;
     } else if (pkg.equals("android") || pkg.equals("com" +
         ".android.systemui") || pkg.startsWith("com.android.providers")) {
-      Log2.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] is 'android'");
+      Log.log("GNCSSettings.shouldSendToDevice -> no, [" + pkg + "] is 'android'");
       shouldSend = false;
     }
 
@@ -498,15 +498,15 @@ public class GncsSettings {
           NotificationCategory type = NotificationCategory.valueOf(notificationType);
           setNotificationType(packageName, type);
 
-          Log2.log("GNCSSettings.applyNotificationTypes -> adding package " + packageName + " " +
+          Log.log("GNCSSettings.applyNotificationTypes -> adding package " + packageName + " " +
               "with" +
               " type " + notificationType);
         } catch (Exception e) {
-          Log2.log("GNCSSettings.applyNotificationTypes", e);
+          Log.log("GNCSSettings.applyNotificationTypes", e);
         }
       }
     } catch (Throwable t) {
-      Log2.log("GNCSSettings.applyNotificationTypes", t);
+      Log.log("GNCSSettings.applyNotificationTypes", t);
     }
   }
 }

@@ -77,7 +77,7 @@ public class SmartNotificationsConfig {
      * observer are in place.
      */
     public static void init(Context context, RemoteConfiguration remoteConfig) {
-        Log2.v("SmartNotificationsConfig.init");
+        Log.v("SmartNotificationsConfig.init");
 
         // The check-then-create is not synchronized, so init should be called from one thread,
         // such as the application's onCreate.
@@ -172,7 +172,7 @@ public class SmartNotificationsConfig {
                 }
             }
         } catch (Exception e) {
-            Log2.e("SmartNotificationsConfig.applyNoReplyActionPackages", e);
+            Log.e("SmartNotificationsConfig.applyNoReplyActionPackages", e);
         }
     }
 
@@ -194,7 +194,7 @@ public class SmartNotificationsConfig {
             useSimpleActions = obj.optBoolean(USE_SIMPLE_ACTIONS_KEY, useSimpleActions);
             forceSilentWhenDoNotDisturb = obj.optBoolean(FORCE_SILENT_WHEN_DND_KEY, forceSilentWhenDoNotDisturb);
         } catch (Exception e) {
-            Log2.e("SmartNotificationsConfig.applyOverrides", e);
+            Log.e("SmartNotificationsConfig.applyOverrides", e);
         }
     }
 
@@ -286,7 +286,7 @@ public class SmartNotificationsConfig {
 
             return packages;
         } catch (Throwable e) {
-            Log2.e("SmartNotificationsConfig.getRemotelyDisabledPackages", e);
+            Log.e("SmartNotificationsConfig.getRemotelyDisabledPackages", e);
             return Collections.emptyList();
         }
     }

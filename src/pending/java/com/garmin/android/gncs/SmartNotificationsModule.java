@@ -18,7 +18,7 @@ import com.garmin.android.gncs.persistence.NotificationDao;
 import com.garmin.health.AncsMessageManager;
 import com.garmin.health.DependencyInjector;
 import com.garmin.health.GncsSettings;
-import com.garmin.health.Log2;
+import com.garmin.health.Log;
 import com.garmin.health.NotificationActionPerformer;
 import com.garmin.health.NotificationState;
 import com.garmin.health.PermissionUtil;
@@ -66,7 +66,7 @@ public class SmartNotificationsModule extends NotificationModule {
         DependencyInjector.getLazy(PhoneCallListener.class).enable(context.getApplicationContext(), thisHandler);
       }
 
-      Log2.log("SmartNotificationsModule.appPermissionsReceiver -> reloading packages");
+      Log.log("SmartNotificationsModule.appPermissionsReceiver -> reloading packages");
       reloadPackages();
     }
   };
@@ -86,11 +86,11 @@ public class SmartNotificationsModule extends NotificationModule {
 
       switch (intent.getAction()) {
         case Intent.ACTION_PACKAGE_ADDED:
-          Log2.log("SmartNotificationsModule.appAddedRemovedReceiver -> package [" + packageName + "] added");
+          Log.log("SmartNotificationsModule.appAddedRemovedReceiver -> package [" + packageName + "] added");
           break;
 
         case Intent.ACTION_PACKAGE_REMOVED:
-          Log2.log("SmartNotificationsModule.appAddedRemovedReceiver -> package [" + packageName + "] removed");
+          Log.log("SmartNotificationsModule.appAddedRemovedReceiver -> package [" + packageName + "] removed");
           break;
 
         // Any other action returns without reloading.
@@ -98,7 +98,7 @@ public class SmartNotificationsModule extends NotificationModule {
           return;
       }
 
-      Log2.log("SmartNotificationsModule.appAddedRemovedReceiver -> reloading packages");
+      Log.log("SmartNotificationsModule.appAddedRemovedReceiver -> reloading packages");
       reloadPackages();
     }
   };
@@ -117,7 +117,7 @@ public class SmartNotificationsModule extends NotificationModule {
               SilentActionPerformer.perform(service, notification, positive);
             }
           } catch (Exception e) {
-            Log2.log("SmartNotificationsModule.onNotificationActionRequested", e);
+            Log.log("SmartNotificationsModule.onNotificationActionRequested", e);
           }
         });
       }
@@ -134,7 +134,7 @@ public class SmartNotificationsModule extends NotificationModule {
               NotificationActionPerformer.perform(service, notification, actionId, replyText);
             }
           } catch (Exception e) {
-            Log2.log("SmartNotificationsModule.onNotificationActionRequested", e);
+            Log.log("SmartNotificationsModule.onNotificationActionRequested", e);
           }
         });
       }
@@ -144,7 +144,7 @@ public class SmartNotificationsModule extends NotificationModule {
   private final GncsSettings.PackageListener settingsCallback = new GncsSettings.PackageListener() {
     @Override
     public void onPackageAdded(@NonNull final String pkgName) {
-      Log2.log("SmartNotificationsModule.gncsSettingsCallback -> notifications enabled for package [" + pkgName + "]");
+      Log.log("SmartNotificationsModule.gncsSettingsCallback -> notifications enabled for package [" + pkgName + "]");
 
       // Without a service there is no ranking map, and each notification gets a default Ranking.
       final NotificationListenerService service = getService();
@@ -166,7 +166,7 @@ public class SmartNotificationsModule extends NotificationModule {
 
     @Override
     public void onPackageRemoved(@NonNull final String pkgName) {
-      Log2.log("SmartNotificationsModule.gncsSettingsCallback -> notifications disabled for package [" + pkgName + "]");
+      Log.log("SmartNotificationsModule.gncsSettingsCallback -> notifications disabled for package [" + pkgName + "]");
       DependencyInjector.getLazy(GNCSNotificationManager.class).removeAllForPackage(pkgName);
     }
   };
@@ -191,7 +191,7 @@ public class SmartNotificationsModule extends NotificationModule {
             GncsSettings.getInstance().reloadPackages(service.getApplicationContext());
           }
         } catch (Exception e) {
-          Log2.log("SmartNotificationsModule.reloadPackages", e);
+          Log.log("SmartNotificationsModule.reloadPackages", e);
         }
       });
     }
@@ -203,14 +203,14 @@ public class SmartNotificationsModule extends NotificationModule {
    */
   private static void repostRemovedNotifications() {
     try {
-      Log2.log("SmartNotificationsModule.repostRemovedNotifications");
+      Log.log("SmartNotificationsModule.repostRemovedNotifications");
       List<NotificationInfo> removedNotifications = DependencyInjector.getLazy(NotificationDao.class).getRemovedNotifications();
       for (NotificationInfo notification : removedNotifications) {
         DependencyInjector.getLazy(GNCSNotificationManager.class).repostNotification(notification);
       }
       DependencyInjector.getLazy(NotificationDao.class).deleteRemovedBefore(System.currentTimeMillis() - 60000L);
     } catch (Exception e) {
-      Log2.log("SmartNotificationsModule.repostRemovedNotifications", e);
+      Log.log("SmartNotificationsModule.repostRemovedNotifications", e);
     }
   }
 
@@ -230,7 +230,7 @@ public class SmartNotificationsModule extends NotificationModule {
     }
 
     final long startTime = System.currentTimeMillis();
-    Log2.log("SmartNotificationsModule.synchronizeNotifications -> BEGIN");
+    Log.log("SmartNotificationsModule.synchronizeNotifications -> BEGIN");
 
     try {
       Map<String, NotificationState> engineMap = new HashMap<>();
@@ -249,7 +249,7 @@ public class SmartNotificationsModule extends NotificationModule {
             engineMap.put(uniqueKey, entry);
           }
         } catch (Exception e) {
-          Log2.log("SmartNotificationsModule.synchronizeNotifications -> cannot parse notification for [" + notification.getPackageName() + "]", e);
+          Log.log("SmartNotificationsModule.synchronizeNotifications -> cannot parse notification for [" + notification.getPackageName() + "]", e);
         }
       }
 
@@ -298,10 +298,10 @@ public class SmartNotificationsModule extends NotificationModule {
       }
     } catch (OutOfMemoryError e) {
     } catch (Exception e) {
-      Log2.log(e);
+      Log.log(e);
     }
     long endTime = System.currentTimeMillis();
-    Log2.log("SmartNotificationsModule.synchronizeNotifications -> END, took " + (endTime - startTime) + " ms");
+    Log.log("SmartNotificationsModule.synchronizeNotifications -> END, took " + (endTime - startTime) + " ms");
   }
 
   @Override
@@ -311,7 +311,7 @@ public class SmartNotificationsModule extends NotificationModule {
       try {
         synchronizeNotifications();
       } catch (Exception e) {
-        Log2.log("SmartNotificationsModule.synchronizeNotifications", e);
+        Log.log("SmartNotificationsModule.synchronizeNotifications", e);
       }
     });
     // Stale incoming-call records are cleared on every start.
@@ -376,7 +376,7 @@ public class SmartNotificationsModule extends NotificationModule {
   @Override
   protected void onNotificationPosted(@NonNull final Context context, @NonNull final StatusBarNotification notification,
                                    @NonNull final NotificationListenerService.Ranking rankingMap) {
-    Log2.log("SmartNotificationsModule.onNotificationPosted -> Android posted notification for [" + notification.getPackageName() + "]");
+    Log.log("SmartNotificationsModule.onNotificationPosted -> Android posted notification for [" + notification.getPackageName() + "]");
 
     // Parsing happens on the module thread. Listeners are notified right away, before that work
     // runs.
@@ -386,7 +386,7 @@ public class SmartNotificationsModule extends NotificationModule {
 
   @Override
   protected void onNotificationRemoved(@NonNull final Context context, @NonNull final StatusBarNotification notification) {
-    Log2.log("SmartNotificationsModule.onNotificationRemoved -> Android removed notification for [" + notification.getPackageName() + "]");
+    Log.log("SmartNotificationsModule.onNotificationRemoved -> Android removed notification for [" + notification.getPackageName() + "]");
 
     handler.post(new RemoveNotificationRunnable(notification));
     DependencyInjector.getLazy(StatusBarNotificationListenerManager.class).notifyRemoved(notification);
@@ -406,7 +406,7 @@ public class SmartNotificationsModule extends NotificationModule {
         return;
       }
 
-      Log2.log("SmartNotificationsModule.RemoveNotificationRunnable -> handling removed notification for [" + notification.getPackageName() + "]");
+      Log.log("SmartNotificationsModule.RemoveNotificationRunnable -> handling removed notification for [" + notification.getPackageName() + "]");
       // Earlier removed records are reposted before this removal is handled.
       repostRemovedNotifications();
 
@@ -419,7 +419,7 @@ public class SmartNotificationsModule extends NotificationModule {
         if (record != null) {
           DependencyInjector.getLazy(GNCSNotificationManager.class).removeNotification(record);
         } else {
-          Log2.log("SmartNotificationsModule.RemoveNotificationRunnable -> not found in database");
+          Log.log("SmartNotificationsModule.RemoveNotificationRunnable -> not found in database");
         }
 
         // Missed calls are cleared when the count is zero, or otherwise only when no clearable
@@ -437,7 +437,7 @@ public class SmartNotificationsModule extends NotificationModule {
           DependencyInjector.getLazy(GNCSNotificationManager.class).clearMissedCalls();
         }
       } catch (Exception e) {
-        Log2.log("SmartNotificationsModule.RemoveNotificationRunnable", e);
+        Log.log("SmartNotificationsModule.RemoveNotificationRunnable", e);
       }
     }
   }
@@ -463,7 +463,7 @@ public class SmartNotificationsModule extends NotificationModule {
         return;
       }
 
-      Log2.log("SmartNotificationsModule.PostNotificationRunnable -> handling posted notification for [" + notification.getPackageName() + "]");
+      Log.log("SmartNotificationsModule.PostNotificationRunnable -> handling posted notification for [" + notification.getPackageName() + "]");
       repostRemovedNotifications();
 
       try {
@@ -474,14 +474,14 @@ public class SmartNotificationsModule extends NotificationModule {
           if (SmartNotificationsConfig.getInstance().isForceSilentWhenDoNotDisturb() &&
                   !ranking.matchesInterruptionFilter() &&
                   entry.remoteDevice.status == NotificationInfo.NotificationStatus.NEW) {
-            Log2.log("SmartNotificationsModule.PostNotificationRunnable -> phone in Do Not Disturb mode, mark as NEW_SILENT");
+            Log.log("SmartNotificationsModule.PostNotificationRunnable -> phone in Do Not Disturb mode, mark as NEW_SILENT");
             entry.remoteDevice.status = NotificationInfo.NotificationStatus.NEW_SILENT;
           }
           NotificationFilter.process(notification, entry.remoteDevice);
           DependencyInjector.getLazy(GNCSNotificationManager.class).postNotification(entry.remoteDevice, entry.localDevice, thisHandler);
         }
       } catch (Exception e) {
-        Log2.log("SmartNotificationsModule.PostNotificationRunnable", e);
+        Log.log("SmartNotificationsModule.PostNotificationRunnable", e);
       }
     }
   }
