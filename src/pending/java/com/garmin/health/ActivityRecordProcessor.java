@@ -34,7 +34,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 			Long currentTimestamp = (Long) messages.get(i).getFieldValue(253);
 			if (currentTimestamp != null && currentTimestamp == timestamp) {
 				foundtimestamp = true;
-			} else if (foundtimestamp && messages.get(i).getMessageNumber() == 55
+			} else if (foundtimestamp && messages.get(i).getNum() == 55
 					&& messages.get(i).getFieldValue(5) != null) {
 				return (Long) messages.get(i).getFieldValue(253);
 			}
@@ -51,7 +51,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		int foundIndex = 0;
 		for (int i = 0; i < messages.size(); ++i) {
 			Message2 messageAux = messages.get(i);
-			if (messageAux.getMessageNumber() == 55 && messageAux.hasField(253)) {
+			if (messageAux.getNum() == 55 && messageAux.hasField(253)) {
 				if (actTime == null) {
 					actTime = (Long) messageAux.getFieldValue(253);
 				} else if (actTime.longValue() != messageAux.getLongValue(253).longValue()) {
@@ -152,7 +152,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 						Message2 m = messages.get(indexOfFirstCyclesRecord);
 						Long fmtime = null;
 						Long prevFmTime = null;
-						if (!IGNORED_TYPES.contains(m.getMessageNumber())) {
+						if (!IGNORED_TYPES.contains(m.getNum())) {
 							fmtime = (Long) m.getFieldValueByName("timestamp");
 						}
 
@@ -163,7 +163,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 								break;
 							}
 							m = messages.get(indexOfFirstCyclesRecord - previousMSgIndex);
-							if (!IGNORED_TYPES.contains(m.getMessageNumber())) {
+							if (!IGNORED_TYPES.contains(m.getNum())) {
 								prevFmTime = (Long) m.getFieldValueByName("timestamp");
 							}
 						}
@@ -222,7 +222,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		GarminTime2 timestamp = null;
 		for (int i = 0; i < messages.size(); ++i) {
 			Message2 record = messages.get(i);
-			if (record.getMessageNumber() == 55) {
+			if (record.getNum() == 55) {
 				Long ts = (Long) record.getFieldValue(253);
 				if (ts != null) {
 					timestamp = new GarminTime2(ts);
@@ -306,8 +306,8 @@ public class ActivityRecordProcessor implements SettingsListener {
 		if (carrier == null || carryOverMessage == null) {
 			return;
 		}
-		if (carrier.getMessageNumber() != 55
-				|| carryOverMessage.getMessageNumber() != 55) {
+		if (carrier.getNum() != 55
+				|| carryOverMessage.getNum() != 55) {
 			return;
 		}
 		// Only messages with none of these fields are filled, so values already read are never
@@ -325,7 +325,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 	private void accumulateField(int acc_id, int d_id, int mask, int mask2) {
 		HashMap<Short, Integer> accumulatedValuesPerActivity = new HashMap<Short, Integer>();
 		for (Message2 message : messages) {
-			if (55 != message.getMessageNumber()) {
+			if (55 != message.getNum()) {
 				continue;
 			}
 
@@ -368,7 +368,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		for (int index = messages.size() - 1; index > lastKnownProgressPoint; index--) {
 			Message2 messageAux = messages.get(index);
 			if ((numberOfUnaccountedEvents == null || numberOfUnaccountedEvents == 0)
-					&& messageAux.getMessageNumber() == 55) {
+					&& messageAux.getNum() == 55) {
 				numberOfUnaccountedEvents = (Integer) messageAux.getFieldValue(targetField);
 			}
 			if (numberOfUnaccountedEvents != null && 0 < numberOfUnaccountedEvents) {
@@ -416,7 +416,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		// add what is still left to the first later activity message carrying the field
 		for (int index2 = lastKnownProgressPoint + 1; index2 < messages.size(); index2++) {
 			Message2 messageAux2 = messages.get(index2);
-			if (messageAux2.getMessageNumber() == 55 && messageAux2.hasField(targetField)) {
+			if (messageAux2.getNum() == 55 && messageAux2.hasField(targetField)) {
 				Integer intensityMins = (Integer) messageAux2.getFieldValue(targetField);
 				if (intensityMins == null) {
 					intensityMins = ZERO_VALUE;
@@ -439,7 +439,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		// Start from the newest activity message that carries field 28
 		for (; index > lastKnownProgressPoint; index--) {
 			Message2 messageAux2 = messages.get(index);
-			if (55 == messageAux2.getMessageNumber() && messageAux2.hasField(28)) {
+			if (55 == messageAux2.getNum() && messageAux2.hasField(28)) {
 				break;
 			}
 		}
@@ -454,7 +454,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 
 		for (; index > lastKnownProgressPoint; index--) {
 			Message2 messageAux = messages.get(index);
-			if (55 == messageAux.getMessageNumber()) {
+			if (55 == messageAux.getNum()) {
 				if (accumulatedValueToDistribute == null || accumulatedValueToDistribute == 0) {
 					Number readValue = ((Number) messageAux.getFieldValue(originField));
 					if (readValue != null) {
@@ -486,7 +486,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 					if (messageAux2 == null) {
 						// fall back to the timestamp of the first activity message
 						for (int i = 0; i < messages.size(); ++i) {
-							if (messages.get(i).getMessageNumber() == 55) {
+							if (messages.get(i).getNum() == 55) {
 								activityInitialTime = messages.get(i).getLongValue(253);
 								break;
 							}
@@ -560,7 +560,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 			Message2 f = messages.get(i);
 			// Inserted ActivityRecord entries are skipped, so only received messages serve as
 			// starting points.
-			if (55 == f.getMessageNumber() && f.hasField(field) && !(f instanceof ActivityRecord)) {
+			if (55 == f.getNum() && f.hasField(field) && !(f instanceof ActivityRecord)) {
 				if (ActivityType2.ALL == typeOfInterest || f.getFieldValue(5) == null
 						|| ActivityType2.fromValue((Short) f.getFieldValue(5)) == typeOfInterest) {
 					return f;
@@ -578,7 +578,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 		while (minIndexMinuteToFind != 0) {
 			Message2 previousMessage = messages.get(minIndexMinuteToFind - 1);
 
-			if (55 == previousMessage.getMessageNumber() && previousMessage.hasField(253)) {
+			if (55 == previousMessage.getNum() && previousMessage.hasField(253)) {
 				Long timestamp = (Long) previousMessage.getFieldValue(253);
 				if (timestamp.longValue() == sweepingTime.longValue()) {
 					// A match that already has field 27 is passed over and the search goes on to
@@ -607,7 +607,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 	 */
 	@Override
 	public void onSettingsChanged(Message2 source) {
-		if (55 == source.getMessageNumber() && source.hasField(25)) {
+		if (55 == source.getNum() && source.hasField(25)) {
 			sawMarker = true;
 		}
 	}
@@ -623,9 +623,9 @@ public class ActivityRecordProcessor implements SettingsListener {
 			Message2 msg = messages.get(i);
 
 			// The first message 103 sets the base time; without it the base stays 0.
-			if (timestamp == 0 && msg.getMessageNumber() == 103) {
+			if (timestamp == 0 && msg.getNum() == 103) {
 				timestamp = (Long) msg.getFieldValue(253);
-			} else if (!IGNORED_TYPES.contains(msg.getMessageNumber())) {
+			} else if (!IGNORED_TYPES.contains(msg.getNum())) {
 				Long timestampL = (Long) msg.getFieldValueByName("timestamp");
 				if (timestampL != null) {
 					timestamp = timestampL;
@@ -633,7 +633,7 @@ public class ActivityRecordProcessor implements SettingsListener {
 					Integer timestampI = (Integer) msg.getFieldValueByName("timestamp_16");
 					Short timestampS = (Short) msg.getFieldValueByName("timestamp_min_8");
 
-					if (msg.getMessageNumber() == 55 && timestampI == null && timestampS == null) {
+					if (msg.getNum() == 55 && timestampI == null && timestampS == null) {
 						if (sawMarker) {
 							// With no compressed time, a default value is used, chosen by whether
 							// a field 25 message was seen.

@@ -83,7 +83,7 @@ public class ActivitySummaryBuilder implements Resettable, ResultListener18 {
         // queues.
         this.decoder.dispatch(message);
         // if this is a record add it to the list.
-        if (message.getNumber() == 20) {
+        if (message.getNum() == 20) {
             this.collectRecord();
         }
         // capturing the first message - use to fill out the file id.
@@ -100,11 +100,11 @@ public class ActivitySummaryBuilder implements Resettable, ResultListener18 {
             return;
         }
         // message number 105 is skipped
-        if (message.getNumber() == 105) {
+        if (message.getNum() == 105) {
             return;
         }
         // capture the file id message
-        if (message.getNumber() == 0) {
+        if (message.getNum() == 0) {
             this.fileId = new ErrorEvent(message);
         }
         // once this flag is set, then it will not be called again.

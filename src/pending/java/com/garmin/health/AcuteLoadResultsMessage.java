@@ -63,7 +63,7 @@ public class AcuteLoadResultsMessage extends Message2 {
 
     public void setStatus(SignalLevel value) {
         // Stores the enum's code; passing null throws.
-        this.setFieldValue(1, 0, value.code, 65535);
+        this.setFieldValue(1, 0, value.value, 65535);
     }
 
     public SignalLevel getStatus() {

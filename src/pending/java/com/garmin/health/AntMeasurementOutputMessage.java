@@ -36,7 +36,7 @@ public class AntMeasurementOutputMessage extends  Message2 {
     super(msg);
   }
 
-  public void setTimestamp(DateTime info) {
+  public void setTimestamp(GarminTime2 info) {
     // Only whole seconds are stored here; sub-second parts belong in the fractional timestamp.
     setFieldValue(TIMESTAMP_FIELD, 0, info.getSeconds(), 65535);
   }
@@ -67,8 +67,8 @@ public class AntMeasurementOutputMessage extends  Message2 {
     return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, 65535);
   }
 
-  public DateTime getTimestamp() {
-    return toDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+  public GarminTime2 getTimestamp() {
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
   }
 
 

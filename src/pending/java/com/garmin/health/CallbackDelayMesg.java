@@ -4,21 +4,21 @@ package com.garmin.health;
  * Typed accessors for message 197; both the timestamp and the true-up time are date-times stored
  * as whole seconds.
  */
-public class CallbackDelayMesg extends MessageBase
+public class CallbackDelayMesg extends Message2
 {
   public static final int TIMESTAMP = 253;
   public static final int TRUE_UP_TIME = 0;
   public static final int CHECKSUM = 252;
   public static final int PAD = 251;
-  protected static final MessageBase MESSAGE_TYPE;
+  protected static final Message2 MESSAGE_TYPE;
 
   static
   {
     // The id 197 must match the one the no-argument constructor requests from MessageRegistry.
-    MESSAGE_TYPE = new MessageBase("callback_delay", 197);
+    MESSAGE_TYPE = new Message2("callback_delay", 197);
 
     MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
-    // True-up time is a second DateTime field with field number 0, separate from the timestamp at
+    // True-up time is a second GarminTime2 field with field number 0, separate from the timestamp at
     // field number 253.
     MESSAGE_TYPE.addField(new FieldDefinition("true_up_time", 0, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
     MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
@@ -30,12 +30,12 @@ public class CallbackDelayMesg extends MessageBase
     super(MessageRegistry.createMessage(197));
   }
 
-  public CallbackDelayMesg(MessageBase msg)
+  public CallbackDelayMesg(Message2 msg)
   {
     super(msg);
   }
 
-  public void setTimestamp(DateTime timestamp)
+  public void setTimestamp(GarminTime2 timestamp)
   {
     setFieldValue(253, 0, timestamp.getSeconds(), 65535);
   }
@@ -56,7 +56,7 @@ public class CallbackDelayMesg extends MessageBase
     setFieldValue(252, 0, checksum, 65535);
   }
 
-  public void setTrueUpTime(DateTime trueUpTime)
+  public void setTrueUpTime(GarminTime2 trueUpTime)
   {
     // Stores only whole seconds, so any finer precision in trueUpTime is dropped; a null argument
     // throws.
@@ -66,9 +66,9 @@ public class CallbackDelayMesg extends MessageBase
   /**
    * Get timestamp underlying value
    */
-  public DateTime getTimestamp()
+  public GarminTime2 getTimestamp()
   {
-    return this.toDateTime(getFieldLongValue(253, 0, 65535));
+    return this.timestampToDateTime(getFieldLongValue(253, 0, 65535));
   }
 
   /**
@@ -84,9 +84,9 @@ public class CallbackDelayMesg extends MessageBase
     return getFieldByteValue(251, 0, 65535);
   }
 
-  public DateTime getTrueUpTime()
+  public GarminTime2 getTrueUpTime()
   {
-    // Rebuilds a DateTime from the stored seconds, the reverse of setTrueUpTime.
-    return toDateTime(getFieldLongValue(0, 0, 65535));
+    // Rebuilds a GarminTime2 from the stored seconds, the reverse of setTrueUpTime.
+    return timestampToDateTime(getFieldLongValue(0, 0, 65535));
   }
 }

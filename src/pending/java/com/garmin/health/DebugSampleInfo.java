@@ -56,10 +56,10 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
         DEFINITION.addField(new FieldDefinition("num_channels", NUM_CHANNELS_FIELD, 0x2, 1.d, 0.d, "", false, BaseType.UINT8));
         DEFINITION.addField(new FieldDefinition("scale", SCALE_FIELD, 0x86, 1.d, 0.d, "", false, BaseType.UINT32));
         /* g_scale belongs to the scale field (list index 7), used when type is 0 */
-        DEFINITION.fields.get(7).components.add(new ItemBase("g_scale", 0x86, 1.d, 0.d, "counts/g"));
+        DEFINITION.fields.get(7).subFields.add(new ItemBase("g_scale", 0x86, 1.d, 0.d, "counts/g"));
         // The g_scale reading applies only when the type field holds 0. For any other type, scale
         // keeps its own meaning.
-        DEFINITION.fields.get(7).components.get(0).addCondition(TYPE_FIELD, Long.valueOf(0L));
+        DEFINITION.fields.get(7).subFields.get(0).addCondition(TYPE_FIELD, Long.valueOf(0L));
         DEFINITION.addField(new FieldDefinition("raw_initial", RAW_INITIAL_FIELD, 0x86, 1.d, 0.d, "counts", false, BaseType.UINT32));
         // The stored count is divided by 32768 to give seconds. For example, a raw 16384 reads as
         // 0.5 s, and the uint16 maximum of 65535 gives just under 2 s.
@@ -174,7 +174,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     public Long[] getRawInitial() {
         // raw_initial can hold several values. Use the count and indexed getters below to read
         // single entries.
-        return getFieldLongArray(RAW_INITIAL_FIELD, 65535);
+        return getFieldLongValues(RAW_INITIAL_FIELD, 65535);
     }
 
     /**
@@ -284,7 +284,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * Sets the value @param value of the @see #SENSOR_LOCATION_FIELD field.
      */
     public void setSensorLocation(SensorLocation value) {
-        setFieldValue(SENSOR_LOCATION_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(SENSOR_LOCATION_FIELD, 0, (short) value.code, 65535);
     }
 
     /**

@@ -249,7 +249,7 @@ public class DeviceSettings extends Message2 {
      * @param value new backlight_mode_during_sleep value
      */
     public void setBacklightModeDuringSleep(DistanceUnit value) {
-        setFieldValue(7, 0, Short.valueOf(value.value), 65535);
+        setFieldValue(7, 0, Short.valueOf(value.code), 65535);
     } // end setBacklightModeDuringSleep(DistanceUnit value)
 
     /**
@@ -293,7 +293,7 @@ public class DeviceSettings extends Message2 {
      * @param value new red_shift_color value
      */
     public void setRedShiftColor(IndicatorColor value) {
-        setFieldValue(9, 0, Short.valueOf(value.value), 65535);
+        setFieldValue(9, 0, Short.valueOf(value.code), 65535);
     } // end setRedShiftColor(IndicatorColor value)
 
     /**
@@ -316,7 +316,7 @@ public class DeviceSettings extends Message2 {
      * @param value new red_shift_color_current_activity value
      */
     public void setRedShiftColorCurrentActivity(IndicatorColor value) {
-        setFieldValue(10, 0, Short.valueOf(value.value), 65535);
+        setFieldValue(10, 0, Short.valueOf(value.code), 65535);
     } // end setRedShiftColorCurrentActivity(IndicatorColor value)
 
     /**
@@ -339,7 +339,7 @@ public class DeviceSettings extends Message2 {
      * @param value new red_shift_color_during_sleep value
      */
     public void setRedShiftColorDuringSleep(IndicatorColor value) {
-        setFieldValue(11, 0, Short.valueOf(value.value), 65535);
+        setFieldValue(11, 0, Short.valueOf(value.code), 65535);
     } // end setRedShiftColorDuringSleep(IndicatorColor value)
 
     /**

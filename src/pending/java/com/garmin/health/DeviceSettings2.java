@@ -3242,7 +3242,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setDateMode(DateFormat2 setting) {
-        setFieldValue(47, 0, Short.valueOf(setting.value), 0xFFFF);
+        setFieldValue(47, 0, Short.valueOf(setting.code), 0xFFFF);
     }
 
     public void setScreenBrightnessCurrentActivity(BrightnessMode setting) {
@@ -3266,7 +3266,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setMountingSide(Side setting) {
-        setFieldValue(56, 0, Short.valueOf(setting.value), 0xFFFF);
+        setFieldValue(56, 0, Short.valueOf(setting.code), 0xFFFF);
     }
 
     public void setDoNotDisturbAlwaysOnDisplay(DoNotDisturbSetting setting) {
@@ -3334,7 +3334,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setPowerControlsItems(int index, DeviceControl setting) {
-        setFieldValue(104, index, Short.valueOf(setting.value), 0xFFFF);
+        setFieldValue(104, index, Short.valueOf(setting.id), 0xFFFF);
     }
 
     public void setVibrationIntensity(VibrationIntensity setting) {
@@ -3350,7 +3350,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setDisplayTheme(DisplayTheme setting) {
-        setFieldValue(120, 0, Short.valueOf(setting.value), 0xFFFF);
+        setFieldValue(120, 0, Short.valueOf(setting.code), 0xFFFF);
     }
 
     public void setGlanceModeLayout(GlanceModeLayout setting) {

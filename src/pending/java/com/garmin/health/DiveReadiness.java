@@ -117,7 +117,7 @@ public class DiveReadiness  extends Message2 {
     // Every setter that takes an enum dereferences it, so passing null throws NullPointerException
     // instead of clearing the field. The final 65535 is passed the same way by every accessor in
     // this class.
-    setFieldValue(LHA_INPUT_CONTEXT, 0, _lhaInputContext.getValue(), 65535);
+    setFieldValue(LHA_INPUT_CONTEXT, 0, _lhaInputContext.getCode(), 65535);
   }
 
   /**

@@ -19,8 +19,8 @@ public class FitFileDecoder {
         } catch (DataIoException ex) {
             // Only one retry is made; a second DataIoException from the retried read propagates to
             // the caller.
-            if (d1.canRetry()) {
-                d1.reset();
+            if (d1.isFileSizeInvalid()) {
+                d1.ignoreFileSize();
                 // The retry reuses the same stream and dispatcher, so anything already consumed
                 // from the stream is not re-read and anything already dispatched stays in pd.
                 d1.read(stream, pd, null);
@@ -53,8 +53,8 @@ public class FitFileDecoder {
             md.read(stream);
             md.flush();
         } catch (DataIoException ex) {
-            if (d1.canRetry()) {
-                d1.reset();
+            if (d1.isFileSizeInvalid()) {
+                d1.ignoreFileSize();
                 // Retrying re-runs read and flush on the same stream after resetting the decoder;
                 // as in the other overload, a second failure is thrown.
                 md.read(stream);

@@ -92,7 +92,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public GarminTime2 getTimestamp() {
         // The raw value is read as a long, then converted to a date-time by toDateTime.
-        return (this.toDateTime(this.getLong(253, 0, 0xFFFF)));
+        return (this.timestampToDateTime(this.getLong(253, 0, 0xFFFF)));
     }
 
     /**
@@ -111,7 +111,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public Byte[] getData() {
         // Returns every element of the data field. getDataAt reads a single element by index.
-        return (this.getByteArray(2, 0xFFFF));
+        return (this.getFieldByteValues(2, 0xFFFF));
     }
 
     /**

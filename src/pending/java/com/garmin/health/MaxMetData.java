@@ -312,7 +312,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * Sets the value @param value of the @see #MAX_MET_CATEGORY_FIELD field.
      */
     public void setMaxMetCategory(ActivityType value) {
-        setFieldValue(MAX_MET_CATEGORY_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(MAX_MET_CATEGORY_FIELD, 0, (short) value.code, 65535);
     }
 
     /**

@@ -68,7 +68,7 @@ public class SampleDeltaDecoder implements RecordProcessor {
             currentTime *= 60L;
         }
 
-        DateTime time = new DateTime(currentTime);
+        GarminTime2 time = new GarminTime2(currentTime);
         // Times up to here are relative. The epoch moves them onto the absolute scale.
         time.addSecondsCapped(epoch);
         out.setTimestamp(time);

@@ -420,7 +420,7 @@ public class SdmFieldDataRecord extends Message2 {
      * Gets values for the <code>data_1(2)</code> field
      */
     public Byte[] getDataArray() {
-            return (this.getByteArray(2, 0xFFFF));
+            return (this.getFieldByteValues(2, 0xFFFF));
         }
 
     /**

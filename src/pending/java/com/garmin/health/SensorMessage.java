@@ -952,7 +952,7 @@ public class SensorMessage extends Message2 {
    }
 
    public void setBikeLightNetworkConfig(TrackingProfile value) {
-      this.setFieldValue(36, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(36, 0, Short.valueOf(value.code), 65535);
    }
 
    public void setAutoPowerZero(DisplayMode value) {
@@ -1139,7 +1139,7 @@ public class SensorMessage extends Message2 {
    }
 
    public void setBikeLightModeAt(int index, LightMode value) {
-      this.setFieldValue(39, index, Short.valueOf(value.value), 65535);
+      this.setFieldValue(39, index, Short.valueOf(value.code), 65535);
    }
 
    public void setBikeLightBeamIntensityAt(int index, Short value) {
@@ -1234,7 +1234,7 @@ public class SensorMessage extends Message2 {
    }
 
    public void setOriginalClubType(ClubType value) {
-      this.setFieldValue(88, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(88, 0, Short.valueOf(value.code), 65535);
    }
 
    public void setBikeRadarMfgIdPending(DisplayMode value) {
@@ -1251,19 +1251,19 @@ public class SensorMessage extends Message2 {
    }
 
    public void setSensorType(SensorType6 value) {
-      this.setFieldValue(52, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(52, 0, Short.valueOf(value.code), 65535);
    }
 
    public void setShimanoDi2ToneFrequency(AlertFrequency value) {
-      this.setFieldValue(54, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(54, 0, Short.valueOf(value.code), 65535);
    }
 
    public void setLocation(SensorLocation value) {
-      this.setFieldValue(58, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(58, 0, Short.valueOf(value.code), 65535);
    }
 
    public void setClubType(ClubType value) {
-      this.setFieldValue(63, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(63, 0, Short.valueOf(value.code), 65535);
    }
 
    public void setPressureUnits(PressureUnit value) {
@@ -1277,7 +1277,7 @@ public class SensorMessage extends Message2 {
    }
 
    public void setExdOperationalMode(MonitoringMode value) {
-      this.setFieldValue(81, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(81, 0, Short.valueOf(value.code), 65535);
    }
 
    public void setPad(Byte value) {

@@ -4,7 +4,7 @@ package com.garmin.health;
  * Typed accessors for message 300; each field is addressed by its number, which must match the
  * definitions registered in the static block.
  */
-public class ShotDataMesg extends MessageBase
+public class ShotDataMesg extends Message2
 {
   /**
    * These numbers are the field ids passed to setFieldValue and the getters; changing one without
@@ -30,13 +30,13 @@ public class ShotDataMesg extends MessageBase
   public static final int SCORE = 15;
   public static final int BREAK_FACTOR = 16;
   public static final int CHECKSUM = 252;
-  protected static final MessageBase MESSAGE_TYPE;
+  protected static final Message2 MESSAGE_TYPE;
 
   static
   {
     // The number 300 here must agree with the id the no-argument constructor looks up in
     // MessageRegistry.
-    MESSAGE_TYPE = new MessageBase("shot_data", 300);
+    MESSAGE_TYPE = new Message2("shot_data", 300);
 
     // The timestamp is stored as whole seconds in a 32-bit field, as setTimestamp passes
     // getSeconds().
@@ -72,7 +72,7 @@ public class ShotDataMesg extends MessageBase
     super(MessageRegistry.createMessage(300));
   }
 
-  public ShotDataMesg(MessageBase msg)
+  public ShotDataMesg(Message2 msg)
   {
     super(msg);
   }
@@ -80,7 +80,7 @@ public class ShotDataMesg extends MessageBase
   /**
    * A null timestamp throws a NullPointerException when getSeconds is called.
    */
-  public void setTimestamp(DateTime timestamp)
+  public void setTimestamp(GarminTime2 timestamp)
   {
     // The trailing 65535 is passed by every accessor in this class alongside subfield index 0.
     setFieldValue(253, 0, timestamp.getSeconds(), 65535);
@@ -378,10 +378,10 @@ public class ShotDataMesg extends MessageBase
   /**
    * Get timestamp underlying value
    */
-  public DateTime getTimestamp()
+  public GarminTime2 getTimestamp()
   {
-    // Converts the stored seconds back to a DateTime, mirroring setTimestamp.
-    return this.toDateTime(getFieldLongValue(253, 0, 65535));
+    // Converts the stored seconds back to a GarminTime2, mirroring setTimestamp.
+    return this.timestampToDateTime(getFieldLongValue(253, 0, 65535));
   }
 
   /**

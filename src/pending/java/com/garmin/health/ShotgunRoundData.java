@@ -264,7 +264,7 @@ public class ShotgunRoundData extends Message2 {
    public void setClayColor(SegmentColor value) {
       // A null SegmentColor throws NullPointerException; the stored number is the enum's value
       // field.
-      setFieldValue(10, 0, value.value, 0xFFFF);
+      setFieldValue(10, 0, value.code, 0xFFFF);
    }
 
    public void setChecksum(Short value) {

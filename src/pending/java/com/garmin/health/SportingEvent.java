@@ -418,7 +418,7 @@ public class SportingEvent extends Message2 {
     }
 
     public void setGoalType(GoalType2 goalType) {
-        setFieldValue(GOAL_TYPE, 0, goalType.code, 65535);
+        setFieldValue(GOAL_TYPE, 0, goalType.value, 65535);
     }
 
     public void setCity(String city) {

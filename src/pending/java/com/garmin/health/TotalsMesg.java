@@ -41,14 +41,14 @@ public class TotalsMesg extends Message2 {
         TOTALS_PROFILE.addField(new FieldDefinition("cycles", 8, 134, 2L, 0L, "cycles", false, BaseType.UINT32));
         // Index 10 is the eleventh field added, which is cycles, since ten fields come before it;
         // adding or reordering earlier fields shifts this index.
-        TOTALS_PROFILE.fieldDefinitions.get(10).components.add(new ItemBase("steps", 134, 1L, 0L, "steps"));
+        TOTALS_PROFILE.fields.get(10).subFields.add(new ItemBase("steps", 134, 1L, 0L, "steps"));
         // Both conditions test field 3, sport: the steps reading applies when sport is 11 or 1.
-        TOTALS_PROFILE.fieldDefinitions.get(10).components.get(0).addCondition(3, 11L);
-        TOTALS_PROFILE.fieldDefinitions.get(10).components.get(0).addCondition(3, 1L);
-        TOTALS_PROFILE.fieldDefinitions.get(10).components.add(new ItemBase("strokes", 134, 2L, 0L, "strokes"));
+        TOTALS_PROFILE.fields.get(10).subFields.get(0).addCondition(3, 11L);
+        TOTALS_PROFILE.fields.get(10).subFields.get(0).addCondition(3, 1L);
+        TOTALS_PROFILE.fields.get(10).subFields.add(new ItemBase("strokes", 134, 2L, 0L, "strokes"));
         // The strokes reading applies when sport is 2 or 5, and uses scale 2 like cycles itself.
-        TOTALS_PROFILE.fieldDefinitions.get(10).components.get(1).addCondition(3, 2L);
-        TOTALS_PROFILE.fieldDefinitions.get(10).components.get(1).addCondition(3, 5L);
+        TOTALS_PROFILE.fields.get(10).subFields.get(1).addCondition(3, 2L);
+        TOTALS_PROFILE.fields.get(10).subFields.get(1).addCondition(3, 5L);
         TOTALS_PROFILE.addField(new FieldDefinition("sport_index", 9, 2, 1L, 0L, "", false, BaseType.UINT8));
         TOTALS_PROFILE.addField(new FieldDefinition("sport_profile_name", 10, 7, 1L, 0L, "", false, BaseType.STRING));
         TOTALS_PROFILE.addField(new FieldDefinition("last_reset_time", 11, 134, 1L, 0L, "", false, BaseType.DATE_TIME));

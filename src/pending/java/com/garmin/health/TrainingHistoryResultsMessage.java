@@ -249,7 +249,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param loadLevelTrend LoadLevelTrend field value
    */
   public void setLoadLevelTrend(TrendDirection loadLevelTrend) {
-    setFieldValue(4, 0, loadLevelTrend.code, 65535);
+    setFieldValue(4, 0, loadLevelTrend.value, 65535);
   }
 
   /**
@@ -324,7 +324,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param trainingStatus2FeedbackPhrase TrainingStatus2FeedbackPhrase field value
    */
   public void setTrainingStatus2FeedbackPhrase(TrainingStatus trainingStatus2FeedbackPhrase) {
-    setFieldValue(11, 0, trainingStatus2FeedbackPhrase.code, 65535);
+    setFieldValue(11, 0, trainingStatus2FeedbackPhrase.value, 65535);
   }
 
   /**

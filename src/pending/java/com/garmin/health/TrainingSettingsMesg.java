@@ -997,14 +997,14 @@ public class TrainingSettingsMesg extends Message2 {
         TRAINING_SETTINGS.addField(new FieldDefinition("data_recording_value", DATA_RECORDING_VALUE, 132, 1.0, 0.0, "", false, BaseType.UINT16));
         // Item 0 describes the value as a time in seconds. The condition on the next line ties it
         // to field 9, data_recording_interval, holding 1.
-        TRAINING_SETTINGS.fieldDefinitions.get(10).items.add(new ItemBase("data_recording_time", 132, 1.0, 0.0, "s"));
+        TRAINING_SETTINGS.fields.get(10).subFields.add(new ItemBase("data_recording_time", 132, 1.0, 0.0, "s"));
         // items.get(0) refers to the item added just above. Adding another item before it would
         // attach this condition to the wrong item.
-        TRAINING_SETTINGS.fieldDefinitions.get(10).items.get(0).addCondition(9,1L);
+        TRAINING_SETTINGS.fields.get(10).subFields.get(0).addCondition(9,1L);
         // Item 1 describes the value as a distance in metres, used when field 9 holds 2. It must
         // be added after item 0 so that get(1) on the next line finds it.
-        TRAINING_SETTINGS.fieldDefinitions.get(10).items.add(new ItemBase("data_recording_distance", 132, 1.0, 0.0, "m"));
-        TRAINING_SETTINGS.fieldDefinitions.get(10).items.get(1).addCondition(9,2L);
+        TRAINING_SETTINGS.fields.get(10).subFields.add(new ItemBase("data_recording_distance", 132, 1.0, 0.0, "m"));
+        TRAINING_SETTINGS.fields.get(10).subFields.get(1).addCondition(9,2L);
         TRAINING_SETTINGS.addField(new FieldDefinition("num_training_pages", NUM_TRAINING_PAGES, 2, 1.0, 0.0, "", false, BaseType.UINT8));
 
         TRAINING_SETTINGS.addField(new FieldDefinition("non_zero_avg_power", NON_ZERO_AVG_POWER, 0, 1.0, 0.0, "", false, BaseType.BOOL));

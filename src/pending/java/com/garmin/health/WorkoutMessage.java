@@ -175,7 +175,7 @@ public class WorkoutMessage extends Message2 {
      * @param poolLengthUnit
      */
     public void setPoolLengthUnit(DistanceUnit poolLengthUnit) {
-        setFieldValue(15, 0, poolLengthUnit.value, 0xFFFF);
+        setFieldValue(15, 0, poolLengthUnit.code, 0xFFFF);
     }
 
     /**

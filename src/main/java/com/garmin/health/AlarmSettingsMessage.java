@@ -220,7 +220,7 @@ public class AlarmSettingsMessage extends Message2 {
     }
 
     public void setType(ChoreType2 type_) {
-        this.setFieldValue(TYPE, 0, type_.value, 0xFFFF);
+        this.setFieldValue(TYPE, 0, type_.code, 0xFFFF);
     }
 
     public void setChecksum(Short checksum_) {
@@ -228,7 +228,7 @@ public class AlarmSettingsMessage extends Message2 {
     }
 
     public void setIcon(ChoreType icon_) {
-        this.setFieldValue(ICON, 0, icon_.value, 0xFFFF);
+        this.setFieldValue(ICON, 0, icon_.code, 0xFFFF);
     }
 
     public void setAlarmMesg(String alarmMesg_) {

@@ -271,7 +271,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      */
     public void setTrainingBalanceFeedbackPhrase(TrainingEffectStatus value) {
         // value.value is narrowed to short, and a null value throws here.
-        setFieldValue(TRAINING_BALANCE_FEEDBACK_PHRASE_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(TRAINING_BALANCE_FEEDBACK_PHRASE_FIELD, 0, (short) value.code, 65535);
     }
 
     /**

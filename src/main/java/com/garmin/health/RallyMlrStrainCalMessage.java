@@ -447,7 +447,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      */
     public void setHandedness(Side handedness) {
         // A null handedness throws a NullPointerException here.
-        setFieldValue(HANDEDNESS, 0, handedness.value, 0xFFFF);
+        setFieldValue(HANDEDNESS, 0, handedness.code, 0xFFFF);
     }
 
     /**

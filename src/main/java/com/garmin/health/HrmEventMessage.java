@@ -17,10 +17,10 @@ public class HrmEventMessage extends Message2 {
     protected static final Message2 DEFINITION = new Message2("hrm_event", 48);
 
     static {
-        DEFINITION.addField(new FieldDescriptor("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
-        DEFINITION.addField(new FieldDescriptor("type", 0, 0, 1.0, 0.0, "", false, BaseType.HRM_EVENT_TYPE));
-        DEFINITION.addField(new FieldDescriptor("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
-        DEFINITION.addField(new FieldDescriptor("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+        DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDefinition("type", 0, 0, 1.0, 0.0, "", false, BaseType.HRM_EVENT_TYPE));
+        DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
 
@@ -70,7 +70,7 @@ public class HrmEventMessage extends Message2 {
 
     public void setType(HrmEventType type) {
         // A null type throws before the field is written.
-        setFieldValue(TYPE_NUM, 0, Short.valueOf(type.code), 0xffff);
+        setFieldValue(TYPE_NUM, 0, Short.valueOf(type.value), 0xffff);
     }
 
     public Short getChecksum() {

@@ -81,7 +81,7 @@ package com.garmin.health;
     public void setMeasurementType(BloodSampleType measurementType) {
         // A null measurementType throws NullPointerException, because getValue is called before
         // the write.
-        setFieldValue(0, 0, Short.valueOf(measurementType.getValue()), 65535);
+        setFieldValue(0, 0, Short.valueOf(measurementType.getCode()), 65535);
     }
     /**
      * Retrieves the strip_code field
@@ -119,7 +119,7 @@ package com.garmin.health;
      */
     public void setTester(UserType tester) {
         // A null tester throws NullPointerException, so this setter cannot clear the field.
-        setFieldValue(2, 0, Short.valueOf(tester.getValue()), 65535);
+        setFieldValue(2, 0, Short.valueOf(tester.getCode()), 65535);
     }
     /**
      * Retrieves the sample_location field
@@ -141,7 +141,7 @@ package com.garmin.health;
      */
     public void setSampleLocation(SensorSite sampleLocation) {
         // A null sampleLocation throws NullPointerException.
-        setFieldValue(3, 0, Short.valueOf(sampleLocation.getValue()), 65535);
+        setFieldValue(3, 0, Short.valueOf(sampleLocation.getCode()), 65535);
     }
     /**
      * Retrieves the checksum field

@@ -565,7 +565,7 @@ public  class ClubInfoMessage extends Message2 {
     public void setClubType(ClubType club_type) {
         // club_type must not be null because its value is read directly; the enum's value is
         // written as a Short.
-        setFieldValue(CLUB_TYPE,0,Short.valueOf(club_type.value),65535);
+        setFieldValue(CLUB_TYPE,0,Short.valueOf(club_type.code),65535);
     }
 
     /**

@@ -77,7 +77,7 @@ public class SpindleCalModeMesg extends Message2 {
      */
     public void setHandedness(Side handedness) {
         // Stores the enum's numeric value; a null side throws before anything is set.
-        setFieldValue(HANDEDNESS, 0, handedness.value, 0xFFFF);
+        setFieldValue(HANDEDNESS, 0, handedness.code, 0xFFFF);
     }
 
     /**

@@ -20,15 +20,15 @@ public class BatteryMessage extends Message2 {
     static {
         // Field number 253 matches TIMESTAMP_NUM, and the getter and setter below use the literal
         // 253 instead of the constant.
-        DEFINITION.addField(new FieldDescriptor("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
-        DEFINITION.addField(new FieldDescriptor("voltage", 0, 132, 1.0, 0.0, "mV", false, BaseType.UINT16));
-        DEFINITION.addField(new FieldDescriptor("current", 1, 131, 1.0, 0.0, "mA", false, BaseType.SINT16));
-        DEFINITION.addField(new FieldDescriptor("capacity", 2, 2, 1.0, 0.0, "%", false, BaseType.UINT8));
-        DEFINITION.addField(new FieldDescriptor("temperature", 3, 1, 1.0, 0.0, "C", false, BaseType.SINT8));
+        DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDefinition("voltage", 0, 132, 1.0, 0.0, "mV", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("current", 1, 131, 1.0, 0.0, "mA", false, BaseType.SINT16));
+        DEFINITION.addField(new FieldDefinition("capacity", 2, 2, 1.0, 0.0, "%", false, BaseType.UINT8));
+        DEFINITION.addField(new FieldDefinition("temperature", 3, 1, 1.0, 0.0, "C", false, BaseType.SINT8));
         // Stored as SINT32, unlike current in mA, which is SINT16.
-        DEFINITION.addField(new FieldDescriptor("current_microamps", 4, 133, 1.0, 0.0, "uA", false, BaseType.SINT32));
-        DEFINITION.addField(new FieldDescriptor("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
-        DEFINITION.addField(new FieldDescriptor("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+        DEFINITION.addField(new FieldDefinition("current_microamps", 4, 133, 1.0, 0.0, "uA", false, BaseType.SINT32));
+        DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
     /**

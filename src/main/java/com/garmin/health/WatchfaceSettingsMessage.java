@@ -228,7 +228,7 @@ public class WatchfaceSettingsMessage extends Message2
 
     public  void setFontStyle(FontStyle value)
     {
-        super.setFieldValue(LAYOUT_FIELD, 0, value.value, 0);
+        super.setFieldValue(LAYOUT_FIELD, 0, value.code, 0);
     }
 
     public LayoutStyle getLayoutStyle()
@@ -245,7 +245,7 @@ public class WatchfaceSettingsMessage extends Message2
     public  void setLayoutStyle(LayoutStyle value)
     {
         // Writes the same byte as setFontStyle, so the later call wins.
-        super.setFieldValue(LAYOUT_FIELD, 0, value.value, 1);
+        super.setFieldValue(LAYOUT_FIELD, 0, value.code, 1);
     }
 
     public  Byte getTickStyleRaw()
@@ -297,7 +297,7 @@ public class WatchfaceSettingsMessage extends Message2
 
     public  void setDataStyle(WatchFaceLayout value)
     {
-        super.setFieldValue(DATA_FIELD, 0, value.value, 1);
+        super.setFieldValue(DATA_FIELD, 0, value.code, 1);
     }
 
     public  ToggleState getShowIcons()
@@ -363,7 +363,7 @@ public class WatchfaceSettingsMessage extends Message2
 
     public  void setBackground(DisplayStyle value)
     {
-        super.setFieldValue(BACKGROUND_FIELD, 0, value.value, 0);
+        super.setFieldValue(BACKGROUND_FIELD, 0, value.code, 0);
     }
 
     public  ScreenLayout2 getScreenLayout()
