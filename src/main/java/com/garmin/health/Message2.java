@@ -1,5 +1,6 @@
 package com.garmin.health;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,6 +159,14 @@ public class Message2 {
     public String getFieldStringValue(int num, int index, int subFieldIndex) {
         FieldDefinition field = getField(num);
         return field == null ? null : field.getStringValue(index, resolveSubField(num, subFieldIndex));
+    }
+
+    /**
+     * A 64-bit value read as unsigned.
+     */
+    public BigInteger getFieldBigIntegerValue(int num, int index, int subFieldIndex) {
+        Long value = getFieldLongValue(num, index, subFieldIndex);
+        return value == null ? null : new BigInteger(Long.toUnsignedString(value));
     }
 
     public Byte[] getFieldByteValues(int num, int subFieldIndex) {

@@ -519,7 +519,7 @@ public class BatterProfile extends Message2
     public GarminTime2 getLastModTime()
     {
         // The raw seconds are passed to toTime, including a null when the field is absent.
-        return toTime(getFieldLongValue(22, 0, 0xffff));
+        return timestampToDateTime(getFieldLongValue(22, 0, 0xffff));
     }
 
     /**<pre>

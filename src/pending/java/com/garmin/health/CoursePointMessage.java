@@ -264,7 +264,7 @@ public class CoursePointMessage extends Message2 {
      */
     @Override
     public String getName() {
-        return getStringField(NAME_FIELD, 0,
+        return getFieldStringValue(NAME_FIELD, 0,
                 65535);
     }
 
@@ -283,7 +283,7 @@ public class CoursePointMessage extends Message2 {
      * @return (String) The value of the 'uuid' field
      */
     public String getUuid() {
-        return getStringField(UUID_FIELD, 0, 65535);
+        return getFieldStringValue(UUID_FIELD, 0, 65535);
     }
 
     /**
@@ -368,7 +368,7 @@ public class CoursePointMessage extends Message2 {
      * @return (String) The value of the 'label' field
      */
     public String getLabel() {
-        return getStringField(LABEL_FIELD, 0,
+        return getFieldStringValue(LABEL_FIELD, 0,
                 65535);
     }
 

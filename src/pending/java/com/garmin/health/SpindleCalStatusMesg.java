@@ -24,7 +24,7 @@ public class SpindleCalStatusMesg extends Message2 {
   }
   
   public GarminTime2 getTimestamp() {
-    return toTimestamp(getFieldLongValue(253, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(253, 0, 65535));
   }
   
   public Short getChecksum() {

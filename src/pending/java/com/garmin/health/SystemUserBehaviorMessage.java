@@ -96,7 +96,7 @@ public class SystemUserBehaviorMessage extends Message2 {
    * session_id can hold several values, so it has count, array and indexed accessors.
    */
   public int getSessionIdCount() {
-      return getCount(SESSION_ID_FIELD, 65535);
+      return getNumFieldValues(SESSION_ID_FIELD, 65535);
   }
 
   public Short[] getSessionIds() {

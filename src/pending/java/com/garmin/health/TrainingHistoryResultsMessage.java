@@ -344,7 +344,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
   public GarminTime2 getTimestamp() {
     // The stored seconds are turned back into a GarminTime2; the doc says null comes back when the
     // field is absent.
-    return timestampFromLong(getFieldLongValue(253, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(253, 0, 65535));
   }
 
   /**

@@ -228,7 +228,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the average heart rate or null
      */
 	public Float getAvgHr() {
-		return dcvt(AVG_HR, 0, 65535);
+		return getFieldFloatValue(AVG_HR, 0, 65535);
 	}
 	
 	/**
@@ -261,7 +261,7 @@ public class EcgSessionMessage extends Message2 {
      * @return number in seconds or null
      */
 	public Integer getDuration() {
-		return iscvtu(DURATION, 0, 65535);
+		return getFieldIntegerValue(DURATION, 0, 65535);
 	}
 	
 	/**
@@ -270,7 +270,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the filtered sample rate or null
      */
 	public Float getFilteredSampleRate() {
-		return dcvt(FILTERED_SAMPLE_RATE, 0, 65535);
+		return getFieldFloatValue(FILTERED_SAMPLE_RATE, 0, 65535);
 	}
 	
 	/**
@@ -293,7 +293,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the padding byte or null
      */
 	public Byte getPad() {
-		return bscvtu(PAD, 0, 65535);
+		return getFieldByteValue(PAD, 0, 65535);
 	}
 	
 	/**
@@ -302,7 +302,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the raw sample rate or null
      */
 	public Float getRawSampleRate() {
-		return dcvt(RAW_SAMPLE_RATE, 0, 65535);
+		return getFieldFloatValue(RAW_SAMPLE_RATE, 0, 65535);
 	}
 	
 	/**
@@ -348,7 +348,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the device identifier or null
      */
 	public String getUdi() {
-		return scvtu(UDI, 0, 65535);
+		return getFieldStringValue(UDI, 0, 65535);
 	}
 	
 	/**
@@ -357,7 +357,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the message version or null
      */
 	public Float getVersion() {
-		return dcvt(VERSION, 0, 65535);
+		return getFieldFloatValue(VERSION, 0, 65535);
 	}
 	
 	/**

@@ -149,7 +149,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @return the ETE version or null
      */
 	public String getEteVersion() {
-		return scvtu(ETE_VERSION, 0, 65535);
+		return getFieldStringValue(ETE_VERSION, 0, 65535);
 	}
 	
 	/**
@@ -158,7 +158,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @return number in seconds or null
      */
 	public Integer getImplicitMessageDuration() {
-		return iscvtu(IMPLICIT_MESSAGE_DURATION, 0, 65535);
+		return getFieldIntegerValue(IMPLICIT_MESSAGE_DURATION, 0, 65535);
 	}
 	
 	/**
@@ -186,7 +186,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @return the padding byte or null
      */
 	public Byte getPad() {
-		return bscvtu(PAD, 0, 65535);
+		return getFieldByteValue(PAD, 0, 65535);
 	}
 	
 	/**

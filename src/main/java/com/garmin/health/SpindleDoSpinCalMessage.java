@@ -44,7 +44,7 @@ public class SpindleDoSpinCalMessage extends Message2 {
 
     public GarminTime2 getTimestamp() {
         // Every accessor reads sub-field index 0. 65535 is passed as the last argument throughout.
-        return toTimestamp(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
     }
 
     public void setTimestamp(GarminTime2 timestamp) {

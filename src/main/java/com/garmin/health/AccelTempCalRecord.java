@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * Accessors for message 251, the accelerometer temperature calibration offsets.
  */
-public class AccelTempCalRecord extends Message {
+public class AccelTempCalRecord extends Message2 {
     public static final int BIN_FILLED_ID = 1;
     public static final int CHECKSUM_ID = 252;
     public static final int OFFSET_ID = 0;
@@ -12,7 +12,7 @@ public class AccelTempCalRecord extends Message {
      * Field ids follow the constants above; offset is the only field read by index, so it can hold
      * several values.
      */
-    protected static final Message TEMPLATE = new Message("accel_temp_cal_offset", 251);
+    protected static final Message2 TEMPLATE = new Message2("accel_temp_cal_offset", 251);
 
     static {
         TEMPLATE.addField(new FieldDefinition("offset", 0, 131, 1.0d, 0.0d, "", false, BaseType.SINT16));
@@ -67,7 +67,7 @@ public class AccelTempCalRecord extends Message {
         return getFieldShortValue(0, idx, 65535);
     }
 
-    public AccelTempCalRecord(Message message) {
+    public AccelTempCalRecord(Message2 message) {
         super(message);
     }
 }

@@ -121,7 +121,7 @@ public class RunningDynamics extends Message2 {
    */
   public GarminTime2 getTimestamp() {
     // Reads whole seconds only; combine with getFractionalTimestamp for sub-second precision.
-    return timestampFromValue(getFieldLongValue(253, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(253, 0, 65535));
   }
 
   /**
@@ -198,7 +198,7 @@ public class RunningDynamics extends Message2 {
    * gets Whole second part of the realtime timestamp.
    */
   public GarminTime2 getRealtimeTimestamp() {
-    return timestampFromValue(getFieldLongValue(1, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(1, 0, 65535));
   }
 
   /**

@@ -255,7 +255,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid timestamp type did not exist in the file
    */
   public GarminTime2 getTimestamp() {
-    return timestampFromLong(getFieldLongValue(253, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(253, 0, 65535));
   }
 
   /**

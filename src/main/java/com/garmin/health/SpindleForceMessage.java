@@ -101,11 +101,11 @@ public class SpindleForceMessage extends Message2 {
 
     public int getForceErrorFractionCount() {
         // This is the element count of field 11, not a value stored in it.
-        return getIntValue(11, 65535);
+        return getNumFieldValues(11, 65535);
     }
 
     public int getPcoErrorFractionCount() {
-        return getIntValue(12, 65535);
+        return getNumFieldValues(12, 65535);
     }
 
     public Byte getPad() {

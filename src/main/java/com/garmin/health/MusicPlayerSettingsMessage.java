@@ -93,11 +93,11 @@ public class MusicPlayerSettingsMessage extends Message2 {
 
     public int getMusicSourceDataCount() {
         // Number of stored music_source_data elements, a valid bound for getMusicSourceData(int).
-        return readCount(MUSIC_SOURCE_DATA, 65535);
+        return getNumFieldValues(MUSIC_SOURCE_DATA, 65535);
     }
 
     public Byte getPad() {
-        return readByte(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, 65535);
     }
 
     public void setPad(final Byte value) {
@@ -109,6 +109,6 @@ public class MusicPlayerSettingsMessage extends Message2 {
     }
 
     public Short[] getMusicSourceData() {
-        return readShortArray(MUSIC_SOURCE_DATA, 65535);
+        return getFieldShortValues(MUSIC_SOURCE_DATA, 65535);
     }
 }

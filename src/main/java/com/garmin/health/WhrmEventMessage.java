@@ -63,11 +63,11 @@ public class WhrmEventMessage extends Message2 {
   }
 
   public Byte[] getData() {
-    return getByteValues(1, 0xFFFF);
+    return getFieldByteValues(1, 0xFFFF);
   }
 
   public int getDataCount() {
-    return getValueCount(1, 0xFFFF);
+    return getNumFieldValues(1, 0xFFFF);
   }
 
   public void setFractionalTimestamp(Float _fractionalTimestamp) {

@@ -140,32 +140,32 @@ public class TrainingAlertMessage extends Message2 {
      */
     public Float getAlertAscent() {
         // Item 3 is ascent, so the scale of 100 applies.
-        return readFloat(ALERT_VALUE, 0, 3);
+        return getFieldFloatValue(ALERT_VALUE, 0, 3);
     }
 
     /**
      * @return value calories
      */
     public Long getAlertCalories() {
-        return readLong(ALERT_VALUE, 0, 2);
+        return getFieldLongValue(ALERT_VALUE, 0, 2);
     }
 
     /**
      * @return value m
      */
     public Float getAlertDescent() {
-        return readFloat(ALERT_VALUE, 0, 4);
+        return getFieldFloatValue(ALERT_VALUE, 0, 4);
     }
 
     /**
      * @return value m
      */
     public Float getAlertDistance() {
-        return readFloat(ALERT_VALUE, 0, 1);
+        return getFieldFloatValue(ALERT_VALUE, 0, 1);
     }
 
     public String getAlertMessage() {
-        return readString(ALERT_MESSAGE, 0, 65535);
+        return getFieldStringValue(ALERT_MESSAGE, 0, 65535);
     }
 
     /**
@@ -179,7 +179,7 @@ public class TrainingAlertMessage extends Message2 {
      * @return value reps
      */
     public Long getAlertReps() {
-        return readLong(ALERT_VALUE, 0, 5);
+        return getFieldLongValue(ALERT_VALUE, 0, 5);
     }
 
     /**
@@ -187,7 +187,7 @@ public class TrainingAlertMessage extends Message2 {
      */
     public Float getAlertTime() {
         // Item 0 is time, so the scale of 1000 applies.
-        return readFloat(ALERT_VALUE, 0, 0);
+        return getFieldFloatValue(ALERT_VALUE, 0, 0);
     }
 
     /**
@@ -203,7 +203,7 @@ public class TrainingAlertMessage extends Message2 {
      */
     public Long getAlertValue() {
         // Raw value with no scale, whatever alert_type holds.
-        return readLong(ALERT_VALUE, 0, 65535);
+        return getFieldLongValue(ALERT_VALUE, 0, 65535);
     }
 
     public Short getChecksum() {
@@ -228,18 +228,18 @@ public class TrainingAlertMessage extends Message2 {
      * this alert.
      */
     public Long getId() {
-        return readLong(ID, 0, 65535);
+        return getFieldLongValue(ID, 0, 65535);
     }
 
     /**
      * Returns Integer, or null if field/index not set.
      */
     public Integer getMessageIndex() {
-        return readInteger(MESSAGE_INDEX, 0, 65535);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
     }
 
     public Byte getPad() {
-        return readByte(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, 65535);
     }
 
     /**

@@ -57,7 +57,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public Short getChecksum() {
         // Every accessor passes 0xFFFF as its final argument, the same value in each call.
-        return (this.getShort(252, 0, 0xFFFF));
+        return (this.getFieldShortValue(252, 0, 0xFFFF));
     }
 
     /**
@@ -67,14 +67,14 @@ public class GenericDebugRecord extends  Message2 {
      *               the new value
      */
     public void setChecksum(Short newValue) {
-        this.setField(252, 0, newValue, 0xFFFF);
+        this.setFieldValue(252, 0, newValue, 0xFFFF);
     }
 
     /**
      * Gets the <code>Short</code> value of the <code>device_index</code> field.
      */
     public Short getDeviceIndex() {
-        return (this.getShort(1, 0, 0xFFFF));
+        return (this.getFieldShortValue(1, 0, 0xFFFF));
     }
 
     /**
@@ -84,7 +84,7 @@ public class GenericDebugRecord extends  Message2 {
      *               the new value
      */
     public void setDeviceIndex(Short newValue) {
-        this.setField(1, 0, newValue, 0xFFFF);
+        this.setFieldValue(1, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -92,7 +92,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public GarminTime2 getTimestamp() {
         // The raw value is read as a long, then converted to a date-time by toDateTime.
-        return (this.timestampToDateTime(this.getLong(253, 0, 0xFFFF)));
+        return (this.timestampToDateTime(this.getFieldLongValue(253, 0, 0xFFFF)));
     }
 
     /**
@@ -103,7 +103,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public void setTimestamp(GarminTime2 newValue) {
         // A null argument throws NullPointerException before setField is called.
-        this.setField(253, 0, newValue.getSeconds(), 0xFFFF);
+        this.setFieldValue(253, 0, newValue.getSeconds(), 0xFFFF);
     }
 
     /**
@@ -121,7 +121,7 @@ public class GenericDebugRecord extends  Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Byte getDataAt(int index) {
-        return (this.getByte(2, index, 0xFFFF));
+        return (this.getFieldByteValue(2, index, 0xFFFF));
     }
 
     /**
@@ -133,7 +133,7 @@ public class GenericDebugRecord extends  Message2 {
      * The new value to set
      */
     public void setDataAt(int index, Byte newValue) {
-        this.setField(2, index, newValue, 0xFFFF);
+        this.setFieldValue(2, index, newValue, 0xFFFF);
     }
 
     /**
@@ -141,7 +141,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public Float getFractionalTimestamp() {
         // fractional_timestamp is defined with scale 32768, and this getter returns it as a Float.
-        return (this.getFloat(0, 0, 0xFFFF));
+        return (this.getFieldFloatValue(0, 0, 0xFFFF));
     }
 
     /**
@@ -151,7 +151,7 @@ public class GenericDebugRecord extends  Message2 {
      *               the new value
      */
     public void setFractionalTimestamp(Float newValue) {
-        this.setField(0, 0, newValue, 0xFFFF);
+        this.setFieldValue(0, 0, newValue, 0xFFFF);
     }
 
     /**
@@ -159,14 +159,14 @@ public class GenericDebugRecord extends  Message2 {
      */
     public int getDataSize() {
         // Returns how many values the data field holds, not their contents.
-        return (this.getInt(2, 0xFFFF));
+        return (this.getNumFieldValues(2, 0xFFFF));
     }
 
     /**
      * Returns the value of the <code>pad</code> field.
      */
     public Byte getPad() {
-            return (this.getByte(251, 0, 0xFFFF));
+            return (this.getFieldByteValue(251, 0, 0xFFFF));
         }
 
     /**
@@ -177,7 +177,7 @@ public class GenericDebugRecord extends  Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setPad(Byte newValue) {
-        this.setField(251, 0, newValue, 0xFFFF);
+        this.setFieldValue(251, 0, newValue, 0xFFFF);
     }
 
     /**

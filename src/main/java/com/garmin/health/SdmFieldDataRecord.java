@@ -270,7 +270,7 @@ public class SdmFieldDataRecord extends Message2 {
      * Gets the values of the <code>accel_sleep_time</code> field.
      */
     public Long[] getAccelSleepTimes() {
-            return (this.getLongArray(27, 0xFFFF));
+            return (this.getFieldLongValues(27, 0xFFFF));
         }
 
     /**

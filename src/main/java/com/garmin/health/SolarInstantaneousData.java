@@ -101,7 +101,7 @@ public class SolarInstantaneousData extends Message2 {
   }
   /** The current solar charging status */
   public Integer getChargeStatus() {
-    return getIntValue(CHARGE_STATUS_NUM, 0, 65535);
+    return getFieldIntegerValue(CHARGE_STATUS_NUM, 0, 65535);
   }
   public Short getChecksum() {
     return getFieldShortValue(CHECKSUM_NUM, 0, 65535);
@@ -110,7 +110,7 @@ public class SolarInstantaneousData extends Message2 {
     return getFieldByteValue(PAD_NUM, 0, 65535);
   }
  /** Solar charge quality bit flags */
-  public Integer getQuality() { return getIntValue(QUALITY_NUM, 0, 65535); }
+  public Integer getQuality() { return getFieldIntegerValue(QUALITY_NUM, 0, 65535); }
   /**
    * Wraps an already decoded message; fields are read from msg's values without checking that it
    * is really message 318.

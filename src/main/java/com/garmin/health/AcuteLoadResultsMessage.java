@@ -50,7 +50,7 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return this.toTime(this.getLongFieldValue(253, 0, 65535));
+        return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
     }
 
     public void setAcwrPercent(Short value) {
@@ -58,7 +58,7 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public Short getAcwrPercent() {
-        return this.getShortFieldValue(0, 0, 65535);
+        return this.getFieldShortValue(0, 0, 65535);
     }
 
     public void setStatus(SignalLevel value) {
@@ -67,7 +67,7 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public SignalLevel getStatus() {
-        Short code = this.getShortFieldValue(1, 0, 65535);
+        Short code = this.getFieldShortValue(1, 0, 65535);
         // An absent field gives null instead of a decoded enum.
         if (code == null) {
             return null;
@@ -80,7 +80,7 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public FeedbackLevel getStatusFeedback() {
-        Short code = this.getShortFieldValue(2, 0, 65535);
+        Short code = this.getFieldShortValue(2, 0, 65535);
         if (code == null) {
             return null;
         }
@@ -92,7 +92,7 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public Integer getAcuteLoad() {
-        return this.getIntegerFieldValue(3, 0, 65535);
+        return this.getFieldIntegerValue(3, 0, 65535);
     }
 
     public void setChronicLoad(Integer value) {
@@ -100,7 +100,7 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public Integer getChronicLoad() {
-        return this.getIntegerFieldValue(4, 0, 65535);
+        return this.getFieldIntegerValue(4, 0, 65535);
     }
 
     public void setDailyRatio(Float value) {
@@ -109,7 +109,7 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public Float getDailyRatio() {
-        return this.getFloatFieldValue(5, 0, 65535);
+        return this.getFieldFloatValue(5, 0, 65535);
     }
 
     public void setChecksum(Short value) {
@@ -117,7 +117,7 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return this.getShortFieldValue(252, 0, 65535);
+        return this.getFieldShortValue(252, 0, 65535);
     }
 
     public void setPad(Byte value) {
@@ -125,6 +125,6 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public Byte getPad() {
-        return this.getByteFieldValue(251, 0, 65535);
+        return this.getFieldByteValue(251, 0, 65535);
     }
 }
