@@ -17,7 +17,7 @@ public class BloodPressureFlags {
   /**
    * Default flag value.
    */
-  public static final long DEFAULT_FLAG = Constants.DEFAULT_BLOOD_PRESSURE_FLAG;
+  public static final long DEFAULT_FLAG = InvalidValues.INVALID_LONG;
 
   private static final Map<Long, String> flagNames = new HashMap<>();
 

@@ -421,7 +421,7 @@ public class DailyStateCodes {
      * Fallback code returned by getStateCode when no name matches. It is taken from Constants and
      * has no entry of its own in this class.
      */
-    public static final int DEFAULT_STATE = Constants.DEFAULT_STATE;
+    public static final int DEFAULT_STATE = InvalidValues.INVALID_INT;
 
     /**
      * Keys are written as literal ints, not as the STATE_n constants, so renumbering a constant

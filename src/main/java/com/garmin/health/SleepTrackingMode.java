@@ -11,7 +11,7 @@ public class SleepTrackingMode {
    public static final short ACCLIMATION = 1;
    public static final short SLEEP_TRACKING = 2;
    public static final short RESERVED = 128;
-   public static final short DEFAULT_MODE = FitConstants.DEFAULT_SHORT;
+   public static final short DEFAULT_MODE = InvalidValues.INVALID_SHORT;
    private static final Map<Short, String> NAMES = new HashMap<>();
 
    public static String getName(Short value) {

@@ -24,7 +24,7 @@ public class AdjustmentLevel {
 
     public static final short DECREASED = 5;
     
-    public static final short DEFAULT_VALUE = Constants.ADJUSTMENT_LEVEL_DEFAULT;
+    public static final short DEFAULT_VALUE = InvalidValues.INVALID_SHORT;
 
     private static final Map<Short, String> NAMES = new HashMap<>();
 

@@ -68,7 +68,7 @@ public class AlertFlags
     /**
      * The default flag, returned when a name is not known
      **/
-    public static final short DEFAULT_FLAG = Constants.DEFAULT_ALERT_FLAGS;
+    public static final short DEFAULT_FLAG = InvalidValues.INVALID_SHORT;
     
     /**
      * Return a string of the given alert flag constant, use flagOf(string) to reverse.

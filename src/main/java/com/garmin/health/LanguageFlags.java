@@ -18,7 +18,7 @@ public class LanguageFlags {
     /**
      * Returned by toCode whenever a name is not found.
      */
-    public static final short DEFAULT_LANGUAGE = Constants.DEFAULT_LANGUAGE;
+    public static final short DEFAULT_LANGUAGE = InvalidValues.INVALID_SHORT;
 
     private static final Map<Short, String> LANGUAGE_NAMES = new HashMap<>();
 

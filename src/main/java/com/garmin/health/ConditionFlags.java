@@ -19,7 +19,7 @@ public class ConditionFlags {
     public static final short CONDITION_5_FLAG = (short) (1 << 5);
     public static final short CONDITION_6_FLAG = (short) (1 << 6);
     public static final short CONDITION_7_FLAG = (short) (1 << 7);
-    public static final short DEFAULT_FLAG = InvalidValues.INVALID_FLAGS;
+    public static final short DEFAULT_FLAG = InvalidValues.INVALID_SHORT;
     private static final Map<Short, String> names = new HashMap<>();
 
     static {

@@ -21,7 +21,7 @@ public class Language {
   /**
    * The default is the shared invalid bitfield value, not the value 0.
    */
-  public static final short DEFAULT = InvalidValues.SHORT_BITFIELD_INVALID;
+  public static final short DEFAULT = InvalidValues.INVALID_SHORT;
   private static final Map<Short, String> NAMES = new HashMap<Short, String>();
 
   static {

@@ -6,7 +6,7 @@ import java.util.Map;
 public class RecordingMode {
   public static final short ALWAYS_ON = 1;
   public static final short ON_DEMAND = 2;
-  public static final short DEFAULT = Constants.F0;
+  public static final short DEFAULT = InvalidValues.INVALID_SHORT;
 
   private static final Map<Short, String> namesByValue = new HashMap<>();
 

@@ -10,7 +10,7 @@ import java.util.Map;
 public class GoalType {
   public static final short PERCENTAGE = 1;
   public static final short DURATION = 2;
-  public static final short DEFAULT = Constants.UNSET_SHORT;
+  public static final short DEFAULT = InvalidValues.INVALID_SHORT;
 
   private static final Map<Short, String> namesByValue;
   static {

@@ -59,7 +59,7 @@ public class CardEventFlags {
     /**
      * Default flag, returned when a name is not known
      **/
-    public static final long DEFAULT_FLAG = Constants.DEFAULT_CARD_EVENT_FLAGS;
+    public static final long DEFAULT_FLAG = InvalidValues.INVALID_LONG;
     
     /**
      * Return a string of the given CardEvent constant, use flagOf(string) to reverse.

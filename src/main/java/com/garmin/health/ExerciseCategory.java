@@ -28,7 +28,7 @@ public class ExerciseCategory {
   /**
    * Default category.
    */
-  public static final long DEFAULT_CATEGORY = Constants.DEFAULT_EXERCISE_CATEGORY;
+  public static final long DEFAULT_CATEGORY = InvalidValues.INVALID_LONG;
 
   private static final Map<Long, String> categoryNames = new HashMap<>();
 

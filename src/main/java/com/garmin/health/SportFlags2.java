@@ -44,7 +44,7 @@ public class SportFlags2 {
   /**
    * The default enum value.
    */
-  public final static short DEFAULT_FLAG = Constants.DEFAULT_SHORT;
+  public final static short DEFAULT_FLAG = InvalidValues.INVALID_SHORT;
 
   /**
    * The enum names mapped by value.
