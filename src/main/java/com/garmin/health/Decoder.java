@@ -169,6 +169,11 @@ public class Decoder {
                     if (definitionListener != null) {
                         Message2 definition = MessageRegistry.createMessage(def.globalNum);
                         definition.setLocalNum(header & 0x0F);
+                        for (int i = 0; i < numFields; i++) {
+                            FieldDefinition field = MessageRegistry.createField(def.globalNum, def.fieldNums[i]);
+                            field.type = def.fieldTypes[i];
+                            definition.fields.add(field);
+                        }
                         definitionListener.onDefinition(definition);
                     }
                     continue;
@@ -192,15 +197,12 @@ public class Decoder {
                 }
                 Message2 message = MessageRegistry.createMessage(def.globalNum);
                 message.setLocalNum(localNum);
-                message.fields.clear();
                 for (int i = 0; i < def.fieldNums.length; i++) {
                     byte[] raw = new byte[def.fieldSizes[i]];
                     System.arraycopy(data, pos, raw, 0, raw.length);
                     pos += raw.length;
                     FieldDefinition field = MessageRegistry.createField(def.globalNum, def.fieldNums[i]);
-                    if (field.type != def.fieldTypes[i] && field.getName().equals("unknown")) {
-                        field.type = def.fieldTypes[i];
-                    }
+                    field.type = def.fieldTypes[i];
                     field.read(raw, def.bigEndian);
                     if (field.getNumValues() > 0) {
                         message.fields.add(field);

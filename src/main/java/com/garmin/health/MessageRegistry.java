@@ -220,15 +220,12 @@ public final class MessageRegistry {
     }
 
     /**
-     * A new message of the number, with the profile's fields and no values; an unknown number
-     * gives a message named "unknown" with no fields.
+     * A new message of the number, named by its profile, with no fields yet; fields are added from
+     * the profile as values are set. An unknown number gives a message named "unknown".
      */
     public static Message2 createMessage(int num) {
         Message2 profile = PROFILES.get(num);
-        if (profile == null) {
-            return new Message2("unknown", num);
-        }
-        return new Message2(profile);
+        return new Message2(profile == null ? "unknown" : profile.name, num);
     }
 
     /**
