@@ -41,7 +41,7 @@ public class MessageDispatcher extends FitDispatcher {
 		}
 	}
 
-	public MessageDispatcher(MessageBuffer buffer) {
+	public MessageDispatcher(Decoder buffer) {
 		super(buffer);
 	}
 
