@@ -1,8 +1,0 @@
-package com.garmin.health;
-
-/**
- * Implemented by requests that report a JobPriority through getSubfield().
- */
-public interface RequestBatch {
-    JobPriority getSubfield();
-}
