@@ -49,13 +49,13 @@ class CompressedDataProcessor(output: OutputStream, private val sizeLimit: Int) 
         return processedBytes
     }
 
-    override fun decodePayload(payload: ByteArray): Pair<FileTransferException?, ByteArray?> {
-        var ftce: FileTransferException?
+    override fun decodePayload(payload: ByteArray): Pair<FileTransferException2?, ByteArray?> {
+        var ftce: FileTransferException2?
 
         // Empty payload is not ok
         if (payload.isEmpty()) {
             logger.error("Empty compressed data payload")
-            ftce = FileTransferException(FileTransferException.ErrorCode.MALFORMED_GFDI_MESSAGE)
+            ftce = FileTransferException2(FileTransferException2.ErrorCode.MALFORMED_GFDI_MESSAGE)
             // The reply echoes the expected sequence, since an empty payload has no sequence byte
             // to read.
             return Pair(ftce, ByteArray(2).apply {
@@ -70,7 +70,7 @@ class CompressedDataProcessor(output: OutputStream, private val sizeLimit: Int) 
         // Message format error
         if (payload.size < 8) {
             logger.error("Received malformed compressed data payload")
-            ftce = FileTransferException(FileTransferException.ErrorCode.MALFORMED_GFDI_MESSAGE)
+            ftce = FileTransferException2(FileTransferException2.ErrorCode.MALFORMED_GFDI_MESSAGE)
             return Pair(ftce, ByteArray(2).apply {
                 this[0] = responseSequenceNumber.toByte()
                 this[1] = MESSAGE_FORMAT_ERROR
@@ -128,7 +128,7 @@ class CompressedDataProcessor(output: OutputStream, private val sizeLimit: Int) 
             }
         } catch (e: CrcMismatchException) {
             logger.error("Compressed data payload has incorrect CRC")
-            ftce = FileTransferException(FileTransferException.ErrorCode.CRC_MISMATCH)
+            ftce = FileTransferException2(FileTransferException2.ErrorCode.CRC_MISMATCH)
             return Pair(
                     ftce,
                     ByteArray(2)
@@ -138,8 +138,8 @@ class CompressedDataProcessor(output: OutputStream, private val sizeLimit: Int) 
                             })
         } catch (e: ZipException) {
             logger.error("Failed to inflate compressed payload", e)
-            ftce = FileTransferException(
-                    FileTransferException.ErrorCode.COMPRESSION_ERROR,
+            ftce = FileTransferException2(
+                    FileTransferException2.ErrorCode.COMPRESSION_ERROR,
                     e
             )
             return Pair(
@@ -151,8 +151,8 @@ class CompressedDataProcessor(output: OutputStream, private val sizeLimit: Int) 
                             })
         } catch (e: IOException) {
             logger.error("Failed to write data to output")
-            ftce = FileTransferException(
-                    FileTransferException.ErrorCode.INTERNAL_ERROR,
+            ftce = FileTransferException2(
+                    FileTransferException2.ErrorCode.INTERNAL_ERROR,
                     e
             )
             return Pair(

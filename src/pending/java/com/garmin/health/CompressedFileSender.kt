@@ -171,7 +171,7 @@ internal class CompressedFileSender(
             return Triple(null, crc, false)
         } catch (e: GZIPException) {
             LOG.error("Failed to compress data", e)
-            throw FileTransferException(FileTransferException.ErrorCode.COMPRESSION_ERROR, e)
+            throw FileTransferException2(FileTransferException2.ErrorCode.COMPRESSION_ERROR, e)
         }
     }
 
@@ -205,8 +205,8 @@ internal class CompressedFileSender(
         val statusMsg = messenger.exchange(5054, fileDataMessage)
 
         if (statusMsg.size < 2) {
-            throw FileTransferException(
-                FileTransferException.ErrorCode.MALFORMED_GFDI_MESSAGE,
+            throw FileTransferException2(
+                FileTransferException2.ErrorCode.MALFORMED_GFDI_MESSAGE,
                 "File data response is too short: " + statusMsg.size
             )
         }
@@ -221,7 +221,7 @@ internal class CompressedFileSender(
                 if (packetID != packetCounter) {
                     if (retry) {
                         LOG.error("Packet counter still wrong after retry. Transfer cannot continue")
-                        throw FileTransferException(FileTransferException.ErrorCode.UNEXPECTED_PACKET_COUNTER)
+                        throw FileTransferException2(FileTransferException2.ErrorCode.UNEXPECTED_PACKET_COUNTER)
                     }
                     LOG.warn("Unexpected packet counter received $packetID expected $packetCounter. Retrying message.")
                     return sendChunk(
@@ -237,23 +237,23 @@ internal class CompressedFileSender(
 
             1 -> {
                 LOG.error("ABORT_TRANSFER response received")
-                throw FileTransferException(FileTransferException.ErrorCode.CANCELLED_BY_DEVICE)
+                throw FileTransferException2(FileTransferException2.ErrorCode.CANCELLED_BY_DEVICE)
             }
 
             2 -> {
                 LOG.error("INCORRECT_CRC response received")
-                throw FileTransferException(FileTransferException.ErrorCode.CRC_MISMATCH)
+                throw FileTransferException2(FileTransferException2.ErrorCode.CRC_MISMATCH)
             }
 
             3 -> {
                 LOG.error("DECOMPRESS_FAILURE response received")
-                throw FileTransferException(FileTransferException.ErrorCode.COMPRESSION_ERROR)
+                throw FileTransferException2(FileTransferException2.ErrorCode.COMPRESSION_ERROR)
             }
 
             4 -> {
                 if (statusMsg.size < 3) {
-                    throw FileTransferException(
-                        FileTransferException.ErrorCode.MALFORMED_GFDI_MESSAGE,
+                    throw FileTransferException2(
+                        FileTransferException2.ErrorCode.MALFORMED_GFDI_MESSAGE,
                         "File data response is too short: " + statusMsg.size
                     )
                 }
@@ -263,12 +263,12 @@ internal class CompressedFileSender(
                 // For status 4 the third byte must equal packetID + 1, and packetID must match the
                 // counter that was sent.
                 if (packetID + 1 != count || packetID != packetCounter) {
-                    throw FileTransferException(FileTransferException.ErrorCode.UNEXPECTED_PACKET_COUNTER)
+                    throw FileTransferException2(FileTransferException2.ErrorCode.UNEXPECTED_PACKET_COUNTER)
                 }
             }
 
-            else -> throw FileTransferException(
-                FileTransferException.ErrorCode.MALFORMED_GFDI_MESSAGE,
+            else -> throw FileTransferException2(
+                FileTransferException2.ErrorCode.MALFORMED_GFDI_MESSAGE,
                 "Invalid file data status $status"
             )
         }

@@ -1,6 +1,6 @@
 package com.garmin.health
 
-import com.garmin.health.FileTransferException.ErrorCode
+import com.garmin.health.FileTransferException2.ErrorCode
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -75,7 +75,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
             oldTransfer
         }
         if (oldFileTransfer != null) {
-            oldFileTransfer.failWith(FileTransferException.ErrorCode.CONNECTION_CLOSED)
+            oldFileTransfer.failWith(FileTransferException2.ErrorCode.CONNECTION_CLOSED)
         }
 
         serialQueue.close()
@@ -192,9 +192,9 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
             if (existing != null) {
                 logger.warn("Unable to send file to device - Transfer in progress")
                 source.close()
-                throw FileTransferException(
-                    FileTransferException.ErrorCode.TRANSFER_IN_PROGRESS,
-                    "${FileTransferException.ErrorCode.TRANSFER_IN_PROGRESS} - existing write type ${existing.fileType}"
+                throw FileTransferException2(
+                    FileTransferException2.ErrorCode.TRANSFER_IN_PROGRESS,
+                    "${FileTransferException2.ErrorCode.TRANSFER_IN_PROGRESS} - existing write type ${existing.fileType}"
                 )
             } else {
                 FileSenderTask(
@@ -275,9 +275,9 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
                 val existing = activeRead
                 if (existing != null) {
                     logger.warn("Unable to receive file from device - Transfer in progress")
-                    throw FileTransferException(
-                        FileTransferException.ErrorCode.TRANSFER_IN_PROGRESS,
-                        "${FileTransferException.ErrorCode.TRANSFER_IN_PROGRESS} - existing read index ${existing.fileIndex}"
+                    throw FileTransferException2(
+                        FileTransferException2.ErrorCode.TRANSFER_IN_PROGRESS,
+                        "${FileTransferException2.ErrorCode.TRANSFER_IN_PROGRESS} - existing read index ${existing.fileIndex}"
                     )
                 }
                 ReadFileTask(messenger, fileId, TRANSFER_TIMEOUT_MS, checkCrc, progress).also {
@@ -369,7 +369,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
             when (e.status) {
                 MessageType2.NAK,
                 MessageType2.UNKNOWN_OR_NOT_SUPPORTED ->
-                    throw FileTransferException(FileTransferException.ErrorCode.NOT_SUPPORTED, e)
+                    throw FileTransferException2(FileTransferException2.ErrorCode.NOT_SUPPORTED, e)
 
                 else -> throw FileTransferException(e)
             }
@@ -550,7 +550,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
 
         if (task != null) {
             logger.info("Received cancel transfer request")
-            task.failWith(FileTransferException.ErrorCode.CANCELLED_BY_DEVICE)
+            task.failWith(FileTransferException2.ErrorCode.CANCELLED_BY_DEVICE)
         } else {
             logger.warn("Received cancel transfer request with no receiver task")
             scope.launchSupervised {

@@ -43,8 +43,8 @@ class ReadFileTask(
     /**
      * This does nothing when no download has started.
      */
-    fun failWith(reason: FileTransferException.ErrorCode) {
-        pendingResponse.get()?.completeExceptionally(FileTransferException(reason))
+    fun failWith(reason: FileTransferException2.ErrorCode) {
+        pendingResponse.get()?.completeExceptionally(FileTransferException2(reason))
     }
 
     /**
@@ -62,13 +62,13 @@ class ReadFileTask(
             val durationMs = System.currentTimeMillis() - startMs
             return TransferResult(length, durationMs)
         } catch (e: TimeoutCancellationException) {
-            throw FileTransferException(FileTransferException.ErrorCode.TIMEOUT)
+            throw FileTransferException2(FileTransferException2.ErrorCode.TIMEOUT)
         } catch (e: CancellationException) {
-            throw FileTransferException(FileTransferException.ErrorCode.CANCELLED_BY_APP, e)
-        } catch (e: FileTransferException) {
+            throw FileTransferException2(FileTransferException2.ErrorCode.CANCELLED_BY_APP, e)
+        } catch (e: FileTransferException2) {
             throw e
         } catch (e: Exception) {
-            throw FileTransferException(e)
+            throw FileTransferException2(e)
         }
     }
 
@@ -87,11 +87,11 @@ class ReadFileTask(
         val response = try {
             messenger.exchange(5002, request.toByteArray())
         } catch (e: Exception) {
-            throw FileTransferException(e)
+            throw FileTransferException2(e)
         }
         // An empty response has no status byte and is rejected as malformed.
-        val status = response.firstOrNull() ?: throw FileTransferException(
-            FileTransferException.ErrorCode.MALFORMED_GFDI_MESSAGE,
+        val status = response.firstOrNull() ?: throw FileTransferException2(
+            FileTransferException2.ErrorCode.MALFORMED_GFDI_MESSAGE,
             "Download file response is too short: ${response.size}"
         )
         when (status.toInt()) {
@@ -99,26 +99,26 @@ class ReadFileTask(
                 // A success needs the status byte plus a 4-byte length at offset 1, so at least 5
                 // bytes.
                 if (response.size < 5) {
-                    throw FileTransferException(
-                        FileTransferException.ErrorCode.MALFORMED_GFDI_MESSAGE,
+                    throw FileTransferException2(
+                        FileTransferException2.ErrorCode.MALFORMED_GFDI_MESSAGE,
                         "Download file response is too short: ${response.size}"
                     )
                 }
                 return readUnsignedInt(response, 1).toInt()
             }
-            1 -> throw FileTransferException(FileTransferException.ErrorCode.FILE_INDEX_DOES_NOT_EXIST)
-            2 -> throw FileTransferException(FileTransferException.ErrorCode.FILE_INDEX_NOT_READABLE)
+            1 -> throw FileTransferException2(FileTransferException2.ErrorCode.FILE_INDEX_DOES_NOT_EXIST)
+            2 -> throw FileTransferException2(FileTransferException2.ErrorCode.FILE_INDEX_NOT_READABLE)
             3 -> if (chunkIndex > 0) {
                 delay(POLL_INTERVAL_MS)
                 return requestChunk(chunkIndex - 1)
             } else {
-                throw FileTransferException(FileTransferException.ErrorCode.NOT_READY)
+                throw FileTransferException2(FileTransferException2.ErrorCode.NOT_READY)
             }
-            4 -> throw FileTransferException(FileTransferException.ErrorCode.INVALID_REQUEST)
-            5 -> throw FileTransferException(FileTransferException.ErrorCode.CRC_MISMATCH)
-            6 -> throw FileTransferException(FileTransferException.ErrorCode.DATA_REQUESTED_EXCEEDS_FILE_SIZE)
-            else -> throw FileTransferException(
-                FileTransferException.ErrorCode.MALFORMED_GFDI_MESSAGE,
+            4 -> throw FileTransferException2(FileTransferException2.ErrorCode.INVALID_REQUEST)
+            5 -> throw FileTransferException2(FileTransferException2.ErrorCode.CRC_MISMATCH)
+            6 -> throw FileTransferException2(FileTransferException2.ErrorCode.DATA_REQUESTED_EXCEEDS_FILE_SIZE)
+            else -> throw FileTransferException2(
+                FileTransferException2.ErrorCode.MALFORMED_GFDI_MESSAGE,
                 "Invalid download request response status: ${status.toInt()}"
             )
         }

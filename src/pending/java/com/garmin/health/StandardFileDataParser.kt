@@ -36,11 +36,11 @@ class StandardFileDataParser(
     override val messageLength: Int
         get() = bytesReceived
 
-    override fun decodePayload(payload: ByteArray): Pair<FileTransferException?, ByteArray> {
+    override fun decodePayload(payload: ByteArray): Pair<FileTransferException2?, ByteArray> {
         if (payload.size < 7) {
             logger.error("Received malformed File Data request")
             return Pair(
-                FileTransferException(FileTransferException.ErrorCode.MALFORMED_GFDI_MESSAGE),
+                FileTransferException2(FileTransferException2.ErrorCode.MALFORMED_GFDI_MESSAGE),
                 buildResponse(2),
             )
         }
@@ -59,7 +59,7 @@ class StandardFileDataParser(
             // chunk twice.
             if (crc != expectedCrc) {
                 logger.debug("Received File Data request. CRC Mismatch")
-                return Pair(FileTransferException(FileTransferException.ErrorCode.CRC_MISMATCH), buildResponse(3))
+                return Pair(FileTransferException2(FileTransferException2.ErrorCode.CRC_MISMATCH), buildResponse(3))
             }
             val dataSize = payload.size - 7
             output.write(payload, 7, dataSize)
@@ -75,7 +75,7 @@ class StandardFileDataParser(
             if (consecutiveInvalidCount >= MAX_CONSECUTIVE_INVALID) {
                 logger.debug("Too many consecutive invalid packets; aborting transfer")
                 return Pair(
-                    FileTransferException(FileTransferException.ErrorCode.CANCELLED_BY_APP),
+                    FileTransferException2(FileTransferException2.ErrorCode.CANCELLED_BY_APP),
                     buildResponse(2),
                 )
             }
