@@ -3,5 +3,5 @@ package com.garmin.health;
 /**
  * Marker interface with no members.
  */
-public interface Marker2 {
+public interface Marker2 extends Marker {
 }

@@ -29,12 +29,12 @@ interface AccelerometerLogDao : DataRecordSource<RawAccelerometerLog> {
         countSamples(macAddress, startTimestamp, endTimestamp)
 
     // Converts every stored sample of the range into logged accelerometer data for the result.
-    override fun addResult(result: LoggingResult.Builder, macAddress: String, startTimestamp: Long, endTimestamp: Long) {
+    override fun addResult(result: LoggingResult.LoggingResultBuilder, macAddress: String, startTimestamp: Long, endTimestamp: Long) {
         // Each stored log may hold many samples; flatMap yields one entry per sample, all tagged
         // with the log's own MAC address.
-        result.setAccelerometerList(
+        result.accelerometerList = (
             getRecords(macAddress, startTimestamp, endTimestamp)
-                .flatMap { it.rawAccelerometerSampleList.map { sample -> CustomLogRecords.writer.fillAccelerometer(it.macAddress, sample.x, sample.y, sample.z, sample.timestampMs, sample.millisecondFraction) } }
+                .flatMap { it.getRawAccelerometerSampleList().map { sample -> DataUploader.fillAccelerometer(it.macAddress, sample.x, sample.y, sample.z, sample.timestampMs, sample.millisecondFraction) } }
         )
     }
 }

@@ -255,7 +255,7 @@ public final class AccelerometerLogDaoImpl implements AccelerometerLogDao {
     }
 
     @Override
-    public void populateResult(final LoggingResult.Builder result, final String macAddress, final long startMs, final long endMs) {
+    public void populateResult(final LoggingResult.LoggingResultBuilder result, final String macAddress, final long startMs, final long endMs) {
         // Fills the builder through the interface's default logic over the same time window.
         AccelerometerLogDao.DefaultImpls.populateResult(this, result, macAddress, startMs, endMs);
     }

@@ -38,11 +38,11 @@ public interface ActigraphyDao : DataRecordSource<ActigraphyDto> {
         // getRecords defaults to getRecordsBetween with the times passed through unchanged, unlike
         // the stress DAO, which converts from milliseconds.
         val records = getRecords(macAddress, startTime, endTime)
-        result.setActigraphyList(
+        result.actigraphyList = (
             records?.map {
                 // The arguments are passed in the order fillActigraphy expects; swapping any of
                 // the Long fields would mislabel the output without a type error.
-                CustomLogRecords.writer.fillActigraphy(
+                DataUploader.fillActigraphy(
                     it.macAddress,
                     it.unixStartTimestamp,
                     it.unixEndTimestamp,
@@ -51,7 +51,7 @@ public interface ActigraphyDao : DataRecordSource<ActigraphyDto> {
                     it.instanceValue,
                     it.zeroCrossingCount,
                 )
-            },
+            }
         )
     }
 

@@ -406,7 +406,7 @@ public final class ActigraphyLogDao implements ActigraphyDao {
     }
 
     @Override
-    public void addToLoggingResult(final LoggingResult.Builder result, final String macAddress,
+    public void addToLoggingResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
             final long startMs, final long endMs) {
         ActigraphyDao.DefaultImpls.addToLoggingResult(this, result, macAddress, startMs, endMs);
     }

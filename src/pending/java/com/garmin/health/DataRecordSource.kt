@@ -2,7 +2,7 @@ package com.garmin.health
 
 import com.garmin.health.customlog.LoggingResult
 
-interface DataRecordSource2<T : Marker2> {
+interface DataRecordSource<T : Marker> {
     /**
      * Defaults report no records, so implementations override only what they support.
      */
@@ -13,12 +13,12 @@ interface DataRecordSource2<T : Marker2> {
     /**
      * Returns the records for the given device and time interval.
      */
-    fun getRecords(macAddress: String, fromTime: Long, toTime: Long): List<T> {
+    fun getRecords(macAddress: String, fromTime: Long, toTime: Long): List<T>? {
         return emptyList()
     }
 
     /**
      * Adds data for the given device and time interval to the result.
      */
-    fun addResult(result: LoggingResult.Builder, macAddress: String, fromTime: Long, toTime: Long) {}
+    fun addResult(result: LoggingResult.LoggingResultBuilder, macAddress: String, fromTime: Long, toTime: Long) {}
 }

@@ -924,7 +924,7 @@ class DataUploader {
          *
          *  @param endTime inclusive end epoch in seconds
          */
-        fun List<Triple<String?, Long, Int?>>.buildWristStatusList(endTime: Long):
+        fun List<Triple<String, Long, Int>>.buildWristStatusList(endTime: Long):
                 List<LoggedWristStatusData> {
             // An empty receiver yields an empty list and no endTime entry.
             if (this.isEmpty()) {

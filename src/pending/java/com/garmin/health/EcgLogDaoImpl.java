@@ -235,7 +235,7 @@ public final class EcgLogDaoImpl implements RawEcgLogDao {
   }
 
   @Override
-  public void appendToResult(final LoggingResult.Builder result, final String macAddress,
+  public void appendToResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
       final long startMs, final long endMs) {
     RawEcgLogDao.DefaultImpls.appendToResult(this, result, macAddress, startMs, endMs);
   }

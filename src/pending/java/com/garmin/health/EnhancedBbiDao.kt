@@ -43,11 +43,11 @@ interface EnhancedBbiDao : DataRecordSource<EnhancedBBIDto> {
     endTimestamp: Long
   ) {
     // If getRecords returns null, null is passed on rather than an empty list.
-    result.setEnhancedBbiList(
+    result.enhancedBbiList = (
         getRecords(macAddress, startTimestamp, endTimestamp)?.map {
           // Each record is reduced to its mac address, timestamps and status before being placed
           // in the report.
-          CustomLogRecords.fillEnhancedBbi(
+          DataUploader.fillEnhancedBbi(
               it.macAddress, it.unixTimestamp, it.time, it.statusValue)
         })
   }

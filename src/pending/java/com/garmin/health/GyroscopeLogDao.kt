@@ -65,11 +65,11 @@ internal interface GyroscopeLogDao : DataRecordSource<RawGyroscopeLog> {
         // All matching logs are loaded into memory before being converted, so a wide time range
         // builds the full sample list at once. An empty range sets an empty list rather than
         // leaving the field unset.
-        result.setGyroscopeList(
+        result.gyroscopeList = (
             getRecords(macAddress, startTimeMillis, endTimeMillis)
                 .flatMap { log ->
-                    log.rawGyroscopeSampleList.map { sample ->
-                        CustomLogRecords.fillGyroscope(
+                    log.getRawGyroscopeSampleList().map { sample ->
+                        DataUploader.fillGyroscope(
                             log.macAddress,
                             sample.x,
                             sample.y,

@@ -31,16 +31,18 @@ interface GyroscopeLogDao2 : DataRecordSource<ZeroCrossingLog> {
      * Read through getRecords, so the bounds here are also in milliseconds and truncated to
      * seconds.
      */
-    override fun addResult(result: LoggingResult.Format, macAddress: String, startTime: Long, endTime: Long) = result.setZeroCrossingList(
+    override fun addResult(result: LoggingResult.LoggingResultBuilder, macAddress: String, startTime: Long, endTime: Long) {
+        result.zeroCrossingList = (
             getRecords(macAddress, startTime, endTime).map {
-                DataUploader.addZeroCrossingLog(
+                DataUploader.fillZeroCrossing(
                         macAddress = it.macAddress,
-                        timestamp = it.timestamp,
+                        startTimestamp = it.timestamp,
                         duration = it.timeElapsed,
-                        energyToutal = it.energyTotal,
-                        zeroCrossing = it.zeroCrossingCount,
+                        totalEnergy = it.energyTotal,
+                        zeroCrossingCount = it.zeroCrossingCount,
                         deadband = it.deadband,
                 )
             }
-    )
+        )
+    }
 }

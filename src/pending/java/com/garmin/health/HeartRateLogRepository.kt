@@ -29,7 +29,7 @@ internal interface HeartRateLogRepository : DataRecordSource<HeartRateLog> {
     ): Int = countInRange(macAddress, startTimestampMs / 1000, endTimestampMs / 1000)
 
     override fun addResult(
-        result: LoggingResult.Builder,
+        result: LoggingResult.LoggingResultBuilder,
         macAddress: String,
         startTimestampMs: Long,
         endTimestampMs: Long
@@ -37,11 +37,11 @@ internal interface HeartRateLogRepository : DataRecordSource<HeartRateLog> {
         // Each stored log is mapped to the uploader's form, with the MAC address sent as the
         // device unit id.
         result.heartRateList = getRecords(macAddress, startTimestampMs, endTimestampMs)?.map { heartRate ->
-            DataUploader.addHeartRateLog(
-                deviceUnitId = heartRate.macAddress,
-                timeStamp = heartRate.timestamp,
-                heartRate = heartRate.heartRate,
-                status = heartRate.statusValue
+            DataUploader.fillHeartRate(
+                macAddress = heartRate.macAddress,
+                unixTimestamp = heartRate.timestamp,
+                heartRateValue = heartRate.heartRate,
+                heartRateStatus = heartRate.statusValue
             )
         }
     }

@@ -191,7 +191,7 @@ public final class HeartRateVariabilityLogDao_Impl implements HeartRateVariabili
     }
 
     @Override
-    public void addLogs(final LoggingResult.Builder result, final String macAddress, final long startMs, final long endMs) {
+    public void addLogs(final LoggingResult.LoggingResultBuilder result, final String macAddress, final long startMs, final long endMs) {
         HeartRateVariabilityLogDao.DefaultImpls.addLogs(this, result, macAddress, startMs, endMs);
     }
 }

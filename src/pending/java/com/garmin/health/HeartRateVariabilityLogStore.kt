@@ -113,14 +113,14 @@ interface HeartRateVariabilityLogStore: DataRecordSource<HeartRateVariabilityLog
         // beat-to-beat interval, in timestamp order; a range with no rows gives an empty list,
         // never null.
         val bbiList = logs?.map {
-            CustomLogRecords.addBbiLog(
+            DataUploader.fillBbi(
                 macAddress = it.macAddress,
-                timestampMs = it.timestampMs,
-                interval = it.beatBeatInterval
+                unixTimestampMs = it.timestampMs,
+                bbiValue = it.beatBeatInterval
             )
         }
-        // This replaces any bbiList2 already on the builder rather than appending to it.
-        result.bbiList2 = bbiList
+        // This replaces any bbiList already on the builder rather than appending to it.
+        result.bbiList = bbiList
     }
 
     /**

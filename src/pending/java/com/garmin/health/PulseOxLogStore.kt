@@ -6,7 +6,6 @@ import com.garmin.health.database.dtos.PulseOxLog
 /**
  * [DataRecordSource] for device [PulseOxLog] records.
  */
-@JvmDefaultWithCompatibility
 public interface PulseOxLogStore: DataRecordSource<PulseOxLog> {
     /**
      * Takes milliseconds and converts them to epoch seconds for the seconds-based count.
@@ -59,7 +58,7 @@ public interface PulseOxLogStore: DataRecordSource<PulseOxLog> {
     /**
      * Fills the builder's SpO2 list from the records in the given millisecond range.
      */
-    public override fun fillLoggingResultDefault(
+    public override fun addResult(
         result: LoggingResult.LoggingResultBuilder,
         macAddress: String,
         startTimeMillis: Long,
@@ -94,8 +93,8 @@ public interface PulseOxLogStore: DataRecordSource<PulseOxLog> {
             // This goes through getRecords rather than queryLogs, so an implementation that
             // overrides getRecords also changes what gets uploaded.
             val data = store.getRecords(macAddress, startTimeMillis, endTimeMillis)
-                .map { DataUploader.addSpo2Log(it.macAddress, it.timestamp, it.pulseOx) }
-            result.setSpo2List(data)
+                .map { DataUploader.fillSpo2(it.macAddress, it.timestamp, it.pulseOx) }
+            result.spo2List = (data)
         }
     }
 }

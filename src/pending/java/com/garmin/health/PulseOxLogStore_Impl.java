@@ -236,7 +236,7 @@ public final class PulseOxLogStore_Impl implements PulseOxLogStore {
   }
 
   @Override
-  public void fillLoggingResult(final LoggingResult.Builder result, final String macAddress,
+  public void fillLoggingResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
       final long startMs, final long endMs) {
     PulseOxLogStore.DefaultImpls.fillLoggingResult(this, result, macAddress, startMs, endMs);
   }

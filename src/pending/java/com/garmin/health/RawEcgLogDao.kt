@@ -21,7 +21,7 @@ interface RawEcgLogDao : DataRecordSource<RawEcgLog> {
     /**
      * Left empty on purpose so raw ECG records never change the logging summary.
      */
-    override fun populateResult(result: LoggingResult.Builder, macAddress: String, startDate: Long, endDate: Long) {
+    override fun addResult(result: LoggingResult.LoggingResultBuilder, macAddress: String, startDate: Long, endDate: Long) {
         // Raw ECG logs add nothing to the logging result
     }
 

@@ -35,7 +35,7 @@ interface RespirationLogDao : DataRecordSource<RespirationLog> {
         // Replaces respirationList with one written entry per stored log in the range; an empty
         // range yields an empty list.
         result.respirationList = getRecords(macAddress, startTime, endTime).map {
-            CustomLogRecords.writer.addRespirationLog(
+            DataUploader.fillRespiration(
                 it.macAddress,
                 it.timestamp,
                 it.respirationValue

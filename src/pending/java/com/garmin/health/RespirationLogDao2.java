@@ -238,7 +238,7 @@ public final class RespirationLogDao2 implements RespirationLogDao {
    * Adds the logs in the range to the result builder through the interface default.
    */
   @Override
-  public void addResult(final LoggingResult.Builder result, final String macAddress,
+  public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
                         final long startMs, final long endMs) {
     RespirationLogDao.DefaultImpls.exportLogs(this, result, macAddress, startMs, endMs);
   }

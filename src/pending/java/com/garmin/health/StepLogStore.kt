@@ -28,10 +28,10 @@ interface StepLogStore : DataRecordSource<StepLog> {
       startTimestampMillis: Long,
       endTimestampMillis: Long
   ) {
-    result.setStepList(
+    result.stepList = (
         getRecords(macAddress, startTimestampMillis, endTimestampMillis)
             .map {
-              DataUploader.addStepLog(
+              DataUploader.fillStep(
                   it.macAddress,
                   it.startTimestamp,
                   it.endTimestamp,

@@ -37,12 +37,12 @@ public interface StressLogDao : DataRecordSource<StressLog> {
         endTime: Long,
     ) {
         val records = getRecords(macAddress, startTime, endTime)
-        result.setStressList(
+        result.stressList = (
             records.map {
                 // Maps each stored row to a log record using only the address, timestamp and
                 // score.
-                CustomLogRecords.writer.fillStress(it.macAddress, it.timestamp, it.stressScore)
-            },
+                DataUploader.fillStress(it.macAddress, it.timestamp, it.stressScore)
+            }
         )
     }
 

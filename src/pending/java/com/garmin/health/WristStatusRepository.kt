@@ -28,12 +28,12 @@ interface WristStatusRepository : DataRecordSource<WristStatusDto> {
     /**
      * Does nothing when getRecords returns null.
      */
-    override fun addResult(result: LoggingResult.Format, macAddress: String, startTime: Long, endTime: Long) {
+    override fun addResult(result: LoggingResult.LoggingResultBuilder, macAddress: String, startTime: Long, endTime: Long) {
         getRecords(macAddress, startTime, endTime)?.let { statusDtoList ->
-            result.wristStatusList = DataUploader.buildWristStatusList(
-                statusList = statusDtoList.map { Triple(it.macAddress, it.unixTimestamp, it.event) },
-                currentTime = statusDtoList.maxOf { it.unixTimestamp }
-            )
+            result.wristStatusList = with(DataUploader) {
+                statusDtoList.map { Triple(it.macAddress, it.unixTimestamp, it.event) }
+                    .buildWristStatusList(statusDtoList.maxOf { it.unixTimestamp })
+            }
         }
     }
 }

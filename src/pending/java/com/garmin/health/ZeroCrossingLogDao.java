@@ -141,7 +141,7 @@ public final class ZeroCrossingLogDao implements GyroscopeLogDao2 {
   }
 
   @Override
-  public void addLogsToResult(final LoggingResult.Builder result, final String macAddress,
+  public void addLogsToResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
       final long startMs, final long endMs) {
     GyroscopeLogDao2.DefaultImpls.addLogsToResult(this, result, macAddress, startMs, endMs);
   }

@@ -4,7 +4,7 @@ package com.garmin.health.customlog
  * A read-only list of logged samples that a stream fills through LoggedDataStream.get.
  */
 interface LoggedDataBuffer<out T: Streamable>: List<T> {
-    fun isInitialized(): Boolean
+    val isInitialized: Boolean
     override fun get(index: Int): T
 
 }

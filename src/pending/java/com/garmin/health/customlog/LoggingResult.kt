@@ -138,7 +138,7 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             // millisecond timestamp.
             for (log in legacyLoggingResult.hrvList) {
                 loggedBBIList.add(
-                    DataUploader.addBbiLog(
+                    DataUploader.fillBbi(
                         log.macAddress,
                         log.timestampMs,
                         log.beatBeatInterval
@@ -147,7 +147,7 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             }
             for (log in legacyLoggingResult.zeroCrossingList) {
                 loggedZeroCrossingList.add(
-                    DataUploader.addZeroCrossingLog(
+                    DataUploader.fillZeroCrossing(
                         log.macAddress,
                         log.timestamp,
                         log.timeElapsed,
@@ -159,7 +159,7 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             }
             for (log in legacyLoggingResult.heartRateList) {
                 loggedHeartRateList.add(
-                    DataUploader.addHeartRateLog(
+                    DataUploader.fillHeartRate(
                         log.macAddress,
                         log.timestamp,
                         log.heartRate,
@@ -169,7 +169,7 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             }
             for (log in legacyLoggingResult.stressList) {
                 loggedStressList.add(
-                    DataUploader.addStressLog(
+                    DataUploader.fillStress(
                         log.macAddress,
                         log.timestamp,
                         log.stressScore
@@ -178,7 +178,7 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             }
             for (log in legacyLoggingResult.stepList) {
                 loggedStepList.add(
-                    DataUploader.addStepLog(
+                    DataUploader.fillStep(
                         log.macAddress,
                         log.startTimestamp,
                         log.endTimestamp,
@@ -189,7 +189,7 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             }
             for (log in legacyLoggingResult.pulseOxList) {
                 loggedSpo2List.add(
-                    DataUploader.addSpo2Log(
+                    DataUploader.fillSpo2(
                         log.macAddress,
                         log.timestamp,
                         log.pulseOx
@@ -198,7 +198,7 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             }
             for (log in legacyLoggingResult.respirationList) {
                 loggedRespirationList.add(
-                    DataUploader.addRespirationLog(
+                    DataUploader.fillRespiration(
                         log.macAddress,
                         log.timestamp,
                         log.respirationValue
@@ -207,7 +207,7 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             }
             for (actigraphyDto in legacyLoggingResult.actigraphyList) {
                 loggedActigraphyList.add(
-                    DataUploader.addActigraphyLog(
+                    DataUploader.fillActigraphy(
                         actigraphyDto.macAddress,
                         actigraphyDto.unixStartTimestamp,
                         actigraphyDto.unixEndTimestamp,
@@ -220,7 +220,7 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             }
             for (enhancedBbiDto in legacyLoggingResult.enhancedBBIList) {
                 loggedEnhancedBBIList.add(
-                    DataUploader.addEnhancedBbiLog(
+                    DataUploader.fillEnhancedBbi(
                         enhancedBbiDto.macAddress,
                         enhancedBbiDto.unixTimestamp,
                         enhancedBbiDto.time,
@@ -230,7 +230,7 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             }
             for (wristStatusDto in legacyLoggingResult.wristStatusList) {
                 loggedWristStatusList.add(
-                    DataUploader.addWristStatusLog(
+                    DataUploader.fillWristStatus(
                         wristStatusDto.macAddress,
                         wristStatusDto.unixTimestamp,
                         wristStatusDto.event
@@ -241,9 +241,9 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             // own entry carrying the batch's device address, so the result can hold far more
             // entries than the legacy list.
             for (ra in legacyLoggingResult.rawAccelerometerList) {
-                for (rs in ra.rawAccelerometerSampleList) {
+                for (rs in ra.getRawAccelerometerSampleList()) {
                     loggedAccelerometerList.add(
-                        DataUploader.addAccelerometerLog(
+                        DataUploader.fillAccelerometer(
                             ra.macAddress,
                             rs.x,
                             rs.y,
@@ -256,9 +256,9 @@ class LoggingResult : BaseLoggingResult, Parcelable {
             }
             // Gyroscope batches are flattened the same way as accelerometer batches.
             for (rs in legacyLoggingResult.rawGyroscopeList) {
-                for (rg in rs.rawGyroscopeSampleList) {
+                for (rg in rs.getRawGyroscopeSampleList()) {
                     loggedGyroscopeList.add(
-                        DataUploader.addGyroscopeLog(
+                        DataUploader.fillGyroscope(
                             rs.macAddress,
                             rg.x,
                             rg.y,

@@ -2,13 +2,13 @@ package com.garmin.health.database.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.garmin.health.DeviceLog
+import com.garmin.health.Marker
 
 class WristStatusDto(
     val macAddress: String,
     val unixTimestamp: Long,
     val event: Int
-) : Parcelable, DeviceLog {
+) : Parcelable, Marker {
     /**
      * A null address becomes an empty string rather than throwing, unlike the other logs.
      */
@@ -29,10 +29,9 @@ class WristStatusDto(
     }
 
     /**
-     * Unnamed companion is still exposed as CREATOR through the Parcelable convention for Kotlin
-     * classes.
+     * Named CREATOR, so the Parcelable convention (and Java callers) find it as a static field.
      */
-    companion object : Parcelable.Creator<WristStatusDto> {
+    companion object CREATOR : Parcelable.Creator<WristStatusDto> {
         override fun createFromParcel(parcel: Parcel): WristStatusDto {
             return WristStatusDto(parcel)
         }

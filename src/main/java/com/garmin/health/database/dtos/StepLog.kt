@@ -2,7 +2,7 @@ package com.garmin.health.database.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.garmin.health.DeviceLog
+import com.garmin.health.Marker
 
 class StepLog(
     val macAddress: String,
@@ -10,7 +10,7 @@ class StepLog(
     val stepCount: Long,
     val totalSteps: Long,
     val duration: Int,
-) : Parcelable, DeviceLog {
+) : Parcelable, Marker {
 
 
     /**

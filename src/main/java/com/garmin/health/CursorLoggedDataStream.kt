@@ -23,7 +23,7 @@ internal class CursorLoggedDataStream<T : Streamable>(
     }
 
     override fun createBuffer(capacity: Int): LoggedDataBuffer<T> =
-        StreamableBuffer(capacity = capacity, itemFactory = { constructor.invoke() })
+        StreamableBuffer(capacity = capacity, initializer = { constructor.invoke() })
 
     @Synchronized
     override fun get(dataBuffer: LoggedDataBuffer<T>): Int {
@@ -77,7 +77,7 @@ internal class CursorLoggedDataStream<T : Streamable>(
         get() = cursor?.count ?: 0
     override val remaining: Int
         get() = count - (cursor?.position ?: 0)
-    override fun isOpen(): Boolean = open
+    override val isOpen: Boolean get() = open
     override fun bufferScaleFactor(): Int = 1
     override fun isValidBufferSize(bufferSize: Int): Boolean = bufferSize >= 0
 

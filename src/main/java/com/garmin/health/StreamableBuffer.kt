@@ -19,7 +19,7 @@ class StreamableBuffer<T : Streamable>(private val capacity: Int) : AbstractList
         }
     }
 
-    override fun isInitialized() = initialized
+    override val isInitialized get() = initialized
 
     override fun get(index: Int): T {
         // Reading before initialized is set throws IllegalStateException. Nothing in this class

@@ -2,10 +2,10 @@ package com.garmin.health.database.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.garmin.health.DeviceLog
+import com.garmin.health.Marker
 
 @Deprecated("")
-class StressLog : Parcelable, DeviceLog {
+class StressLog : Parcelable, Marker {
     val macAddress: String
     val timestamp: Long
     val stressScore: Int

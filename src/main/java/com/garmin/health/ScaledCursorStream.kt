@@ -68,7 +68,7 @@ public class ScaledCursorStream<T : Streamable>(
         }
 
         // Marks a buffer that has not been loaded as initialized before any data is read into it.
-        if (!dataBuffer.isLoaded) {
+        if (!dataBuffer.isInitialized) {
             dataBuffer.isInitialized = true
         }
 
@@ -92,7 +92,7 @@ public class ScaledCursorStream<T : Streamable>(
                 // Each scaled row fills at most one chunk, so scaleFactor 4 with bufferSize 8
                 // reads at most two rows.
                 if (cursor.moveToNext()) {
-                    streamBuffer.placeholder.descaleCursor(cursor, descaledCursor)
+                    streamBuffer.dummy.descaleCursor(cursor, descaledCursor)
                     // Rewinds so the loop below starts at the first descaled row.
                     descaledCursor.moveToPosition(-1)
 

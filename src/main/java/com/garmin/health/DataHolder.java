@@ -1,0 +1,7 @@
+package com.garmin.health;
+
+/**
+ * Tag for results that hold logged data.
+ */
+public interface DataHolder {
+}
