@@ -75,7 +75,7 @@ class DataUploader {
         ) {
             var hrvValue = heartRateValue
             // invalid readings are stored as -1
-            if (heartRateValue?.toInt() == InvalidValues.INVALID_VALUE?.toInt()) {
+            if (heartRateValue?.toInt() == InvalidValues.INVALID_SHORT.toInt()) {
                 hrvValue = -1
             }
 
