@@ -226,19 +226,19 @@ public final class PulseOxLogStore_Impl implements PulseOxLogStore {
 
   // The following delegate to the interface's default implementations
   @Override
-  public int countLogs(final String macAddress, final long startMs, final long endMs) {
-    return PulseOxLogStore.DefaultImpls.countLogs(this, macAddress, startMs, endMs);
+  public int countRecords(final String macAddress, final long startMs, final long endMs) {
+    return PulseOxLogStore.DefaultImpls.countRecords(this, macAddress, startMs, endMs);
   }
 
   @Override
-  public List<PulseOxLog> getLogs(final String macAddress, final long startMs, final long endMs) {
-    return PulseOxLogStore.DefaultImpls.getLogs(this, macAddress, startMs, endMs);
+  public List<PulseOxLog> getRecords(final String macAddress, final long startMs, final long endMs) {
+    return PulseOxLogStore.DefaultImpls.getRecords(this, macAddress, startMs, endMs);
   }
 
   @Override
-  public void fillLoggingResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
+  public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
       final long startMs, final long endMs) {
-    PulseOxLogStore.DefaultImpls.fillLoggingResult(this, result, macAddress, startMs, endMs);
+    PulseOxLogStore.DefaultImpls.addResult(this, result, macAddress, startMs, endMs);
   }
 
   /**

@@ -35,10 +35,10 @@ public final class RawPpgLogDaoImpl implements RawPpgLogDao {
             protected void bind(final SupportSQLiteStatement statement, final RawPpgLog entity) {
                 // Binding order must match the column list in createQuery: mac_address,
                 // unix_timestamp_ms, interval_value, ppg_array_json.
-                statement.bindString(1, entity.d());
-                statement.bindLong(2, entity.h());
-                statement.bindLong(3, entity.a());
-                statement.bindString(4, entity.f());
+                statement.bindString(1, entity.getMacAddress());
+                statement.bindLong(2, entity.getTimestampMs());
+                statement.bindLong(3, entity.getIntervalValue());
+                statement.bindString(4, entity.getPpgArrayJson());
             }
 
             @Override
@@ -193,16 +193,16 @@ public final class RawPpgLogDaoImpl implements RawPpgLogDao {
     @Override
     public int countRecords(final String macAddress, final long startTimestampMs, final long endTimestampMs) {
         // Delegates to the interface default, which may add behaviour around countRawPpgLogs.
-        return RawPpgLogDao.DefaultImpls.countRawPpgLogs(this, macAddress, startTimestampMs, endTimestampMs);
+        return RawPpgLogDao.DefaultImpls.countRecords(this, macAddress, startTimestampMs, endTimestampMs);
     }
 
     @Override
     public List<RawPpgLog> getRecords(final String macAddress, final long startTimestampMs, final long endTimestampMs) {
-        return RawPpgLogDao.DefaultImpls.queryRawPpgLogs(this, macAddress, startTimestampMs, endTimestampMs);
+        return RawPpgLogDao.DefaultImpls.getRecords(this, macAddress, startTimestampMs, endTimestampMs);
     }
 
     @Override
     public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress, final long startTimestampMs, final long endTimestampMs) {
-        RawPpgLogDao.DefaultImpls.onLoggingResult(this, result, macAddress, startTimestampMs, endTimestampMs);
+        RawPpgLogDao.DefaultImpls.addResult(this, result, macAddress, startTimestampMs, endTimestampMs);
     }
 }

@@ -89,7 +89,7 @@ public final class HeartRateLogDaoImpl implements HeartRateLogRepository {
   @Override
   public int countRecords(final String macAddress, final long startMs, final long endMs) {
     // Delegates to the repository's default logic rather than querying here directly.
-    return HeartRateLogRepository.DEFAULTS.countInRangeDefault(this, macAddress, startMs, endMs);
+    return HeartRateLogRepository.DefaultImpls.countRecords(this, macAddress, startMs, endMs);
   }
 
   @Override
@@ -216,13 +216,13 @@ public final class HeartRateLogDaoImpl implements HeartRateLogRepository {
   @Override
   public List<HeartRateLog> getRecords(final String macAddress, final long startMs,
       final long endMs) {
-    return HeartRateLogRepository.DEFAULTS.getInRangeDefault(this, macAddress, startMs, endMs);
+    return HeartRateLogRepository.DefaultImpls.getRecords(this, macAddress, startMs, endMs);
   }
 
   @Override
   public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
       final long startMs, final long endMs) {
     // Fills the result builder using the repository default over the same device and time range.
-    HeartRateLogRepository.DEFAULTS.deliverRangeDefault(this, result, macAddress, startMs, endMs);
+    HeartRateLogRepository.DefaultImpls.addResult(this, result, macAddress, startMs, endMs);
   }
 }

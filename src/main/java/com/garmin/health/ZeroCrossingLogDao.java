@@ -80,7 +80,7 @@ public final class ZeroCrossingLogDao implements GyroscopeLogDao2 {
   }
 
   @Override
-  public int countLogsInRange(final String macAddress, final long startTimestamp,
+  public int countRecordsInSeconds(final String macAddress, final long startTimestamp,
       final long endTimestamp) {
     final String _sql = "SELECT COUNT(*) FROM zero_crossing_log WHERE mac_address = ? AND unix_timestamp >= ? AND unix_timestamp <= ?";
     // The 3 is the number of placeholders bound below; the pooled query goes back to the pool in
@@ -101,7 +101,7 @@ public final class ZeroCrossingLogDao implements GyroscopeLogDao2 {
   }
 
   @Override
-  public void insertLog(final ZeroCrossingLog zeroCrossingLog) {
+  public void insert(final ZeroCrossingLog zeroCrossingLog) {
     __db.assertNotSuspendingTransaction();
     // One insert still runs in a transaction so it commits or rolls back as a unit; endTransaction
     // rolls back unless setTransactionSuccessful was reached.
@@ -115,7 +115,7 @@ public final class ZeroCrossingLogDao implements GyroscopeLogDao2 {
   }
 
   @Override
-  public void insertLogs(final Collection<ZeroCrossingLog> zeroCrossingLogs) {
+  public void insertAll(final Collection<ZeroCrossingLog> zeroCrossingLogs) {
     __db.assertNotSuspendingTransaction();
     // The whole collection is written in one transaction, so a failure part-way leaves none of the
     // rows saved.
@@ -130,24 +130,24 @@ public final class ZeroCrossingLogDao implements GyroscopeLogDao2 {
 
   // The following three methods forward to the interface's default implementations.
   @Override
-  public int countLogs(final String macAddress, final long startMs, final long endMs) {
-    return GyroscopeLogDao2.DefaultImpls.countLogs(this, macAddress, startMs, endMs);
+  public int countRecords(final String macAddress, final long startMs, final long endMs) {
+    return GyroscopeLogDao2.DefaultImpls.countRecords(this, macAddress, startMs, endMs);
   }
 
   @Override
-  public List<ZeroCrossingLog> queryLogs(final String macAddress, final long startMs,
+  public List<ZeroCrossingLog> getRecords(final String macAddress, final long startMs,
       final long endMs) {
-    return GyroscopeLogDao2.DefaultImpls.queryLogs(this, macAddress, startMs, endMs);
+    return GyroscopeLogDao2.DefaultImpls.getRecords(this, macAddress, startMs, endMs);
   }
 
   @Override
-  public void addLogsToResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
+  public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
       final long startMs, final long endMs) {
-    GyroscopeLogDao2.DefaultImpls.addLogsToResult(this, result, macAddress, startMs, endMs);
+    GyroscopeLogDao2.DefaultImpls.addResult(this, result, macAddress, startMs, endMs);
   }
 
   @Override
-  public void deleteLogsInRange(final String macAddress, final long startMs, final long endMs) {
+  public void deleteRecords(final String macAddress, final long startMs, final long endMs) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLogsInRange.acquire();
     // A null MAC is bound as SQL NULL. Since "mac_address = NULL" is never true, a null MAC
@@ -175,7 +175,7 @@ public final class ZeroCrossingLogDao implements GyroscopeLogDao2 {
   }
 
   @Override
-  public void deleteAllLogs() {
+  public void deleteAll() {
     // Deletes every row for every device, with no MAC or time filter.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllLogs.acquire();
@@ -193,7 +193,7 @@ public final class ZeroCrossingLogDao implements GyroscopeLogDao2 {
   }
 
   @Override
-  public List<ZeroCrossingLog> getLogs(final String macAddress, final long startMs,
+  public List<ZeroCrossingLog> getRecordsInSeconds(final String macAddress, final long startMs,
       final long endMs) {
     final String _sql = "SELECT * FROM zero_crossing_log WHERE mac_address = ? AND unix_timestamp >= ? AND unix_timestamp <= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

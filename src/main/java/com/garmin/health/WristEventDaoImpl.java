@@ -88,7 +88,7 @@ public final class WristEventDaoImpl implements WristStatusRepository {
   public int countRecords(String macAddress, long startUnixTimestamp, long endUnixTimestamp) {
     // The count is routed through the repository's default logic, which receives this DAO as its
     // argument.
-    return WristStatusRepository.DefaultImpls.countWithin(this, macAddress, startUnixTimestamp, endUnixTimestamp);
+    return WristStatusRepository.DefaultImpls.countRecords(this, macAddress, startUnixTimestamp, endUnixTimestamp);
   }
 
   @Override
@@ -246,7 +246,7 @@ public final class WristEventDaoImpl implements WristStatusRepository {
   @Override
   public List<WristStatusDto> getRecords(String macAddress, long startUnixTimestamp,
       long endUnixTimestamp) {
-    return WristStatusRepository.DefaultImpls.getAllStatuses(this, macAddress, startUnixTimestamp, endUnixTimestamp);
+    return getStatusesWithin(macAddress, startUnixTimestamp, endUnixTimestamp);
   }
 
   @Override
@@ -254,6 +254,6 @@ public final class WristEventDaoImpl implements WristStatusRepository {
       long fromUnixTimestamp, long toUnixTimestamp) {
     // Reporting is handled by the repository's default logic, given this DAO, the builder and the
     // same inclusive time range.
-    WristStatusRepository.DefaultImpls.reportStatuses(this, builder, macAddress, fromUnixTimestamp, toUnixTimestamp);
+    WristStatusRepository.DefaultImpls.addResult(this, builder, macAddress, fromUnixTimestamp, toUnixTimestamp);
   }
 }

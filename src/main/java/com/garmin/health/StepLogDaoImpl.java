@@ -139,11 +139,11 @@ public final class StepLogDaoImpl implements StepLogStore {
   @Override
   public int countRecords(final String macAddress, final long start, final long end) {
     // The count comes from the store's default helper, not from a query in this class.
-    return StepLogStore.StepLogStoreDefaults.sumStepsInSeconds(StepLogDaoImpl.this, macAddress, start, end);
+    return StepLogStore.DefaultImpls.countRecords(StepLogDaoImpl.this, macAddress, start, end);
   }
 
   @Override
-  public void deleteStepLogs(final String macAddress, final long start, final long end) {
+  public void deleteRecords(final String macAddress, final long start, final long end) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __deleteByRangeStatement.acquire();
     int _argIndex = 1;
@@ -234,13 +234,13 @@ public final class StepLogDaoImpl implements StepLogStore {
   @Override
   public List<StepLog> getRecords(final String macAddress, final long start, final long end) {
     // Rows come from the store's default helper, not from getStepLogs directly.
-    return StepLogStore.StepLogStoreDefaults.getStepLogsInSeconds(StepLogDaoImpl.this, macAddress, start, end);
+    return StepLogStore.DefaultImpls.getRecords(StepLogDaoImpl.this, macAddress, start, end);
   }
 
   @Override
   public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress, final long start,
       final long end) {
     // Fills the builder the caller passed in; nothing is returned.
-    StepLogStore.StepLogStoreDefaults.fillLoggedSteps(StepLogDaoImpl.this, result, macAddress, start, end);
+    StepLogStore.DefaultImpls.addResult(StepLogDaoImpl.this, result, macAddress, start, end);
   }
 }

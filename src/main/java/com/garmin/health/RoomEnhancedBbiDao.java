@@ -119,7 +119,7 @@ public final class RoomEnhancedBbiDao implements EnhancedBbiDao {
     @Override
     public int countRecords(final String macAddress, final long startMs, final long endMs) {
         // Passes the work to the interface's default implementation.
-        return EnhancedBbiDao.DefaultImpls.countForMacDefault(this, macAddress, startMs, endMs);
+        return EnhancedBbiDao.DefaultImpls.countRecords(this, macAddress, startMs, endMs);
     }
 
     @Override
@@ -257,11 +257,11 @@ public final class RoomEnhancedBbiDao implements EnhancedBbiDao {
     @Override
     public List<EnhancedBBIDto> getRecords(final String macAddress, final long startMs, final long endMs) {
         // Passes the work to the interface's default implementation.
-        return EnhancedBbiDao.DefaultImpls.queryInRangeDefault(this, macAddress, startMs, endMs);
+        return EnhancedBbiDao.DefaultImpls.getRecords(this, macAddress, startMs, endMs);
     }
 
     @Override
     public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress, final long startMs, final long endMs) {
-        EnhancedBbiDao.DefaultImpls.reportInRangeDefault(this, result, macAddress, startMs, endMs);
+        EnhancedBbiDao.DefaultImpls.addResult(this, result, macAddress, startMs, endMs);
     }
 }

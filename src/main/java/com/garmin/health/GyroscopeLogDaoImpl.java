@@ -114,7 +114,7 @@ public final class GyroscopeLogDaoImpl implements GyroscopeLogDao {
     }
 
     @Override
-    public List<RawGyroscopeLog> queryLogs(String macAddress, long startTimestampMs, long endTimestampMs) {
+    public List<RawGyroscopeLog> getLogsInTimeRange(String macAddress, long startTimestampMs, long endTimestampMs) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM gyroscope_log WHERE mac_address = ? AND unix_timestamp_ms >= ? AND unix_timestamp_ms <= ?", 3);
         // Unlike deleteLogs, there is no null check here, so the MAC address must be non-null.
         acquire.bindString(1, macAddress);
@@ -170,8 +170,8 @@ public final class GyroscopeLogDaoImpl implements GyroscopeLogDao {
     }
 
     @Override
-    public void exportLogs(LoggingResult.LoggingResultBuilder loggingResultBuilder, String macAddress, long startMs, long endMs) {
-        GyroscopeLogDao.DefaultImpls.exportLogs(this, loggingResultBuilder, macAddress, startMs, endMs);
+    public void addResult(LoggingResult.LoggingResultBuilder loggingResultBuilder, String macAddress, long startMs, long endMs) {
+        GyroscopeLogDao.DefaultImpls.addResult(this, loggingResultBuilder, macAddress, startMs, endMs);
     }
 
     public static List<Class<?>> getRequiredConverters() {

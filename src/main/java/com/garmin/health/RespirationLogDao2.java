@@ -186,7 +186,7 @@ public final class RespirationLogDao2 implements RespirationLogDao {
   @Override
   public int countRecords(final String macAddress, final long startMs,
                           final long endMs) {
-    return RespirationLogDao.DefaultImpls.countInRange(this, macAddress, startMs, endMs);
+    return RespirationLogDao.DefaultImpls.countRecords(this, macAddress, startMs, endMs);
   }
 
   @Override
@@ -231,7 +231,7 @@ public final class RespirationLogDao2 implements RespirationLogDao {
   @Override
   public List<RespirationLog> getRecords(final String macAddress, final long startMs,
                                          final long endMs) {
-    return RespirationLogDao.DefaultImpls.getLogsInRange(this, macAddress, startMs, endMs);
+    return RespirationLogDao.DefaultImpls.getRecords(this, macAddress, startMs, endMs);
   }
 
   /**
@@ -240,6 +240,6 @@ public final class RespirationLogDao2 implements RespirationLogDao {
   @Override
   public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
                         final long startMs, final long endMs) {
-    RespirationLogDao.DefaultImpls.exportLogs(this, result, macAddress, startMs, endMs);
+    RespirationLogDao.DefaultImpls.addResult(this, result, macAddress, startMs, endMs);
   }
 }

@@ -111,7 +111,7 @@ public final class ActigraphyLogDao implements ActigraphyDao {
     }
 
     @Override
-    public void deleteByMacInRange(final String macAddress, final long startTimeMillis,
+    public void deleteRecords(final String macAddress, final long startTimeMillis,
             final long endTimeMillis) {
         __db.assertNotSuspendingTransaction();
         // The shared statement is reused across calls. It must be released in the finally block,
@@ -137,7 +137,7 @@ public final class ActigraphyLogDao implements ActigraphyDao {
     }
 
     @Override
-    public void deleteInstance(final String macAddress, final int instanceValue,
+    public void purge(final String macAddress, final int instanceValue,
             final long startTimeMillis, final long endTimeMillis) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInstance.acquire();
@@ -160,7 +160,7 @@ public final class ActigraphyLogDao implements ActigraphyDao {
     }
 
     @Override
-    public void deleteAll() {
+    public void clear() {
         __db.assertNotSuspendingTransaction();
         // Takes no parameters. It clears every row for every device in one transaction.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -228,7 +228,7 @@ public final class ActigraphyLogDao implements ActigraphyDao {
     }
 
     @Override
-    public List<ActigraphyDto> findByMacInRange(final String macAddress, final long startTimeMillis,
+    public List<ActigraphyDto> getRecordsBetween(final String macAddress, final long startTimeMillis,
             final long endTimeMillis) {
         // Uses the same containment range as the deletes, so deleteByMacInRange with equal
         // arguments removes exactly the rows this returns.
@@ -278,7 +278,7 @@ public final class ActigraphyLogDao implements ActigraphyDao {
     }
 
     @Override
-    public int countInstance1(final String macAddress, final long startTimeMillis,
+    public int countEntries(final String macAddress, final long startTimeMillis,
             final long endTimeMillis) {
         // Counts only rows with instance_value 1. countInstance2 and countInstance3 differ only in
         // the literal.
@@ -309,7 +309,7 @@ public final class ActigraphyLogDao implements ActigraphyDao {
     }
 
     @Override
-    public int countInstance2(final String macAddress, final long startTimeMillis,
+    public int countInRange(final String macAddress, final long startTimeMillis,
             final long endTimeMillis) {
         final String _sql = "SELECT COUNT(*) FROM actigraphy_log WHERE mac_address = ? AND unix_start_timestamp >= ? AND unix_end_timestamp <= ? AND instance_value = 2";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -336,7 +336,7 @@ public final class ActigraphyLogDao implements ActigraphyDao {
     }
 
     @Override
-    public int countInstance3(final String macAddress, final long startTimeMillis,
+    public int countDistinct(final String macAddress, final long startTimeMillis,
             final long endTimeMillis) {
         final String _sql = "SELECT COUNT(*) FROM actigraphy_log WHERE mac_address = ? AND unix_start_timestamp >= ? AND unix_end_timestamp <= ? AND instance_value = 3";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -363,7 +363,7 @@ public final class ActigraphyLogDao implements ActigraphyDao {
     }
 
     @Override
-    public int countByMacInRange(final String macAddress, final long startTimeMillis,
+    public int countRecordsBetween(final String macAddress, final long startTimeMillis,
             final long endTimeMillis) {
         // Counts all instances. With the same arguments it equals the size of findByMacInRange.
         final String _sql = "SELECT COUNT(*) FROM actigraphy_log WHERE mac_address = ? AND unix_start_timestamp >= ? AND unix_end_timestamp <= ?";
@@ -395,20 +395,20 @@ public final class ActigraphyLogDao implements ActigraphyDao {
      * default-method bodies, reached through DefaultImpls and passed this DAO.
      */
     @Override
-    public int countByMacInMsRange(final String macAddress, final long startMs, final long endMs) {
-        return ActigraphyDao.DefaultImpls.countByMacInMsRange(this, macAddress, startMs, endMs);
+    public int countRecords(final String macAddress, final long startMs, final long endMs) {
+        return ActigraphyDao.DefaultImpls.countRecords(this, macAddress, startMs, endMs);
     }
 
     @Override
-    public List<ActigraphyDto> findByMacInMsRange(final String macAddress, final long startMs,
+    public List<ActigraphyDto> getRecords(final String macAddress, final long startMs,
             final long endMs) {
-        return ActigraphyDao.DefaultImpls.findByMacInMsRange(this, macAddress, startMs, endMs);
+        return ActigraphyDao.DefaultImpls.getRecords(this, macAddress, startMs, endMs);
     }
 
     @Override
-    public void addToLoggingResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
+    public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
             final long startMs, final long endMs) {
-        ActigraphyDao.DefaultImpls.addToLoggingResult(this, result, macAddress, startMs, endMs);
+        ActigraphyDao.DefaultImpls.addResult(this, result, macAddress, startMs, endMs);
     }
 
     /**

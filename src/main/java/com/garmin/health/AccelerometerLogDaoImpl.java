@@ -89,7 +89,7 @@ public final class AccelerometerLogDaoImpl implements AccelerometerLogDao {
     }
 
     @Override
-    public int count() {
+    public int getCount() {
         final String _sql = "SELECT COUNT(*) FROM accelerometer_log";
         // Pooled query object; it is released in the finally block.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -244,20 +244,20 @@ public final class AccelerometerLogDaoImpl implements AccelerometerLogDao {
     }
 
     @Override
-    public int countLogs(final String macAddress, final long startMs, final long endMs) {
+    public int countRecords(final String macAddress, final long startMs, final long endMs) {
         // Delegates to the interface's default implementation, which calls back into this DAO.
-        return AccelerometerLogDao.DefaultImpls.countLogs(this, macAddress, startMs, endMs);
+        return AccelerometerLogDao.DefaultImpls.countRecords(this, macAddress, startMs, endMs);
     }
 
     @Override
-    public List<RawAccelerometerLog> getLogs(final String macAddress, final long startMs, final long endMs) {
-        return AccelerometerLogDao.DefaultImpls.getLogs(this, macAddress, startMs, endMs);
+    public List<RawAccelerometerLog> getRecords(final String macAddress, final long startMs, final long endMs) {
+        return AccelerometerLogDao.DefaultImpls.getRecords(this, macAddress, startMs, endMs);
     }
 
     @Override
-    public void populateResult(final LoggingResult.LoggingResultBuilder result, final String macAddress, final long startMs, final long endMs) {
+    public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress, final long startMs, final long endMs) {
         // Fills the builder through the interface's default logic over the same time window.
-        AccelerometerLogDao.DefaultImpls.populateResult(this, result, macAddress, startMs, endMs);
+        AccelerometerLogDao.DefaultImpls.addResult(this, result, macAddress, startMs, endMs);
     }
 
     public static List<Class<?>> emptyClassList() {

@@ -41,7 +41,7 @@ public final class EcgLogDaoImpl implements RawEcgLogDao {
       @Override
       protected void bind(final SupportSQLiteStatement statement, final RawEcgLog value) {
         statement.bindString(1, value.getMacAddress());
-        statement.bindLong(2, value.getUnixTimestampMs());
+        statement.bindLong(2, value.getTimestampMs());
         statement.bindDouble(3, value.getIntervalValue());
         statement.bindDouble(4, value.getFractionalMs());
         statement.bindLong(5, value.getSampleId());
@@ -128,8 +128,8 @@ public final class EcgLogDaoImpl implements RawEcgLogDao {
   }
 
   @Override
-  public int countLogs(final String address, final long startMs, final long endMs) {
-    return RawEcgLogDao.DefaultImpls.countLogs(this, address, startMs, endMs);
+  public int countRecords(final String address, final long startMs, final long endMs) {
+    return RawEcgLogDao.DefaultImpls.countRecords(this, address, startMs, endMs);
   }
 
   @Override
@@ -230,13 +230,13 @@ public final class EcgLogDaoImpl implements RawEcgLogDao {
   }
 
   @Override
-  public List<RawEcgLog> getLogs(final String macAddress, final long startMs, final long endMs) {
-    return RawEcgLogDao.DefaultImpls.getLogs(this, macAddress, startMs, endMs);
+  public List<RawEcgLog> getRecords(final String macAddress, final long startMs, final long endMs) {
+    return RawEcgLogDao.DefaultImpls.getRecords(this, macAddress, startMs, endMs);
   }
 
   @Override
-  public void appendToResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
+  public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
       final long startMs, final long endMs) {
-    RawEcgLogDao.DefaultImpls.appendToResult(this, result, macAddress, startMs, endMs);
+    RawEcgLogDao.DefaultImpls.addResult(this, result, macAddress, startMs, endMs);
   }
 }

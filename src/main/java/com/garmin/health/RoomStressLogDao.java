@@ -86,11 +86,11 @@ public final class RoomStressLogDao implements StressLogDao {
     @Override
     public int countRecords(final String macAddress, final long startMs, final long endMs) {
         // The counting logic lives in the interface defaults.
-        return StressLogDao.Defaults.countRecords(this, macAddress, startMs, endMs);
+        return StressLogDao.DefaultImpls.countRecords(this, macAddress, startMs, endMs);
     }
 
     @Override
-    public void deleteInRange(final String macAddress, final long startTimeMs, final long endTimeMs) {
+    public void deleteRecords(final String macAddress, final long startTimeMs, final long endTimeMs) {
         __db.assertNotSuspendingTransaction();
         // The shared statement must be released in the finally block so it can be reused.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInRange.acquire();
@@ -118,7 +118,7 @@ public final class RoomStressLogDao implements StressLogDao {
     }
 
     @Override
-    public List<StressLog> getInRange(final String macAddress, final long startTimeMs,
+    public List<StressLog> getRecordsBetween(final String macAddress, final long startTimeMs,
             final long endTimeMs) {
         // The range is inclusive on both ends, for example 1000 to 2000 includes both 1000 and
         // 2000.
@@ -161,7 +161,7 @@ public final class RoomStressLogDao implements StressLogDao {
     }
 
     @Override
-    public int queryCountInRange(final String macAddress, final long startTimestamp,
+    public int countRecordsBetween(final String macAddress, final long startTimestamp,
             final long endTimestamp) {
         final String _sql = "SELECT COUNT(*) FROM stress_log WHERE mac_address = ? AND unix_timestamp >= ? AND unix_timestamp <= ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -202,7 +202,7 @@ public final class RoomStressLogDao implements StressLogDao {
     }
 
     @Override
-    public void deleteAll() {
+    public void clear() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
@@ -230,13 +230,13 @@ public final class RoomStressLogDao implements StressLogDao {
     public List<StressLog> getRecords(final String macAddress, final long startMs,
             final long endMs) {
         // Delegates to the interface default implementation.
-        return StressLogDao.Defaults.getRecords(this, macAddress, startMs, endMs);
+        return StressLogDao.DefaultImpls.getRecords(this, macAddress, startMs, endMs);
     }
 
     @Override
     public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress,
             final long startMs, final long endMs) {
         // Delegates to the interface default, which fills the builder for the given range.
-        StressLogDao.Defaults.addResult(this, result, macAddress, startMs, endMs);
+        StressLogDao.DefaultImpls.addResult(this, result, macAddress, startMs, endMs);
     }
 }

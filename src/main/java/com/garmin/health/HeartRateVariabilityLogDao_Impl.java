@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Room implementation of {@link HeartRateVariabilityLogDao}.
  */
-public final class HeartRateVariabilityLogDao_Impl implements HeartRateVariabilityLogDao {
+public final class HeartRateVariabilityLogDao_Impl implements HeartRateVariabilityLogStore {
     private final RoomDatabase db;
     private final EntityInsertionAdapter<HeartRateVariabilityLog> insertionAdapter;
     private final SharedSQLiteStatement deleteLogsStatement;
@@ -97,8 +97,8 @@ public final class HeartRateVariabilityLogDao_Impl implements HeartRateVariabili
     }
 
     @Override
-    public int getLogCount(final String macAddress, final long startMs, final long endMs) {
-        return HeartRateVariabilityLogDao.DefaultImpls.getLogCount(this, macAddress, startMs, endMs);
+    public int countRecords(final String macAddress, final long startMs, final long endMs) {
+        return HeartRateVariabilityLogStore.DefaultImpls.countRecords(this, macAddress, startMs, endMs);
     }
 
     @Override
@@ -186,12 +186,12 @@ public final class HeartRateVariabilityLogDao_Impl implements HeartRateVariabili
     }
 
     @Override
-    public List<HeartRateVariabilityLog> getLogs(final String macAddress, final long startMs, final long endMs) {
-        return HeartRateVariabilityLogDao.DefaultImpls.getLogs(this, macAddress, startMs, endMs);
+    public List<HeartRateVariabilityLog> getRecords(final String macAddress, final long startMs, final long endMs) {
+        return HeartRateVariabilityLogStore.DefaultImpls.getRecords(this, macAddress, startMs, endMs);
     }
 
     @Override
-    public void addLogs(final LoggingResult.LoggingResultBuilder result, final String macAddress, final long startMs, final long endMs) {
-        HeartRateVariabilityLogDao.DefaultImpls.addLogs(this, result, macAddress, startMs, endMs);
+    public void addResult(final LoggingResult.LoggingResultBuilder result, final String macAddress, final long startMs, final long endMs) {
+        HeartRateVariabilityLogStore.DefaultImpls.addResult(this, result, macAddress, startMs, endMs);
     }
 }
