@@ -7,7 +7,7 @@ interface FileTransfer3 : SettingsProvider {
     val totalSize: Long
     val downloadData: DataSource3
     val uploadData: SyncSession
-    val transferType: JobPriority
+    val transferType: Priority
     val source: TransferSource
     val result: AgentResult
     val status: ResponseListener10
@@ -16,7 +16,7 @@ interface FileTransfer3 : SettingsProvider {
      * Default reports no queued duration; implementations may compute it from the given time
      * source.
      */
-    fun queuedDuration(timeSource: TimeSource2? = null): Int? = null
+    fun queuedDuration(timeSource: Clock? = null): Int? = null
 
     val dataType: String
 
@@ -30,9 +30,9 @@ interface FileTransfer3 : SettingsProvider {
         fun createUpload(
             metadata: DeviceMetadata,
             data: SyncSession,
-            transferType: JobPriority,
+            transferType: Priority,
             source: TransferSource = TransferSource.UPLOAD_AGENT,
-            clock: TimeSource2 = TimeSource2.systemClock(),
+            clock: Clock = Clock.HOLDER.getDefault(),
             result: AgentResult? = null,
             status: ResponseListener10? = null
         ): FileTransfer3 {
@@ -51,9 +51,9 @@ interface FileTransfer3 : SettingsProvider {
         fun createDownload(
             metadata: DeviceMetadata,
             data: DataSource3,
-            transferType: JobPriority,
+            transferType: Priority,
             source: TransferSource = TransferSource.DOWNLOAD_AGENT,
-            clock: TimeSource2 = TimeSource2.systemClock(),
+            clock: Clock = Clock.HOLDER.getDefault(),
             result: AgentResult? = null,
             status: ResponseListener10? = null
         ): FileTransfer3 {

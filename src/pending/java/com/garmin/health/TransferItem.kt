@@ -12,7 +12,7 @@ data class TransferItem(
     override var metadata: DeviceMetadata,
     override val dataSource: DataSource3?,
     override val dataSink: SyncSession?,
-    override var transferType: JobPriority,
+    override var transferType: Priority,
     override var source: TransferSource,
     val createTime: Long,
     override var result: AgentResult? = null,
@@ -116,7 +116,7 @@ data class TransferItem(
      * Returns null for cache-sourced items, items with no result, or a duration outside 1 until
      * Int.MAX_VALUE milliseconds. Any failure reading the clock also yields null.
      */
-    override fun queuedDuration(clock: TimeSource2?): Int? {
+    override fun queuedDuration(clock: Clock?): Int? {
         if (!isCacheSource && result != null) {
             try {
                 val duration = (clock?.now() ?: CoreTransferHelper.instance().transfer().clock().now()) - createTime
