@@ -11,9 +11,9 @@ import okhttp3.Response
  */
 class OAuthInterceptor (userToken: String, userSecret: String, consumerKey: String, consumerSecret: String): GarminHostInterceptor(){
 
-    constructor(
+    internal constructor(
         credential: OAuth1Credential
-    ) : this(credential.token, credential.tokenSecret, credential.consumerKey, credential.consumerSecret)
+    ) : this(credential.userToken, credential.userSecret, credential.consumerKey, credential.consumerSecret)
 
     private val oauthConsumer = SignpostOAuthConsumer(userToken, userSecret, consumerKey, consumerSecret)
 

@@ -7,8 +7,8 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -22,11 +22,11 @@ internal class PlatformNetworkConnectivityMonitor(private val context: Context) 
     var connectivityReceiver: BroadcastReceiver? = null
 
     try {
-      val connectivityManager = context.getConnectivityManager()
+      val connectivityManager = ConnectivityKt.getConnectivityManager(context)
       if (connectivityManager != null) {
         // Emits the current state at once, before any callback fires, so collectors never wait on
         // the first network change.
-        trySend(connectivityManager.getNetworkState(null))
+        trySend(ConnectivityKt.getConnectivityState(connectivityManager, null))
 
         val request = NetworkRequest.Builder().build()
         connectivityManager.registerNetworkCallback(request, connectivityCallback)
@@ -45,7 +45,7 @@ internal class PlatformNetworkConnectivityMonitor(private val context: Context) 
         override fun onReceive(context: Context, intent: Intent) {
           try {
             // A null manager or state here emits nothing, so the last value sent stays in effect.
-            context.getConnectivityManager()?.getNetworkState(null)?.let {
+            ConnectivityKt.getConnectivityManager(context)?.let { ConnectivityKt.getConnectivityState(it, null) }?.let {
               trySend(it)
             }
           } catch (e: Exception) {
@@ -68,7 +68,7 @@ internal class PlatformNetworkConnectivityMonitor(private val context: Context) 
     awaitClose {
       try {
         if (registeredConnectivityTypeCallback) {
-          context.getConnectivityManager()?.unregisterNetworkCallback(connectivityCallback)
+          ConnectivityKt.getConnectivityManager(context)?.unregisterNetworkCallback(connectivityCallback)
         }
       } catch (e: Exception) {
         logger.error("Failed to unregister network callback", e)

@@ -6,12 +6,12 @@ import org.json.JSONObject
 /**
  * Success codes need a non-null body; a null body throws and invalid JSON throws from JSONObject.
  */
-fun HttpResponse.parse(): ServerStatusResponse {
+fun HttpResponse2.parse(): ServerStatusResponse {
     val responseCode = this.responseCode
     return when (responseCode) {
         in 200..299 -> {
             // Success - parse JSON response body
-            val responseBody = String(bodyData!!, Charsets.UTF_8)
+            val responseBody = String(body!!, Charsets.UTF_8)
             val json = JSONObject(responseBody)
             // A missing "Status" key yields an empty string, which maps to 0.
             val statusValue = json.optString("Status")
@@ -25,10 +25,10 @@ fun HttpResponse.parse(): ServerStatusResponse {
             }
 
             val data = ServerStatusData(
-                cardMessage = json.optString("CardMessage"),
-                bannerMessage = json.optString("BannerMessage"),
-                isCardDismissible = json.optBoolean("CardDismissible"),
-                isBannerDismissible = json.optBoolean("BannerDismissible"),
+                maintenanceCardMessage = json.optString("CardMessage"),
+                maintenanceBannerMessage = json.optString("BannerMessage"),
+                cardDismissible = json.optBoolean("CardDismissible"),
+                bannerDismissible = json.optBoolean("BannerDismissible"),
             )
 
             ServerStatusResponse(status, data)

@@ -17,9 +17,9 @@ class DnsResolver(
         // Filters are matched by substring in list order, so the first containing match wins; with
         // no match the system result is returned unchanged.
         return strategies.firstOrNull { hostname.contains(it.normalizedFilter) }?.let { strategy ->
-            strategy.selector(items).also {
+            strategy.getSelectorRef(items).also {
                 // Logs the unsorted system result, not the reordered list the strategy returns.
-                logger.debug("DNS lookup with '${strategy.rawFilter}' strategy: $hostname -> ${items.joinToString(transform = HostAddressMapper)}")
+                logger.debug("DNS lookup with '${strategy.getRawFilter}' strategy: $hostname -> ${items.joinToString(transform = HostAddressMapper)}")
             }
         } ?: items
     }

@@ -14,7 +14,7 @@ class PairedAppVersionInterceptor(private val appVersion: String) : GarminHostIn
     /**
      * Uses the numeric version code from the context, not the version name.
      */
-    constructor(context: Context) : this(getAppVersionCode(context))
+    constructor(context: Context) : this(context.appVersion)
 
     constructor(appVersionCode: Int) : this(appVersionCode.toString())
 

@@ -267,7 +267,7 @@ public class Place implements Parcelable {
 			if (PlaceAddressHelper.hasAddress(this)) {
 				// Called before formatFullAddress so the address is formatted before being
 				// compared with the name.
-				AddressFormatter.formatAddress(this);
+				AddressFormatter.fillAddress(this);
 				String fullAddress = AddressFormatter.formatFullAddress(this);
 				// The name is trimmed before the prefix test; a null name compares against "",
 				// which any non-empty address starts with.

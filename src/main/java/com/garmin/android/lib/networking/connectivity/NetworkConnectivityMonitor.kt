@@ -38,7 +38,7 @@ class NetworkConnectivityMonitor(
   /**
    * An empty statusUrl is used only when no getStatus function is supplied.
    */
-  private val statusPoller = StatusPoller(scope, isProduction, getStatus ?: { get(URL(statusUrl)) })
+  private val statusPoller = StatusPoller(scope, isProduction, getStatus ?: { URL(statusUrl).get() })
 
   fun observeState(): Flow<ConnectivityState> {
     // Repeated equal states are dropped, so collectors see changes only.
@@ -81,7 +81,7 @@ class NetworkConnectivityMonitor(
       // Only Connected is downgraded; for example Connected with status code 3 becomes
       // ServerNotAvailable carrying the same metered status.
       return if (connectivityState is ConnectivityState.Connected &&
-        serverStatusResponse.statusCode !in 0..2) {
+        serverStatusResponse.serverStatus !in 0..2) {
         ConnectivityState.ServerNotAvailable(serverStatusResponse.serverStatusData, connectivityState.metered)
       } else {
         connectivityState

@@ -20,7 +20,7 @@ class AppVersionInterceptor(
      *
      * @param context the [Context] that has the app version
      */
-    constructor(context: Context) : this(appVersion = getAppVersionCode(context))
+    constructor(context: Context) : this(appVersion = context.appVersion)
 
     /**
      * Interceptor that adds the app version code header (`X-app-ver`) and the app locale language (`X-lang`)

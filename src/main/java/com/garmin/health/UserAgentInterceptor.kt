@@ -26,7 +26,7 @@ public class UserAgentInterceptor(
   }
 
   private val userAgentHeader: String by lazy(LazyThreadSafetyMode.PUBLICATION) {
-    context.getAppVersionTag()
+    getAppVersionTag(context)
   }
 
   /**

@@ -37,7 +37,7 @@ internal class ConnectivityCallback(
     if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL)) {
       stateByNetwork[network.networkHandle] = ConnectivityState.CaptivePortal
     } else if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-      val meteredStatus = networkCapabilities.getMeteredState()
+      val meteredStatus = ConnectivityKt.getMeteredState(networkCapabilities)
       stateByNetwork[network.networkHandle] = ConnectivityState.Connected(meteredStatus)
     } else {
       // No internet capability: state is left unchanged, onLost handles full disconnection.
