@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.garmin.android.gncs.persistence.GncsNotificationAction;
 import com.garmin.health.GncsSettings;
-import com.garmin.health.Log2;
+import com.garmin.health.Log;
 import com.garmin.health.NotificationState;
 import com.garmin.health.StringList;
 
@@ -76,7 +76,7 @@ class NotificationParser {
     try {
       result.completedEntries = getWearableActions(serviceNotification);
     } catch (Throwable t) {
-      Log2.log("Exception handling wearable actions");
+      Log.log("Exception handling wearable actions");
       result.completedEntries = new ArrayList<>();
     }
 
@@ -154,7 +154,7 @@ class NotificationParser {
       packageContext = appContext.getApplicationContext().createPackageContext(
               packageName, Context.CONTEXT_IGNORE_SECURITY);
     } catch (Exception e) {
-      Log2.log(e);
+      Log.log(e);
       packageContext = null;
     }
 
