@@ -1,8 +1,11 @@
 package org.lornevex.tech.sigma_android.upload.uploaders
 
+import kotlinx.serialization.Serializable
+
 /**
  * Device, app and reading metadata for RTI uploads
  */
+@Serializable
 data class RTIAWSMetadata(
     var memoryAvailableGB: String = "",
     var memoryTotalGB: String = "",

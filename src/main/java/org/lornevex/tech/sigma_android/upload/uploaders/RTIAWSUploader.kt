@@ -54,7 +54,7 @@ class RTIAWSUploader(private val context: Context) : Uploader(context) {
         try {
             val uploader =
                 AppDatabase.getInstance(context).uploaderDao()
-                    .getUploaderByName(name = UploadType.RTIAWS.value) ?: throw Exception("Missing uploader details")
+                    .getUploaderByName(uploaderName = UploadType.RTIAWS.value) ?: throw Exception("Missing uploader details")
             baseUrl = uploader.baseURL!!
             dataEndpoint = uploader.dataEndpoint!!
             key = uploader.key!!
@@ -77,7 +77,7 @@ class RTIAWSUploader(private val context: Context) : Uploader(context) {
             Timber.d("Start Acme AWS upload sequence")
 
             // emit Start
-            emit(UploaderState(result = UploadStep.START, uploadType = UploadType.RTIAWS, message = "Acme AWS uploading"))
+            emit(UploaderState(step = UploadStep.START, uploadType = UploadType.RTIAWS, uploadStatus = "Acme AWS uploading"))
 
             // get all sensors for the participant
             val sensors = AppDatabase.getInstance(context).sensorDao().getSensorsForParticipant(participantId)
@@ -173,9 +173,9 @@ class RTIAWSUploader(private val context: Context) : Uploader(context) {
                         Timber.d("about to complete with no data")
                         emit(
                             UploaderState(
-                                result = UploadStep.UPLOAD,
+                                step = UploadStep.UPLOAD,
                                 uploadType = UploadType.RTIAWS,
-                                message = "sensor has no data to upload"
+                                uploadStatus = "sensor has no data to upload"
                             )
                         )
                         // This break ends the whole sensor loop, not just this sensor, so any
@@ -238,11 +238,11 @@ class RTIAWSUploader(private val context: Context) : Uploader(context) {
                         // example 1..3 for three chunks.
                         emit(
                             UploaderState(
-                                result = UploadStep.UPLOAD,
+                                step = UploadStep.UPLOAD,
                                 uploadType = UploadType.TWOSIX,
-                                message = "Uploading sensor data",
-                                batchTotal = numberOfChunks,
-                                batch = i+1
+                                uploadStatus = "Uploading sensor data",
+                                totalChunks = numberOfChunks,
+                                currentChunk = i+1
                             )
                         )
                     }
@@ -254,7 +254,7 @@ class RTIAWSUploader(private val context: Context) : Uploader(context) {
                     Timber.e(e.stackTraceToString())
                 }
             }
-            emit(UploaderState(result = UploadStep.COMPLETE, uploadType = UploadType.RTIAWS, message = "Acme AWS data finished uploading"))
+            emit(UploaderState(step = UploadStep.COMPLETE, uploadType = UploadType.RTIAWS, uploadStatus = "Acme AWS data finished uploading"))
 
             Timber.d("about to complete with true")
 
@@ -267,18 +267,18 @@ class RTIAWSUploader(private val context: Context) : Uploader(context) {
                 Timber.e(e.stackTraceToString())
                 emit(
                     UploaderState(
-                        result = UploadStep.COMPLETE,
+                        step = UploadStep.COMPLETE,
                         uploadType = UploadType.RTIAWS,
-                        message = "Exception uploading to ${UploadType.RTIAWS.value} with no message"
+                        uploadStatus = "Exception uploading to ${UploadType.RTIAWS.value} with no message"
                     )
                 )
             } else {
                 Timber.e(e.message)
                 emit(
                     UploaderState(
-                        result = UploadStep.COMPLETE,
+                        step = UploadStep.COMPLETE,
                         uploadType = UploadType.RTIAWS,
-                        message = e.message!!
+                        uploadStatus = e.message!!
                     )
                 )
             }
@@ -305,12 +305,12 @@ class RTIAWSUploader(private val context: Context) : Uploader(context) {
                 metadata,
                 battery,
                 bbi,
-                resp,
-                spo2,
                 step,
-                stress,
+                spo2,
+                resp,
                 hr15,
                 hr60,
+                stress,
                 gps
             )
 

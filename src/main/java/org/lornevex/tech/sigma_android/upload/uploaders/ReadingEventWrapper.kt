@@ -1,10 +1,11 @@
 package org.lornevex.tech.sigma_android.upload.uploaders
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class ReadingEventWrapper(
-    val readings: List<Any>
+    val readings: List<@Contextual Any>
 ) : Event() {
     /**
      * Each call draws a new sequence number, id and timestamp, so calling it twice gives two
