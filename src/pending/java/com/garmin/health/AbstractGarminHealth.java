@@ -180,7 +180,7 @@ public abstract class AbstractGarminHealth {
           } else {
             initSuccess = true;
             service =
-                SdkInitializer.initialize(
+                ServiceFactory.initialize(
                     applicationContext, AbstractGarminHealth::getActivityContext, initArgs);
           }
 

@@ -323,9 +323,9 @@ public abstract class AbstractGarminHealthService extends Service implements Com
 
     // The SDK is initialized with runningInService set, so the SDK inside this process knows it is
     // hosted by the service.
-    InitArgs finalInitArgs = initArgs.toBuilder().runningInService(true).build();
+    InitArgs finalInitArgs = initArgs.toBuilder().setService(true).build();
     try {
-      controlCenter = SdkInitializer.initialize(this, null, finalInitArgs);
+      controlCenter = ServiceFactory.initialize(this, null, finalInitArgs);
       definitionFuture = controlCenter.getAuthFuture();
       requestManagerCapabilities = controlCenter.getRequestManagerCapabilities();
     } catch (GarminHealthInitializationException e) {

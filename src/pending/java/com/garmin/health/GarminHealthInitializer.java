@@ -10,7 +10,7 @@ import java.util.function.Supplier;
 /**
  * Validates the license when constructed, before any ControlCenter is made.
  */
-public class GarminHealthInitializer implements ControlCenterFactory {
+public class GarminHealthInitializer implements HealthInitializerFactory {
 
   private GarminHealthInitializer(Context context, final String licenseKey)
       throws GarminHealthInitializationException {

@@ -10,7 +10,7 @@ import com.garmin.health.licensing.LicenseManager;
 import java.util.UUID;
 
 final class InitArgsFactory {
-  static InitArgs buildInitArgs(Context context, String license, InitArgs.InitArgsBuilder builder) {
+  static InitArgs buildInitArgs(Context context, String license, InitArgs.Builder builder) {
     final LicenseManager licenseManager = LicenseManager.getInstance();
     // Verified before anything is built, so a failing license stops initialisation.
     licenseManager.verifyLicense(license, context.getPackageName());

@@ -88,7 +88,7 @@ public abstract class ServiceFactory {
      *
      * @throws AssertionError when the initializer cannot be loaded or created.
      */
-    public static ServiceHandle initialize(
+    public static ControlCenter initialize(
         Context context,
         Supplier<Context> activityContextSupplier,
         InitArgs initArgs
