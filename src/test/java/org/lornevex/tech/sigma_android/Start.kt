@@ -1,0 +1,143 @@
+package org.lornevex.tech.sigma_android
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Service
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The start of the app as a phone does it, with Robolectric as the host: the launcher activity of
+ * the manifest is created, resumed and shown; the host then plays the user and the system, tapping
+ * OK on the app's dialogs, granting what the permission walk asks for and running the services the
+ * app starts, until the screen shows content.
+ */
+object Start {
+
+    /**
+     * Launches the app. With behindCheck the start begins behind the licence check: once the
+     * activity is up, showMainScreen() opens the main screen.
+     */
+    fun launch(behindCheck: Boolean, timeoutMs: Long = 30_000): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("The manifest declares no launcher activity")
+        val activityClass =
+            Class.forName(launchIntent.component!!.className).asSubclass(Activity::class.java)
+        val controller: ActivityController<out Activity> =
+            Robolectric.buildActivity(activityClass, launchIntent).setup()
+        val activity = controller.get()
+        if (behindCheck) {
+            activityClass.getMethod("showMainScreen").invoke(activity)
+        }
+        runUntilContent(activity, !behindCheck, timeoutMs)
+        return activity
+    }
+
+    /**
+     * Loops the main thread until the screen shows text that stays the same for half a second, or
+     * the time runs out. With actAsUser the host answers dialogs and permission requests on the
+     * way.
+     */
+    fun runUntilContent(activity: Activity, actAsUser: Boolean, timeoutMs: Long) {
+        val app = RuntimeEnvironment.getApplication()
+        val shadowActivity: ShadowActivity = shadowOf(activity)
+        var answered: ShadowActivity.PermissionsRequest? = null
+        var tapped: AlertDialog? = null
+        val end = System.currentTimeMillis() + timeoutMs
+        var shown = emptyList<String>()
+        var shownSince = 0L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runStartedServices()
+            val text = screenText(activity)
+            if (text != shown) {
+                shown = text
+                shownSince = System.currentTimeMillis()
+            } else if (text.isNotEmpty() && System.currentTimeMillis() - shownSince > 500) {
+                return
+            }
+            if (actAsUser) {
+                val dialog = ShadowAlertDialog.getLatestAlertDialog()
+                if (dialog != null && dialog !== tapped && dialog.isShowing) {
+                    tapped = dialog
+                    dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+                    continue
+                }
+                val request = shadowActivity.lastRequestedPermission
+                if (request != null && request !== answered) {
+                    answered = request
+                    shadowOf(app).grantPermissions(*request.requestedPermissions)
+                    activity.onRequestPermissionsResult(
+                        request.requestCode,
+                        request.requestedPermissions,
+                        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+                    )
+                    continue
+                }
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Creates and starts every service the app has started since the last call, as the system
+     * would.
+     */
+    private fun runStartedServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent: Intent = app.nextStartedService ?: return
+            val serviceClass =
+                Class.forName(intent.component!!.className).asSubclass(Service::class.java)
+            Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1)
+        }
+    }
+
+    /**
+     * The texts the activity's window shows, in screen order: Compose texts from the semantics
+     * tree and the texts of plain views.
+     */
+    fun screenText(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        collect(activity.window.decorView, texts)
+        return texts
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (view is RootForTest) {
+            collect(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+        } else if (view is TextView && view.text.isNotEmpty()) {
+            texts.add(view.text.toString())
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                collect(view.getChildAt(i), texts)
+            }
+        }
+    }
+
+    private fun collect(node: SemanticsNode, texts: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach {
+            if (it.text.isNotEmpty()) texts.add(it.text)
+        }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let {
+            if (it.text.isNotEmpty()) texts.add(it.text)
+        }
+        node.children.forEach { collect(it, texts) }
+    }
+}
