@@ -48,8 +48,7 @@ open class DeviceManager internal constructor(deviceDelegate: DeviceDelegate, da
          * @throws IllegalStateException if no [DeviceManager] has been created yet
          */
         @JvmStatic
-        val deviceManager: DeviceManager
-            get() {
+        fun getDeviceManager(): DeviceManager {
                 // Fails fast before any manager exists, rather than returning null to callers.
                 if (instance == null) {
                     throw IllegalStateException("GarminHealth.initialize() must be called before retrieving the DeviceManager")
@@ -73,7 +72,7 @@ open class DeviceManager internal constructor(deviceDelegate: DeviceDelegate, da
         ): ListenableFuture<Device> {
             // Goes through the current singleton, so it pairs with whichever manager was created
             // last.
-            return deviceManager.deviceDelegate.a(device, pairingCallback)
+            return getDeviceManager().deviceDelegate.a(device, pairingCallback)
         }
     }
 

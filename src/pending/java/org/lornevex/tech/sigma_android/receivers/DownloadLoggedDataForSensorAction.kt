@@ -50,11 +50,11 @@ internal class DownloadLoggedDataForSensorAction(
                     if (data.timestamp.year > 0) {
                         val reading = BBIReading(data.bbi)
                         readings.add(Reading(
-                            sensorId = receiver.sensor.sensorId,
-                            participantId = receiver.sensor.participantId,
-                            timestamp = data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
-                            value = Gson().toJson(reading),
-                            typeId = ReadingType.BBI.value
+                            receiver.sensor.sensorId,
+                            receiver.sensor.participantId,
+                            data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
+                            Gson().toJson(reading),
+                            ReadingType.BBI.value
                         ))
 
                         // latestReading is the newest timestamp across all reading types. It
@@ -85,11 +85,11 @@ internal class DownloadLoggedDataForSensorAction(
                     if (data.timestamp.year > 0 && data.breathsPerMinute != null) {
                         val reading = RespReading(data.breathsPerMinute!!, data.respirationStatus.name)
                         readings.add(Reading(
-                            sensorId = receiver.sensor.sensorId,
-                            participantId = receiver.sensor.participantId,
-                            timestamp = data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
-                            value = Gson().toJson(reading),
-                            typeId = ReadingType.RESP.value
+                            receiver.sensor.sensorId,
+                            receiver.sensor.participantId,
+                            data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
+                            Gson().toJson(reading),
+                            ReadingType.RESP.value
                         ))
 
                         if (data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli() > latestReading) {
@@ -109,11 +109,11 @@ internal class DownloadLoggedDataForSensorAction(
                     if (data.endTimestamp.year > 0) {
                         val reading = StepReading(stepCount = data.stepCount, totalSteps = data.totalSteps)
                         readings.add(Reading(
-                            sensorId = receiver.sensor.sensorId,
-                            participantId = receiver.sensor.participantId,
-                            timestamp = data.endTimestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
-                            value = Gson().toJson(reading),
-                            typeId = ReadingType.STEP.value
+                            receiver.sensor.sensorId,
+                            receiver.sensor.participantId,
+                            data.endTimestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
+                            Gson().toJson(reading),
+                            ReadingType.STEP.value
                         ))
 
                         if (data.endTimestamp.toInstant(ZoneOffset.UTC).toEpochMilli() > latestReading) {
@@ -133,11 +133,11 @@ internal class DownloadLoggedDataForSensorAction(
                     if (data.timestamp.year > 0 && data.spO2Reading != null) {
                         val reading = Spo2Reading(data.spO2Reading!!)
                         readings.add(Reading(
-                            sensorId = receiver.sensor.sensorId,
-                            participantId = receiver.sensor.participantId,
-                            timestamp = data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
-                            value = Gson().toJson(reading),
-                            typeId = ReadingType.SPO2.value
+                            receiver.sensor.sensorId,
+                            receiver.sensor.participantId,
+                            data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
+                            Gson().toJson(reading),
+                            ReadingType.SPO2.value
                         ))
 
                         if (data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli() > latestReading) {
@@ -157,11 +157,11 @@ internal class DownloadLoggedDataForSensorAction(
                     if (data.timestamp.year > 0 && data.stressScore != null) {
                         val reading = StressReading(data.stressScore!!, data.stressStatus.name)
                         readings.add(Reading(
-                            sensorId = receiver.sensor.sensorId,
-                            participantId = receiver.sensor.participantId,
-                            timestamp = data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
-                            value = Gson().toJson(reading),
-                            typeId = ReadingType.STRESS.value
+                            receiver.sensor.sensorId,
+                            receiver.sensor.participantId,
+                            data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
+                            Gson().toJson(reading),
+                            ReadingType.STRESS.value
                         ))
 
                         if (data.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli() > latestReading) {

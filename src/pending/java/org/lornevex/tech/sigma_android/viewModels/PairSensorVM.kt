@@ -141,19 +141,19 @@ class PairSensorVM(application: Application): AndroidViewModel(application) {
             val study = AppDatabase.getInstance(context).studyDao().getStudy()
 
             val sensor = Sensor(
-                sensorId = device.unitId().toString(),
-                studyId = study!!.studyId,
-                participantId = participantId,
-                sensorBrand = "Garmin",
-                sensorModel = device.friendlyName(),
-                sensorMac = device.address(),
-                sensorSwVersion = device.firmwareVersion().toString(),
-                sensorState = -1,
-                sensorUid = device.address(),
-                summaryChecked = false,
-                connectedDate = null,
-                numPacketsReceived = 0,
-                deviceAppStatus = "Paired"
+                device.unitId().toString(),
+                study!!.studyId,
+                participantId,
+                "Garmin",
+                device.friendlyName(),
+                device.address(),
+                device.firmwareVersion().toString(),
+                -1,
+                device.address(),
+                false,
+                null,
+                0,
+                "Paired"
             )
 
             AppDatabase.getInstance(context).sensorDao().insertSensor(sensor)

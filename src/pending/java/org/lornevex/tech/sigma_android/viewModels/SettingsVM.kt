@@ -33,7 +33,7 @@ class SettingsVM(application: Application): AndroidViewModel(application) {
     val app = getApplication<Application>()
     lateinit var navController: NavHostController
 
-    private val _uiState = MutableStateFlow(SettingsUiState(null, false))
+    private val _uiState = MutableStateFlow(SettingsUiState("", false))
     val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()
 
     private var usesFauxball = false
@@ -98,7 +98,7 @@ class SettingsVM(application: Application): AndroidViewModel(application) {
             }
 
             if(errorMsg.isNotEmpty()) {
-                _uiState.value = SettingsUiState(dialogMessage = errorMsg)
+                _uiState.value = SettingsUiState(status = errorMsg)
             } else {
                 Timber.e("Settings updated successfully")
                 _uiState.value = SettingsUiState()
@@ -146,28 +146,28 @@ class SettingsVM(application: Application): AndroidViewModel(application) {
                 } else {
                     Timber.e("zip is null")
                     _uiState.value = SettingsUiState(
-                        dialogMessage = "Error exporting logs, zip file null"
+                        status = "Error exporting logs, zip file null"
                     )
                 }
             } catch(e: java.lang.Exception) {
                 Timber.e("Caught exception ${e.message}")
                 Timber.e(e.stackTraceToString())
                 _uiState.value = SettingsUiState(
-                    dialogMessage = "Error exporting logs: ${e.message}"
+                    status = "Error exporting logs: ${e.message}"
                 )
             }
         } else {
             Timber.e("Logs dir doesn't exist when exporting logs")
             _uiState.value = SettingsUiState(
-                dialogMessage = "Logs directory does not exist, try again then contact support"
+                status = "Logs directory does not exist, try again then contact support"
             )
         }
     }
 
     fun clearDialog() {
         _uiState.value = SettingsUiState(
-            dialogMessage = "",
-            sendLogs = false
+            status = "",
+            contactPopup = false
         )
     }
 
