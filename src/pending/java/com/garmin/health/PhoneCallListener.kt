@@ -53,7 +53,7 @@ class PhoneCallListener {
                 }
             }
 
-            Log2.debug("PhoneCallListener.onCallStateChanged -> state: ${getStateName(state)}, previous: ${getStateName(lastState)}")
+            Log.debug("PhoneCallListener.onCallStateChanged -> state: ${getStateName(state)}, previous: ${getStateName(lastState)}")
 
             // ignore repeated states
             if (lastState == state) {
@@ -114,7 +114,7 @@ class PhoneCallListener {
         // Remove the active INCOMING_CALL notification
         val activeIncomingCall = DependencyInjector.getLazy(NotificationDao::class.java).getActiveNotifications(NotificationInfo.NotificationCategory.INCOMING_CALL).firstOrNull()
         if (activeIncomingCall != null) {
-            Log2.debug("PhoneCallListener.onIncomingCallAnswered -> removing INCOMING_CALL notification [${activeIncomingCall.uniqueKey}]")
+            Log.debug("PhoneCallListener.onIncomingCallAnswered -> removing INCOMING_CALL notification [${activeIncomingCall.uniqueKey}]")
             // A fresh NotificationInfo is built with the stored localId and uniqueKey, and
             // postTime is reset to now, so the removal carries the current time instead of the
             // original post time.
@@ -129,7 +129,7 @@ class PhoneCallListener {
             }
             DependencyInjector.getLazy(GNCSNotificationManager::class.java).removeNotification(infoToRemove)
         } else {
-            Log2.debug("PhoneCallListener.onIncomingCallAnswered -> no active INCOMING_CALL notification found")
+            Log.debug("PhoneCallListener.onIncomingCallAnswered -> no active INCOMING_CALL notification found")
             
             // special handling for the OnePlus dialer notification
             if (Build.MANUFACTURER.equals("OnePlus", ignoreCase = true)) {
@@ -138,7 +138,7 @@ class PhoneCallListener {
                         .getActiveNotifications(NotificationInfo.NotificationCategory.OTHER)
                         .find { it.packageName == "com.android.dialer" }
                 if (dialerNotification != null) {
-                    Log2.debug("PhoneCallListener.onIncomingCallAnswered-> special handling for OnePlus")
+                    Log.debug("PhoneCallListener.onIncomingCallAnswered-> special handling for OnePlus")
                     dialerNotification.notificationId = 0
                     dialerNotification.category = NotificationInfo.NotificationCategory.INCOMING_CALL
                     dialerNotification.postTime = System.currentTimeMillis()
@@ -167,7 +167,7 @@ class PhoneCallListener {
      * voicemail package name.
      */
     private fun onVoicemailIndicatorChanged(mwi: Boolean) {
-        Log2.debug("PhoneCallListener.onVoiceMailIndicatorChanged -> changed to ${if (mwi) "showing" else "not showing"}")
+        Log.debug("PhoneCallListener.onVoiceMailIndicatorChanged -> changed to ${if (mwi) "showing" else "not showing"}")
 
         // look up the tracked incoming call notification
         val missedCallNotificationKey = NotificationInfo.makeUniqueKey(0L, "", "com.garmin.gncs.phone.incoming")
@@ -188,7 +188,7 @@ class PhoneCallListener {
     }
 
     private fun onIncomingMissed() {
-        Log2.debug("PhoneCallListener.onIncomingCallMissed")
+        Log.debug("PhoneCallListener.onIncomingCallMissed")
         setCallState(CallState.INCOMING_MISSED)
         // Remove the tracked incoming call notification
         val missedCallNotificationKey = NotificationInfo.makeUniqueKey(0L, "", "com.garmin.gncs.phone.incoming")
@@ -209,7 +209,7 @@ class PhoneCallListener {
     }
 
     private fun onIncomingAnswered() {
-        Log2.debug("PhoneCallListener.onIncomingCallAnswered")
+        Log.debug("PhoneCallListener.onIncomingCallAnswered")
         setCallState(CallState.INCOMING_ANSWERED)
         // The one-second delay gives the system notification time to reach the DAO before it is
         // looked up. Without the handler, nothing is posted and no dismissal happens.
@@ -221,7 +221,7 @@ class PhoneCallListener {
     }
 
     private fun setCallState(state: CallState) {
-        Log2.debug("PhoneCallListener.setCallState -> updating state from [$callState] to [$state]")
+        Log.debug("PhoneCallListener.setCallState -> updating state from [$callState] to [$state]")
         callState = state
     }
 
@@ -238,7 +238,7 @@ class PhoneCallListener {
     }
 
     private fun onIncomingCallStarted(incomingNumber: String?) {
-        Log2.debug("PhoneCallListener.onIncomingCallStarted -> incomingNumber length [${incomingNumber?.trim()?.length ?: 0}] digits")
+        Log.debug("PhoneCallListener.onIncomingCallStarted -> incomingNumber length [${incomingNumber?.trim()?.length ?: 0}] digits")
         setCallState(CallState.INCOMING_STARTED)
         // The delay lets any system-posted call notification be stored first, so
         // showIncomingCallNotification can tell whether to enrich that one or post the legacy one.
@@ -263,11 +263,11 @@ class PhoneCallListener {
                                           }
                                           DependencyInjector.getLazy(NotificationDao::class.java).update(s)
             })
-            Log2.debug("PhoneCallListener.onIncomingCallStarted -> already have an incoming call notification, so not using legacy handling")
+            Log.debug("PhoneCallListener.onIncomingCallStarted -> already have an incoming call notification, so not using legacy handling")
             return
         }
         // else post a legacy INCOMING_CALL notification
-        Log2.debug("PhoneCallListener.onIncomingCallStarted -> using legacy handling")
+        Log.debug("PhoneCallListener.onIncomingCallStarted -> using legacy handling")
         val incomingCallNotification = NotificationInfo().apply {
             notificationId = 0
             category = NotificationInfo.NotificationCategory.INCOMING_CALL
@@ -304,13 +304,13 @@ class PhoneCallListener {
      */
     private fun findContactName(context: Context, phoneNumber: String?): String {
         if (phoneNumber.isNullOrBlank()) {
-            Log2.debug("PhoneCallListener.findContactName -> incoming number is empty, returning empty string")
+            Log.debug("PhoneCallListener.findContactName -> incoming number is empty, returning empty string")
             return ""
         }
 
         // Check READ_CONTACTS runtime permission
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            Log2.debug("PhoneCallListener.findContactName -> READ_CONTACTS permission not granted, returning phone number")
+            Log.debug("PhoneCallListener.findContactName -> READ_CONTACTS permission not granted, returning phone number")
             return phoneNumber
         }
 
@@ -322,16 +322,16 @@ class PhoneCallListener {
                     // is caught below and the number is returned.
                     val contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))
                     if (contactName != null) {
-                        Log2.debug("PhoneCallListener.findContactName -> contact name found using phone number")
+                        Log.debug("PhoneCallListener.findContactName -> contact name found using phone number")
                         return contactName
                     }
                 }
             }
         } catch (e: Exception) {
-            Log2.error("PhoneCallListener.findContactName -> error occurred, returning phone number", e)
+            Log.error("PhoneCallListener.findContactName -> error occurred, returning phone number", e)
             return phoneNumber
         }
-        Log2.debug("PhoneCallListener.findContactName -> no contact matches phone number, returning phone number")
+        Log.debug("PhoneCallListener.findContactName -> no contact matches phone number, returning phone number")
         return phoneNumber
     }
 
@@ -348,7 +348,7 @@ class PhoneCallListener {
         this.handler = handler
         // Check READ_PHONE_STATE runtime permission
         if (ContextCompat.checkSelfPermission(appContext, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            Log2.warn("PhoneCallListener.enable -> android.permission.READ_PHONE_STATE not granted")
+            Log.warn("PhoneCallListener.enable -> android.permission.READ_PHONE_STATE not granted")
             return false
         }
         return try {
@@ -358,10 +358,10 @@ class PhoneCallListener {
                 registerListener(telephonyManager)
             }
             enabled = true
-            Log2.debug("PhoneCallListener.enable -> success")
+            Log.debug("PhoneCallListener.enable -> success")
             true
         } catch (e: Exception) {
-            Log2.error("PhoneCallListener.enable", e)
+            Log.error("PhoneCallListener.enable", e)
             false
         }
     }
@@ -389,7 +389,7 @@ class PhoneCallListener {
         // this method clears it.
         val context = appContext!!
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            Log2.warn("PhoneCallListener.disable -> android.permission.READ_PHONE_STATE not granted")
+            Log.warn("PhoneCallListener.disable -> android.permission.READ_PHONE_STATE not granted")
             return
         }
         try {
@@ -401,9 +401,9 @@ class PhoneCallListener {
             enabled = false
             appContext = null
             handler = null
-            Log2.debug("PhoneCallListener.disable -> success")
+            Log.debug("PhoneCallListener.disable -> success")
         } catch (e: Exception) {
-            Log2.error("PhoneCallListener.disable", e)
+            Log.error("PhoneCallListener.disable", e)
         }
     }
 

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import com.garmin.health.Log2;
+import com.garmin.health.Log;
 import com.garmin.health.MusicConfig;
 import com.garmin.health.MusicControlModule;
 import com.garmin.health.SmartNotificationsConfig;
@@ -38,24 +38,24 @@ public class GNCSListenerService extends NotificationListenerService {
     super.onCreate();
     // Without initialize() no modules are created, so every later callback iterates an empty list.
     if (config == null) {
-      Log2.error("GNCSListenerService.onCreate", new IllegalStateException("'GNCSListenerServiceConfig' is null"));
+      Log.error("GNCSListenerService.onCreate", new IllegalStateException("'GNCSListenerServiceConfig' is null"));
       return;
     }
-    Log2.debug("GNCSListenerService.onCreate");
+    Log.debug("GNCSListenerService.onCreate");
 
     // setup the list of modules to use
     if (config.isSmartNotificationsSupported()) {
-      Log2.debug("GNCSListenerService.onCreate -> GNCSSmartNotificationsModule");
+      Log.debug("GNCSListenerService.onCreate -> GNCSSmartNotificationsModule");
       modules.add(new SmartNotificationsModule(this));
     }
 
     if (config.isMusicControlsSupported()) {
-      Log2.debug("GNCSListenerService.onCreate -> AdvancedMusicControlModule");
+      Log.debug("GNCSListenerService.onCreate -> AdvancedMusicControlModule");
       modules.add(new MusicControlModule(this));
     }
 
     if (modules.isEmpty()) {
-      Log2.warn("GNCSListenerService.onCreate -> no modules configured");
+      Log.warn("GNCSListenerService.onCreate -> no modules configured");
     } else {
       for (NotificationModule module : modules) {
         // Each module is guarded separately so one failing module does not keep the others from
@@ -63,7 +63,7 @@ public class GNCSListenerService extends NotificationListenerService {
         try {
           module.onCreate(config.getAppContext());
         } catch (Exception e) {
-          Log2.error("GNCSListenerService.onCreate", e);
+          Log.error("GNCSListenerService.onCreate", e);
         }
       }
     }
@@ -75,7 +75,7 @@ public class GNCSListenerService extends NotificationListenerService {
       try {
         module.onDestroy(this.getApplicationContext());
       } catch (Exception e) {
-        Log2.error("GNCSListenerService.onDestroy", e);
+        Log.error("GNCSListenerService.onDestroy", e);
       }
     }
     super.onDestroy();
@@ -83,11 +83,11 @@ public class GNCSListenerService extends NotificationListenerService {
 
   @Override
   public void onListenerConnected() {
-    Log2.debug("GNCSListenerService.onListenerConnected");
+    Log.debug("GNCSListenerService.onListenerConnected");
 
     // Repeated connect callbacks are ignored so modules get onStart only once per connection.
     if (connected) {
-      Log2.debug("GNCSListenerService.onListenerConnected -> is currently connected, do nothing");
+      Log.debug("GNCSListenerService.onListenerConnected -> is currently connected, do nothing");
       return;
     }
     // A completed connection ends any pending rebind, so the next attemptRebind tries
@@ -102,18 +102,18 @@ public class GNCSListenerService extends NotificationListenerService {
       try {
         module.onStart(this.getApplicationContext());
       } catch (Exception e) {
-        Log2.error("GNCSListenerService.onListenerConnected", e);
+        Log.error("GNCSListenerService.onListenerConnected", e);
       }
     }
   }
 
   @Override
   public void onListenerDisconnected() {
-    Log2.debug("GNCSListenerService.onListenerDisconnected");
+    Log.debug("GNCSListenerService.onListenerDisconnected");
 
     // Only a connected service stops its modules, which keeps onStart and onStop paired.
     if (!connected) {
-      Log2.debug("GNCSListenerService.onListenerDisconnected -> is currently disconnected, do nothing");
+      Log.debug("GNCSListenerService.onListenerDisconnected -> is currently disconnected, do nothing");
       return;
     }
 
@@ -124,7 +124,7 @@ public class GNCSListenerService extends NotificationListenerService {
       try {
         module.onStop(this.getApplicationContext());
       } catch (Exception e) {
-        Log2.error("GNCSListenerService.onListenerDisconnected", e);
+        Log.error("GNCSListenerService.onListenerDisconnected", e);
       }
     }
   }
@@ -144,7 +144,7 @@ public class GNCSListenerService extends NotificationListenerService {
       try {
         module.onNotificationRemoved(this.getApplicationContext(), sbn);
       } catch (Exception e) {
-        Log2.error("GNCSListenerService.onNotificationPosted", e);
+        Log.error("GNCSListenerService.onNotificationPosted", e);
       }
     }
   }
@@ -170,7 +170,7 @@ public class GNCSListenerService extends NotificationListenerService {
       try {
         module.onNotificationPosted(this.getApplicationContext(), sbn, ranking);
       } catch (Exception e) {
-        Log2.error("GNCSListenerService.onNotificationPosted", e);
+        Log.error("GNCSListenerService.onNotificationPosted", e);
       }
     }
   }
@@ -180,7 +180,7 @@ public class GNCSListenerService extends NotificationListenerService {
    */
   public static void initialize(GNCSListenerServiceConfig.GNCSListenerServiceConfigBuilder configBuilder) {
     config = configBuilder.build();
-    Log2.debug("GNCSListenerService.init -> " + config);
+    Log.debug("GNCSListenerService.init -> " + config);
     if (config.isSmartNotificationsSupported()) {
       SmartNotificationsConfig.init(config.getAppContext(), config.getRemoteConfig());
     }
@@ -212,23 +212,23 @@ public class GNCSListenerService extends NotificationListenerService {
    */
   public static void attemptRebind() {
     if (config == null) {
-      Log2.error("GNCSListenerService.attemptRebind", new IllegalStateException("'GNCSListenerServiceConfig' is null"));
+      Log.error("GNCSListenerService.attemptRebind", new IllegalStateException("'GNCSListenerServiceConfig' is null"));
       return;
     }
 
     ComponentName name = new ComponentName(config.getAppContext(), GNCSListenerService.class);
     if (!rebinding) {
       if (instance != null) {
-        Log2.debug("GNCSListenerService.attemptRebind -> requestUnbind()");
+        Log.debug("GNCSListenerService.attemptRebind -> requestUnbind()");
         instance.requestUnbind();
       }
 
-      Log2.debug("GNCSListenerService.attemptRebind -> requestRebind()");
+      Log.debug("GNCSListenerService.attemptRebind -> requestRebind()");
       rebinding = true;
       NotificationListenerService.requestRebind(name);
     } else {
       try {
-        Log2.debug("GNCSListenerService.attemptRebind (workaround) -> rebinding = " + rebinding);
+        Log.debug("GNCSListenerService.attemptRebind (workaround) -> rebinding = " + rebinding);
         PackageManager pm = config.getAppContext().getPackageManager();
         // DONT_KILL_APP keeps the app process alive while the component is disabled and
         // re-enabled.
@@ -238,7 +238,7 @@ public class GNCSListenerService extends NotificationListenerService {
         pm.setComponentEnabledSetting(name, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
             PackageManager.DONT_KILL_APP);
       } catch (Exception e) {
-        Log2.error("GNCSListenerService.attemptRebind", e);
+        Log.error("GNCSListenerService.attemptRebind", e);
       }
     }
   }

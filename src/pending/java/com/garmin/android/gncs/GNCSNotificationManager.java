@@ -10,7 +10,7 @@ import com.garmin.health.AbstractDataMapper;
 import com.garmin.health.AncsMessage;
 import com.garmin.health.DependencyInjector;
 import com.garmin.health.GncsSettings;
-import com.garmin.health.Log2;
+import com.garmin.health.Log;
 import com.garmin.health.NotificationListener6;
 import com.garmin.health.NotificationState;
 import com.garmin.health.ObjectRegistry;
@@ -56,14 +56,14 @@ public class GNCSNotificationManager {
 
   public void registerListener(NotificationListener6 listener) {
     if (listeners.add(listener)) {
-      Log2
+      Log
           .debug(LOG_PREFIX + "registerListener -> " + listeners.size() + " listener(s)");
     }
   }
 
   public void unregisterListener(NotificationListener6 listener) {
     if (listeners.remove(listener)) {
-      Log2
+      Log
           .debug(LOG_PREFIX + "unregisterListener -> " + listeners.size() + " listener(s)");
     }
   }
@@ -93,7 +93,7 @@ public class GNCSNotificationManager {
   }
 
   private void removeNotification(NotificationInfo ni, boolean appOverride) {
-    Log2
+    Log
         .debug(LOG_PREFIX + "removeNotification [" + ni.packageName + "] -> status " + ni.status.name());
 
     NotificationInfo pendingRemoval =
@@ -163,7 +163,7 @@ public class GNCSNotificationManager {
       ni.statusTimestamp = System.currentTimeMillis();
     }
     DependencyInjector.getLazy(NotificationDao.class).save(ni);
-    Log2
+    Log
         .debug(LOG_PREFIX + "cacheNotification [" + ni.packageName + "]");
   }
 
@@ -172,17 +172,17 @@ public class GNCSNotificationManager {
    */
   public void postToListeners(NotificationInfo ni, boolean neu) {
     if (listeners.size() == 0) {
-      Log2
+      Log
           .debug(LOG_PREFIX + "postToListeners [" + ni.packageName + "] -> cached notification but no one is listening");
     } else {
       for (NotificationListener6 listener : listeners) {
         if (neu) {
           listener.onNotificationPosted(ni);
-          Log2
+          Log
               .debug(LOG_PREFIX + "postToListeners [" + ni.packageName + "] -> NEW notification");
         } else {
           listener.onNotificationUpdated(ni);
-          Log2
+          Log
               .debug(LOG_PREFIX + "postToListeners [" + ni.packageName + "] -> UPDATED notification");
         }
       }
@@ -191,7 +191,7 @@ public class GNCSNotificationManager {
 
   void removeFromListeners(NotificationInfo ni) {
     if (listeners.size() == 0) {
-      Log2
+      Log
           .debug(LOG_PREFIX + "removeFromListeners [" + ni.packageName + "] -> removed notification but no one is listening");
     } else {
       for (NotificationListener6 listener : listeners) {
@@ -201,7 +201,7 @@ public class GNCSNotificationManager {
   }
 
   public void postNotification(final NotificationInfo ni, final NotificationInfo old, Handler handler) {
-    Log2
+    Log
         .debug(LOG_PREFIX + "postNotification [" + ni.packageName + "] -> status " + ni.status.name());
 
     // Records that are not new or updated are only saved; listeners only hear a removal when the
@@ -225,7 +225,7 @@ public class GNCSNotificationManager {
       if (callsInfo.size() > 0) {
         for (NotificationInfo ci : callsInfo) {
           if (ci.packageName.equals("com.garmin.gncs.phone.incoming")) {
-            Log2
+            Log
                 .debug(LOG_PREFIX + "postNotification [" + ni.packageName + "] -> removing unneeded incoming call notification because another app posted one");
             // The new call notification inherits the group key of the existing call entry, so both
             // stay in one group.
@@ -364,7 +364,7 @@ public class GNCSNotificationManager {
     }
 
     AbstractDataMapper mapper = AbstractDataMapper
-        .createMapper(context, ns, Log2.forPackage(context, ns.remoteDevice.packageName));
+        .createMapper(context, ns, Log.getVersionCode(context, ns.remoteDevice.packageName));
     mapper.mapExtras(context, ns);
     return ns;
   }

@@ -1,8 +1,0 @@
-package com.garmin.health
-
-// Write10 command data block structure
-internal data class Write10CommandParameters(
-    val logicalBlockAddress: Int,
-    val control: Byte = 0x00, // Defaults to 0
-    override val data: ByteArray
-) : BinaryPayload()
