@@ -302,11 +302,11 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                     // throws, and the exception is rethrown to abort the whole upload.
                     val bbi: BBIReading = Gson().fromJson(reading.value, BBIReading::class.java)
                     val readingEvent = ReadingEvent(
-                        uuid = bbiUUID,
-                        metadata = sensorUUID,
-                        timestamp = reading.time,
-                        data = InnerReading(
-                            quality = 1,
+                        componentId = bbiUUID,
+                        sensorId = sensorUUID,
+                        startTime = reading.time,
+                        reading = InnerReading(
+                            sampleDuration = 1,
                             value = bbi.bbi
                         ))
                     rawReadingData.add(readingEvent.toJson())
@@ -317,12 +317,12 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                 if (reading.type == GPS.value) {
                     val gps: GPSReading = Gson().fromJson(reading.value, GPSReading::class.java)
                     val readingEvent = ReadingEvent(
-                        uuid = gpsUUID,
-                        metadata = sensorUUID,
-                        timestamp = reading.time,
-                        data = InnerReadingForLocation(
-                            quality = 1000,
-                            timestamp = reading.time,
+                        componentId = gpsUUID,
+                        sensorId = sensorUUID,
+                        startTime = reading.time,
+                        reading = InnerReadingForLocation(
+                            duration = 1000,
+                            time = reading.time,
                             latitude = gps.latitude!!,
                             longitude = gps.longitude!!,
                             altitude = gps.altitude!!
@@ -335,11 +335,11 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                 if (reading.type == RESP.value) {
                     val resp: RespReading = Gson().fromJson(reading.value, RespReading::class.java)
                     val readingEvent = ReadingEvent(
-                        uuid = respUUID,
-                        metadata = sensorUUID,
-                        timestamp = reading.time,
-                        data = InnerReading(
-                            quality = 1,
+                        componentId = respUUID,
+                        sensorId = sensorUUID,
+                        startTime = reading.time,
+                        reading = InnerReading(
+                            sampleDuration = 1,
                             value = resp.bpm.toInt()
                         ))
                     rawReadingData.add(readingEvent.toJson())
@@ -350,11 +350,11 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                 if (reading.type == SPO2.value) {
                     val value: Spo2Reading = Gson().fromJson(reading.value, Spo2Reading::class.java)
                     val readingEvent = ReadingEvent(
-                        uuid = spo2UUID,
-                        metadata = sensorUUID,
-                        timestamp = reading.time,
-                        data = InnerReading(
-                            quality = 1,
+                        componentId = spo2UUID,
+                        sensorId = sensorUUID,
+                        startTime = reading.time,
+                        reading = InnerReading(
+                            sampleDuration = 1,
                             value = value.reading
                         ))
                     rawReadingData.add(readingEvent.toJson())
@@ -365,11 +365,11 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                 if (reading.type == STEP.value) {
                     val stepReading: StepReading = Gson().fromJson(reading.value, StepReading::class.java)
                     val readingEvent = ReadingEvent(
-                        uuid = stepUUID,
-                        metadata = sensorUUID,
-                        timestamp = reading.time,
-                        data = InnerReading(
-                            quality = 1,
+                        componentId = stepUUID,
+                        sensorId = sensorUUID,
+                        startTime = reading.time,
+                        reading = InnerReading(
+                            sampleDuration = 1,
                             value = stepReading.count
                         ))
                     rawReadingData.add(readingEvent.toJson())
@@ -380,11 +380,11 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                 if (reading.type == STRESS.value) {
                     val stressReading: StressReading = Gson().fromJson(reading.value, StressReading::class.java)
                     val readingEvent = ReadingEvent(
-                        uuid = stressUUID,
-                        metadata = sensorUUID,
-                        timestamp = reading.time,
-                        data = InnerReading(
-                            quality = 1,
+                        componentId = stressUUID,
+                        sensorId = sensorUUID,
+                        startTime = reading.time,
+                        reading = InnerReading(
+                            sampleDuration = 1,
                             value = stressReading.score
                         ))
                     rawReadingData.add(readingEvent.toJson())
@@ -395,11 +395,11 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                 if (reading.type == HR15.value) {
                     val hrReading: AvgHRReading = Gson().fromJson(reading.value, AvgHRReading::class.java)
                     val readingEvent = ReadingEvent(
-                        uuid = hr15UUID,
-                        metadata = sensorUUID,
-                        timestamp = reading.time,
-                        data = InnerReading(
-                            quality = 1,
+                        componentId = hr15UUID,
+                        sensorId = sensorUUID,
+                        startTime = reading.time,
+                        reading = InnerReading(
+                            sampleDuration = 1,
                             value = hrReading.reading
                         ))
                     rawReadingData.add(readingEvent.toJson())
@@ -410,11 +410,11 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                 if (reading.type == HR60.value) {
                     val hrReading: AvgHRReading = Gson().fromJson(reading.value, AvgHRReading::class.java)
                     val readingEvent = ReadingEvent(
-                        uuid = hr60UUID,
-                        metadata = sensorUUID,
-                        timestamp = reading.time,
-                        data = InnerReading(
-                            quality = 1,
+                        componentId = hr60UUID,
+                        sensorId = sensorUUID,
+                        startTime = reading.time,
+                        reading = InnerReading(
+                            sampleDuration = 1,
                             value = hrReading.reading
                         ))
                     rawReadingData.add(readingEvent.toJson())
@@ -430,9 +430,9 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                 val batteryReading: BatteryReading = Gson().fromJson(statusEvent.value, BatteryReading::class.java)
 
                 dataToUpload.add(StatusEvent(
-                    metadata = sensorUUID,
-                    battery = batteryReading.reading,
-                    timestamp = statusEvent.time
+                    sensorId = sensorUUID,
+                    batteryLevel = batteryReading.reading.toDouble(),
+                    startTime = statusEvent.time
                 ).toJson())
             }
             val data = Gson().toJson(dataToUpload)
@@ -485,7 +485,7 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                             .getUploadInfoBySensorAndName(
                                 sensorId,
                                 UploadType.DTECT.value
-                            )
+                            )!!
                         uploadInfo.apiKey = key
                         AppDatabase.getInstance(context).uploadInfoDao().updateUploadInfo(uploadInfo)
                         Timber.d("Got API key")

@@ -284,20 +284,20 @@ class TwoSixUploader(private val context: Context) : Uploader(context) {
                 } else if (it.type == ReadingType.BBI.value) {
                     val readingData = Gson().fromJson(it.value, BBIReading::class.java)
                     val readingInner = InnerReading(
-                        version = 1,
+                        sampleDuration = 1,
                         value = readingData.bbi
                     )
                     val reading = ReadingEvent(
                         componentId = ibiId,
-                        deviceId = _sensorId,
-                        time = it.time!!,
+                        sensorId = _sensorId,
+                        startTime = it.time!!,
                         reading = readingInner
                     )
                     events.add(reading.toJson())
                 } else if (it.type == ReadingType.GPS.value) {
                     val readingData = Gson().fromJson(it.value, GPSReading::class.java)
                     val readingInner = InnerReadingForLocation(
-                        version = 1,
+                        duration = 1,
                         time = it.time!!,
                         latitude = readingData.latitude!!,
                         longitude = readingData.longitude!!,
@@ -305,86 +305,86 @@ class TwoSixUploader(private val context: Context) : Uploader(context) {
                     )
                     val reading = ReadingEvent(
                         componentId = gpsId,
-                        deviceId = _sensorId,
-                        time = it.time!!,
+                        sensorId = _sensorId,
+                        startTime = it.time!!,
                         reading = readingInner
                     )
                     events.add(reading.toJson())
                 } else if (it.type == ReadingType.RESP.value) {
                     val readingData = Gson().fromJson(it.value, RespReading::class.java)
                     val readingInner = InnerReading(
-                        version = 1,
+                        sampleDuration = 1,
                         value = readingData.bpm.toInt()
                     )
                     val reading = ReadingEvent(
                         componentId = respId,
-                        deviceId = _sensorId,
-                        time = it.time!!,
+                        sensorId = _sensorId,
+                        startTime = it.time!!,
                         reading = readingInner
                     )
                     events.add(reading.toJson())
                 } else if (it.type == ReadingType.SPO2.value) {
                     val readingData = Gson().fromJson(it.value, Spo2Reading::class.java)
                     val readingInner = InnerReading(
-                        version = 1,
+                        sampleDuration = 1,
                         value = readingData.reading
                     )
                     val reading = ReadingEvent(
                         componentId = spo2Id,
-                        deviceId = _sensorId,
-                        time = it.time!!,
+                        sensorId = _sensorId,
+                        startTime = it.time!!,
                         reading = readingInner
                     )
                     events.add(reading.toJson())
                 } else if (it.type == ReadingType.STEP.value) {
                     val readingData = Gson().fromJson(it.value, StepReading::class.java)
                     val readingInner = InnerReading(
-                        version = 1,
+                        sampleDuration = 1,
                         value = readingData.count
                     )
                     val reading = ReadingEvent(
                         componentId = stepsId,
-                        deviceId = _sensorId,
-                        time = it.time!!,
+                        sensorId = _sensorId,
+                        startTime = it.time!!,
                         reading = readingInner
                     )
                     events.add(reading.toJson())
                 } else if (it.type == ReadingType.STRESS.value) {
                     val readingData = Gson().fromJson(it.value, StressReading::class.java)
                     val readingInner = InnerReading(
-                        version = 1,
+                        sampleDuration = 1,
                         value = readingData.score
                     )
                     val reading = ReadingEvent(
                         componentId = stressId,
-                        deviceId = _sensorId,
-                        time = it.time!!,
+                        sensorId = _sensorId,
+                        startTime = it.time!!,
                         reading = readingInner
                     )
                     events.add(reading.toJson())
                 } else if (it.type == ReadingType.HR15.value) {
                     val readingData = Gson().fromJson(it.value, AvgHRReading::class.java)
                     val readingInner = InnerReading(
-                        version = 1,
+                        sampleDuration = 1,
                         value = readingData.reading
                     )
                     val reading = ReadingEvent(
                         componentId = hr15Id,
-                        deviceId = _sensorId,
-                        time = it.time!!,
+                        sensorId = _sensorId,
+                        startTime = it.time!!,
                         reading = readingInner
                     )
                     events.add(reading.toJson())
                 } else if (it.type == ReadingType.HR60.value) {
                     val readingData = Gson().fromJson(it.value, AvgHRReading::class.java)
                     val readingInner = InnerReading(
-                        version = 1,
+                        sampleDuration = 1,
                         value = readingData.reading
                     )
                     val reading = ReadingEvent(
                         componentId = hr60Id,
-                        deviceId = _sensorId,
-                        time = it.time!!,
+                        sensorId = _sensorId,
+                        startTime = it.time!!,
                         reading = readingInner
                     )
                     events.add(reading.toJson())
@@ -398,9 +398,9 @@ class TwoSixUploader(private val context: Context) : Uploader(context) {
             chunk.forEach {
                 val readingData = Gson().fromJson(it.value, BatteryReading::class.java)
                 val status = StatusEvent(
-                    deviceId = _sensorId,
-                    level = readingData.reading,
-                    time = it.time!!,
+                    sensorId = _sensorId,
+                    batteryLevel = readingData.reading.toDouble(),
+                    startTime = it.time!!,
                 )
                 chunks.add(status.toJson())
             }
