@@ -10,7 +10,7 @@ import timber.log.Timber
  * Renders a login button label naming the uploader from the given upload info.
  */
 internal class LoginToUploaderButtonContent(private val info: UploadInfo) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
     @Composable
     override operator fun invoke(rowScope: RowScope) {
         // The text is built on each composition, so it reflects the info's current uploaderName.

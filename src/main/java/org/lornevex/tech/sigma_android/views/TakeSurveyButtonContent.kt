@@ -12,7 +12,7 @@ import timber.log.Timber
  * at that time.
  */
 internal class TakeSurveyButtonContent(private val survey: Ref.ObjectRef<Survey>) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
     @Composable
     override operator fun invoke(rowScope: RowScope) {
         // The !! throws if element is still null when composed.
