@@ -44,7 +44,7 @@ interface ReadingDao {
     /**
      * Counts rows with id up to and including readingId, so readingId itself is counted.
      */
-    @Query("SELECT COUNT(*) FROM reading WHERE id <= :readingId")
+    @Query("SELECT COUNT(*) FROM reading WHERE readingId <= :readingId")
     fun getReadingsCountFlowBeforeId(readingId: Long): Flow<Int>
 
     @Query("SELECT COUNT(*) FROM reading WHERE time <= :time")
@@ -53,7 +53,7 @@ interface ReadingDao {
     /**
      * Strictly greater than readingId, so passing the last uploaded id counts only what remains.
      */
-    @Query("SELECT COUNT(*) FROM reading WHERE sensorId = :sensorId AND id > :readingId")
+    @Query("SELECT COUNT(*) FROM reading WHERE sensorId = :sensorId AND readingId > :readingId")
     fun getReadingsCountForSensorAfterId(sensorId: String, readingId: Long): Int
 
     @Query("SELECT COUNT(*) FROM reading WHERE sensorId = :sensorId AND time > :time")
@@ -63,7 +63,7 @@ interface ReadingDao {
      * Filters on id but orders by time; if ids and times disagree, the batch may not resume
      * exactly where a time cursor would.
      */
-    @Query("SELECT * FROM reading WHERE sensorId = :sensorId AND id > :readingId " +
+    @Query("SELECT * FROM reading WHERE sensorId = :sensorId AND readingId > :readingId " +
             "ORDER BY time ASC LIMIT :limitSize")
     fun getReadingsForSensorWithLimitAfterId(sensorId: String, limitSize: Int,
                                              readingId: Long): List<Reading>

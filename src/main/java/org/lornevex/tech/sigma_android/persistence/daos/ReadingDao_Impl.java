@@ -279,7 +279,7 @@ public final class ReadingDao_Impl implements ReadingDao {
 
   @Override
   public Flow<Integer> getReadingsCountFlowBeforeId(final long readingId) {
-    final String _sql = "SELECT COUNT(*) FROM reading WHERE id <= ?";
+    final String _sql = "SELECT COUNT(*) FROM reading WHERE readingId <= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, readingId);
@@ -351,7 +351,7 @@ public final class ReadingDao_Impl implements ReadingDao {
 
   @Override
   public int getReadingsCountForSensorAfterId(final String sensorId, final long readingId) {
-    final String _sql = "SELECT COUNT(*) FROM reading WHERE sensorId = ? AND id > ?";
+    final String _sql = "SELECT COUNT(*) FROM reading WHERE sensorId = ? AND readingId > ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, sensorId);
@@ -399,7 +399,7 @@ public final class ReadingDao_Impl implements ReadingDao {
 
   @Override
   public List<Reading> getReadingsForSensorWithLimitAfterId(final String sensorId, final int limitSize, final long readingId) {
-    final String _sql = "SELECT * FROM reading WHERE sensorId = ? AND id > ? ORDER BY time ASC LIMIT ?";
+    final String _sql = "SELECT * FROM reading WHERE sensorId = ? AND readingId > ? ORDER BY time ASC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, sensorId);

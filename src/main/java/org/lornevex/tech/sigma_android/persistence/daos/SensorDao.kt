@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
 
 /**
- * Room DAO for sensors, keyed in queries by sensorAddress, which the parameters call sensorId.
+ * Room DAO for sensors, keyed in queries by sensorId.
  */
 @Dao
 interface SensorDao {
@@ -21,10 +21,10 @@ interface SensorDao {
     /**
      * Returns null when no sensor has that address.
      */
-    @Query("SELECT * FROM sensor WHERE sensorAddress = :sensorId")
+    @Query("SELECT * FROM sensor WHERE sensorId = :sensorId")
     fun getSensorForSensor(sensorId: String): Sensor?
 
-    @Query("SELECT * FROM sensor WHERE sensorAddress = :sensorId")
+    @Query("SELECT * FROM sensor WHERE sensorId = :sensorId")
     fun getSensorFlowForSensor(sensorId: String): Flow<Sensor>
 
     /**
@@ -39,7 +39,7 @@ interface SensorDao {
     /**
      * Most recently synced first.
      */
-    @Query("SELECT * FROM sensor ORDER BY lastSynced DESC")
+    @Query("SELECT * FROM sensor ORDER BY timeLastSynced DESC")
     fun getSensorsByLastSynced(): List<Sensor>
 
     @Query("SELECT * FROM sensor ORDER BY participantId ASC")
@@ -60,7 +60,7 @@ interface SensorDao {
     /**
      * Deletes every row with that address, not just one.
      */
-    @Query("DELETE FROM sensor WHERE sensorAddress = :sensorId")
+    @Query("DELETE FROM sensor WHERE sensorId = :sensorId")
     fun deleteSensorsForSensor(sensorId: String)
 
     @Query("DELETE FROM sensor WHERE participantId = :participantId")

@@ -210,7 +210,7 @@ public final class SensorDao_Impl implements SensorDao {
     this.__preparedStmtOfDeleteSensorsForSensor = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM sensor WHERE sensorAddress = ?";
+        final String _query = "DELETE FROM sensor WHERE sensorId = ?";
         return _query;
       }
     };
@@ -346,7 +346,7 @@ public final class SensorDao_Impl implements SensorDao {
 
   @Override
   public Sensor getSensorForSensor(final String sensorId) {
-    final String _sql = "SELECT * FROM sensor WHERE sensorAddress = ?";
+    final String _sql = "SELECT * FROM sensor WHERE sensorId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, sensorId);
@@ -453,7 +453,7 @@ public final class SensorDao_Impl implements SensorDao {
 
   @Override
   public Flow<Sensor> getSensorFlowForSensor(final String sensorId) {
-    final String _sql = "SELECT * FROM sensor WHERE sensorAddress = ?";
+    final String _sql = "SELECT * FROM sensor WHERE sensorId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, sensorId);
@@ -782,7 +782,7 @@ public final class SensorDao_Impl implements SensorDao {
 
   @Override
   public List<Sensor> getSensorsByLastSynced() {
-    final String _sql = "SELECT * FROM sensor ORDER BY lastSynced DESC";
+    final String _sql = "SELECT * FROM sensor ORDER BY timeLastSynced DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
