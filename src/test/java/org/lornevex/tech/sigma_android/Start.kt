@@ -2,7 +2,9 @@ package org.lornevex.tech.sigma_android
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Application
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -13,6 +15,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.garmin.health.CompanionMode
+import com.garmin.health.internal.InitArgs
+import java.util.function.Supplier
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,8 +34,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 object Start {
 
     /**
-     * Launches the app. With behindCheck the start begins behind the licence check: once the
-     * activity is up, showMainScreen() opens the main screen.
+     * Launches the app. With behindCheck the start begins behind the licence check: the SDK's
+     * components are created as they are after a successful initialization, and once the activity
+     * is up, showMainScreen() opens the main screen.
      */
     fun launch(behindCheck: Boolean, timeoutMs: Long = 30_000): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -42,10 +48,26 @@ object Start {
             Robolectric.buildActivity(activityClass, launchIntent).setup()
         val activity = controller.get()
         if (behindCheck) {
+            createSdkComponents(app)
             activityClass.getMethod("showMainScreen").invoke(activity)
         }
         runUntilContent(activity, !behindCheck, timeoutMs)
         return activity
+    }
+
+    /**
+     * What the SDK's initialization creates once the licence check has passed (the
+     * ControlCenter with its DeviceManager), in the app's process. Called by name while the SDK's
+     * core is not in the build.
+     */
+    private fun createSdkComponents(app: Application) {
+        val initArgs = InitArgs.builder()
+            .setSdkType(CompanionMode.COMPANION)
+            .setFilesDirPath(app.filesDir.absolutePath)
+            .build()
+        Class.forName("com.garmin.health.ControlCenter")
+            .getMethod("createFromInitArgs", Context::class.java, Supplier::class.java, InitArgs::class.java)
+            .invoke(null, app, Supplier<Context?> { null }, initArgs)
     }
 
     /**
