@@ -1,0 +1,64 @@
+package org.lornevex.tech.sigma_android
+
+import android.app.AlarmManager
+import android.content.Context
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.models.Participant
+import org.lornevex.tech.sigma_android.persistence.models.Study
+import org.lornevex.tech.sigma_android.receivers.SIGMAService
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Waits in src/test/waiting until MainActivity is in the build; then it moves to src/test/java.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val io = Executors.newSingleThreadExecutor()
+
+    private fun <T> onIo(block: AppDatabase.() -> T): T =
+        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
+
+    @After
+    fun clear() {
+        onIo { clearAllTables() }
+        io.shutdown()
+    }
+
+    @Test
+    fun licenceCheckRefusesTheKeyAndTheErrorScreenSaysWhy() {
+        val text = Start.screenText(Start.launch(behindCheck = false))
+        assertTrue(text.contains("An Error Occurred During\nSDK Initialization"))
+        assertTrue(text.any { it.contains("because of invalid license: 1") })
+    }
+
+    @Test
+    fun behindTheCheckNoStudyOpensLoginAndAStoredStudyTheUsersWithAlarms() {
+        assertTrue(Start.screenText(Start.launch(behindCheck = true)).contains("Enter Study PIN"))
+
+        onIo {
+            studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 3L, null, null, null))
+            participantDao().insertParticipant(Participant("p-1", "study-1", null))
+        }
+        app.getSharedPreferences(app.getString(R.string.shared_pref_name), Context.MODE_PRIVATE)
+            .edit().putBoolean(app.getString(R.string.start_alarms), true).commit()
+        val activity = Start.launch(behindCheck = true)
+        assertTrue(Start.screenText(activity).contains("p-1"))
+
+        // What a passed initialization goes on with
+        activity.javaClass.getDeclaredMethod("continueSetup").apply { isAccessible = true }.invoke(activity)
+        Start.runUntilContent(activity, false, 5_000)
+        assertEquals(SIGMAService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(2, alarms.size)
+    }
+}
