@@ -2,6 +2,7 @@ package org.lornevex.tech.sigma_android
 
 import android.app.AlarmManager
 import android.content.Context
+import android.os.Looper
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,9 +57,13 @@ class StartTest {
 
         // What a passed initialization goes on with
         activity.javaClass.getDeclaredMethod("continueSetup").apply { isAccessible = true }.invoke(activity)
-        Start.runUntilContent(activity, false, 5_000)
-        assertEquals(SIGMAService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
-        assertEquals(2, alarms.size)
+        assertEquals(SIGMAService::class.java.name, shadowOf(app).peekNextStartedService().component!!.className)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val end = System.currentTimeMillis() + 5_000
+        while (alarms.scheduledAlarms.size < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(2, alarms.scheduledAlarms.size)
     }
 }
