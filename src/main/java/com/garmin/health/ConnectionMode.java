@@ -13,7 +13,7 @@ public class ConnectionMode
 	public static final short PND = 1;
 	public static final short ELOG = 2;
 	public static final short PND_IGNORE = 3;
-	public static final short DEFAULT_VALUE = InvalidValues.INVALID_ENUM;
+	public static final short DEFAULT_VALUE = InvalidValues.INVALID_SHORT;
 
 
 	private static final Map<Short, String> NAMES_BY_VALUE = new HashMap<Short, String>();
