@@ -64,7 +64,7 @@ internal open class MessageReader(input: InputStream, val listener: GfdiWatchdog
             listener?.recordAndCheck()
             close()
             return
-        } catch (e: FrameDecodeException) {
+        } catch (e: DecodeException) {
             logger.error("Failed to decode message: COBS decode failure", e)
             listener?.recordAndCheck()
             delegate.onEvent(FrameError.COBS_DECODE_ERROR)

@@ -25,7 +25,7 @@ public final class PacketReader implements Closeable {
     /**
      * Our frame decoder
      */
-    private final FrameDecoder decoder = new FrameDecoder();
+    private final CobsDecoder decoder = new CobsDecoder();
 
     /**
      * Maximum packet size we are allowed to read
@@ -93,9 +93,9 @@ public final class PacketReader implements Closeable {
      * has been read.
      * @return byte[] containing a packet
      * @throws IOException if our input stream generates an error
-     * @throws FrameDecodeException if our input data is corrupt such that no packet can be successfully decoded
+     * @throws DecodeException if our input data is corrupt such that no packet can be successfully decoded
      */
-    public byte[] readPacket() throws IOException, FrameDecodeException {
+    public byte[] readPacket() throws IOException, DecodeException {
         // The buffer is reallocated only when maxPacketSize differs from its length, so changing
         // the limit takes effect on the next call.
         byte[] localBuf = buffer;
@@ -112,7 +112,7 @@ public final class PacketReader implements Closeable {
             // Decode the frame
             byte[] retval = decoder.decode(localBuf, 0, encodedLength);
             return retval;
-        } catch (FrameDecodeException ex) {
+        } catch (DecodeException ex) {
             // An overrun means the next read continues without looking for a framing byte first
             if (ex.getError() == CodecError.ENCODE_BUFFER_OVERRUN) {
                 resyncNeeded = true;
