@@ -79,6 +79,21 @@ public class FieldDefinition {
     }
 
     /**
+     * Size in bytes of the field's values as written in a data record; strings count their
+     * terminating zero.
+     */
+    public int getSize() {
+        if ((type & 0x1F) == 0x07) {
+            int size = 0;
+            for (Object value : values) {
+                size += value.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8).length + 1;
+            }
+            return size;
+        }
+        return values.size() * getBaseTypeSize(type);
+    }
+
+    /**
      * Size in bytes of one value of the given base type.
      */
     public static int getBaseTypeSize(int type) {

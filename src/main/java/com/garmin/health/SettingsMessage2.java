@@ -41,8 +41,8 @@ public class SettingsMessage2 extends Message2 {
      * Retrieves the timestamp.
      */
     public GarminTime2 getTimestamp() {
-        Integer value = super.getFieldIntegerValue(TIMESTAMP_FIELD_ID, 0, 65535);
-        return super.toDateTime(value);
+        Long value = super.getFieldLongValue(TIMESTAMP_FIELD_ID, 0, 65535);
+        return super.timestampToDateTime(value);
     }
 
     /**

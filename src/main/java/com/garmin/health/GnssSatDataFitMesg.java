@@ -177,7 +177,7 @@ public class GnssSatDataFitMesg extends Message2 {
 
     public GarminTime2 getTimestamp() {
         // Reverses setTimestamp: the stored seconds are turned back into a GarminTime2.
-        return timestampToDateTime(this.getFieldIntegerValue(253, 0, 65535));
+        return timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
     }
 
     public void setNumUsedTracked(final Short value) {
