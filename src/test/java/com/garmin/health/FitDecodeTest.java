@@ -129,6 +129,20 @@ public class FitDecodeTest {
     }
 
     @Test
+    public void componentsExpandAndSubFieldsFollowTheirReferenceField() {
+        List<Message2> messages = new ArrayList<>();
+        FitDispatcher dispatcher = new FitDispatcher(new Decoder());
+        dispatcher.addListener((FieldDefinitionListener) messages::add);
+
+        dispatcher.read(new ByteArrayInputStream(fitFile(0x40, 0, 0, 89, 0, 2, 0, 1, 0x00, 4, 1, 0x0D, 0x00, 17, 0x2A)));
+
+        SwimDebugEventMessage event = new SwimDebugEventMessage(messages.get(0));
+        assertEquals(Long.valueOf(42), event.getData());
+        assertEquals(0, event.getActiveSubFieldIndex(5));
+        assertEquals(Short.valueOf((short) 42), event.getDataRaw());
+    }
+
+    @Test
     public void profileTypesMapCodesToNamesAndBack() {
         assertEquals("BIDIRECTIONAL_MASTER", AntChannelType.toName(AntChannelType.BIDIRECTIONAL_MASTER));
         assertEquals(Short.valueOf(AntChannelType.BIDIRECTIONAL_MASTER), AntChannelType.fromName("BIDIRECTIONAL_MASTER"));
