@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Helpers for mapping, checking and splitting logged data sources.
  */
-object FeatureFlags
+object FitLogHelper
 {
 
     /**
