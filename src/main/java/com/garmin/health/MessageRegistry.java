@@ -192,6 +192,7 @@ public final class MessageRegistry {
             PartnerDataMessage.MESSAGE,
             AcuteLoadResultsMessage.PROFILE,
             IncidentAccelerometerDataMesg.incidentAccelerometerDataMesgType,
+            PremiumMapLayersMesg.MESG,
             SleepRestlessMomentsMessage.SLEEP_RESTLESS_MOMENTS,
             TimeStatusMessage.internalInstance,
             DailySleepMessage.PROFILE,

@@ -31,7 +31,7 @@ public class PaymentUserBehaviorMesg extends Message2 {
    public PaymentUserBehaviorMesg() {
       // Starts from a fresh message 293 taken from the factory, so the field definitions come from
       // there.
-      super(Factory.createMessage(293));
+      super(MessageRegistry.createMessage(293));
    }
 
    public TransitProvider getTransitProvider() {

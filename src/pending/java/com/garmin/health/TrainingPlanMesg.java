@@ -66,7 +66,7 @@ public class TrainingPlanMesg extends Message2 {
 
     public TrainingPlanMesg() {
         // Builds the message from number 137, the same number used for TRAINING_PLAN_PROFILE.
-        super(MessageFactory.createMessage(137));
+        super(MessageRegistry.createMessage(137));
     }
 
     public void setMessageIndex(Integer val) {

@@ -56,7 +56,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      *
      * @param timestamp the timestamp field.
      */
-    public void setTimestamp(final FitDateTime timestamp) {
+    public void setTimestamp(final GarminTime2 timestamp) {
         // Stores seconds since the FIT epoch; a null timestamp throws NullPointerException.
         setFieldValue(253, 0, timestamp.getSeconds(), 65535);
     }
@@ -77,7 +77,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      *
      * @return the value for timestamp field.
      */
-    public FitDateTime getTimestamp() {
+    public GarminTime2 getTimestamp() {
         return timestampToDateTime(getFieldLongValue(253, 0, 65535));
     }
 

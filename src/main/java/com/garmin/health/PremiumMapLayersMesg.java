@@ -12,7 +12,7 @@ public class PremiumMapLayersMesg extends Message2 {
 
    public PremiumMapLayersMesg() {
       // Starts from a fresh message 381 taken from the factory.
-      super(Factory.createMessage(381));
+      super(MessageRegistry.createMessage(381));
    }
 
    public void setLayerType(Integer layerType) {

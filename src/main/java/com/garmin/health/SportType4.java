@@ -19,7 +19,7 @@ public class SportType4 {
     /**
      * Sport ID returned for unknown sport names
      */
-    public static final short DEFAULT_SPORT = HealthConstants.DEFAULT_SPORT_ID;
+    public static final short DEFAULT_SPORT = InvalidValues.INVALID_SHORT;
 
     /**
      * The names of the possible sports, as mapped from their numerical value.
