@@ -23,28 +23,46 @@ import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
 public final class GDIFindMyWatch {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""},
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
+                "\n\023find_my_watch.proto\022\025GDI.Proto.FindMyW" +
+                "atch\")\n\022FindMyWatchRequest\022\023\n\007timeout\030\001 " +
+                "\001(\005:\00260\"L\n\023FindMyWatchResponse\0225\n\006status" +
+                "\030\001 \001(\0162%.GDI.Proto.FindMyWatch.ResponseS" +
+                "tatus\"\032\n\030FindMyWatchCancelRequest\"R\n\031Fin" +
+                "dMyWatchCancelResponse\0225\n\006status\030\001 \001(\0162%" +
+                ".GDI.Proto.FindMyWatch.ResponseStatus\"\246\002" +
+                "\n\022FindMyWatchService\022?\n\014find_request\030\001 \001" +
+                "(\0132).GDI.Proto.FindMyWatch.FindMyWatchRe" +
+                "quest\022A\n\rfind_response\030\002 \001(\0132*.GDI.Proto" +
+                ".FindMyWatch.FindMyWatchResponse\022G\n\016canc" +
+                "el_request\030\003 \001(\0132/.GDI.Proto.FindMyWatch" +
+                ".FindMyWatchCancelRequest\022C\n\017cancel_resp" +
+                "onse\030\004 \001(\0132*.GDI.Proto.FindMyWatch.FindM" +
+                "yWatchResponse*A\n\016ResponseStatus\022\033\n\027UNKN" +
+                "OWN_RESPONSE_STATUS\020\000\022\006\n\002OK\020d\022\n\n\005ERROR\020\310" +
+                "\001B,\n\032com.garmin.proto.generatedB\016GDIFind" +
+                "MyWatch"},
             new Descriptors.FileDescriptor[0]);
 
     // Message descriptors and accessor tables, indexed in declaration order of the file descriptor.
     private static final Descriptors.Descriptor internal_static_GDI_Proto_FindMyWatch_FindMyWatchRequest_descriptor = (Descriptors.Descriptor) getDescriptor()
-            .n().get(0);
+            .getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_GDI_Proto_FindMyWatch_FindMyWatchRequest_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
             internal_static_GDI_Proto_FindMyWatch_FindMyWatchRequest_descriptor, new String[]{"Timeout"});
     private static final Descriptors.Descriptor internal_static_GDI_Proto_FindMyWatch_FindMyWatchResponse_descriptor = (Descriptors.Descriptor) getDescriptor()
-            .n().get(1);
+            .getMessageTypes().get(1);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_GDI_Proto_FindMyWatch_FindMyWatchResponse_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
             internal_static_GDI_Proto_FindMyWatch_FindMyWatchResponse_descriptor, new String[]{"Status"});
     private static final Descriptors.Descriptor internal_static_GDI_Proto_FindMyWatch_FindMyWatchCancelRequest_descriptor = (Descriptors.Descriptor) getDescriptor()
-            .n().get(2);
+            .getMessageTypes().get(2);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_GDI_Proto_FindMyWatch_FindMyWatchCancelRequest_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
             internal_static_GDI_Proto_FindMyWatch_FindMyWatchCancelRequest_descriptor, new String[0]);
     private static final Descriptors.Descriptor internal_static_GDI_Proto_FindMyWatch_FindMyWatchCancelResponse_descriptor = (Descriptors.Descriptor) getDescriptor()
-            .n().get(3);
+            .getMessageTypes().get(3);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_GDI_Proto_FindMyWatch_FindMyWatchCancelResponse_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
             internal_static_GDI_Proto_FindMyWatch_FindMyWatchCancelResponse_descriptor, new String[]{"Status"});
     private static final Descriptors.Descriptor internal_static_GDI_Proto_FindMyWatch_FindMyWatchService_descriptor = (Descriptors.Descriptor) getDescriptor()
-            .n().get(4);
+            .getMessageTypes().get(4);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_GDI_Proto_FindMyWatch_FindMyWatchService_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
             internal_static_GDI_Proto_FindMyWatch_FindMyWatchService_descriptor,
             new String[]{"FindRequest", "FindResponse", "CancelRequest", "CancelResponse"});
@@ -104,11 +122,11 @@ public final class GDIFindMyWatch {
                 throw new NullPointerException();
             } else {
                 boolean done = false;
-                UnknownFieldSet.Builder unknownFields = UnknownFieldSet.o5();
+                UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
                 try {
                     while(!done) {
-                        int tag = input.D();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag != 8) {
                                 if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
@@ -116,7 +134,7 @@ public final class GDIFindMyWatch {
                                 }
                             } else {
                                 this.bitField0_ |= 1;
-                                this.timeout_ = input.p();
+                                this.timeout_ = input.readInt32();
                             }
                         } else {
                             done = true;
@@ -164,7 +182,7 @@ public final class GDIFindMyWatch {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) != 0) {
-                output.b(1, this.timeout_);
+                output.writeInt32(1, this.timeout_);
             }
 
             this.unknownFields.writeTo(output);
@@ -177,7 +195,7 @@ public final class GDIFindMyWatch {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) != 0) {
-                    size += CodedOutputStream.i(1, this.timeout_);
+                    size += CodedOutputStream.computeInt32Size(1, this.timeout_);
                 }
 
                 size += this.unknownFields.getSerializedSize();
@@ -429,8 +447,8 @@ public final class GDIFindMyWatch {
                 try {
                     parsedMessage = (GDIFindMyWatch.FindMyWatchRequest)GDIFindMyWatch.FindMyWatchRequest.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (GDIFindMyWatch.FindMyWatchRequest)e.b();
-                    throw e.n();
+                    parsedMessage = (GDIFindMyWatch.FindMyWatchRequest)e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         this.mergeFrom(parsedMessage);
@@ -538,11 +556,11 @@ public final class GDIFindMyWatch {
                 throw new NullPointerException();
             } else {
                 boolean done = false;
-                UnknownFieldSet.Builder unknownFields = UnknownFieldSet.o5();
+                UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
                 try {
                     while(!done) {
-                        int tag = input.D();
+                        int tag = input.readTag();
                         GDIFindMyWatch.FindMyWatchRequest.Builder subBuilder;
                         GDIFindMyWatch.FindMyWatchResponse.Builder responseBuilder;
                         GDIFindMyWatch.FindMyWatchCancelRequest.Builder cancelRequestBuilder;
@@ -694,19 +712,19 @@ public final class GDIFindMyWatch {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) != 0) {
-                output.e(1, this.getFindRequest());
+                output.writeMessage(1, this.getFindRequest());
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.e(2, this.getFindResponse());
+                output.writeMessage(2, this.getFindResponse());
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.e(3, this.getCancelRequest());
+                output.writeMessage(3, this.getCancelRequest());
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                output.e(4, this.getCancelResponse());
+                output.writeMessage(4, this.getCancelResponse());
             }
 
             this.unknownFields.writeTo(output);
@@ -719,19 +737,19 @@ public final class GDIFindMyWatch {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) != 0) {
-                    size += CodedOutputStream.c(1, this.getFindRequest());
+                    size += CodedOutputStream.computeMessageSize(1, this.getFindRequest());
                 }
 
                 if ((this.bitField0_ & 2) != 0) {
-                    size += CodedOutputStream.c(2, this.getFindResponse());
+                    size += CodedOutputStream.computeMessageSize(2, this.getFindResponse());
                 }
 
                 if ((this.bitField0_ & 4) != 0) {
-                    size += CodedOutputStream.c(3, this.getCancelRequest());
+                    size += CodedOutputStream.computeMessageSize(3, this.getCancelRequest());
                 }
 
                 if ((this.bitField0_ & 8) != 0) {
-                    size += CodedOutputStream.c(4, this.getCancelResponse());
+                    size += CodedOutputStream.computeMessageSize(4, this.getCancelResponse());
                 }
 
                 size += this.unknownFields.getSerializedSize();
@@ -958,28 +976,28 @@ public final class GDIFindMyWatch {
                 if (this.findRequestBuilder_ == null) {
                     this.findRequest_ = null;
                 } else {
-                    this.findRequestBuilder_.c();
+                    this.findRequestBuilder_.clear();
                 }
 
                 this.bitField0_ &= -2;
                 if (this.findResponseBuilder_ == null) {
                     this.findResponse_ = null;
                 } else {
-                    this.findResponseBuilder_.c();
+                    this.findResponseBuilder_.clear();
                 }
 
                 this.bitField0_ &= -3;
                 if (this.cancelRequestBuilder_ == null) {
                     this.cancelRequest_ = null;
                 } else {
-                    this.cancelRequestBuilder_.c();
+                    this.cancelRequestBuilder_.clear();
                 }
 
                 this.bitField0_ &= -5;
                 if (this.cancelResponseBuilder_ == null) {
                     this.cancelResponse_ = null;
                 } else {
-                    this.cancelResponseBuilder_.c();
+                    this.cancelResponseBuilder_.clear();
                 }
 
                 this.bitField0_ &= -9;
@@ -1011,7 +1029,7 @@ public final class GDIFindMyWatch {
                     if (this.findRequestBuilder_ == null) {
                         result.findRequest_ = this.findRequest_;
                     } else {
-                        result.findRequest_ = (GDIFindMyWatch.FindMyWatchRequest)this.findRequestBuilder_.b();
+                        result.findRequest_ = (GDIFindMyWatch.FindMyWatchRequest)this.findRequestBuilder_.build();
                     }
 
                     to_bitField0_ |= 1;
@@ -1021,7 +1039,7 @@ public final class GDIFindMyWatch {
                     if (this.findResponseBuilder_ == null) {
                         result.findResponse_ = this.findResponse_;
                     } else {
-                        result.findResponse_ = (GDIFindMyWatch.FindMyWatchResponse)this.findResponseBuilder_.b();
+                        result.findResponse_ = (GDIFindMyWatch.FindMyWatchResponse)this.findResponseBuilder_.build();
                     }
 
                     to_bitField0_ |= 2;
@@ -1031,7 +1049,7 @@ public final class GDIFindMyWatch {
                     if (this.cancelRequestBuilder_ == null) {
                         result.cancelRequest_ = this.cancelRequest_;
                     } else {
-                        result.cancelRequest_ = (GDIFindMyWatch.FindMyWatchCancelRequest)this.cancelRequestBuilder_.b();
+                        result.cancelRequest_ = (GDIFindMyWatch.FindMyWatchCancelRequest)this.cancelRequestBuilder_.build();
                     }
 
                     to_bitField0_ |= 4;
@@ -1041,7 +1059,7 @@ public final class GDIFindMyWatch {
                     if (this.cancelResponseBuilder_ == null) {
                         result.cancelResponse_ = this.cancelResponse_;
                     } else {
-                        result.cancelResponse_ = (GDIFindMyWatch.FindMyWatchResponse)this.cancelResponseBuilder_.b();
+                        result.cancelResponse_ = (GDIFindMyWatch.FindMyWatchResponse)this.cancelResponseBuilder_.build();
                     }
 
                     to_bitField0_ |= 8;
@@ -1121,8 +1139,8 @@ public final class GDIFindMyWatch {
                 try {
                     parsedMessage = (GDIFindMyWatch.FindMyWatchService)GDIFindMyWatch.FindMyWatchService.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (GDIFindMyWatch.FindMyWatchService)e.b();
-                    throw e.n();
+                    parsedMessage = (GDIFindMyWatch.FindMyWatchService)e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         this.mergeFrom(parsedMessage);
@@ -1141,7 +1159,7 @@ public final class GDIFindMyWatch {
                 if (this.findRequestBuilder_ == null) {
                     return this.findRequest_ == null ? GDIFindMyWatch.FindMyWatchRequest.getDefaultInstance() : this.findRequest_;
                 } else {
-                    return (GDIFindMyWatch.FindMyWatchRequest)this.findRequestBuilder_.f();
+                    return (GDIFindMyWatch.FindMyWatchRequest)this.findRequestBuilder_.getMessage();
                 }
             }
 
@@ -1154,7 +1172,7 @@ public final class GDIFindMyWatch {
                     this.findRequest_ = value;
                     this.onChanged();
                 } else {
-                    this.findRequestBuilder_.b(value);
+                    this.findRequestBuilder_.setMessage(value);
                 }
 
                 this.bitField0_ |= 1;
@@ -1166,7 +1184,7 @@ public final class GDIFindMyWatch {
                     this.findRequest_ = builderForValue.build();
                     this.onChanged();
                 } else {
-                    this.findRequestBuilder_.b(builderForValue.build());
+                    this.findRequestBuilder_.setMessage(builderForValue.build());
                 }
 
                 this.bitField0_ |= 1;
@@ -1183,7 +1201,7 @@ public final class GDIFindMyWatch {
 
                     this.onChanged();
                 } else {
-                    this.findRequestBuilder_.a(value);
+                    this.findRequestBuilder_.mergeFrom(value);
                 }
 
                 this.bitField0_ |= 1;
@@ -1195,7 +1213,7 @@ public final class GDIFindMyWatch {
                     this.findRequest_ = null;
                     this.onChanged();
                 } else {
-                    this.findRequestBuilder_.c();
+                    this.findRequestBuilder_.clear();
                 }
 
                 this.bitField0_ &= -2;
@@ -1205,12 +1223,12 @@ public final class GDIFindMyWatch {
             public GDIFindMyWatch.FindMyWatchRequest.Builder getFindRequestBuilder() {
                 this.bitField0_ |= 1;
                 this.onChanged();
-                return (GDIFindMyWatch.FindMyWatchRequest.Builder)this.getFindRequestFieldBuilder().e();
+                return (GDIFindMyWatch.FindMyWatchRequest.Builder)this.getFindRequestFieldBuilder().getBuilder();
             }
 
             public GDIFindMyWatch.FindMyWatchRequestOrBuilder getFindRequestOrBuilder() {
                 if (this.findRequestBuilder_ != null) {
-                    return (GDIFindMyWatch.FindMyWatchRequestOrBuilder)this.findRequestBuilder_.g();
+                    return (GDIFindMyWatch.FindMyWatchRequestOrBuilder)this.findRequestBuilder_.getMessageOrBuilder();
                 } else {
                     return this.findRequest_ == null ? GDIFindMyWatch.FindMyWatchRequest.getDefaultInstance() : this.findRequest_;
                 }
@@ -1233,7 +1251,7 @@ public final class GDIFindMyWatch {
                 if (this.findResponseBuilder_ == null) {
                     return this.findResponse_ == null ? GDIFindMyWatch.FindMyWatchResponse.getDefaultInstance() : this.findResponse_;
                 } else {
-                    return (GDIFindMyWatch.FindMyWatchResponse)this.findResponseBuilder_.f();
+                    return (GDIFindMyWatch.FindMyWatchResponse)this.findResponseBuilder_.getMessage();
                 }
             }
 
@@ -1246,7 +1264,7 @@ public final class GDIFindMyWatch {
                     this.findResponse_ = value;
                     this.onChanged();
                 } else {
-                    this.findResponseBuilder_.b(value);
+                    this.findResponseBuilder_.setMessage(value);
                 }
 
                 this.bitField0_ |= 2;
@@ -1258,7 +1276,7 @@ public final class GDIFindMyWatch {
                     this.findResponse_ = builderForValue.build();
                     this.onChanged();
                 } else {
-                    this.findResponseBuilder_.b(builderForValue.build());
+                    this.findResponseBuilder_.setMessage(builderForValue.build());
                 }
 
                 this.bitField0_ |= 2;
@@ -1275,7 +1293,7 @@ public final class GDIFindMyWatch {
 
                     this.onChanged();
                 } else {
-                    this.findResponseBuilder_.a(value);
+                    this.findResponseBuilder_.mergeFrom(value);
                 }
 
                 this.bitField0_ |= 2;
@@ -1287,7 +1305,7 @@ public final class GDIFindMyWatch {
                     this.findResponse_ = null;
                     this.onChanged();
                 } else {
-                    this.findResponseBuilder_.c();
+                    this.findResponseBuilder_.clear();
                 }
 
                 this.bitField0_ &= -3;
@@ -1297,12 +1315,12 @@ public final class GDIFindMyWatch {
             public GDIFindMyWatch.FindMyWatchResponse.Builder getFindResponseBuilder() {
                 this.bitField0_ |= 2;
                 this.onChanged();
-                return (GDIFindMyWatch.FindMyWatchResponse.Builder)this.getFindResponseFieldBuilder().e();
+                return (GDIFindMyWatch.FindMyWatchResponse.Builder)this.getFindResponseFieldBuilder().getBuilder();
             }
 
             public GDIFindMyWatch.FindMyWatchResponseOrBuilder getFindResponseOrBuilder() {
                 if (this.findResponseBuilder_ != null) {
-                    return (GDIFindMyWatch.FindMyWatchResponseOrBuilder)this.findResponseBuilder_.g();
+                    return (GDIFindMyWatch.FindMyWatchResponseOrBuilder)this.findResponseBuilder_.getMessageOrBuilder();
                 } else {
                     return this.findResponse_ == null ? GDIFindMyWatch.FindMyWatchResponse.getDefaultInstance() : this.findResponse_;
                 }
@@ -1325,7 +1343,7 @@ public final class GDIFindMyWatch {
                 if (this.cancelRequestBuilder_ == null) {
                     return this.cancelRequest_ == null ? GDIFindMyWatch.FindMyWatchCancelRequest.getDefaultInstance() : this.cancelRequest_;
                 } else {
-                    return (GDIFindMyWatch.FindMyWatchCancelRequest)this.cancelRequestBuilder_.f();
+                    return (GDIFindMyWatch.FindMyWatchCancelRequest)this.cancelRequestBuilder_.getMessage();
                 }
             }
 
@@ -1338,7 +1356,7 @@ public final class GDIFindMyWatch {
                     this.cancelRequest_ = value;
                     this.onChanged();
                 } else {
-                    this.cancelRequestBuilder_.b(value);
+                    this.cancelRequestBuilder_.setMessage(value);
                 }
 
                 this.bitField0_ |= 4;
@@ -1350,7 +1368,7 @@ public final class GDIFindMyWatch {
                     this.cancelRequest_ = builderForValue.build();
                     this.onChanged();
                 } else {
-                    this.cancelRequestBuilder_.b(builderForValue.build());
+                    this.cancelRequestBuilder_.setMessage(builderForValue.build());
                 }
 
                 this.bitField0_ |= 4;
@@ -1367,7 +1385,7 @@ public final class GDIFindMyWatch {
 
                     this.onChanged();
                 } else {
-                    this.cancelRequestBuilder_.a(value);
+                    this.cancelRequestBuilder_.mergeFrom(value);
                 }
 
                 this.bitField0_ |= 4;
@@ -1379,7 +1397,7 @@ public final class GDIFindMyWatch {
                     this.cancelRequest_ = null;
                     this.onChanged();
                 } else {
-                    this.cancelRequestBuilder_.c();
+                    this.cancelRequestBuilder_.clear();
                 }
 
                 this.bitField0_ &= -5;
@@ -1389,12 +1407,12 @@ public final class GDIFindMyWatch {
             public GDIFindMyWatch.FindMyWatchCancelRequest.Builder getCancelRequestBuilder() {
                 this.bitField0_ |= 4;
                 this.onChanged();
-                return (GDIFindMyWatch.FindMyWatchCancelRequest.Builder)this.getCancelRequestFieldBuilder().e();
+                return (GDIFindMyWatch.FindMyWatchCancelRequest.Builder)this.getCancelRequestFieldBuilder().getBuilder();
             }
 
             public GDIFindMyWatch.FindMyWatchCancelRequestOrBuilder getCancelRequestOrBuilder() {
                 if (this.cancelRequestBuilder_ != null) {
-                    return (GDIFindMyWatch.FindMyWatchCancelRequestOrBuilder)this.cancelRequestBuilder_.g();
+                    return (GDIFindMyWatch.FindMyWatchCancelRequestOrBuilder)this.cancelRequestBuilder_.getMessageOrBuilder();
                 } else {
                     return this.cancelRequest_ == null ? GDIFindMyWatch.FindMyWatchCancelRequest.getDefaultInstance() : this.cancelRequest_;
                 }
@@ -1417,7 +1435,7 @@ public final class GDIFindMyWatch {
                 if (this.cancelResponseBuilder_ == null) {
                     return this.cancelResponse_ == null ? GDIFindMyWatch.FindMyWatchResponse.getDefaultInstance() : this.cancelResponse_;
                 } else {
-                    return (GDIFindMyWatch.FindMyWatchResponse)this.cancelResponseBuilder_.f();
+                    return (GDIFindMyWatch.FindMyWatchResponse)this.cancelResponseBuilder_.getMessage();
                 }
             }
 
@@ -1430,7 +1448,7 @@ public final class GDIFindMyWatch {
                     this.cancelResponse_ = value;
                     this.onChanged();
                 } else {
-                    this.cancelResponseBuilder_.b(value);
+                    this.cancelResponseBuilder_.setMessage(value);
                 }
 
                 this.bitField0_ |= 8;
@@ -1442,7 +1460,7 @@ public final class GDIFindMyWatch {
                     this.cancelResponse_ = builderForValue.build();
                     this.onChanged();
                 } else {
-                    this.cancelResponseBuilder_.b(builderForValue.build());
+                    this.cancelResponseBuilder_.setMessage(builderForValue.build());
                 }
 
                 this.bitField0_ |= 8;
@@ -1459,7 +1477,7 @@ public final class GDIFindMyWatch {
 
                     this.onChanged();
                 } else {
-                    this.cancelResponseBuilder_.a(value);
+                    this.cancelResponseBuilder_.mergeFrom(value);
                 }
 
                 this.bitField0_ |= 8;
@@ -1471,7 +1489,7 @@ public final class GDIFindMyWatch {
                     this.cancelResponse_ = null;
                     this.onChanged();
                 } else {
-                    this.cancelResponseBuilder_.c();
+                    this.cancelResponseBuilder_.clear();
                 }
 
                 this.bitField0_ &= -9;
@@ -1481,12 +1499,12 @@ public final class GDIFindMyWatch {
             public GDIFindMyWatch.FindMyWatchResponse.Builder getCancelResponseBuilder() {
                 this.bitField0_ |= 8;
                 this.onChanged();
-                return (GDIFindMyWatch.FindMyWatchResponse.Builder)this.getCancelResponseFieldBuilder().e();
+                return (GDIFindMyWatch.FindMyWatchResponse.Builder)this.getCancelResponseFieldBuilder().getBuilder();
             }
 
             public GDIFindMyWatch.FindMyWatchResponseOrBuilder getCancelResponseOrBuilder() {
                 if (this.cancelResponseBuilder_ != null) {
-                    return (GDIFindMyWatch.FindMyWatchResponseOrBuilder)this.cancelResponseBuilder_.g();
+                    return (GDIFindMyWatch.FindMyWatchResponseOrBuilder)this.cancelResponseBuilder_.getMessageOrBuilder();
                 } else {
                     return this.cancelResponse_ == null ? GDIFindMyWatch.FindMyWatchResponse.getDefaultInstance() : this.cancelResponse_;
                 }
@@ -1553,18 +1571,18 @@ public final class GDIFindMyWatch {
                 throw new NullPointerException();
             } else {
                 boolean done = false;
-                UnknownFieldSet.Builder unknownFields = UnknownFieldSet.o5();
+                UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
                 try {
                     while(!done) {
-                        int tag = input.D();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag != 8) {
                                 if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                     done = true;
                                 }
                             } else {
-                                int rawValue = input.l();
+                                int rawValue = input.readEnum();
                                 GDIFindMyWatch.ResponseStatus value = GDIFindMyWatch.ResponseStatus.valueOf(rawValue);
                                 if (value == null) {
                                     unknownFields.mergeVarintField(1, rawValue);
@@ -1620,7 +1638,7 @@ public final class GDIFindMyWatch {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) != 0) {
-                output.e(1, this.status_);
+                output.writeEnum(1, this.status_);
             }
 
             this.unknownFields.writeTo(output);
@@ -1633,7 +1651,7 @@ public final class GDIFindMyWatch {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) != 0) {
-                    size += CodedOutputStream.g(1, this.status_);
+                    size += CodedOutputStream.computeEnumSize(1, this.status_);
                 }
 
                 size += this.unknownFields.getSerializedSize();
@@ -1889,8 +1907,8 @@ public final class GDIFindMyWatch {
                 try {
                     parsedMessage = (GDIFindMyWatch.FindMyWatchResponse)GDIFindMyWatch.FindMyWatchResponse.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (GDIFindMyWatch.FindMyWatchResponse)e.b();
-                    throw e.n();
+                    parsedMessage = (GDIFindMyWatch.FindMyWatchResponse)e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         this.mergeFrom(parsedMessage);
@@ -1973,11 +1991,11 @@ public final class GDIFindMyWatch {
                 throw new NullPointerException();
             } else {
                 boolean done = false;
-                UnknownFieldSet.Builder unknownFields = UnknownFieldSet.o5();
+                UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
                 try {
                     while(!done) {
-                        int tag = input.D();
+                        int tag = input.readTag();
                         if (tag == 0 || !this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
@@ -2242,8 +2260,8 @@ public final class GDIFindMyWatch {
                 try {
                     parsedMessage = (GDIFindMyWatch.FindMyWatchCancelRequest)GDIFindMyWatch.FindMyWatchCancelRequest.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (GDIFindMyWatch.FindMyWatchCancelRequest)e.b();
-                    throw e.n();
+                    parsedMessage = (GDIFindMyWatch.FindMyWatchCancelRequest)e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         this.mergeFrom(parsedMessage);
@@ -2306,18 +2324,18 @@ public final class GDIFindMyWatch {
                 throw new NullPointerException();
             } else {
                 boolean done = false;
-                UnknownFieldSet.Builder unknownFields = UnknownFieldSet.o5();
+                UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
                 try {
                     while(!done) {
-                        int tag = input.D();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag != 8) {
                                 if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                     done = true;
                                 }
                             } else {
-                                int rawValue = input.l();
+                                int rawValue = input.readEnum();
                                 GDIFindMyWatch.ResponseStatus value = GDIFindMyWatch.ResponseStatus.valueOf(rawValue);
                                 if (value == null) {
                                     unknownFields.mergeVarintField(1, rawValue);
@@ -2373,7 +2391,7 @@ public final class GDIFindMyWatch {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) != 0) {
-                output.e(1, this.status_);
+                output.writeEnum(1, this.status_);
             }
 
             this.unknownFields.writeTo(output);
@@ -2386,7 +2404,7 @@ public final class GDIFindMyWatch {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) != 0) {
-                    size += CodedOutputStream.g(1, this.status_);
+                    size += CodedOutputStream.computeEnumSize(1, this.status_);
                 }
 
                 size += this.unknownFields.getSerializedSize();
@@ -2642,8 +2660,8 @@ public final class GDIFindMyWatch {
                 try {
                     parsedMessage = (GDIFindMyWatch.FindMyWatchCancelResponse)GDIFindMyWatch.FindMyWatchCancelResponse.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (GDIFindMyWatch.FindMyWatchCancelResponse)e.b();
-                    throw e.n();
+                    parsedMessage = (GDIFindMyWatch.FindMyWatchCancelResponse)e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         this.mergeFrom(parsedMessage);
@@ -2734,15 +2752,15 @@ public final class GDIFindMyWatch {
         }
 
         public static GDIFindMyWatch.ResponseStatus valueOf(Descriptors.EnumValueDescriptor desc) {
-            if (desc.l() != getDescriptor()) {
+            if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
             } else {
-                return VALUES[desc.g()];
+                return VALUES[desc.getIndex()];
             }
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor)getDescriptor().n().get(this.ordinal());
+            return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -2750,7 +2768,7 @@ public final class GDIFindMyWatch {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor)GDIFindMyWatch.getDescriptor().l().get(0);
+            return (Descriptors.EnumDescriptor)GDIFindMyWatch.getDescriptor().getEnumTypes().get(0);
         }
 
         private ResponseStatus(int value) {
