@@ -30,7 +30,61 @@ import java.util.Objects;
 
 public final class GDIEventSharingProto {
 
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { "" },
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] {
+                "\n\023event_sharing.proto\022\026GDI.Proto.EventSh" +
+                "aring\"\366\002\n\023EventSharingService\022C\n\021subscri" +
+                "be_request\030\001 \001(\0132(.GDI.Proto.EventSharin" +
+                "g.SubscribeRequest\022E\n\022subscribe_response" +
+                "\030\002 \001(\0132).GDI.Proto.EventSharing.Subscrib" +
+                "eResponse\022E\n\022alert_notification\030\003 \001(\0132)." +
+                "GDI.Proto.EventSharing.AlertNotification" +
+                "\022D\n\017support_request\030\004 \001(\0132+.GDI.Proto.Ev" +
+                "entSharing.AlertSupportRequest\022F\n\020suppor" +
+                "t_response\030\005 \001(\0132,.GDI.Proto.EventSharin" +
+                "g.AlertSupportResponse\"Q\n\014AlertMessage\022/" +
+                "\n\004type\030\001 \001(\0162!.GDI.Proto.EventSharing.Al" +
+                "ertType\022\020\n\010interval\030\002 \001(\r\";\n\005Sport\022\026\n\016sp" +
+                "ort_fit_type\030\001 \001(\r\022\032\n\022sport_fit_sub_type" +
+                "\030\002 \001(\r\"\360\002\n\024ActivityAlertDetails\022\026\n\016total" +
+                "_distance\030\001 \001(\r\022\022\n\ntotal_time\030\002 \001(\r\022\020\n\010l" +
+                "ap_time\030\003 \001(\r\022\024\n\014average_pace\030\004 \001(\r\0221\n\ns" +
+                "port_type\030\005 \001(\0132\035.GDI.Proto.EventSharing" +
+                ".Sport\022\027\n\017est_finish_time\030\006 \001(\r\022\022\n\nlap_n" +
+                "umber\030\007 \001(\r\022\024\n\014session_dist\030\010 \001(\r\022\024\n\014ses" +
+                "sion_time\030\t \001(\r\022\022\n\nlocal_time\030\n \001(\r\0226\n\017l" +
+                "ast_sport_type\030\013 \001(\0132\035.GDI.Proto.EventSh" +
+                "aring.Sport\022\025\n\rinterval_dist\030\014 \001(\r\022\025\n\rin" +
+                "terval_time\030\r \001(\r\"a\n\020SubscribeRequest\0224\n" +
+                "\006alerts\030\001 \003(\0132$.GDI.Proto.EventSharing.A" +
+                "lertMessage\022\027\n\017target_distance\030\002 \001(\r\"\025\n\023" +
+                "AlertSupportRequest\"\262\002\n\021SubscribeRespons" +
+                "e\022R\n\014alert_status\030\001 \003(\0132<.GDI.Proto.Even" +
+                "tSharing.SubscribeResponse.AlertStatusMe" +
+                "ssage\032\310\001\n\022AlertStatusMessage\022]\n\020subscrib" +
+                "e_status\030\001 \002(\0162C.GDI.Proto.EventSharing." +
+                "SubscribeResponse.AlertStatusMessage.Sta" +
+                "tus\0222\n\004type\030\002 \001(\0132$.GDI.Proto.EventShari" +
+                "ng.AlertMessage\"\037\n\006Status\022\013\n\007SUCCESS\020\000\022\010" +
+                "\n\004FAIL\020\001\"h\n\024AlertSupportResponse\022;\n\020supp" +
+                "orted_alerts\030\001 \003(\0162!.GDI.Proto.EventShar" +
+                "ing.AlertType\022\023\n\013version_num\030\002 \003(\r\"\234\001\n\021A" +
+                "lertNotification\0225\n\nalert_type\030\001 \003(\0162!.G" +
+                "DI.Proto.EventSharing.AlertType\022F\n\020activ" +
+                "ity_details\030\002 \001(\0132,.GDI.Proto.EventShari" +
+                "ng.ActivityAlertDetails*\010\010d\020\200\200\200\200\002*\314\003\n\tAl" +
+                "ertType\022\022\n\016ACTIVITY_START\020\000\022\021\n\rACTIVITY_" +
+                "STOP\020\001\022\025\n\021ACTIVITY_DISTANCE\020\002\022\021\n\rACTIVIT" +
+                "Y_TIME\020\003\022\025\n\021ACTIVITY_AUTO_LAP\020\004\022\027\n\023ACTIV" +
+                "ITY_MANUAL_LAP\020\005\022\027\n\023ACTIVITY_TRANSITION\020" +
+                "\006\022\032\n\026SWITCHER_STATUS_CHANGE\020\007\022\022\n\016LAUNCH_" +
+                "MONITOR\020\010\022\025\n\021NAVIGATION_UPDATE\020\t\022\036\n\032BREA" +
+                "K_PLANNER_STATE_CHANGE\020\n\022\030\n\024DRIVING_STAT" +
+                "E_CHANGE\020\013\022\"\n\036BLUETOOTH_CLASSIC_STATE_CH" +
+                "ANGE\020\014\022\025\n\021GOLF_STATE_CHANGE\020\r\022\033\n\027RANGEFI" +
+                "NDER_MEASUREMENT\020\016\022\024\n\020XERO_CHRONOGRAPH\020\017" +
+                "\022\033\n\027GOLF_CLUB_STATUS_CHANGE\020\020\022\031\n\025DIVE_RE" +
+                "ADINESS_CHANGE\020\021B2\n\032com.garmin.proto.gen" +
+                "eratedB\024GDIEventSharingProto"},
             new Descriptors.FileDescriptor[0]);
     private static final Descriptors.Descriptor internal_static_GDI_Proto_EventSharing_EventSharingService_descriptor = getDescriptor()
             .getMessageTypes().get(0);
@@ -68,7 +122,7 @@ public final class GDIEventSharingProto {
         internal_static_GDI_Proto_EventSharing_Sport_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 internal_static_GDI_Proto_EventSharing_Sport_descriptor, sportFieldNames);
         internal_static_GDI_Proto_EventSharing_ActivityAlertDetails_descriptor = getDescriptor().getMessageTypes().get(3);
-        String[] activityAlertDetailsFieldNames = { "TotalDistance", "TotalTime", "", "AveragePace", "SportType",
+        String[] activityAlertDetailsFieldNames = { "TotalDistance", "TotalTime", "LapTime", "AveragePace", "SportType",
                 "EstFinishTime", "LapNumber", "SessionDist", "SessionTime", "LocalTime", "LastSportType", "IntervalDist",
                 "IntervalTime" };
         internal_static_GDI_Proto_EventSharing_ActivityAlertDetails_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
@@ -523,7 +577,7 @@ public final class GDIEventSharingProto {
                 }
 
                 public static final Descriptors.EnumDescriptor getDescriptor() {
-                    return (Descriptors.EnumDescriptor) AlertStatusMessage.getDescriptor().l().get(0);
+                    return (Descriptors.EnumDescriptor) AlertStatusMessage.getDescriptor().getEnumTypes().get(0);
                 }
 
                 public static Internal.EnumLiteMap<Status> internalGetValueMap() {
@@ -537,7 +591,7 @@ public final class GDIEventSharingProto {
 
                 @Override
                 public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-                    return (Descriptors.EnumValueDescriptor) getDescriptor().n().get(ordinal());
+                    return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
                 }
 
                 @Deprecated
@@ -551,8 +605,8 @@ public final class GDIEventSharingProto {
                  * rejected.
                  */
                 public static Status valueOf(Descriptors.EnumValueDescriptor desc) {
-                    if (desc.l() == getDescriptor()) {
-                        return VALUES[desc.g()];
+                    if (desc.getType() == getDescriptor()) {
+                        return VALUES[desc.getIndex()];
                     }
                     throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
                 }
@@ -606,7 +660,7 @@ public final class GDIEventSharingProto {
                         this.type_ = null;
                         onChanged();
                     } else {
-                        typeBuilder.c();
+                        typeBuilder.clear();
                     }
                     this.bitField0_ &= -3;
                     return this;
@@ -632,7 +686,7 @@ public final class GDIEventSharingProto {
                 public AlertMessage getType() {
                     SingleFieldBuilderV3<AlertMessage, AlertMessage.Builder, AlertMessageOrBuilder> typeBuilder = this.typeBuilder_;
                     if (typeBuilder != null) {
-                        return typeBuilder.f();
+                        return typeBuilder.getMessage();
                     }
                     AlertMessage alertMessage = this.type_;
                     return alertMessage == null ? AlertMessage.getDefaultInstance() : alertMessage;
@@ -645,14 +699,14 @@ public final class GDIEventSharingProto {
                 public AlertMessage.Builder getTypeBuilder() {
                     this.bitField0_ |= 2;
                     onChanged();
-                    return (AlertMessage.Builder) getTypeFieldBuilder().e();
+                    return (AlertMessage.Builder) getTypeFieldBuilder().getBuilder();
                 }
 
                 @Override
                 public AlertMessageOrBuilder getTypeOrBuilder() {
                     SingleFieldBuilderV3<AlertMessage, AlertMessage.Builder, AlertMessageOrBuilder> typeBuilder = this.typeBuilder_;
                     if (typeBuilder != null) {
-                        return typeBuilder.g();
+                        return typeBuilder.getMessageOrBuilder();
                     }
                     AlertMessage alertMessage = this.type_;
                     return alertMessage == null ? AlertMessage.getDefaultInstance() : alertMessage;
@@ -697,7 +751,7 @@ public final class GDIEventSharingProto {
                         }
                         onChanged();
                     } else {
-                        typeBuilder.a(alertMessage);
+                        typeBuilder.mergeFrom(alertMessage);
                     }
                     this.bitField0_ |= 2;
                     return this;
@@ -730,7 +784,7 @@ public final class GDIEventSharingProto {
                             throw new NullPointerException();
                         }
                     } else {
-                        typeBuilder.b(alertMessage);
+                        typeBuilder.setMessage(alertMessage);
                     }
                     this.bitField0_ |= 2;
                     return this;
@@ -773,7 +827,7 @@ public final class GDIEventSharingProto {
                         if (typeBuilder == null) {
                             result.type_ = this.type_;
                         } else {
-                            result.type_ = typeBuilder.b();
+                            result.type_ = typeBuilder.build();
                         }
                         to_bitField0_ |= 2;
                     }
@@ -813,8 +867,8 @@ public final class GDIEventSharingProto {
                 }
 
                 @Override
-                public Message.Builder clone() {
-                    return clone_2();
+                public Builder clone() {
+                    return super.clone();
                 }
 
                 @Override
@@ -835,7 +889,7 @@ public final class GDIEventSharingProto {
                     if (typeBuilder == null) {
                         this.type_ = null;
                     } else {
-                        typeBuilder.c();
+                        typeBuilder.clear();
                     }
                     this.bitField0_ &= -3;
                     return this;
@@ -891,8 +945,8 @@ public final class GDIEventSharingProto {
                             // The partly parsed message attached to the exception is merged in the
                             // finally path below, so fields read before the error still reach this
                             // builder before the exception propagates.
-                            parsedMessage = (AlertStatusMessage) e.b();
-                            throw e.n();
+                            parsedMessage = (AlertStatusMessage) e.getUnfinishedMessage();
+                            throw e.unwrapIOException();
                         }
                     } catch (Throwable th) {
                         if (parsedMessage != null) {
@@ -908,17 +962,28 @@ public final class GDIEventSharingProto {
                         this.type_ = builder.build();
                         onChanged();
                     } else {
-                        typeBuilder.b(builder.build());
+                        typeBuilder.setMessage(builder.build());
                     }
                     this.bitField0_ |= 2;
                     return this;
                 }
 
-                @Override
-                public Builder clone_2() {
-                    return super.clone_2();
-                }
-            }
+        private void buildPartial0(com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponse.AlertStatusMessage result) {
+          int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) != 0)) {
+            result.subscribeStatus_ = subscribeStatus_;
+            to_bitField0_ |= 0x00000001;
+          }
+          if (((from_bitField0_ & 0x00000002) != 0)) {
+            result.type_ = typeBuilder_ == null
+                ? type_
+                : typeBuilder_.build();
+            to_bitField0_ |= 0x00000002;
+          }
+          result.bitField0_ |= to_bitField0_;
+        }
+}
 
             @Override
             public final UnknownFieldSet getUnknownFields() {
@@ -998,10 +1063,10 @@ public final class GDIEventSharingProto {
             @Override
             public void writeTo(CodedOutputStream output) throws IOException {
                 if ((this.bitField0_ & 1) != 0) {
-                    output.e(1, this.subscribeStatus_);
+                    output.writeEnum(1, this.subscribeStatus_);
                 }
                 if ((this.bitField0_ & 2) != 0) {
-                    output.e(2, getType());
+                    output.writeMessage(2, getType());
                 }
                 this.unknownFields.writeTo(output);
             }
@@ -1091,14 +1156,14 @@ public final class GDIEventSharingProto {
                         try {
                             // Tag 0 marks end of input; a tag that parseUnknownField rejects (an
                             // end-group tag) also ends the loop.
-                            int tag = input.D();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // Tag 8 is field 1 as a varint (1 << 3 | 0); a number that Status
                                 // does not know is kept in unknownFields under field 1 instead of
                                 // being stored, so hasSubscribeStatus stays false and the raw
                                 // number is still written back out.
                                 if (tag == 8) {
-                                    int rawValue = input.l();
+                                    int rawValue = input.readEnum();
                                     if (Status.valueOf(rawValue) == null) {
                                         unknownFields.mergeVarintField(1, rawValue);
                                     } else {
@@ -1541,7 +1606,23 @@ public final class GDIEventSharingProto {
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return (Builder) super.mergeUnknownFields(unknownFields);
             }
+
+      private void buildPartialRepeatedFields(com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponse result) {
+        if (alertStatusBuilder_ == null) {
+          if (((bitField0_ & 0x00000001) != 0)) {
+            alertStatus_ = java.util.Collections.unmodifiableList(alertStatus_);
+            bitField0_ = (bitField0_ & ~0x00000001);
+          }
+          result.alertStatus_ = alertStatus_;
+        } else {
+          result.alertStatus_ = alertStatusBuilder_.build();
         }
+      }
+
+      private void buildPartial0(com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponse result) {
+        int from_bitField0_ = bitField0_;
+      }
+}
 
         public static SubscribeResponse parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageV3.parseWithIOException(PARSER, input);
@@ -1670,7 +1751,7 @@ public final class GDIEventSharingProto {
         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
           while (!done) {
-            int tag = input.D();
+            int tag = input.readTag();
             if (tag != 0) {
               // field 1 (alerts), length-delimited
               if (tag == 10) {
@@ -1688,7 +1769,7 @@ public final class GDIEventSharingProto {
                 // arrives on the wire still counts as set. If the tag repeats, the last value read
                 // wins.
                 this.bitField0_ |= 1;
-                this.targetDistance_ = input.E();
+                this.targetDistance_ = input.readUInt32();
               } else if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                 break;
               }
@@ -1855,10 +1936,10 @@ public final class GDIEventSharingProto {
       }
       int size2 = 0;
       for (int i2 = 0; i2 < this.alerts_.size(); i2++) {
-        size2 += CodedOutputStream.c(1, this.alerts_.get(i2));
+        size2 += CodedOutputStream.computeMessageSize(1, this.alerts_.get(i2));
       }
       if ((this.bitField0_ & 1) == 1) {
-        size = size2 + CodedOutputStream.l(2, this.targetDistance_);
+        size = size2 + CodedOutputStream.computeUInt32Size(2, this.targetDistance_);
       } else {
         size = size2;
       }
@@ -1951,10 +2032,10 @@ public final class GDIEventSharingProto {
      */
     public void writeTo(CodedOutputStream output) throws IOException {
       for (int i = 0; i < this.alerts_.size(); i++) {
-        output.e(1, this.alerts_.get(i));
+        output.writeMessage(1, this.alerts_.get(i));
       }
       if ((this.bitField0_ & 1) == 1) {
-        output.c(2, this.targetDistance_);
+        output.writeUInt32(2, this.targetDistance_);
       }
       this.unknownFields.writeTo(output);
     }
@@ -2423,7 +2504,29 @@ public final class GDIEventSharingProto {
                 }
                 return this;
             }
+
+      private void buildPartialRepeatedFields(com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequest result) {
+        if (alertsBuilder_ == null) {
+          if (((bitField0_ & 0x00000001) != 0)) {
+            alerts_ = java.util.Collections.unmodifiableList(alerts_);
+            bitField0_ = (bitField0_ & ~0x00000001);
+          }
+          result.alerts_ = alerts_;
+        } else {
+          result.alerts_ = alertsBuilder_.build();
         }
+      }
+
+      private void buildPartial0(com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequest result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.targetDistance_ = targetDistance_;
+          to_bitField0_ |= 0x00000001;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+}
 }
 
     public interface SportOrBuilder extends MessageOrBuilder {
@@ -3171,6 +3274,206 @@ public final class GDIEventSharingProto {
 				}
 				return this;
 			}
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.garmin.proto.generated.GDIEventSharingProto.internal_static_GDI_Proto_EventSharing_EventSharingService_descriptor;
+      }
+
+      // Construct using com.garmin.proto.generated.GDIEventSharingProto.EventSharingService.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (com.google.protobuf.GeneratedMessageV3
+                .alwaysUseFieldBuilders) {
+          getSubscribeRequestFieldBuilder();
+          getSubscribeResponseFieldBuilder();
+          getAlertNotificationFieldBuilder();
+          getSupportRequestFieldBuilder();
+          getSupportResponseFieldBuilder();
+        }
+      }
+
+      private void buildPartial0(com.garmin.proto.generated.GDIEventSharingProto.EventSharingService result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.subscribeRequest_ = subscribeRequestBuilder_ == null
+              ? subscribeRequest_
+              : subscribeRequestBuilder_.build();
+          to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.subscribeResponse_ = subscribeResponseBuilder_ == null
+              ? subscribeResponse_
+              : subscribeResponseBuilder_.build();
+          to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.alertNotification_ = alertNotificationBuilder_ == null
+              ? alertNotification_
+              : alertNotificationBuilder_.build();
+          to_bitField0_ |= 0x00000004;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.supportRequest_ = supportRequestBuilder_ == null
+              ? supportRequest_
+              : supportRequestBuilder_.build();
+          to_bitField0_ |= 0x00000008;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.supportResponse_ = supportResponseBuilder_ == null
+              ? supportResponse_
+              : supportResponseBuilder_.build();
+          to_bitField0_ |= 0x00000010;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+      /**
+       * <code>optional .GDI.Proto.EventSharing.SubscribeRequest subscribe_request = 1;</code>
+       */
+      public Builder clearSubscribeRequest() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        subscribeRequest_ = null;
+        if (subscribeRequestBuilder_ != null) {
+          subscribeRequestBuilder_.dispose();
+          subscribeRequestBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .GDI.Proto.EventSharing.SubscribeRequest subscribe_request = 1;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequest, com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequest.Builder, com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequestOrBuilder> 
+          getSubscribeRequestFieldBuilder() {
+        if (subscribeRequestBuilder_ == null) {
+          subscribeRequestBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequest, com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequest.Builder, com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequestOrBuilder>(
+                  getSubscribeRequest(),
+                  getParentForChildren(),
+                  isClean());
+          subscribeRequest_ = null;
+        }
+        return subscribeRequestBuilder_;
+      }
+      /**
+       * <code>optional .GDI.Proto.EventSharing.SubscribeResponse subscribe_response = 2;</code>
+       */
+      public Builder clearSubscribeResponse() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        subscribeResponse_ = null;
+        if (subscribeResponseBuilder_ != null) {
+          subscribeResponseBuilder_.dispose();
+          subscribeResponseBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .GDI.Proto.EventSharing.SubscribeResponse subscribe_response = 2;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponse, com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponse.Builder, com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponseOrBuilder> 
+          getSubscribeResponseFieldBuilder() {
+        if (subscribeResponseBuilder_ == null) {
+          subscribeResponseBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponse, com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponse.Builder, com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponseOrBuilder>(
+                  getSubscribeResponse(),
+                  getParentForChildren(),
+                  isClean());
+          subscribeResponse_ = null;
+        }
+        return subscribeResponseBuilder_;
+      }
+      /**
+       * <code>optional .GDI.Proto.EventSharing.AlertNotification alert_notification = 3;</code>
+       */
+      public Builder clearAlertNotification() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        alertNotification_ = null;
+        if (alertNotificationBuilder_ != null) {
+          alertNotificationBuilder_.dispose();
+          alertNotificationBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .GDI.Proto.EventSharing.AlertNotification alert_notification = 3;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.garmin.proto.generated.GDIEventSharingProto.AlertNotification, com.garmin.proto.generated.GDIEventSharingProto.AlertNotification.Builder, com.garmin.proto.generated.GDIEventSharingProto.AlertNotificationOrBuilder> 
+          getAlertNotificationFieldBuilder() {
+        if (alertNotificationBuilder_ == null) {
+          alertNotificationBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.garmin.proto.generated.GDIEventSharingProto.AlertNotification, com.garmin.proto.generated.GDIEventSharingProto.AlertNotification.Builder, com.garmin.proto.generated.GDIEventSharingProto.AlertNotificationOrBuilder>(
+                  getAlertNotification(),
+                  getParentForChildren(),
+                  isClean());
+          alertNotification_ = null;
+        }
+        return alertNotificationBuilder_;
+      }
+      /**
+       * <code>optional .GDI.Proto.EventSharing.AlertSupportRequest support_request = 4;</code>
+       */
+      public Builder clearSupportRequest() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        supportRequest_ = null;
+        if (supportRequestBuilder_ != null) {
+          supportRequestBuilder_.dispose();
+          supportRequestBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .GDI.Proto.EventSharing.AlertSupportRequest support_request = 4;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.garmin.proto.generated.GDIEventSharingProto.AlertSupportRequest, com.garmin.proto.generated.GDIEventSharingProto.AlertSupportRequest.Builder, com.garmin.proto.generated.GDIEventSharingProto.AlertSupportRequestOrBuilder> 
+          getSupportRequestFieldBuilder() {
+        if (supportRequestBuilder_ == null) {
+          supportRequestBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.garmin.proto.generated.GDIEventSharingProto.AlertSupportRequest, com.garmin.proto.generated.GDIEventSharingProto.AlertSupportRequest.Builder, com.garmin.proto.generated.GDIEventSharingProto.AlertSupportRequestOrBuilder>(
+                  getSupportRequest(),
+                  getParentForChildren(),
+                  isClean());
+          supportRequest_ = null;
+        }
+        return supportRequestBuilder_;
+      }
+      /**
+       * <code>optional .GDI.Proto.EventSharing.AlertSupportResponse support_response = 5;</code>
+       */
+      public Builder clearSupportResponse() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        supportResponse_ = null;
+        if (supportResponseBuilder_ != null) {
+          supportResponseBuilder_.dispose();
+          supportResponseBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .GDI.Proto.EventSharing.AlertSupportResponse support_response = 5;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponse, com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponse.Builder, com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponseOrBuilder> 
+          getSupportResponseFieldBuilder() {
+        if (supportResponseBuilder_ == null) {
+          supportResponseBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponse, com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponse.Builder, com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponseOrBuilder>(
+                  getSupportResponse(),
+                  getParentForChildren(),
+                  isClean());
+          supportResponse_ = null;
+        }
+        return supportResponseBuilder_;
+      }
 }
 		/**
 		 * New code should use the parser accessor instead of this field; it parses without
@@ -3186,6 +3489,503 @@ public final class GDIEventSharingProto {
 				return new EventSharingService(input, extensionRegistry);
 			}
 		};
+  private static final long serialVersionUID = 0L;
+    // Use EventSharingService.newBuilder() to construct.
+    private EventSharingService(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private EventSharingService() {
+    }
+
+    private EventSharingService(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      this();
+      if (extensionRegistry != null) {
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+        try {
+          while (true) {
+            int tag = input.readTag();
+            if (tag != 0) {
+              if (tag == 10) {
+                SubscribeRequest.Builder subBuilder = null;
+                if ((this.bitField0_ & 0x01) != 0) {
+                  subBuilder = this.subscribeRequest_.toBuilder();
+                }
+                this.subscribeRequest_ = input.readMessage(SubscribeRequest.PARSER, extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(this.subscribeRequest_);
+                  this.subscribeRequest_ = subBuilder.buildPartial();
+                }
+                this.bitField0_ |= 0x01;
+              } else if (tag == 18) {
+                SubscribeResponse.Builder subBuilder = null;
+                if ((this.bitField0_ & 0x02) != 0) {
+                  subBuilder = this.subscribeResponse_.toBuilder();
+                }
+                this.subscribeResponse_ = input.readMessage(SubscribeResponse.PARSER, extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(this.subscribeResponse_);
+                  this.subscribeResponse_ = subBuilder.buildPartial();
+                }
+                this.bitField0_ |= 0x02;
+              } else if (tag == 26) {
+                AlertNotification.Builder subBuilder = null;
+                if ((this.bitField0_ & 0x04) != 0) {
+                  subBuilder = this.alertNotification_.toBuilder();
+                }
+                this.alertNotification_ = input.readMessage(AlertNotification.PARSER, extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(this.alertNotification_);
+                  this.alertNotification_ = subBuilder.buildPartial();
+                }
+                this.bitField0_ |= 0x04;
+              } else if (tag == 34) {
+                AlertSupportRequest.Builder subBuilder = null;
+                if ((this.bitField0_ & 0x08) != 0) {
+                  subBuilder = this.supportRequest_.toBuilder();
+                }
+                this.supportRequest_ = input.readMessage(AlertSupportRequest.PARSER, extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(this.supportRequest_);
+                  this.supportRequest_ = subBuilder.buildPartial();
+                }
+                this.bitField0_ |= 0x08;
+              } else if (tag == 42) {
+                AlertSupportResponse.Builder subBuilder = null;
+                if ((this.bitField0_ & 0x10) != 0) {
+                  subBuilder = this.supportResponse_.toBuilder();
+                }
+                this.supportResponse_ = input.readMessage(AlertSupportResponse.PARSER, extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(this.supportResponse_);
+                  this.supportResponse_ = subBuilder.buildPartial();
+                }
+                this.bitField0_ |= 0x10;
+              } else if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                break;
+              }
+            } else {
+              break;
+            }
+          }
+        } catch (InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(this);
+        } catch (IOException e2) {
+          throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
+        } finally {
+          this.unknownFields = unknownFields.build();
+          makeExtensionsImmutable();
+        }
+        return;
+      }
+      throw new NullPointerException();
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new EventSharingService();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.garmin.proto.generated.GDIEventSharingProto.internal_static_GDI_Proto_EventSharing_EventSharingService_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.garmin.proto.generated.GDIEventSharingProto.internal_static_GDI_Proto_EventSharing_EventSharingService_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.garmin.proto.generated.GDIEventSharingProto.EventSharingService.class, com.garmin.proto.generated.GDIEventSharingProto.EventSharingService.Builder.class);
+    }
+    public static final int SUBSCRIBE_REQUEST_FIELD_NUMBER = 1;
+    /**
+     * <code>optional .GDI.Proto.EventSharing.SubscribeRequest subscribe_request = 1;</code>
+     * @return Whether the subscribeRequest field is set.
+     */
+    @java.lang.Override
+    public boolean hasSubscribeRequest() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    /**
+     * <code>optional .GDI.Proto.EventSharing.SubscribeRequest subscribe_request = 1;</code>
+     * @return The subscribeRequest.
+     */
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequest getSubscribeRequest() {
+      return subscribeRequest_ == null ? com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequest.getDefaultInstance() : subscribeRequest_;
+    }
+    /**
+     * <code>optional .GDI.Proto.EventSharing.SubscribeRequest subscribe_request = 1;</code>
+     */
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequestOrBuilder getSubscribeRequestOrBuilder() {
+      return subscribeRequest_ == null ? com.garmin.proto.generated.GDIEventSharingProto.SubscribeRequest.getDefaultInstance() : subscribeRequest_;
+    }
+
+    public static final int SUBSCRIBE_RESPONSE_FIELD_NUMBER = 2;
+    /**
+     * <code>optional .GDI.Proto.EventSharing.SubscribeResponse subscribe_response = 2;</code>
+     * @return Whether the subscribeResponse field is set.
+     */
+    @java.lang.Override
+    public boolean hasSubscribeResponse() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    /**
+     * <code>optional .GDI.Proto.EventSharing.SubscribeResponse subscribe_response = 2;</code>
+     * @return The subscribeResponse.
+     */
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponse getSubscribeResponse() {
+      return subscribeResponse_ == null ? com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponse.getDefaultInstance() : subscribeResponse_;
+    }
+    /**
+     * <code>optional .GDI.Proto.EventSharing.SubscribeResponse subscribe_response = 2;</code>
+     */
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponseOrBuilder getSubscribeResponseOrBuilder() {
+      return subscribeResponse_ == null ? com.garmin.proto.generated.GDIEventSharingProto.SubscribeResponse.getDefaultInstance() : subscribeResponse_;
+    }
+
+    public static final int ALERT_NOTIFICATION_FIELD_NUMBER = 3;
+    /**
+     * <code>optional .GDI.Proto.EventSharing.AlertNotification alert_notification = 3;</code>
+     * @return Whether the alertNotification field is set.
+     */
+    @java.lang.Override
+    public boolean hasAlertNotification() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    /**
+     * <code>optional .GDI.Proto.EventSharing.AlertNotification alert_notification = 3;</code>
+     * @return The alertNotification.
+     */
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.AlertNotification getAlertNotification() {
+      return alertNotification_ == null ? com.garmin.proto.generated.GDIEventSharingProto.AlertNotification.getDefaultInstance() : alertNotification_;
+    }
+    /**
+     * <code>optional .GDI.Proto.EventSharing.AlertNotification alert_notification = 3;</code>
+     */
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.AlertNotificationOrBuilder getAlertNotificationOrBuilder() {
+      return alertNotification_ == null ? com.garmin.proto.generated.GDIEventSharingProto.AlertNotification.getDefaultInstance() : alertNotification_;
+    }
+
+    public static final int SUPPORT_REQUEST_FIELD_NUMBER = 4;
+    /**
+     * <code>optional .GDI.Proto.EventSharing.AlertSupportRequest support_request = 4;</code>
+     * @return Whether the supportRequest field is set.
+     */
+    @java.lang.Override
+    public boolean hasSupportRequest() {
+      return ((bitField0_ & 0x00000008) != 0);
+    }
+    /**
+     * <code>optional .GDI.Proto.EventSharing.AlertSupportRequest support_request = 4;</code>
+     * @return The supportRequest.
+     */
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.AlertSupportRequest getSupportRequest() {
+      return supportRequest_ == null ? com.garmin.proto.generated.GDIEventSharingProto.AlertSupportRequest.getDefaultInstance() : supportRequest_;
+    }
+    /**
+     * <code>optional .GDI.Proto.EventSharing.AlertSupportRequest support_request = 4;</code>
+     */
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.AlertSupportRequestOrBuilder getSupportRequestOrBuilder() {
+      return supportRequest_ == null ? com.garmin.proto.generated.GDIEventSharingProto.AlertSupportRequest.getDefaultInstance() : supportRequest_;
+    }
+
+    public static final int SUPPORT_RESPONSE_FIELD_NUMBER = 5;
+    /**
+     * <code>optional .GDI.Proto.EventSharing.AlertSupportResponse support_response = 5;</code>
+     * @return Whether the supportResponse field is set.
+     */
+    @java.lang.Override
+    public boolean hasSupportResponse() {
+      return ((bitField0_ & 0x00000010) != 0);
+    }
+    /**
+     * <code>optional .GDI.Proto.EventSharing.AlertSupportResponse support_response = 5;</code>
+     * @return The supportResponse.
+     */
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponse getSupportResponse() {
+      return supportResponse_ == null ? com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponse.getDefaultInstance() : supportResponse_;
+    }
+    /**
+     * <code>optional .GDI.Proto.EventSharing.AlertSupportResponse support_response = 5;</code>
+     */
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponseOrBuilder getSupportResponseOrBuilder() {
+      return supportResponse_ == null ? com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponse.getDefaultInstance() : supportResponse_;
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      if (hasSubscribeResponse()) {
+        if (!getSubscribeResponse().isInitialized()) {
+          memoizedIsInitialized = 0;
+          return false;
+        }
+      }
+      if (hasAlertNotification()) {
+        if (!getAlertNotification().isInitialized()) {
+          memoizedIsInitialized = 0;
+          return false;
+        }
+      }
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) != 0)) {
+        output.writeMessage(1, getSubscribeRequest());
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeMessage(2, getSubscribeResponse());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        output.writeMessage(3, getAlertNotification());
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        output.writeMessage(4, getSupportRequest());
+      }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        output.writeMessage(5, getSupportResponse());
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, getSubscribeRequest());
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getSubscribeResponse());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getAlertNotification());
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(4, getSupportRequest());
+      }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(5, getSupportResponse());
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.garmin.proto.generated.GDIEventSharingProto.EventSharingService)) {
+        return super.equals(obj);
+      }
+      com.garmin.proto.generated.GDIEventSharingProto.EventSharingService other = (com.garmin.proto.generated.GDIEventSharingProto.EventSharingService) obj;
+
+      if (hasSubscribeRequest() != other.hasSubscribeRequest()) return false;
+      if (hasSubscribeRequest()) {
+        if (!getSubscribeRequest()
+            .equals(other.getSubscribeRequest())) return false;
+      }
+      if (hasSubscribeResponse() != other.hasSubscribeResponse()) return false;
+      if (hasSubscribeResponse()) {
+        if (!getSubscribeResponse()
+            .equals(other.getSubscribeResponse())) return false;
+      }
+      if (hasAlertNotification() != other.hasAlertNotification()) return false;
+      if (hasAlertNotification()) {
+        if (!getAlertNotification()
+            .equals(other.getAlertNotification())) return false;
+      }
+      if (hasSupportRequest() != other.hasSupportRequest()) return false;
+      if (hasSupportRequest()) {
+        if (!getSupportRequest()
+            .equals(other.getSupportRequest())) return false;
+      }
+      if (hasSupportResponse() != other.hasSupportResponse()) return false;
+      if (hasSupportResponse()) {
+        if (!getSupportResponse()
+            .equals(other.getSupportResponse())) return false;
+      }
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (hasSubscribeRequest()) {
+        hash = (37 * hash) + SUBSCRIBE_REQUEST_FIELD_NUMBER;
+        hash = (53 * hash) + getSubscribeRequest().hashCode();
+      }
+      if (hasSubscribeResponse()) {
+        hash = (37 * hash) + SUBSCRIBE_RESPONSE_FIELD_NUMBER;
+        hash = (53 * hash) + getSubscribeResponse().hashCode();
+      }
+      if (hasAlertNotification()) {
+        hash = (37 * hash) + ALERT_NOTIFICATION_FIELD_NUMBER;
+        hash = (53 * hash) + getAlertNotification().hashCode();
+      }
+      if (hasSupportRequest()) {
+        hash = (37 * hash) + SUPPORT_REQUEST_FIELD_NUMBER;
+        hash = (53 * hash) + getSupportRequest().hashCode();
+      }
+      if (hasSupportResponse()) {
+        hash = (37 * hash) + SUPPORT_RESPONSE_FIELD_NUMBER;
+        hash = (53 * hash) + getSupportResponse().hashCode();
+      }
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.garmin.proto.generated.GDIEventSharingProto.EventSharingService prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+
+    // @@protoc_insertion_point(class_scope:GDI.Proto.EventSharing.EventSharingService)
+    private static final com.garmin.proto.generated.GDIEventSharingProto.EventSharingService DEFAULT_INSTANCE = new com.garmin.proto.generated.GDIEventSharingProto.EventSharingService();
+
+    public static com.garmin.proto.generated.GDIEventSharingProto.EventSharingService getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    public static com.google.protobuf.Parser<EventSharingService> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<EventSharingService> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.EventSharingService getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
 }
 
   /**
@@ -3423,19 +4223,19 @@ public final class GDIEventSharingProto {
             if (extensionRegistry == null) {
                 extensionRegistry.getClass();
             }
-            UnknownFieldSet.Builder unknownFieldSet = UnknownFieldSet.o5();
+            UnknownFieldSet.Builder unknownFieldSet = UnknownFieldSet.newBuilder();
             int mutable_bitField0_ = 0;
             boolean done = false;
             while (!done) {
                 try {
                     try {
-                        int tag = input.D();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 in varint form, which is one alert per tag. Tag 10
                             // is the same field in packed form, so a writer may send either and
                             // both must be accepted.
                             if (tag == 8) {
-                                int rawValue = input.l();
+                                int rawValue = input.readEnum();
                                 // Numbers with no AlertType constant are not dropped. They go into
                                 // the unknown field set under field 1, so they survive a
                                 // re-serialize but never appear in supportedAlerts_.
@@ -3455,10 +4255,10 @@ public final class GDIEventSharingProto {
                                 // A packed run is one length prefix followed by as many values as
                                 // fit in that many bytes. The limit is pushed here and restored
                                 // after the loop, so reading cannot run into the next field.
-                                int length = input.u();
-                                int oldLimit = input.d(length);
-                                while (input.c() > 0) {
-                                    int rawValue2 = input.l();
+                                int length = input.readRawVarint32();
+                                int oldLimit = input.pushLimit(length);
+                                while (input.getBytesUntilLimit() > 0) {
+                                    int rawValue2 = input.readEnum();
                                     if (AlertType.valueOf(rawValue2) == null) {
                                         unknownFieldSet.mergeVarintField(1, rawValue2);
                                     } else {
@@ -3472,27 +4272,27 @@ public final class GDIEventSharingProto {
                                 // Restoring the previous limit must happen after the run is
                                 // consumed. Otherwise later tags would be read against the packed
                                 // run's shorter limit.
-                                input.c(oldLimit);
+                                input.popLimit(oldLimit);
                             } else if (tag == 16) {
                                 if ((mutable_bitField0_ & 2) == 0) {
                                     versionNum_ = GeneratedMessageV3.newIntList();
                                     mutable_bitField0_ |= 2;
                                 }
-                                versionNum_.d(input.E());
+                                versionNum_.addInt(input.readUInt32());
                             } else if (tag == 18) {
-                                int length2 = input.u();
-                                int oldLimit2 = input.d(length2);
+                                int length2 = input.readRawVarint32();
+                                int oldLimit2 = input.pushLimit(length2);
                                 // The list is only allocated if the packed run holds at least one
                                 // byte. A zero-length run then leaves versionNum_ as the shared
                                 // empty list.
-                                if ((mutable_bitField0_ & 2) == 0 && input.c() > 0) {
+                                if ((mutable_bitField0_ & 2) == 0 && input.getBytesUntilLimit() > 0) {
                                     versionNum_ = GeneratedMessageV3.newIntList();
                                     mutable_bitField0_ |= 2;
                                 }
-                                while (input.c() > 0) {
-                                    versionNum_.d(input.E());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    versionNum_.addInt(input.readUInt32());
                                 }
-                                input.c(oldLimit2);
+                                input.popLimit(oldLimit2);
                             } else if (!parseUnknownField(input, unknownFieldSet, extensionRegistry, tag)) {
                                 done = true;
                             }
@@ -3512,7 +4312,7 @@ public final class GDIEventSharingProto {
                         supportedAlerts_ = Collections.unmodifiableList(supportedAlerts_);
                     }
                     if ((mutable_bitField0_ & 2) != 0) {
-                        versionNum_.a();
+                        versionNum_.makeImmutable();
                     }
                     this.unknownFields = unknownFieldSet.build();
                     makeExtensionsImmutable();
@@ -3523,7 +4323,7 @@ public final class GDIEventSharingProto {
                 supportedAlerts_ = Collections.unmodifiableList(supportedAlerts_);
             }
             if ((mutable_bitField0_ & 2) != 0) {
-                versionNum_.a();
+                versionNum_.makeImmutable();
             }
             this.unknownFields = unknownFieldSet.build();
             makeExtensionsImmutable();
@@ -3580,11 +4380,11 @@ public final class GDIEventSharingProto {
             // Alerts are written one tag per value, in unpacked form, even though the parser also
             // accepts packed input.
             for (int i = 0; i < this.supportedAlerts_.size(); i++) {
-                output.e(1, this.supportedAlerts_.get(i).intValue());
+                output.writeEnum(1, this.supportedAlerts_.get(i).intValue());
             }
             for (int i2 = 0; i2 < this.versionNum_.size(); i2++) {
                 // Version numbers are likewise written as field 2, one tag per value.
-                output.c(2, this.versionNum_.getInt(i2));
+                output.writeUInt32(2, this.versionNum_.getInt(i2));
             }
             // Unknown fields go last. This includes alert numbers that parsing could not map to a
             // constant.
@@ -3600,7 +4400,7 @@ public final class GDIEventSharingProto {
             }
             int dataSize = 0;
             for (int i = 0; i < this.supportedAlerts_.size(); i++) {
-                dataSize += CodedOutputStream.c(this.supportedAlerts_.get(i).intValue());
+                dataSize += CodedOutputStream.computeEnumSizeNoTag(this.supportedAlerts_.get(i).intValue());
             }
             // Each unpacked value carries a one-byte tag, because field numbers 1 and 2 with any
             // wire type fit in a single byte. For example, three alerts that each encode to one
@@ -3608,7 +4408,7 @@ public final class GDIEventSharingProto {
             int size2 = 0 + dataSize + (this.supportedAlerts_.size() * 1);
             int dataSize2 = 0;
             for (int i2 = 0; i2 < this.versionNum_.size(); i2++) {
-                dataSize2 += CodedOutputStream.l(this.versionNum_.getInt(i2));
+                dataSize2 += CodedOutputStream.computeUInt32SizeNoTag(this.versionNum_.getInt(i2));
             }
             // The same one-byte-per-tag rule applies to field 2. It must stay in step with the
             // unpacked writing in writeTo.
@@ -3802,7 +4602,7 @@ public final class GDIEventSharingProto {
                 }
                 result.supportedAlerts_ = this.supportedAlerts_;
                 if ((this.bitField0_ & 2) != 0) {
-                    this.versionNum_.a();
+                    this.versionNum_.makeImmutable();
                     this.bitField0_ &= -3;
                 }
                 result.versionNum_ = this.versionNum_;
@@ -3865,8 +4665,8 @@ public final class GDIEventSharingProto {
                     try {
                         parsedMessage2 = AlertSupportResponse.PARSER.parsePartialFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
-                        parsedMessage = (AlertSupportResponse) e.b();
-                        throw e.n();
+                        parsedMessage = (AlertSupportResponse) e.getUnfinishedMessage();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     if (parsedMessage != null) {
@@ -3977,7 +4777,7 @@ public final class GDIEventSharingProto {
 
             public Builder addVersionNum(int value) {
                 ensureVersionNumIsMutable();
-                this.versionNum_.d(value);
+                this.versionNum_.addInt(value);
                 onChanged();
                 return this;
             }
@@ -4028,8 +4828,25 @@ public final class GDIEventSharingProto {
             public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
                 return super.setUnknownFields(unknownFields);
             }
+
+      private void buildPartialRepeatedFields(com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponse result) {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          supportedAlerts_ = java.util.Collections.unmodifiableList(supportedAlerts_);
+          bitField0_ = (bitField0_ & ~0x00000001);
         }
-    }
+        result.supportedAlerts_ = supportedAlerts_;
+        if (((bitField0_ & 0x00000002) != 0)) {
+          versionNum_.makeImmutable();
+          bitField0_ = (bitField0_ & ~0x00000002);
+        }
+        result.versionNum_ = versionNum_;
+      }
+
+      private void buildPartial0(com.garmin.proto.generated.GDIEventSharingProto.AlertSupportResponse result) {
+        int from_bitField0_ = bitField0_;
+      }
+}
+}
 
     public interface ActivityAlertDetailsOrBuilder
         extends MessageOrBuilder
@@ -4161,7 +4978,7 @@ public final class GDIEventSharingProto {
                 boolean done = false;
                 while (!done)
                 {
-                    int tag = input.D();
+                    int tag = input.readTag();
                     switch (tag)
                     {
                         // A tag of 0 stops the loop.
@@ -4275,10 +5092,10 @@ public final class GDIEventSharingProto {
                 // The merge sits in the finally block, so whatever was parsed before a failure is
                 // still merged into this builder. The exception still reaches the caller
                 // afterwards.
-                try { parsedMessage = AlertSupportRequest.PARSER.parsePartialFrom(input, extensionRegistry); } catch (InvalidProtocolBufferException e) { parsedMessage = (AlertSupportRequest) e.b(); throw e.n(); } finally { if (parsedMessage != null) { mergeFrom(parsedMessage); } }
+                try { parsedMessage = AlertSupportRequest.PARSER.parsePartialFrom(input, extensionRegistry); } catch (InvalidProtocolBufferException e) { parsedMessage = (AlertSupportRequest) e.getUnfinishedMessage(); throw e.unwrapIOException(); } finally { if (parsedMessage != null) { mergeFrom(parsedMessage); } }
                 return this;
             }
-        }
+}
         static
         {
             // The default instance must exist before any builder is made, since newBuilder starts
@@ -4292,7 +5109,7 @@ public final class GDIEventSharingProto {
                 }
             };
         }
-    }
+}
 
     public static final class AlertNotification
         extends GeneratedMessageV3.ExtendableMessage<AlertNotification>
@@ -4364,7 +5181,7 @@ public final class GDIEventSharingProto {
             return true;
         }
         // Extensions are written last, up to the highest allowed field number.
-        public void writeTo(CodedOutputStream output) throws IOException { GeneratedMessageV3.ExtendableMessage<AlertNotification>.ExtensionWriter extensionWriter = newExtensionWriter(); for (int i = 0; i < alertType_.size(); i++) { output.e(1, alertType_.get(i)); } if ((bitField0_ & 0x00000001) != 0) { output.e(2, getActivityDetails()); } extensionWriter.writeUntil(536870912, output);     unknownFields.writeTo(output); }
+        public void writeTo(CodedOutputStream output) throws IOException { GeneratedMessageV3.ExtendableMessage<AlertNotification>.ExtensionWriter extensionWriter = newExtensionWriter(); for (int i = 0; i < alertType_.size(); i++) { output.writeEnum(1, alertType_.get(i)); } if ((bitField0_ & 0x00000001) != 0) { output.writeMessage(2, getActivityDetails()); } extensionWriter.writeUntil(536870912, output);     unknownFields.writeTo(output); }
         public int getSerializedSize()
         {
             int memoizedSize = this.memoizedSize;
@@ -4372,14 +5189,14 @@ public final class GDIEventSharingProto {
             memoizedSize = 0;
             {
                 int dataSize = 0;
-                for (int i = 0; i < alertType_.size(); i++) { dataSize += CodedOutputStream.c(alertType_.get(i)); }
+                for (int i = 0; i < alertType_.size(); i++) { dataSize += CodedOutputStream.computeEnumSizeNoTag(alertType_.get(i)); }
                 memoizedSize += dataSize;
                 // Each entry adds one tag byte for field 1. For example, three alert types add 3
                 // bytes on top of the summed sizes of their values.
                 memoizedSize += 1 * alertType_.size();
             }
             // The details count only when bit 0x1 is set, matching the condition in writeTo.
-            if ((bitField0_ & 0x00000001) != 0) { memoizedSize += CodedOutputStream.c(2, getActivityDetails()); }
+            if ((bitField0_ & 0x00000001) != 0) { memoizedSize += CodedOutputStream.computeMessageSize(2, getActivityDetails()); }
             // Extensions and unknown fields are added last, in the same order writeTo writes them.
             memoizedSize += extensionsSerializedSize();
             memoizedSize += unknownFields.getSerializedSize();
@@ -4485,7 +5302,7 @@ public final class GDIEventSharingProto {
                 maybeForceBuilderInitialization();
             }
 
-            private Builder(GeneratedMessageV3.b parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -4838,7 +5655,7 @@ public final class GDIEventSharingProto {
             }
 
             @Override
-            public <Type> AlertNotification.Builder clearExtension(GeneratedMessage.GeneratedExtension<AlertNotification, ?> extension) {
+            public <Type> AlertNotification.Builder clearExtension(GeneratedMessage.GeneratedExtension<AlertNotification, Type> extension) {
                 return (AlertNotification.Builder) super.clearExtension(extension);
             }
 
@@ -4866,7 +5683,27 @@ public final class GDIEventSharingProto {
             public AlertNotification.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
                 return (AlertNotification.Builder) super.addRepeatedField(field, value);
             }
+
+      private void buildPartialRepeatedFields(com.garmin.proto.generated.GDIEventSharingProto.AlertNotification result) {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          alertType_ = java.util.Collections.unmodifiableList(alertType_);
+          bitField0_ = (bitField0_ & ~0x00000001);
         }
+        result.alertType_ = alertType_;
+      }
+
+      private void buildPartial0(com.garmin.proto.generated.GDIEventSharingProto.AlertNotification result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.activityDetails_ = activityDetailsBuilder_ == null
+              ? activityDetails_
+              : activityDetailsBuilder_.build();
+          to_bitField0_ |= 0x00000001;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+}
 
         private AlertNotification(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
@@ -5556,8 +6393,22 @@ public final class GDIEventSharingProto {
             public final boolean isInitialized() {
                 return true;
             }
+
+      private void buildPartial0(com.garmin.proto.generated.GDIEventSharingProto.AlertMessage result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.type_ = type_;
+          to_bitField0_ |= 0x00000001;
         }
-    }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.interval_ = interval_;
+          to_bitField0_ |= 0x00000002;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+}
+}
 
     /**
      * Carries activity alert values. Thirteen optional fields each have their own presence bit in
@@ -5885,7 +6736,7 @@ public final class GDIEventSharingProto {
                     this.lastSportType_ = null;
                     onChanged();
                 } else {
-                    fieldBuilder.c();
+                    fieldBuilder.clear();
                 }
                 // ~0x400 drops the lastSportType bit. This mask is written in a different form
                 // from the negative constants used elsewhere, but it works the same way.
@@ -5920,7 +6771,7 @@ public final class GDIEventSharingProto {
                     this.sportType_ = null;
                     onChanged();
                 } else {
-                    fieldBuilder.c();
+                    fieldBuilder.clear();
                 }
                 // -17 is ~16, the sportType bit.
                 this.bitField0_ &= -17;
@@ -5989,7 +6840,7 @@ public final class GDIEventSharingProto {
         if (sportTypeBuilder_ == null) {
           sportType_ = null;
         } else {
-          sportTypeBuilder_.c();
+          sportTypeBuilder_.clear();
         }
         // The presence bit is cleared on both paths, whether or not a field builder exists.
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -6006,7 +6857,7 @@ public final class GDIEventSharingProto {
         if (lastSportTypeBuilder_ == null) {
           lastSportType_ = null;
         } else {
-          lastSportTypeBuilder_.c();
+          lastSportTypeBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000400);
         intervalDist_ = 0;
@@ -6062,7 +6913,7 @@ public final class GDIEventSharingProto {
           if (sportTypeBuilder_ == null) {
             result.sportType_ = sportType_;
           } else {
-            result.sportType_ = sportTypeBuilder_.b();
+            result.sportType_ = sportTypeBuilder_.build();
           }
           to_bitField0_ |= 0x00000010;
         }
@@ -6090,7 +6941,7 @@ public final class GDIEventSharingProto {
           if (lastSportTypeBuilder_ == null) {
             result.lastSportType_ = lastSportType_;
           } else {
-            result.lastSportType_ = lastSportTypeBuilder_.b();
+            result.lastSportType_ = lastSportTypeBuilder_.build();
           }
           to_bitField0_ |= 0x00000400;
         }
@@ -6235,10 +7086,10 @@ public final class GDIEventSharingProto {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           // Keep whatever was read before the error, then rethrow.
-          parsedMessage = (ActivityAlertDetails) e.b();
+          parsedMessage = (ActivityAlertDetails) e.getUnfinishedMessage();
           // Rethrow the exception wrapped from e; the finally block below still merges whatever
           // partial message was recovered into this builder before the exception leaves.
-          throw e.n();
+          throw e.unwrapIOException();
         } finally {
           // parsedMessage stays null if the parser threw before any message object existed, and in
           // that case nothing is merged.
@@ -6312,7 +7163,7 @@ public final class GDIEventSharingProto {
           // An unset field reads as the shared default Sport instance, never null.
           return sportType_ == null ? GDIEventSharingProto.Sport.getDefaultInstance() : sportType_;
         } else {
-          return sportTypeBuilder_.f();
+          return sportTypeBuilder_.getMessage();
         }
       }
       public Builder setSportType(Sport value) {
@@ -6325,7 +7176,7 @@ public final class GDIEventSharingProto {
           sportType_ = value;
           onChanged();
         } else {
-          sportTypeBuilder_.b(value);
+          sportTypeBuilder_.setMessage(value);
         }
         bitField0_ |= 0x00000010;
         return this;
@@ -6338,7 +7189,7 @@ public final class GDIEventSharingProto {
           sportType_ = builderForValue.build();
           onChanged();
         } else {
-          sportTypeBuilder_.b(builderForValue.build());
+          sportTypeBuilder_.setMessage(builderForValue.build());
         }
         bitField0_ |= 0x00000010;
         return this;
@@ -6360,7 +7211,7 @@ public final class GDIEventSharingProto {
         } else {
           // Once a field builder exists, it owns the value, and sportType_ is no longer read by
           // getSportType or buildPartial.
-          sportTypeBuilder_.a(value);
+          sportTypeBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000010;
         return this;
@@ -6374,14 +7225,14 @@ public final class GDIEventSharingProto {
         // it.
         bitField0_ |= 0x00000010;
         onChanged();
-        return getSportTypeFieldBuilder().e();
+        return getSportTypeFieldBuilder().getBuilder();
       }
       @Override
       public SportOrBuilder getSportTypeOrBuilder() {
         // With a field builder, this returns the live view, which may be a builder rather than a
         // message, so it can change after this call.
         if (sportTypeBuilder_ != null) {
-          return sportTypeBuilder_.g();
+          return sportTypeBuilder_.getMessageOrBuilder();
         } else {
           return sportType_ == null ?
               GDIEventSharingProto.Sport.getDefaultInstance() : sportType_;
@@ -6467,7 +7318,7 @@ public final class GDIEventSharingProto {
           // An unset lastSportType reads as the default Sport instance, never null.
           return lastSportType_ == null ? GDIEventSharingProto.Sport.getDefaultInstance() : lastSportType_;
         } else {
-          return lastSportTypeBuilder_.f();
+          return lastSportTypeBuilder_.getMessage();
         }
       }
       public Builder setLastSportType(Sport value) {
@@ -6479,7 +7330,7 @@ public final class GDIEventSharingProto {
           lastSportType_ = value;
           onChanged();
         } else {
-          lastSportTypeBuilder_.b(value);
+          lastSportTypeBuilder_.setMessage(value);
         }
         bitField0_ |= 0x00000400;
         return this;
@@ -6491,7 +7342,7 @@ public final class GDIEventSharingProto {
           lastSportType_ = builderForValue.build();
           onChanged();
         } else {
-          lastSportTypeBuilder_.b(builderForValue.build());
+          lastSportTypeBuilder_.setMessage(builderForValue.build());
         }
         bitField0_ |= 0x00000400;
         return this;
@@ -6511,7 +7362,7 @@ public final class GDIEventSharingProto {
           onChanged();
         } else {
           // Once a field builder exists, it owns the value, and lastSportType_ is no longer read.
-          lastSportTypeBuilder_.a(value);
+          lastSportTypeBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000400;
         return this;
@@ -6520,12 +7371,12 @@ public final class GDIEventSharingProto {
         // Asking for the nested builder marks lastSportType present even if it is never edited.
         bitField0_ |= 0x00000400;
         onChanged();
-        return getLastSportTypeFieldBuilder().e();
+        return getLastSportTypeFieldBuilder().getBuilder();
       }
       @Override
       public SportOrBuilder getLastSportTypeOrBuilder() {
         if (lastSportTypeBuilder_ != null) {
-          return lastSportTypeBuilder_.g();
+          return lastSportTypeBuilder_.getMessageOrBuilder();
         } else {
           return lastSportType_ == null ?
               GDIEventSharingProto.Sport.getDefaultInstance() : lastSportType_;
@@ -6570,6 +7421,68 @@ public final class GDIEventSharingProto {
           final UnknownFieldSet unknownFields) {
         return super.mergeUnknownFields(unknownFields);
       }
+
+      private void buildPartial0(com.garmin.proto.generated.GDIEventSharingProto.ActivityAlertDetails result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.totalDistance_ = totalDistance_;
+          to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.totalTime_ = totalTime_;
+          to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.lapTime_ = lapTime_;
+          to_bitField0_ |= 0x00000004;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.averagePace_ = averagePace_;
+          to_bitField0_ |= 0x00000008;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.sportType_ = sportTypeBuilder_ == null
+              ? sportType_
+              : sportTypeBuilder_.build();
+          to_bitField0_ |= 0x00000010;
+        }
+        if (((from_bitField0_ & 0x00000020) != 0)) {
+          result.estFinishTime_ = estFinishTime_;
+          to_bitField0_ |= 0x00000020;
+        }
+        if (((from_bitField0_ & 0x00000040) != 0)) {
+          result.lapNumber_ = lapNumber_;
+          to_bitField0_ |= 0x00000040;
+        }
+        if (((from_bitField0_ & 0x00000080) != 0)) {
+          result.sessionDist_ = sessionDist_;
+          to_bitField0_ |= 0x00000080;
+        }
+        if (((from_bitField0_ & 0x00000100) != 0)) {
+          result.sessionTime_ = sessionTime_;
+          to_bitField0_ |= 0x00000100;
+        }
+        if (((from_bitField0_ & 0x00000200) != 0)) {
+          result.localTime_ = localTime_;
+          to_bitField0_ |= 0x00000200;
+        }
+        if (((from_bitField0_ & 0x00000400) != 0)) {
+          result.lastSportType_ = lastSportTypeBuilder_ == null
+              ? lastSportType_
+              : lastSportTypeBuilder_.build();
+          to_bitField0_ |= 0x00000400;
+        }
+        if (((from_bitField0_ & 0x00000800) != 0)) {
+          result.intervalDist_ = intervalDist_;
+          to_bitField0_ |= 0x00000800;
+        }
+        if (((from_bitField0_ & 0x00001000) != 0)) {
+          result.intervalTime_ = intervalTime_;
+          to_bitField0_ |= 0x00001000;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
 }
 
         /**
@@ -6604,7 +7517,7 @@ public final class GDIEventSharingProto {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.D();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 marks the end of the input, and the loop stops.
                         case 0:
@@ -6612,19 +7525,19 @@ public final class GDIEventSharingProto {
                             break;
                         case 8:
                             this.bitField0_ |= 1;
-                            this.totalDistance_ = input.E();
+                            this.totalDistance_ = input.readUInt32();
                             break;
                         case 16:
                             this.bitField0_ |= 2;
-                            this.totalTime_ = input.E();
+                            this.totalTime_ = input.readUInt32();
                             break;
                         case 24:
                             this.bitField0_ |= 4;
-                            this.lapTime_ = input.E();
+                            this.lapTime_ = input.readUInt32();
                             break;
                         case 32:
                             this.bitField0_ |= 8;
-                            this.averagePace_ = input.E();
+                            this.averagePace_ = input.readUInt32();
                             break;
                         case 42: {
                             Sport.Builder subBuilder = null;
@@ -6644,23 +7557,23 @@ public final class GDIEventSharingProto {
                         }
                         case 48:
                             this.bitField0_ |= 32;
-                            this.estFinishTime_ = input.E();
+                            this.estFinishTime_ = input.readUInt32();
                             break;
                         case 56:
                             this.bitField0_ |= 64;
-                            this.lapNumber_ = input.E();
+                            this.lapNumber_ = input.readUInt32();
                             break;
                         case 64:
                             this.bitField0_ |= 128;
-                            this.sessionDist_ = input.E();
+                            this.sessionDist_ = input.readUInt32();
                             break;
                         case 72:
                             this.bitField0_ |= 256;
-                            this.sessionTime_ = input.E();
+                            this.sessionTime_ = input.readUInt32();
                             break;
                         case 80:
                             this.bitField0_ |= 512;
-                            this.localTime_ = input.E();
+                            this.localTime_ = input.readUInt32();
                             break;
                         case 90: {
                             Sport.Builder subBuilder = null;
@@ -6679,11 +7592,11 @@ public final class GDIEventSharingProto {
                         }
                         case 96:
                             this.bitField0_ |= 2048;
-                            this.intervalDist_ = input.E();
+                            this.intervalDist_ = input.readUInt32();
                             break;
                         case 104:
                             this.bitField0_ |= 4096;
-                            this.intervalTime_ = input.E();
+                            this.intervalTime_ = input.readUInt32();
                             break;
                         default:
                             // Unrecognised tags are kept in unknownFields so they are written back
@@ -6782,42 +7695,42 @@ public final class GDIEventSharingProto {
             }
             // The fields are sized in the same order and under the same presence bits that writeTo
             // uses. If the two ever disagree, delimited output breaks.
-            int iL = (this.bitField0_ & 1) != 0 ? CodedOutputStream.l(1, this.totalDistance_) + 0 : 0;
+            int iL = (this.bitField0_ & 1) != 0 ? CodedOutputStream.computeUInt32Size(1, this.totalDistance_) + 0 : 0;
             if ((this.bitField0_ & 2) != 0) {
-                iL += CodedOutputStream.l(2, this.totalTime_);
+                iL += CodedOutputStream.computeUInt32Size(2, this.totalTime_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                iL += CodedOutputStream.l(3, this.lapTime_);
+                iL += CodedOutputStream.computeUInt32Size(3, this.lapTime_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                iL += CodedOutputStream.l(4, this.averagePace_);
+                iL += CodedOutputStream.computeUInt32Size(4, this.averagePace_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                iL += CodedOutputStream.c(5, getSportType());
+                iL += CodedOutputStream.computeMessageSize(5, getSportType());
             }
             if ((this.bitField0_ & 32) != 0) {
-                iL += CodedOutputStream.l(6, this.estFinishTime_);
+                iL += CodedOutputStream.computeUInt32Size(6, this.estFinishTime_);
             }
             if ((this.bitField0_ & 64) != 0) {
-                iL += CodedOutputStream.l(7, this.lapNumber_);
+                iL += CodedOutputStream.computeUInt32Size(7, this.lapNumber_);
             }
             if ((this.bitField0_ & 128) != 0) {
-                iL += CodedOutputStream.l(8, this.sessionDist_);
+                iL += CodedOutputStream.computeUInt32Size(8, this.sessionDist_);
             }
             if ((this.bitField0_ & 256) != 0) {
-                iL += CodedOutputStream.l(9, this.sessionTime_);
+                iL += CodedOutputStream.computeUInt32Size(9, this.sessionTime_);
             }
             if ((this.bitField0_ & 512) != 0) {
-                iL += CodedOutputStream.l(10, this.localTime_);
+                iL += CodedOutputStream.computeUInt32Size(10, this.localTime_);
             }
             if ((this.bitField0_ & 0x400) != 0) {
-                iL += CodedOutputStream.c(11, getLastSportType());
+                iL += CodedOutputStream.computeMessageSize(11, getLastSportType());
             }
             if ((this.bitField0_ & 2048) != 0) {
-                iL += CodedOutputStream.l(12, this.intervalDist_);
+                iL += CodedOutputStream.computeUInt32Size(12, this.intervalDist_);
             }
             if ((this.bitField0_ & 4096) != 0) {
-                iComputeMessageSize = CodedOutputStream.l(13, this.intervalTime_);
+                iComputeMessageSize = CodedOutputStream.computeUInt32Size(13, this.intervalTime_);
             } else {
                 iComputeMessageSize = 0;
             }
@@ -7038,43 +7951,43 @@ public final class GDIEventSharingProto {
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) != 0) {
-                output.c(1, this.totalDistance_);
+                output.writeUInt32(1, this.totalDistance_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.c(2, this.totalTime_);
+                output.writeUInt32(2, this.totalTime_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.c(3, this.lapTime_);
+                output.writeUInt32(3, this.lapTime_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                output.c(4, this.averagePace_);
+                output.writeUInt32(4, this.averagePace_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                output.e(5, getSportType());
+                output.writeMessage(5, getSportType());
             }
             if ((this.bitField0_ & 32) != 0) {
-                output.c(6, this.estFinishTime_);
+                output.writeUInt32(6, this.estFinishTime_);
             }
             if ((this.bitField0_ & 64) != 0) {
-                output.c(7, this.lapNumber_);
+                output.writeUInt32(7, this.lapNumber_);
             }
             if ((this.bitField0_ & 128) != 0) {
-                output.c(8, this.sessionDist_);
+                output.writeUInt32(8, this.sessionDist_);
             }
             if ((this.bitField0_ & 256) != 0) {
-                output.c(9, this.sessionTime_);
+                output.writeUInt32(9, this.sessionTime_);
             }
             if ((this.bitField0_ & 512) != 0) {
-                output.c(10, this.localTime_);
+                output.writeUInt32(10, this.localTime_);
             }
             if ((this.bitField0_ & 0x400) != 0) {
-                output.e(11, getLastSportType());
+                output.writeMessage(11, getLastSportType());
             }
             if ((this.bitField0_ & 2048) != 0) {
-                output.c(12, this.intervalDist_);
+                output.writeUInt32(12, this.intervalDist_);
             }
             if ((this.bitField0_ & 4096) != 0) {
-                output.c(13, this.intervalTime_);
+                output.writeUInt32(13, this.intervalTime_);
             }
             this.unknownFields.writeTo(output);
         }
@@ -7141,4 +8054,585 @@ public final class GDIEventSharingProto {
             return PARSER.parseFrom(data, extensionRegistryLite);
         }
 }
+  /**
+   * Protobuf type {@code GDI.Proto.EventSharing.Sport}
+   */
+  public static final class Sport extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      // @@protoc_insertion_point(message_implements:GDI.Proto.EventSharing.Sport)
+      SportOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use Sport.newBuilder() to construct.
+    private Sport(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private Sport() {
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new Sport();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.garmin.proto.generated.GDIEventSharingProto.internal_static_GDI_Proto_EventSharing_Sport_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.garmin.proto.generated.GDIEventSharingProto.internal_static_GDI_Proto_EventSharing_Sport_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.garmin.proto.generated.GDIEventSharingProto.Sport.class, com.garmin.proto.generated.GDIEventSharingProto.Sport.Builder.class);
+    }
+
+    private int bitField0_;
+    public static final int SPORT_FIT_TYPE_FIELD_NUMBER = 1;
+    private int sportFitType_ = 0;
+    /**
+     * <code>optional uint32 sport_fit_type = 1;</code>
+     * @return Whether the sportFitType field is set.
+     */
+    @java.lang.Override
+    public boolean hasSportFitType() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    /**
+     * <code>optional uint32 sport_fit_type = 1;</code>
+     * @return The sportFitType.
+     */
+    @java.lang.Override
+    public int getSportFitType() {
+      return sportFitType_;
+    }
+
+    public static final int SPORT_FIT_SUB_TYPE_FIELD_NUMBER = 2;
+    private int sportFitSubType_ = 0;
+    /**
+     * <code>optional uint32 sport_fit_sub_type = 2;</code>
+     * @return Whether the sportFitSubType field is set.
+     */
+    @java.lang.Override
+    public boolean hasSportFitSubType() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    /**
+     * <code>optional uint32 sport_fit_sub_type = 2;</code>
+     * @return The sportFitSubType.
+     */
+    @java.lang.Override
+    public int getSportFitSubType() {
+      return sportFitSubType_;
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) != 0)) {
+        output.writeUInt32(1, sportFitType_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeUInt32(2, sportFitSubType_);
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeUInt32Size(1, sportFitType_);
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeUInt32Size(2, sportFitSubType_);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.garmin.proto.generated.GDIEventSharingProto.Sport)) {
+        return super.equals(obj);
+      }
+      com.garmin.proto.generated.GDIEventSharingProto.Sport other = (com.garmin.proto.generated.GDIEventSharingProto.Sport) obj;
+
+      if (hasSportFitType() != other.hasSportFitType()) return false;
+      if (hasSportFitType()) {
+        if (getSportFitType()
+            != other.getSportFitType()) return false;
+      }
+      if (hasSportFitSubType() != other.hasSportFitSubType()) return false;
+      if (hasSportFitSubType()) {
+        if (getSportFitSubType()
+            != other.getSportFitSubType()) return false;
+      }
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (hasSportFitType()) {
+        hash = (37 * hash) + SPORT_FIT_TYPE_FIELD_NUMBER;
+        hash = (53 * hash) + getSportFitType();
+      }
+      if (hasSportFitSubType()) {
+        hash = (37 * hash) + SPORT_FIT_SUB_TYPE_FIELD_NUMBER;
+        hash = (53 * hash) + getSportFitSubType();
+      }
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.garmin.proto.generated.GDIEventSharingProto.Sport prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    /**
+     * Protobuf type {@code GDI.Proto.EventSharing.Sport}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        // @@protoc_insertion_point(builder_implements:GDI.Proto.EventSharing.Sport)
+        com.garmin.proto.generated.GDIEventSharingProto.SportOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.garmin.proto.generated.GDIEventSharingProto.internal_static_GDI_Proto_EventSharing_Sport_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.garmin.proto.generated.GDIEventSharingProto.internal_static_GDI_Proto_EventSharing_Sport_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.garmin.proto.generated.GDIEventSharingProto.Sport.class, com.garmin.proto.generated.GDIEventSharingProto.Sport.Builder.class);
+      }
+
+      // Construct using com.garmin.proto.generated.GDIEventSharingProto.Sport.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        sportFitType_ = 0;
+        sportFitSubType_ = 0;
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.garmin.proto.generated.GDIEventSharingProto.internal_static_GDI_Proto_EventSharing_Sport_descriptor;
+      }
+
+      @java.lang.Override
+      public com.garmin.proto.generated.GDIEventSharingProto.Sport getDefaultInstanceForType() {
+        return com.garmin.proto.generated.GDIEventSharingProto.Sport.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.garmin.proto.generated.GDIEventSharingProto.Sport build() {
+        com.garmin.proto.generated.GDIEventSharingProto.Sport result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.garmin.proto.generated.GDIEventSharingProto.Sport buildPartial() {
+        com.garmin.proto.generated.GDIEventSharingProto.Sport result = new com.garmin.proto.generated.GDIEventSharingProto.Sport(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.garmin.proto.generated.GDIEventSharingProto.Sport result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.sportFitType_ = sportFitType_;
+          to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.sportFitSubType_ = sportFitSubType_;
+          to_bitField0_ |= 0x00000002;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.garmin.proto.generated.GDIEventSharingProto.Sport) {
+          return mergeFrom((com.garmin.proto.generated.GDIEventSharingProto.Sport)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.garmin.proto.generated.GDIEventSharingProto.Sport other) {
+        if (other == com.garmin.proto.generated.GDIEventSharingProto.Sport.getDefaultInstance()) return this;
+        if (other.hasSportFitType()) {
+          setSportFitType(other.getSportFitType());
+        }
+        if (other.hasSportFitSubType()) {
+          setSportFitSubType(other.getSportFitSubType());
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 8: {
+                sportFitType_ = input.readUInt32();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 8
+              case 16: {
+                sportFitSubType_ = input.readUInt32();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 16
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private int sportFitType_ ;
+      /**
+       * <code>optional uint32 sport_fit_type = 1;</code>
+       * @return Whether the sportFitType field is set.
+       */
+      @java.lang.Override
+      public boolean hasSportFitType() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional uint32 sport_fit_type = 1;</code>
+       * @return The sportFitType.
+       */
+      @java.lang.Override
+      public int getSportFitType() {
+        return sportFitType_;
+      }
+      /**
+       * <code>optional uint32 sport_fit_type = 1;</code>
+       * @param value The sportFitType to set.
+       * @return This builder for chaining.
+       */
+      public Builder setSportFitType(int value) {
+        
+        sportFitType_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional uint32 sport_fit_type = 1;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearSportFitType() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        sportFitType_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private int sportFitSubType_ ;
+      /**
+       * <code>optional uint32 sport_fit_sub_type = 2;</code>
+       * @return Whether the sportFitSubType field is set.
+       */
+      @java.lang.Override
+      public boolean hasSportFitSubType() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional uint32 sport_fit_sub_type = 2;</code>
+       * @return The sportFitSubType.
+       */
+      @java.lang.Override
+      public int getSportFitSubType() {
+        return sportFitSubType_;
+      }
+      /**
+       * <code>optional uint32 sport_fit_sub_type = 2;</code>
+       * @param value The sportFitSubType to set.
+       * @return This builder for chaining.
+       */
+      public Builder setSportFitSubType(int value) {
+        
+        sportFitSubType_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional uint32 sport_fit_sub_type = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearSportFitSubType() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        sportFitSubType_ = 0;
+        onChanged();
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+      // @@protoc_insertion_point(builder_scope:GDI.Proto.EventSharing.Sport)
+    }
+
+    // @@protoc_insertion_point(class_scope:GDI.Proto.EventSharing.Sport)
+    private static final com.garmin.proto.generated.GDIEventSharingProto.Sport DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.garmin.proto.generated.GDIEventSharingProto.Sport();
+    }
+
+    public static com.garmin.proto.generated.GDIEventSharingProto.Sport getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @java.lang.Deprecated public static final com.google.protobuf.Parser<Sport>
+        PARSER = new com.google.protobuf.AbstractParser<Sport>() {
+      @java.lang.Override
+      public Sport parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<Sport> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<Sport> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.garmin.proto.generated.GDIEventSharingProto.Sport getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
 }
