@@ -22,11 +22,23 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 public final class GDICompanionRangefinder {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""},
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
+                "\n\033companion_rangefinder.proto\022\036GDI.Proto" +
+                ".CompanionRangefinder\032\023event_sharing.pro" +
+                "to\"\257\002\n\"RangefinderMeasurementNotificatio" +
+                "n\022\031\n\021measured_distance\030\001 \001(\002\022\023\n\013flag_loc" +
+                "ked\030\002 \001(\010\022\033\n\023plays_like_distance\030\003 \001(\002\022\025" +
+                "\n\rflat_distance\030\004 \001(\002\022\024\n\014device_pitch\030\005 " +
+                "\001(\0022\216\001\n\027rangefinder_measurement\022).GDI.Pr" +
+                "oto.EventSharing.AlertNotification\030d \001(\013" +
+                "2B.GDI.Proto.CompanionRangefinder.Rangef" +
+                "inderMeasurementNotificationB5\n\032com.garm" +
+                "in.proto.generatedB\027GDICompanionRangefin" +
+                "der"},
             new Descriptors.FileDescriptor[]{GDIEventSharingProto.getDescriptor()});
     private static final Descriptors.Descriptor
             internal_static_GDI_Proto_CompanionRangefinder_RangefinderMeasurementNotification_descriptor = (Descriptors.Descriptor) getDescriptor()
-            .n().get(0);
+            .getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable
             internal_static_GDI_Proto_CompanionRangefinder_RangefinderMeasurementNotification_fieldAccessorTable;
 
@@ -114,29 +126,29 @@ public final class GDICompanionRangefinder {
                 ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             this();
             extensionRegistryLite.getClass();
-            UnknownFieldSet.Builder newBuilder = UnknownFieldSet.o5();
+            UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                 try {
                     try {
-                        int tag = input.D();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 13) {
                             this.bitField0_ |= 1;
-                            this.measuredDistance_ = input.o();
+                            this.measuredDistance_ = input.readFloat();
                         } else if (tag == 16) {
                             this.bitField0_ |= 2;
-                            this.flagLocked_ = input.g();
+                            this.flagLocked_ = input.readBool();
                         } else if (tag == 29) {
                             this.bitField0_ |= 4;
-                            this.playsLikeDistance_ = input.o();
+                            this.playsLikeDistance_ = input.readFloat();
                         } else if (tag == 37) {
                             this.bitField0_ |= 8;
-                            this.flatDistance_ = input.o();
+                            this.flatDistance_ = input.readFloat();
                         } else if (tag == 45) {
                             this.bitField0_ |= 16;
-                            this.devicePitch_ = input.o();
+                            this.devicePitch_ = input.readFloat();
                         } else if (!parseUnknownField(input, newBuilder, extensionRegistryLite, tag)) {
                             done = true;
                         }
@@ -364,8 +376,8 @@ public final class GDICompanionRangefinder {
                         }
                         return this;
                     } catch (InvalidProtocolBufferException e) {
-                        notification = (RangefinderMeasurementNotification) e.b();
-                        throw e.n();
+                        notification = (RangefinderMeasurementNotification) e.getUnfinishedMessage();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable th) {
                     if (notification != null) {
