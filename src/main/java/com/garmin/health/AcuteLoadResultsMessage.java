@@ -1,0 +1,130 @@
+package com.garmin.health;
+
+import com.garmin.health.BaseType;
+
+/**
+ * Message 378 with named field ids; all accessors use field index 0.
+ */
+public class AcuteLoadResultsMessage extends Message2 {
+    public static final int TIMESTAMP_FIELD_ID = 253;
+    public static final int ACWR_PERCENT_FIELD_ID = 0;
+    public static final int STATUS_FIELD_ID = 1;
+    public static final int STATUS_FEEDBACK_FIELD_ID = 2;
+    public static final int ACUTE_LOAD_FIELD_ID = 3;
+    public static final int CHRONIC_LOAD_FIELD_ID = 4;
+    public static final int DAILY_RATIO_FIELD_ID = 5;
+    public static final int CHECKSUM_FIELD_ID = 252;
+    public static final int PAD_FIELD_ID = 251;
+    /**
+     * Shared profile for the message; the static block fills in its fields.
+     */
+    protected static final Message2 PROFILE = new Message2("acute_load_results", 378);
+    
+    static {
+        
+        PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        PROFILE.addField(new FieldDefinition("acwr_percent", 0, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        PROFILE.addField(new FieldDefinition("status", 1, 0, 1.0, 0.0, "", false, BaseType.ACWR_STATUS));
+        PROFILE.addField(new FieldDefinition("status_feedback", 2, 0, 1.0, 0.0, "", false, BaseType.ACWR_STATUS_FEEDBACK));
+        PROFILE.addField(new FieldDefinition("daily_training_load_acute", 3, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        PROFILE.addField(new FieldDefinition("daily_training_load_chronic", 4, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        // Scale 10, so the stored value is ten times the ratio; for example, a ratio of 1.3 is
+        // stored as 13.
+        PROFILE.addField(new FieldDefinition("daily_acute_chronic_workload_ratio", 5, 2, 10.0, 0.0, "", false, BaseType.UINT8));
+        PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+    }
+
+    public AcuteLoadResultsMessage() {
+        // Takes the definition from the registry by the same number 378.
+        super(MessageRegistry.createMessage(378));
+    }
+
+    public AcuteLoadResultsMessage(Message2 message) {
+        super(message);
+    }
+
+    public void setTimestamp(GarminTime2 value) {
+        // Stored as seconds; a null value throws here.
+        this.setFieldValue(253, 0, value.getSeconds(), 65535);
+    }
+
+    public GarminTime2 getTimestamp() {
+        return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+    }
+
+    public void setAcwrPercent(Short value) {
+        this.setFieldValue(0, 0, value, 65535);
+    }
+
+    public Short getAcwrPercent() {
+        return this.getFieldShortValue(0, 0, 65535);
+    }
+
+    public void setStatus(SignalLevel value) {
+        // Stores the enum's code; passing null throws.
+        this.setFieldValue(1, 0, value.value, 65535);
+    }
+
+    public SignalLevel getStatus() {
+        Short code = this.getFieldShortValue(1, 0, 65535);
+        // An absent field gives null instead of a decoded enum.
+        if (code == null) {
+            return null;
+        }
+        return SignalLevel.fromValue(code);
+    }
+
+    public void setStatusFeedback(FeedbackLevel value) {
+        this.setFieldValue(2, 0, value.code, 65535);
+    }
+
+    public FeedbackLevel getStatusFeedback() {
+        Short code = this.getFieldShortValue(2, 0, 65535);
+        if (code == null) {
+            return null;
+        }
+        return FeedbackLevel.fromCode(code);
+    }
+
+    public void setAcuteLoad(Integer value) {
+        this.setFieldValue(3, 0, value, 65535);
+    }
+
+    public Integer getAcuteLoad() {
+        return this.getFieldIntegerValue(3, 0, 65535);
+    }
+
+    public void setChronicLoad(Integer value) {
+        this.setFieldValue(4, 0, value, 65535);
+    }
+
+    public Integer getChronicLoad() {
+        return this.getFieldIntegerValue(4, 0, 65535);
+    }
+
+    public void setDailyRatio(Float value) {
+        // The field scale of 10 applies to this value.
+        this.setFieldValue(5, 0, value, 65535);
+    }
+
+    public Float getDailyRatio() {
+        return this.getFieldFloatValue(5, 0, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        this.setFieldValue(252, 0, value, 65535);
+    }
+
+    public Short getChecksum() {
+        return this.getFieldShortValue(252, 0, 65535);
+    }
+
+    public void setPad(Byte value) {
+        this.setFieldValue(251, 0, value, 65535);
+    }
+
+    public Byte getPad() {
+        return this.getFieldByteValue(251, 0, 65535);
+    }
+}

@@ -1,0 +1,206 @@
+package com.garmin.health;
+
+public class SpindleForceMessage extends Message2 {
+
+    public static final int MESSAGE_INDEX = 0;
+	public static final int FORCE = 1;
+	public static final int FORCE_ERROR_AVG = 2;
+	public static final int FORCE_ERROR_MIN = 3;
+	public static final int FORCE_ERROR_MAX = 4;
+	public static final int FORCE_ERROR_VAR = 5;
+	public static final int PCO = 6;
+	public static final int PCO_ERROR_AVG = 7;
+	public static final int PCO_ERROR_MIN = 8;
+	public static final int PCO_ERROR_MAX = 9;
+	public static final int PCO_ERROR_VAR = 10;
+	public static final int FORCE_ERROR_FRACTION = 11;
+	public static final int PCO_ERROR_FRACTION = 12;
+
+    public static final int CHECKSUM = 252;
+    public static final int PAD = 251;
+
+    protected static final Message2 SPINDLE_FORCE_MESG;
+
+    static {
+        // 136 is the global message number; the accessors below must use the same field numbers as
+        // these definitions.
+        SPINDLE_FORCE_MESG = new Message2("spindle_force_self_check", 136);
+
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("message_index", 0, 132, 1.0, 0.0, "", false, BaseType.MESSAGE_INDEX));
+        // The scale is 16.0 on each numeric field, so stored raw values map to floats scaled by
+        // 16; the exact direction of scaling is left to FieldDefinition.
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force", 1, 132, 16.0, 0.0, "", false, BaseType.UINT16));
+        // The error averages, minima and maxima are signed 16-bit, while force, variances and
+        // fractions are unsigned.
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_avg", 2, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_min", 3, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_max", 4, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_var", 5, 132, 16.0, 0.0, "", false, BaseType.UINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco", 6, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_avg", 7, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_min", 8, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_max", 9, 131, 16.0, 0.0, "", false, BaseType.SINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_var", 10, 132, 16.0, 0.0, "", false, BaseType.UINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("force_error_fraction", 11, 132, 16.0, 0.0, "", false, BaseType.UINT16));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pco_error_fraction", 12, 132, 16.0, 0.0, "", false, BaseType.UINT16));
+
+        // Field numbers 252 and 251 sit apart from the 0 to 12 data fields, matching the CHECKSUM
+        // and PAD constants.
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        SPINDLE_FORCE_MESG.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+     }
+
+    public SpindleForceMessage() {
+        // This must match the 136 used in the static definition, or lookups against it will fail.
+        super(MessageRegistry.createMessage(136));
+    }
+
+    public SpindleForceMessage(Message2 mesg) {
+        super(mesg);
+    }
+
+    public Short getChecksum() {
+        // The trailing 65535 argument is passed by every accessor here, so it appears to be a
+        // shared subfield marker rather than a per-field value.
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Float getForce() {
+        return getFieldFloatValue(1, 0, 65535);
+    }
+
+    public Float getForceErrorAvg() {
+        return getFieldFloatValue(2, 0, 65535);
+    }
+
+    public Float[] getForceErrorFraction() {
+        // Fields 11 and 12 are the only ones read as arrays; use the indexed getter or the count
+        // to walk them.
+        return getFieldFloatValues(11, 65535);
+    }
+
+    public Float getForceErrorFraction(int index) {
+        return getFieldFloatValue(11, index, 65535);
+    }
+
+    public Float getForceErrorMax() {
+        return getFieldFloatValue(4, 0, 65535);
+    }
+
+    public Float getForceErrorMin() {
+        return getFieldFloatValue(3, 0, 65535);
+    }
+
+    public Float getForceErrorVar() {
+        return getFieldFloatValue(5, 0, 65535);
+    }
+
+    public Integer getMessageIndex() {
+        return getFieldIntegerValue(0, 0, 65535);
+    }
+
+    public int getForceErrorFractionCount() {
+        // This is the element count of field 11, not a value stored in it.
+        return getNumFieldValues(11, 65535);
+    }
+
+    public int getPcoErrorFractionCount() {
+        return getNumFieldValues(12, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public Float getPco() {
+        return getFieldFloatValue(6, 0, 65535);
+    }
+
+    public Float getPcoErrorAvg() {
+        return getFieldFloatValue(7, 0, 65535);
+    }
+
+    public Float[] getPcoErrorFraction() {
+        return getFieldFloatValues(12, 65535);
+    }
+
+    public Float getPcoErrorFraction(int index) {
+        return getFieldFloatValue(12, index, 65535);
+    }
+
+    public Float getPcoErrorMax() {
+        return getFieldFloatValue(9, 0, 65535);
+    }
+
+    public Float getPcoErrorMin() {
+        return getFieldFloatValue(8, 0, 65535);
+    }
+
+    public Float getPcoErrorVar() {
+        return getFieldFloatValue(10, 0, 65535);
+    }
+
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, 65535);
+    }
+
+    public void setForce(Float force) {
+        setFieldValue(1, 0, force, 65535);
+    }
+
+    public void setForceErrorAvg(Float forceErrorAvg) {
+        setFieldValue(2, 0, forceErrorAvg, 65535);
+    }
+
+    /**
+     * Only fields 11 and 12 take a caller-supplied index; every other setter always writes index
+     * 0.
+     */
+    public void setForceErrorFractionAt(int i, Float forceErrorFraction) {
+        setFieldValue(11, i, forceErrorFraction, 65535);
+    }
+
+    public void setForceErrorMax(Float forceErrorMax) {
+        setFieldValue(4, 0, forceErrorMax, 65535);
+    }
+
+    public void setForceErrorMin(Float forceErrorMin) {
+        setFieldValue(3, 0, forceErrorMin, 65535);
+    }
+
+    public void setForceErrorVar(Float forceErrorVar) {
+        setFieldValue(5, 0, forceErrorVar, 65535);
+    }
+
+    public void setMessageIndex(Integer messageIndex) {
+        setFieldValue(0, 0, messageIndex, 65535);
+    }
+
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 65535);
+    }
+
+    public void setPco(Float pco) {
+        setFieldValue(6, 0, pco, 65535);
+    }
+
+    public void setPcoErrorAvg(Float pcoErrorAvg) {
+        setFieldValue(7, 0, pcoErrorAvg, 65535);
+    }
+
+    public void setPcoErrorFractionAt(int i, Float pcoErrorFraction) {
+        setFieldValue(12, i, pcoErrorFraction, 65535);
+    }
+
+    public void setPcoErrorMax(Float pcoErrorMax) {
+        setFieldValue(9, 0, pcoErrorMax, 65535);
+    }
+
+    public void setPcoErrorMin(Float pcoErrorMin) {
+        setFieldValue(8, 0, pcoErrorMin, 65535);
+    }
+
+    public void setPcoErrorVar(Float pcoErrorVar) {
+        setFieldValue(10, 0, pcoErrorVar, 65535);
+    }
+}
