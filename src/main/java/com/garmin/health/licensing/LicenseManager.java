@@ -1,8 +1,8 @@
 package com.garmin.health.licensing;
 
 import android.util.Base64;
-import android.util.Log;
 
+import com.garmin.health.GarminLogger;
 import com.google.common.base.Throwables;
 
 import java.io.ByteArrayInputStream;
@@ -34,6 +34,7 @@ public class LicenseManager {
     private static final int ERROR_SIGNATURE = -4;
     private static final int ERROR_KEY = -5;
 
+    private static final GarminLogger LOG = GarminLogger.forClass(LicenseManager.class);
     private static LicenseManager instance;
     private List<LicenseProto.EnabledFeature> features;
     private List<LicenseProto.RealTimeFeature> services;
@@ -124,7 +125,7 @@ public class LicenseManager {
             // InvalidProtocolBufferException. Both count as a parse error, not a signature error.
             licensePayload = LicenseProto.License.parseFrom(Base64.decode(license, Base64.DEFAULT));
         } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
-            Log.d(TAG, Throwables.getStackTraceAsString(e));
+            LOG.debug(Throwables.getStackTraceAsString(e));
             return RESULT_PARSE_ERROR;
         }
 
