@@ -24,11 +24,11 @@ import com.google.protobuf.UnknownFieldSet;
 public final class GDIDataTypes {
     private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
                 "\n\020data_types.proto\022\023GDI.Proto.DataTypes\"" +
-                "#\n\007ScPoint\022\013\n\003lat\030\001 \001(\021\022\013\n\003lon\030\002 \001(\021\";\n\004" +
-                "UUID\022\030\n\020most_significant\030\001 \001(\006\022\031\n\021least_" +
-                "significant\030\002 \001(\006\"5\n\006Locale\022\025\n\rlanguage_" +
-                "code\030\001 \001(\t\022\024\n\014country_code\030\002 \001(\t\",\n\020Data" +
-                "TransferItem\022\n\n\002id\030\001 \001(\r\022\014\n\004size\030\002 \001(\r*\222" +
+                "#\n\007ScPoint\022\013\n\003lat\030\001 \002(\021\022\013\n\003lon\030\002 \002(\021\";\n\004" +
+                "UUID\022\030\n\020most_significant\030\001 \002(\006\022\031\n\021least_" +
+                "significant\030\002 \002(\006\"5\n\006Locale\022\025\n\rlanguage_" +
+                "code\030\001 \002(\t\022\024\n\014country_code\030\002 \001(\t\",\n\020Data" +
+                "TransferItem\022\n\n\002id\030\001 \002(\r\022\014\n\004size\030\002 \002(\r*\222" +
                 "\001\n\nGPSFixType\022\025\n\021FORCE_NO_SOLUTION\020\001\022\017\n\013" +
                 "NO_SOLUTION\020\002\022\022\n\016DEAD_RECKONING\020\003\022\t\n\005TWO" +
                 "_D\020\004\022\013\n\007THREE_D\020\005\022\026\n\022TWO_D_DIFFERENTIAL\020" +
