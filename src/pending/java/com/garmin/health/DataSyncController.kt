@@ -51,7 +51,7 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
             // service; only when both look fine is the original error rethrown.
             if(!isSupported()) {
                 throw NetworkException()
-            } else if(!SyncService.checkSyncServiceStatus(uploadConfigSettings.getEnvironment())) {
+            } else if(!SyncResponseUtil.checkSyncServiceStatus(uploadConfigSettings.getEnvironment())) {
                 throw OperationException(ErrorCode.RESOURCE_UNAVAILABLE, "SYNC Service is not available")
             } else {
                 throw t
@@ -121,7 +121,7 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
     }
 
     override fun isActive(): Boolean {
-        return SyncService.isSyncServiceEnabled()
+        return SyncResponseUtil.isSyncServiceEnabled()
     }
 
 

@@ -248,7 +248,7 @@ public abstract class SyncItem {
       log.trace("201 response body=" + responseBody);
       // A 201 can still carry a 408 failure inside its body, which is treated as a server timeout.
       final int HTTP_REQUEST_TIMEOUT = 408;
-      final String failureContent = SyncService
+      final String failureContent = SyncResponseUtil
           .getFailureContent(responseBody, HTTP_REQUEST_TIMEOUT);
       if (failureContent != null) {
         final String message = String.format(

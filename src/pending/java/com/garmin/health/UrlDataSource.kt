@@ -150,7 +150,7 @@ internal open class UrlDataSource private constructor(
                     when {
                         // Apart from missing connectivity, a connectivity failure is reported as
                         // resource unavailable while the sync service is disabled.
-                        !SyncService.isSyncServiceEnabled() ->
+                        !SyncResponseUtil.isSyncServiceEnabled() ->
                             OperationException(
                                 ErrorCode.RESOURCE_UNAVAILABLE,
                                 "SYNC Service is not available",

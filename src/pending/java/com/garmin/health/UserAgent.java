@@ -11,7 +11,7 @@ public class UserAgent {
 
   public static void applyHeaders(final HttpURLConnection conn)
   {
-    SyncService.setSyncTypeHeader(conn, ServerClient.getInstance().getSyncType());
+    SyncResponseUtil.setSyncTypeHeader(conn, ServerClient.getInstance().getSyncType());
   }
 
   static String buildUserAgent()
@@ -24,7 +24,7 @@ public class UserAgent {
 
   public static List<Pair<String, String>> getHeaders()
   {
-    List<Pair<String, String>> result = SyncService.buildSyncHeaders(ServerClient.getInstance().getSyncType(), false);
+    List<Pair<String, String>> result = SyncResponseUtil.buildSyncHeaders(ServerClient.getInstance().getSyncType(), false);
     // The user agent is appended after the sync headers, so the list returned by buildSyncHeaders
     // must accept additions.
     result.add(new Pair<String, String>(USER_AGENT_HEADER, buildUserAgent()));

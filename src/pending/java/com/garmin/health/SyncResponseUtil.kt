@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory
 /**
  * Helpers for building sync requests and reading sync service responses.
  */
-object SyncService {
+object SyncResponseUtil {
     private val logger = LoggerFactory.getLogger("GcResponseUtil")
 
     /**
@@ -43,7 +43,7 @@ object SyncService {
     @JvmStatic
     fun setSyncTypeHeader(httpURLConnection: HttpURLConnection, isBackground: Boolean) {
         if (isBackground) {
-            httpURLConnection.setRequestProperty(SyncService.SYNC_TYPE_HEADER, SyncService.SYNC_TYPE_BACKGROUND)
+            httpURLConnection.setRequestProperty(SyncResponseUtil.SYNC_TYPE_HEADER, SyncResponseUtil.SYNC_TYPE_BACKGROUND)
         }
     }
 
