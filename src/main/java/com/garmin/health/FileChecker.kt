@@ -10,7 +10,7 @@ import kotlin.math.min
 internal object FileChecker {
   fun isValidFile(dirPath: String, fileName: String): Boolean {
     return FileInputStream(File(dirPath, fileName)).use { fileInputStream ->
-      MessageBuffer().isValid(fileInputStream)
+      Decoder().isFitFile(fileInputStream)
     }
   }
 
@@ -24,7 +24,7 @@ internal object FileChecker {
     FileInputStream(File(dirPath, fileName)).use { fileInputStream ->
       fileInputStream.read(chunk)
     }
-    return HtmlDetector.isNotHtml(chunk)
+    return chunk.isNotHtml()
   }
 
   fun isFileContentValid(file: File): Boolean {
@@ -34,6 +34,6 @@ internal object FileChecker {
       fileInputStream.read(chunk)
     }
     // Currently we just check an HTML prefix in the content.
-    return HtmlDetector.isNotHtml(chunk)
+    return chunk.isNotHtml()
   }
 }
