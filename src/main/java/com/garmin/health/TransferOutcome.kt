@@ -1,7 +1,7 @@
 package com.garmin.health
 
 /**
- * isSuccessful returns the constructor flag, which is true for entries that pass no argument.
+ * isSuccess returns the constructor flag, which is true for entries that pass no argument.
  */
 internal enum class TransferOutcome(private val successful: Boolean = true) {
     SUCCESS(false),
@@ -10,5 +10,5 @@ internal enum class TransferOutcome(private val successful: Boolean = true) {
     FILE_TYPE_BLOCKING_FAILURE,
     NON_BLOCKING_FAILURE;
 
-    val isSuccessful get() = successful
+    val isSuccess get() = successful
 }

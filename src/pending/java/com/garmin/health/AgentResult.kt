@@ -3,7 +3,7 @@ package com.garmin.health
 import com.garmin.proto.generated.GDIFileAccess
 
 internal data class AgentResult(
-  val status: DataTransferOutcome,
+  val status: TransferOutcome,
   val exception: OperationException? = null
 ) {
   val errorType: ErrorCode? = this.exception?.code
@@ -12,7 +12,7 @@ internal data class AgentResult(
   /**
    * Lets callers pass only a code; the exception is built from it.
    */
-  constructor(status: DataTransferOutcome, failure: ErrorCode) : this(status, OperationException(failure))
+  constructor(status: TransferOutcome, failure: ErrorCode) : this(status, OperationException(failure))
 
   /**
    * Whether this result indicates agent execution can be retried.
@@ -63,22 +63,22 @@ internal data class AgentResult(
     /**
      * Create a successful Result
      */
-    fun success() = AgentResult(DataTransferOutcome.SUCCESS)
+    fun success() = AgentResult(TransferOutcome.SUCCESS)
 
     /**
      * Create a non-retryable error Result with the Exception
      */
     fun noRetryFailure(ex: OperationException) = AgentResult(
-      DataTransferOutcome.NO_RETRY_FAILURE,
+      TransferOutcome.NO_RETRY_FAILURE,
       ex
     )
 
     /**
-     * Create an error Result with the Exception and DataTransferOutcome
+     * Create an error Result with the Exception and TransferOutcome
      */
     fun resultFromException(
       ex: OperationException,
-      status: DataTransferOutcome = DataTransferOutcome.NON_BLOCKING_FAILURE
+      status: TransferOutcome = TransferOutcome.NON_BLOCKING_FAILURE
     ) = AgentResult(status, ex)
 
     /**
@@ -90,12 +90,12 @@ internal data class AgentResult(
     ) = noRetryFailure(OperationException(failure, message))
 
     /**
-     * Create an error Result with the Error, message, and DataTransferOutcome
+     * Create an error Result with the Error, message, and TransferOutcome
      */
     fun failureWithStatus(
       failure: ErrorCode,
       message: String? = null,
-      status: DataTransferOutcome = DataTransferOutcome.NON_BLOCKING_FAILURE
+      status: TransferOutcome = TransferOutcome.NON_BLOCKING_FAILURE
     ) = resultFromException(OperationException(failure, message), status)
   }
 
