@@ -200,7 +200,7 @@ class AccelerometerDataRecorder(
     }
 
     companion object {
-        private val log: Logger = EventBus.getLogger("lk0")
+        private val log: Logger = LoggerProvider.getLogger("lk0")
         // ms between two messages after which the buffered samples are flushed
         private const val WINDOW_LIMIT = 131071000.0f
         private const val GAP_THRESHOLD = 1.5

@@ -22,7 +22,7 @@ class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRa
         // 0xFFFFFFF0 decodes to a positive Long, so q() and l() are compared as longs against it.
         private val INVALID_VALUE = java.lang.Long.decode("0xFFFFFFF0")
         private const val NO_INSTANCE: Short = 0
-        private val LOG: Logger = EventBus.getLogger("nk0")
+        private val LOG: Logger = LoggerProvider.getLogger("nk0")
     }
 
     override fun getLogger(): Logger {

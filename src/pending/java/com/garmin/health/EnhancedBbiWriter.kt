@@ -98,6 +98,6 @@ class EnhancedBbiWriter(
     }
 
     companion object {
-        private val LOG = EventBus.getLogger("qk0")
+        private val LOG = LoggerProvider.getLogger("qk0")
     }
 }

@@ -64,7 +64,7 @@ internal class GyroscopeLogWriter(private val deviceIdentifier: String, private 
            }
 
     companion object {
-        private  val LOGGER = EventBus.getLogger(GyroscopeLogWriter::class.java.simpleName)
+        private  val LOGGER = LoggerProvider.getLogger(GyroscopeLogWriter::class.java.simpleName)
 
     }
 

@@ -19,7 +19,7 @@ class StepDataListener(
      */
     companion object {
 
-        val LOG: Logger = EventBus.getLogger("nl0")
+        val LOG: Logger = LoggerProvider.getLogger("nl0")
     }
 
     override val logger: Logger

@@ -8,7 +8,7 @@ internal class WristStatusLogger(
     private val produceRawData: Boolean
 ) : BaseLogProcessor<LoggedWristStatusData>(), EventListener4 {
     companion object {
-        private val LOGGER = EventBus.getLogger(WristStatusLogger::class.java.simpleName)
+        private val LOGGER = LoggerProvider.getLogger(WristStatusLogger::class.java.simpleName)
     }
 
     /**
@@ -19,7 +19,7 @@ internal class WristStatusLogger(
     private var lastEvent = Int.MIN_VALUE
 
     private val logSink: ((String) -> Unit)?
-        get() = EventBus.logSink
+        get() = LoggerProvider.logSink
 
     override val logger = LOGGER
     override val label = deviceIdentifier

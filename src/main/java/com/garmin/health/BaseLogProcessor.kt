@@ -78,7 +78,7 @@ abstract class BaseLogProcessor<T: Streamable> {
         val s = "[${label}] Received ${this.value.get()} ${this.key} mesgs"
         logger.debug(s)
         // The sink is optional; with none set, lines go only to the logger.
-        EventBus.logSink?.invoke(s)
+        LoggerProvider.logSink?.invoke(s)
       }
     }
     countsByName.clear()
