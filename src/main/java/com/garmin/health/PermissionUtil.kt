@@ -1,3 +1,5 @@
+@file:JvmName("PermissionUtil")
+
 package com.garmin.health
 
 import android.Manifest

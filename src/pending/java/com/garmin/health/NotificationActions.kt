@@ -9,7 +9,7 @@ import com.garmin.android.gncs.persistence.NotificationDao
 internal fun GNCSListenerService.acceptCall() {
     Log.log("performAction -> accept incoming call")
 
-    TelephonyUtil.acceptIncomingCall(this)
+    acceptIncomingCall(this)
 }
 
 internal fun GNCSListenerService.rejectCall(notificationInfo: NotificationInfo) {
@@ -20,7 +20,7 @@ internal fun GNCSListenerService.rejectCall(notificationInfo: NotificationInfo) 
     val notification: StatusBarNotification? =
         getActiveNotifications(arrayOf(notificationInfo.notificationKey)).firstOrNull()
 
-    TelephonyUtil.rejectCall(this, notification)
+    rejectCall(this, notification)
 }
 
 internal fun GNCSListenerService.dismissNotification(notificationInfo: NotificationInfo) {

@@ -1,3 +1,5 @@
+@file:JvmName("TelephonyUtil")
+
 package com.garmin.health
 
 import android.content.ComponentName

@@ -19,7 +19,7 @@ fun sendSms(appContext: Context, receiverNumber: String, text: String) {
     val reqPermission = ActivityCompat.checkSelfPermission(appContext, Manifest.permission.SEND_SMS)
     if (reqPermission != PackageManager.PERMISSION_GRANTED) {
         Log.log("SmsHelper: sendSms -> missing SEND_SMS permission")
-        SystemNotificationUtil.showAccessRequiredNotification(appContext)
+        showAccessRequiredNotification(appContext)
         return
     }
 
@@ -40,7 +40,7 @@ fun sendSms(appContext: Context, receiverNumber: String, text: String) {
     // Error code 5 means the SMS could not be sent without further access
     val compatError: MessageResult? = when {
         // Only a failed result with code 5 counts; other failures are dropped without notice.
-        !result.isSuccessful -> when (result.errorCode) {
+        !result.successful -> when (result.error) {
             5 -> result
             else -> null
         }
@@ -51,7 +51,7 @@ fun sendSms(appContext: Context, receiverNumber: String, text: String) {
         return
     }
 
-    SystemNotificationUtil.showAccessRequiredNotification(appContext)
+    showAccessRequiredNotification(appContext)
 }
 
 fun isDefaultSmsApp(context: Context, packageName: String): Boolean {

@@ -1,3 +1,5 @@
+@file:JvmName("SystemNotificationUtil")
+
 package com.garmin.health
 
 import android.app.Notification

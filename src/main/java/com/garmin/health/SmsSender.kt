@@ -35,7 +35,7 @@ open class SmsSender(context: Context) {
     ): MessageResult {
         val sendResponse = validateSend(receiverNumber, textResponse)
 
-        if (sendResponse.isSuccessful) {
+        if (sendResponse.successful) {
             val smsManager = SmsManager.getDefault()
 
             try {
@@ -46,7 +46,7 @@ open class SmsSender(context: Context) {
             } catch (e: IllegalArgumentException) {
                 // Code 4 is returned when the platform rejects the arguments, replacing the
                 // successful validation result.
-                return MessageResult(false, result = 4)
+                return MessageResult(false, error = 4)
             }
         }
         return sendResponse
@@ -68,7 +68,7 @@ open class SmsSender(context: Context) {
     ): MessageResult {
         val sendResponse = validateSend(receiverNumber, textMessage)
 
-        if (sendResponse.isSuccessful) {
+        if (sendResponse.successful) {
             val smsManager = SmsManager.getDefault()
             // The body is split into carrier-sized parts here, so callers pass the whole text; the
             // sendList and receivedList entries map to these parts by index.
@@ -84,7 +84,7 @@ open class SmsSender(context: Context) {
                 )
             } catch (e: IllegalArgumentException) {
                 // Same code 4 as the single-part send, so callers can treat both paths alike.
-                return MessageResult(false, result = 4)
+                return MessageResult(false, error = 4)
             }
         }
         return sendResponse
@@ -96,9 +96,9 @@ open class SmsSender(context: Context) {
      */
     private fun validateSend(receiverNumber: String, textMessage: String): MessageResult {
         return when {
-            !PhoneNumberUtils.isGlobalPhoneNumber(receiverNumber) -> MessageResult(false, result = 2)
-            TextUtils.isEmpty(textMessage) -> MessageResult(false, result = 3)
-            !hasSendSmsPermission() -> MessageResult(false, result = 5)
+            !PhoneNumberUtils.isGlobalPhoneNumber(receiverNumber) -> MessageResult(false, error = 2)
+            TextUtils.isEmpty(textMessage) -> MessageResult(false, error = 3)
+            !hasSendSmsPermission() -> MessageResult(false, error = 5)
             else -> MessageResult()
         }
     }
