@@ -58,7 +58,7 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
             // The ACK goes out before dispatch, so a failure in fromId or dispatchCommand is only
             // logged.
             responder.write(FrameResponse.ACK)
-            MusicManager.getInstance().dispatchCommand(MediaKey.fromId(payload[0]))
+            MusicManager.getInstance().dispatchCommand(MediaCommand.fromId(payload[0]))
         } catch (e: Exception) {
             Log.logError("MusicDataHandler.onMusicControlMessageReceived", e)
         }
@@ -72,11 +72,11 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
             val flags = if (payload.isNotEmpty()) payload[0].toInt() else 0x7F
             val entityUpdatesMask = 0x05.toByte()
             val supportedKeys = byteArrayOf(
-                MediaKey.TOGGLE_PLAY_PAUSE.id,
-                MediaKey.SKIP_TO_NEXT_ITEM.id,
-                MediaKey.SKIP_TO_PREVIOUS_ITEM.id,
-                MediaKey.VOLUME_UP.id,
-                MediaKey.VOLUME_DOWN.id
+                MediaCommand.TOGGLE_PLAY_PAUSE.id,
+                MediaCommand.SKIP_TO_NEXT_ITEM.id,
+                MediaCommand.SKIP_TO_PREVIOUS_ITEM.id,
+                MediaCommand.VOLUME_UP.id,
+                MediaCommand.VOLUME_DOWN.id
             )
             // The reply is the mask byte followed by the five key ids, six bytes in all.
             val response = ByteArrayOutputStream()

@@ -11,14 +11,14 @@ import android.os.Build.VERSION_CODES
  * Runnable responsible for requesting execution of a given media key
  *
  * It can send media events 3 different ways
- * - via MediaKey event injection for enabled music players
+ * - via MediaCommand event injection for enabled music players
  * - via MediaController for other players
  * - via MediaBroadcasts for legacy music players
  *
  */
 internal class MusicCommandRunnable(
     private val appContext: Context,
-    private val command: MediaKey,
+    private val command: MediaCommand,
     private val controller: MediaController?
 ) : Runnable {
 
@@ -30,22 +30,22 @@ internal class MusicCommandRunnable(
         if (null != controller) {
             val playbackState = controller.playbackState
             if (null != playbackState) {
-                MusicCommandRunner.logger.debug(
+                MusicCommandRunner.getLogger().debug(
                     "app '" + controller.packageName +
                             "', current playback state '" +
                             playbackState.state + "=" +
-                            MusicCommandRunner.stateNames.get(playbackState.state, "unknown") +
+                            MusicCommandRunner.getStateNames().get(playbackState.state, "unknown") +
                             "', running '" + command + "'..."
                 )
             } else {
-                MusicCommandRunner.logger.debug("app '" + controller.packageName + "', no current playback state" + ", running '" + command + "'...")
+                MusicCommandRunner.getLogger().debug("app '" + controller.packageName + "', no current playback state" + ", running '" + command + "'...")
             }
         } else {
-            MusicCommandRunner.logger.warn("no active controller" + ", running '" + command + "'...")
+            MusicCommandRunner.getLogger().warn("no active controller" + ", running '" + command + "'...")
         }
         when (command) {
-            MediaKey.VOLUME_UP -> adjustVolume(true)
-            MediaKey.VOLUME_DOWN -> adjustVolume(false)
+            MediaCommand.VOLUME_UP -> adjustVolume(true)
+            MediaCommand.VOLUME_DOWN -> adjustVolume(false)
             else -> dispatchCommand(command)
         }
     }
@@ -67,20 +67,20 @@ internal class MusicCommandRunnable(
                     if (current < max) {
                         newVolume = current + 1
                     } else {
-                        MusicCommandRunner.logger.warn(command.toString() + " (MediaController) -> already maxed out at '" + max + "'")
+                        MusicCommandRunner.getLogger().warn(command.toString() + " (MediaController) -> already maxed out at '" + max + "'")
                         return
                     }
                 } else {
                     if (current > 0) {
                         newVolume = current - 1
                     } else {
-                        MusicCommandRunner.logger.warn(command.toString() + " (MediaController) -> already at lowest level '" + current + "'")
+                        MusicCommandRunner.getLogger().warn(command.toString() + " (MediaController) -> already at lowest level '" + current + "'")
                         return
                     }
                 }
                 // Flags 0 means no volume UI or sound is requested.
                 controller.setVolumeTo(newVolume, 0)
-                MusicCommandRunner.logger.debug(command.toString() + " (MediaController) -> from '" + current + "' to '" + newVolume + "' (max '" + max + "')")
+                MusicCommandRunner.getLogger().debug(command.toString() + " (MediaController) -> from '" + current + "' to '" + newVolume + "' (max '" + max + "')")
                 // Returning here keeps the AudioManager path from stepping the volume a second
                 // time.
                 return
@@ -98,24 +98,24 @@ internal class MusicCommandRunnable(
                 if (current < max) {
                     newVolume = current + 1
                 } else {
-                    MusicCommandRunner.logger.warn(command.toString() + " (AudioManager) -> already maxed out at '" + max + "'")
+                    MusicCommandRunner.getLogger().warn(command.toString() + " (AudioManager) -> already maxed out at '" + max + "'")
                     return
                 }
             } else {
                 if (current > 0) {
                     newVolume = current - 1
                 } else {
-                    MusicCommandRunner.logger.warn(command.toString() + " (AudioManager) -> already at lowest level '" + current + "'")
+                    MusicCommandRunner.getLogger().warn(command.toString() + " (AudioManager) -> already at lowest level '" + current + "'")
                     return
                 }
             }
             audioManager.setStreamVolume(audioStream, newVolume, 0)
-            MusicCommandRunner.logger.debug(command.toString() + " (AudioManager) -> from '" + current + "' to '" + newVolume + "' (max '" + max + "')")
+            MusicCommandRunner.getLogger().debug(command.toString() + " (AudioManager) -> from '" + current + "' to '" + newVolume + "' (max '" + max + "')")
             return
         }
 
         // Neither a controller volume nor an audio manager is available
-        MusicCommandRunner.logger.warn(command.toString() + " -> no active media controller nor audio manager")
+        MusicCommandRunner.getLogger().warn(command.toString() + " -> no active media controller nor audio manager")
     }
 
     /**
@@ -124,34 +124,34 @@ internal class MusicCommandRunnable(
      * controls.
      */
     @TargetApi(VERSION_CODES.LOLLIPOP)
-    private fun dispatchCommand(mediaKey: MediaKey) {
+    private fun dispatchCommand(mediaKey: MediaCommand) {
         if (null == controller) {
 
             // Just send the command as a broadcast
-            MusicCommandRunner.sendMediaBroadcast(appContext, mediaKey)
+            MusicCommandRunner.runAsMediaBroadcast(appContext, mediaKey)
         } else {
-            val isEnabled = MusicConfig.instance.isPackageEnabled(controller.packageName)
-            val isLegacy = MusicConfig.instance.isLegacyPackage(controller.packageName)
+            val isEnabled = MusicConfig.getInstance().isPackageEnabled(controller.packageName)
+            val isLegacy = MusicConfig.getInstance().isLegacyPackage(controller.packageName)
             if (!isEnabled && !isLegacy) {
 
                 // App has disabled key function... just use the media controller transport controls
-                MusicCommandRunner.logger.debug("$mediaKey (transport controls)")
+                MusicCommandRunner.getLogger().debug("$mediaKey (transport controls)")
                 // Volume keys are handled by adjustVolume before reaching here, so these branches
                 // only fire on a wrong caller.
                 when (mediaKey) {
-                    MediaKey.VOLUME_UP ->                 // Unlikely
+                    MediaCommand.VOLUME_UP ->                 // Unlikely
                         throw IllegalStateException("Should call adjustVolume()")
 
-                    MediaKey.VOLUME_DOWN ->                 // Unlikely
+                    MediaCommand.VOLUME_DOWN ->                 // Unlikely
                         throw IllegalStateException("Should call adjustVolume()")
 
-                    MediaKey.PLAY -> controller.transportControls.play()
-                    MediaKey.PAUSE -> controller.transportControls.pause()
-                    MediaKey.SKIP_FORWARD -> controller.transportControls.fastForward()
-                    MediaKey.SKIP_BACKWARDS -> controller.transportControls.rewind()
-                    MediaKey.SKIP_TO_NEXT_ITEM -> controller.transportControls.skipToNext()
-                    MediaKey.SKIP_TO_PREVIOUS_ITEM -> controller.transportControls.skipToPrevious()
-                    MediaKey.TOGGLE_PLAY_PAUSE ->                 // No transport control for this so simulate manually by switching based on state
+                    MediaCommand.PLAY -> controller.transportControls.play()
+                    MediaCommand.PAUSE -> controller.transportControls.pause()
+                    MediaCommand.SKIP_FORWARD -> controller.transportControls.fastForward()
+                    MediaCommand.SKIP_BACKWARDS -> controller.transportControls.rewind()
+                    MediaCommand.SKIP_TO_NEXT_ITEM -> controller.transportControls.skipToNext()
+                    MediaCommand.SKIP_TO_PREVIOUS_ITEM -> controller.transportControls.skipToPrevious()
+                    MediaCommand.TOGGLE_PLAY_PAUSE ->                 // No transport control for this so simulate manually by switching based on state
                         controller.playbackState?.let {
                             if (PlaybackState.STATE_PLAYING == it.state) {
                                 controller.transportControls.pause()
@@ -168,11 +168,11 @@ internal class MusicCommandRunnable(
                 if (isEnabled) {
 
                     // App has enable key function... just send the key events
-                    MusicCommandRunner.sendMediaKey(appContext, mediaKey)
+                    MusicCommandRunner.runAsMediaKeyEvent(appContext, mediaKey)
                 } else {
 
                     // Has not been onboarded... use a broadcast instead
-                    MusicCommandRunner.sendMediaBroadcast(appContext, mediaKey)
+                    MusicCommandRunner.runAsMediaBroadcast(appContext, mediaKey)
                 }
             }
         }

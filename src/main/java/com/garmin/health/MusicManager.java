@@ -51,7 +51,7 @@ public class MusicManager {
     private int maxVolume;
     private int currentVolume;
     private String appName;
-    private TrackInfo metadata;
+    private TrackMetadata metadata;
     private PlayerStateData playbackState;
 
     MusicManager() {
@@ -152,7 +152,7 @@ public class MusicManager {
         updateVolume(level, maxVolume);
     }
 
-    public void dispatchCommand(MediaKey command) {
+    public void dispatchCommand(MediaCommand command) {
         for (CommandListener listener : commandListeners) {
             // Exceptions are swallowed so that one bad listener cannot block dispatch to the
             // others.
@@ -165,8 +165,8 @@ public class MusicManager {
 
     void updateFromController(MediaController mediaController, String receivedAppName) {
         this.appName = receivedAppName;
-        metadata = MediaInfoConverter.parseMetadata(mediaController.getMetadata());
-        playbackState = MediaInfoConverter.parsePlaybackState(mediaController.getPlaybackState());
+        metadata = MediaSessionMapper.parseMetadata(mediaController.getMetadata());
+        playbackState = MediaSessionMapper.parsePlaybackState(mediaController.getPlaybackState());
         MediaController.PlaybackInfo playbackInfo = mediaController.getPlaybackInfo();
         // Volumes fall back to 0 when no playback info is available. The volume update then
         // reports 0.
@@ -199,7 +199,7 @@ public class MusicManager {
     }
 
     void updateMetadata(MediaMetadata mediaMetadata) {
-        TrackInfo newTrackInfo = MediaInfoConverter.parseMetadata(mediaMetadata);
+        TrackMetadata newTrackInfo = MediaSessionMapper.parseMetadata(mediaMetadata);
         // Compares with equals, so notifications go out only when the parsed track info changes.
         if (!newTrackInfo.equals(metadata)) {
             this.metadata = newTrackInfo;
@@ -208,7 +208,7 @@ public class MusicManager {
     }
 
     void updatePlaybackState(PlaybackState playbackState) {
-        PlayerStateData newPlaybackState = MediaInfoConverter.parsePlaybackState(playbackState);
+        PlayerStateData newPlaybackState = MediaSessionMapper.parsePlaybackState(playbackState);
         // Compares with equals, so notifications go out only when the parsed playback state
         // changes.
         if (!newPlaybackState.equals(this.playbackState)) {
@@ -240,9 +240,9 @@ public class MusicManager {
     private List<AttributeUpdate> buildUpdates(int updateType, String deviceMacAddress) {
         switch (updateType) {
             case UPDATE_METADATA:
-                return hasCapability(deviceMacAddress, CAPABILITY_METADATA) ? MediaInfoConverter.toTrackFields(metadata) : Collections.<AttributeUpdate>emptyList();
+                return hasCapability(deviceMacAddress, CAPABILITY_METADATA) ? MediaSessionMapper.toTrackFields(metadata) : Collections.<AttributeUpdate>emptyList();
             case UPDATE_PLAYBACK_STATE:
-                return hasCapability(deviceMacAddress, CAPABILITY_PLAYBACK_STATE) ? MediaInfoConverter.toPlaybackFields(playbackState) : Collections.<AttributeUpdate>emptyList();
+                return hasCapability(deviceMacAddress, CAPABILITY_PLAYBACK_STATE) ? MediaSessionMapper.toPlaybackFields(playbackState) : Collections.<AttributeUpdate>emptyList();
             case UPDATE_VOLUME:
                 if (!hasCapability(deviceMacAddress, CAPABILITY_VOLUME)) {
                     return Collections.emptyList();
@@ -277,7 +277,7 @@ public class MusicManager {
 
     public interface CommandListener {
 
-        void onCommand(MediaKey command);
+        void onCommand(MediaCommand command);
 
     }
 

@@ -16,7 +16,7 @@ import org.slf4j.Logger;
  */
 public final class MusicCommandRunner {
 
-    private static final Logger LOGGER = LoggerFactory2.getLogger("MC#MusicCommandRunner");
+    private static final Logger LOGGER = LogManager.getLogger("MC#MusicCommandRunner");
 
     private static final SparseArray<String> STATE_NAMES;
 

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.view.KeyEvent
 import java.util.concurrent.atomic.AtomicReference
 
-private val LOG = LoggerFactory2.getLogger("MC#MusicPlayerUtil")
+private val LOG = LogManager.getLogger("MC#MusicPlayerUtil")
 private const val googleMusicPackage = "com.google.android.music"
 private const val youtubeMusicPackage = "com.google.android.apps.youtube.music"
 private const val oppoMusicPackage = "com.oppo.music"

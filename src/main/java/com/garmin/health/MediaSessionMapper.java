@@ -16,10 +16,10 @@ public final class MediaSessionMapper {
     private static final String DISPLAY_TITLE = "android.media.metadata.DISPLAY_TITLE";
 
     /**
-     * Builds a TrackInfo from session metadata; a null metadata yields null artist, album and
+     * Builds a TrackMetadata from session metadata; a null metadata yields null artist, album and
      * title and a zero duration.
      */
-    public static final TrackInfo parseMetadata(MediaMetadata metadata) {
+    public static final TrackMetadata parseMetadata(MediaMetadata metadata) {
         final String artist = metadata != null ? metadata.getString(ARTIST) : null;
         final String album = metadata != null ? metadata.getString(ALBUM) : null;
         String title = metadata != null ? metadata.getString(DISPLAY_TITLE) : null;
@@ -33,15 +33,15 @@ public final class MediaSessionMapper {
         // Duration arrives in milliseconds and is cut to whole seconds by integer division, e.g.
         // 185999 ms becomes 185.
         final long durationMs = metadata != null ? metadata.getLong(DURATION) : 0l;
-        return new TrackInfo(artist, album, title, durationMs / 1000);
+        return new TrackMetadata(artist, album, title, durationMs / 1000);
     }
 
     /**
      * Always returns four updates, artist, album, title and duration, with the second argument 0
-     * to 3 in that order; a null TrackInfo still yields four entries, with null strings and a
+     * to 3 in that order; a null TrackMetadata still yields four entries, with null strings and a
      * duration of "0".
      */
-    public static final List<AttributeUpdate> toTrackFields(TrackInfo data) {
+    public static final List<AttributeUpdate> toTrackFields(TrackMetadata data) {
         return CollectionsKt.listOf(
                 new AttributeUpdate(
                         2,

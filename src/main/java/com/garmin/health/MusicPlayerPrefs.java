@@ -18,7 +18,7 @@ import org.slf4j.Logger;
  */
 public class MusicPlayerPrefs {
 
-  private static final Logger LOG = LoggerFactory2.getLogger("MC#SharedPrefs");
+  private static final Logger LOG = LogManager.getLogger("MC#SharedPrefs");
 
   private static final String PREFS_FILE_NAME = "MusicControlSettings";
   private static final String KEY_LAST_MUSIC_PLAYER_PACKAGE = "last_music_player_package";
