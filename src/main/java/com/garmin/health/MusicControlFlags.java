@@ -23,7 +23,7 @@ public class MusicControlFlags {
   /**
    * Returned by valueOf when no flag name matches.
    */
-  public static final long DEFAULT_FLAG = Constants.INVALID_LONG;
+  public static final long DEFAULT_FLAG = InvalidValues.INVALID_LONG;
 
   private static final Map<Long, String> FLAG_NAMES = new HashMap<>();
 

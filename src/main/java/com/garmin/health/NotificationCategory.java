@@ -17,7 +17,7 @@ public class NotificationCategory {
     public static final short EMAIL = 0x0020;
     public static final short NEWS = 0x0040;
     public static final short HEALTH = 0x0080;
-    public static final short INVALID = Constants.INVALID_CATEGORY;
+    public static final short INVALID = InvalidValues.INVALID_SHORT;
 
     private static final Map<Short, String> NAMES_BY_FLAG = new HashMap<Short, String>();
 
