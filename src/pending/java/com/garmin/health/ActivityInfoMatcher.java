@@ -5,7 +5,7 @@ import com.garmin.android.gncs.NotificationInfo;
 /**
  * Notification matcher that widens the time window when neither notification has an update time.
  */
-public class ActivityInfoMatcher extends NotificationMatcher {
+public class ActivityInfoMatcher extends ActivityMatcherBase {
     @Override
     protected boolean withinTimeWindow(NotificationInfo lhs, NotificationInfo rhs) {
         // Only when both update times are zero; otherwise the parent rule applies.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import com.garmin.android.gncs.NotificationInfo;
 import com.garmin.android.gncs.persistence.GncsNotificationAction;
-import com.garmin.health.NotificationConstants.NotificationFeature;
+import com.garmin.health.AncsMessage.NotificationFeature;
 
 /**
  * Notification mapper that gives incoming calls accept, decline and reply actions.

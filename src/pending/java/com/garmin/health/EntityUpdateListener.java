@@ -7,7 +7,7 @@ import java.util.List;
  * Filters entity updates down to those the device's supportedCommands bits allow, then passes them
  * to the handler.
  */
-class EntityUpdateListener implements DeviceTransport {
+class EntityUpdateListener implements MusicManager.DeviceTransport {
 
     private final MusicControlHandler handler;
 
@@ -16,10 +16,10 @@ class EntityUpdateListener implements DeviceTransport {
     }
 
     @Override
-    public void onEntityUpdates(String macAddress, List<EntityUpdate> entityUpdates, byte supportedCommands) {
+    public void sendEntityUpdates(String macAddress, List<AttributeUpdate> entityUpdates, byte supportedCommands) {
         List<EntityAttributeMessage> entityAttributeMessages = new ArrayList<>(entityUpdates.size());
 
-        for (EntityUpdate update : entityUpdates) {
+        for (AttributeUpdate update : entityUpdates) {
             int entityId = update.entityId;
             switch (entityId) {
                 // Entity 2 is forwarded only when bit 1 is set, whatever its attribute.
@@ -65,8 +65,8 @@ class EntityUpdateListener implements DeviceTransport {
                     new EntityAttributeMessage(
                             (byte) entityId,
                             (byte) update.attributeId,
-                            (byte) update.updateFlags,
-                            update.valueBytes
+                            (byte) update.entityUpdateFlags,
+                            update.value
                     )
             );
         }

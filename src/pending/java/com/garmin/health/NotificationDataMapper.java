@@ -337,7 +337,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 
 		// progressMax carries the flag bits here; setting a bit keeps any earlier bits.
 		if(remoteDevice.actions.size() >0 )
-			remoteDevice.progressMax |= NotificationFlags.Flag.HAS_ANDROID_ACTIONS.flag;
+			remoteDevice.progressMax |= AncsMessage.NotificationFeature.HAS_ANDROID_ACTIONS.flag;
 	}
 
 	@Override

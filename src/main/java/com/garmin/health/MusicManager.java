@@ -282,6 +282,15 @@ public class MusicManager {
     }
 
     /**
+     * Receives the entity updates meant for one subscribed device.
+     */
+    public interface DeviceTransport {
+
+        void sendEntityUpdates(String deviceMacAddress, List<AttributeUpdate> entityUpdates, byte capabilities);
+
+    }
+
+    /**
      * Immutable pairing of a device's capability bits with the transport used to reach it.
      */
     private static class Subscription {
