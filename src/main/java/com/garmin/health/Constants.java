@@ -43,6 +43,11 @@ public final class Constants {
 
     public static final long SCREEN_LAYOUT_DEFAULT = InvalidValues.INVALID_LONG;
 
+    /**
+     * An id that names no known record.
+     */
+    public static final int INVALID_ID = -1;
+
     private Constants() {
     }
 }
