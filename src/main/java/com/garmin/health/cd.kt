@@ -12,13 +12,12 @@ class ByteArrayReader(private val bytes: ByteArray) : FileData {
      * Positions at or past size are ignored and leave index unchanged.
      */
     override fun seek(position: Int) {
-        if (position < size) {
+        if (position < getSize()) {
             index = position
         }
     }
 
-    override val size: Int
-        get() = bytes.size
+    override fun getSize(): Int = bytes.size
 
     /**
      * At most the remaining bytes are copied, and 0 is returned at the end. With size 10, index 8
