@@ -18,8 +18,8 @@ data class ClientInfo(
     var mobileDeviceInfo: MobileDeviceInfo = MobileDeviceInfo(),
     @SerializedName("OperatingSystemInfo")
     var operatingSystemInfo: VersionInfo = VersionInfo(
-        PlatformDetector.getOsName(),
-        PlatformDetector.getOsVersion()
+        PlatformDetector.osName,
+        PlatformDetector.osVersion
     )
 ) : Parcelable {
 
@@ -30,7 +30,7 @@ data class ClientInfo(
     fun getApplicationVersion(): String {
         // Returns whatever VersionInfo.getNameValue gives for the application info, not the raw
         // version string alone.
-        return applicationInfo.getNameValue()
+        return applicationInfo.name
     }
 
     override fun describeContents(): Int {

@@ -16,7 +16,7 @@ object AnalyticsRegistry {
      * dropped.
      */
     private val NO_OP_ANALYTICS = object : EventLogger {
-        override val name: String = ""
+        override fun getName(): String = ""
         override fun logEvent(event: AnalyticEvent, forceFlush: Boolean) {}
     }
 
