@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.app.Service
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,14 +25,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowContextImpl
 
 /**
  * The start of the app as a phone does it, with Robolectric as the host: the launcher activity of
  * the manifest is created, resumed and shown; the host then plays the user and the system, tapping
  * OK on the app's dialogs, granting what the permission walk asks for and running the services the
- * app starts, until the screen shows content.
+ * app starts or binds (with HostContextImpl as a shadow), until the screen shows content.
  */
 object Start {
 
@@ -40,6 +46,7 @@ object Start {
      */
     fun launch(behindCheck: Boolean, timeoutMs: Long = 30_000): Activity {
         val app = RuntimeEnvironment.getApplication()
+        running.clear()
         val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("The manifest declares no launcher activity")
         val activityClass =
@@ -117,17 +124,44 @@ object Start {
     }
 
     /**
-     * Creates and starts every service the app has started since the last call, as the system
-     * would.
+     * The services running in the app's process, by class, as the system keeps them.
+     */
+    private val running = mutableMapOf<String, Service>()
+    private var startId = 0
+
+    private fun service(intent: Intent): Service =
+        running.getOrPut(intent.component!!.className) {
+            val serviceClass =
+                Class.forName(intent.component!!.className).asSubclass(Service::class.java)
+            Robolectric.buildService(serviceClass, intent).create().get()
+        }
+
+    /**
+     * Delivers every start of a service since the last call to the running service, creating it
+     * first if it isn't running, as the system would.
      */
     private fun runStartedServices() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val intent: Intent = app.nextStartedService ?: return
-            val serviceClass =
-                Class.forName(intent.component!!.className).asSubclass(Service::class.java)
-            Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1)
+            service(intent).onStartCommand(intent, 0, ++startId)
         }
+    }
+
+    /**
+     * A bind as the system answers it: on the main thread, the service (created if it isn't
+     * running) hands its binder to the connection.
+     */
+    fun bind(intent: Intent, connection: ServiceConnection): Boolean {
+        val app = RuntimeEnvironment.getApplication()
+        val resolved = if (intent.component != null) intent else
+            Intent(intent).setComponent(app.packageManager.resolveService(intent, 0)?.serviceInfo
+                ?.let { ComponentName(it.packageName, it.name) } ?: return false)
+        Handler(Looper.getMainLooper()).post {
+            val binder = service(resolved).onBind(resolved)
+            connection.onServiceConnected(resolved.component, binder)
+        }
+        return true
     }
 
     /**
@@ -162,4 +196,15 @@ object Start {
         }
         node.children.forEach { collect(it, texts) }
     }
+}
+
+/**
+ * The host's answer to bindService (Robolectric's own connects a null binder): see Start.bind.
+ * Used with @Config(shadows = [HostContextImpl::class]).
+ */
+@Implements(className = ShadowContextImpl.CLASS_NAME)
+class HostContextImpl : ShadowContextImpl() {
+    @Implementation
+    override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean =
+        Start.bind(intent, conn)
 }

@@ -3,6 +3,7 @@ package org.lornevex.tech.sigma_android
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The README's start command, not a test (the build's test runs leave it out):
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
  * Prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContextImpl::class])
 class StartRun {
     @Test
     fun start() {

@@ -16,11 +16,13 @@ import org.lornevex.tech.sigma_android.receivers.SIGMAService
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Waits in src/test/waiting until MainActivity is in the build; then it moves to src/test/java.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContextImpl::class])
 class StartTest {
 
     private val app = RuntimeEnvironment.getApplication()
