@@ -10,21 +10,21 @@ import org.slf4j.Logger
  *
  * @return the HTTP response code if available
  */
-fun DataSourceException.findErrorCode(): Int? =
-    (this as? HttpTransferException)?.code
-        ?: (cause as? HttpTransferException)?.code
-        ?: (cause as? DataSourceException)?.findErrorCode()
+fun OperationException.findErrorCode(): Int? =
+    (this as? UrlSource)?.code
+        ?: (cause as? UrlSource)?.code
+        ?: (cause as? OperationException)?.findErrorCode()
 
 /** Attempts to recursively find the URL from HTTP errors. */
-internal fun findUrl(exception: DataSourceException): String?
+internal fun findUrl(exception: OperationException): String?
 {
-    return (exception as? HttpTransferException)?.url ?:
-    (exception.cause as? HttpTransferException)?.url ?:
-    (exception.cause as? DataSourceException)?.let { findUrl(it) }
+    return (exception as? UrlSource)?.url ?:
+    (exception.cause as? UrlSource)?.url ?:
+    (exception.cause as? OperationException)?.let { findUrl(it) }
 }
 
 /** False if the failure's error code is annotated as [Experimental], true otherwise or if the lookup fails. */
-internal fun DataSourceException.isReportable(): Boolean {
+internal fun OperationException.isReportable(): Boolean {
     // Reflection looks up the enum constant's field by name so its annotations can be read; any
     // lookup error counts as reportable.
     return try {
@@ -35,7 +35,7 @@ internal fun DataSourceException.isReportable(): Boolean {
     }
 }
 
-internal fun DataSourceException.isDeviceDisconnected(): Boolean = when (failure) {
+internal fun OperationException.isDeviceDisconnected(): Boolean = when (failure) {
     ErrorCode.DEVICE_NOT_CONNECTED,
     ErrorCode.DEVICE_CONNECTION_LOST,
     ErrorCode.DEVICE_REMOVED -> true
@@ -47,7 +47,7 @@ internal fun DataSourceException.isDeviceDisconnected(): Boolean = when (failure
  *
  * @return the reason if available
  */
-internal fun DataSourceException.findCauseDetail(): ConnectivityReason? {
+internal fun OperationException.findCauseDetail(): ConnectivityReason? {
     // Walks the whole cause chain, skipping the receiver itself, and returns the first
     // ConnectivityException that carries a reason.
     var deviceCat: Throwable? = cause
@@ -63,7 +63,7 @@ internal fun DataSourceException.findCauseDetail(): ConnectivityReason? {
  *
  * @return the reason if available
  */
-internal fun DataSourceException.findFailureReason(): GDIFileAccess.TransferStatusRequest.FailureReason? {
+internal fun OperationException.findFailureReason(): GDIFileAccess.TransferStatusRequest.FailureReason? {
     // Same walk as above, but the first FileTransferException with a reason wins, even when a
     // deeper one also has one.
     var deviceCat: Throwable? = cause
@@ -79,7 +79,7 @@ internal fun DataSourceException.findFailureReason(): GDIFileAccess.TransferStat
  * @return the found cause or null if not found
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Throwable> DataSourceException.findCause(clazz: Class<T>): T? {
+fun <T : Throwable> OperationException.findCause(clazz: Class<T>): T? {
     // The receiver itself is never matched; only its causes are checked, nearest first.
     var cause: Throwable? = this.cause
     while (cause != null) {
@@ -117,7 +117,7 @@ val DeviceInfo.supportsFileSync: Boolean
 
 /** Return the transfer metadata for the FileItem. */
 internal fun FileItem.toMetadata(): FileKey {
-    return FileKey(uuid, dataType, TransferDirection.DEVICE_TO_PHONE, size, flagSet)
+    return FileKey(uuid, dataType, TransferDirection2.DEVICE_TO_PHONE, size, flagSet)
 }
 // endregion
 
@@ -145,10 +145,10 @@ fun Collection<DeviceSyncHandler>.selectPriority(
 ): Priority {
     // For outgoing files every handler must be a DownloadRequest, for incoming ones a FileSource;
     // an empty collection skips both checks and falls through to UTILITY_SILENT.
-    if (metadata.direction == TransferDirection.PHONE_TO_DEVICE && isNotEmpty()) {
+    if (metadata.direction == TransferDirection2.PHONE_TO_DEVICE && isNotEmpty()) {
         require(all{it is DownloadRequest}) {"Download file priority requested from non-DownloadSourceAgent"}
     }
-    if (metadata.direction == TransferDirection.DEVICE_TO_PHONE && isNotEmpty()) {
+    if (metadata.direction == TransferDirection2.DEVICE_TO_PHONE && isNotEmpty()) {
         require(all{it is FileSource})  {"Upload file priority requested from non-UploadDestinationAgent"}
     }
     val accepting = filter { it.canHandle(device, metadata) }
@@ -399,7 +399,7 @@ internal suspend fun DownloadRequest.acknowledgeResult(
             result.resultStatus != TransferOutcome.SUCCESS -> result
             result.failureException != null -> result
             else -> AgentResult.fromFailure(
-                e as? DataSourceException ?: DataSourceException(ErrorCode.AGENT_INTERNAL_ERROR, e),
+                e as? OperationException ?: OperationException(ErrorCode.AGENT_INTERNAL_ERROR, e),
                 TransferOutcome.TREAT_AS_SUCCESS
             )
         }

@@ -1,0 +1,418 @@
+package com.garmin.health;
+
+/**
+ * Typed accessors for message 300; each field is addressed by its number, which must match the
+ * definitions registered in the static block.
+ */
+public class ShotDataMesg extends Message2
+{
+  /**
+   * These numbers are the field ids passed to setFieldValue and the getters; changing one without
+   * the matching FieldDefinition breaks lookups.
+   */
+  public static final int PAD = 251;
+  public static final int TIMESTAMP = 253;
+  public static final int SHOT_ID = 0;
+  public static final int HIT = 1;
+  public static final int HANDICAP = 2;
+  public static final int SHOT_NUM = 3;
+  public static final int ROUND_NUM = 4;
+  public static final int STATION = 5;
+  public static final int CLAY_EXIT_DISTANCE = 6;
+  public static final int CLAY_BREAK_DISTANCE = 7;
+  public static final int REACTION_TIME = 8;
+  public static final int HORIZONTAL_OFFSET = 9;
+  public static final int VERTICAL_OFFSET = 10;
+  public static final int CLAY_SPEED = 11;
+  public static final int SHOT_SPEED = 12;
+  public static final int BREAK_CATEGORY = 13;
+  public static final int CLAY_DIRECTION = 14;
+  public static final int SCORE = 15;
+  public static final int BREAK_FACTOR = 16;
+  public static final int CHECKSUM = 252;
+  protected static final Message2 MESSAGE_TYPE;
+
+  static
+  {
+    // The number 300 here must agree with the id the no-argument constructor looks up in
+    // MessageRegistry.
+    MESSAGE_TYPE = new Message2("shot_data", 300);
+
+    // The timestamp is stored as whole seconds in a 32-bit field, as setTimestamp passes
+    // getSeconds().
+    MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+    MESSAGE_TYPE.addField(new FieldDefinition("shot_id", 0, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("hit", 1, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+    MESSAGE_TYPE.addField(new FieldDefinition("handicap", 2, 2, 1.0, 0.0, "meters", false, BaseType.UINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("shot_num", 3, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("round_num", 4, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("station", 5, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("clay_exit_distance", 6, 132, 1.0, 0.0, "meters", false, BaseType.UINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("clay_break_distance", 7, 132, 1.0, 0.0, "meters", false, BaseType.UINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("reaction_time", 8, 132, 1.0, 0.0, "milliseconds", false, BaseType.UINT16));
+    // The offsets are signed, so negative values in centimeters are valid here, unlike the
+    // unsigned distance and speed fields.
+    MESSAGE_TYPE.addField(new FieldDefinition("horizontal_offset", 9, 131, 1.0, 0.0, "cm", false, BaseType.SINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("vertical_offset", 10, 131, 1.0, 0.0, "cm", false, BaseType.SINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("clay_speed", 11, 134, 1.0, 0.0, "cm/s", false, BaseType.UINT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("shot_speed", 12, 134, 1.0, 0.0, "cm/s", false, BaseType.UINT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("break_category", 13, 0, 1.0, 0.0, "", false, BaseType.BREAK_TYPE));
+    MESSAGE_TYPE.addField(new FieldDefinition("clay_direction", 14, 0, 1.0, 0.0, "", false, BaseType.CLAY_DIRECTION));
+    // Score and break factor are signed 8-bit values, so they range from -128 to 127.
+    MESSAGE_TYPE.addField(new FieldDefinition("score", 15, 1, 1.0, 0.0, "", false, BaseType.SINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("break_factor", 16, 1, 1.0, 0.0, "", false, BaseType.SINT8));
+    MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+    MESSAGE_TYPE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
+  }
+
+  public ShotDataMesg()
+  {
+    // This constructor depends on the registry already holding an entry for 300; it does not use
+    // MESSAGE_TYPE directly.
+    super(MessageRegistry.createMessage(300));
+  }
+
+  public ShotDataMesg(Message2 msg)
+  {
+    super(msg);
+  }
+
+  /**
+   * A null timestamp throws a NullPointerException when getSeconds is called.
+   */
+  public void setTimestamp(GarminTime2 timestamp)
+  {
+    // The trailing 65535 is passed by every accessor in this class alongside subfield index 0.
+    setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+  }
+
+  /**
+   * Set pad underlying value
+   */
+  public void setPad(Byte pad)
+  {
+    setFieldValue(251, 0, pad, 65535);
+  }
+
+  /**
+   * Set checksum underlying value
+   */
+  public void setChecksum(Short checksum)
+  {
+    setFieldValue(252, 0, checksum, 65535);
+  }
+
+  /**
+   * Set shot_id underlying value
+   */
+  public void setShotId(Long shotId)
+  {
+    this.setFieldValue(0, 0, shotId, 65535);
+  }
+
+  /**
+   * Set round_num underlying value
+   */
+  public void setRoundNum(Short roundNum)
+  {
+    this.setFieldValue(4, 0, roundNum, 65535);
+  }
+
+  /**
+   * Set shot_num underlying value
+   */
+  public void setShotNum(Short shotNum)
+  {
+    this.setFieldValue(3, 0, shotNum, 65535);
+  }
+
+  /**
+   * Set station underlying value
+   */
+  public void setStation(Short station)
+  {
+    this.setFieldValue(5, 0, station, 65535);
+  }
+
+  /**
+   * Set clay_exit_distance underlying value
+   */
+  public void setClayExitDistance(Integer clayExitDistance)
+  {
+    this.setFieldValue(6, 0, clayExitDistance, 65535);
+  }
+
+  /**
+   * Set clay_break_distance underlying value
+   */
+  public void setClayBreakDistance(Integer clayBreakDistance)
+  {
+    this.setFieldValue(7, 0, clayBreakDistance, 65535);
+  }
+
+  /**
+   * Set reaction_time underlying value
+   */
+  public void setReactionTime(Integer reactionTime)
+  {
+    this.setFieldValue(8, 0, reactionTime, 65535);
+  }
+
+  /**
+   * Set horizontal_offset underlying value
+   */
+  public void setHorizontalOffset(Short horizontalOffset)
+  {
+    this.setFieldValue(9, 0, horizontalOffset, 65535);
+  }
+
+  /**
+   * Set vertical_offset underlying value
+   */
+  public void setVerticalOffset(Short verticalOffset)
+  {
+    this.setFieldValue(10, 0, verticalOffset, 65535);
+  }
+
+  /**
+   * Set score underlying value
+   */
+  public void setScore(Byte score)
+  {
+    this.setFieldValue(15, 0, score, 65535);
+  }
+
+  /**
+   * Set clay_speed underlying value
+   */
+  public void setClaySpeed(Long claySpeed)
+  {
+    this.setFieldValue(11, 0, claySpeed, 65535);
+  }
+
+  /**
+   * Set shot_speed underlying value
+   */
+  public void setShotSpeed(Long shotSpeed)
+  {
+    this.setFieldValue(12, 0, shotSpeed, 65535);
+  }
+
+  /**
+   * Set handicap underlying value
+   */
+  public void setHandicap(Short handicap)
+  {
+    this.setFieldValue(2, 0, handicap, 65535);
+  }
+
+  /**
+   * Set hit underlying value
+   */
+  public void setHit(DisplayMode hit)
+  {
+    // The stored value is the enum's raw code; a null argument throws before anything is written.
+    this.setFieldValue(1, 0, hit.value, 65535);
+  }
+
+  public void setBreakCategory(ImpactOutcome breakCategory)
+  {
+    // Writes the code, not the ordinal; getBreakCategory maps it back with fromCode.
+    this.setFieldValue(13, 0, breakCategory.code, 65535);
+  }
+
+  public void setClayDirection(TurnDirection clayDirection)
+  {
+    this.setFieldValue(14, 0, clayDirection.code, 65535);
+  }
+
+  /**
+   * Set break_factor underlying value
+   */
+  public void setBreakFactor(Byte breakFactor)
+  {
+    this.setFieldValue(16, 0, breakFactor, 65535);
+  }
+
+  /**
+   * Get clay_break_distance underlying value
+   */
+  public Integer getClayBreakDistance()
+  {
+    return getFieldIntegerValue(7, 0, 65535);
+  }
+
+  /**
+   * Get clay_direction underlying value
+   */
+  public TurnDirection getClayDirection()
+  {
+    // The direction is read as a short and then mapped; an unset field yields null rather than an
+    // enum.
+    Short value = getFieldShortValue(14, 0, 65535);
+
+    if (value == null)
+    {
+      return null;
+    }
+
+    return TurnDirection.fromCode(value);
+  }
+
+  /**
+   * Get clay_exit_distance underlying value
+   */
+  public Integer getClayExitDistance()
+  {
+    return getFieldIntegerValue(6, 0, 65535);
+  }
+
+  /**
+   * Get clay_speed underlying value
+   */
+  public Long getClaySpeed()
+  {
+    return getFieldLongValue(11, 0, 65535);
+  }
+
+  /**
+   * Get handicap underlying value
+   */
+  public Short getHandicap()
+  {
+    return getFieldShortValue(2, 0, 65535);
+  }
+
+  /**
+   * Get hit underlying value
+   */
+  public DisplayMode getHit()
+  {
+    // Null means the field is absent; only a present value is passed to fromValue, which would
+    // fail on null.
+    Short value = getFieldShortValue(1, 0, 65535);
+    if (value == null)
+    {
+      return null;
+    }
+
+    return DisplayMode.fromValue(value);
+  }
+
+  /**
+   * Get horizontal_offset underlying value
+   */
+  public Short getHorizontalOffset()
+  {
+    return getFieldShortValue(9, 0, 65535);
+  }
+
+  /**
+   * Get break_category underlying value
+   */
+  public ImpactOutcome getBreakCategory()
+  {
+    Short value = getFieldShortValue(13, 0, 65535);
+
+    if (value == null)
+    {
+      return null;
+    }
+
+    return ImpactOutcome.fromCode(value);
+  }
+
+  /**
+   * Get pad underlying value
+   */
+  public Byte getPad()
+  {
+    return getFieldByteValue(251, 0, 65535);
+  }
+
+  /**
+   * Get reaction_time underlying value
+   */
+  public Integer getReactionTime()
+  {
+    return getFieldIntegerValue(8, 0, 65535);
+  }
+
+  /**
+   * Get round_num underlying value
+   */
+  public Short getRoundNum()
+  {
+    return getFieldShortValue(4, 0, 65535);
+  }
+
+  /**
+   * Get score underlying value
+   */
+  public Byte getScore()
+  {
+    return getFieldByteValue(15, 0, 65535);
+  }
+
+  /**
+   * Get shot_id underlying value
+   */
+  public Long getShotId()
+  {
+    return getFieldLongValue(0, 0, 65535);
+  }
+
+  /**
+   * Get shot_num underlying value
+   */
+  public Short getShotNum()
+  {
+    return getFieldShortValue(3, 0, 65535);
+  }
+
+  public Long getShotSpeed()
+  {
+    return getFieldLongValue(12, 0, 65535);
+  }
+
+  /**
+   * Get timestamp underlying value
+   */
+  public GarminTime2 getTimestamp()
+  {
+    // Converts the stored seconds back to a GarminTime2, mirroring setTimestamp.
+    return this.timestampToDateTime(getFieldLongValue(253, 0, 65535));
+  }
+
+  /**
+   * Get break_factor underlying value
+   */
+  public Byte getBreakFactor()
+  {
+    return getFieldByteValue(16, 0, 65535);
+  }
+
+  /**
+   * Get station underlying value
+   */
+  public Short getStation()
+  {
+    return getFieldShortValue(5, 0, 65535);
+  }
+
+  /**
+   * Get vertical_offset underlying value
+   */
+  public Short getVerticalOffset()
+  {
+    return getFieldShortValue(10, 0, 65535);
+  }
+
+  /**
+   * Get checksum underlying value
+   */
+  public Short getChecksum()
+  {
+    return getFieldShortValue(252, 0, 65535);
+  }
+}
