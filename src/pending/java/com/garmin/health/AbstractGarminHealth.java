@@ -201,7 +201,7 @@ public abstract class AbstractGarminHealth {
           if (initSuccess) {
             appContext = applicationContext;
             GarminConnectInstaller.startWatching(applicationContext);
-            ReceiverRegistrar.registerReceiver(
+            BroadcastHelper.registerReceiver(
                 appContext, lifecycleReceiver, HEALTH_SERVICE_LIFECYCLE_FILTER, true);
           }
 
@@ -275,7 +275,7 @@ public abstract class AbstractGarminHealth {
       alive = Futures.immediateFuture(false);
     } else {
       alive =
-          BackgroundExecutors.getIoExecutor()
+          AsyncUtils.getIoExecutor()
               .submit(
                   () -> {
                     Boolean isRunning = AbstractGarminHealthService.isServiceRunning(context);
@@ -325,7 +325,7 @@ public abstract class AbstractGarminHealth {
         }
 
         pendingRestartCancelScheduler =
-            BackgroundExecutors.getScheduler()
+            AsyncUtils.getScheduler()
                 .schedule(
                     () -> {
                       // getAndSet makes sure the token is completed once, whether the timer or
@@ -366,13 +366,13 @@ public abstract class AbstractGarminHealth {
 
                     boolean initSuccess = restartWith(applicationContext, null);
                     GarminConnectInstaller.startWatching(applicationContext);
-                    ReceiverRegistrar.registerReceiver(
+                    BroadcastHelper.registerReceiver(
                         applicationContext, lifecycleReceiver, HEALTH_SERVICE_LIFECYCLE_FILTER, true);
 
                     return initSuccess;
                   });
             },
-            BackgroundExecutors.getIoExecutor());
+            AsyncUtils.getIoExecutor());
 
     return WorkerThreadOnlyListenableFuture.create(restartWorker);
   }
@@ -457,7 +457,7 @@ public abstract class AbstractGarminHealth {
     // Without a configured remote service it completes with false and nothing is stopped.
     if (isServiceConfigured(context)) {
       ListenableFuture<Boolean> stopSdkFuture =
-          BackgroundExecutors.signalOnComplete(stop(applicationContext));
+          AsyncUtils.signalOnComplete(stop(applicationContext));
 
       // The remote service is stopped only after stop() has completed, whether that stop succeeded
       // or failed.
@@ -561,7 +561,7 @@ public abstract class AbstractGarminHealth {
       try {
         final Context context =
             Futures.getChecked(
-                BackgroundExecutors.getIoExecutor().submit(supplier::retrieveActivityContext),
+                AsyncUtils.getIoExecutor().submit(supplier::retrieveActivityContext),
                 Exception.class);
 
         if (context != null) {

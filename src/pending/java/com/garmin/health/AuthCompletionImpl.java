@@ -35,7 +35,7 @@ class AuthCompletionImpl implements AuthCompletion, Parcelable {
     // behaves as cancel().
     if (timeoutInSeconds != null && timeoutCallback != null) {
       this.timeoutFuture =
-          BackgroundExecutors.getScheduler()
+          AsyncUtils.getScheduler()
               .schedule(this::cancel, timeoutInSeconds.intValue(), TimeUnit.SECONDS);
 
       this.timeoutCallback = timeoutCallback;

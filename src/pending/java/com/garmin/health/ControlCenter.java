@@ -105,7 +105,7 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
       for (final AppLifecycleHook listener : listeners) {
         // Each hook runs on the IO executor, so onInit returns before listeners finish and their
         // order is not guaranteed.
-        BackgroundExecutors.getIoExecutor().execute(() -> listener.onInit(context));
+        AsyncUtils.getIoExecutor().execute(() -> listener.onInit(context));
       }
     } else {
       Log.d("GarminHealth:ControlCenter", "Ignored lowMemory warning by configuration");
@@ -117,7 +117,7 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
   public void onDestroy(final Context context) {
     for (final AppLifecycleHook listener : listeners) {
       // Dispatch is asynchronous; hooks may still run after onDestroy returns.
-      BackgroundExecutors.getIoExecutor().execute(() -> listener.onDestroy(context));
+      AsyncUtils.getIoExecutor().execute(() -> listener.onDestroy(context));
     }
 
   }
@@ -125,7 +125,7 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
   @Override
   public void onStop(final Context context) {
     for (final AppLifecycleHook listener : listeners) {
-      BackgroundExecutors.getIoExecutor().execute(() -> listener.onStop(context));
+      AsyncUtils.getIoExecutor().execute(() -> listener.onStop(context));
     }
 
   }
@@ -133,7 +133,7 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
   @Override
   public void onStart(final Context context) {
     for (final AppLifecycleHook listener : listeners) {
-      BackgroundExecutors.getIoExecutor().execute(() -> listener.onStart(context));
+      AsyncUtils.getIoExecutor().execute(() -> listener.onStart(context));
     }
 
   }

@@ -191,7 +191,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
             public void onDeviceConnected(@NonNull Device localDevice) {
                 // The address check is done on the IO executor, and connects of other devices
                 // leave the listener in place.
-                BackgroundExecutors.getIoExecutor().execute(() -> {
+                AsyncUtils.getIoExecutor().execute(() -> {
                     if (localDevice.address().equals(address)) {
                         removeConnectionListener(this);
                         removeDevice(localDevice.address());
@@ -379,7 +379,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
     @Override
     public <M extends Device> M findDevice(DeviceInfo deviceInfo) {
         AccelerometerDevice accelerometerDevice =  super.findDevice(deviceInfo);
-        BackgroundExecutors.getIoExecutor().execute(()-> setUpDevice(accelerometerDevice));
+        AsyncUtils.getIoExecutor().execute(()-> setUpDevice(accelerometerDevice));
         return (M)accelerometerDevice;
     }
 }

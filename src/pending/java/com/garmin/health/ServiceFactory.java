@@ -27,7 +27,7 @@ public abstract class ServiceFactory {
      * subclass assigns them.
      */
     private ServiceFactory(Context context, InitArgs initArgs) {
-        GcmInstallWatcher.startWatching(context);
+        GarminConnectInstaller.startWatching(context);
     }
 
     public DataManager getDataHub() {

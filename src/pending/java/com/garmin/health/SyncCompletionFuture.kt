@@ -37,7 +37,7 @@ class SyncCompletionFuture(
                   init {
                     // The finished block runs on the IO executor once the future completes,
                     // whether it succeeds, fails or is cancelled.
-                    addListener(Runnable { mFinishedBlock() }, BackgroundExecutors.getIoExecutor())
+                    addListener(Runnable { mFinishedBlock() }, AsyncUtils.getIoExecutor())
                   }
 
                   // Each time is null until its first matching event; the mark functions set it

@@ -92,7 +92,7 @@ class SyncStrategy<out T : FutureTask2>(
     init {
         // Registered before run is ever called, so a failure set through setError before launch
         // still reaches the listener.
-        Futures.addCallback(completion, callback, BackgroundExecutors.ioExecutor)
+        Futures.addCallback(completion, callback, AsyncUtils.ioExecutor)
     }
 
     /** Run the sync strategy */

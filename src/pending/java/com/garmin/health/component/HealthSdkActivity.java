@@ -229,7 +229,7 @@ public abstract class HealthSdkActivity extends AppCompatActivity {
         // Exposes this activity to the SDK while started; cleared to null in onStop so the stopped
         // activity is not handed out.
         bindActivityContext(this);
-        ReceiverRegistrar.registerReceiver(this, lifecycleReceiver,
+        BroadcastHelper.registerReceiver(this, lifecycleReceiver,
             HealthSdkLifecycleReceiver.INTENT_FILTER, true);
         super.onStart();
     }

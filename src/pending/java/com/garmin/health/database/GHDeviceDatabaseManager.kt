@@ -5,7 +5,7 @@ import android.database.Cursor
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
-import com.garmin.health.BackgroundExecutors
+import com.garmin.health.AsyncUtils
 import com.garmin.health.ConnectionAuth
 import com.garmin.health.ConnectionBuffers
 import com.garmin.health.Device
@@ -300,7 +300,7 @@ class GHDeviceDatabaseManager private constructor(
         if (concreteId == null) {
             callback.onComplete(IllegalStateException("Device does not exist in DB"))
         } else {
-            BackgroundExecutors.getIoExecutor().execute {
+            AsyncUtils.getIoExecutor().execute {
                 try {
                     Futures.getChecked(database.deviceInfoDao.deleteById(concreteId), Exception::class.java)
                     // The info row is always removed, but rows in deviceDao are kept when
