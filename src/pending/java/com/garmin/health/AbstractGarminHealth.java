@@ -79,7 +79,7 @@ public abstract class AbstractGarminHealth {
           final InitArgs initArgs =
               InitArgsFactory.buildInitArgs(applicationContext, encodedKey, builderConfig);
           GarminLogger.init(applicationContext, initArgs);
-          LoggerProvider.INSTANCE.setLoggerFactory(SdkLoggerFactory::createLogger);
+          LoggerProvider.INSTANCE.setLoggerFactory(LogManager::getLogger);
           LoggerProvider.INSTANCE.setLogSink(
               message -> {
                 // Read once into a local, because reset() can null the field between the check and
