@@ -73,7 +73,7 @@ abstract class BaseDeviceManager
     protected final CopyOnWriteArraySet<SyncListener> syncListeners = new CopyOnWriteArraySet<>();
     final protected Context context;
     protected final InitArgs initArgs;
-    protected final DeviceServiceImpl dataMarshal;
+    protected final HealthDataServiceImpl dataMarshal;
     protected final DataApis.KeyValueStore keyValueStore;
     protected final DataApis.NoteApi noteApi;
     protected final Map<String, ScheduledFuture<?>> reconnectTasks = new ConcurrentHashMap<>();
@@ -192,7 +192,7 @@ abstract class BaseDeviceManager
     };
 
     BaseDeviceManager(
-            DeviceServiceImpl dataMarshal,
+            HealthDataServiceImpl dataMarshal,
             Context context,
             InitArgs initArgs,
             RecordFactory dataMarshalExtensions,
@@ -1130,7 +1130,7 @@ abstract class BaseDeviceManager
      */
     protected abstract WellnessDataPersister createPersistenceDelegate(
             final DeviceRegistry registry,
-            final DeviceServiceImpl dataMarshal
+            final HealthDataServiceImpl dataMarshal
     );
 
     /**
@@ -1140,7 +1140,7 @@ abstract class BaseDeviceManager
      */
     protected abstract DeviceSyncAgent createSyncManager(
             Context context,
-            DeviceServiceImpl dataMarshal,
+            HealthDataServiceImpl dataMarshal,
             ProtobufManager protobufManager,
             HealthSdkDelegate sdkDelegate,
             WellnessDataPersister wellnessPersister,

@@ -58,9 +58,9 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
           throws GarminHealthInitializationException {
     final Pair<DataDelegate, AppLifecycleHook> services = createDataManager(context, args);
     final SettableFuture<DefinitionProvider> authFuture = SettableFuture.create();
-    // The data service is cast to DeviceServiceImpl, so createDataManager must return that type or
+    // The data service is cast to HealthDataServiceImpl, so createDataManager must return that type or
     // a ClassCastException follows.
-    final Pair<DeviceManager, AppLifecycleHook> core = createCore((DeviceServiceImpl) services.first, context, args, authFuture);
+    final Pair<DeviceManager, AppLifecycleHook> core = createCore((HealthDataServiceImpl) services.first, context, args, authFuture);
 
     INSTANCE = new ControlCenter(context, args, core, new Pair<>(new DataManager(services.first), services.second));
     // The init arguments are stored again after construction, on top of those passed to the

@@ -34,7 +34,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
     private final RealTimeDataDispatcher realTimeProvider;
 
     public DeviceManagerImpl(
-            DeviceServiceImpl dataMarshal,
+            HealthDataServiceImpl dataMarshal,
             Context context,
             InitArgs initArgs,
             SyncRequestDispatcher syncCapabilityProvider,
@@ -279,7 +279,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
     }
 
     @Override
-    protected SyncDataMarshal createSyncManager(Context context, DeviceServiceImpl dataMarshal, ProtobufManager protobufManager, HealthSdkDelegate proxy, WellnessDataPersister persistenceDelegate, AsyncProcessor<WeightScaleSyncData> wellnessProcessingCapability, AsyncProcessor<SessionCallback> loggingProcessingCapability) {
+    protected SyncDataMarshal createSyncManager(Context context, HealthDataServiceImpl dataMarshal, ProtobufManager protobufManager, HealthSdkDelegate proxy, WellnessDataPersister persistenceDelegate, AsyncProcessor<WeightScaleSyncData> wellnessProcessingCapability, AsyncProcessor<SessionCallback> loggingProcessingCapability) {
 
         // Looked up per address on each call, so a support change takes effect without rebuilding
         // the marshal.
@@ -299,7 +299,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
 
     @NonNull
     @Override
-    protected WellnessDataPersister createPersistenceDelegate(DeviceRegistry3 deviceProvider, DeviceServiceImpl dataMarshal) {
+    protected WellnessDataPersister createPersistenceDelegate(DeviceRegistry3 deviceProvider, HealthDataServiceImpl dataMarshal) {
         return new WellnessDataPersister(deviceProvider,
                         dataMarshal.getFitFileApi(),
                         dataMarshal.getFileApi(),

@@ -47,7 +47,7 @@ public abstract class ServiceFactory {
      * the core for callers and the second exposes the same core as a lifecycle hook.
      */
     protected static Pair<DeviceManager, AppLifecycleHook> createCore(
-        DeviceServiceImpl dataHub,
+        HealthDataServiceImpl dataHub,
         Context context,
         InitArgs initArgs,
         SettableFuture<DefinitionProvider> definitionProvider
@@ -72,12 +72,12 @@ public abstract class ServiceFactory {
      * The same service object fills both slots of the pair, once as the data manager and once as
      * its lifecycle hook.
      */
-    protected static Pair<DeviceServiceImpl, AppLifecycleHook> createDataManager(Context context, InitArgs initArgs)
+    protected static Pair<HealthDataServiceImpl, AppLifecycleHook> createDataManager(Context context, InitArgs initArgs)
         throws GarminHealthInitializationException {
         // The databases are created before the service and passed into it, so a failure while
         // creating them is thrown before any service exists.
-        HealthDataServiceBase.DatabaseSet databases = DeviceServiceImpl.createDatabases(context, initArgs);
-        var assetService = new DeviceServiceImpl(context, initArgs, databases);
+        HealthDataServiceBase.DatabaseSet databases = HealthDataServiceImpl.createDatabases(context, initArgs);
+        var assetService = new HealthDataServiceImpl(context, initArgs, databases);
         return Pair.create(assetService, assetService);
     }
 
