@@ -64,8 +64,8 @@ class GarminStepStreamTask(
                         }.onEach {
                             // latestReading only moves forward, so it ends as the maximum
                             // timestamp across all batches.
-                            if (it.timestamp > latestReading) {
-                                latestReading = it.timestamp
+                            if (it.time > latestReading) {
+                                latestReading = it.time
                             }
                         }.toList()
 

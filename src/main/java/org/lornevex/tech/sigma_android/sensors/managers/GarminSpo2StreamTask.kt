@@ -3,7 +3,7 @@ package org.lornevex.tech.sigma_android.sensors.managers
 import android.content.Context
 
 import com.garmin.health.customlog.LoggedDataStream
-import com.garmin.health.customlog.LoggedStressData
+import com.garmin.health.customlog.LoggedSpo2Data
 import com.google.gson.Gson
 
 import java.time.ZoneOffset
@@ -12,20 +12,21 @@ import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
 import org.lornevex.tech.sigma_android.persistence.models.Reading
 import org.lornevex.tech.sigma_android.persistence.models.ReadingType
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
-import org.lornevex.tech.sigma_android.persistence.models.StressReading
+import org.lornevex.tech.sigma_android.persistence.models.Spo2Reading
 
 import timber.log.Timber
 
 /**
- * Reads logged stress samples from the device stream in batches, stores them as readings and
- * reports the newest timestamp seen.
+ * Reads logged SpO2 samples from the device stream in batches, stores them as readings and reports
+ * the newest timestamp seen.
  */
-class GarminStressStreamTask(
+class GarminSpo2StreamTask(
     override val sensor: Sensor,
     override var latestReading: Long,
     private val type: String,
     private val context: Context,
-    private val stream: LoggedDataStream<LoggedStressData>?
+    private val stream: LoggedDataStream<LoggedSpo2Data>?
+
 
 ): GarminBaseStreamTask() {
     override fun call(): GarminStreamTaskResult {
@@ -49,33 +50,33 @@ class GarminStressStreamTask(
 
                     try {
                         // Processed one item at a time so latestReading tracks every reading built so far
-                        val stressData = buffer.subList(0, read).asSequence().filter {
-                            // Samples with a non-positive year or no stress score are dropped, so
+                        val rateData = buffer.subList(0, read).asSequence().filter {
+                            // Samples with a non-positive year or no SpO2 value are dropped, so
                             // the later non-null assertion cannot fail.
-                            it.timestamp.year > 0 && it.stressScore != null
+                            it.timestamp.year > 0 && it.spO2Reading != null
                         }.map {
                             Reading(
                                 sensor.sensorId,
                                 sensor.participantId,
                                 it.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
-                                Gson().toJson(StressReading(it.stressScore!!, it.stressStatus.name)),
-                                ReadingType.STRESS.value
+                                Gson().toJson(Spo2Reading(it.spO2Reading!!)),
+                                ReadingType.SPO2.value
                             )
                         }.onEach {
                             // latestReading only moves forward, so it ends as the maximum
                             // timestamp across all batches.
-                            if (it.timestamp > latestReading) {
-                                latestReading = it.timestamp
+                            if (it.time > latestReading) {
+                                latestReading = it.time
                             }
                         }.toList()
 
-                        val count = stressData.size.toLong()
-                        Timber.d("StreamedDataQuery $type - Downloaded ${stressData.size}")
+                        val count = rateData.size.toLong()
+                        Timber.d("StreamedDataQuery $type - Downloaded ${rateData.size}")
 
                         // Holds the count from the latest batch only, not a running total across
                         // passes.
                         inserted = AppDatabase.getInstance(context).readingDao().insertReadings(
-                            stressData
+                            rateData
                         ).size
 
                         Timber.d("StreamedDataQuery $type - Inserted $inserted/$count readings for ${sensor.model}: ${sensor.sensorId}")
