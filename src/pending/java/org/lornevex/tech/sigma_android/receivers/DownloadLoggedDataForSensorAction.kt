@@ -107,7 +107,7 @@ internal class DownloadLoggedDataForSensorAction(
             stepList?.let {
                 it.forEach { data ->
                     if (data.endTimestamp.year > 0) {
-                        val reading = StepReading(stepCount = data.stepCount, totalSteps = data.totalSteps)
+                        val reading = StepReading(count = data.stepCount, total = data.totalSteps)
                         readings.add(Reading(
                             receiver.sensor.sensorId,
                             receiver.sensor.participantId,
