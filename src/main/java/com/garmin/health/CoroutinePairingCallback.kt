@@ -17,7 +17,7 @@ public class CoroutinePairingCallback(
     /**
      * Suspends the caller until the user callback returns on the main thread.
      */
-    public override suspend fun authRequested(): Int = withContext(scope.coroutineContext) {
+    public override suspend fun authRequested(): Int? = withContext(scope.coroutineContext) {
         mUserCallback.authRequested()
     }
 

@@ -19,7 +19,7 @@ public interface PairingCallback {
     /**
      * A kotlin coroutine friendly suspend operation used to request authorization for authentication
      */
-    suspend fun authRequested(): Int
+    suspend fun authRequested(): Int?
 
     companion object {
         /**

@@ -252,7 +252,7 @@ class MainActivity : ComponentActivity() {
     @Suppress("deprecation")
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         Timber.d(

@@ -57,10 +57,10 @@ class BackgroundSyncReceiver : BroadcastReceiver(), SyncListener {
      * Captured once per receiver instance; a new alarm creates a new receiver, so this marks the
      * start of that sync run.
      */
-    private val now = Instant.now().toEpochMilli()
+    val now = Instant.now().toEpochMilli()
 
     private var syncIntervalInMins: Long = 3
-    private val DAY: Long = 86400000 // 24 hours in ms
+    val DAY: Long = 86400000 // 24 hours in ms
     private val HOUR: Long = 3600000 // 1 hour in ms
 
     override fun onReceive(c: Context?, intent: Intent?) {
@@ -90,7 +90,7 @@ class BackgroundSyncReceiver : BroadcastReceiver(), SyncListener {
                                 // The callback starts syncing once the SDK has finished
                                 // initializing; syncData is not called directly on this path.
                                 Futures.addCallback(
-                                    startInitFuture, SyncInitCallback(this@BackgroundSyncReceiver),
+                                    startInitFuture, BackgroundSyncReceiverInitCallback(this@BackgroundSyncReceiver),
                                     Executors.newSingleThreadExecutor()
                                 )
                             } else {
@@ -244,7 +244,7 @@ class BackgroundSyncReceiver : BroadcastReceiver(), SyncListener {
 
         CoroutineScope(Dispatchers.IO).launch {
 
-            saveDataToDBInBackground(sensor, this@BackgroundSyncReceiver)
+            this@BackgroundSyncReceiver.saveDataToDb(sensor)
 
         }
 
@@ -341,7 +341,7 @@ class BackgroundSyncReceiver : BroadcastReceiver(), SyncListener {
         Timber.d("Trying to get battery for ${currSensor.sensorId}")
 
         CoroutineScope(Dispatchers.IO).launch {
-            getBatteryInBackground(currSensor, time, this@BackgroundSyncReceiver)
+            this@BackgroundSyncReceiver.getBatteryReading(currSensor, time)
         }
     }
 

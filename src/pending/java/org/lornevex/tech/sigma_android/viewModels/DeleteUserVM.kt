@@ -41,7 +41,7 @@ class DeleteUserVM(application: Application) :
         // Database reads block, so they run on the IO dispatcher. This scope is not tied to the
         // ViewModel, so work can outlive it.
         CoroutineScope(Dispatchers.IO).launch {
-            participants = AppDatabase.getInstance(app.applicationContext).participantDao().allParticipants
+            participants = AppDatabase.getInstance(app.applicationContext).participantDao().getAllParticipants()
             _uiState.value = DeleteUserUiState(participants)
         }
     }
@@ -84,7 +84,7 @@ class DeleteUserVM(application: Application) :
             AppDatabase.getInstance(app.applicationContext).uploadInfoDao().deleteUploadInfoForParticipant(participantId)
             AppDatabase.getInstance(app.applicationContext).participantDao().deleteParticipantByParticipantId(participantId)
             // Reloaded so the list no longer shows the deleted participant.
-            participants = AppDatabase.getInstance(app.applicationContext).participantDao().allParticipants
+            participants = AppDatabase.getInstance(app.applicationContext).participantDao().getAllParticipants()
             Timber.d("Successfully deleted $participantId with $msg and $uuids")
 
             _uiState.value = DeleteUserUiState(participants, msg, true, uuids)

@@ -207,12 +207,12 @@ class PairSensorVM(application: Application): AndroidViewModel(application) {
             // still pops back below.
             for (uploader in listOfUploaders) {
                 val tempUploadInfo = UploadInfo(
-                    participantId = participantId,
-                    uploaderName = uploader.uploaderName,
-                    sensorId = sensor.sensorId,
-                    lastUploaded = 0,
-                    lastUploadedAttempted = 0,
-                    currentJob = null)
+                    participantId,
+                    uploader.uploaderName,
+                    sensor.sensorId,
+                    0,
+                    0,
+                    null)
 
                 Timber.d("Populate uploadInfo for $participantId: $tempUploadInfo")
 

@@ -47,7 +47,7 @@ class UsersVM(
     lateinit var surveyInfos: Flow<List<SurveyInfo>>
     lateinit var uploadInfos: Flow<List<UploadInfo>>
     lateinit var uploadersNeedingLogin: Flow<List<UploadInfo>>
-    lateinit var study: Flow<Study>
+    lateinit var study: Flow<Study?>
 
     init {
         Timber.d("Users vm init")

@@ -40,7 +40,7 @@ class PairSensorView {
         val state: PairSensorUiState by pairSensorVM.uiState.collectAsState()
         // This runs on every recomposition, so the view model is handed the current controller
         // each time this screen redraws.
-        pairSensorVM.setNavController(navController)
+        pairSensorVM.navController = navController
 
         Column(
             modifier = Modifier.fillMaxWidth(),

@@ -38,7 +38,7 @@ class SettingsView {
         val uiState by settingsVM.uiState.collectAsState()
         // This runs on every recomposition, so the view model always holds the controller
         // currently passed in.
-        settingsVM.setNavController(navController)
+        settingsVM.navController = navController
 
         // Both edit fields are keyed to nothing in remember, so later changes to
         // syncIntervalMinutes or startingFauxballURL do not overwrite what the user has typed.
@@ -156,7 +156,7 @@ class SettingsView {
             // Both values go to the view model as raw strings. Any parsing or rejection shows up
             // through uiState.status below.
             Button(onClick = {
-                settingsVM.updateSettings(syncInterval = syncInterval, newURL = fauxballURL)
+                settingsVM.updateSettings(interval = syncInterval, newURL = fauxballURL)
             }) {
                 Text(text = "Save")
             }

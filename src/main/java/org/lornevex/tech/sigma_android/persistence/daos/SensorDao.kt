@@ -40,7 +40,7 @@ interface SensorDao {
      * Most recently synced first.
      */
     @Query("SELECT * FROM sensor ORDER BY timeLastSynced DESC")
-    fun getSensorsByLastSynced(): List<Sensor>
+    fun getSensorsByLastSynced(): MutableList<Sensor>
 
     @Query("SELECT * FROM sensor ORDER BY participantId ASC")
     fun getAllSensors(): List<Sensor>
