@@ -1,0 +1,15 @@
+package com.garmin.health;
+
+import com.garmin.health.bluetooth.FailureCode;
+
+/**
+ * Receives the connection events of devices.
+ */
+public interface DeviceConnectionStateListener {
+
+  void onDeviceConnected(Device device);
+
+  void onDeviceDisconnected(Device device);
+
+  void onDeviceConnectionFailed(Device device, FailureCode failureCode);
+}
