@@ -58,9 +58,9 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
           throws GarminHealthInitializationException {
     final Pair<DataDelegate, AppLifecycleHook> services = createDataManager(context, args);
     final SettableFuture<DefinitionProvider> authFuture = SettableFuture.create();
-    // The data service is cast to DeviceServiceImpl, so createDataManager must return that type or
+    // The data service is cast to HealthDataServiceImpl, so createDataManager must return that type or
     // a ClassCastException follows.
-    final Pair<DeviceManager, AppLifecycleHook> core = createCore((DeviceServiceImpl) services.first, context, args, authFuture);
+    final Pair<DeviceManager, AppLifecycleHook> core = createCore((HealthDataServiceImpl) services.first, context, args, authFuture);
 
     INSTANCE = new ControlCenter(context, args, core, new Pair<>(new DataManager(services.first), services.second));
     // The init arguments are stored again after construction, on top of those passed to the
@@ -105,7 +105,7 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
       for (final AppLifecycleHook listener : listeners) {
         // Each hook runs on the IO executor, so onInit returns before listeners finish and their
         // order is not guaranteed.
-        BackgroundExecutors.getIoExecutor().execute(() -> listener.onInit(context));
+        AsyncUtils.getIoExecutor().execute(() -> listener.onInit(context));
       }
     } else {
       Log.d("GarminHealth:ControlCenter", "Ignored lowMemory warning by configuration");
@@ -117,7 +117,7 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
   public void onDestroy(final Context context) {
     for (final AppLifecycleHook listener : listeners) {
       // Dispatch is asynchronous; hooks may still run after onDestroy returns.
-      BackgroundExecutors.getIoExecutor().execute(() -> listener.onDestroy(context));
+      AsyncUtils.getIoExecutor().execute(() -> listener.onDestroy(context));
     }
 
   }
@@ -125,7 +125,7 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
   @Override
   public void onStop(final Context context) {
     for (final AppLifecycleHook listener : listeners) {
-      BackgroundExecutors.getIoExecutor().execute(() -> listener.onStop(context));
+      AsyncUtils.getIoExecutor().execute(() -> listener.onStop(context));
     }
 
   }
@@ -133,7 +133,7 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
   @Override
   public void onStart(final Context context) {
     for (final AppLifecycleHook listener : listeners) {
-      BackgroundExecutors.getIoExecutor().execute(() -> listener.onStart(context));
+      AsyncUtils.getIoExecutor().execute(() -> listener.onStart(context));
     }
 
   }
