@@ -3,7 +3,7 @@ package com.garmin.health
 import com.garmin.health.customlog.LoggingResult
 import com.garmin.health.database.dtos.RawGyroscopeLog
 
-internal interface GyroscopeLogDao : DataRecordSource<RawGyroscopeLog> {
+interface GyroscopeLogDao : DataRecordSource<RawGyroscopeLog> {
 
     /**
      * Both record methods forward to the DAO queries, so DataRecordSource callers and direct

@@ -7,7 +7,7 @@ import com.garmin.health.database.dtos.HeartRateLog
  * Storage works in seconds for timestamps, while the DataRecordSource methods take milliseconds
  * and convert here.
  */
-internal interface HeartRateLogRepository : DataRecordSource<HeartRateLog> {
+interface HeartRateLogRepository : DataRecordSource<HeartRateLog> {
     fun insert(heartRateLog: HeartRateLog)
     fun insertAll(heartRateLogs: Collection<HeartRateLog>)
     fun getInRange(macAddress: String, startTimestamp: Long, endTimestamp: Long): List<HeartRateLog>

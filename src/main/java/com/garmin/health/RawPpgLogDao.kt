@@ -6,7 +6,7 @@ import com.garmin.health.database.dtos.RawPpgLog
 /**
  * DAO to proxy loading and saving raw ppg data to the database
  */
-internal interface RawPpgLogDao: DataRecordSource<RawPpgLog> {
+interface RawPpgLogDao: DataRecordSource<RawPpgLog> {
 
     /**
      * Count the number of records stored between the provided timestamps.

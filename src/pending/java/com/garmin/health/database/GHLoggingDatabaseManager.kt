@@ -200,46 +200,46 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
         // One row is also written through each DAO before the bulk raw inserts.
         val accelerometerDto = RawAccelerometerLog(
             macAddress = "",
-            unixTimestampMS = 0,
-            timestampFract = 0.0,
-            intervalHertz = 0,
-            rawSamples = arrayOf(arrayOf(1.0f)))
+            timestampMs = 0,
+            microsecondsFractional = 0.0,
+            intervalValue = 0,
+            readings = arrayOf(arrayOf<Float?>(1.0f)))
 
         loggingDatabase.accelerometerDao.insert(accelerometerDto)
 
         val gyroscopeDto = RawGyroscopeLog(
             macAddress = "",
-            unixTimestampMS = 0,
-            intervalHertz = 0,
-            rawSamples = arrayOf(arrayOf(1.0f)))
+            timestampMs = 0,
+            intervalValue = 0,
+            readings = arrayOf(arrayOf<Float?>(1.0f)))
 
         loggingDatabase.gyroscopeDao.insertLog(gyroscopeDto)
 
         val stepLogDto = StepLog(
             macAddress = "",
-            unixTimestamp = 0,
-            motionBasedSteps = 0,
-            heuristicBasedSteps = 0,
-            durationSeconds = 0)
+            startTimestamp = 0,
+            stepCount = 0,
+            totalSteps = 0,
+            duration = 0)
         loggingDatabase.stepDao.insert(stepLogDto)
 
         val pulseOxLogDto = PulseOxLog(
             macAddress = "",
-            unixTimestamp = 0,
+            timestamp = 0,
             pulseOx = 0)
         loggingDatabase.pulseOxDao.insert(pulseOxLogDto)
 
         val bbiDto = HeartRateVariabilityLog(
             macAddress = "",
-            unixTimestampMS = 0,
-            bbi = 0)
+            timestampMs = 0,
+            beatBeatInterval = 0)
 
         loggingDatabase.bbiDao.insert(bbiDto)
 
         val actigraphyDto = ActigraphyDto(
             macAddress = "",
-            startUnixTimestamp = 0,
-            endUnixTimestamp = 0,
+            unixStartTimestamp = 0,
+            unixEndTimestamp = 0,
             instanceValue = 0,
             totalEnergy = 0,
             zeroCrossingCount = 0,
@@ -249,37 +249,37 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
 
         val respirationLogDto = RespirationLog(
             macAddress = "",
-            unixTimestamp = 0,
+            timestamp = 0,
             respirationValue = 0f)
 
         loggingDatabase.respirationDao.insert(respirationLogDto)
 
         val heartRateDto = HeartRateLog(
             macAddress = "",
-            unixTimestamp = 0,
+            timestamp = 0,
             heartRate = 0,
             statusValue = 0)
         loggingDatabase.heartRateDao.insert(heartRateDto)
 
         val zeroCrossingLogDto = ZeroCrossingLog(
             macAddress = "",
-            unixTimestamp = 0,
+            timestamp = 0,
             timeElapsed = 0,
             energyTotal = 0,
             zeroCrossingCount = 0,
-            impact = null)
+            deadband = null)
         loggingDatabase.zeroCrossingDao.insert(zeroCrossingLogDto)
 
         val stressLogDto = StressLog(
             macAddress = "",
-            unixTimestamp = 0,
+            timestamp = 0,
             stressScore = 0)
         loggingDatabase.stressDao.insert(stressLogDto)
 
         val enhancedBbiDto = EnhancedBBIDto(
             macAddress = "",
             unixTimestamp = 0,
-            bbi = 0,
+            time = 0,
             statusValue = 0)
         loggingDatabase.enhancedBbiDao.insert(enhancedBbiDto)
 
@@ -450,7 +450,7 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
     }
 
     private fun deleteDataAsync(macAddress: String, from: Long, to: Long): ListenableFuture<Unit> {
-        return AsyncUtils.ioExecutor.submit(Callable { deleteDataSync(macAddress, from, to) })
+        return AsyncUtils.getIoExecutor().submit(Callable { deleteDataSync(macAddress, from, to) })
     }
     fun queryLoggingResult(
         key: String,
@@ -502,7 +502,7 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
             // returns at the first source that reports any data, and a null result from getOrNull
             // is treated as no data.
             val countRecords: SettableFuture<Boolean> = SettableFuture.create()
-            AsyncUtils.ioExecutor.execute {
+            AsyncUtils.getIoExecutor().execute {
                 countRecords.set(it.countRecords(macAddress, startMillis, endMillis) > 0)
             }
             if (AsyncUtils.getOrNull(countRecords) == true) {
@@ -544,7 +544,7 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
         return Futures.transformAsync(
             deleteDataAsync(address, from, to),
             { Futures.immediateFuture<Void?>(null) },
-            AsyncUtils.ioExecutor
+            AsyncUtils.getIoExecutor()
         )
     }
 
@@ -560,7 +560,7 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
     ) {
         // Deletion runs asynchronously. The method returns before the rows are gone and gives the
         // caller no completion signal.
-        AsyncUtils.ioExecutor.execute {
+        AsyncUtils.getIoExecutor().execute {
             clearTypesInternal(types, address, from, to)
         }
     }
@@ -715,31 +715,31 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
                 }
                 LoggingType.ZERO_CROSSING -> {
                     deviceIds.forEach { deviceId ->
-                        resultCountInt += loggingDatabase.zeroCrossingDao.countZeroCrossings(deviceId, fromInSeconds, toInSeconds)
+                        resultCountInt += loggingDatabase.zeroCrossingDao.countRecordsInSeconds(deviceId, fromInSeconds, toInSeconds)
                     }
                 }
                 LoggingType.STRESS -> {
                     deviceIds.forEach { deviceId ->
-                        resultCountInt += loggingDatabase.stressDao.countStressLogs(deviceId, fromInSeconds, toInSeconds)
+                        resultCountInt += loggingDatabase.stressDao.countRecordsBetween(deviceId, fromInSeconds, toInSeconds)
                     }
                 }
                 LoggingType.ACTIGRAPHY_1 -> {
                     deviceIds.forEach { deviceId ->
-                        resultCountInt += loggingDatabase.actigraphyDao.countActigraphy1(deviceId,
+                        resultCountInt += loggingDatabase.actigraphyDao.countEntries(deviceId,
                                                                                      fromInMs,
                                                                                      toInMs)
                     }
                 }
                 LoggingType.ACTIGRAPHY_2 -> {
                     deviceIds.forEach { deviceId ->
-                        resultCountInt += loggingDatabase.actigraphyDao.countActigraphy2(deviceId,
+                        resultCountInt += loggingDatabase.actigraphyDao.countInRange(deviceId,
                                                                                      fromInMs,
                                                                                      toInMs)
                     }
                 }
                 LoggingType.ACTIGRAPHY_3 -> {
                     deviceIds.forEach { deviceId ->
-                        resultCountInt += loggingDatabase.actigraphyDao.countActigraphy3(deviceId,
+                        resultCountInt += loggingDatabase.actigraphyDao.countDistinct(deviceId,
                                                                                      fromInMs,
                                                                                      toInMs)
                     }
@@ -995,24 +995,24 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
                             macAddress, from,
                             to
                     )
-                    LoggingType.STEPS -> instance.loggingDatabase.stepDao.deleteStepLogs(
+                    LoggingType.STEPS -> instance.loggingDatabase.stepDao.deleteRecords(
                             macAddress,
                             from, to
                     )
-                    LoggingType.STRESS -> instance.loggingDatabase.stressDao.deleteRange(
+                    LoggingType.STRESS -> instance.loggingDatabase.stressDao.deleteRecords(
                             macAddress,
                             from, to
                     )
-                    LoggingType.ACTIGRAPHY_1 -> instance.loggingDatabase.actigraphyDao.deleteInstance(
+                    LoggingType.ACTIGRAPHY_1 -> instance.loggingDatabase.actigraphyDao.purge(
                             macAddress, 1, from * 1000, to * 1000
                     )
-                    LoggingType.ACTIGRAPHY_2 -> instance.loggingDatabase.actigraphyDao.deleteInstance(
+                    LoggingType.ACTIGRAPHY_2 -> instance.loggingDatabase.actigraphyDao.purge(
                             macAddress, 2, from * 1000, to * 1000
                     )
-                    LoggingType.ACTIGRAPHY_3 -> instance.loggingDatabase.actigraphyDao.deleteInstance(
+                    LoggingType.ACTIGRAPHY_3 -> instance.loggingDatabase.actigraphyDao.purge(
                             macAddress, 3, from * 1000, to * 1000
                     )
-                    LoggingType.ZERO_CROSSING -> instance.loggingDatabase.zeroCrossingDao.deleteRange(
+                    LoggingType.ZERO_CROSSING -> instance.loggingDatabase.zeroCrossingDao.deleteRecords(
                             macAddress,
                             from, to
                     )

@@ -22,10 +22,10 @@ import com.garmin.health.GyroscopeLogDao2;
 import com.garmin.health.GyroscopeLogDaoImpl;
 import com.garmin.health.HeartRateLogDaoImpl;
 import com.garmin.health.HeartRateLogRepository;
-import com.garmin.health.HeartRateVariabilityLogDao;
+import com.garmin.health.HeartRateVariabilityLogDao_Impl;
 import com.garmin.health.HeartRateVariabilityLogStore;
 import com.garmin.health.LoggingSettingsDaoImpl;
-import com.garmin.health.PulseOxLogDaoImpl;
+import com.garmin.health.PulseOxLogStore_Impl;
 import com.garmin.health.PulseOxLogStore;
 import com.garmin.health.RawEcgLogDao;
 import com.garmin.health.RawPpgLogDao;
@@ -469,14 +469,14 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
     _typeConvertersMap.put(GyroscopeLogDao2.class, ZeroCrossingLogDao.listClassesEmpty());
     _typeConvertersMap.put(ActigraphyDao.class, ActigraphyLogDao.getDependencies());
     _typeConvertersMap.put(HeartRateLogRepository.class, HeartRateLogDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(HeartRateVariabilityLogStore.class, HeartRateVariabilityLogDao.getDependencies());
+    _typeConvertersMap.put(HeartRateVariabilityLogStore.class, HeartRateVariabilityLogDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(EnhancedBbiDao.class, RoomEnhancedBbiDao.getRequiredConverters());
     _typeConvertersMap.put(StressLogDao.class, RoomStressLogDao.getDependencies());
-    _typeConvertersMap.put(PulseOxLogStore.class, PulseOxLogDaoImpl.emptyClassList());
+    _typeConvertersMap.put(PulseOxLogStore.class, PulseOxLogStore_Impl.getRequiredConverters());
     _typeConvertersMap.put(StepLogStore.class, StepLogDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RespirationLogDao.class, RespirationLogDao2.getEntityClasses());
     _typeConvertersMap.put(AccelerometerLogDao.class, AccelerometerLogDaoImpl.emptyClassList());
-    _typeConvertersMap.put(GyroscopeLogDao.class, GyroscopeLogDaoImpl.emptyClassList());
+    _typeConvertersMap.put(GyroscopeLogDao.class, GyroscopeLogDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(WristStatusRepository.class, WristEventDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RawPpgLogDao.class, RawPpgLogDaoImpl.emptyClassList());
     _typeConvertersMap.put(RawEcgLogDao.class, EcgLogDaoImpl.getEntityClasses());
@@ -503,7 +503,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   // lock stops two threads racing past the first check from each building one. The same pattern is
   // used by every accessor below.
   @Override
-  public StepLogStore stepLogStore() {
+  public StepLogStore getStepDao() {
     if (_stepLogStore != null) {
       return _stepLogStore;
     } else {
@@ -517,7 +517,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public HeartRateLogRepository heartRateLogRepository() {
+  public HeartRateLogRepository getHeartRateDao() {
     if (_heartRateLogRepository != null) {
       return _heartRateLogRepository;
     } else {
@@ -531,7 +531,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public AccelerometerLogDao accelerometerLogDao() {
+  public AccelerometerLogDao getAccelerometerDao() {
     if (_accelerometerLogDao != null) {
       return _accelerometerLogDao;
     } else {
@@ -545,7 +545,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public GyroscopeLogDao gyroscopeLogDao() {
+  public GyroscopeLogDao getGyroscopeDao() {
     if (_gyroscopeLogDao != null) {
       return _gyroscopeLogDao;
     } else {
@@ -559,7 +559,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public RawEcgLogDao rawEcgLogDao() {
+  public RawEcgLogDao getConfigDao() {
     if (_rawEcgLogDao != null) {
       return _rawEcgLogDao;
     } else {
@@ -573,13 +573,13 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public HeartRateVariabilityLogStore heartRateVariabilityLogStore() {
+  public HeartRateVariabilityLogStore getBbiDao() {
     if (_heartRateVariabilityLogStore != null) {
       return _heartRateVariabilityLogStore;
     } else {
       synchronized(this) {
         if(_heartRateVariabilityLogStore == null) {
-          _heartRateVariabilityLogStore = new HeartRateVariabilityLogDao(this);
+          _heartRateVariabilityLogStore = new HeartRateVariabilityLogDao_Impl(this);
         }
         return _heartRateVariabilityLogStore;
       }
@@ -587,7 +587,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public EnhancedBbiDao enhancedBbiDao() {
+  public EnhancedBbiDao getEnhancedBbiDao() {
     if (_enhancedBbiDao != null) {
       return _enhancedBbiDao;
     } else {
@@ -601,7 +601,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public StressLogDao stressLogDao() {
+  public StressLogDao getStressDao() {
     if (_stressLogDao != null) {
       return _stressLogDao;
     } else {
@@ -615,13 +615,13 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public PulseOxLogStore pulseOxLogStore() {
+  public PulseOxLogStore getPulseOxDao() {
     if (_pulseOxLogStore != null) {
       return _pulseOxLogStore;
     } else {
       synchronized(this) {
         if(_pulseOxLogStore == null) {
-          _pulseOxLogStore = new PulseOxLogDaoImpl(this);
+          _pulseOxLogStore = new PulseOxLogStore_Impl(this);
         }
         return _pulseOxLogStore;
       }
@@ -629,7 +629,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public RespirationLogDao respirationLogDao() {
+  public RespirationLogDao getRespirationDao() {
     if (_respirationLogDao != null) {
       return _respirationLogDao;
     } else {
@@ -643,7 +643,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public GyroscopeLogDao2 gyroscopeLogDao2() {
+  public GyroscopeLogDao2 getZeroCrossingDao() {
     if (_gyroscopeLogDao2 != null) {
       return _gyroscopeLogDao2;
     } else {
@@ -659,7 +659,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public RawPpgLogDao rawPpgLogDao() {
+  public RawPpgLogDao getEventDao() {
     if (_rawPpgLogDao != null) {
       return _rawPpgLogDao;
     } else {
@@ -673,7 +673,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public WristStatusRepository wristStatusRepository() {
+  public WristStatusRepository getWristEventsDao() {
     if (_wristStatusRepository != null) {
       return _wristStatusRepository;
     } else {
@@ -687,7 +687,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public DeviceStore deviceStore() {
+  public DeviceStore getSessionDao() {
     if (_deviceStore != null) {
       return _deviceStore;
     } else {
@@ -702,7 +702,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public ActigraphyDao actigraphyDao() {
+  public ActigraphyDao getActigraphyDao() {
     if (_actigraphyDao != null) {
       return _actigraphyDao;
     } else {
