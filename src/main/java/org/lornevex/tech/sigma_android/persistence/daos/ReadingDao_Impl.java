@@ -247,7 +247,7 @@ public final class ReadingDao_Impl implements ReadingDao {
   public Flow<Integer> getReadingsCountFlow() {
     final String _sql = "SELECT COUNT(*) FROM reading";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"reading"}, new Callable<Integer>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Reading"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -283,7 +283,7 @@ public final class ReadingDao_Impl implements ReadingDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, readingId);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"reading"}, new Callable<Integer>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Reading"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -319,7 +319,7 @@ public final class ReadingDao_Impl implements ReadingDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, time);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"reading"}, new Callable<Integer>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Reading"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

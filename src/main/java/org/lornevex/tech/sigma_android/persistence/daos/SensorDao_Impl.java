@@ -457,7 +457,7 @@ public final class SensorDao_Impl implements SensorDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, sensorId);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"sensor"}, new Callable<Sensor>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Sensor"}, new Callable<Sensor>() {
       @Override
       public Sensor call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -994,7 +994,7 @@ public final class SensorDao_Impl implements SensorDao {
   public Flow<List<Sensor>> getAllSensorsFlow() {
     final String _sql = "SELECT * FROM sensor ORDER BY participantId ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"sensor"}, new Callable<List<Sensor>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Sensor"}, new Callable<List<Sensor>>() {
       @Override
       public List<Sensor> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
