@@ -92,7 +92,7 @@ fun Pair<MtpDevice, MtpObjectInfo>.listChildren(): List<Pair<MtpDevice, MtpObjec
     // Handles whose info cannot be read are skipped, and a failed listing yields an empty list
     // rather than null.
     return objectHandles
-        ?.mapNotNull { handle -> first.getObjectInfo(handle) }
+        ?.toList()?.mapNotNull { handle -> first.getObjectInfo(handle) }
         ?.map { info -> Pair(first, info) }
         .orEmpty()
 }
