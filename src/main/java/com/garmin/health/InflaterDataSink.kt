@@ -31,8 +31,8 @@ internal class InflaterDataSink(val dataSink: DataSink2, bufferSize: Int = DEFAU
 
     private var inCount: Long = 0
 
-    override val size: Long
-        get() = dataSink.size
+    override fun getSize(): Long =
+        dataSink.size
 
     private fun describeState(incoming: Int): String =
         "uncompTotal:${dataSink.size}, compTotal:$inCount, incoming:$incoming"
@@ -53,7 +53,7 @@ internal class InflaterDataSink(val dataSink: DataSink2, bufferSize: Int = DEFAU
             // Zip format errors become file transfer errors; any other failure becomes a
             // RequestException3.
             when (e) {
-                is ZipException -> throw FileTransferException.factory.create("Failed to decompress$flushed: ${e.message}", e)
+                is ZipException -> throw FileTransferException.compressionFailed("Failed to decompress$flushed: ${e.message}", e)
                 else -> throw RequestException3("Failed to decompress$flushed: ${e.message}", e)
             }
         }
