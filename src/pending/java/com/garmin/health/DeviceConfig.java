@@ -17,7 +17,7 @@ public interface DeviceConfig {
     final class Defaults {
 
         public static Clock defaultStore(DeviceConfig deviceConfig) {
-            return Clock.Companion.getTimestamp();
+            return Clock.HOLDER.getDefault();
         }
 
         public static boolean defaultSupported(DeviceConfig deviceConfig) {

@@ -10,7 +10,7 @@ public class DownloadCapability {
 
   public static final short DOWNLOAD_ENABLED = 1;
 
-  public static final short UNKNOWN_VALUE = Constants.INVALID_SHORT;
+  public static final short UNKNOWN_VALUE = InvalidValues.INVALID_SHORT;
 
   private static final Map<Short, String> VALUE_NAMES = new HashMap<>();
 

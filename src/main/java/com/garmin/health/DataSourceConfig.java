@@ -28,7 +28,7 @@ public interface DataSourceConfig {
         }
 
         public static Clock defaultSource(DataSourceConfig dataSourceConfig) {
-            return Clock.Companion.getTimestamp();
+            return Clock.HOLDER.getDefault();
         }
     }
 }

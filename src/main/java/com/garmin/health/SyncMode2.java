@@ -7,7 +7,7 @@ public class SyncMode2 {
 
     public static final short MANUAL_MODE = 0;
     public static final short AUTO_MODE = 1;
-    public static final short DEFAULT_MODE = Constants.INVALID_SHORT;
+    public static final short DEFAULT_MODE = InvalidValues.INVALID_SHORT;
 
     private static final Map<Short, String> MODE_NAMES = new HashMap<>();
 
