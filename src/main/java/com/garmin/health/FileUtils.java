@@ -216,7 +216,7 @@ public class FileUtils
             // read before the count check, so one extra byte may be consumed.
             while ((value = in.read()) != -1 && count < length)
             {
-                checksum = ChecksumUtil.update(checksum, (byte) value);
+                checksum = Decoder.crc(checksum, (byte) value);
                 count++;
             }
             // Gives back the int running checksum widened to long; -1 means the read failed.

@@ -22,7 +22,7 @@ public final class ChecksumCalculator {
         // Covers buffer[start] through buffer[start + count - 1]; the range must lie within the
         // array.
         for (int i = start; i < start + count; ++i) {
-            value = ChecksumUpdater.update(value, buffer[i]);
+            value = Decoder.crc(value, buffer[i]);
         }
 
         return (short) value;
