@@ -227,7 +227,7 @@ private fun collectLoggingStreams(
         if (results.keys.containsAll(types)) {
             // The factory receives the live map while the lock is held, so no further insert can
             // interleave with building the streams.
-            val streams = LoggedDataStreamsFactory.from(results)
+            val streams = LoggedDataStreams(results)
             completion(streams)
             // The future is set only after completion has returned, so a caller waiting on the
             // future sees the callback's effects first.

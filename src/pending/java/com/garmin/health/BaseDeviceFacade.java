@@ -71,7 +71,7 @@ public void getLoggedDataCount(String macAddress, LoggingType logType,
         Consumer<Integer> continuousTimeRecordCount) {
     // The count is delivered through the consumer instead of being returned, so callers must not
     // assume it is ready on return.
-    this.dataDelegate.getLoggedDataCount(macAddress, logType, startDate, endDate,
+    this.dataDelegate.countLogs(macAddress, logType, startDate, endDate,
             continuousTimeRecordCount);
 }
 
@@ -92,7 +92,7 @@ public void getLoggedDataStream(String macAddress, LoggingType logType,
         DataOrdering filterOrder, Consumer<Cursor> dataStream) {
     // The cursor handed to dataStream comes from the delegate; this facade neither reads nor
     // closes it.
-    this.dataDelegate.getLoggedDataStream(macAddress, logType, startDate, endDate, filterOrder,
+    this.dataDelegate.queryLogs(macAddress, logType, startDate, endDate, filterOrder,
             dataStream);
 }
 

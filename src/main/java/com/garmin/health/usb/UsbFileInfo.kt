@@ -18,9 +18,9 @@ data class UsbFileInfo(val id: Int, val size: Int, val name: String?, val dataTy
   )
 
   constructor(dataType: DataType, usbFile: StorageNode) : this(
-      usbFile.type,
-      usbFile.size.toInt(),
-      usbFile.name,
+      usbFile.getType(),
+      usbFile.getSize().toInt(),
+      usbFile.getName(),
       dataType
   )
 
