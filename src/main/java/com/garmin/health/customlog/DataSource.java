@@ -59,6 +59,8 @@ public enum DataSource implements Parcelable {
      */
     RAW_GYROSCOPE(1),
 
+    RAW_PPG(1),
+
     /**
      * First actigraphy data source.
      */
@@ -101,7 +103,7 @@ public enum DataSource implements Parcelable {
 
     /**
      * Every source not in INTERVAL_SOURCES: HEART_RATE_VARIABILITY, STEPS, RAW_ACCELEROMETER,
-     * RAW_GYROSCOPE, ENHANCED_BBI and WRIST_EVENTS.
+     * RAW_GYROSCOPE, RAW_PPG, ENHANCED_BBI and WRIST_EVENTS.
      */
     public static final EnumSet<DataSource> NO_INTERVAL_SOURCES = EnumSet.complementOf(INTERVAL_SOURCES);
 

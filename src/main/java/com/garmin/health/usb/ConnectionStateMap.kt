@@ -2,8 +2,6 @@ package com.garmin.health.usb
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.garmin.health.pairFirst
-import com.garmin.health.pairSecond
 import java.io.Serializable
 
 /**
@@ -34,8 +32,8 @@ class ConnectionStateMap : Parcelable, Serializable {
       parcel.writeInt(entries.size)
       for (entry in entries) {
         parcel.writeLong(entry.key)
-        parcel.writeInt(entry.value.pairFirst)
-        parcel.writeByte(if (entry.value.pairSecond) 1 else 0)
+        parcel.writeInt(entry.value.first)
+        parcel.writeByte(if (entry.value.second) 1 else 0)
       }
     }
   }

@@ -2,7 +2,7 @@ package com.garmin.health.customlog
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.garmin.health.FitLogHelper
+import com.garmin.health.FitLogHelper.toLoggingType
 import com.garmin.health.ParcelUtils
 import com.google.gson.annotations.SerializedName
 
@@ -36,7 +36,7 @@ class LoggingConfiguration : Parcelable {
      * copied as is.
      */
     constructor(legacyStatus: LegacyLoggingStatus) {
-        this.type = FitLogHelper.toLoggingType(legacyStatus.source)
+        this.type = legacyStatus.source.toLoggingType()
         this.enabled = legacyStatus.state == LegacyLoggingStatus.State.LOGGING_ON
         this.interval = legacyStatus.interval
     }

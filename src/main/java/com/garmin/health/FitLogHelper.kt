@@ -124,52 +124,52 @@ object FitLogHelper
             // Each list that is present is halved independently. Absent (null) lists stay unset in
             // both halves.
             result.loggedAccelerometerList?.let {
-                result1.setBbiList(it.sliceList(true))
-                result2.setBbiList(it.sliceList(false))
+                result1.accelerometerList = it.sliceList(true)
+                result2.accelerometerList = it.sliceList(false)
             }
             result.loggedGyroscopeList?.let {
-                result1.setGyroscopeList(it.sliceList(true))
-                result2.setGyroscopeList(it.sliceList(false))
+                result1.gyroscopeList = it.sliceList(true)
+                result2.gyroscopeList = it.sliceList(false)
             }
             result.loggedBBIList?.let {
-                result1.setBbiList2(it.sliceList(true))
-                result2.setBbiList2(it.sliceList(false))
+                result1.bbiList = it.sliceList(true)
+                result2.bbiList = it.sliceList(false)
             }
             result.loggedSpo2List?.let {
-                result1.setSpo2List(it.sliceList(true))
-                result2.setSpo2List(it.sliceList(false))
+                result1.spo2List = it.sliceList(true)
+                result2.spo2List = it.sliceList(false)
             }
             result.loggedRespirationList?.let {
-                result1.setRespirationList(it.sliceList(true))
-                result2.setRespirationList(it.sliceList(false))
+                result1.respirationList = it.sliceList(true)
+                result2.respirationList = it.sliceList(false)
             }
             result.loggedStepList?.let {
-                result1.setStepList(it.sliceList(true))
-                result2.setStepList(it.sliceList(false))
+                result1.stepList = it.sliceList(true)
+                result2.stepList = it.sliceList(false)
             }
             result.loggedStressList?.let {
-                result1.setStressList(it.sliceList(true))
-                result2.setStressList(it.sliceList(false))
+                result1.stressList = it.sliceList(true)
+                result2.stressList = it.sliceList(false)
             }
             result.loggedZeroCrossingList?.let {
-                result1.setZeroCrossingList(it.sliceList(true))
-                result2.setZeroCrossingList(it.sliceList(false))
+                result1.zeroCrossingList = it.sliceList(true)
+                result2.zeroCrossingList = it.sliceList(false)
             }
             result.loggedHeartRateList?.let {
-                result1.setHeartRateList(it.sliceList(true))
-                result2.setHeartRateList(it.sliceList(false))
+                result1.heartRateList = it.sliceList(true)
+                result2.heartRateList = it.sliceList(false)
             }
             result.loggedActigraphyList?.let {
-                result1.setActigraphyList(it.sliceList(true))
-                result2.setActigraphyList(it.sliceList(false))
+                result1.actigraphyList = it.sliceList(true)
+                result2.actigraphyList = it.sliceList(false)
             }
             result.loggedEnhancedBBIList?.let {
-                result1.setEnhancedBbiList(it.sliceList(true))
-                result2.setEnhancedBbiList(it.sliceList(false))
+                result1.enhancedBbiList = it.sliceList(true)
+                result2.enhancedBbiList = it.sliceList(false)
             }
             result.loggedWristStatusList?.let {
-                result1.setWristStatusList(it.sliceList(true))
-                result2.setWristStatusList(it.sliceList(false))
+                result1.wristStatusList = it.sliceList(true)
+                result2.wristStatusList = it.sliceList(false)
             }
             // Recursion keeps the order: all parts of the first half come before those of the
             // second.
