@@ -16,7 +16,7 @@ import okio.Buffer
  * An OkHttp interceptor that logs requests and responses, with a configurable set of
  * logged fields.
  */
-class LoggingInterceptor @JvmOverloads constructor(logFields: Set<LogField> = defaultFields, private val logger: (String) -> Unit) :
+class LoggingInterceptor @JvmOverloads constructor(logFields: Set<HttpTrafficPart> = defaultFields, private val logger: (String) -> Unit) :
     Interceptor {
 
     /**
@@ -24,21 +24,21 @@ class LoggingInterceptor @JvmOverloads constructor(logFields: Set<LogField> = de
      * them.
      */
     private val fieldSet = CopyOnWriteArraySet(logFields)
-    val fields: Set<LogField>
+    val fields: Set<HttpTrafficPart>
         @Synchronized get() = fieldSet
 
     @Synchronized
-    fun removeField(field: LogField) {
+    fun removeField(field: HttpTrafficPart) {
         fieldSet.remove(field)
     }
 
     @Synchronized
-    fun addField(field: LogField) {
+    fun addField(field: HttpTrafficPart) {
         fieldSet.add(field)
     }
 
     @Synchronized
-    fun setFields(fields: Set<LogField> = defaultFields) {
+    fun setFields(fields: Set<HttpTrafficPart> = defaultFields) {
         // Clearing and then refilling is not atomic for intercept, which reads without the lock
         // and may briefly see an empty set.
         fieldSet.clear()
@@ -48,7 +48,7 @@ class LoggingInterceptor @JvmOverloads constructor(logFields: Set<LogField> = de
     override fun intercept(chain: Interceptor.Chain): Response {
         val logBuilder = StringBuilder()
         var request = chain.request()
-        if (fieldSet.contains(LogField.REQUEST)) {
+        if (fieldSet.contains(HttpTrafficPart.REQUEST)) {
             logBuilder.append("--> ").append(request.method).append(' ').append(request.url).append(' ')
                 .append(chain.connection()?.protocol() ?: Protocol.HTTP_1_1).append('\n')
             request.body?.let { requestBody ->
@@ -66,7 +66,7 @@ class LoggingInterceptor @JvmOverloads constructor(logFields: Set<LogField> = de
                 }
             }
             request.body?.let { requestBody ->
-                if (fieldSet.contains(LogField.REQUEST_BODY)) {
+                if (fieldSet.contains(HttpTrafficPart.REQUEST_BODY)) {
                     when {
                         // Compressed bytes would log as noise, so any Content-Encoding other than
                         // identity suppresses the body.
@@ -133,7 +133,7 @@ class LoggingInterceptor @JvmOverloads constructor(logFields: Set<LogField> = de
             throw e
         }
 
-        if (fieldSet.contains(LogField.RESPONSE)) {
+        if (fieldSet.contains(HttpTrafficPart.RESPONSE)) {
             val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
             logBuilder.append("<-- ").append(response.code).append(' ').append(response.message)
                 .append(' ').append(response.request.url).append(" (").append(tookMs).append("ms, ")
@@ -157,7 +157,7 @@ class LoggingInterceptor @JvmOverloads constructor(logFields: Set<LogField> = de
                 logBuilder.append(name).append(": ").append(headerValue(name.lowercase(Locale.US), value)).append('\n')
             }
 
-            if (responseBody != null && buffer != null && fieldSet.contains(LogField.RESPONSE_BODY)) {
+            if (responseBody != null && buffer != null && fieldSet.contains(HttpTrafficPart.RESPONSE_BODY)) {
                 when {
                     isEncoded(response.headers) -> {
                         logBuilder.append("<-- END HTTP (encoded body omitted)\n")
@@ -258,6 +258,6 @@ class LoggingInterceptor @JvmOverloads constructor(logFields: Set<LogField> = de
         private const val responseBodyLimit = 10 shl 10 // 10K
         private val utf8: Charset = charset("UTF-8")
         private val sensitiveHeaders = setOf("authorization", "proxy-authorization", "cookie", "set-cookie")
-        val defaultFields = setOf(LogField.REQUEST, LogField.REQUEST_BODY, LogField.RESPONSE, LogField.RESPONSE_BODY)
+        val defaultFields = setOf(HttpTrafficPart.REQUEST, HttpTrafficPart.REQUEST_BODY, HttpTrafficPart.RESPONSE, HttpTrafficPart.RESPONSE_BODY)
     }
 }

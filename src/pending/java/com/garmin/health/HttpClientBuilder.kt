@@ -62,7 +62,7 @@ class HttpClientBuilder(
     var secondaryTokenCredentials: (() -> @JvmSuppressWildcards String?)? = null,
 
     // Logging parameters
-    var logFields: Set<LogField>? = null,
+    var logFields: Set<HttpTrafficPart>? = null,
 
     // Auth retry limit.
     // NOTE: This is only used for secondary token authentication.
@@ -194,9 +194,9 @@ class HttpClientBuilder(
     /**
      * Configures payload and field-specific logging.
      *
-     * NOTE: [LogField.HTTP_EVENTS] will enable the event listener factory.
+     * NOTE: [HttpTrafficPart.HTTP_EVENTS] will enable the event listener factory.
      * */
-    fun withLogFields(logFields: Set<LogField>, logger: (String) -> Unit): HttpClientBuilder {
+    fun withLogFields(logFields: Set<HttpTrafficPart>, logger: (String) -> Unit): HttpClientBuilder {
         this.logger = logger
         this.logFields = logFields
         return this
@@ -342,9 +342,9 @@ class HttpClientBuilder(
             HttpEventListenerFactory.logger = logger
             if (logFields != null) {
                 builder.addInterceptor(LoggingInterceptor(logFields!!, logger!!))
-                // LogField.HTTP_EVENTS only has an effect when a field set is given. Calling
+                // HttpTrafficPart.HTTP_EVENTS only has an effect when a field set is given. Calling
                 // withLogger alone never turns event listening on.
-                if (LogField.HTTP_EVENTS in logFields!!) {
+                if (HttpTrafficPart.HTTP_EVENTS in logFields!!) {
                     HttpEventListenerFactory.enabled = true
                 }
             } else {
