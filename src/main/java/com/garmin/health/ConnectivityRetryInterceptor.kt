@@ -47,8 +47,8 @@ class ConnectivityRetryInterceptor(
             is ConnectivityState.Unknown -> chain.proceed(chain.request())
             is ConnectivityState.ServerNotAvailable -> chain.proceed(chain.request())
             is ConnectivityState.Connected  -> chain.proceed(chain.request())
-            is ConnectivityState.CaptivePortal -> throw NoNetworkException()
-            is ConnectivityState.Disconnected -> throw NoNetworkException()
+            is ConnectivityState.CaptivePortal -> throw NetworkException()
+            is ConnectivityState.Disconnected -> throw NetworkException()
         }
     }
 }

@@ -126,7 +126,7 @@ class AgentQueueHelper(
                 // Reportable operation errors pass through unchanged. Everything else is wrapped
                 // so that callers only see OperationException.
                 e is OperationException && e.isReportable -> throw e
-                e is NoNetworkException -> throw OperationException(
+                e is NetworkException -> throw OperationException(
                     ErrorCode.NETWORK_UNAVAILABLE,
                     "DownloadAgent listFiles failed: ${e.message}", e
                 )

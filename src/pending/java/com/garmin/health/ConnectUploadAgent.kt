@@ -278,7 +278,7 @@ open class ConnectUploadAgent(
             // Every failure is rethrown as an OperationException. Missing network maps to
             // NETWORK_UNAVAILABLE, and other causes map to DESTINATION_LOAD_FAILED.
             when (t) {
-                is NoNetworkException -> throw OperationException(NETWORK_UNAVAILABLE, t)
+                is NetworkException -> throw OperationException(NETWORK_UNAVAILABLE, t)
                 is OperationException -> throw t
                 else -> throw OperationException(DESTINATION_LOAD_FAILED, t)
             }

@@ -27,7 +27,7 @@ open class SetupFailureReport(
         /**
          * Disconnect, abort, and no-network checks run before the metadata lookup, so they take
          * priority over any metadataValue. Only the direct cause is checked for
-         * NoNetworkException, not deeper causes.
+         * NetworkException, not deeper causes.
          */
         fun fromSetupException(setupException: MetadataException): SetupFailureReport {
             // This falls back to the cause's message only when the exception message is null. If
@@ -47,7 +47,7 @@ open class SetupFailureReport(
                 errorGroupName = pairAborted
                 errorType = devicePairingOtherDomain
                 extraInfo = "User aborted the setup"
-            } else if (setupException.cause is NoNetworkException) {
+            } else if (setupException.cause is NetworkException) {
                 errorGroupName = network
                 errorType = devicePairingOtherDomain
                 extraInfo = "No internet connection"
