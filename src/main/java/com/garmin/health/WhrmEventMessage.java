@@ -1,0 +1,98 @@
+package com.garmin.health;
+
+/**
+ * FIT message 204 ("whrm_event"). Accessors pass the numeric field ids below rather than the named
+ * constants, so the two must be kept in step.
+ */
+public class WhrmEventMessage extends Message2 {
+  public static final int TIMESTAMP_FIELD = 253;
+  public static final int TYPE_FIELD = 0;
+  public static final int DATA_FIELD = 1;
+  public static final int FRACTIONAL_TIMESTAMP_FIELD = 2;
+  public static final int CHECKSUM_FIELD = 252;
+  public static final int PAD_FIELD = 251;
+  /**
+   * Definition filled in by the static block below; field order there follows the order of
+   * addField calls.
+   */
+  protected static final Message2 MESSAGE_TYPE = new Message2("whrm_event", 204);
+
+  public WhrmEventMessage() {
+    super(MessageRegistry.createMessage(204));
+  }
+
+  public WhrmEventMessage(Message2 message) {
+    super(message);
+  }
+
+  public void setTimestamp(GarminTime2 timestamp) {
+    // Stored as whole seconds only; sub-second precision goes in the fractional timestamp field.
+    setFieldValue(253, 0, (timestamp).getSeconds(), 0xFFFF);
+  }
+
+  public GarminTime2 getTimestamp() {
+    Long timestamp = getFieldLongValue(253, 0, 0xFFFF);
+    return timestampToDateTime(timestamp);
+  }
+
+  public void setType(Long _type) {
+    setFieldValue(0, 0, _type, 0xFFFF);
+  }
+
+  public Long getType() {
+    return getFieldLongValue(0, 0, 0xFFFF);
+  }
+
+  /**
+   * Data is an array field; index selects the element within field 1.
+   */
+  public void setDataAt(int index, Byte _data) {
+    setFieldValue(1, index, _data, 0xFFFF);
+  }
+
+  public void setChecksum(Short _checksum) {
+    setFieldValue(252, 0, _checksum, 0xFFFF);
+  }
+
+  public Short getChecksum() {
+    return getFieldShortValue(252, 0, 0xFFFF);
+  }
+
+  public Byte getDataAt(int index) {
+    return getFieldByteValue(1, index, 0xFFFF);
+  }
+
+  public Byte[] getData() {
+    return getFieldByteValues(1, 0xFFFF);
+  }
+
+  public int getDataCount() {
+    return getNumFieldValues(1, 0xFFFF);
+  }
+
+  public void setFractionalTimestamp(Float _fractionalTimestamp) {
+    setFieldValue(2, 0, _fractionalTimestamp, 0xFFFF);
+  }
+
+  public Float getFractionalTimestamp() {
+    return getFieldFloatValue(2, 0, 0xFFFF);
+  }
+
+  public void setPad(Byte _pad) {
+    setFieldValue(251, 0, _pad, 0xFFFF);
+  }
+
+  public Byte getPad() {
+    return getFieldByteValue(251, 0, 0xFFFF);
+  }
+
+  static {
+    MESSAGE_TYPE.addField(new FieldDefinition("timestamp", 253, 0x86, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+    MESSAGE_TYPE.addField(new FieldDefinition("type", 0, 0x86, 1.0, 0.0, "", false, BaseType.UINT32));
+    MESSAGE_TYPE.addField(new FieldDefinition("data", 1, 0xD, 1.0, 0.0, "", false, BaseType.BYTE));
+    // Scale 32768 means a raw value of 16384 reads back as 0.5 seconds.
+    MESSAGE_TYPE.addField(new FieldDefinition("fractional_timestamp", 2, 132, 32768.0, 0.0, "s", false, BaseType.UINT16));
+    MESSAGE_TYPE.addField(new FieldDefinition("checksum", 252, 0x2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+    MESSAGE_TYPE.addField(new FieldDefinition("pad", 251, 0xD, 1.0, 0.0, "", false, BaseType.BYTE));
+  }
+}
