@@ -18,7 +18,7 @@ public class EmojiStripper {
      * registers.
      */
     public static EmojiStripper getInstance() {
-        return ServiceLocator.getLazy(EmojiStripper.class);
+        return DependencyInjector.getLazy(EmojiStripper.class);
     }
 
     public String removeEmoji(String source) {

@@ -153,7 +153,7 @@ public class NotificationInfo {
     List<GncsNotificationAction> actionList = new ArrayList<>();
     if (actions != null && actions.size() > 0) {
       for (GncsNotificationAction action : actions) {
-        if (!action.requiresInput) {
+        if (!action.getRequiresInput()) {
           actionList.add(action);
         }
       }
