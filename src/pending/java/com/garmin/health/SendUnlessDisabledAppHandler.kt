@@ -10,7 +10,7 @@ class SendUnlessDisabledAppHandler : AbstractAppHandler() {
     override fun filterNotification(ni: NotificationInfo, isRelayed: Boolean) =
         (isRelayed || when {
             !GncsSettings.getInstance().isPackageEnabled(ni.packageName) -> {
-                log(
+                Log.log(
                     "SendUnlessDisabledAppHandler: not sending notification for package [${
                         ni.packageName
                     }] -> package disabled"
@@ -19,7 +19,7 @@ class SendUnlessDisabledAppHandler : AbstractAppHandler() {
             }
             // The category is checked only after the package is known to be enabled.
             SmartNotificationsConfig.getInstance().hasRestrictedType(ni.category) -> {
-                log(
+                Log.log(
                     "SendUnlessDisabledAppHandler: not sending notification for type [${
                         ni.category
                     }] -> type restricted"
@@ -27,7 +27,7 @@ class SendUnlessDisabledAppHandler : AbstractAppHandler() {
                 false
             }
             else -> {
-                log("SendUnlessDisabledAppHandler: sending notification for package [${ni.packageName}]")
+                Log.log("SendUnlessDisabledAppHandler: sending notification for package [${ni.packageName}]")
                 true
             }
         })

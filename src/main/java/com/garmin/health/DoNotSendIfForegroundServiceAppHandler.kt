@@ -11,7 +11,7 @@ class DoNotSendIfForegroundServiceAppHandler : AbstractAppHandler() {
     override fun filterNotification(ni: NotificationInfo, default: Boolean): Boolean {
         if (default) {
             if (ni.flags and Notification.FLAG_FOREGROUND_SERVICE != 0) {
-                logDebugMessage("DoNotSendIfForegroundServiceAppHandler: not sending notification for package [" + ni.packageName + "] -> foreground service flag set")
+                Log.debug("DoNotSendIfForegroundServiceAppHandler: not sending notification for package [" + ni.packageName + "] -> foreground service flag set")
             } else {
                 return true
             }

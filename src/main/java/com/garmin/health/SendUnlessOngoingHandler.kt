@@ -15,7 +15,7 @@ internal class SendUnlessOngoingHandler : AbstractAppHandler() {
             // they are filtered out. Every other notification gets false. force always yields
             // true.
             if (ni.flags and Notification.FLAG_ONGOING_EVENT != 0 && ni.progressValue < 1) {
-                log("SendUnlessOngoingAndHighPriorityAppHandler: sending notification for package [${ni.packageName}] -> ongoing flag set, and not high priority")
+                Log.log("SendUnlessOngoingAndHighPriorityAppHandler: sending notification for package [${ni.packageName}] -> ongoing flag set, and not high priority")
             } else {
                 result = false
             }

@@ -14,7 +14,7 @@ class ForegroundOngoingNotificationFilter : AbstractAppHandler() {
         (ni.flags and Notification.FLAG_ONGOING_EVENT) != 0) {
       // Both flags must be set; a foreground-service notification that is not ongoing is still
       // sent.
-      Log.d(
+      Log.debug(
           "DoNotSendIfForegroundAndOngoingAppHandler: " +
               "not sending notification for package [${ni.packageName}]")
       return false
