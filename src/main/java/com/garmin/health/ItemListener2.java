@@ -4,5 +4,5 @@ public interface ItemListener2 {
   /**
    * Called once for each item received.
    */
-  void onItem(final ResponseResult item);
+  void onItem(final HttpResponse item);
 }

@@ -1,6 +1,6 @@
 package com.garmin.android.lib.connectdevicesync;
 
-import com.garmin.health.DeviceKeyHolder;
+import com.garmin.health.RemoteFileTransfer;
 import com.garmin.health.RemoteGdiServiceDeadException;
 import com.garmin.health.SyncException2;
 
@@ -22,10 +22,10 @@ public interface SyncCallbacks {
 
     String getString(String value, byte type);
 
-    void request(String target, String payload, DeviceKeyHolder.TextCallback textCallback)
+    void request(String target, String payload, RemoteFileTransfer.TextCallback textCallback)
             throws SyncException2, RemoteGdiServiceDeadException;
 
-    void requestWithData(String target, String payload, String data, DeviceKeyHolder.FileCallback fileCallback)
+    void requestWithData(String target, String payload, String data, RemoteFileTransfer.FileCallback fileCallback)
             throws SyncException2, RemoteGdiServiceDeadException;
 
     void sendData(String target, byte[] data, SyncDataCallback syncDataCallback)

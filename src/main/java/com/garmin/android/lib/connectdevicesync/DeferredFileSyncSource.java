@@ -111,7 +111,7 @@ public class DeferredFileSyncSource implements SyncCallbacks {
         // The requested file name is ignored; every stored file is delivered to the listener.
         if (getFiles() != null && getFiles().length > 0) {
             for(File aFile : getFiles()) {
-                listener.onResult(aFile.getName(), aFile);
+                listener.onComplete(aFile.getName(), aFile);
             }
         }
     }
@@ -121,7 +121,7 @@ public class DeferredFileSyncSource implements SyncCallbacks {
         // The requested name is ignored here too; each stored file name is reported.
         if (getFiles() != null && getFiles().length > 0) {
             for(File aFile : getFiles()) {
-                listener.onResult(aFile.getName());
+                listener.onError(aFile.getName());
             }
         }
     }

@@ -3,7 +3,7 @@ package com.garmin.android.gfdi.filetransfer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.garmin.health.ByteFormatter;
+import com.garmin.health.HexDump;
 
 import java.util.Locale;
 
@@ -61,7 +61,7 @@ public final class RemoteFile implements Parcelable {
   public String toString() {
     // Size and gdxmlDataType are not part of this text.
     return String.format(Locale.US, "dataType: %d, identifier: %s, index: %d", dataType,
-        ByteFormatter.formatBytes(identifier), index);
+        HexDump.formatBytes(identifier), index);
   }
 
   public static final Creator<RemoteFile> CREATOR = new Creator<RemoteFile>() {
