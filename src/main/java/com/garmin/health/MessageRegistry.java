@@ -215,6 +215,7 @@ public final class MessageRegistry {
             SeaStateDataMessage.SEA_STATE_DATA_TYPE,
             TimeZoneMesg.TIME_ZONE_MESG,
             QzssSlasDataMessage.PROFILE,
+            MapProvidersMesg.MAP_PROVIDERS_PROFILE,
         }) {
             if (!PROFILES.containsKey(profile.num)) {
                 PROFILES.put(profile.num, profile);

@@ -3,23 +3,23 @@ package com.garmin.health;
 /**
  * Map imagery raster provider message, global number 399; one provider id per indexed entry.
  */
-public class MapProvidersMesg extends FitMessage {
+public class MapProvidersMesg extends Message2 {
     public static final int MESSAGE_INDEX_FIELD = 254;
     public static final int PROVIDER_ID_FIELD = 0;
     public static final int CHECKSUM_FIELD = 252;
     public static final int PAD_FIELD = 251;
-    protected static final FitMessage MAP_PROVIDERS_PROFILE = new FitMessage("map_imagery_raster_providers", 399);
+    protected static final Message2 MAP_PROVIDERS_PROFILE = new Message2("map_imagery_raster_providers", 399);
 
     static {
         // message_index uses field 254, the number FIT reserves for indexing repeated messages.
-        MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.MESSAGE_INDEX));
-        MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("provider_id", 0, 134, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.UINT32));
-        MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-        MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseTypeInfo.BaseType.BYTE));
+        MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1.0D, 0.0D, "", false, BaseType.MESSAGE_INDEX));
+        MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("provider_id", 0, 134, 1.0D, 0.0D, "", false, BaseType.UINT32));
+        MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+        MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
     }
 
     public MapProvidersMesg() {
-        super(MessageTypes.createMesg(399));
+        super(MessageRegistry.createMessage(399));
     }
 
     public void setMessageIndex(Integer messageIndex) {
@@ -47,7 +47,7 @@ public class MapProvidersMesg extends FitMessage {
         return getFieldLongValue(0, 0, 65535);
     }
 
-    public MapProvidersMesg(FitMessage source) {
+    public MapProvidersMesg(Message2 source) {
         super(source);
     }
 
