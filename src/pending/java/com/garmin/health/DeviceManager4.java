@@ -15,7 +15,7 @@ import java.util.Set;
  * Per-device proxy that exposes the attached session's handlers as capabilities; most calls
  * silently do nothing until attachDevice has run.
  */
-public final class DeviceManager4 extends DeviceBase implements Device2, DeviceKeyHolder, FileUploader, DeviceMessageListener, StateListener {
+public final class DeviceManager4 extends DeviceBase implements Device2, RemoteFileTransfer, FileUploader, DeviceMessageListener, StateListener {
     private static final int NO_VALUE = -1;
     private GfdiDeviceSession device;
     private FileTransferFacade fileManager;
@@ -26,7 +26,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, DeviceK
 
     public DeviceManager4(String macAddress, int connectionType) {
         super(macAddress, connectionType);
-        this.registerCapability(DeviceKeyHolder.class, this);
+        this.registerCapability(RemoteFileTransfer.class, this);
         this.registerCapability(FileUploader.class, this);
         this.registerCapability(DeviceMessageListener.class, this);
         this.registerCapability(StateListener.class, this);

@@ -46,7 +46,7 @@ public class GarminAuthHelper {
   public int startAuthentication(Context context, String macAddress) {
     // SUCCESS means a message listener received the call. PENDING means no listener yet but a
     // device profile exists. FAILURE means neither is known.
-    GdiClient client = GdiClient.getInstance(context);
+    DeviceManager2 client = DeviceManager2.getInstance(context);
     DeviceMessageListener messageListener =  client.get(macAddress, DeviceMessageListener.class);
     if(messageListener != null) {
       messageListener.onReset();
@@ -67,7 +67,7 @@ public class GarminAuthHelper {
   public int submitPasskey(Context context, String macAddress, String passkey) {
     // The passkey is handed on unchanged. Result codes follow the same rules as
     // startAuthentication.
-    GdiClient client = GdiClient.getInstance(context);
+    DeviceManager2 client = DeviceManager2.getInstance(context);
     DeviceMessageListener messageListener =  client.get(macAddress, DeviceMessageListener.class);
     if(messageListener != null) {
       messageListener.onText(passkey);

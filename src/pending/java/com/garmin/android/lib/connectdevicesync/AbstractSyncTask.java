@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.garmin.android.lib.connectdevicesync.DeviceSyncResult.FileTransferError;
-import com.garmin.android.lib.connectdevicesync.DeviceSyncResult.SyncFailureReason;
+import com.garmin.android.lib.connectdevicesync.SyncConstants.FileTransferError;
+import com.garmin.android.lib.connectdevicesync.SyncConstants.SyncFailureReason;
 import com.garmin.device.datatypes.DeviceProfile;
 import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.DeviceTask;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.garmin.android.lib.connectdevicesync.DeviceSyncResult.SyncFailureReason;
+import com.garmin.android.lib.connectdevicesync.SyncConstants.SyncFailureReason;
 import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.LogTags;
 import com.garmin.health.RemoteGdiServiceDeadException;

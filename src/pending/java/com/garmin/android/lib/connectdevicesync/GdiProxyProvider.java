@@ -7,7 +7,7 @@ import com.garmin.android.gfdi.filetransfer.RemoteFile;
 import com.garmin.device.datatypes.DeviceProfile;
 import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.FileUploader;
-import com.garmin.health.GdiClient;
+import com.garmin.health.DeviceManager2;
 import com.garmin.health.LogManager;
 import com.garmin.health.Milestone;
 import com.garmin.health.RemoteGdiServiceDeadException;
@@ -23,7 +23,7 @@ import java.util.List;
 import org.slf4j.Logger;
 
 /**
- * Routes DeviceSyncHandler2 calls to per-device objects that GdiClient looks up by address. On an
+ * Routes DeviceSyncHandler2 calls to per-device objects that DeviceManager2 looks up by address. On an
  * empty address, queries log and return a default, while actions log and throw SyncException2.
  */
 public class GdiProxyProvider implements DeviceSyncHandler2 {
@@ -39,7 +39,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
      */
     private static GdiProxyProvider instance = null;
     /**
-     * Stays null until setContext is called, and every GdiClient lookup below passes this value.
+     * Stays null until setContext is called, and every DeviceManager2 lookup below passes this value.
      */
     protected Context appContext = null;
 
@@ -66,7 +66,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
     @Override
     public long getLastSyncTime(String address) {
         if (!TextUtils.isEmpty(address)) {
-            FileUploader fileUploader = (FileUploader) GdiClient.getInstance(this.appContext).get(address, FileUploader.class);
+            FileUploader fileUploader = (FileUploader) DeviceManager2.getInstance(this.appContext).get(address, FileUploader.class);
             if (fileUploader == null) {
                 return 0;
             }
@@ -78,8 +78,8 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
 
     @Override
     public boolean isSyncing(String address) {
-        // True only when the address is non-empty and GdiClient holds a profile for it.
-        if (TextUtils.isEmpty(address) || GdiClient.getInstance(this.appContext).getDeviceProfile(address) == null) {
+        // True only when the address is non-empty and DeviceManager2 holds a profile for it.
+        if (TextUtils.isEmpty(address) || DeviceManager2.getInstance(this.appContext).getDeviceProfile(address) == null) {
             return false;
         }
         return true;
@@ -91,7 +91,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             logInvalidAddress("synchronizeTime");
             throw new SyncException2();
         }
-        StateListener stateListener = (StateListener) GdiClient.getInstance(this.appContext).get(address, StateListener.class);
+        StateListener stateListener = (StateListener) DeviceManager2.getInstance(this.appContext).get(address, StateListener.class);
         // Without a StateListener the callback is never registered and no error is raised.
         if (stateListener != null) {
             stateListener.addSyncListener(syncCallback);
@@ -101,7 +101,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
     @Override
     public DeviceProfile getProfile(String address) {
         if (!TextUtils.isEmpty(address)) {
-            return GdiClient.getInstance(this.appContext).getDeviceProfile(address);
+            return DeviceManager2.getInstance(this.appContext).getDeviceProfile(address);
         }
         logInvalidAddress("findRemoteDeviceProfile");
         return null;
@@ -112,7 +112,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
         // Stays null both for an empty address and when no RemoteFileTransfer exists.
         String retval = null;
         if (!TextUtils.isEmpty(address)) {
-            RemoteFileTransfer fileReceiver = (RemoteFileTransfer) GdiClient.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
+            RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
             if (fileReceiver != null) {
                 return fileReceiver.getStatus(subType);
             }
@@ -128,7 +128,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             logInvalidAddress("list");
             throw new SyncException2();
         }
-        RemoteFileTransfer fileReceiver = (RemoteFileTransfer) GdiClient.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
+        RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
         // Here a missing receiver throws, whereas extractFile and archiveFile just return.
         if (fileReceiver == null) {
             throw new RemoteGdiServiceDeadException();
@@ -165,7 +165,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             logInvalidAddress("extract");
             throw new SyncException2();
         }
-        RemoteFileTransfer fileReceiver = (RemoteFileTransfer) GdiClient.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
+        RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
         // Without a receiver this returns without throwing and without calling callback.
         if (fileReceiver != null) {
             fileReceiver.uploadFile(filePath, new File(destinationPath), callback);
@@ -178,7 +178,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             logInvalidAddress("archive");
             throw new SyncException2();
         }
-        RemoteFileTransfer fileReceiver = (RemoteFileTransfer) GdiClient.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
+        RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
         // Same as extractFile: no receiver means no call and no error.
         if (fileReceiver != null) {
             fileReceiver.requestText(filePath, callback);
@@ -191,7 +191,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             logInvalidAddress("save");
             throw new SyncException2();
         }
-        FileUploader fileUploader = (FileUploader) GdiClient.getInstance(this.appContext).get(address, FileUploader.class);
+        FileUploader fileUploader = (FileUploader) DeviceManager2.getInstance(this.appContext).get(address, FileUploader.class);
         if (fileUploader == null) {
             throw new RemoteGdiServiceDeadException();
         }
@@ -219,9 +219,9 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
         // A null state does nothing, not even logging.
         if (state != null) {
             if (!TextUtils.isEmpty(address)) {
-                SegmentRecorder uploader = (SegmentRecorder) GdiClient.getInstance(this.appContext).get(address, SegmentRecorder.class);
+                SegmentRecorder uploader = (SegmentRecorder) DeviceManager2.getInstance(this.appContext).get(address, SegmentRecorder.class);
                 if (uploader != null) {
-                    uploader.sendSyncState(state);
+                    uploader.notifyMilestone(state);
                 }
                 return;
             }

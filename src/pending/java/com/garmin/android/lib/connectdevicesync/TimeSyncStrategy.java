@@ -13,7 +13,7 @@ import com.garmin.health.DeviceEventListener;
 import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.ConnectionEvent2;
 import com.garmin.health.DisconnectionEvent;
-import com.garmin.health.GdiClient;
+import com.garmin.health.DeviceManager2;
 import com.garmin.health.Milestone;
 import com.garmin.health.SyncInitializer;
 import com.garmin.health.AnalyticEventListener;
@@ -51,7 +51,7 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
         syncOperation = new DeviceTimeSync(context, gdiProxy);
         syncOperation.addObserver(this);
 
-        GdiClient.getInstance(getContext())
+        DeviceManager2.getInstance(getContext())
                 .getDeviceManager()
                 .addDeviceEventListener(this);
 
@@ -142,7 +142,7 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
         handler.removeCallbacksAndMessages(null);
         handlerThread.quit();
         super.shutdown();
-        GdiClient.getInstance(getContext())
+        DeviceManager2.getInstance(getContext())
                 .getDeviceManager()
                 .removeDeviceEventListener(this);
 

@@ -24,7 +24,7 @@ import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.SyncInitializer;
 import com.garmin.health.SyncException2;
 import com.garmin.health.FileUploadResult;
-import com.garmin.health.GdiClient;
+import com.garmin.health.DeviceManager2;
 import com.garmin.health.RemoteFileTransfer;
 
 import java.io.File;
@@ -555,7 +555,7 @@ public class UploadSync extends ResultReportingStrategy {
       // initialize the log
       syncLog.reset("UPLOAD");
       fileResolver = SyncInitializer.getListener();
-      GdiClient baseClient = GdiClient.getInstance(getContext());
+      DeviceManager2 baseClient = DeviceManager2.getInstance(getContext());
       // If no transfer is found, the previous supported types are kept.
       RemoteFileTransfer transfer = baseClient.get(deviceProfile.getMacAddress(), RemoteFileTransfer.class);
       if (transfer != null) {
