@@ -77,7 +77,7 @@ object SyncResponseUtil {
     }
 
     @JvmStatic
-    fun parseRetryDelay(response: ResponseResult): Long {
+    fun parseRetryDelay(response: HttpResponse): Long {
         // A missing header keeps the minimum delay; a value that does not parse as a number is
         // ignored the same way.
         val locationHeaderValue = response.getHeader(LOCATION_IN_MILLISECONDS_HEADER)
@@ -87,7 +87,7 @@ object SyncResponseUtil {
                 // Service-supplied delays below the minimum are raised to it, so "250" yields 1000
                 // and "5000" stays 5000.
                 retryDelayMs =
-                    Math.max(locationHeaderValue.toLong(), SyncService.MIN_RETRY_DELAY_MS)
+                    Math.max(locationHeaderValue.toLong(), MIN_RETRY_DELAY_MS)
             } catch (ignore: NumberFormatException) {
             }
         }

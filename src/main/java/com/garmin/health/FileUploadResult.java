@@ -22,8 +22,8 @@ public class FileUploadResult extends ServerResponse {
     protected long getDelay() {
         // A retry delay comes from the server response when present; otherwise a fixed 1000 ms is
         // used.
-        if (successResponse != null) {
-            return SyncResponseUtil.parseRetryDelay(successResponse);
+        if (response != null) {
+            return SyncResponseUtil.parseRetryDelay(response);
         } else {
             logger.warn("No success response. Using default delay [1000] milliseconds.");
             return 1000L;
