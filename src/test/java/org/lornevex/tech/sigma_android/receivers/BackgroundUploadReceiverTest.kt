@@ -1,0 +1,135 @@
+package org.lornevex.tech.sigma_android.receivers
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.models.Participant
+import org.lornevex.tech.sigma_android.persistence.models.Reading
+import org.lornevex.tech.sigma_android.persistence.models.Sensor
+import org.lornevex.tech.sigma_android.persistence.models.Study
+import org.lornevex.tech.sigma_android.persistence.models.UploadInfo
+import org.lornevex.tech.sigma_android.persistence.models.Uploader
+import org.lornevex.tech.sigma_android.upload.uploaders.DTECTUploader
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.servers.DtectServer
+import stubs.servers.RtiAwsServer
+import stubs.servers.TwoSixServer
+
+@RunWith(RobolectricTestRunner::class)
+class BackgroundUploadReceiverTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    // Room refuses queries on the main thread, which is the test's thread here
+    private val io = Executors.newSingleThreadExecutor()
+    private val rtiaws = RtiAwsServer(0, "rti-key", "/upload")
+    private val twoSix = TwoSixServer(0, "YOUR_API_TOKEN")
+    private val dtect = DtectServer(0)
+    private val alarmManager = app.getSystemService(AlarmManager::class.java)!!
+
+    private fun <T> onIo(block: AppDatabase.() -> T): T =
+        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
+
+    @Before
+    fun setUp() {
+        // the phone's own id and an online wifi network, as the system gives them
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+
+        onIo {
+            studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, "rtiaws,twosix,dtect", null, null))
+            participantDao().insertParticipant(Participant("p-1", "study-1", SENSOR))
+            sensorDao().insertSensor(Sensor(SENSOR, "study-1", "p-1", "garmin", "venu 2", "AA:BB:CC:DD:EE:FF", "12.3", 80, SENSOR, true, null, 0, "Paired"))
+            uploaderDao().insertUploader(Uploader("rtiaws", rtiaws.baseUrl(), "upload", null, "rti-key", 2, false, null, "id"))
+            uploaderDao().insertUploader(Uploader("twosix", twoSix.baseUrl(), "sigma/stream/v1", null, null, 1000, false, null, "time"))
+            uploaderDao().insertUploader(Uploader("dtect", dtect.baseUrl(), "sigma/stream/v1", null, null, 1000, true, null, "time"))
+            // pairing writes one upload row per uploader for the sensor
+            for (name in listOf("rtiaws", "twosix", "dtect")) {
+                uploadInfoDao().insertUploadInfo(UploadInfo("p-1", name, SENSOR, 0, 0, null))
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        onIo { clearAllTables() }
+        io.shutdown()
+        rtiaws.close()
+        twoSix.close()
+        dtect.close()
+    }
+
+    private fun addReadings(vararg times: Long): List<Long> = onIo {
+        readingDao().insertReadings(times.map { t ->
+            if (t % 2000 == 0L) Reading(SENSOR, "p-1", t, "{\"reading\":${t / 1000}}", "battery")
+            else Reading(SENSOR, "p-1", t, "{\"count\":${t / 1000},\"total\":0}", "step")
+        })
+    }
+
+    private fun uploadInfo(name: String) = onIo { uploadInfoDao().getUploadInfoByParticipantSensorAndName("p-1", SENSOR, name)!! }
+
+    /**
+     * Sets the upload alarm as the app does, fires it as Android does and waits until the receiver
+     * has set the next one.
+     */
+    private fun runUploadAlarm() {
+        val pending = PendingIntent.getBroadcast(app, 0, Intent(app, BackgroundUploadReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
+        val first = System.currentTimeMillis() + 180000
+        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, first, pending)
+        shadowOf(alarmManager).peekNextScheduledAlarm()!!.operation!!.send()
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (shadowOf(alarmManager).peekNextScheduledAlarm()!!.triggerAtTime == first) {
+            assertTrue("no new upload alarm", System.nanoTime() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun alarmSendsEachUploadersReadingsAndSetsTheAlarmAgain() {
+        val ids = addReadings(1000L, 2000L, 3000L)
+        // the dtect key comes from the participant's QR code
+        assertTrue(io.submit<Boolean> { DTECTUploader(app).getApiKey(dtect.keyUrl(), "p-1", SENSOR).success }.get())
+
+        runUploadAlarm()
+
+        // rtiaws: 2 readings per upload, the step and battery lists of the study's participant
+        assertEquals(listOf(2, 1), rtiaws.uploads().map { it.getAsJsonArray("step").size() + it.getAsJsonArray("battery").size() })
+        assertEquals("p-1", rtiaws.uploads()[0].getAsJsonObject("metadata").get("participantId").asString)
+        assertEquals(ids[2], uploadInfo("rtiaws").readingIdLastUploaded)
+        // twosix and dtect: steps as readings and the battery level as a status of one sensor
+        for (server in listOf(twoSix, dtect)) {
+            assertEquals(listOf(1000L, 3000L), server.readings().map { it.get("startTime").asLong })
+            assertEquals(2.0, server.statuses().single().getAsJsonObject("reading").get("value").asDouble, 0.0)
+            assertEquals(1, server.sensors().size)
+        }
+        assertEquals(mapOf(dtect.devices().single() to "p-1"), dtect.users())
+        assertEquals(3000L, uploadInfo("twosix").timeLastUploaded)
+        assertEquals(3000L, uploadInfo("dtect").timeLastUploaded)
+        // the next upload comes after the study's background interval
+        val next = shadowOf(alarmManager).peekNextScheduledAlarm()!!
+        assertEquals(30 * 60 * 1000.0, (next.triggerAtTime - System.currentTimeMillis()).toDouble(), 60_000.0)
+    }
+
+    companion object {
+        // the wearable's unit id, a number
+        const val SENSOR = "3344556677"
+    }
+}
