@@ -65,6 +65,8 @@ class BackgroundUploadReceiverTest {
                 uploadInfoDao().insertUploadInfo(UploadInfo("p-1", name, SENSOR, 0, 0, null))
             }
         }
+        // the dtect key comes from the participant's QR code
+        assertTrue(io.submit<Boolean> { DTECTUploader(app).getApiKey(dtect.keyUrl(), "p-1", SENSOR).success }.get())
     }
 
     @After
@@ -93,7 +95,8 @@ class BackgroundUploadReceiverTest {
         val pending = PendingIntent.getBroadcast(app, 0, Intent(app, BackgroundUploadReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
         val first = System.currentTimeMillis() + 180000
         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, first, pending)
-        shadowOf(alarmManager).peekNextScheduledAlarm()!!.operation!!.send()
+        // Android makes a new receiver for each broadcast and hands it the alarm's intent
+        BackgroundUploadReceiver().onReceive(app, shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm()!!.operation).savedIntent)
         val deadline = System.nanoTime() + 30_000_000_000L
         while (shadowOf(alarmManager).peekNextScheduledAlarm()!!.triggerAtTime == first) {
             assertTrue("no new upload alarm", System.nanoTime() < deadline)
@@ -105,8 +108,6 @@ class BackgroundUploadReceiverTest {
     @Test
     fun alarmSendsEachUploadersReadingsAndSetsTheAlarmAgain() {
         val ids = addReadings(1000L, 2000L, 3000L)
-        // the dtect key comes from the participant's QR code
-        assertTrue(io.submit<Boolean> { DTECTUploader(app).getApiKey(dtect.keyUrl(), "p-1", SENSOR).success }.get())
 
         runUploadAlarm()
 
@@ -126,6 +127,37 @@ class BackgroundUploadReceiverTest {
         // the next upload comes after the study's background interval
         val next = shadowOf(alarmManager).peekNextScheduledAlarm()!!
         assertEquals(30 * 60 * 1000.0, (next.triggerAtTime - System.currentTimeMillis()).toDouble(), 60_000.0)
+    }
+
+    @Test
+    fun nextAlarmSendsOnlyTheReadingsStoredSinceTheLastUpload() {
+        val first = addReadings(1000L, 2000L, 3000L)
+        runUploadAlarm()
+        val later = addReadings(5000L, 6000L, 7000L)
+        runUploadAlarm()
+
+        // rtiaws goes by reading id, in chunks of the row's readingsPerUpload
+        val uploads = rtiaws.uploads().map { it.getAsJsonObject("metadata") }
+        assertEquals(listOf(first[0], first[2], later[0], later[2]), uploads.map { it.get("readingFirstId").asLong })
+        assertEquals(listOf(first[1], first[2], later[1], later[2]), uploads.map { it.get("readingLastId").asLong })
+        assertEquals(later[2], uploadInfo("rtiaws").readingIdLastUploaded)
+        // twosix goes by reading time
+        assertEquals(listOf(1000L, 3000L, 5000L, 7000L), twoSix.readings().map { it.get("startTime").asLong })
+        assertEquals(listOf(2000L, 6000L), twoSix.statuses().map { it.get("startTime").asLong })
+        assertEquals(7000L, uploadInfo("twosix").timeLastUploaded)
+    }
+
+    @Test
+    fun refusingServerKeepsItsReadingsForLaterAndTheNextUploaderStillRuns() {
+        onIo { uploaderDao().updateUploader(Uploader("rtiaws", rtiaws.baseUrl(), "upload", null, "old-key", 2, false, null, "id")) }
+        addReadings(1000L, 2000L, 3000L)
+
+        runUploadAlarm()
+
+        assertTrue(rtiaws.uploads().isEmpty())
+        assertEquals(0L, uploadInfo("rtiaws").readingIdLastUploaded)
+        assertEquals(listOf(1000L, 3000L), twoSix.readings().map { it.get("startTime").asLong })
+        assertEquals(3000L, uploadInfo("twosix").timeLastUploaded)
     }
 
     companion object {
