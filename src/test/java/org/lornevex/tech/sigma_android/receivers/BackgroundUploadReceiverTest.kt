@@ -148,6 +148,20 @@ class BackgroundUploadReceiverTest {
     }
 
     @Test
+    fun sensorWithNothingNewDoesNotHoldBackTheParticipantsNextSensor() {
+        onIo {
+            sensorDao().insertSensor(Sensor("1122334455", "study-1", "p-1", "garmin", "venu 2", "11:22:33:44:55:66", "12.3", 80, "1122334455", true, null, 0, "Paired"))
+            uploadInfoDao().insertUploadInfo(UploadInfo("p-1", "dtect", "1122334455", 0, 0, null))
+        }
+        assertTrue(io.submit<Boolean> { DTECTUploader(app).getApiKey(dtect.keyUrl(), "p-1", "1122334455").success }.get())
+        val ids = onIo { readingDao().insertReadings(listOf(Reading("1122334455", "p-1", 1000L, "{\"count\":1,\"total\":0}", "step"))) }
+
+        runUploadAlarm()
+
+        assertEquals(listOf(ids[0]), rtiaws.uploads().map { it.getAsJsonObject("metadata").get("readingFirstId").asLong })
+    }
+
+    @Test
     fun refusingServerKeepsItsReadingsForLaterAndTheNextUploaderStillRuns() {
         onIo { uploaderDao().updateUploader(Uploader("rtiaws", rtiaws.baseUrl(), "upload", null, "old-key", 2, false, null, "id")) }
         addReadings(1000L, 2000L, 3000L)

@@ -178,10 +178,7 @@ class RTIAWSUploader(private val context: Context) : Uploader(context) {
                                 uploadStatus = "sensor has no data to upload"
                             )
                         )
-                        // This break ends the whole sensor loop, not just this sensor, so any
-                        // sensors after the first one with no pending readings are not uploaded in
-                        // this run.
-                        break
+                        continue
                     }
                     // Ceiling division without floating point: 12001 pending readings with a limit
                     // of 5000 gives 12001 / 5000 = 2, plus one for the remainder of 2001, so 3
