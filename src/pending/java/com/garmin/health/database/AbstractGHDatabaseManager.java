@@ -56,8 +56,8 @@ public abstract class AbstractGHDatabaseManager {
 
         // The passphrase is stored only while the database is in the UNLOCKED state. In any other
         // state it is left as it is.
-        if (DatabaseEncryption.getEncryptionState(context, databaseName) == DatabaseEncryption.EncryptionState.UNLOCKED) {
-            DatabaseEncryption.storePassphrase(context, databaseName, key);
+        if (DatabaseEncryption.getState(context, databaseName) == DatabaseEncryption.EncryptionState.UNLOCKED) {
+            DatabaseEncryption.encrypt(context, databaseName, key);
         }
 
         // The same key both opens the SQLCipher database and is the one stored above.

@@ -70,7 +70,7 @@ class GHDeviceDatabaseManager private constructor(
 
     init {
         // A database still in the UNLOCKED state is converted with the key before Room opens it
-        if (DatabaseEncryption.getState(context, DATABASE_NAME) == DatabaseEncryption.State.UNLOCKED) {
+        if (DatabaseEncryption.getState(context, DATABASE_NAME) == DatabaseEncryption.EncryptionState.UNLOCKED) {
             DatabaseEncryption.encrypt(context, DATABASE_NAME, password)
         }
         // The same key that encrypted the file above opens it here, so Room can read a database

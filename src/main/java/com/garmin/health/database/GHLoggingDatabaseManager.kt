@@ -80,11 +80,11 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
             databaseName = DATABASE_NAME
         )
 
-        // Only the UNLOCKED state leads to unlock being called with the passphrase before Room
+        // Only the UNLOCKED state leads to encrypt being called with the passphrase before Room
         // opens the file. In every other state the file is opened as it is.
         when (encryptState) {
             DatabaseEncryption.EncryptionState.UNLOCKED -> {
-                DatabaseEncryption.unlock(
+                DatabaseEncryption.encrypt(
                     context = context,
                     databaseName = DATABASE_NAME,
                     passphrase = passphrase
