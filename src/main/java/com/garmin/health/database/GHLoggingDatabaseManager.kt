@@ -954,6 +954,7 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
             val deletedAct = instance.loggingDatabase.actigraphyDao.countRecords(macAddress, from, to)
             val deletedEnhancedBbi = instance.loggingDatabase.enhancedBbiDao.countRecords(macAddress, from, to)
             val deletedWristEvents = instance.loggingDatabase.wristEventsDao.countRecords(macAddress, from, to)
+            clearTypesInternal(EnumSet.allOf(LoggingType::class.java), macAddress, from, to)
             logger.debug(
                     "Deleted data counts for [$macAddress]: hr=$deletedHR, bbi=$deletedBBI, zc=$deletedZeroXings, step=$deletedSteps, spo2=$deletedSpo2, stress=$deletedStress, resp=$deletedResp, acc=$deletedAccel, gyro=$deletedGyro, act=$deletedAct, ebbi=$deletedEnhancedBbi, event=$deletedWristEvents", true)
         }
