@@ -13,8 +13,8 @@ class DeviceSettingsDto {
 
   constructor(savedDevice: DeviceRecord) {
     mUnitId = savedDevice.getUnitId()
-    mJsonString = savedDevice.settingsString()
-    mMacAddress = savedDevice.address()
+    mJsonString = savedDevice.settings
+    mMacAddress = savedDevice.macAddress
   }
 
   constructor(unitId: Long, jsonString: String, macAddress: String) {

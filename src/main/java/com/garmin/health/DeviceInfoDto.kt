@@ -184,7 +184,7 @@ class DeviceInfoDto(
             return dto.macAddress
         }
 
-        override fun getSoftwareVersion(): Int {
+        override fun getSoftwareVersion2(): Int {
             return dto.firmwareVersionNumber
         }
 
@@ -209,7 +209,7 @@ class DeviceInfoDto(
             }
         }
 
-        override fun getType(): Int {
+        override fun getType2(): Int {
 
             return 0
         }
