@@ -1,17 +1,25 @@
 package com.garmin.health.settings;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.Objects;
 
 /**
  * A Connect IQ app installed on a device.
  */
-public class ConnectIqItem {
+public class ConnectIqItem implements Parcelable {
   private final String appId;
   private final String name;
 
   public ConnectIqItem(String appId, String name) {
     this.appId = appId;
     this.name = name;
+  }
+
+  protected ConnectIqItem(Parcel in) {
+    appId = in.readString();
+    name = in.readString();
   }
 
   public String getAppId() {
@@ -38,4 +46,27 @@ public class ConnectIqItem {
   public int hashCode() {
     return Objects.hash(appId, name);
   }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeString(appId);
+    dest.writeString(name);
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  public static final Creator<ConnectIqItem> CREATOR = new Creator<ConnectIqItem>() {
+    @Override
+    public ConnectIqItem createFromParcel(Parcel in) {
+      return new ConnectIqItem(in);
+    }
+
+    @Override
+    public ConnectIqItem[] newArray(int size) {
+      return new ConnectIqItem[size];
+    }
+  };
 }

@@ -15,7 +15,7 @@ public interface FutureWrapper extends IInterface {
 
     boolean cancel(boolean mayInterruptIfRunning) throws RemoteException;
 
-    void addConsumer(FutureConsumer futureConsumer) throws RemoteException;
+    void addConsumer(Consumer2 futureConsumer) throws RemoteException;
 
     long getIdentifier() throws RemoteException;
 
@@ -122,13 +122,13 @@ public interface FutureWrapper extends IInterface {
             }
 
             @Override
-            public void addConsumer(FutureConsumer consumer) throws RemoteException {
+            public void addConsumer(Consumer2 consumer) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(FutureWrapper.DESCRIPTOR);
                     // Sends the consumer as a strong binder. The Stub turns it back into a
-                    // FutureConsumer with FutureConsumer.Stub.asInterface.
+                    // Consumer2 with Consumer2.Stub.asInterface.
                     _data.writeStrongInterface(consumer);
                     this.remote.transact(5, _data, _reply, 0);
                     _reply.readException();
@@ -196,7 +196,7 @@ public interface FutureWrapper extends IInterface {
                     reply.writeInt(_result4 ? 1 : 0);
                     return true;
                 case 5:
-                    addConsumer(FutureConsumer.Stub.asInterface(data.readStrongBinder()));
+                    addConsumer(Consumer2.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 // Answers descriptor queries with DESCRIPTOR alone, with no exception header
@@ -233,7 +233,7 @@ public interface FutureWrapper extends IInterface {
         }
 
         @Override // com.garmin.health.FutureWrapper
-        public void addConsumer(FutureConsumer consumer) throws RemoteException {
+        public void addConsumer(Consumer2 consumer) throws RemoteException {
         }
 
         @Override // android.os.IInterface

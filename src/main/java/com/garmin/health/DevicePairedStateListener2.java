@@ -20,7 +20,7 @@ public interface DevicePairedStateListener2 extends IInterface {
     /**
      * Blocks until the remote side answers; the boolean comes back as a nonzero int in the reply.
      */
-    boolean onDevicePaired2(IDevice iDevice, CompletionCallback completionCallback) throws RemoteException;
+    boolean onDevicePaired2(IDevice iDevice, AuthCompletion2 completionCallback) throws RemoteException;
 
     void onDeviceConnected(IDevice iDevice) throws RemoteException;
 
@@ -102,7 +102,7 @@ public interface DevicePairedStateListener2 extends IInterface {
             }
 
             @Override // com.garmin.health.DevicePairedStateListener2
-            public boolean onDevicePaired2(IDevice iDevice, CompletionCallback completionCallback) throws RemoteException {
+            public boolean onDevicePaired2(IDevice iDevice, AuthCompletion2 completionCallback) throws RemoteException {
                 boolean result = false;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -211,7 +211,7 @@ public interface DevicePairedStateListener2 extends IInterface {
                     return true;
                 case 4:
                     // Arguments are read in the order the Proxy wrote them: device, then callback.
-                    boolean onDevicePaired2 = onDevicePaired2(IDevice.Stub.asInterface(data.readStrongBinder()), CompletionCallback.Stub.asInterface(data.readStrongBinder()));
+                    boolean onDevicePaired2 = onDevicePaired2(IDevice.Stub.asInterface(data.readStrongBinder()), AuthCompletion2.AuthCompletionStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     // Encoded as 1 or 0 because Parcel has no boolean writer used here.
                     reply.writeInt(onDevicePaired2 ? 1 : 0);
@@ -242,7 +242,7 @@ public interface DevicePairedStateListener2 extends IInterface {
         }
 
         @Override // com.garmin.health.DevicePairedStateListener2
-        public boolean onDevicePaired2(IDevice iDevice, CompletionCallback completionCallback) throws RemoteException {
+        public boolean onDevicePaired2(IDevice iDevice, AuthCompletion2 completionCallback) throws RemoteException {
             return false;
         }
 
