@@ -26,48 +26,48 @@ public interface GarminHealthServiceStub extends IInterface {
      */
     String DESCRIPTOR = "com.garmin.health.RemoteGHService";
 
-    boolean addEventListener(StatusListener listener) throws RemoteException;
+    boolean addEventListener(DeviceConnectionStateListener2 listener) throws RemoteException;
 
-    boolean addListener(EventListener listener) throws RemoteException;
+    boolean addListener(DevicePairedStateListener2 listener) throws RemoteException;
 
-    boolean addStatusListener(DataListener listener) throws RemoteException;
+    boolean addStatusListener(SyncListener2 listener) throws RemoteException;
 
     /**
      * The failure comes back as a returned GHException rather than a thrown one. Callers must
      * inspect the result, which crosses the process boundary with a 1/0 presence marker, so it can
      * be null.
      */
-    GHException attachUsbDevice(UsbDelegate delegate, UsbDeviceInfo deviceInfo) throws RemoteException;
+    GHException attachUsbDevice(UsbTransportCallback delegate, UsbDeviceInfo deviceInfo) throws RemoteException;
 
     /**
      * Void calls are still two-way: the caller blocks until the service has replied, and the reply
      * carries only the exception header.
      */
-    void fetchRecords(String address, long minTimeNs, long maxTimeNs, DataCallback callback) throws RemoteException;
+    void fetchRecords(String address, long minTimeNs, long maxTimeNs, Consumer2 callback) throws RemoteException;
 
-    void fetchSamples(String address, long minTimeNs, long maxTimeNs, DataCallback callback) throws RemoteException;
+    void fetchSamples(String address, long minTimeNs, long maxTimeNs, Consumer2 callback) throws RemoteException;
 
-    void fetchSummaries(String address, DataCallback callback) throws RemoteException;
+    void fetchSummaries(String address, Consumer2 callback) throws RemoteException;
 
-    DeviceService getDeviceService() throws RemoteException;
+    DeviceDefinitionInterface getDeviceService() throws RemoteException;
 
-    BleDevice getDeviceByAddress(String address) throws RemoteException;
+    IDevice getDeviceByAddress(String address) throws RemoteException;
 
     List<String> getDeviceAddresses() throws RemoteException;
 
-    DeviceSession getDeviceSession(String address) throws RemoteException;
+    FutureWrapper getDeviceSession(String address) throws RemoteException;
 
-    HealthService getHealthService() throws RemoteException;
+    ProbeInterface getHealthService() throws RemoteException;
 
-    SettingsService getSettingsService() throws RemoteException;
+    RequestManagerInterface getSettingsService() throws RemoteException;
 
     boolean hasLogs(String logType, long minTimeNs, long maxTimeNs) throws RemoteException;
 
     boolean isInitialized() throws RemoteException;
 
-    void queryLogRange(String address, String logType, long minTimeNs, long maxTimeNs, DataCallback callback) throws RemoteException;
+    void queryLogRange(String address, String logType, long minTimeNs, long maxTimeNs, Consumer2 callback) throws RemoteException;
 
-    void queryLogs(String address, String logType, long minTimeNs, long maxTimeNs, String aggregationType, DataCallback callback) throws RemoteException;
+    void queryLogs(String address, String logType, long minTimeNs, long maxTimeNs, String aggregationType, Consumer2 callback) throws RemoteException;
 
     /**
      * The type list is sent as a count followed by one marker-prefixed element per entry. A null
@@ -75,13 +75,13 @@ public interface GarminHealthServiceStub extends IInterface {
      */
     GHException registerRealTimeListener(IRealTimeDataListener listener, List<RealTimeDataType> types) throws RemoteException;
 
-    boolean registerScanner(ScannerCallback callback) throws RemoteException;
+    boolean registerScanner(DeviceScannerCallback callback) throws RemoteException;
 
-    boolean removeEventListener(StatusListener listener) throws RemoteException;
+    boolean removeEventListener(DeviceConnectionStateListener2 listener) throws RemoteException;
 
-    boolean removeListener(EventListener listener) throws RemoteException;
+    boolean removeListener(DevicePairedStateListener2 listener) throws RemoteException;
 
-    boolean removeStatusListener(DataListener listener) throws RemoteException;
+    boolean removeStatusListener(SyncListener2 listener) throws RemoteException;
 
     boolean requestUsbAccess(UsbDeviceInfo usbInfo) throws RemoteException;
 
@@ -93,7 +93,7 @@ public interface GarminHealthServiceStub extends IInterface {
 
     void setCompanionDelegate(CompanionDeviceDelegate companionDeviceDelegate) throws RemoteException;
 
-    void startScan(DataCallback callback, ScanCallback scanCallback, ScannedBleDevice bleDevice) throws RemoteException;
+    void startScan(Consumer2 callback, PairingCallbackTarget scanCallback, ScannedBleDevice bleDevice) throws RemoteException;
 
     GHException startRealTimeData(String address, List<RealTimeDataType> types) throws RemoteException;
 
@@ -106,7 +106,7 @@ public interface GarminHealthServiceStub extends IInterface {
      */
     boolean unregisterClient(long clientId) throws RemoteException;
 
-    boolean unregisterScanner(ScannerCallback callback) throws RemoteException;
+    boolean unregisterScanner(DeviceScannerCallback callback) throws RemoteException;
 
     /**
      * Server-side base. A service subclasses this and implements the interface methods. onTransact
@@ -250,7 +250,7 @@ public interface GarminHealthServiceStub extends IInterface {
                     return true;
                 case 7:
                     String _arg06 = data.readString();
-                    BleDevice _result8 = getDeviceByAddress(_arg06);
+                    IDevice _result8 = getDeviceByAddress(_arg06);
                     reply.writeNoException();
                     // Sends the returned object as a binder, so the caller gets a live handle
                     // rather than a copy. A null result is sent as a null binder.
@@ -259,8 +259,8 @@ public interface GarminHealthServiceStub extends IInterface {
                 case 8:
                     // startScan reads two binders and then a marker-prefixed parcelable, matching
                     // Proxy.startScan.
-                    DataCallback _arg07 = DataCallback.Stub.asInterface(data.readStrongBinder());
-                    ScanCallback _arg15 = ScanCallback.Stub.asInterface(data.readStrongBinder());
+                    Consumer2 _arg07 = Consumer2.Stub.asInterface(data.readStrongBinder());
+                    PairingCallbackTarget _arg15 = PairingCallbackTarget.Stub.asInterface(data.readStrongBinder());
                     // The filter may be null. A 0 marker makes readParcelable return null without
                     // calling the creator.
                     ScannedBleDevice _arg2 = ParcelHelper.readParcelable(data, ScannedBleDevice.CREATOR);
@@ -269,36 +269,36 @@ public interface GarminHealthServiceStub extends IInterface {
                     return true;
                 case 9:
                     String _arg08 = data.readString();
-                    DeviceSession _result9 = getDeviceSession(_arg08);
+                    FutureWrapper _result9 = getDeviceSession(_arg08);
                     reply.writeNoException();
                     reply.writeStrongInterface(_result9);
                     return true;
                 case 10:
-                    EventListener _arg09 = EventListener.Stub.asInterface(data.readStrongBinder());
+                    DevicePairedStateListener2 _arg09 = DevicePairedStateListener2.Stub.asInterface(data.readStrongBinder());
                     boolean _result10 = addListener(_arg09);
                     reply.writeNoException();
                     reply.writeInt(_result10 ? 1 : 0);
                     return true;
                 case 11:
-                    EventListener _arg010 = EventListener.Stub.asInterface(data.readStrongBinder());
+                    DevicePairedStateListener2 _arg010 = DevicePairedStateListener2.Stub.asInterface(data.readStrongBinder());
                     boolean _result11 = removeListener(_arg010);
                     reply.writeNoException();
                     reply.writeInt(_result11 ? 1 : 0);
                     return true;
                 case 12:
-                    DataListener _arg011 = DataListener.Stub.asInterface(data.readStrongBinder());
+                    SyncListener2 _arg011 = SyncListener2.SyncListenerStub.asInterface(data.readStrongBinder());
                     boolean _result12 = addStatusListener(_arg011);
                     reply.writeNoException();
                     reply.writeInt(_result12 ? 1 : 0);
                     return true;
                 case 13:
-                    DataListener _arg012 = DataListener.Stub.asInterface(data.readStrongBinder());
+                    SyncListener2 _arg012 = SyncListener2.SyncListenerStub.asInterface(data.readStrongBinder());
                     boolean _result13 = removeStatusListener(_arg012);
                     reply.writeNoException();
                     reply.writeInt(_result13 ? 1 : 0);
                     return true;
                 case 14:
-                    ScannerCallback _arg013 = ScannerCallback.Stub.asInterface(data.readStrongBinder());
+                    DeviceScannerCallback _arg013 = DeviceScannerCallback.Stub.asInterface(data.readStrongBinder());
                     boolean _result14 = unregisterScanner(_arg013);
                     reply.writeNoException();
                     reply.writeInt(_result14 ? 1 : 0);
@@ -306,25 +306,25 @@ public interface GarminHealthServiceStub extends IInterface {
                 // From here the labels use the constant names. The values are the same numbers as
                 // the literal labels above and must not collide with them.
                 case TRANSACTION_registerScanner /* 15 */:
-                    ScannerCallback _arg014 = ScannerCallback.Stub.asInterface(data.readStrongBinder());
+                    DeviceScannerCallback _arg014 = DeviceScannerCallback.Stub.asInterface(data.readStrongBinder());
                     boolean _result15 = registerScanner(_arg014);
                     reply.writeNoException();
                     reply.writeInt(_result15 ? 1 : 0);
                     return true;
                 case TRANSACTION_addEventListener /* 16 */:
-                    StatusListener _arg015 = StatusListener.Stub.asInterface(data.readStrongBinder());
+                    DeviceConnectionStateListener2 _arg015 = DeviceConnectionStateListener2.DeviceConnectionStateListenerStub.asInterface(data.readStrongBinder());
                     boolean _result16 = addEventListener(_arg015);
                     reply.writeNoException();
                     reply.writeInt(_result16 ? 1 : 0);
                     return true;
                 case TRANSACTION_removeEventListener /* 17 */:
-                    StatusListener _arg016 = StatusListener.Stub.asInterface(data.readStrongBinder());
+                    DeviceConnectionStateListener2 _arg016 = DeviceConnectionStateListener2.DeviceConnectionStateListenerStub.asInterface(data.readStrongBinder());
                     boolean _result17 = removeEventListener(_arg016);
                     reply.writeNoException();
                     reply.writeInt(_result17 ? 1 : 0);
                     return true;
                 case TRANSACTION_attachUsbDevice /* 18 */:
-                    UsbDelegate _arg017 = UsbDelegate.Stub.asInterface(data.readStrongBinder());
+                    UsbTransportCallback _arg017 = UsbTransportCallback.Stub.asInterface(data.readStrongBinder());
                     // The device info arrives after the delegate binder, in the order
                     // Proxy.attachUsbDevice wrote it.
                     UsbDeviceInfo _arg16 = ParcelHelper.readParcelable(data, UsbDeviceInfo.CREATOR);
@@ -340,7 +340,7 @@ public interface GarminHealthServiceStub extends IInterface {
                     return true;
                 case TRANSACTION_fetchSummaries /* 20 */:
                     String _arg019 = data.readString();
-                    DataCallback _arg17 = DataCallback.Stub.asInterface(data.readStrongBinder());
+                    Consumer2 _arg17 = Consumer2.Stub.asInterface(data.readStrongBinder());
                     fetchSummaries(_arg019, _arg17);
                     reply.writeNoException();
                     return true;
@@ -351,7 +351,7 @@ public interface GarminHealthServiceStub extends IInterface {
                     String _arg020 = data.readString();
                     long _arg18 = data.readLong();
                     long _arg22 = data.readLong();
-                    DataCallback _arg3 = DataCallback.Stub.asInterface(data.readStrongBinder());
+                    Consumer2 _arg3 = Consumer2.Stub.asInterface(data.readStrongBinder());
                     fetchRecords(_arg020, _arg18, _arg22, _arg3);
                     reply.writeNoException();
                     return true;
@@ -359,7 +359,7 @@ public interface GarminHealthServiceStub extends IInterface {
                     String _arg021 = data.readString();
                     long _arg19 = data.readLong();
                     long _arg23 = data.readLong();
-                    DataCallback _arg32 = DataCallback.Stub.asInterface(data.readStrongBinder());
+                    Consumer2 _arg32 = Consumer2.Stub.asInterface(data.readStrongBinder());
                     fetchSamples(_arg021, _arg19, _arg23, _arg32);
                     reply.writeNoException();
                     return true;
@@ -371,7 +371,7 @@ public interface GarminHealthServiceStub extends IInterface {
                     // The fifth field, a string, sits between the second long and the callback.
                     // This case and Proxy.queryLogs must stay aligned on that position.
                     String _arg4 = data.readString();
-                    DataCallback _arg5 = DataCallback.Stub.asInterface(data.readStrongBinder());
+                    Consumer2 _arg5 = Consumer2.Stub.asInterface(data.readStrongBinder());
                     queryLogs(_arg022, _arg110, _arg24, _arg33, _arg4, _arg5);
                     reply.writeNoException();
                     return true;
@@ -380,7 +380,7 @@ public interface GarminHealthServiceStub extends IInterface {
                     String _arg111 = data.readString();
                     long _arg25 = data.readLong();
                     long _arg34 = data.readLong();
-                    DataCallback _arg42 = DataCallback.Stub.asInterface(data.readStrongBinder());
+                    Consumer2 _arg42 = Consumer2.Stub.asInterface(data.readStrongBinder());
                     queryLogRange(_arg023, _arg111, _arg25, _arg34, _arg42);
                     reply.writeNoException();
                     return true;
@@ -399,17 +399,17 @@ public interface GarminHealthServiceStub extends IInterface {
                     reply.writeInt(_result21 ? 1 : 0);
                     return true;
                 case TRANSACTION_getHealthService /* 27 */:
-                    HealthService _result22 = getHealthService();
+                    ProbeInterface _result22 = getHealthService();
                     reply.writeNoException();
                     reply.writeStrongInterface(_result22);
                     return true;
                 case TRANSACTION_getDeviceService /* 28 */:
-                    DeviceService _result23 = getDeviceService();
+                    DeviceDefinitionInterface _result23 = getDeviceService();
                     reply.writeNoException();
                     reply.writeStrongInterface(_result23);
                     return true;
                 case TRANSACTION_getSettingsService /* 29 */:
-                    SettingsService _result24 = getSettingsService();
+                    RequestManagerInterface _result24 = getSettingsService();
                     reply.writeNoException();
                     reply.writeStrongInterface(_result24);
                     return true;
@@ -464,7 +464,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public boolean addEventListener(StatusListener listener) throws RemoteException {
+            public boolean addEventListener(DeviceConnectionStateListener2 listener) throws RemoteException {
                 // Parcels come from a shared pool. Both must go back through recycle in the
                 // finally block, including when transact or readException throws.
                 Parcel _data = Parcel.obtain();
@@ -494,7 +494,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public boolean addListener(EventListener listener) throws RemoteException {
+            public boolean addListener(DevicePairedStateListener2 listener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result = false;
@@ -515,7 +515,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public boolean addStatusListener(DataListener listener) throws RemoteException {
+            public boolean addStatusListener(SyncListener2 listener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result = false;
@@ -535,7 +535,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public GHException attachUsbDevice(UsbDelegate delegate, UsbDeviceInfo device) throws RemoteException {
+            public GHException attachUsbDevice(UsbTransportCallback delegate, UsbDeviceInfo device) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -556,7 +556,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public void fetchRecords(String address, long minTimeNs, long maxTimeNs, DataCallback callback) throws RemoteException {
+            public void fetchRecords(String address, long minTimeNs, long maxTimeNs, Consumer2 callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -578,7 +578,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public void fetchSamples(String address, long minTimeNs, long maxTimeNs, DataCallback callback) throws RemoteException {
+            public void fetchSamples(String address, long minTimeNs, long maxTimeNs, Consumer2 callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -596,7 +596,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public void fetchSummaries(String data_set, DataCallback callback) throws RemoteException {
+            public void fetchSummaries(String data_set, Consumer2 callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -615,7 +615,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public DeviceService getDeviceService() throws RemoteException {
+            public DeviceDefinitionInterface getDeviceService() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -624,7 +624,7 @@ public interface GarminHealthServiceStub extends IInterface {
                     _reply.readException();
                     // The reply holds a binder, not a parcelable. asInterface turns it into a
                     // local object or a proxy, depending on where the service object lives.
-                    return DeviceService.Stub.asInterface(_reply.readStrongBinder());
+                    return DeviceDefinitionInterface.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -632,7 +632,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public BleDevice getDeviceByAddress(String address) throws RemoteException {
+            public IDevice getDeviceByAddress(String address) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -641,7 +641,7 @@ public interface GarminHealthServiceStub extends IInterface {
                     // Bare 7 is TRANSACTION_getDeviceByAddress.
                     this.remote.transact(7, _data, _reply, 0);
                     _reply.readException();
-                    return BleDevice.Stub.asInterface(_reply.readStrongBinder());
+                    return IDevice.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -667,7 +667,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public DeviceSession getDeviceSession(String address) throws RemoteException {
+            public FutureWrapper getDeviceSession(String address) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -676,7 +676,7 @@ public interface GarminHealthServiceStub extends IInterface {
                     // Bare 9 is TRANSACTION_getDeviceSession.
                     this.remote.transact(9, _data, _reply, 0);
                     _reply.readException();
-                    return DeviceSession.Stub.asInterface(_reply.readStrongBinder());
+                    return FutureWrapper.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -684,14 +684,14 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public HealthService getHealthService() throws RemoteException {
+            public ProbeInterface getHealthService() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(GarminHealthServiceStub.DESCRIPTOR);
                     this.remote.transact(HealthServiceStub.TRANSACTION_getHealthService, _data, _reply, 0);
                     _reply.readException();
-                    return HealthService.Stub.asInterface(_reply.readStrongBinder());
+                    return ProbeInterface.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -699,14 +699,14 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public SettingsService getSettingsService() throws RemoteException {
+            public RequestManagerInterface getSettingsService() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(GarminHealthServiceStub.DESCRIPTOR);
                     this.remote.transact(HealthServiceStub.TRANSACTION_getSettingsService, _data, _reply, 0);
                     _reply.readException();
-                    return SettingsService.Stub.asInterface(_reply.readStrongBinder());
+                    return RequestManagerInterface.RequestManagerStub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -757,7 +757,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public void queryLogRange(String address, String loggingType, long minTimeNs, long maxTimeNs, DataCallback callback) throws RemoteException {
+            public void queryLogRange(String address, String loggingType, long minTimeNs, long maxTimeNs, Consumer2 callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -778,7 +778,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public void queryLogs(String address, String loggingType, long minTimeNs, long maxTimeNs, String order, DataCallback callback) throws RemoteException {
+            public void queryLogs(String address, String loggingType, long minTimeNs, long maxTimeNs, String order, Consumer2 callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -820,7 +820,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public boolean registerScanner(ScannerCallback callback) throws RemoteException {
+            public boolean registerScanner(DeviceScannerCallback callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result = false;
@@ -840,7 +840,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public boolean removeEventListener(StatusListener listener) throws RemoteException {
+            public boolean removeEventListener(DeviceConnectionStateListener2 listener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result = false;
@@ -860,7 +860,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public boolean removeListener(EventListener listener) throws RemoteException {
+            public boolean removeListener(DevicePairedStateListener2 listener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result = false;
@@ -881,7 +881,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public boolean removeStatusListener(DataListener listener) throws RemoteException {
+            public boolean removeStatusListener(SyncListener2 listener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result = false;
@@ -954,7 +954,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public void startScan(DataCallback callback, ScanCallback scanner_callback, ScannedBleDevice filter) throws RemoteException {
+            public void startScan(Consumer2 callback, PairingCallbackTarget scanner_callback, ScannedBleDevice filter) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -1049,7 +1049,7 @@ public interface GarminHealthServiceStub extends IInterface {
             }
 
             @Override // com.garmin.health.GarminHealthServiceStub
-            public boolean unregisterScanner(ScannerCallback callback) throws RemoteException {
+            public boolean unregisterScanner(DeviceScannerCallback callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result = false;
@@ -1123,22 +1123,22 @@ public interface GarminHealthServiceStub extends IInterface {
      */
     class DefaultImpl implements GarminHealthServiceStub {
         @Override // com.garmin.health.GarminHealthServiceStub
-        public boolean addEventListener(StatusListener listener) throws RemoteException {
+        public boolean addEventListener(DeviceConnectionStateListener2 listener) throws RemoteException {
             return false;
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public boolean addListener(EventListener listener) throws RemoteException {
+        public boolean addListener(DevicePairedStateListener2 listener) throws RemoteException {
             return false;
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public boolean addStatusListener(DataListener listener) throws RemoteException {
+        public boolean addStatusListener(SyncListener2 listener) throws RemoteException {
             return false;
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public GHException attachUsbDevice(UsbDelegate delegate, UsbDeviceInfo device) throws RemoteException {
+        public GHException attachUsbDevice(UsbTransportCallback delegate, UsbDeviceInfo device) throws RemoteException {
             return null;
         }
 
@@ -1149,24 +1149,24 @@ public interface GarminHealthServiceStub extends IInterface {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public void fetchRecords(String data_set, long minTimeNs, long maxTimeNs, DataCallback callback) throws RemoteException {
+        public void fetchRecords(String data_set, long minTimeNs, long maxTimeNs, Consumer2 callback) throws RemoteException {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public void fetchSamples(String data_set, long minTimeNs, long maxTimeNs, DataCallback callback) throws RemoteException {
+        public void fetchSamples(String data_set, long minTimeNs, long maxTimeNs, Consumer2 callback) throws RemoteException {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public void fetchSummaries(String data_set, DataCallback callback) throws RemoteException {
+        public void fetchSummaries(String data_set, Consumer2 callback) throws RemoteException {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public DeviceService getDeviceService() throws RemoteException {
+        public DeviceDefinitionInterface getDeviceService() throws RemoteException {
             return null;
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public BleDevice getDeviceByAddress(String deviceAddress) throws RemoteException {
+        public IDevice getDeviceByAddress(String deviceAddress) throws RemoteException {
             return null;
         }
 
@@ -1176,17 +1176,17 @@ public interface GarminHealthServiceStub extends IInterface {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public DeviceSession getDeviceSession(String address) throws RemoteException {
+        public FutureWrapper getDeviceSession(String address) throws RemoteException {
             return null;
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public HealthService getHealthService() throws RemoteException {
+        public ProbeInterface getHealthService() throws RemoteException {
             return null;
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public SettingsService getSettingsService() throws RemoteException {
+        public RequestManagerInterface getSettingsService() throws RemoteException {
             return null;
         }
 
@@ -1201,11 +1201,11 @@ public interface GarminHealthServiceStub extends IInterface {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public void queryLogRange(String address, String loggingType, long minTimeNs, long maxTimeNs, DataCallback callback) throws RemoteException {
+        public void queryLogRange(String address, String loggingType, long minTimeNs, long maxTimeNs, Consumer2 callback) throws RemoteException {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public void queryLogs(String address, String loggingType, long minTimeNs, long maxTimeNs, String order, DataCallback callback) throws RemoteException {
+        public void queryLogs(String address, String loggingType, long minTimeNs, long maxTimeNs, String order, Consumer2 callback) throws RemoteException {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
@@ -1214,22 +1214,22 @@ public interface GarminHealthServiceStub extends IInterface {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public boolean registerScanner(ScannerCallback callback) throws RemoteException {
+        public boolean registerScanner(DeviceScannerCallback callback) throws RemoteException {
             return false;
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public boolean removeEventListener(StatusListener listener) throws RemoteException {
+        public boolean removeEventListener(DeviceConnectionStateListener2 listener) throws RemoteException {
             return false;
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public boolean removeListener(EventListener listener) throws RemoteException {
+        public boolean removeListener(DevicePairedStateListener2 listener) throws RemoteException {
             return false;
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public boolean removeStatusListener(DataListener listener) throws RemoteException {
+        public boolean removeStatusListener(SyncListener2 listener) throws RemoteException {
             return false;
         }
 
@@ -1248,7 +1248,7 @@ public interface GarminHealthServiceStub extends IInterface {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public void startScan(DataCallback callback, ScanCallback scanner_callback, ScannedBleDevice filter) throws RemoteException {
+        public void startScan(Consumer2 callback, PairingCallbackTarget scanner_callback, ScannedBleDevice filter) throws RemoteException {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
@@ -1272,7 +1272,7 @@ public interface GarminHealthServiceStub extends IInterface {
         }
 
         @Override // com.garmin.health.GarminHealthServiceStub
-        public boolean unregisterScanner(ScannerCallback callback) throws RemoteException {
+        public boolean unregisterScanner(DeviceScannerCallback callback) throws RemoteException {
             return false;
         }
     }
