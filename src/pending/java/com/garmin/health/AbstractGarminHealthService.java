@@ -488,7 +488,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     );
   }
 
-  public static void setInitializedSupplier(IGarminHealthService service) {
+  public static void setInitializedSupplier(GarminHealthServiceStub service) {
     if (service == null) {
       initializedCheck = null;
     } else {
@@ -682,9 +682,9 @@ public abstract class AbstractGarminHealthService extends Service implements Com
   protected abstract static class PairedStateProxy implements
       DevicePairedStateListener {
 
-    protected final PairedStateListener2 listener;
+    protected final DevicePairedStateListener2 listener;
 
-    public PairedStateProxy(PairedStateListener2 listener) {
+    public PairedStateProxy(DevicePairedStateListener2 listener) {
       this.listener = listener;
     }
 
@@ -728,7 +728,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
   }
 
-  protected static class PasskeyProxy extends CompletionCallback.Stub {
+  protected static class PasskeyProxy extends AuthCompletion2.AuthCompletionStub {
 
     private final AuthCompletion completion;
 
@@ -1123,7 +1123,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
   }
 
-  protected abstract static class GarminHealthBinder extends IGarminHealthService.Stub {
+  protected abstract static class GarminHealthBinder extends GarminHealthServiceStub.HealthServiceStub {
 
     protected ControlCenter controlCenter;
     protected SettableFuture<DefinitionProvider> definitionFuture;
@@ -1140,7 +1140,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean removeConnectionStateListener(ConnectionStateListener2 listener)
+    public boolean removeEventListener(DeviceConnectionStateListener2 listener)
         throws RemoteException {
       long objectId = listener.getIdentifier();
       ConnectionStateProxy listenerProxy =
@@ -1163,7 +1163,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public List<String> getPairedDeviceAddresses() {
+    public List<String> getDeviceAddresses() {
       List<String> resultList = new ArrayList<>();
       Set<Device> devices = controlCenter.getDeviceManager().getPairedDevices();
       if (devices == null) {
@@ -1177,7 +1177,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean updateClientId(long clientId) throws RemoteException {
+    public boolean unregisterClient(long clientId) throws RemoteException {
       return clientIdUpdater.apply(clientId);
     }
 
@@ -1187,7 +1187,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public ProbeInterface getProbeInterface() throws RemoteException {
+    public ProbeInterface getHealthService() throws RemoteException {
       return new ProbeInterface.Stub() {
         @Override
         public void startScan(List<String> excludedAddresses, ProbedDeviceCallback probedDeviceCallback) throws RemoteException {
@@ -1202,7 +1202,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public IDevice getDevice(String address)
+    public IDevice getDeviceByAddress(String address)
         throws RemoteException {
       Device device =
           controlCenter
@@ -1216,7 +1216,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean addConnectionStateListener(ConnectionStateListener2 listener)
+    public boolean addEventListener(DeviceConnectionStateListener2 listener)
         throws RemoteException {
       long objectId = listener.getIdentifier();
       ConnectionStateProxy
@@ -1239,7 +1239,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public FutureWrapper forget(String address)
+    public FutureWrapper getDeviceSession(String address)
         throws RemoteException {
       // System.nanoTime is the key for the pending future until it completes, and the same id is
       // handed to the client through FutureBridge.
@@ -1252,7 +1252,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean removePairedStateListener(PairedStateListener2 listener)
+    public boolean removeListener(DevicePairedStateListener2 listener)
         throws RemoteException {
       long objectId = listener.getIdentifier();
       PairedStateProxy
@@ -1274,7 +1274,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean addPairedStateListener(PairedStateListener2 listener)
+    public boolean addListener(DevicePairedStateListener2 listener)
         throws RemoteException {
       long objectId = listener.getIdentifier();
       GarminHealthService.AuthListenerAdapter
@@ -1295,7 +1295,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean addSyncListener(SyncListener2 listener)
+    public boolean addStatusListener(SyncListener2 listener)
         throws RemoteException {
       // The proxy removes its own map entry when a remote call to the listener fails, so listeners
       // from a dead client do not stay registered here.
@@ -1319,7 +1319,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean removeSyncListener(SyncListener2 listener)
+    public boolean removeStatusListener(SyncListener2 listener)
         throws RemoteException {
       long proxyId = listener.getIdentifier();
       boolean result = false;
@@ -1342,7 +1342,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean unregisterGarminDeviceScanner(ScanListener scanner)
+    public boolean unregisterScanner(DeviceScannerCallback scanner)
         throws RemoteException {
       long objectId = scanner.getIdentifier();
 
@@ -1361,7 +1361,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean registerGarminDeviceScanner(ScanListener scanner)
+    public boolean registerScanner(DeviceScannerCallback scanner)
         throws RemoteException {
       long objectId = scanner.getIdentifier();
       ScannerProxy proxy =
@@ -1381,7 +1381,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public GHException attemptUsbTransfer(UsbTransferDelegate delegate,
+    public GHException attachUsbDevice(UsbTransportCallback delegate,
                          UsbDeviceInfo info) {
       UsbTransferProxy
           proxy =
@@ -1408,7 +1408,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void hasLoggingData(String address,
+    public void fetchSamples(String address,
                   long timestampStart,
                   long timestampEnd,
                   Consumer2 consumer)
@@ -1427,7 +1427,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean usbTransferInProgress(UsbDeviceInfo info)
+    public boolean requestUsbAccess(UsbDeviceInfo info)
         throws RemoteException {
       boolean result;
       try {
@@ -1443,7 +1443,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void registerCompanionDeviceDelegate(CompanionDeviceDelegate delegate)
+    public void setCompanionDelegate(CompanionDeviceDelegate delegate)
         throws RemoteException {
       CompanionDeviceProxy
           companionDeviceProxy =
@@ -1460,7 +1460,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public byte[] debugCommand(byte[] command) throws RemoteException {
+    public byte[] sendRawCommand(byte[] command) throws RemoteException {
       try {
         SettableFuture<Object> sync = SettableFuture.create();
         controlCenter.getDeviceManager()
@@ -1479,7 +1479,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void hasLoggingData(String address,
+    public void fetchSummaries(String address,
                   Consumer2 consumer2) {
       controlCenter.getDeviceManager()
           .hasLoggingData(address,
@@ -1492,7 +1492,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void getLoggingData(String address,
+    public void fetchRecords(String address,
                   long timestampStart,
                   long timestampEnd,
                   Consumer2 consumer2)
@@ -1547,7 +1547,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void getLoggedDataStream(String address,
+    public void queryLogs(String address,
                   String loggingTypeAsString,
                   long timestampStart,
                   long timestampEnd,
@@ -1576,7 +1576,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void getLoggedDataCount(String address,
+    public void queryLogRange(String address,
                   String loggingTypeAsString,
                   long timestampStart,
                   long timestampEnd,
@@ -1600,7 +1600,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean deleteData(String address,
+    public boolean hasLogs(String address,
                      long timestampStart,
                      long timestampEnd)
         throws RemoteException {
@@ -1632,9 +1632,9 @@ public abstract class AbstractGarminHealthService extends Service implements Com
 
   private static class ScannerProxy extends GarminDeviceScanner {
 
-    private final ScanListener scanner;
+    private final DeviceScannerCallback scanner;
 
-    public ScannerProxy(ScanListener scanner) {
+    public ScannerProxy(DeviceScannerCallback scanner) {
       this.scanner = scanner;
     }
 
@@ -1731,9 +1731,9 @@ public abstract class AbstractGarminHealthService extends Service implements Com
 
   public static class UsbTransferProxy implements UsbTransport {
 
-    private final UsbTransferDelegate delegate;
+    private final UsbTransportCallback delegate;
 
-    public UsbTransferProxy(UsbTransferDelegate delegate) {
+    public UsbTransferProxy(UsbTransportCallback delegate) {
       this.delegate = delegate;
     }
 
@@ -1807,7 +1807,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public String readString(int fileId, int expectedLength, long unitId, int usbId) {
       try {
-        return delegate.readString(fileId, expectedLength, unitId, usbId);
+        return delegate.transferFile(fileId, expectedLength, unitId, usbId);
       } catch (RemoteException error) {
         logRemoteException(error);
       }
@@ -1833,7 +1833,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean requestTransfer(int fileId, boolean shouldDelete, long unitId, int usbId) {
       try {
-        return delegate.requestTransfer(fileId, shouldDelete, unitId, usbId);
+        return delegate.deleteFile(fileId, shouldDelete, unitId, usbId);
       } catch (RemoteException error) {
         logRemoteException(error);
       }
@@ -1888,7 +1888,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
             new UsbConnectionListenerProxy(
                 listener);
         boolean result =
-            delegate.submitRequest(
+            delegate.addConnectionListener(
                 proxy);
         if (result) {
           connectionListeners.add(proxy);
@@ -1910,7 +1910,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
           // Matches by reference, so only the same listener object registered through
           // submitRequest is cancelled.
           if (proxy.listener == listener) {
-            result = delegate.cancelRequest(proxy);
+            result = delegate.removeConnectionListener(proxy);
 
             if (result) {
               connectionListeners.remove(proxy);
@@ -2297,9 +2297,9 @@ public abstract class AbstractGarminHealthService extends Service implements Com
 
   private static class ConnectionStateProxy implements DeviceConnectionStateListener {
 
-    private final ConnectionStateListener2 listener;
+    private final DeviceConnectionStateListener2 listener;
 
-    public ConnectionStateProxy(ConnectionStateListener2 listener) {
+    public ConnectionStateProxy(DeviceConnectionStateListener2 listener) {
       this.listener = listener;
     }
 

@@ -57,7 +57,7 @@ public class DefaultHealthServiceStub extends GarminHealthServiceStub.HealthServ
     }
 
     @Override
-    public void hasLoggedData(String remoteDeviceId, Consumer2 booleanCallback) throws RemoteException {
+    public void fetchSummaries(String remoteDeviceId, Consumer2 booleanCallback) throws RemoteException {
         logServiceDied("hasLoggedData", logger);
         // Results are posted through the handler, so callbacks run later on the handler's thread
         // and never inside the calling frame. A RemoteException raised by the callback is
@@ -70,7 +70,7 @@ public class DefaultHealthServiceStub extends GarminHealthServiceStub.HealthServ
     }
 
     @Override
-    public void getLoggedDataForDevice(String remoteDeviceId, long startTimestamp, long endTimestamp, Consumer2 loggingResultCallback) throws RemoteException {
+    public void fetchRecords(String remoteDeviceId, long startTimestamp, long endTimestamp, Consumer2 loggingResultCallback) throws RemoteException {
         logServiceDied("getLoggedDataForDevice", logger);
         handler.post(() -> {
             try {
@@ -80,7 +80,7 @@ public class DefaultHealthServiceStub extends GarminHealthServiceStub.HealthServ
     }
 
     @Override
-    public void getLoggedDataStream(String remoteDeviceId, String activityId, long startTimestamp, long endTimestamp, String loggedFormat, Consumer2 loggedDataCursorCallback) throws RemoteException {
+    public void queryLogs(String remoteDeviceId, String activityId, long startTimestamp, long endTimestamp, String loggedFormat, Consumer2 loggedDataCursorCallback) throws RemoteException {
         logServiceDied("getLoggedDataStream", logger);
         handler.post(() -> {
             try {
@@ -90,7 +90,7 @@ public class DefaultHealthServiceStub extends GarminHealthServiceStub.HealthServ
     }
 
     @Override
-    public void getLoggedDataCount(String remoteDeviceId, String loggingType, long startTimeMs, long endTimeMs, Consumer2 callback) throws RemoteException {
+    public void queryLogRange(String remoteDeviceId, String loggingType, long startTimeMs, long endTimeMs, Consumer2 callback) throws RemoteException {
         logServiceDied("getLoggedDataCount", logger);
         handler.post(() -> {
             try {
@@ -101,25 +101,25 @@ public class DefaultHealthServiceStub extends GarminHealthServiceStub.HealthServ
     }
 
     @Override
-    public GHException enableRealTimeData(String remoteDeviceId, List<RealTimeDataType> realTimeDataTypes) throws RemoteException {
+    public GHException startRealTimeData(String remoteDeviceId, List<RealTimeDataType> realTimeDataTypes) throws RemoteException {
         logServiceDied("enableRealTimeData", logger);
         // A null GHException means no error is reported, even though nothing was enabled.
         return null;
     }
 
     @Override
-    public boolean registerClientId(long clientId) throws RemoteException {
+    public boolean unregisterClient(long clientId) throws RemoteException {
         logServiceDied("registerClientId", logger);
         return false;
     }
 
     @Override
-    public void registerCompanionDeviceDelegate(CompanionDeviceDelegate companionDeviceDelegate) throws RemoteException {
+    public void setCompanionDelegate(CompanionDeviceDelegate companionDeviceDelegate) throws RemoteException {
         logServiceDied("registerCompanionDeviceDelegate", logger);
     }
 
     @Override
-    public DeviceDefinitionInterface getDeviceDefinitionInterface() throws RemoteException {
+    public DeviceDefinitionInterface getDeviceService() throws RemoteException {
         logServiceDied("getDeviceDefinitionInterface", logger);
         return null;
     }
@@ -131,37 +131,37 @@ public class DefaultHealthServiceStub extends GarminHealthServiceStub.HealthServ
     }
 
     @Override
-    public RequestManagerInterface getRequestManagerInterface() throws RemoteException {
+    public RequestManagerInterface getSettingsService() throws RemoteException {
         logServiceDied("getRequestManagerInterface", logger);
         return null;
     }
 
     @Override
-    public IDevice getDevice(String macAddress) throws RemoteException {
+    public IDevice getDeviceByAddress(String macAddress) throws RemoteException {
         logServiceDied("getDevice", logger);
         return null;
     }
 
     @Override
-    public GHException removeRealTimeDataListener(IRealTimeDataListener iRealTimeDataListener, List<RealTimeDataType> realTimeDataTypes) throws RemoteException {
+    public GHException unregisterRealTimeListener(IRealTimeDataListener iRealTimeDataListener, List<RealTimeDataType> realTimeDataTypes) throws RemoteException {
         logServiceDied("removeRealTimeDataListener", logger);
         return null;
     }
 
     @Override
-    public ProbeInterface getProbeInterface() throws RemoteException {
+    public ProbeInterface getHealthService() throws RemoteException {
         logServiceDied("getProbeInterface", logger);
         return null;
     }
 
     @Override
-    public byte[] debugCommand(byte[] debugCommand) throws RemoteException {
+    public byte[] sendRawCommand(byte[] debugCommand) throws RemoteException {
         logServiceDied("debugCommand", logger);
         return null;
     }
 
     @Override
-    public void pair(Consumer2 consumer2, PairingCallbackTarget pairingCallbackTarget, ScannedBleDevice scannedBleDevice) {
+    public void startScan(Consumer2 consumer2, PairingCallbackTarget pairingCallbackTarget, ScannedBleDevice scannedBleDevice) {
         logServiceDied("pair", logger);
         handler.post(() -> {
             try {
@@ -171,57 +171,57 @@ public class DefaultHealthServiceStub extends GarminHealthServiceStub.HealthServ
     }
 
     @Override
-    public boolean removeConnectionStateListener(DeviceConnectionStateListener2 deviceConnectionStateListener) throws RemoteException {
+    public boolean removeEventListener(DeviceConnectionStateListener2 deviceConnectionStateListener) throws RemoteException {
         logServiceDied("removeConnectionStateListener", logger);
         return false;
     }
 
     @Override
-    public boolean removePairedStateListener(DevicePairedStateListener2 devicePairedStateListener) throws RemoteException {
+    public boolean removeListener(DevicePairedStateListener2 devicePairedStateListener) throws RemoteException {
         logServiceDied("removePairedStateListener", logger);
         return false;
     }
 
     @Override
-    public List<String> getPairedDevices() throws RemoteException {
+    public List<String> getDeviceAddresses() throws RemoteException {
         logServiceDied("getPairedDevices", logger);
         // An empty list is returned rather than null, so callers can iterate without a check.
         return Collections.emptyList();
     }
 
     @Override
-    public FutureWrapper forget(String macAddress) throws RemoteException {
+    public FutureWrapper getDeviceSession(String macAddress) throws RemoteException {
         logServiceDied("forget", logger);
         // Returns a null-object future instead of null.
         return new FutureWrapper.NullFutureWrapper();
     }
 
     @Override
-    public boolean registerGarminDeviceScanner(IGarminDeviceScanner scanner) throws RemoteException {
+    public boolean registerScanner(DeviceScannerCallback scanner) throws RemoteException {
         logServiceDied("registerGarminDeviceScanner", logger);
         return false;
     }
 
     @Override
-    public GHException disableRealTimeData(String remoteDeviceId, List<RealTimeDataType> realTimeDataTypes) throws RemoteException {
+    public GHException stopRealTimeData(String remoteDeviceId, List<RealTimeDataType> realTimeDataTypes) throws RemoteException {
         logServiceDied("disableRealTimeData", logger);
         return null;
     }
 
     @Override
-    public boolean removeSyncListener(SyncListener2 syncListener) throws RemoteException {
+    public boolean removeStatusListener(SyncListener2 syncListener) throws RemoteException {
         logServiceDied("removeSyncListener", logger);
         return false;
     }
 
     @Override
-    public GHException addRealTimeDataListener(IRealTimeDataListener iRealTimeDataListener, List<RealTimeDataType> realTimeDataTypes) throws RemoteException {
+    public GHException registerRealTimeListener(IRealTimeDataListener iRealTimeDataListener, List<RealTimeDataType> realTimeDataTypes) throws RemoteException {
         logServiceDied("addRealTimeDataListener", logger);
         return null;
     }
 
     @Override
-    public void hasLoggedDataWithInterval(String remoteDeviceId, long startTimeMS, long endTimeMS, Consumer2 booleanCallback) throws RemoteException {
+    public void fetchSamples(String remoteDeviceId, long startTimeMS, long endTimeMS, Consumer2 booleanCallback) throws RemoteException {
         logServiceDied("hasLoggedDataWithInterval", logger);
         handler.post(() -> {
             try {
@@ -231,43 +231,43 @@ public class DefaultHealthServiceStub extends GarminHealthServiceStub.HealthServ
     }
 
     @Override
-    public boolean deleteData(String remoteDeviceId, long startTimeMS, long endTimeMS) throws RemoteException {
+    public boolean hasLogs(String remoteDeviceId, long startTimeMS, long endTimeMS) throws RemoteException {
         logServiceDied("deleteData", logger);
         return false;
     }
 
     @Override
-    public boolean addConnectionStateListener(DeviceConnectionStateListener2 deviceConnectionStateListener) throws RemoteException {
+    public boolean addEventListener(DeviceConnectionStateListener2 deviceConnectionStateListener) throws RemoteException {
         logServiceDied("addConnectionStateListener", logger);
         return false;
     }
 
     @Override
-    public boolean addPairedStateListener(DevicePairedStateListener2 devicePairedStateListener) throws RemoteException {
+    public boolean addListener(DevicePairedStateListener2 devicePairedStateListener) throws RemoteException {
         logServiceDied("addPairedStateListener", logger);
         return false;
     }
 
     @Override
-    public boolean unregisterGarminDeviceScanner(IGarminDeviceScanner scanner) throws RemoteException {
+    public boolean unregisterScanner(DeviceScannerCallback scanner) throws RemoteException {
         logServiceDied("unregisterGarminDeviceScanner", logger);
         return false;
     }
 
     @Override
-    public boolean addSyncListener(SyncListener2 syncListener) throws RemoteException {
+    public boolean addStatusListener(SyncListener2 syncListener) throws RemoteException {
         logServiceDied("addSyncListener", logger);
         return false;
     }
 
     @Override
-    public GHException attemptUsbTransfer(IUsbTransferDelegate usbTransferDelegate, UsbDeviceInfo deviceInfo) throws RemoteException {
+    public GHException attachUsbDevice(UsbTransportCallback usbTransferDelegate, UsbDeviceInfo deviceInfo) throws RemoteException {
         logServiceDied("attemptUsbTransfer", logger);
         return null;
     }
 
     @Override
-    public boolean usbTransferInProgress(UsbDeviceInfo deviceInfo) throws RemoteException {
+    public boolean requestUsbAccess(UsbDeviceInfo deviceInfo) throws RemoteException {
         logServiceDied("usbTransferInProgress", logger);
         return false;
     }

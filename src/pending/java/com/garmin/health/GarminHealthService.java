@@ -75,7 +75,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         }
 
         @Override
-        public GHException enableRealTimeData2(@NotNull String identifier, @NotNull List<RealTimeDataType> types) throws RemoteException {
+        public GHException startRealTimeData(@NotNull String identifier, @NotNull List<RealTimeDataType> types) throws RemoteException {
             try {
                 ServiceFactory.getDeviceManager().enableRealTimeData(identifier, new HashSet<>(types));
                 return null;
@@ -85,7 +85,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         }
 
         @Override
-        public GHException disableRealTimeData2(@NotNull String identifier, @NotNull List<RealTimeDataType> types) throws RemoteException {
+        public GHException stopRealTimeData(@NotNull String identifier, @NotNull List<RealTimeDataType> types) throws RemoteException {
             try {
                 ServiceFactory.getDeviceManager().disableRealTimeData(identifier, new HashSet<>(types));
                 return null;
@@ -96,13 +96,13 @@ public class GarminHealthService extends AbstractGarminHealthService {
 
         @NotNull
         @Override
-        public RequestManagerInterface createState() throws RemoteException {
+        public RequestManagerInterface getSettingsService() throws RemoteException {
             return new RequestManagerInterface.RequestManagerStub() {
             };
         }
 
         @Override
-        public GHException addRealTimeDataListener2(@NotNull IRealTimeDataListener listener, @NotNull List<RealTimeDataType> types) throws RemoteException {
+        public GHException registerRealTimeListener(@NotNull IRealTimeDataListener listener, @NotNull List<RealTimeDataType> types) throws RemoteException {
             try {
                 long id = listener.getIdentifier();
                 RealTimeListenerAdapter listenerWrapper = new RealTimeListenerAdapter(listener);
@@ -115,7 +115,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         }
 
         @Override
-        public GHException removeRealTimeDataListener2(@NotNull IRealTimeDataListener listener, @NotNull List<RealTimeDataType> types) throws RemoteException {
+        public GHException unregisterRealTimeListener(@NotNull IRealTimeDataListener listener, @NotNull List<RealTimeDataType> types) throws RemoteException {
             try {
                 long id = listener.getIdentifier();
                 RealTimeListenerAdapter current = listenersById.get(id);
@@ -130,7 +130,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         }
 
         @Override
-        public void pairDevice(@NotNull RemoteResultConsumer pairingClient, @NotNull PairingCallbackTarget callback, @NotNull ScannedBleDevice device) throws RemoteException {
+        public void startScan(@NotNull Consumer2 pairingClient, @NotNull PairingCallbackTarget callback, @NotNull ScannedBleDevice device) throws RemoteException {
             long taskId = System.nanoTime();
             PairingCallbackAdapter pairingCallbackAdapter = new PairingCallbackAdapter(callback);
 
@@ -156,7 +156,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         }
 
         @Override
-        public DeviceDefinitionInterface createStatus() throws RemoteException {
+        public DeviceDefinitionInterface getDeviceService() throws RemoteException {
             return null;
         }
     }
@@ -171,7 +171,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         }
 
         @Override
-        public int startLogging(@NotNull LoggingType type, @NotNull RemoteResultConsumer listener) throws RemoteException {
+        public int startLogging(@NotNull LoggingType type, @NotNull Consumer2 listener) throws RemoteException {
             if (this.device != null) {
                 this.device.getLoggingStatus(type, (result) -> {
                     try {
@@ -192,7 +192,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         }
 
         @Override
-        public int enableLogging(@NotNull LoggingType type, boolean enable, int interval, @NotNull RemoteResultConsumer listener) throws RemoteException {
+        public int enableLogging(@NotNull LoggingType type, boolean enable, int interval, @NotNull Consumer2 listener) throws RemoteException {
             if (this.device != null) {
                 this.device.setLoggingWithInterval(type, enable, interval, (result) -> {
                     try {
@@ -217,7 +217,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         }
 
         @Override
-        public int setLoggingEnabled(@NotNull LoggingType type, boolean enable, @NotNull RemoteResultConsumer listener) throws RemoteException {
+        public int setLoggingEnabled(@NotNull LoggingType type, boolean enable, @NotNull Consumer2 listener) throws RemoteException {
             if (this.device != null) {
                 this.device.setLogging(type, enable, (result) -> {
                     try {

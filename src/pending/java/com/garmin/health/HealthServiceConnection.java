@@ -215,8 +215,8 @@ public class HealthServiceConnection implements ServiceConnection
         // reference and will see the new stub.
         serviceReference.set(serviceRef);
         if(controller == null) {
-            DeviceDefinitionInterface serviceDefinition = serviceRef.getDeviceDefinitionInterface();
-            RequestManagerInterface requestManager = serviceRef.getRequestManagerInterface();
+            DeviceDefinitionInterface serviceDefinition = serviceRef.getDeviceService();
+            RequestManagerInterface requestManager = serviceRef.getSettingsService();
             AbstractServiceDeviceManager serviceDeviceManager = createServiceManager(serviceReference, disconnectFuture, initArgs);
 
             managerRunnable = serviceDeviceManager.getClientRegistrationTask();

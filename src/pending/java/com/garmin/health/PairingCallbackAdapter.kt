@@ -25,7 +25,7 @@ internal class PairingCallbackAdapter(private val mCallback: PairingCallbackTarg
         // Call the AIDL callback to get the passkey from the app
         return try {
             // A negative passkey from the app is turned into null.
-            mCallback.passkey.takeIf { it >= 0 }
+            mCallback.authRequested2().takeIf { it >= 0 }
         } catch (e: RemoteException) {
             AbstractGarminHealthService.logRemoteException(e)
             // After a remote failure, the cancelled flag is set and any pending auth future is

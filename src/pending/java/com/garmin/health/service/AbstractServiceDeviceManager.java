@@ -15,7 +15,7 @@ import com.garmin.health.AsyncUtils;
 import com.garmin.health.AuthCompletion;
 import com.garmin.health.CompanionDeviceDelegate;
 import com.garmin.health.CompanionDeviceHandler;
-import com.garmin.health.CompletionCallback;
+import com.garmin.health.AuthCompletion2;
 import com.garmin.health.ConnectionListener4;
 import com.garmin.health.CustomLogUploader;
 import com.garmin.health.DefaultHealthServiceStub;
@@ -151,7 +151,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         // succeeded.
         clientRegistrationTask = () -> {
             try {
-                serviceRef.get().registerClient(createdAtNanos);
+                serviceRef.get().unregisterClient(createdAtNanos);
             } catch (Exception e) {
                 Log.e(LOG_TAG, "Failed to register clientId...", e);
             }
@@ -228,7 +228,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
      */
     public ProbeInterface getServiceInfo() {
         try {
-            return getService().getProbeInterface();
+            return getService().getHealthService();
         } catch (RemoteException e) {
             return null;
         }
@@ -663,7 +663,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
      * The constructor already adds the stub to syncListeners. addSyncListener adds it again, but
      * the set ignores the duplicate. A stub the service rejects is still left in the set.
      */
-    public static class SyncListenerStub extends SyncListener2.Stub {
+    public static class SyncListenerStub extends SyncListener2.SyncListenerStub {
         public final long createdAtNanos = System.nanoTime();
         public final SyncListener listener;
         public final Handler handler;
@@ -963,7 +963,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         @Override
         public boolean hasLoggedDataBetween(String macAddress, long startTimestamp, long endTimestamp) {
             try {
-                return getService().hasLoggedDataBetween(macAddress, startTimestamp, endTimestamp);
+                return getService().hasLogs(macAddress, startTimestamp, endTimestamp);
             } catch (RemoteException e) {
                 AbstractGarminHealthService.logRemoteException(e);
             }
@@ -978,7 +978,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public void getLoggedDataStream(String macAddress, LoggingType loggingType, OffsetDateTime from, OffsetDateTime to, DataOrdering ordering, Consumer<Cursor> consumer) {
             AsyncUtils.getIoExecutor().execute(() -> {
                 try {
-                    getService().getLoggedDataStream(macAddress, loggingType.name(), from.toEpochSecond(), to.toEpochSecond(), ordering.name(), new LoggingStreamCallback(
+                    getService().queryLogs(macAddress, loggingType.name(), from.toEpochSecond(), to.toEpochSecond(), ordering.name(), new LoggingStreamCallback(
                             this,
                             String.format("getLoggedDataStream(%s, %s)", macAddress, loggingType),
                             consumer
@@ -997,7 +997,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public void getLoggedDataCount(String macAddress, LoggingType loggingType, OffsetDateTime from, OffsetDateTime to, Consumer<Integer> consumer) {
             AsyncUtils.getIoExecutor().execute(() -> {
                 try {
-                    getService().getLoggedDataCount(macAddress, loggingType.name(), from.toEpochSecond(), to.toEpochSecond(), new LoggingCountCallback(
+                    getService().queryLogRange(macAddress, loggingType.name(), from.toEpochSecond(), to.toEpochSecond(), new LoggingCountCallback(
                             this,
                             String.format("getLoggedDataStream(%s, %s)", macAddress, loggingType),
                             consumer
@@ -1029,7 +1029,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
                     final CopyOnWriteArrayList<LoggingResult> loggingResults = new CopyOnWriteArrayList<>();
                     final SettableFuture<Void> waitFuture = SettableFuture.create();
 
-                    getService().getLoggedDataForDevice(macAddress, startTimestamp, endTimestamp, new LoggingResultCallback(
+                    getService().fetchRecords(macAddress, startTimestamp, endTimestamp, new LoggingResultCallback(
                             this,
                             String.format("getLoggedDataForDevice(%s)", macAddress),
                             waitFuture,
@@ -1057,7 +1057,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         @Override
         public void hasLoggedDataWithInterval(String macAddress, long startTimestamp, long endTimestamp, Consumer<Boolean> resultReceiver) {
             try {
-                getService().hasLoggedDataWithInterval(macAddress, startTimestamp, endTimestamp, new GarminHealthService.IdentifiedClient(String.format("hasLoggedDataWithInterval(%s)", macAddress)) {
+                getService().fetchSamples(macAddress, startTimestamp, endTimestamp, new GarminHealthService.IdentifiedClient(String.format("hasLoggedDataWithInterval(%s)", macAddress)) {
                     @Override
                     public void onFailure(GHException exception) {
                         logger.warn("Error retrieving logged data for device macAddress=%s :", exception.getReason(), macAddress);
@@ -1077,7 +1077,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         @Override
         public void hasLoggedData(String macAddress, Consumer<Boolean> resultReceiver) {
             try {
-                getService().hasLoggedData(macAddress, new GarminHealthService.IdentifiedClient(String.format("hasLoggedData(%s)", macAddress)) {
+                getService().fetchSummaries(macAddress, new GarminHealthService.IdentifiedClient(String.format("hasLoggedData(%s)", macAddress)) {
                     @Override
                     public void onFailure(GHException exception) {
                         logger.warn("Error looking for logged data for device macAddress=%s :", exception.getReason(), macAddress);
@@ -1107,7 +1107,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
             // If the device reports a last error, that error's reason is thrown unchecked to the
             // caller instead of returning a proxy.
             try {
-                final IDevice device = getService().getDevice(macAddress);
+                final IDevice device = getService().getDeviceByAddress(macAddress);
                 if (device == null)
                     return null;
 
@@ -1129,7 +1129,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
             try {
                 final Set<Device> devices = new HashSet<>();
 
-                for (String id : getService().getPairedDeviceAddresses()) {
+                for (String id : getService().getDeviceAddresses()) {
                     final Device proxy = getDevice(id);
 
                     if (proxy != null)
@@ -1146,7 +1146,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean addConnectionStateListener(DeviceConnectionStateListener listener) {
             try {
                 final ConnectionStateStub listenerStub = new ConnectionStateStub(listener);
-                if (getService().addConnectionStateListener(listenerStub)) {
+                if (getService().addEventListener(listenerStub)) {
                     AbstractServiceDeviceManager.connectionListeners.add(listenerStub);
                     return true;
                 }
@@ -1165,7 +1165,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
                 // matching stub.
                 for (ConnectionStateStub stub : connectionListeners) {
                     if (stub.listener == listener) {
-                        success = getService().removeConnectionStateListener(stub);
+                        success = getService().removeEventListener(stub);
 
                         if (success) {
                             connectionListeners.remove(stub);
@@ -1185,7 +1185,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean addPairedStateListener(DevicePairedStateListener listener) {
             try {
                 final ServiceDeviceManagerImpl.PairedStateListenerAdapter adapter = new ServiceDeviceManagerImpl.PairedStateListenerAdapter(listener);
-                if (getService().addPairedStateListener(adapter)) {
+                if (getService().addListener(adapter)) {
                     AbstractServiceDeviceManager.pairedStateListeners.add(adapter);
 
                     return true;
@@ -1203,7 +1203,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
                 boolean success = false;
                 for (PairedStateStub stub : pairedStateListeners) {
                     if (stub.listener == listener) {
-                        success = getService().removePairedStateListener(stub);
+                        success = getService().removeListener(stub);
 
                         if (success) {
                             pairedStateListeners.remove(stub);
@@ -1223,7 +1223,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean addScanner(GarminDeviceScanner scanner) {
             try {
                 final DeviceScannerStub scannerStub = new DeviceScannerStub(scanner);
-                final boolean s = getService().addScanner(scannerStub);
+                final boolean s = getService().registerScanner(scannerStub);
                 if (s) {
                     scannerListeners.add(scannerStub);
                 }
@@ -1241,7 +1241,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
                 boolean success = false;
                 for (DeviceScannerStub stub : scannerListeners) {
                     if (stub.scanner == scanner) {
-                        success = getService().removeScanner(stub);
+                        success = getService().unregisterScanner(stub);
 
                         if (success) {
                             scannerListeners.remove(stub);
@@ -1265,7 +1265,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public void sendCommand(byte[] command, Consumer<byte[]> response) {
             AsyncUtils.getIoExecutor().execute(() -> {
                 try {
-                    final byte[] utd = getService().sendCommand(command);
+                    final byte[] utd = getService().sendRawCommand(command);
                     response.accept(utd);
                 } catch (RemoteException e) {
                     response.accept(null);
@@ -1278,7 +1278,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean addSyncListener(SyncListener syncListener) {
             try {
                 final SyncListenerStub listenerStub = new SyncListenerStub(syncListener, AbstractServiceDeviceManager.mainHandler);
-                final boolean s = getService().addSyncListener(listenerStub);
+                final boolean s = getService().addStatusListener(listenerStub);
 
                 if (s) {
                     AbstractServiceDeviceManager.syncListeners.add(listenerStub);
@@ -1298,7 +1298,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
                 boolean success = false;
                 for (SyncListenerStub stub : syncListeners) {
                     if (stub.listener == syncListener) {
-                        success = getService().removeSyncListener(stub);
+                        success = getService().removeStatusListener(stub);
 
                         if (success) {
                             syncListeners.remove(stub);
@@ -1321,7 +1321,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean registerUsbTransport(UsbTransport transport, UsbDeviceInfo deviceInfo) throws GarminUsbException {
             try {
                 final UsbTransferCallback cb = new UsbTransferCallback(transport, AbstractServiceDeviceManager.mainHandler);
-                final GHException exception = getService().registerUsbTransport(cb, deviceInfo);
+                final GHException exception = getService().attachUsbDevice(cb, deviceInfo);
 
                 if(exception != null) {
                     Throwable reason = exception.getReason();
@@ -1342,7 +1342,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         @Override
         public boolean removeUsbDevice(UsbDeviceInfo deviceInfo) {
             try {
-                return getService().removeUsbDevice(deviceInfo);
+                return getService().requestUsbAccess(deviceInfo);
             } catch (RemoteException e) {
                 AbstractGarminHealthService.logRemoteException(e);
             }
@@ -1358,7 +1358,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public ListenableFuture<Boolean> requestDevice(String macAddress) {
             try {
                 // wrap callback in a future and cancel it if the service disconnects.
-                final ListenableFuture<Boolean> suc = FutureBridge.toListenableFuture(getService().requestDevice(macAddress));
+                final ListenableFuture<Boolean> suc = FutureBridge.toListenableFuture(getService().getDeviceSession(macAddress));
                 pendingFutures.add(suc);
                 suc.addListener(() -> pendingFutures.remove(suc), AsyncUtils.getIoExecutor());
                 return suc;
@@ -1372,7 +1372,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public void setCompanionDeviceDelegate(CompanionDeviceHandler companionDeviceDelegate) {
             try {
                 final CompanionDeviceStub companionDeviceRemoteStub = new CompanionDeviceStub(companionDeviceDelegate, AbstractServiceDeviceManager.mainHandler);
-                getService().setCompanionDeviceDelegate(companionDeviceRemoteStub);
+                getService().setCompanionDelegate(companionDeviceRemoteStub);
             } catch (RemoteException e) {
                 AbstractGarminHealthService.logRemoteException(e);
             }
@@ -1510,10 +1510,10 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
      * is read back. It is removed after the first setPasskey.
      */
     protected static class IAuthCompletionImpl implements AuthCompletion {
-        private final CompletionCallback completion;
+        private final AuthCompletion2 completion;
         private final long id;
 
-        public IAuthCompletionImpl(CompletionCallback completion) {
+        public IAuthCompletionImpl(AuthCompletion2 completion) {
             this.completion = completion;
             // A nanoTime value serves as the id. Two instances created in the same tick would
             // share a key, and the later one would replace the earlier one.

@@ -8,7 +8,7 @@ import com.garmin.device.realtime.listeners.IRealTimeDataListener;
 import com.garmin.device.realtime.listeners.RealTimeDataListener;
 import com.garmin.health.AbstractGarminHealthService;
 import com.garmin.health.AsyncUtils;
-import com.garmin.health.CompletionCallback;
+import com.garmin.health.AuthCompletion2;
 import com.garmin.health.CustomLogReader;
 import com.garmin.health.DeviceManager3;
 import com.garmin.health.Device;
@@ -150,7 +150,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
             public void register(String deviceId, Set<? extends RealTimeDataType> realTimeDataTypes) {
                 GHException exception;
                 try {
-                    exception = RealTimeDeviceHandler.this.getService().registerRealTimeDevice(deviceId, new ArrayList<>(realTimeDataTypes));
+                    exception = RealTimeDeviceHandler.this.getService().startRealTimeData(deviceId, new ArrayList<>(realTimeDataTypes));
                 } catch (RemoteException e) {
                     AbstractGarminHealthService.logRemoteException(e);
                     return;
@@ -164,7 +164,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
             public void unregister(String deviceId, Set<? extends RealTimeDataType> realTimeDataTypes) {
                 GHException exception;
                 try {
-                    exception = RealTimeDeviceHandler.this.getService().unregisterRealTimeDevice(deviceId, new ArrayList<>(realTimeDataTypes));
+                    exception = RealTimeDeviceHandler.this.getService().stopRealTimeData(deviceId, new ArrayList<>(realTimeDataTypes));
                 } catch (RemoteException e) {
                     AbstractGarminHealthService.logRemoteException(e);
                     return;
@@ -186,7 +186,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
             try {
                 // The cast assumes the caller passed a ScannedBleDevice. Any other ScannedDevice
                 // fails with ClassCastException, which the catch below turns into a failed future.
-                getService().pair(new GarminHealthService.IdentifiedClient(String.format("pair(%s)", device.getAddress())) {
+                getService().startScan(new GarminHealthService.IdentifiedClient(String.format("pair(%s)", device.getAddress())) {
                     @Override
                     public void onException(GHException ex) {
                         AbstractServiceDeviceManager.logger.errorFormat("Error pairing device macAddress=%s :",
@@ -351,7 +351,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
          * interruption, is reported to the service as false.
          */
         @Override
-        public boolean onDevicePaired2(IDevice device, CompletionCallback completion) throws RemoteException {
+        public boolean onDevicePaired2(IDevice device, AuthCompletion2 completion) throws RemoteException {
             SettableFuture<Boolean> future = SettableFuture.create();
             AbstractServiceDeviceManager.mainHandler.post(
                     () -> future.set(listener.onAuthRequested(
