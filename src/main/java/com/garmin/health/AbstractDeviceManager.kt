@@ -50,42 +50,42 @@ private fun invokeCommandResponse(
  * to retrieve recorded data for the desired date range.
  */
 abstract class AbstractDeviceManager internal constructor(
-    open val deviceDelegate: DeviceDelegate,
-    open val dataDelegate: DataDelegate,
+    open val deviceDelegate: DeviceManager5,
+    open val dataDelegate: CustomLogUploader,
 ) : BaseDeviceFacade(deviceDelegate, dataDelegate) {
 
     /** Add a device connection state listener. Returns true if succeeded. */
-    open fun addConnectionStateListener(listener: DeviceConnectionStateListener): Boolean = deviceDelegate.a(listener)
+    open fun addConnectionStateListener(listener: DeviceConnectionStateListener): Boolean = deviceDelegate.addConnectionStateListener(listener)
 
     /** Remove a device connection state listener. Returns true if succeeded. */
-    open fun removeConnectionStateListener(listener: DeviceConnectionStateListener): Boolean = deviceDelegate.b(listener)
+    open fun removeConnectionStateListener(listener: DeviceConnectionStateListener): Boolean = deviceDelegate.removeConnectionStateListener(listener)
 
     /** Add a paired state listener. Returns true if succeeded. */
-    open fun addPairedStateListener(listener: DevicePairedStateListener): Boolean = deviceDelegate.a(listener)
+    open fun addPairedStateListener(listener: DevicePairedStateListener): Boolean = deviceDelegate.addPairedStateListener(listener)
 
     /** Remove a paired state listener. Returns true if succeeded. */
-    open fun removePairedStateListener(listener: DevicePairedStateListener): Boolean = deviceDelegate.b(listener)
+    open fun removePairedStateListener(listener: DevicePairedStateListener): Boolean = deviceDelegate.removePairedStateListener(listener)
 
     /** Add a sync listener. Returns true if succeeded. */
-    open fun addSyncListener(listener: SyncListener): Boolean = deviceDelegate.a(listener)
+    open fun addSyncListener(listener: SyncListener): Boolean = deviceDelegate.addSyncListener(listener)
 
     /** Remove a sync listener. Returns true if succeeded. */
-    open fun removeSyncListener(listener: SyncListener): Boolean = deviceDelegate.b(listener)
+    open fun removeSyncListener(listener: SyncListener): Boolean = deviceDelegate.removeSyncListener(listener)
 
     /**
      * Deletes logged data of the device within the given time range.
      *
      * @returns true if the internal implementation succeeds at executing the command
      */
-    open fun deleteData(macAddress: String, from: OffsetDateTime, to: OffsetDateTime): Boolean = dataDelegate.a(
+    open fun deleteData(macAddress: String, from: OffsetDateTime, to: OffsetDateTime): Boolean = dataDelegate.isLogPresent(
             macAddress, from.toEpochSecond(), to.toEpochSecond()
     )
 
     /** Unpairs a device. */
-    open fun forget(macAddress: String): ListenableFuture<Boolean> = deviceDelegate.c(macAddress)
+    open fun forget(macAddress: String): ListenableFuture<Boolean> = deviceDelegate.isConnected(macAddress)
 
     /** Returns the paired device with the specified mac address. */
-    open fun getDevice(macAddress: String): Device = deviceDelegate.a(macAddress)
+    open fun getDevice(macAddress: String): Device = deviceDelegate.getDeviceByAddress(macAddress)
 
     /**
      * Retrieve all logged data of any type within the date range.
@@ -99,7 +99,7 @@ abstract class AbstractDeviceManager internal constructor(
         completion: (LoggingResult) -> Unit,
     ): ListenableFuture<Void> {
         // The range goes down as epoch seconds, so any sub-second part of from and to is dropped.
-        return dataDelegate.a(
+        return dataDelegate.uploadLog(
                 macAddress, from.toEpochSecond(), to.toEpochSecond()
         ) { invokeCompletion(completion, it) }
     }
@@ -160,7 +160,7 @@ abstract class AbstractDeviceManager internal constructor(
     }
 
     /** Returns set of currently paired devices. */
-    open fun getPairedDevices(): Set<Device?> = deviceDelegate.c()
+    open fun getPairedDevices(): Set<Device?> = deviceDelegate.getDevices()
 
     /**
      * Checks whether or not a record of logging data exists in local cache.
@@ -173,7 +173,7 @@ abstract class AbstractDeviceManager internal constructor(
      */
     open fun hasLoggingData(macAddress: String, callback: Consumer<Boolean?>) {
         // No time range is passed. The delegate decides on any cached record for this address.
-        dataDelegate.a(macAddress, callback)
+        dataDelegate.queryLogStatus(macAddress, callback)
     }
 
     /**
@@ -192,19 +192,19 @@ abstract class AbstractDeviceManager internal constructor(
     ) {
         // Both bounds are converted to epoch seconds. Offsets are applied, so equal instants in
         // different zones give the same value.
-        dataDelegate.b(macAddress, from.toEpochSecond(), to.toEpochSecond(), callback)
+        dataDelegate.scheduleLogUpload(macAddress, from.toEpochSecond(), to.toEpochSecond(), callback)
     }
 
     /** Register a listener for any device encountered during scanning. */
-    open fun registerGarminDeviceScanner(scanner: GarminDeviceScanner): Boolean = deviceDelegate.a(scanner)
+    open fun registerGarminDeviceScanner(scanner: GarminDeviceScanner): Boolean = deviceDelegate.addScanner(scanner)
 
     /** Un-register an encountered device listener, returns true if successfully removed. */
-    open fun unregisterGarminDeviceScanner(scanner: GarminDeviceScanner): Boolean = deviceDelegate.b(scanner)
+    open fun unregisterGarminDeviceScanner(scanner: GarminDeviceScanner): Boolean = deviceDelegate.removeScanner(scanner)
 
     /** Send a raw command to the device; the response is passed to [resp]. */
     open fun cmd(cmd: ByteArray, resp: (ByteArray) -> Unit) {
         // The command bytes go as given, with no framing or validation at this layer.
-        deviceDelegate.a(cmd) { invokeCommandResponse(resp, it) }
+        deviceDelegate.sendMessage(cmd) { invokeCommandResponse(resp, it) }
     }
 
 }

@@ -34,7 +34,7 @@ public abstract class BaseDataDelegate
     */
     public void fetchLogsInRange(String macAddress, long startTimestamp, long endTimestamp, Consumer<LoggingResult> callback)
     {
-        delegate.fetchLogsInRange(macAddress, startTimestamp, endTimestamp, callback);
+        delegate.uploadLog(macAddress, startTimestamp, endTimestamp, callback);
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class BaseDataDelegate
      */
     public void deleteLogsInRange(String macAddress, long startTimestamp, long endTimestamp, Consumer<Boolean> callback)
     {
-        delegate.deleteLogsInRange(macAddress, startTimestamp, endTimestamp, callback);
+        delegate.scheduleLogUpload(macAddress, startTimestamp, endTimestamp, callback);
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class BaseDataDelegate
     */
     public void clearLogs(String macAddress, Consumer<Boolean> callback)
     {
-        delegate.clearLogs(macAddress, callback);
+        delegate.queryLogStatus(macAddress, callback);
     }
 
 }

@@ -17,14 +17,14 @@ public abstract class BaseDeviceFacade {
      * Delegates are passed in once at construction and never replaced; every public method
      * forwards to one of them with no checks of its own.
      */
-    private final DeviceDelegate deviceDelegate;
-    private final DataDelegate dataDelegate;
+    private final DeviceManager5 deviceDelegate;
+    private final CustomLogUploader dataDelegate;
 
     /**
      * Neither delegate is checked for null here, so a null delegate fails only when a method that
      * uses it is first called.
      */
-    public BaseDeviceFacade(DeviceDelegate deviceDelegate, DataDelegate dataDelegate) {
+    public BaseDeviceFacade(DeviceManager5 deviceDelegate, CustomLogUploader dataDelegate) {
         this.deviceDelegate = deviceDelegate;
         this.dataDelegate = dataDelegate;
     }
@@ -41,7 +41,7 @@ public boolean attemptUsbTransfer(UsbTransport transportDelegate,
         UsbDeviceInfo usbInfo) throws Exception {
     // Exceptions from the delegate pass straight to the caller, which is why this method declares
     // a checked Exception.
-    return this.deviceDelegate.attemptUsbTransfer(
+    return this.deviceDelegate.attachUsb(
             transportDelegate,
             usbInfo
     );
@@ -56,7 +56,7 @@ public boolean attemptUsbTransfer(UsbTransport transportDelegate,
 public void debugCommand(byte[] dataOut, Consumer<byte[]> dataIn) {
     // The response reaches dataIn through the delegate, so it may arrive after this method
     // returns.
-    this.deviceDelegate.debugCommand(dataOut, dataIn);
+    this.deviceDelegate.sendMessage(dataOut, dataIn);
 }
 
 /**
@@ -101,7 +101,7 @@ public void getLoggedDataStream(String macAddress, LoggingType logType,
      */
     public void memoryLow() {
         // Only the device delegate receives this call; the data delegate is not told.
-        deviceDelegate.memoryLow();
+        deviceDelegate.close();
     }
 
     /**
@@ -110,7 +110,7 @@ public void getLoggedDataStream(String macAddress, LoggingType logType,
      */
     public void registerCompanionDeviceDelegate(FeatureChecker delegate) {
         // The feature checker goes to the device delegate unchanged.
-        this.deviceDelegate.registerCompanionDeviceDelegate(delegate);
+        this.deviceDelegate.setFeatureChecker(delegate);
     }
 
     /**
@@ -121,7 +121,7 @@ public void getLoggedDataStream(String macAddress, LoggingType logType,
      */
     public boolean usbTransferInProgress(UsbDeviceInfo usbInfo) {
         // Answers for one USB device only, identified by the UsbDeviceInfo the caller passes in.
-        return this.deviceDelegate.usbTransferInProgress(usbInfo);
+        return this.deviceDelegate.hasUsbDevice(usbInfo);
     }
 
 }

@@ -17,10 +17,4 @@ public interface CustomLogUploader extends CustomLogReader {
     void scheduleLogUpload(String logName, long startTime, long endTime, Consumer<Boolean> resultConsumer);
 
     ListenableFuture<Void> uploadLog(String logName, long startTime, long endTime, Consumer<LoggingResult> resultConsumer);
-
-    void fetchLogsInRange(String macAddress, long startTimestamp, long endTimestamp, Consumer<LoggingResult> callback);
-
-    void deleteLogsInRange(String macAddress, long startTimestamp, long endTimestamp, Consumer<Boolean> callback);
-
-    void clearLogs(String macAddress, Consumer<Boolean> callback);
 }

@@ -11,7 +11,7 @@ public class DataManager extends BaseDataDelegate {
     /**
      * Each construction replaces the singleton, so the most recently built instance wins.
      */
-    DataManager(final DataDelegate delegate) {
+    DataManager(final CustomLogUploader delegate) {
         super(delegate);
         dataDelegate = delegate;
         INSTANCE = this;

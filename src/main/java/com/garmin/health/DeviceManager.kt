@@ -11,19 +11,19 @@ import kotlinx.coroutines.guava.await
  *
  * The most recently created instance is returned by [deviceManager].
  */
-open class DeviceManager internal constructor(deviceDelegate: DeviceDelegate, dataDelegate: DataDelegate) : AbstractDeviceManager(deviceDelegate, dataDelegate) {
+open class DeviceManager internal constructor(deviceDelegate: DeviceManager5, dataDelegate: CustomLogUploader) : AbstractDeviceManager(deviceDelegate, dataDelegate) {
 
     /**
      * This override takes its value from the constructor parameter, so subclasses and the
      * companion see the same delegate the base class was built with.
      */
-    override val deviceDelegate: DeviceDelegate = deviceDelegate
+    override val deviceDelegate: DeviceManager5 = deviceDelegate
 
     /**
      * This override takes its value from the constructor parameter, in the same way as
      * deviceDelegate.
      */
-    override val dataDelegate: DataDelegate = dataDelegate
+    override val dataDelegate: CustomLogUploader = dataDelegate
 
     /**
      * Every construction replaces the shared instance, so deviceManager always returns the most
@@ -72,7 +72,7 @@ open class DeviceManager internal constructor(deviceDelegate: DeviceDelegate, da
         ): ListenableFuture<Device> {
             // Goes through the current singleton, so it pairs with whichever manager was created
             // last.
-            return getDeviceManager().deviceDelegate.a(device, pairingCallback)
+            return getDeviceManager().deviceDelegate.pair2(device, pairingCallback)
         }
     }
 
@@ -81,29 +81,29 @@ open class DeviceManager internal constructor(deviceDelegate: DeviceDelegate, da
     open suspend fun pair(scannedDevice: ScannedDevice, callback: PairingCallback): Device {
         // Suspends until the delegate's future completes. A failed future is rethrown from await,
         // which is how a pairing failure reaches the caller.
-        return deviceDelegate.a(scannedDevice, callback).await()
+        return deviceDelegate.pair2(scannedDevice, callback).await()
     }
 
     /** Add a real-time data listener. */
     open fun addRealTimeDataListener(listener: RealTimeDataListener, dataTypes: Set<RealTimeDataType>) {
         // The listener receives only the given data types. Enabling the stream per device is done
         // separately with enableRealTimeData.
-        deviceDelegate.a(listener, dataTypes)
+        deviceDelegate.subscribeRealTimeData(listener, dataTypes)
     }
 
     /** Enable real-time updates so that they can be delivered to [RealTimeDataListener]. */
     open fun enableRealTimeData(macAddress: String, dataTypes: Set<RealTimeDataType>) {
         // Data is delivered to listeners registered with addRealTimeDataListener for these types.
-        deviceDelegate.a(macAddress, dataTypes)
+        deviceDelegate.subscribeRealTimeDataByAddress(macAddress, dataTypes)
     }
 
     /** Disable real-time updates. */
     open fun disableRealTimeData(macAddress: String, dataTypes: Set<RealTimeDataType>) {
-        deviceDelegate.b(macAddress, dataTypes)
+        deviceDelegate.unsubscribeRealTimeDataByAddress(macAddress, dataTypes)
     }
 
     /** Remove a real-time data listener. */
     open fun removeRealTimeDataListener(listener: RealTimeDataListener, dataTypes: Set<RealTimeDataType>) {
-        deviceDelegate.b(listener, dataTypes)
+        deviceDelegate.unsubscribeRealTimeData(listener, dataTypes)
     }
 }

@@ -143,6 +143,13 @@ public enum DeviceModel implements Parcelable {
         return DEFAULT_ID;
     }
 
+    /**
+     * The model's name as the service's notifications show it.
+     */
+    public String simpleName() {
+        return name();
+    }
+
     @Override
     public int describeContents() {
         return 0;

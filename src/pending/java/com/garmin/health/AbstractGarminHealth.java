@@ -186,7 +186,7 @@ public abstract class AbstractGarminHealth {
 
           // A null service marks failure even when the branch above had set initSuccess to true.
           if (service != null) {
-            service.onInitialized();
+            service.onStart(applicationContext);
           } else {
             initSuccess = false;
             logError(
@@ -431,7 +431,7 @@ public abstract class AbstractGarminHealth {
                 }
               } else {
                 if (service != null) {
-                  service.stop(applicationContext);
+                  service.onStop(applicationContext);
                 }
               }
 
@@ -465,7 +465,7 @@ public abstract class AbstractGarminHealth {
           Futures.transformAsync(
               stopSdkFuture,
               ignored -> {
-                return AbstractGarminHealthService.stopRemoteService(applicationContext);
+                return AbstractGarminHealthService.stopHealthService(applicationContext);
               },
               executor);
     } else {
@@ -509,7 +509,7 @@ public abstract class AbstractGarminHealth {
         return false;
       }
 
-      service = serviceConnection.connect(applicationContext, initArgs);
+      service = serviceConnection.bindService(applicationContext, initArgs);
     } else if (serviceRunning) {
       logError(
           "The Health SDK is attempting to restart() in static mode,"
@@ -520,7 +520,7 @@ public abstract class AbstractGarminHealth {
       throw new IllegalStateException(
           "The Health SDK Service is running, but we don't seem to be connecting to it.");
     } else if (service != null) {
-      service.restart(applicationContext);
+      service.onStart(applicationContext);
     }
 
     initSuccess = service != null;

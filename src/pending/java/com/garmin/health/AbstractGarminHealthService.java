@@ -480,7 +480,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     } catch (Throwable ignored){
       image = defaultImageId;
     }
-    return NotificationData.companion.initialNotification(
+    return NotificationData.Companion.initialNotification(
         10717,
         title,
         message,
@@ -514,7 +514,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
       Log.e("GarminHealthService", String.format(format, messageContents));
       return;
     }
-    current.logMessage(format, messageContents);
+    current.warn(format, messageContents);
   }
 
   public static void logRemoteException(RemoteException error) {
@@ -570,11 +570,11 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     if (error == null) {
-      current.logMessage(message, data);
+      current.error(message, data);
     } else {
       // When an error is given, it is passed to the logger along with the data array as two
       // elements, not as separate arguments.
-      current.logMessage(message, new Object[]{error, data});
+      current.error(message, new Object[]{error, data});
     }
 
   }
@@ -739,6 +739,15 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public void setPasskey(int passkey) throws RemoteException {
       completion.setPasskey(passkey);
+    }
+
+    /**
+     * The client ends the request without a passkey: answered with -1, as when the client cannot
+     * be reached (AuthListenerAdapter).
+     */
+    @Override
+    public void complete() throws RemoteException {
+      completion.setPasskey(-1);
     }
 
   }
@@ -1536,7 +1545,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
                     return Unit.INSTANCE;
                   }
               ),
-          (AsyncUtils.OnFailureCallback) ex -> {
+          (AsyncUtils.FailureOnlyCallback) ex -> {
             try {
               consumer2.onException(new GHException(ex));
             } catch (RemoteException error) {
@@ -1939,7 +1948,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onConnectionStatesChanged(ConnectionStateMap connectionStates) {
       try {
-        return listener.onConnectionStatesChanged(connectionStates);
+        return listener.applyState(connectionStates);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onRegistered()", error);
       }
@@ -1949,7 +1958,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onDeviceDetached(long unitId, int usbId) throws RemoteException {
       try {
-        return listener.onDeviceDetached(unitId, usbId);
+        return listener.disconnect(unitId, usbId);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onNoReconnect()", error);
       }
@@ -1959,7 +1968,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean isConnected() throws RemoteException {
       try {
-        return listener.isConnected();
+        return listener.isActive();
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onUnregister()", error);
       }
@@ -1974,7 +1983,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onDeviceAttached(long unitId, int usbId) throws RemoteException {
       try {
-        return listener.onDeviceAttached(unitId, usbId);
+        return listener.connect(unitId, usbId);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onDisconnect()", error);
       }
@@ -1984,7 +1993,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onDeviceIdChanged(long unitId, int expiredUsbId, int newUsbId) throws RemoteException {
       try {
-        return listener.onDeviceIdChanged(unitId, expiredUsbId, newUsbId);
+        return listener.connectWithFlags(unitId, expiredUsbId, newUsbId);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onReconnect()", error);
       }

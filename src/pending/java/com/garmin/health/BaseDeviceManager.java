@@ -61,7 +61,7 @@ import kotlin.coroutines.Continuation;
  * This class contains logic that is common to all devices.
  */
 abstract class BaseDeviceManager
-        implements DeviceDelegate, ResourceResolver, PrioritizedOperation, SdkContext,
+        implements DeviceManager5, ResourceResolver, PrioritizedOperation, SdkContext,
         AsyncRequestBridge, CustomLoggingService, AppLifecycleHook, DeviceFinder, LogSink {
 
     protected static final GarminLogger LOG = GarminLogger.forClass(BaseDeviceManager.class);

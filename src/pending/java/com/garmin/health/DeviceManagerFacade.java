@@ -25,15 +25,15 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      * These hold the same instances the base class keeps, so that this class can reach them
      * itself.
      */
-    private final DeviceDelegate deviceDelegate;
-    private final DataDelegate dataDelegate;
+    private final DeviceManager5 deviceDelegate;
+    private final CustomLogUploader dataDelegate;
     /**
      * One cached thread pool, static and shared by all instances, runs the merged-result callbacks
      * and is never shut down here.
      */
     private final static ListeningExecutorService callbackExecutor = MoreExecutors.listeningDecorator(Executors.newCachedThreadPool());
 
-    protected DeviceManagerFacade(DeviceDelegate deviceDelegate, DataDelegate dataDelegate) {
+    protected DeviceManagerFacade(DeviceManager5 deviceDelegate, CustomLogUploader dataDelegate) {
         super(deviceDelegate, dataDelegate);
         this.deviceDelegate = deviceDelegate;
         this.dataDelegate = dataDelegate;

@@ -270,7 +270,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         @Override
         public boolean onAuthRequested(@NotNull Device device, @NotNull AuthCompletion authArgs) {
             try {
-                return this.listener.onAuthRequested(DeviceProxy.wrap(device), new PasskeyProxy(authArgs));
+                return this.listener.onDevicePaired2(DeviceProxy.wrap(device), new PasskeyProxy(authArgs));
             } catch (RemoteException re) {
                 logRemoteException(re);
                 // When the client cannot answer an auth request, the passkey is set to -1 and

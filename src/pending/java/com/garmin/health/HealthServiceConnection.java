@@ -21,7 +21,7 @@ import java.util.function.Supplier;
 
 /**
  * Binds to the health service and builds the ControlCenter once per instance; connectionFuture is
- * replaced after every loss of the binding so the next initialize6 call waits for a fresh
+ * replaced after every loss of the binding so the next bindService call waits for a fresh
  * connection.
  */
 public class HealthServiceConnection implements ServiceConnection
@@ -75,7 +75,7 @@ public class HealthServiceConnection implements ServiceConnection
     @Override
     public void onNullBinding(ComponentName name) {
         connected.set(false);
-        // Failing the future wakes a caller blocked in initialize6 with this error instead of
+        // Failing the future wakes a caller blocked in bindService with this error instead of
         // letting it wait out the timeout.
         if(connectionFuture != null){
             connectionFuture.setException(new IllegalStateException("Null binding"));
@@ -171,7 +171,7 @@ public class HealthServiceConnection implements ServiceConnection
      * the service is not running, if the connection does not arrive within 5 seconds, or if the
      * controller was not built.
      */
-    public ControlCenter initialize6(Context context, InitArgs initArgs)
+    public ControlCenter bindService(Context context, InitArgs initArgs)
             throws GarminHealthInitializationException
     {
         this.initArgs = initArgs;

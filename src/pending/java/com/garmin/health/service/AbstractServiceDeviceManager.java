@@ -14,7 +14,7 @@ import com.garmin.health.AbstractGarminHealthService;
 import com.garmin.health.AsyncUtils;
 import com.garmin.health.AuthCompletion;
 import com.garmin.health.CompanionDeviceDelegate;
-import com.garmin.health.CompanionDeviceHandler;
+import com.garmin.health.FeatureChecker;
 import com.garmin.health.AuthCompletion2;
 import com.garmin.health.ConnectionListener4;
 import com.garmin.health.CustomLogUploader;
@@ -467,7 +467,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean onDeviceDetached(long unitId, int usbId) {
+        public boolean disconnect(long unitId, int usbId) {
             try {
                 return connectionListener.onDeviceDetached(unitId, usbId);
             } catch (RemoteException e) {
@@ -477,7 +477,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean onDeviceAttached(long unitId, int usbId) {
+        public boolean connect(long unitId, int usbId) {
             try {
                 return connectionListener.onDeviceAttached(unitId, usbId);
             } catch (RemoteException e) {
@@ -487,7 +487,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean onDeviceIdChanged(long unitId, int expiredUsbId, int newUsbId) {
+        public boolean connectWithFlags(long unitId, int expiredUsbId, int newUsbId) {
             try {
                 return connectionListener.onDeviceIdChanged(unitId, expiredUsbId, newUsbId);
             } catch (RemoteException e) {
@@ -497,9 +497,9 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean onServiceDisconnected() {
+        public boolean isActive() {
             try {
-                return connectionListener.onServiceDisconnected();
+                return connectionListener.isConnected();
             } catch (RemoteException e) {
                 AbstractGarminHealthService.logRemoteException(e);
             }
@@ -508,7 +508,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean onConnectionStatesChanged(ConnectionStateMap connectionStates) {
+        public boolean applyState(ConnectionStateMap connectionStates) {
             try {
                 return connectionListener.onConnectionStatesChanged(connectionStates);
             } catch (RemoteException e) {
@@ -574,7 +574,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         @Override
         public boolean deleteFile(int fileId, boolean shouldDelete, long deviceId, int usbId) throws RemoteException {
             try {
-                return delegate.deleteFile(fileId, shouldDelete, deviceId, usbId);
+                return delegate.requestTransfer(fileId, shouldDelete, deviceId, usbId);
             } catch (Exception e) {
                 logger.error("Error occurred deleting USB file.", e);
                 return false;
@@ -584,7 +584,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         @Override
         public String transferFile(int fileId, int expectedLength, long deviceId, int usbId) throws RemoteException {
             try {
-                return delegate.transferFile(fileId, expectedLength, deviceId, usbId);
+                return delegate.readString(fileId, expectedLength, deviceId, usbId);
             } catch (Exception e) {
                 logger.error("Error occurred transferring USB file.", e);
                 return null;
@@ -681,7 +681,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
             handler.post(() -> listener.onSyncAuditComplete(
                     new RealTimeDataProxy(device),
                     success,
-                    () -> new File(file.getFile()))
+                    () -> new File(file.getFileName()))
             );
         }
 
@@ -862,11 +862,11 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
      * executor for the handler's answer. Any failure, including an interrupt, gives false.
      */
     private static class CompanionDeviceStub extends CompanionDeviceDelegate.Stub {
-        private final CompanionDeviceHandler delegate;
+        private final FeatureChecker delegate;
         private final Handler handler;
         private final long createdAtNanos = System.nanoTime();
 
-        public CompanionDeviceStub(CompanionDeviceHandler companionDeviceDelegate, Handler handler) {
+        public CompanionDeviceStub(FeatureChecker companionDeviceDelegate, Handler handler) {
             this.delegate = companionDeviceDelegate;
             this.handler = handler;
         }
@@ -875,7 +875,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean pairDevice(String macAddress) {
             try {
                 return AsyncUtils.getIoExecutor()
-                                 .submit(() -> delegate.pair(macAddress))
+                                 .submit(() -> delegate.hasFeature(macAddress))
                                  .get();
             } catch (Throwable e) {
                 logger.error("Error occurred while attempting to pair Companion device.", e);
@@ -887,7 +887,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean isDevicePaired(String macAddress) {
             try {
                 return AsyncUtils.getIoExecutor()
-                                 .submit(() -> delegate.isPaired(macAddress))
+                                 .submit(() -> delegate.isRegistered(macAddress))
                                  .get();
             } catch (Throwable ex) {
                 logger.error("Error occurred while attempting to check Companion device.", ex);
@@ -899,7 +899,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean unpairDevice(String macAddress) {
             try {
                 return AsyncUtils.getIoExecutor()
-                                 .submit(() -> delegate.unpair(macAddress))
+                                 .submit(() -> delegate.isAvailable(macAddress))
                                  .get();
             } catch (Throwable ex) {
                 logger.error("Error occurred while attempting to unpair Companion device.", ex);
@@ -933,7 +933,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public void onDeviceSetupComplete(IDevice d) throws RemoteException {
+        public void onDeviceConnected(IDevice d) throws RemoteException {
             AbstractServiceDeviceManager.postToMainThreadNamed(() -> listener.onDeviceSetupComplete(new RealTimeDataProxy(d)), "onDeviceSetupComplete()");
         }
 
@@ -961,7 +961,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean hasLoggedDataBetween(String macAddress, long startTimestamp, long endTimestamp) {
+        public boolean isLogPresent(String macAddress, long startTimestamp, long endTimestamp) {
             try {
                 return getService().hasLogs(macAddress, startTimestamp, endTimestamp);
             } catch (RemoteException e) {
@@ -975,7 +975,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
          * null on the main thread.
          */
         @Override
-        public void getLoggedDataStream(String macAddress, LoggingType loggingType, OffsetDateTime from, OffsetDateTime to, DataOrdering ordering, Consumer<Cursor> consumer) {
+        public void queryLogs(String macAddress, LoggingType loggingType, OffsetDateTime from, OffsetDateTime to, DataOrdering ordering, Consumer<Cursor> consumer) {
             AsyncUtils.getIoExecutor().execute(() -> {
                 try {
                     getService().queryLogs(macAddress, loggingType.name(), from.toEpochSecond(), to.toEpochSecond(), ordering.name(), new LoggingStreamCallback(
@@ -994,7 +994,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
          * The log identifier says getLoggedDataStream even though this method requests a count.
          */
         @Override
-        public void getLoggedDataCount(String macAddress, LoggingType loggingType, OffsetDateTime from, OffsetDateTime to, Consumer<Integer> consumer) {
+        public void countLogs(String macAddress, LoggingType loggingType, OffsetDateTime from, OffsetDateTime to, Consumer<Integer> consumer) {
             AsyncUtils.getIoExecutor().execute(() -> {
                 try {
                     getService().queryLogRange(macAddress, loggingType.name(), from.toEpochSecond(), to.toEpochSecond(), new LoggingCountCallback(
@@ -1015,7 +1015,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
          * after null has been posted to it.
          */
         @Override
-        public ListenableFuture<Void> getLoggedDataForDevice(String macAddress, long startTimestamp, long endTimestamp, Consumer<LoggingResult> consumer) {
+        public ListenableFuture<Void> uploadLog(String macAddress, long startTimestamp, long endTimestamp, Consumer<LoggingResult> consumer) {
             return getLoggedDataForDevice2(macAddress, startTimestamp, endTimestamp, consumer);
         }
 
@@ -1055,17 +1055,17 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public void hasLoggedDataWithInterval(String macAddress, long startTimestamp, long endTimestamp, Consumer<Boolean> resultReceiver) {
+        public void scheduleLogUpload(String macAddress, long startTimestamp, long endTimestamp, Consumer<Boolean> resultReceiver) {
             try {
                 getService().fetchSamples(macAddress, startTimestamp, endTimestamp, new GarminHealthService.IdentifiedClient(String.format("hasLoggedDataWithInterval(%s)", macAddress)) {
                     @Override
-                    public void onFailure(GHException exception) {
+                    public void onException(GHException exception) {
                         logger.warn("Error retrieving logged data for device macAddress=%s :", exception.getReason(), macAddress);
                         mainHandler.post(() -> resultReceiver.accept(null));
                     }
 
                     @Override
-                    public void onResult(boolean hasLoggedData) {
+                    public void onFlag(boolean hasLoggedData) {
                         mainHandler.post(() -> resultReceiver.accept(hasLoggedData));
                     }
                 });
@@ -1075,17 +1075,17 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public void hasLoggedData(String macAddress, Consumer<Boolean> resultReceiver) {
+        public void queryLogStatus(String macAddress, Consumer<Boolean> resultReceiver) {
             try {
                 getService().fetchSummaries(macAddress, new GarminHealthService.IdentifiedClient(String.format("hasLoggedData(%s)", macAddress)) {
                     @Override
-                    public void onFailure(GHException exception) {
+                    public void onException(GHException exception) {
                         logger.warn("Error looking for logged data for device macAddress=%s :", exception.getReason(), macAddress);
                         mainHandler.post(() -> resultReceiver.accept(null));
                     }
 
                     @Override
-                    public void onResult(boolean hasLoggedData) {
+                    public void onFlag(boolean hasLoggedData) {
                         mainHandler.post(() -> resultReceiver.accept(hasLoggedData));
                     }
                 });
@@ -1103,7 +1103,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public Device getDevice(String macAddress) {
+        public Device getDeviceByAddress(String macAddress) {
             // If the device reports a last error, that error's reason is thrown unchecked to the
             // caller instead of returning a proxy.
             try {
@@ -1123,7 +1123,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public Set<Device> getPairedDevices() {
+        public Set<Device> getDevices() {
             // Addresses whose getDevice returns null are left out. If the service cannot be
             // reached, null is returned instead of an empty set.
             try {
@@ -1262,7 +1262,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
          * is not posted to the main thread.
          */
         @Override
-        public void sendCommand(byte[] command, Consumer<byte[]> response) {
+        public void sendMessage(byte[] command, Consumer<byte[]> response) {
             AsyncUtils.getIoExecutor().execute(() -> {
                 try {
                     final byte[] utd = getService().sendRawCommand(command);
@@ -1318,7 +1318,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
          * wrapped with UsbError.OTHER when needed. A RemoteException gives false instead.
          */
         @Override
-        public boolean registerUsbTransport(UsbTransport transport, UsbDeviceInfo deviceInfo) throws GarminUsbException {
+        public boolean attachUsb(UsbTransport transport, UsbDeviceInfo deviceInfo) throws GarminUsbException {
             try {
                 final UsbTransferCallback cb = new UsbTransferCallback(transport, AbstractServiceDeviceManager.mainHandler);
                 final GHException exception = getService().attachUsbDevice(cb, deviceInfo);
@@ -1340,7 +1340,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean removeUsbDevice(UsbDeviceInfo deviceInfo) {
+        public boolean hasUsbDevice(UsbDeviceInfo deviceInfo) {
             try {
                 return getService().requestUsbAccess(deviceInfo);
             } catch (RemoteException e) {
@@ -1355,7 +1355,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
          * service drops.
          */
         @Override
-        public ListenableFuture<Boolean> requestDevice(String macAddress) {
+        public ListenableFuture<Boolean> isConnected(String macAddress) {
             try {
                 // wrap callback in a future and cancel it if the service disconnects.
                 final ListenableFuture<Boolean> suc = FutureBridge.toListenableFuture(getService().getDeviceSession(macAddress));
@@ -1369,7 +1369,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public void setCompanionDeviceDelegate(CompanionDeviceHandler companionDeviceDelegate) {
+        public void setFeatureChecker(FeatureChecker companionDeviceDelegate) {
             try {
                 final CompanionDeviceStub companionDeviceRemoteStub = new CompanionDeviceStub(companionDeviceDelegate, AbstractServiceDeviceManager.mainHandler);
                 getService().setCompanionDelegate(companionDeviceRemoteStub);

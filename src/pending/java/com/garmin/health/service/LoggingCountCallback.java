@@ -18,13 +18,13 @@ class LoggingCountCallback extends GarminHealthService.IdentifiedClient {
     }
 
     @Override
-    public void onFailure(GHException exception) {
+    public void onException(GHException exception) {
         AbstractServiceDeviceManager.logger.error("Issue Producing Logging Stream for Partner Call", Throwables.getRootCause(exception.getReason()));
         AbstractServiceDeviceManager.postToMainThread(() -> consumer.accept(null));
     }
 
     @Override
-    public void onCount(int count) {
+    public void onStatus(int count) {
         try {
             // A count of zero or less arrives as null, the same as a failure, and is delivered on
             // the calling thread.

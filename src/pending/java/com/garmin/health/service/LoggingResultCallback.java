@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Collects a result that arrives in several parts. onCount sets how many parts to expect, and
+ * Collects a result that arrives in several parts. onStatus sets how many parts to expect, and
  * waitFuture is released once that many have arrived, or on failure.
  */
 class LoggingResultCallback extends GarminHealthService.IdentifiedClient {
@@ -17,7 +17,7 @@ class LoggingResultCallback extends GarminHealthService.IdentifiedClient {
     final List<LoggingResult> compiledResults;
     private final AtomicInteger receivedPartCount = new AtomicInteger(0);
     /**
-     * -1 means no count has been received. A part that arrives before onCount therefore releases
+     * -1 means no count has been received. A part that arrives before onStatus therefore releases
      * the waiter with nothing collected.
      */
     private final AtomicInteger expectedPartCount = new AtomicInteger(-1);
@@ -29,12 +29,12 @@ class LoggingResultCallback extends GarminHealthService.IdentifiedClient {
     }
 
     @Override
-    public void onFailure(GHException exception) {
+    public void onException(GHException exception) {
         waitFuture.setException(exception.getReason());
     }
 
     @Override
-    public void onCount(int totalResultCount) {
+    public void onStatus(int totalResultCount) {
         expectedPartCount.set(totalResultCount);
     }
 

@@ -22,7 +22,7 @@ class LoggingStreamCallback extends GarminHealthService.IdentifiedClient {
     }
 
     @Override
-    public void onFailure(GHException exception) {
+    public void onException(GHException exception) {
         AbstractServiceDeviceManager.logger.error("Issue Producing Logging Stream for Partner Call", Throwables.getRootCause(exception.getReason()));
         AbstractServiceDeviceManager.postToMainThread(() -> consumer.accept(null));
     }
