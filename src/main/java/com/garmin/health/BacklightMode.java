@@ -4,6 +4,10 @@ public enum BacklightMode {
 
     SYSTEM((short) 0),
     OFF((short) 1),
+    ON((short) 2),
+    AUTO_INTERACTION_GESTURE((short) 3),
+    AUTO_INTERACTION_ONLY((short) 4),
+    DURING_ACTIVITY((short) 5),
     INVALID((short) 255);
     protected short value;
 
@@ -20,7 +24,7 @@ public enum BacklightMode {
         short length = (short) backlightModes.length;
 
 
-        // The short counter is enough, because there are only three constants.
+        // The short counter is enough, because there are only a few constants.
         for (short i = 0; i < length; i = (short) (i + 1)) {
             BacklightMode displayMode = backlightModes[i];
             if (value.shortValue() == displayMode.value) {

@@ -350,7 +350,7 @@ public class BatterProfile extends Message2
     {
         Short _value = getFieldShortValue(10, 0, 0xffff);
         // Bat sport is read into Sport; null when the field is absent.
-        return _value == null ? null : Sport.fromCode(_value);
+        return _value == null ? null : Sport.fromValue(_value);
     }
 
     /**<pre>
@@ -857,7 +857,7 @@ public class BatterProfile extends Message2
     public void setBatSport(final Sport batSport)
     {
         // Stores the code of the Sport; a null argument throws NullPointerException.
-        setFieldValue(10, 0, batSport.getCode(), 0xffff);
+        setFieldValue(10, 0, batSport.value, 0xffff);
     }
 
     /**

@@ -36,7 +36,7 @@ public class CourseMesg extends Message2 {
 
     public void setSport(Sport sport) {
         // Stores the enum's short code at field 4, index 0; a null sport throws.
-        setFieldValue(4, 0, Short.valueOf(sport.code), 65535);
+        setFieldValue(4, 0, Short.valueOf(sport.value), 65535);
     }
 
     public void setCapabilities(Long capabilities) {
@@ -66,7 +66,7 @@ public class CourseMesg extends Message2 {
         if (value == null) {
             return null;
         } else {
-            return Sport.fromCode(value);
+            return Sport.fromValue(value);
         }
     }
 
@@ -75,7 +75,7 @@ public class CourseMesg extends Message2 {
         if (value == null) {
             return null;
         } else {
-            return SubSport2.fromCode(value);
+            return SubSport2.fromValue(value);
         }
     }
 
@@ -92,7 +92,7 @@ public class CourseMesg extends Message2 {
 
     public void setSubSport(SubSport2 subSport2) {
         // Stores the short code of the sub-sport; a null argument throws.
-        setFieldValue(7, 0, Short.valueOf(subSport2.code), 65535);
+        setFieldValue(7, 0, Short.valueOf(subSport2.value), 65535);
     }
 
     public void setChecksum(Short checksum) {

@@ -109,9 +109,9 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      */
     public DebugSampleType getType() {
         Short fieldValue = getFieldShortValue(TYPE_FIELD, 0, 65535);
-        // A missing field returns null before nameOf is called. nameOf is only ever handed a
+        // A missing field returns null before getByValue is called. getByValue is only ever handed a
         // present value.
-        return (fieldValue == null) ? null : DebugSampleType.nameOf(fieldValue);
+        return (fieldValue == null) ? null : DebugSampleType.getByValue(fieldValue);
     }
 
     /**
@@ -137,8 +137,8 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     public SensorLocation getSensorLocation() {
         Short fieldValue = getFieldShortValue(SENSOR_LOCATION_FIELD, 0, 65535);
         // This follows the same null guard as getType, so an absent sensor_location never reaches
-        // nameOf.
-        return (fieldValue == null) ? null : SensorLocation.nameOf(fieldValue);
+        // fromCode.
+        return (fieldValue == null) ? null : SensorLocation.fromCode(fieldValue);
     }
 
     /**
@@ -212,7 +212,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
         Short fieldValue = getFieldShortValue(STATUS_TYPE_FIELD, 0, 65535);
         // Status values are mapped through WhrStatusType, although the field's base type is
         // DEBUG_SAMPLE_STATUS_TYPE.
-        return (fieldValue == null) ? null : WhrStatusType.toName(fieldValue);
+        return (fieldValue == null) ? null : WhrStatusType.fromValue(fieldValue);
     }
 
     /**

@@ -64,7 +64,7 @@ public class EnduranceScoreContributorMessage extends Message2 {
         if (null == value) {
             return null;
         }
-        return Sport.fromCode(value);
+        return Sport.fromValue(value);
     }
 
     public SubSport2 getSubSport() {
@@ -72,15 +72,15 @@ public class EnduranceScoreContributorMessage extends Message2 {
         if (null == value) {
             return null;
         }
-        return SubSport2.fromCode(value);
+        return SubSport2.fromValue(value);
     }
 
     public void setSport(Sport sport) {
-        setFieldValue(0, 0, Short.valueOf(sport.code), 65535);
+        setFieldValue(0, 0, Short.valueOf(sport.value), 65535);
     }
 
     public void setSubSport(SubSport2 subSport) {
-        setFieldValue(1, 0, Short.valueOf(subSport.code), 65535);
+        setFieldValue(1, 0, Short.valueOf(subSport.value), 65535);
     }
 
     public void setGroup(SportType5 group) {

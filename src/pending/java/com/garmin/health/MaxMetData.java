@@ -143,7 +143,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
     public Sport getSport() {
         Short fieldValue = getFieldShortValue(SPORT_FIELD, 0, 65535);
         // Null is returned before fromCode is called, so only present codes are converted.
-        return (fieldValue == null) ? null : Sport.fromCode(fieldValue);
+        return (fieldValue == null) ? null : Sport.fromValue(fieldValue);
     }
 
     /**
@@ -152,7 +152,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public SubSport2 getSubSport() {
         Short fieldValue = getFieldShortValue(SUB_SPORT_FIELD, 0, 65535);
-        return (fieldValue == null) ? null : SubSport2.fromCode(fieldValue);
+        return (fieldValue == null) ? null : SubSport2.fromValue(fieldValue);
     }
 
     /**
@@ -161,8 +161,8 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public AnalyzerType getAnalyzerMethod() {
         Short fieldValue = getFieldShortValue(ANALYZER_METHOD_FIELD, 0, 65535);
-        // This is the same null guard, with the conversion done through AnalyzerType.describe.
-        return (fieldValue == null) ? null : AnalyzerType.describe(fieldValue);
+        // This is the same null guard, with the conversion done through AnalyzerType.fromValue.
+        return (fieldValue == null) ? null : AnalyzerType.fromValue(fieldValue);
     }
 
     /**
@@ -171,7 +171,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public ActivityType getMaxMetCategory() {
         Short fieldValue = getFieldShortValue(MAX_MET_CATEGORY_FIELD, 0, 65535);
-        return (fieldValue == null) ? null : ActivityType.nameOf(fieldValue);
+        return (fieldValue == null) ? null : ActivityType.fromCode(fieldValue);
     }
 
     /**
@@ -180,8 +180,8 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public DisplayMode getCalibratedData() {
         Short fieldValue = getFieldShortValue(CALIBRATED_DATA_FIELD, 0, 65535);
-        // calibrated_data is defined as BOOL but read through DisplayMode.nameOf.
-        return (fieldValue == null) ? null : DisplayMode.nameOf(fieldValue);
+        // calibrated_data is defined as BOOL but read through DisplayMode.fromValue.
+        return (fieldValue == null) ? null : DisplayMode.fromValue(fieldValue);
     }
 
     /**
@@ -206,7 +206,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public HeartRateSource getHrSource() {
         Short fieldValue = getFieldShortValue(HR_SOURCE_FIELD, 0, 65535);
-        return (fieldValue == null) ? null : HeartRateSource.nameOf(fieldValue);
+        return (fieldValue == null) ? null : HeartRateSource.fromValue(fieldValue);
     }
 
     /**
@@ -215,7 +215,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public SensorSource getSpeedSource() {
         Short fieldValue = getFieldShortValue(SPEED_SOURCE_FIELD, 0, 65535);
-        return (fieldValue == null) ? null : SensorSource.nameOf(fieldValue);
+        return (fieldValue == null) ? null : SensorSource.fromValue(fieldValue);
     }
 
     /**

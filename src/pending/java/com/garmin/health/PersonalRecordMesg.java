@@ -197,7 +197,7 @@ public class PersonalRecordMesg extends Message2
         if (value == null) {
             return null;
         }
-        return Sport.getByValue(value);
+        return Sport.fromValue(value);
     }
 
     public GarminTime2 getStartTime() {

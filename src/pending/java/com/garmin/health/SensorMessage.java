@@ -1269,7 +1269,7 @@ public class SensorMessage extends Message2 {
    public void setPressureUnits(PressureUnit value) {
       // Sets the value that decides which pressure and volume subfields apply: 0 selects the first
       // subfields and 2 the second.
-      this.setFieldValue(74, 0, Short.valueOf(value.value), 65535);
+      this.setFieldValue(74, 0, Short.valueOf(value.code), 65535);
    }
 
    public void setExdBrightness(BrightnessLevel2 value) {

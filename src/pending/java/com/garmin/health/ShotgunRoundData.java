@@ -186,7 +186,7 @@ public class ShotgunRoundData extends Message2 {
    public SegmentColor getClayColor() {
       Short value = getFieldShortValue(10, 0, 0xFFFF);
       if (value == null) return null;
-      else return SegmentColor.fromValue(value);
+      else return SegmentColor.fromCode(value);
    }
 
    public String getNote(int idx) {

@@ -57,15 +57,15 @@ public class SportSettingsMessage extends Message2 {
         setFieldValue(0, 0, Short.valueOf(value.value), 65535);
     }
 
-    public SubSport getSubSport() {
+    public SubSport2 getSubSport() {
         Short rawValue = getFieldShortValue(1, 0, 65535);
         if (rawValue == null) {
             return null;
         }
-        return SubSport.fromValue(rawValue);
+        return SubSport2.fromValue(rawValue);
     }
 
-    public void setSubSport(SubSport value) {
+    public void setSubSport(SubSport2 value) {
         setFieldValue(1, 0, Short.valueOf(value.value), 65535);
     }
 

@@ -204,12 +204,12 @@ public class SportingEvent extends Message2 {
 
     public Sport getSport() {
         Short value = getFieldShortValue(SPORT, 0, 65535);
-        return value == null ? null : Sport.fromCode(value);
+        return value == null ? null : Sport.fromValue(value);
     }
 
     public SubSport2 getSubSport() {
         Short value = getFieldShortValue(SUB_SPORT, 0, 65535);
-        return value == null ? null : SubSport2.fromCode(value);
+        return value == null ? null : SubSport2.fromValue(value);
     }
 
     public Long getCourseId() {
@@ -382,11 +382,11 @@ public class SportingEvent extends Message2 {
     }
 
     public void setSport(Sport sport) {
-        setFieldValue(SPORT, 0, sport.code, 65535);
+        setFieldValue(SPORT, 0, sport.value, 65535);
     }
 
     public void setSubSport(SubSport2 subSport) {
-        setFieldValue(SUB_SPORT, 0, subSport.code, 65535);
+        setFieldValue(SUB_SPORT, 0, subSport.value, 65535);
     }
 
     public void setCourseId(Long courseId) {

@@ -122,12 +122,12 @@ public class SystemUserBehaviorMessage extends Message2 {
       }
       else
       {
-          return Sport.fromCode(shortValue);
+          return Sport.fromValue(shortValue);
       }
   }
 
   public void setSport(Sport sport) {
-      setFieldValue(SPORT_FIELD, 0, sport.code, 65535);
+      setFieldValue(SPORT_FIELD, 0, sport.value, 65535);
   }
 
   public SubSport2 getSubSport() {
@@ -138,12 +138,12 @@ public class SystemUserBehaviorMessage extends Message2 {
       }
       else
       {
-          return SubSport2.fromCode(shortValue);
+          return SubSport2.fromValue(shortValue);
       }
   }
 
   public void setSubSport(SubSport2 subSport) {
-      setFieldValue(SUB_SPORT_FIELD, 0, subSport.code, 65535);
+      setFieldValue(SUB_SPORT_FIELD, 0, subSport.value, 65535);
   }
 
   public ConnectedGps getConnectedGps() {

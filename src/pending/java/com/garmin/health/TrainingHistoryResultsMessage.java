@@ -200,7 +200,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    */
   public void setSport(Sport sport) {
     // Enum setters write the raw code; a null argument throws when its code is read.
-    setFieldValue(0, 0, sport.code, 65535);
+    setFieldValue(0, 0, sport.value, 65535);
   }
 
   /**
@@ -218,7 +218,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param subSport SubSport field value
    */
   public void setSubSport(SubSport2 subSport) {
-    setFieldValue(1, 0, subSport.code, 65535);
+    setFieldValue(1, 0, subSport.value, 65535);
   }
 
   /**
@@ -360,7 +360,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
     }
     // A code that is present but unknown to the enum comes back as that enum's fromCode fallback,
     // not as null.
-    return Sport.fromCode(sport);
+    return Sport.fromValue(sport);
   }
 
   /**
@@ -382,7 +382,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
     if (subSport == null) {
       return null;
     }
-    return SubSport2.fromCode(subSport);
+    return SubSport2.fromValue(subSport);
   }
 
   /**
@@ -421,7 +421,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
     if (loadLevelTrend == null) {
       return null;
     }
-    return TrendDirection.fromCode(loadLevelTrend);
+    return TrendDirection.fromValue(loadLevelTrend);
   }
 
   /**
