@@ -288,7 +288,7 @@ public class MapProfile extends Message2 {
             return null;
         }
 
-        return MapDetail.fromCode(raw);
+        return MapDetail.getByValue(raw);
     }
 
     public void setTurnGuidance(Bool value) {
@@ -420,7 +420,7 @@ public class MapProfile extends Message2 {
             return null;
         }
 
-        return MapColorMode.fromValue(raw);
+        return MapColorMode.getByValue(raw);
     }
 
     public MapGuidance getMapGuidance() {
@@ -430,7 +430,7 @@ public class MapProfile extends Message2 {
             return null;
         }
 
-        return MapGuidance.fromCode(raw);
+        return MapGuidance.getByValue(raw);
     }
 
     /**
@@ -447,7 +447,7 @@ public class MapProfile extends Message2 {
             return null;
         }
 
-        return MapOrientation.fromCode(raw);
+        return MapOrientation.getByValue(raw);
     }
 
     public Bool getMapShow() {
@@ -491,7 +491,7 @@ public class MapProfile extends Message2 {
             return null;
         }
 
-        return TrackColor.fromValue(raw);
+        return TrackColor.getByValue(raw);
     }
 
     public MarineChartMode getMarineChartMode() {
@@ -501,7 +501,7 @@ public class MapProfile extends Message2 {
             return null;
         }
 
-        return MarineChartMode.fromCode(raw);
+        return MarineChartMode.getByValue(raw);
     }
 
     public MarineSymbolSet getMarineSymbolSet() {
@@ -511,7 +511,7 @@ public class MapProfile extends Message2 {
             return null;
         }
 
-        return MarineSymbolSet.fromValue(raw);
+        return MarineSymbolSet.getByValue(raw);
     }
 
     public Integer getMessageIndex() {
@@ -567,7 +567,7 @@ public class MapProfile extends Message2 {
             return null;
         }
 
-        return ShadedRelief.fromValue(raw);
+        return ShadedRelief.getByValue(raw);
     }
 
     public Bool getSpotSoundings() {
@@ -663,7 +663,7 @@ public class MapProfile extends Message2 {
      * decodes with.
      */
     public void setDetail(MapDetail value) {
-        setFieldValue(DETAIL_ID, 0, value.code, 65535);
+        setFieldValue(DETAIL_ID, 0, value.value, 65535);
     }
 
     /**
@@ -722,7 +722,7 @@ public class MapProfile extends Message2 {
     }
 
     public void setMapOrientation(MapOrientation value) {
-        setFieldValue(MAP_ORIENTATION_ID, 0, value.code, 65535);
+        setFieldValue(MAP_ORIENTATION_ID, 0, value.value, 65535);
     }
 
     public void setMapThemeFilename(String value) {
@@ -730,7 +730,7 @@ public class MapProfile extends Message2 {
     }
 
     public void setMapGuidance(MapGuidance value) {
-        setFieldValue(MAP_GUIDANCE_ID, 0, value.code, 65535);
+        setFieldValue(MAP_GUIDANCE_ID, 0, value.value, 65535);
     }
 
     public void setMapTrackColor(TrackColor value) {
@@ -745,7 +745,7 @@ public class MapProfile extends Message2 {
     }
 
     public void setMarineChartMode(MarineChartMode value) {
-        setFieldValue(MARINE_CHART_MODE_ID, 0, value.code, 65535);
+        setFieldValue(MARINE_CHART_MODE_ID, 0, value.value, 65535);
     }
 
     public void setLightSectors(Switch value) {
