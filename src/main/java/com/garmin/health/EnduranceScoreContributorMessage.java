@@ -1,0 +1,97 @@
+package com.garmin.health;
+
+public class EnduranceScoreContributorMessage extends Message2 {
+
+    public static final int FIELD_TIMESTAMP = 253;
+    public static final int FIELD_SPORT = 0;
+    public static final int FIELD_SUB_SPORT = 1;
+    public static final int FIELD_GROUP = 2;
+    public static final int FIELD_CONTRIBUTION = 3;
+    public static final int FIELD_CHECKSUM = 252;
+    public static final int FIELD_PAD = 251;
+
+    protected static final Message2 DEFINITION = new Message2("endurance_score_contributor", 404);
+
+    static {
+        DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "", false, BaseType.DATE_TIME));
+        DEFINITION.addField(new FieldDefinition("sport", 0, 0, 1.0D, 0.0D, "", false, BaseType.SPORT));
+        DEFINITION.addField(new FieldDefinition("sub_sport", 1, 0, 1.0D, 0.0D, "", false, BaseType.SUB_SPORT));
+        DEFINITION.addField(new FieldDefinition("group", 2, 0, 1.0D, 0.0D, "", false, BaseType.ENDURANCE_SCORE_CONTRIBUTOR_GROUP));
+        DEFINITION.addField(new FieldDefinition("contribution", 3, 132, 100.0D, 0.0D, "", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
+    }
+
+
+    public EnduranceScoreContributorMessage() {
+        super(MessageRegistry.createMessage(404));
+    }
+
+    public EnduranceScoreContributorMessage(Message2 mesg) {
+        super(mesg);
+    }
+
+    public void setTimestamp(GarminTime2 timestamp) {
+        setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+    }
+
+    public void setChecksum(Short checksum) { setFieldValue(252, 0, checksum, 65535); }
+
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Float getContribution() { return getFieldFloatValue(3, 0, 65535); }
+
+    public SportType5 getGroup() {
+        Short value = getFieldShortValue(2, 0, 65535);
+        if (null == value) {
+            return null;
+        }
+        return SportType5.fromValue(value);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public Sport getSport() {
+        Short value = getFieldShortValue(0, 0, 65535);
+        if (null == value) {
+            return null;
+        }
+        return Sport.fromValue(value);
+    }
+
+    public SubSport2 getSubSport() {
+        Short value = getFieldShortValue(1, 0, 65535);
+        if (null == value) {
+            return null;
+        }
+        return SubSport2.fromValue(value);
+    }
+
+    public void setSport(Sport sport) {
+        setFieldValue(0, 0, Short.valueOf(sport.value), 65535);
+    }
+
+    public void setSubSport(SubSport2 subSport) {
+        setFieldValue(1, 0, Short.valueOf(subSport.value), 65535);
+    }
+
+    public void setGroup(SportType5 group) {
+        setFieldValue(2, 0, Short.valueOf(group.value), 65535);
+    }
+
+    public void setContribution(Float contribution) {
+        setFieldValue(3, 0, contribution, 65535);
+    }
+
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, 65535);
+    }
+}
