@@ -125,8 +125,8 @@ public class UploadManager {
      * @throws ConnectDeviceSyncException if the file is invalid or no endpoint is found
      */
     public FileUploadResult upload(long deviceUnitId, File file, FileItem item, DeliveryType deliveryType, DeviceSyncHandler2 callback) throws ConnectDeviceSyncException {
-        byte fileType = item.fileType;
-        byte fileSubType = item.fileSubType;
+        byte fileType = item.fileDataType;
+        byte fileSubType = item.fileDataSubType;
 
         // The endpoint lookup runs before the file is validated, so it happens even for a null or
         // missing file.

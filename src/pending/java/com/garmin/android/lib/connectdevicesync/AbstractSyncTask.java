@@ -740,7 +740,7 @@ public abstract class AbstractSyncTask extends Observable implements DeviceTask 
                 final FileItem fileItem = fileItems.get(key);
                 if (fileItem != null) {
                     // Items without a name are reported by their numeric file id.
-                    String fileName = !TextUtils.isEmpty(fileItem.fileName) ? fileItem.fileName : Long.toString(fileItem.fileId);
+                    String fileName = !TextUtils.isEmpty(fileItem.fileName) ? fileItem.fileName : fileItem.itemId;
                     failedNames.add(fileName);
                 }
             }

@@ -213,7 +213,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
                 try {
                     notifyItemStarted(currentItem);
                     syncLog.setItemWithMessageType(Long.toString(currentItem.deviceMessageId),
-                            currentItem.fileDataType, currentItem.fileSubType, currentItem.messageType);
+                            currentItem.fileDataType, currentItem.fileDataSubType, currentItem.messageType);
                     downloadMessage(currentItem.deviceMessageId);
                 } catch (Exception aThrowable) {
                     setThrowableFailure(SyncConstants.SyncFailureReason.DEVICE_MESSAGE_DOWNLOAD_FAILED,
@@ -277,7 +277,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
                     item.filePath,
                     item.fileName,
                     item.fileDataType,
-                    item.fileSubType,
+                    item.fileDataSubType,
                     item.deviceFilePath,
                     new FileUploader.UploadCallback() {
                 @Override public void onComplete(String s, FileTransferException2 fileTransferException2) {

@@ -76,7 +76,7 @@ public class UploadSync extends ResultReportingStrategy {
          FileItem currentItem = getCurrentItem();
          if (currentItem != null) {
             notifyFileProcessingStarted(currentItem);
-            syncLog.setItem(currentItem.itemId, currentItem.dataType, currentItem.dataSubType);
+            syncLog.setItem(currentItem.itemId, currentItem.fileDataType, currentItem.fileDataSubType);
             logger.debug("executeNextFile: Start transferring item ID=" + currentItem.itemId);
             syncLog.setStepWithoutNotes(SyncStepLog.Step.EXTRACTING);
             // Regular uploads use /uploads/regular, other uploads use /uploads/guaranteed. Only
@@ -910,8 +910,8 @@ public class UploadSync extends ResultReportingStrategy {
          intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getDeviceUnitId());
          intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", getDeviceMacAddress());
          intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_FULL_NAME", getDeviceFullName());
-         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_TYPE", currentItem.dataType);
-         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_SUB_TYPE", currentItem.dataSubType);
+         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_TYPE", currentItem.fileDataType);
+         intent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_SUB_TYPE", currentItem.fileDataSubType);
          setChanged();
          notifyObservers(intent);
       }

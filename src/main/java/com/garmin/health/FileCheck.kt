@@ -8,12 +8,12 @@ internal fun FileItem.isFileAvailable(dir: String, fileName: String, fileSize: L
     if (fileName.isEmpty() || fileSize <= 0) {
         return false
     }
-    val type = dataType
+    val type = messageType
     return when {
         // An item with no data type counts as available without touching the file.
         type == null -> true
         // Syncable types get a full file check; others only a prefix check against the size.
-        type.isSyncable -> FileChecker.instance.isValidFile(dir, fileName)
-        else -> FileChecker.instance.hasValidPrefix(dir, fileName, fileSize)
+        type.isSyncable -> FileChecker.isValidFile(dir, fileName)
+        else -> FileChecker.hasValidPrefix(dir, fileName, fileSize)
     }
 }
