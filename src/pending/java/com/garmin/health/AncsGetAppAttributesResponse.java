@@ -105,7 +105,7 @@ public class AncsGetAppAttributesResponse extends BaseCommand {
         // Each pass consumes 3 + length bytes, and the loop runs until the data is used up.
         while (position < data.length) {
             //1 byte
-            AncsMessage.AttributeId attributeId = AncsMessage.AttributeId.fromId(AncsMessage.readByte(data, position));
+            AncsMessage.AppAttributeId attributeId = AncsMessage.AppAttributeId.fromId(AncsMessage.readByte(data, position));
             //2 bytes
             short length = AncsMessage.readShort(data, position + 1);
             //next field

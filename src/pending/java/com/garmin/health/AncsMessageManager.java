@@ -11,12 +11,12 @@ import com.garmin.android.gncs.NotificationFilter;
 import com.garmin.android.gncs.NotificationInfo;
 import com.garmin.android.gncs.persistence.GncsNotificationAction;
 import com.garmin.android.gncs.persistence.NotificationDao;
-import com.garmin.health.AncsConstants.ActionType;
-import com.garmin.health.AncsConstants.CategoryId;
-import com.garmin.health.AncsConstants.CommandId;
-import com.garmin.health.AncsConstants.EventId;
-import com.garmin.health.AncsConstants.NotificationFeature;
-import com.garmin.health.AncsConstants.NotificationFlag;
+import com.garmin.health.AncsMessage.ActionType;
+import com.garmin.health.AncsMessage.CategoryId;
+import com.garmin.health.AncsMessage.CommandId;
+import com.garmin.health.AncsMessage.EventId;
+import com.garmin.health.AncsMessage.NotificationFeature;
+import com.garmin.health.AncsMessage.NotificationFlag;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.garmin.health;
 
 import com.garmin.android.gncs.NotificationFilter;
-import com.garmin.health.AncsUtils.CommandId;
-import com.garmin.health.AncsUtils.NotificationAttributeId;
+import com.garmin.health.AncsMessage.CommandId;
+import com.garmin.health.AncsMessage.NotificationAttributeId;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,10 +77,10 @@ public class AncsNotificationAttributesResponse extends BaseCommand {
 			InvalidCommandException, ActionCountException {
 		super(CommandId.GET_NOTIFICATION_ATTRIBUTES);
 
-		if (AncsUtils.readByte(data, 0) == CommandId.GET_NOTIFICATION_ATTRIBUTES.id) {
+		if (AncsMessage.readByte(data, 0) == CommandId.GET_NOTIFICATION_ATTRIBUTES.id) {
 
 			try {
-				notificationId = AncsUtils.readInt(data, 1);
+				notificationId = AncsMessage.readInt(data, 1);
 			} catch (Exception e) {
 				throw new LibraryException("Failed to parse notification ID", e);
 			}
@@ -98,26 +98,26 @@ public class AncsNotificationAttributesResponse extends BaseCommand {
 
 		} else {
 			// A wrong leading command byte throws here, before any field is read.
-			throw new InvalidCommandException(AncsUtils.readByte(data, 0));
+			throw new InvalidCommandException(AncsMessage.readByte(data, 0));
 		}
 	}
 
 	@Override
 	public byte[] toBytes() {
 		byte bytes[] = new byte[getLength()];
-		AncsUtils.writeByte(bytes, 0, commandId.id);
+		AncsMessage.writeByte(bytes, 0, commandId.id);
 		// The long id is cast to int, so only its low 32 bits are written.
-		AncsUtils.writeInt(bytes, 1, (int)notificationId);
+		AncsMessage.writeInt(bytes, 1, (int)notificationId);
 		int index = 5;
 		for (NotificationAttribute attribute : attributes) {
-			AncsUtils.writeByte(bytes, index, attribute.attributeId.id);
+			AncsMessage.writeByte(bytes, index, attribute.attributeId.id);
 			boolean shouldTruncate = attribute.attributeId != NotificationAttributeId.ACTIONS;
 			byte attrBytes[] = attribute.getValue(shouldTruncate);
 			// The length is written as a short, so values longer than 32767 bytes would produce a
 			// negative length.
-			AncsUtils.writeShort(bytes, index + 1, (short)attrBytes.length);
+			AncsMessage.writeShort(bytes, index + 1, (short)attrBytes.length);
 			index += ATTRIBUTE_HEADER_SIZE - 1;
-			AncsUtils.writeBytes(bytes, index, attrBytes);
+			AncsMessage.writeBytes(bytes, index, attrBytes);
 			index += attrBytes.length;
 		}
 		return bytes;
@@ -132,13 +132,13 @@ public class AncsNotificationAttributesResponse extends BaseCommand {
 		// Parsing continues to the end of the array, so any trailing bytes are read as more
 		// attributes.
 		for (index = dataSize; index < data.length; ) {
-			NotificationAttributeId id = NotificationAttributeId.fromId(AncsUtils.readByte(cursor, index));
-			short len = AncsUtils.readShort(cursor, index + 1);
+			NotificationAttributeId id = NotificationAttributeId.fromId(AncsMessage.readByte(cursor, index));
+			short len = AncsMessage.readShort(cursor, index + 1);
 			index += ATTRIBUTE_HEADER_SIZE - 1;
 			byte[] value = null;
 			// With length 0 the value stays null.
 			if (len > 0) {
-				value = AncsUtils.readBytes(cursor, index, len);
+				value = AncsMessage.readBytes(cursor, index, len);
 			}
 			index += len;
 

@@ -17,7 +17,7 @@ public class GetAppAttributesRequest extends BaseCommand
 
     public GetAppAttributesRequest(String appIdentifier, List<AppAttribute> attributes)
     {
-        super(AncsProtocol.CommandId.GET_APP_ATTRIBUTES);
+        super(AncsMessage.CommandId.GET_APP_ATTRIBUTES);
 
         this.appIdentifier = appIdentifier;
         // The list is wrapped, not copied, so later changes to the caller's list still show
@@ -40,14 +40,14 @@ public class GetAppAttributesRequest extends BaseCommand
 
         int index = 0;
 
-        AncsProtocol.writeByte(data, index++, commandId.id);
+        AncsMessage.writeByte(data, index++, commandId.id);
         // The index advances by whatever writeString reports, so the attribute bytes start right
         // after the identifier and its terminator.
-        index += AncsProtocol.writeString(data, index, appIdentifier);
+        index += AncsMessage.writeString(data, index, appIdentifier);
 
         for (AppAttribute aa : attributes)
         {
-            AncsProtocol.writeByte(data, index++, aa.attributeId.id);
+            AncsMessage.writeByte(data, index++, aa.attributeId.id);
         }
 
         return data;
@@ -55,19 +55,19 @@ public class GetAppAttributesRequest extends BaseCommand
 
     public GetAppAttributesRequest(byte[] messageBytes) throws LibraryException, ActionCountException, InvalidCommandException
     {
-        super(AncsProtocol.CommandId.GET_APP_ATTRIBUTES);
+        super(AncsMessage.CommandId.GET_APP_ATTRIBUTES);
 
         int index = 0;
         // The first byte must be the GET_APP_ATTRIBUTES command ID; any other value is rejected
         // before any parsing is tried.
-        if (AncsProtocol.readByte(messageBytes, index++) != AncsProtocol.CommandId.GET_APP_ATTRIBUTES.id)
+        if (AncsMessage.readByte(messageBytes, index++) != AncsMessage.CommandId.GET_APP_ATTRIBUTES.id)
         {
-            throw new InvalidCommandException(AncsProtocol.readByte(messageBytes, index - 1));
+            throw new InvalidCommandException(AncsMessage.readByte(messageBytes, index - 1));
         }
 
         try
         {
-            appIdentifier = AncsProtocol.readString(messageBytes, index);
+            appIdentifier = AncsMessage.readString(messageBytes, index);
         }
         catch (Exception e)
         {
@@ -98,14 +98,14 @@ public class GetAppAttributesRequest extends BaseCommand
         // The scan stops at the first zero byte. If there is none, index reaches the end and no
         // attributes are parsed.
         while (index < messageBytes.length) {
-            if (AncsProtocol.readByte(messageBytes, index++) == 0) {
+            if (AncsMessage.readByte(messageBytes, index++) == 0) {
                 break;
             }
         }
 
         List<AppAttribute> attributes = new ArrayList<>();
         while (index < messageBytes.length) {
-            AncsProtocol.AppAttributeId attributeId = AncsProtocol.AppAttributeId.fromId(AncsProtocol.readByte(messageBytes, index++));
+            AncsMessage.AppAttributeId attributeId = AncsMessage.AppAttributeId.fromId(AncsMessage.readByte(messageBytes, index++));
             // Every ID, DISPLAY_NAME or not, is added the same way, so duplicates keep their order
             // and count.
             switch (attributeId) {

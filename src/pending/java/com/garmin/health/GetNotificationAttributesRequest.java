@@ -1,7 +1,7 @@
 package com.garmin.health;
 
-import com.garmin.health.AncsProtocol.CommandId;
-import com.garmin.health.AncsProtocol.NotificationAttributeId;
+import com.garmin.health.AncsMessage.CommandId;
+import com.garmin.health.AncsMessage.NotificationAttributeId;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,11 +33,11 @@ public class GetNotificationAttributesRequest extends BaseCommand {
      */
     public GetNotificationAttributesRequest(byte[] data) throws LibraryException, InvalidCommandException, ActionCountException {
         super(CommandId.GET_NOTIFICATION_ATTRIBUTES);
-        if (AncsProtocol.readByte(data, 0) != CommandId.GET_NOTIFICATION_ATTRIBUTES.id) {
-            throw new InvalidCommandException(AncsProtocol.readByte(data, 0));
+        if (AncsMessage.readByte(data, 0) != CommandId.GET_NOTIFICATION_ATTRIBUTES.id) {
+            throw new InvalidCommandException(AncsMessage.readByte(data, 0));
         } else {
             try {
-                this.notificationId = AncsProtocol.readInt(data, 1);
+                this.notificationId = AncsMessage.readInt(data, 1);
             } catch (Exception e) {
                 throw new LibraryException("Failed to parse notification ID", e);
             }
@@ -62,7 +62,7 @@ public class GetNotificationAttributesRequest extends BaseCommand {
         int i = 5;
 
         while(i < data.length) {
-            NotificationAttributeId attrId = NotificationAttributeId.fromId(AncsProtocol.readByte(data, i++));
+            NotificationAttributeId attrId = NotificationAttributeId.fromId(AncsMessage.readByte(data, i++));
             short maxLength = 0;
             byte maxActions = 0;
             byte actionFlags = 0;
@@ -73,17 +73,17 @@ public class GetNotificationAttributesRequest extends BaseCommand {
                 case SUBTITLE:
                 case MESSAGE:
                 case PHONE_NUMBER:
-                    maxLength = AncsProtocol.readShort(data, i);
+                    maxLength = AncsMessage.readShort(data, i);
                     i += 2;
                     break;
                 default:
                     break;
                 case ACTIONS:
-                    maxLength = AncsProtocol.readByte(data, i);
+                    maxLength = AncsMessage.readByte(data, i);
                     ++i;
-                    maxActions = AncsProtocol.readByte(data, i);
+                    maxActions = AncsMessage.readByte(data, i);
                     ++i;
-                    actionFlags = AncsProtocol.readByte(data, i);
+                    actionFlags = AncsMessage.readByte(data, i);
                     ++i;
             }
 
@@ -121,29 +121,29 @@ public class GetNotificationAttributesRequest extends BaseCommand {
     public byte[] toBytes() {
         // getLength must match the writes below exactly, or writing runs past the buffer.
         byte[] data = new byte[this.getLength()];
-        AncsProtocol.writeByte(data, 0, this.commandId.id);
+        AncsMessage.writeByte(data, 0, this.commandId.id);
         // The long id is narrowed to 32 bits, matching the 4 bytes read in the parsing
         // constructor.
-        AncsProtocol.writeInt(data, 1, (int)this.notificationId);
+        AncsMessage.writeInt(data, 1, (int)this.notificationId);
         int offset = 5;
 
         NotificationAttribute attr;
         for(Iterator iterator = this.attributes.iterator(); iterator.hasNext(); ) {
             attr = (NotificationAttribute)iterator.next();
-            AncsProtocol.writeByte(data, offset, attr.attributeId.id);
+            AncsMessage.writeByte(data, offset, attr.attributeId.id);
             ++offset;
             switch(attr.attributeId) {
                 case TITLE:
                 case SUBTITLE:
                 case MESSAGE:
                 case PHONE_NUMBER:
-                    AncsProtocol.writeShort(data, offset, (short)attr.maxLength);
+                    AncsMessage.writeShort(data, offset, (short)attr.maxLength);
                     offset += 2;
                     break;
                 case ACTIONS:
-                    AncsProtocol.writeByte(data, offset, (byte)attr.maxLength);
-                    AncsProtocol.writeByte(data, offset + 1, (byte)attr.maxActions);
-                    AncsProtocol.writeByte(data, offset + 2, (byte)attr.actionFlags);
+                    AncsMessage.writeByte(data, offset, (byte)attr.maxLength);
+                    AncsMessage.writeByte(data, offset + 1, (byte)attr.maxActions);
+                    AncsMessage.writeByte(data, offset + 2, (byte)attr.actionFlags);
                     offset += 3;
             }
         }

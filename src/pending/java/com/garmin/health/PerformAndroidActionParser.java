@@ -24,7 +24,7 @@ public class PerformAndroidActionParser extends BaseCommand {
 	public byte[] toBytes() {
 		// Layout: byte 0 command id, bytes 1–4 notification id, byte 5 action id, then text from
 		// byte 6.
-		byte[] bytes = new byte[getPayloadLength()];
+		byte[] bytes = new byte[getLength()];
 		AncsMessage.writeByte(bytes, 0, commandId.id);
 		// notificationId and actionId are narrowed to int and byte, so their high bits are
 		// dropped.
@@ -37,7 +37,7 @@ public class PerformAndroidActionParser extends BaseCommand {
 	}
 	
 	@Override
-  	protected int getPayloadLength() {
+  	protected int getLength() {
 		int payloadLength = 6;
 		// Counts bytes in the platform default charset; "ok" gives 6 + 2 + 1 = 9.
 		if (text != null) payloadLength += text.getBytes().length + 1; // text + additional term char (\0)

@@ -18,27 +18,27 @@ public class UiQuestionMessage extends Message2 {
 
     static {
         DEFINITION.addField(new FieldDefinition("message_index", 254, 132, 1.0D, 0.0D, "", false,
-                FieldValueFormatter.BaseType.MESSAGE_INDEX));
+                BaseType.MESSAGE_INDEX));
         DEFINITION.addField(new FieldDefinition("text", 0, 7, 1.0D, 0.0D, "", false,
-                FieldValueFormatter.BaseType.STRING));
+                BaseType.STRING));
         DEFINITION.addField(new FieldDefinition("type", 1, 0, 1.0D, 0.0D, "", false,
-                FieldValueFormatter.BaseType.QUESTION));
+                BaseType.QUESTION));
         DEFINITION.addField(new FieldDefinition("min", 2, 134, 1.0D, 0.0D, "", false,
-                FieldValueFormatter.BaseType.UINT32));
+                BaseType.UINT32));
         DEFINITION.addField(new FieldDefinition("max", 3, 134, 1.0D, 0.0D, "", false,
-                FieldValueFormatter.BaseType.UINT32));
+                BaseType.UINT32));
         DEFINITION.addField(new FieldDefinition("units", 4, 7, 1.0D, 0.0D, "", false,
-                FieldValueFormatter.BaseType.STRING));
+                BaseType.STRING));
         DEFINITION.addField(new FieldDefinition("decimals", 5, 2, 1.0D, 0.0D, "", false,
-                FieldValueFormatter.BaseType.UINT8));
+                BaseType.UINT8));
         DEFINITION.addField(new FieldDefinition("response_option_group", 6, 132, 1.0D, 0.0D, "",
-                false, FieldValueFormatter.BaseType.UINT16));
+                false, BaseType.UINT16));
         DEFINITION.addField(new FieldDefinition("response_bar_graph_group", 7, 132, 1.0D, 0.0D, "",
-                false, FieldValueFormatter.BaseType.UINT16));
+                false, BaseType.UINT16));
         DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false,
-                FieldValueFormatter.BaseType.CHECKSUM));
+                BaseType.CHECKSUM));
         DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false,
-                FieldValueFormatter.BaseType.BYTE));
+                BaseType.BYTE));
     }
 
 
@@ -104,7 +104,7 @@ public class UiQuestionMessage extends Message2 {
         if (null == value) {
             return null;
         }
-        return ScreenElementType.from_value(value);
+        return ScreenElementType.fromValue(value);
     }
 
     public void setType(ScreenElementType type) {

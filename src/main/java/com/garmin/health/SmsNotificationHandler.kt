@@ -30,9 +30,9 @@ internal class SmsNotificationHandler(context: Context, private val service: Sms
             val receiverNumber = handler.service.smsSendMessageRequest.receiverNumber
             val message = handler.service.smsSendMessageRequest.message
             // The result from sendTextMessage is returned as is, with only its smart response
-            // replaced to match isSuccessful.
+            // replaced to match successful.
             val result = handler.sendTextMessage(receiverNumber, message)
-            if (result.isSuccessful) {
+            if (result.successful) {
                 result.smart = handler.buildSuccessResponse()
             } else {
                 result.smart = handler.buildErrorResponse()

@@ -1,5 +1,6 @@
 package com.garmin.health
 
+import com.garmin.health.AncsMessage.EventId
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +20,8 @@ internal class NotificationQueue {
           && source.eventId == EventId.NOTIFICATION_MODIFIED) {
         // An ADDED that is still pending stays ADDED when modified, so the consumer still sees it
         // as new.
-        sourcesById[source.notificationUid] = source.copy(eventId = EventId.NOTIFICATION_ADDED)
+        sourcesById[source.notificationUid] = NotificationSource(EventId.NOTIFICATION_ADDED, source.eventFlags, source.categoryId,
+            source.categoryCount, source.notificationUid, source.featureFlags)
       } else {
         sourcesById[source.notificationUid] = source
       }
