@@ -15,8 +15,7 @@ internal class StringList {
     items.removeAt(i)
   }
 
-  val size: Int
-    get() = items.size
+  fun size(): Int = items.size
 
   fun getItem(i: Int): String? {
     // Returns null instead of throwing for an out-of-range index.

@@ -3,7 +3,6 @@ package com.garmin.health;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import com.garmin.android.gncs.NotificationFilter;
 
 /**
  * Bridges notification-service events from the watch to AncsMessageManager, and manager output
@@ -65,7 +64,7 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 		SmartNotificationHandler managerCallback = getGncsClient(deviceMacAddress);
 		if(managerCallback != null) {
 			managerCallback.sendNotificationSource(payload);
-			Log.log("GfdiAncsMsgTransport.sendGncsNotificationSource -> device " + deviceMacAddress + ", payload " + NotificationFilter.format(payload));
+			Log.log("GfdiAncsMsgTransport.sendGncsNotificationSource -> device " + deviceMacAddress + ", payload " + HexDump.formatBytes(payload));
 		}
 	}
 
@@ -75,7 +74,7 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 		if(managerCallback != null) {
 			managerCallback.sendDataSource(payload);
 			// Throws NullPointerException if the payload is null and a handler exists.
-			Log.log("GfdiAncsMsgTransport.sendGncsDataSource -> device " + deviceMacAddress + ", payload(" + payload.length + ") " + NotificationFilter.format(payload));
+			Log.log("GfdiAncsMsgTransport.sendGncsDataSource -> device " + deviceMacAddress + ", payload(" + payload.length + ") " + HexDump.formatBytes(payload));
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.garmin.health
 
-import com.garmin.android.gncs.NotificationFilter
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -113,7 +112,7 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
                 val response = stream.toByteArray()
                 // Calling this before configure fails here and is only logged.
                 messenger.exchange(MEDIA_ENTITY_UPDATE, response)
-                Log.debug("MusicDataHandler.sendMediaEntityUpdate -> sent entity update(s), size: ${response.size} byte(s), payload: ${NotificationFilter.toHexString(response)}")
+                Log.debug("MusicDataHandler.sendMediaEntityUpdate -> sent entity update(s), size: ${response.size} byte(s), payload: ${HexDump.formatBytes(response)}")
             } catch (e: Exception) {
                 Log.logError("MusicDataHandler.sendMediaEntityUpdate", e)
             }

@@ -12,7 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garmin.android.gncs.NotificationInfo;
-import com.garmin.health.NotificationStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +24,7 @@ import java.util.List;
  * (uniqueKey is stored in cacheKey, localId in cacheId, category in type, and so on), so editing
  * one side alone silently moves data into the wrong column.
  */
-public final class NotificationDaoImpl implements NotificationStore {
+public final class NotificationDaoImpl implements NotificationDao {
 
 	/**
 	 * Every method runs on this database and opens its own transaction or query. None of them
@@ -135,7 +134,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public void insert(final NotificationInfo info) {
+	public void save(final NotificationInfo info) {
 		// Room's check that this blocking call is not made from inside a suspending transaction on
 		// another thread.
 		this.database.assertNotSuspendingTransaction();
@@ -162,7 +161,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public List<NotificationInfo> getAllItems() {
+	public List<NotificationInfo> getRemovedNotifications() {
 		// The second argument is the number of bound parameters. It must match the count of
 		// placeholders in the SQL.
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_info WHERE status = 'REMOVED'", 0);
@@ -253,7 +252,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public void deleteByType(final NotificationInfo.NotificationCategory notificationType) {
+	public void deleteByCategory(final NotificationInfo.NotificationCategory notificationType) {
 		this.database.assertNotSuspendingTransaction();
 		// The statement is acquired and bound before the transaction opens. The outer finally
 		// returns it to the shared pool even if begin or execute throws.
@@ -273,7 +272,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public int count() {
+	public int getMaxLocalId() {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT MAX(cacheId) FROM notification_info", 0);
 		this.database.assertNotSuspendingTransaction();
 		int result = 0;
@@ -291,7 +290,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public void deleteById(final long pruneDate) {
+	public void deleteRemovedBefore(final long pruneDate) {
 		this.database.assertNotSuspendingTransaction();
 		SupportSQLiteStatement statement = this.pruneStatement.acquire();
 		statement.bindLong(1, pruneDate);
@@ -309,7 +308,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public NotificationInfo findFirstByName(final String cacheKey) {
+	public NotificationInfo findByUniqueKey(final String cacheKey) {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_info WHERE cacheKey = ?", 1);
 		// bindString takes a non-null key. A null argument fails at bind time instead of matching
 		// NULL columns.
@@ -477,7 +476,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public List<NotificationInfo> getByType(final NotificationInfo.NotificationCategory notificationType) {
+	public List<NotificationInfo> getByCategory(final NotificationInfo.NotificationCategory notificationType) {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_info WHERE type = ?", 1);
 		query.bindString(1, NotificationConverters.toCategoryString(notificationType));
 		this.database.assertNotSuspendingTransaction();
@@ -558,7 +557,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public int countByType(final NotificationInfo.NotificationCategory notificationType) {
+	public int getCategoryCount(final NotificationInfo.NotificationCategory notificationType) {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(numEvents) FROM notification_info WHERE type = ?", 1);
 		query.bindString(1, NotificationConverters.toCategoryString(notificationType));
 		this.database.assertNotSuspendingTransaction();
@@ -597,7 +596,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public List<NotificationInfo> getRecentItems() {
+	public List<NotificationInfo> getAllNotifications() {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_info ORDER BY `when`", 0);
 		this.database.assertNotSuspendingTransaction();
 		Cursor cursor = DBUtil.query(this.database, query, false, null);
@@ -677,7 +676,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public List<NotificationInfo> findByType(final NotificationInfo.NotificationCategory notificationType) {
+	public List<NotificationInfo> getActiveNotifications(final NotificationInfo.NotificationCategory notificationType) {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_info WHERE type = ? AND status IN ('NEW', 'NEW_SILENT', 'UPDATED')", 1);
 		query.bindString(1, NotificationConverters.toCategoryString(notificationType));
 		this.database.assertNotSuspendingTransaction();
@@ -839,7 +838,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public List<NotificationInfo> findByName(final String groupKey) {
+	public List<NotificationInfo> getAllByConversationKey(final String groupKey) {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_info WHERE groupKey = ? OR overrideGroupKey = ?", 2);
 		query.bindString(1, groupKey);
 		query.bindString(2, groupKey);
@@ -921,7 +920,7 @@ public final class NotificationDaoImpl implements NotificationStore {
 	}
 
 	@Override
-	public List<NotificationInfo> getByName(final String packageName) {
+	public List<NotificationInfo> getByPackageName(final String packageName) {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_info WHERE packageName = ?", 1);
 		query.bindString(1, packageName);
 		this.database.assertNotSuspendingTransaction();
@@ -995,6 +994,98 @@ public final class NotificationDaoImpl implements NotificationStore {
 				arrayList.add(notificationInfo);
 			}
 			return arrayList;
+		} finally {
+			cursor.close();
+			query.release();
+		}
+	}
+
+	@Override
+	public List<NotificationInfo> getNewNotifications() {
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_info WHERE status IN ('NEW', 'NEW_SILENT')", 0);
+		return queryRows(query);
+	}
+
+	/**
+	 * The group summary of a conversation: a relayed record with the group summary flag (512).
+	 */
+	@Override
+	public NotificationInfo getByConversationKey(final String conversationKey) {
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_info WHERE groupKey = ? AND isGroup = 1 AND (notificationFlags & 512) = 512 LIMIT 1", 1);
+		query.bindString(1, conversationKey);
+		List<NotificationInfo> rows = queryRows(query);
+		return rows.isEmpty() ? null : rows.get(0);
+	}
+
+	@Override
+	public boolean isGroupDismissed(final String conversationKey) {
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM notification_info WHERE groupKey = ? AND status = 'DISMISSED'", 1);
+		query.bindString(1, conversationKey);
+		return queryInt(query) > 0;
+	}
+
+	/**
+	 * True when no record of the conversation other than group summaries is still new or updated.
+	 */
+	@Override
+	public boolean isLastInConversation(final String conversationKey) {
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM notification_info WHERE groupKey = ? AND (notificationFlags & 512) = 0 AND status IN ('NEW', 'NEW_SILENT', 'UPDATED')", 1);
+		query.bindString(1, conversationKey);
+		return queryInt(query) == 0;
+	}
+
+	private int queryInt(final RoomSQLiteQuery query) {
+		this.database.assertNotSuspendingTransaction();
+		Cursor cursor = DBUtil.query(this.database, query, false, null);
+		try {
+			return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		} finally {
+			cursor.close();
+			query.release();
+		}
+	}
+
+	private List<NotificationInfo> queryRows(final RoomSQLiteQuery query) {
+		this.database.assertNotSuspendingTransaction();
+		Cursor cursor = DBUtil.query(this.database, query, false, null);
+		try {
+			ArrayList<NotificationInfo> rows = new ArrayList<>(cursor.getCount());
+			while (cursor.moveToNext()) {
+				NotificationInfo info = new NotificationInfo();
+				info.status = NotificationConverters.toStatus(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "status")));
+				info.statusTimestamp = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "statusTimestamp"));
+				info.title = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "title"));
+				info.text = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "subTitle"));
+				info.subText = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "message"));
+				info.ticker = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "positiveAction"));
+				info.bigText = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "negativeAction"));
+				info.groupKey = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber"));
+				info.uniqueKey = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "cacheKey"));
+				info.localId = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "cacheId"));
+				info.notificationId = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "notificationId"));
+				info.notificationKey = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "notificationKey"));
+				info.packageName = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "packageName"));
+				info.channelId = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "tag"));
+				info.conversationKey = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "groupKey"));
+				info.contactName = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "overrideGroupKey"));
+				info.category = NotificationConverters.toCategory(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "type")));
+				info.postTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "postTime"));
+				info.lastUpdateTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "when"));
+				info.priority = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "visibility"));
+				info.visibility = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "positiveActionIndex"));
+				info.progress = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "negativeActionIndex"));
+				info.flags = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "notificationFlags"));
+				info.importance = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "eventFlags"));
+				info.progressMax = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "extraFlags"));
+				info.ringtone = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "category"));
+				info.progressValue = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "priority"));
+				info.lightColor = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "numEvents"));
+				info.isRelayed = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isGroup")) != 0;
+				info.replyText = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "tickerText"));
+				info.actions = NotificationConverters.toActions(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "actions")));
+				rows.add(info);
+			}
+			return rows;
 		} finally {
 			cursor.close();
 			query.release();

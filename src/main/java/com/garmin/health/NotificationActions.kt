@@ -31,7 +31,7 @@ internal fun GNCSListenerService.dismissNotification(notificationInfo: Notificat
             // This was the last remaining member of its group. If there's a
             // group summary whose conversationKey matches, dismiss it too.
             DependencyInjector.getLazy(NotificationDao::class.java)
-                .findByConversationKey(notificationInfo.conversationKey)
+                .getByConversationKey(notificationInfo.conversationKey)
         } else {
             null
         }

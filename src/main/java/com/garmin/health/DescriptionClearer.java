@@ -8,6 +8,6 @@ public class DescriptionClearer extends ConfigurableDataMapper {
     @Override
     protected void mapPayload(NotificationState payload) {
         super.mapPayload(payload);
-        payload.remoteDevice.description = "";
+        payload.remoteDevice.text = "";
     }
 }

@@ -6,8 +6,8 @@ internal class StatusUpdateHandler : ConfigurableDataMapper() {
     /**
      * After the base mapping, an update is reported again as new.
      */
-    override fun processNotification(ni: NotificationInfo, previous: NotificationInfo?) {
-        super.processNotification(ni, previous)
+    override fun mapStatus(ni: NotificationInfo, previous: NotificationInfo?) {
+        super.mapStatus(ni, previous)
         if (ni.status == NotificationInfo.NotificationStatus.UPDATED) {
             ni.status = NotificationInfo.NotificationStatus.NEW
         }

@@ -32,11 +32,11 @@ class IncomingCallHandler extends CallNotificationHandler {
             // visibility and progress are set to 0 and 1 and then used as indexes into the action
             // list, so they must stay valid indexes.
             notification.visibility = 0;
-            notification.ticker = list.get(0).title;
-            list.get(notification.visibility).actionType = GncsNotificationAction.ActionType.POSITIVE;
+            notification.ticker = list.get(0).getTitle();
+            list.get(notification.visibility).setActionType(GncsNotificationAction.ActionType.POSITIVE);
             notification.progress = 1;
-            notification.bigText = list.get(1).title;
-            list.get(notification.progress).actionType = GncsNotificationAction.ActionType.NEGATIVE;
+            notification.bigText = list.get(1).getTitle();
+            list.get(notification.progress).setActionType(GncsNotificationAction.ActionType.NEGATIVE);
         } else {
             // Calls that do not have exactly two actions fall back to the base mapping.
             super.setDismissAction(context, notification);

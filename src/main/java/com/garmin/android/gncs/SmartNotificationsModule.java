@@ -114,7 +114,7 @@ public class SmartNotificationsModule extends NotificationModule {
           try {
             final GNCSListenerService service = getService();
             if (service != null) {
-              SilentActionPerformer.perform(service, notification, positive);
+              SilentActionPerformer.performNotificationAction(service, notification, positive);
             }
           } catch (Exception e) {
             Log.log("SmartNotificationsModule.onNotificationActionRequested", e);
@@ -131,7 +131,7 @@ public class SmartNotificationsModule extends NotificationModule {
           try {
             final GNCSListenerService service = getService();
             if (service != null) {
-              NotificationActionPerformer.perform(service, notification, actionId, replyText);
+              NotificationActionPerformer.performAndroidAction(service, notification, actionId, replyText);
             }
           } catch (Exception e) {
             Log.log("SmartNotificationsModule.onNotificationActionRequested", e);
@@ -206,7 +206,7 @@ public class SmartNotificationsModule extends NotificationModule {
       Log.log("SmartNotificationsModule.repostRemovedNotifications");
       List<NotificationInfo> removedNotifications = DependencyInjector.getLazy(NotificationDao.class).getRemovedNotifications();
       for (NotificationInfo notification : removedNotifications) {
-        DependencyInjector.getLazy(GNCSNotificationManager.class).repostNotification(notification);
+        DependencyInjector.getLazy(GNCSNotificationManager.class).removeFromListeners(notification);
       }
       DependencyInjector.getLazy(NotificationDao.class).deleteRemovedBefore(System.currentTimeMillis() - 60000L);
     } catch (Exception e) {
@@ -298,7 +298,7 @@ public class SmartNotificationsModule extends NotificationModule {
       }
     } catch (OutOfMemoryError e) {
     } catch (Exception e) {
-      Log.log(e);
+      Log.logException(e);
     }
     long endTime = System.currentTimeMillis();
     Log.log("SmartNotificationsModule.synchronizeNotifications -> END, took " + (endTime - startTime) + " ms");

@@ -74,7 +74,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 				}
 
 				if (extras.containsKey(Notification.EXTRA_MEDIA_SESSION))
-					ni.ringtoneHash = "sys";
+					ni.ringtone = "sys";
 			}
 		}
 	}
@@ -279,7 +279,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 	private boolean lastMessageFromSelf = false;
 
 	@Override
-	protected void mapActions(NotificationState state, NotificationInfo remoteDevice, Context context) {
+	protected void addCallActions(NotificationState state, NotificationInfo remoteDevice, Context context) {
 		remoteDevice.actions = new ArrayList<GncsNotificationAction>();
 
 		// Action 98 is the dismiss action and 99 the block action; indexOfFirstUserAction skips
@@ -317,11 +317,11 @@ public class NotificationDataMapper extends AbstractDataMapper {
 
 		// If a filtered action already has the dismiss title, it takes over dismissal and the
 		// added action 98 is removed.
-		if (remoteDevice.actions.size() > 1 && remoteDevice.actions.get(0).id == 98) {
+		if (remoteDevice.actions.size() > 1 && remoteDevice.actions.get(0).getId() == 98) {
 			String dismiissString = context.getString(R.string.dismiss_notification);
 			for (int i=1; i < remoteDevice.actions.size(); i++) {
-				if (remoteDevice.actions.get(i).title.equals(dismiissString)) {
-					remoteDevice.actions.get(i).dismissAction=true;
+				if (remoteDevice.actions.get(i).getTitle().equals(dismiissString)) {
+					remoteDevice.actions.get(i).setDismissAction(true);
 					remoteDevice.actions.remove(0);
 					break;
 				}
@@ -356,7 +356,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 				// When the first user action carries the dismiss text it goes in progress; any
 				// other title goes in ticker, with its index in visibility.
 				if (idx >= 0 && idx < size) {
-					String title = actions.get(idx).title;
+					String title = actions.get(idx).getTitle();
 					if (notification.bigText.equals(title)) {
 						notification.progress = idx;
 					} else {
@@ -403,7 +403,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 
 		// A notification that should not be shown still gets a status and timestamp: UPDATED if it
 		// repeats a posted equivalent, otherwise DNS.
-		if (!GncsSettings.getInstance().shouldNotify(incoming)) {
+		if (!GncsSettings.getInstance().shouldSendToDevice(incoming)) {
 
 			if (existing != null && existing.isPosted() && existing.isEquivalentTo(incoming)) {
 				incoming.status = NotificationStatus.UPDATED;
@@ -513,7 +513,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 	protected int indexOfFirstUserAction(List<GncsNotificationAction> actions) {
 		int idx = 0;
 		for (GncsNotificationAction action : actions) {
-			if (action.id != 98 && action.id != 99) {
+			if (action.getId() != 98 && action.getId() != 99) {
 				return idx;
 			}
 			++idx;

@@ -1,3 +1,5 @@
+@file:JvmName("NotificationActionPerformer")
+
 package com.garmin.health
 
 import android.app.Notification
@@ -15,13 +17,13 @@ private fun replyWithTextMessage(
     notification: NotificationInfo,
     message: String?
 ) {
-    val number = notification.phoneNumber
+    val number = notification.groupKey
     // The checks run in order, and the first failure returns without sending or dismissing.
     if(number.isEmpty()) {
         Log.debug("performAndroidAction -> reply text message not performed, phone number is empty")
         return
     }
-    if(!PhoneNumberUtils.isGlobalPhoneNumber(notification.phoneNumber)){
+    if(!PhoneNumberUtils.isGlobalPhoneNumber(notification.groupKey)){
         Log.debug("performAndroidAction -> reply text message not performed, phone number is illegal")
         return
     }
@@ -29,9 +31,9 @@ private fun replyWithTextMessage(
         Log.debug("performAndroidAction -> reply text message not performed, message is empty")
         return
     }
-    Log.debug("performAndroidAction -> reply text message performed, sending message [${NotificationFilter.sanitize(message)}] to phone number [${NotificationFilter.sanitize(notification.phoneNumber)}]")
-    SmsSender.sendSms(service.applicationContext, notification.phoneNumber, message)
-    NotificationActions.dismissNotification(service, notification)
+    Log.debug("performAndroidAction -> reply text message performed, sending message [${NotificationFilter.sanitize(message)}] to phone number [${NotificationFilter.sanitize(notification.groupKey)}]")
+    sendSms(service.applicationContext, notification.groupKey, message)
+    service.dismissNotification(notification)
 }
 
 private fun replyToIncomingCall(
@@ -39,27 +41,27 @@ private fun replyToIncomingCall(
     notification: NotificationInfo,
     message: String?
 ) {
-    val incomingCallNotifications = DependencyInjector.get(NotificationDao::class.java).getNotifications(NotificationInfo.NotificationCategory.INCOMING_CALL)
+    val incomingCallNotifications = DependencyInjector.getLazy(NotificationDao::class.java).getByCategory(NotificationInfo.NotificationCategory.INCOMING_CALL)
     // Uses the first incoming call that is new or updated and has a phone number.
     val callNotification = incomingCallNotifications.firstOrNull { kotlin.run {
        if(!it.isNewOrUpdated()) return@run false
-       val number = it.phoneNumber
+       val number = it.groupKey
         if(number.isNullOrEmpty()) return@run false
         return@run true
     } }
-    val callerNumber = callNotification?.phoneNumber
+    val callerNumber = callNotification?.groupKey
     if(callerNumber.isNullOrEmpty()) {
         Log.debug("performAndroidAction -> cannot reply incoming call, phone number is empty")
     } else if(message.isNullOrEmpty()) {
         Log.debug("performAndroidAction -> cannot reply incoming call, message is empty")
     } else {
-        Log.debug("performAndroidAction -> reply incoming call performed, sending message [${NotificationFilter.sanitize(message)}] to phone number [${NotificationFilter.sanitize(notification.phoneNumber)}]")
+        Log.debug("performAndroidAction -> reply incoming call performed, sending message [${NotificationFilter.sanitize(message)}] to phone number [${NotificationFilter.sanitize(notification.groupKey)}]")
         val tmCompat = service.applicationContext
-        SmsSender.sendSms(tmCompat, callerNumber, message)
+        sendSms(tmCompat, callerNumber, message)
     }
 
     // The call is rejected whether or not the message was sent.
-    NotificationActions.rejectCall(service, notification)
+    service.rejectCall(notification)
 }
 
 private fun getWearableActions(notification: Notification): List<Notification.Action>? {
@@ -76,7 +78,7 @@ private fun getWearableActions(notification: Notification): List<Notification.Ac
 
 private fun blockApp(notification: NotificationInfo) {
     Log.debug("performAndroidAction -> block app [${notification.packageName}]")
-    EventBus2.getInstance().updatePackage(PackageEnablement(notification.packageName, false))
+    GncsSettings.getInstance().updatePackage(PackageEnablement(notification.packageName, false))
 }
 
 private fun performNotificationAction(
@@ -157,9 +159,9 @@ fun GNCSListenerService.performAndroidAction(
         when (androidNotificationIndex) {
             94 -> replyWithTextMessage(this, notificationInfo, message)
             95 -> replyToIncomingCall(this, notificationInfo, message)
-            96 -> NotificationActions.acceptCall(this)
-            97 -> NotificationActions.rejectCall(this, notificationInfo)
-            98 -> NotificationActions.dismissNotification(this, notificationInfo)
+            96 -> acceptCall()
+            97 -> rejectCall(notificationInfo)
+            98 -> dismissNotification(notificationInfo)
             99 -> blockApp(notificationInfo)
             else -> performNotificationAction(this, notificationInfo, androidNotificationIndex, message)
         }

@@ -1,6 +1,5 @@
 package com.garmin.health;
 
-import com.garmin.android.gncs.NotificationFilter;
 
 /**
  * Validate the incoming ANCS Messages Requests.
@@ -58,19 +57,19 @@ public final class AncsMessageValidator {
         switch (command) {
             case GET_NOTIFICATION_ATTRIBUTES:
                 Log.log(LOG_TAG + "validateMessage -> handling 'notification' attributes request: "
-                        + NotificationFilter.bytesToString(ancsCommand));
+                        + HexDump.formatBytes(ancsCommand));
                 return validateNotificationAttributes2(ancsCommand);
             case GET_APP_ATTRIBUTES:
                 Log.log(LOG_TAG + "validateMessage -> handling 'app' attributes request: "
-                        + NotificationFilter.bytesToString(ancsCommand));
+                        + HexDump.formatBytes(ancsCommand));
                 return validateAppAttributes2(ancsCommand);
             case PERFORM_NOTIFICATION_ACTION:
                 Log.log(LOG_TAG + "validateMessage -> handling 'perform notification action' request: "
-                        + NotificationFilter.bytesToString(ancsCommand));
+                        + HexDump.formatBytes(ancsCommand));
                 return validatePerformNotificationAction2(ancsCommand);
             case PERFORM_ANDROID_ACTION:
                 Log.log(LOG_TAG + "validateMessage -> handling 'perform android action' request: "
-                        + NotificationFilter.bytesToString(ancsCommand));
+                        + HexDump.formatBytes(ancsCommand));
                 return validatePerformAndroidAction2(ancsCommand);
             // This is reached for a CommandId value that has no case here, so new enum values are
             // rejected until a case is added.

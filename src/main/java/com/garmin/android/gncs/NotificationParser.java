@@ -154,7 +154,7 @@ class NotificationParser {
       packageContext = appContext.getApplicationContext().createPackageContext(
               packageName, Context.CONTEXT_IGNORE_SECURITY);
     } catch (Exception e) {
-      Log.log(e);
+      Log.logException(e);
       packageContext = null;
     }
 

@@ -54,7 +54,7 @@ public class PerformAndroidActionParser extends BaseCommand {
 				+ actionId
 				+ "\n"
 				+ "    Text: "
-				+ NotificationFilter.toLogString(text));
+				+ NotificationFilter.sanitize(text));
 	}
 		
 	public PerformAndroidActionParser(byte[] data) throws LibraryException, InvalidCommandException {

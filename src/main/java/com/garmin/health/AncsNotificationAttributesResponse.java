@@ -1,6 +1,5 @@
 package com.garmin.health;
 
-import com.garmin.android.gncs.NotificationFilter;
 import com.garmin.health.AncsMessage.CommandId;
 import com.garmin.health.AncsMessage.NotificationAttributeId;
 
@@ -47,7 +46,7 @@ public class AncsNotificationAttributesResponse extends BaseCommand {
 			// ACTIONS values are counted untruncated; toBytes makes the same choice, so the buffer
 			// size and the written bytes agree.
 			boolean shouldTruncate = attribute.attributeId != NotificationAttributeId.ACTIONS;
-			size += attribute.getValueLength(shouldTruncate);
+			size += attribute.getLength(shouldTruncate);
 		}
 		return size;
 	}
@@ -62,7 +61,7 @@ public class AncsNotificationAttributesResponse extends BaseCommand {
 			for (NotificationAttribute attribute : attributes) {
 				msg.append("        ID: ").append(attribute.attributeId).append('\n');
 				msg.append("        Value: ").
-						append(NotificationFilter.format(attribute.getValue(attribute.attributeId != NotificationAttributeId.ACTIONS)))
+						append(HexDump.formatBytes(attribute.getBytes(attribute.attributeId != NotificationAttributeId.ACTIONS)))
 						.append('\n');
 			}
 		}
@@ -112,7 +111,7 @@ public class AncsNotificationAttributesResponse extends BaseCommand {
 		for (NotificationAttribute attribute : attributes) {
 			AncsMessage.writeByte(bytes, index, attribute.attributeId.id);
 			boolean shouldTruncate = attribute.attributeId != NotificationAttributeId.ACTIONS;
-			byte attrBytes[] = attribute.getValue(shouldTruncate);
+			byte attrBytes[] = attribute.getBytes(shouldTruncate);
 			// The length is written as a short, so values longer than 32767 bytes would produce a
 			// negative length.
 			AncsMessage.writeShort(bytes, index + 1, (short)attrBytes.length);

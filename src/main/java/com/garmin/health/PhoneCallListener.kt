@@ -170,7 +170,7 @@ class PhoneCallListener {
         Log.debug("PhoneCallListener.onVoiceMailIndicatorChanged -> changed to ${if (mwi) "showing" else "not showing"}")
 
         // look up the tracked incoming call notification
-        val missedCallNotificationKey = NotificationInfo.makeUniqueKey(0L, "", "com.garmin.gncs.phone.incoming")
+        val missedCallNotificationKey = NotificationInfo.buildUniqueKey(0L, "", "com.garmin.gncs.phone.incoming")
         val missedCallInfo = NotificationInfo().apply {
             uniqueKey = missedCallNotificationKey
             notificationId = 0
@@ -191,7 +191,7 @@ class PhoneCallListener {
         Log.debug("PhoneCallListener.onIncomingCallMissed")
         setCallState(CallState.INCOMING_MISSED)
         // Remove the tracked incoming call notification
-        val missedCallNotificationKey = NotificationInfo.makeUniqueKey(0L, "", "com.garmin.gncs.phone.incoming")
+        val missedCallNotificationKey = NotificationInfo.buildUniqueKey(0L, "", "com.garmin.gncs.phone.incoming")
         val missedCallInfo = NotificationInfo().apply {
             uniqueKey = missedCallNotificationKey
             notificationId = 0
@@ -257,11 +257,11 @@ class PhoneCallListener {
             existingIncomingCalls.forEach({ s ->
                                           s.groupKey = incomingNumber
                                           if (incomingNumber.isNullOrEmpty()) {
-                                              s.progressMax = s.progressMax and AncsMessage.NotificationFeature.PHONE_NUMBER_AVAILABLE.flag.inv()
+                                              s.progressMax = s.progressMax and AncsMessage.NotificationFeature.PHONE_NUMBER_AVAILABLE.flag.toInt().inv()
                                           } else {
-                                              s.progressMax = s.progressMax or AncsMessage.NotificationFeature.PHONE_NUMBER_AVAILABLE.flag
+                                              s.progressMax = s.progressMax or AncsMessage.NotificationFeature.PHONE_NUMBER_AVAILABLE.flag.toInt()
                                           }
-                                          DependencyInjector.getLazy(NotificationDao::class.java).update(s)
+                                          DependencyInjector.getLazy(NotificationDao::class.java).save(s)
             })
             Log.debug("PhoneCallListener.onIncomingCallStarted -> already have an incoming call notification, so not using legacy handling")
             return
@@ -281,7 +281,7 @@ class PhoneCallListener {
             // With no number, progressMax keeps its default value. HAS_ANDROID_ACTIONS is ORed in
             // below, so both bits end up set when a number exists.
             if (!incomingNumber.isNullOrEmpty()) {
-                progressMax = AncsMessage.NotificationFeature.PHONE_NUMBER_AVAILABLE.flag
+                progressMax = AncsMessage.NotificationFeature.PHONE_NUMBER_AVAILABLE.flag.toInt()
             }
             bigText = context.getString(R.string.decline_call)
             progress = 1
@@ -293,7 +293,7 @@ class PhoneCallListener {
                     GncsNotificationAction(96, context.getString(R.string.accept_call), false, GncsNotificationAction.ActionType.POSITIVE),
                     GncsNotificationAction(97, context.getString(R.string.decline_call), false, GncsNotificationAction.ActionType.NEGATIVE),
                     GncsNotificationAction(95, context.getString(R.string.reply_call), true, GncsNotificationAction.ActionType.NEUTRAL))
-            progressMax = progressMax or AncsMessage.NotificationFeature.HAS_ANDROID_ACTIONS.flag
+            progressMax = progressMax or AncsMessage.NotificationFeature.HAS_ANDROID_ACTIONS.flag.toInt()
         }
         DependencyInjector.getLazy(GNCSNotificationManager::class.java).postNotification(incomingCallNotification, null, handler)
     }

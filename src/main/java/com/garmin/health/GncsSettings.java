@@ -444,7 +444,7 @@ public class GncsSettings {
       shouldSend = false;
     }
 
-    return NotificationHandlers.getHandler(notification.packageName, 0).filterNotification(notification, shouldSend);
+    return AbstractAppHandler.getHandler(notification.packageName, 0).filterNotification(notification, shouldSend);
   }
 
   public void updatePackages(List<PackageEnablement> packages) {

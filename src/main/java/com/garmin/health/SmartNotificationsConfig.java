@@ -3,8 +3,8 @@ package com.garmin.health;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.garmin.android.gncs.ManagerInitializer;
-import com.garmin.android.gncs.NotificationCategory;
+import com.garmin.android.gncs.GNCSNotificationManager.ManagerInitializer;
+import com.garmin.android.gncs.NotificationInfo.NotificationCategory;
 import com.garmin.android.gncs.persistence.GNCSApplicationsDatabase;
 import com.garmin.android.gncs.persistence.GNCSNotificationDatabase;
 import com.garmin.android.gncs.persistence.dao.DaoRegistry;
@@ -117,20 +117,20 @@ public class SmartNotificationsConfig {
         AbstractAppHandler.registerHandler("com.amazon.mp3", 0, DoNotSendNotificationHandler.class);
         AbstractAppHandler.registerHandler("com.android.incallui", 0, MissedCallFilter.class);
         AbstractAppHandler.registerHandler("com.android.phone", 0, SendUnlessOngoingHandler.class);
-        AbstractAppHandler.registerHandler("com.crash.air", 0, MessagingAppHandler.class);
-        AbstractAppHandler.registerHandler("com.google.android.gm", 0, FilteringAppHandler.class);
+        AbstractAppHandler.registerHandler("com.crash.air", 0, DoNotSendIfLocalAppHandler.class);
+        AbstractAppHandler.registerHandler("com.google.android.gm", 0, DoNotSendIfForegroundServiceAppHandler.class);
         AbstractAppHandler.registerHandler("com.google.android.gms", 0, DoNotSendNotificationHandler.class);
         AbstractAppHandler.registerHandler("com.google.android.music", 0, DoNotSendNotificationHandler.class);
-        AbstractAppHandler.registerHandler("com.google.android.talk", 0, MessagingAppHandler.class);
+        AbstractAppHandler.registerHandler("com.google.android.talk", 0, DoNotSendIfLocalAppHandler.class);
         AbstractAppHandler.registerHandler("com.mapquest.android.ace", 0, ForegroundOngoingNotificationFilter.class);
         AbstractAppHandler.registerHandler("com.microsoft.office.outlook", 0, SendUnlessDisabledAppHandler.class);
         AbstractAppHandler.registerHandler("com.samsung.android.contacts", 0, ActiveCallNotificationFilter.class);
         AbstractAppHandler.registerHandler("com.samsung.android.incallui", 0, DoNotSendNotificationHandler.class);
         AbstractAppHandler.registerHandler("com.samsung.tmowfc.wfccontroller", 0, DoNotSendNotificationHandler.class);
-        AbstractAppHandler.registerHandler("com.sec.android.app.sbrowser", 0, FilteringAppHandler.class);
+        AbstractAppHandler.registerHandler("com.sec.android.app.sbrowser", 0, DoNotSendIfForegroundServiceAppHandler.class);
         AbstractAppHandler.registerHandler("com.tencent.mm", 0, SendUnlessDisabledAppHandler.class);
-        AbstractAppHandler.registerHandler("io.crash.air", 0, MessagingAppHandler.class);
-        AbstractAppHandler.registerHandler("org.mistergroup.shouldianswer", 0, CallScreeningAppHandler.class);
+        AbstractAppHandler.registerHandler("io.crash.air", 0, DoNotSendIfLocalAppHandler.class);
+        AbstractAppHandler.registerHandler("org.mistergroup.shouldianswer", 0, CallNotificationFilter.class);
 
         ActivityMatcherBase.register("com.facebook.orca", 0, ActivityInfoMatcher.class); // messenger
         // Every package that GncsSettings lists as SCHEDULE gets the same activity matcher as the

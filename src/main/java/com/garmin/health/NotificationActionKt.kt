@@ -1,8 +1,10 @@
+@file:JvmName("SilentActionPerformer")
+
 package com.garmin.health
 
 import com.garmin.android.gncs.GNCSListenerService
 import com.garmin.android.gncs.NotificationInfo
-import com.garmin.android.gncs.NotificationInfo.Category.*
+import com.garmin.android.gncs.NotificationInfo.NotificationCategory.*
 
 private fun performActionAtIndex(
     service: GNCSListenerService?,
@@ -13,7 +15,7 @@ private fun performActionAtIndex(
     // A positive action takes the entry at index visibility and a negative one the entry at index
     // progress. An empty list or an index outside it gives null.
     val notificationAction =
-        mNotificationInfo.noReplyActions.takeIf { it.isNotEmpty() }
+        mNotificationInfo.visibleActions.takeIf { it.isNotEmpty() }
             ?.getOrNull(
                 when {
                     isPositive -> mNotificationInfo.visibility
@@ -27,13 +29,13 @@ private fun performActionAtIndex(
         value != -1
     }?.let { actionId ->
         val actionIsPositive = isPositive
-        logDebug("performNotificationAction -> " +
+        Log.debug("performNotificationAction -> " +
                 "calling 'performAndroidAction' with action ID [$actionId], is positive action [$actionIsPositive]")
-        NotificationActions.performAndroidAction(
-            service, mNotificationInfo,
+        service?.performAndroidAction(
+            mNotificationInfo,
             actionId, null
         )
-    } ?: dismissNotification(service, mNotificationInfo)
+    } ?: service?.dismissNotification(mNotificationInfo)
 }
 
 fun GNCSListenerService.performNotificationAction(
@@ -50,7 +52,7 @@ fun GNCSListenerService.performNotificationAction(
                 when {
                     // Calls with actions are handled like other notifications. Without actions, a
                     // positive choice accepts the call and a negative one rejects it.
-                    notificationInfo.noReplyActions.isNotEmpty() -> {
+                    notificationInfo.visibleActions.isNotEmpty() -> {
                         performActionAtIndex(
                             service = this,
                             notificationInfo = notificationInfo,
@@ -58,11 +60,10 @@ fun GNCSListenerService.performNotificationAction(
                         )
                     }
                     isPositive -> {
-                        acceptCall(this)
+                        acceptCall()
                     }
                     else -> {
                         rejectCall(
-                            service = this,
                             notificationInfo = notificationInfo
                         )
                     }
@@ -71,7 +72,7 @@ fun GNCSListenerService.performNotificationAction(
             MISSED_CALL -> {
                 when {
                     // A missed call with no actions is left alone rather than dismissed.
-                    notificationInfo.noReplyActions.isNotEmpty() -> {
+                    notificationInfo.visibleActions.isNotEmpty() -> {
                         performActionAtIndex(
                             service = this,
                             notificationInfo = notificationInfo,
@@ -88,6 +89,6 @@ fun GNCSListenerService.performNotificationAction(
         }
     } catch (exception: Exception) {
         // Exceptions are logged and are not rethrown to the caller.
-        logError("performNotificationAction -> ${exception.message}", exception)
+        Log.logError("performNotificationAction -> ${exception.message}", exception)
     }
 }

@@ -190,7 +190,7 @@ public class MusicControlModule extends NotificationModule {
       }
 
       log.debug("executeCommand -> launching media player...");
-      MusicPlayerLauncher.launchMusicPlayer(context, activeController, handler, () -> {
+      MusicPlayerUtilKt.launchMusicPlayer(context, activeController, handler, () -> {
         // Once the player has been launched, send PLAY without launching it again
         executeCommand(context, MediaCommand.PLAY, true);
         return null;

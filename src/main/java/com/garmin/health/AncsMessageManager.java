@@ -147,7 +147,7 @@ public class AncsMessageManager {
             Log.error(tag, new IllegalStateException("NULL GNCSListenerService.getConfig()"));
             return;
         }
-        IGNCSAppCallback libraryCallback = config.getAppCallback();
+        Stoppable libraryCallback = config.getAppCallback();
         if (libraryCallback == null) {
             Log.error(tag, new IllegalStateException("NULL GNCSListenerService.getConfig().getAppCallback()"));
             return;
@@ -159,7 +159,7 @@ public class AncsMessageManager {
         // stays subscribed even when access is missing.
         this.transport = transport;
         deviceAddresses.add(deviceAddress);
-        DependencyInjector.getLazy(GNCSNotificationManager.class).addListener(ancsListener);
+        DependencyInjector.getLazy(GNCSNotificationManager.class).registerListener(ancsListener);
 
         // Only one queue thread runs at a time; later subscribes reuse it.
         if (queueThread == null) {
@@ -196,9 +196,9 @@ public class AncsMessageManager {
         // Without access or connection, no existing notifications are sent; the app callback
         // decides whether the library may prompt for access.
         if (isMissingAccess) {
-            if (libraryCallback.allowLibraryAskForNotificationAccess()) {
+            if (libraryCallback.isRunning()) {
                 Log.info(msgTag + "notify access required");
-                NotificationFilter.requestNotificationAccess(ctx);
+                SystemNotificationUtil.showServiceNotEnabledNotification(ctx, false);
             } else {
                 Log.warn(msgTag + "FALSE for IGNCSAppCallback.allowLibraryAskForNotificationAccess()");
             }
@@ -220,7 +220,7 @@ public class AncsMessageManager {
         // The listener and queue thread stop only when the last address is removed; removing an
         // unknown address with others left changes nothing else.
         if (0 == deviceAddresses.size()) {
-            DependencyInjector.getLazy(GNCSNotificationManager.class).removeListener(ancsListener);
+            DependencyInjector.getLazy(GNCSNotificationManager.class).unregisterListener(ancsListener);
 
             if ( null != queueThread) {
                 // Interrupting ends the thread's loop; sources still queued stay in the queue for
@@ -298,7 +298,7 @@ public class AncsMessageManager {
             NotificationInfo info = DependencyInjector.getLazy(NotificationDao.class).findById(command.notificationUid);
             // An unknown or inactive id makes the device get a removed source so it drops the
             // stale entry.
-            if ((info == null) || (!info.isActive())) {
+            if ((info == null) || (!info.isNewOrUpdated())) {
                 sendNotificationRemoved(command.notificationUid);
                 return;
             }
@@ -357,7 +357,7 @@ public class AncsMessageManager {
         }
 
         // Entries older than 60000 ms (one minute) are purged only after the inventory is sent.
-        DependencyInjector.getLazy(NotificationDao.class).removeOlderThan(System.currentTimeMillis() - 60000L);
+        DependencyInjector.getLazy(NotificationDao.class).deleteRemovedBefore(System.currentTimeMillis() - 60000L);
 
         Log.info("ANCSMessageManager.sendExistingNotifications -> END");
     }
@@ -385,7 +385,7 @@ public class AncsMessageManager {
             NotificationInfo notificationInfo = DependencyInjector.getLazy(NotificationDao.class).findById(request.notificationId);
             // A removed source answers requests for unknown or inactive notifications instead of
             // an attributes response.
-            if ((notificationInfo == null) || (!notificationInfo.isActive())) {
+            if ((notificationInfo == null) || (!notificationInfo.isNewOrUpdated())) {
                 sendNotificationRemoved(request.notificationId);
                 return;
             }
@@ -438,14 +438,14 @@ public class AncsMessageManager {
                             actions = new ArrayList<>(Math.min(attribute.maxLength, notificationInfo.actions.size()));
                             for (GncsNotificationAction gncsAction : notificationInfo.actions) {
                                 // actions that need input are skipped unless the device allows inline input
-                                if (gncsAction.requiresInput
+                                if (gncsAction.getRequiresInput()
                                     && (SmartNotificationsConfig.getInstance().hasPackage(notificationInfo.packageName)
-                                    || (attribute.options & 1) == 0)
+                                    || (attribute.actionFlags & 1) == 0)
                                 ) {
                                     continue;
                                 }
                                 // Labels are cut to the device's labelMaxLength by the converter.
-                                actions.add(NotificationConverter.toAction(gncsAction, attribute.labelMaxLength));
+                                actions.add(NotificationConverter.toAction(gncsAction, attribute.maxActions));
                                 if (actions.size() >= attribute.maxLength) {
                                     break;
                                 }
@@ -505,14 +505,14 @@ public class AncsMessageManager {
         try {
             PerformAndroidActionParser parser = new PerformAndroidActionParser(message);
 
-            NotificationInfo info = DependencyInjector.getLazy(NotificationDao.class).findById(parser.notificationUid);
-            if ((info == null) || (!info.isActive())) {
-                sendNotificationRemoved(parser.notificationUid);
+            NotificationInfo info = DependencyInjector.getLazy(NotificationDao.class).findById(parser.notificationId);
+            if ((info == null) || (!info.isNewOrUpdated())) {
+                sendNotificationRemoved(parser.notificationId);
                 return;
             }
 
             for (AncsCallback callback : callbacks) {
-                try { callback.onActionInvoked(info, parser.actionId, parser.actionLabel); }
+                try { callback.onActionInvoked(info, parser.actionId, parser.text); }
                 catch (Exception ignored) {}
             }
         }

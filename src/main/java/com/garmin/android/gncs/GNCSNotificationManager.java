@@ -97,7 +97,7 @@ public class GNCSNotificationManager {
         .debug(LOG_PREFIX + "removeNotification [" + ni.packageName + "] -> status " + ni.status.name());
 
     NotificationInfo pendingRemoval =
-        DependencyInjector.getLazy(NotificationDao.class).getByLocalId(ni.localId);
+        DependencyInjector.getLazy(NotificationDao.class).findById(ni.localId);
 
     // With no cached record, the conversation is still marked removed but listeners are not told.
     if (pendingRemoval == null) {
@@ -303,7 +303,7 @@ public class GNCSNotificationManager {
       }
     }
 
-    if (ni.isNewOrUpdated() && GncsSettings.getInstance().addListener(ni)) {
+    if (ni.isNewOrUpdated() && GncsSettings.getInstance().shouldSendToDevice(ni)) {
       if (ni.category == NotificationInfo.NotificationCategory.INCOMING_CALL &&
           !ni.packageName.equals("com.garmin.gncs.phone.incoming")) {
         // Incoming calls from other apps wait one second, then post whatever version is cached
@@ -311,7 +311,7 @@ public class GNCSNotificationManager {
         handler.postDelayed(() -> {
           // after the delay, the latest cached version of the notification is posted
           NotificationInfo delayedNI = DependencyInjector.getLazy(NotificationDao.class)
-              .getByUniqueKey(ni.uniqueKey);
+              .findByUniqueKey(ni.uniqueKey);
           if (delayedNI != null) {
             postToListeners(delayedNI, mNeu);
           }
@@ -355,7 +355,7 @@ public class GNCSNotificationManager {
 
     // if this is an update, we can pull the existing data from the cache
     NotificationInfo oldni = DependencyInjector.getLazy(NotificationDao.class)
-        .getByUniqueKey(NotificationInfo.uniqueKeyOf(ns.remoteDevice));
+        .findByUniqueKey(NotificationInfo.uniqueKeyOf(ns.remoteDevice));
 
     if (oldni != null) {
       ns.localDevice = oldni;

@@ -48,7 +48,7 @@ public abstract class AbstractDataMapper {
                 // logged and the built-in fallback below is used.
                 mapper = (AbstractDataMapper)mapperClass.getConstructor().newInstance();
             } catch (Exception e) {
-                Log.log(e);
+                Log.logException(e);
             }
         }
 
@@ -145,7 +145,7 @@ public abstract class AbstractDataMapper {
 
                 while(iterator.hasNext()) {
                     GncsNotificationAction action = (GncsNotificationAction)iterator.next();
-                    if (action.actionType == ActionType.POSITIVE) {
+                    if (action.getActionType() == ActionType.POSITIVE) {
                         dismiss = action;
                         break;
                     }
@@ -160,7 +160,7 @@ public abstract class AbstractDataMapper {
                 }
             }
 
-            this.mapStatus(mappedInfo, state.originalInfo);
+            this.mapStatus(mappedInfo, state.localDevice);
             this.normalizeInfo(context, mappedInfo);
         }
     }
@@ -223,7 +223,7 @@ public abstract class AbstractDataMapper {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(info.packageName, 0);
                 info.title = packageManager.getApplicationLabel(applicationInfo).toString();
             } catch (Exception e) {
-                Log.log(e);
+                Log.logException(e);
             }
         }
 

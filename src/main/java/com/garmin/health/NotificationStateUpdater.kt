@@ -21,7 +21,7 @@ internal class NotificationStateUpdater : ConfigurableDataMapper() {
             if (!(ni.title.isNullOrEmpty() && ni.text.isNullOrEmpty() && ni.subText.isNullOrEmpty())) {
                 // Next check whether the content of the notification matches the last notification,
                 // including content from the title, text, subtext, etc.
-                if (ni.isEquivalentTo(lastNotification, checkStatus = false)) {
+                if (ni.isEquivalentTo(lastNotification, false)) {
                     // The content matches, so update the status to UPDATED
                     ni.status = NotificationInfo.NotificationStatus.UPDATED
                 }

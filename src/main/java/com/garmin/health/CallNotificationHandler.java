@@ -22,9 +22,9 @@ public class CallNotificationHandler extends ConfigurableDataMapper {
     public void setDismissAction(final Context context, final NotificationInfo info) {
         // Needs at least two actions; with fewer, get(1) throws IndexOutOfBoundsException.
         info.visibility = 0;
-        info.ticker = info.actions.get(0).title;
+        info.ticker = info.actions.get(0).getTitle();
         info.progress = 1;
-        info.bigText = info.actions.get(1).title;
+        info.bigText = info.actions.get(1).getTitle();
     }
 
     @Override
