@@ -1,0 +1,361 @@
+package com.garmin.health;
+
+@SuppressWarnings({"RedundantCast", "Contract", "UnusedReturnValue", "WeakerAccess"})
+public class ShotgunRoundData extends Message2 {
+
+   /**
+    * field timestamp
+    */
+   public static final int TIMESTAMP = 253;
+   /**
+    * field round_id
+    * units: -
+    */
+   public static final int ROUND_ID = 0;
+   /**
+    * field round_type
+    * units: -
+    */
+   public static final int ROUND_TYPE = 1;
+   /**
+    * field hits
+    * units: -
+    */
+   public static final int HITS = 2;
+   /**
+    * field misses
+    * units: -
+    */
+   public static final int MISSES = 3;
+   /**
+    * field score
+    * units: -
+    */
+   public static final int SCORE = 4;
+   /**
+    * field break_factor
+    * units: -
+    */
+   public static final int BREAK_FACTOR = 5;
+   /**
+    * field shooter_name
+    * units: -
+    */
+   public static final int SHOOTER_NAME = 6;
+   /**
+    * field location
+    * units: -
+    */
+   public static final int LOCATION = 7;
+   /**
+    * field notes
+    * units: -
+    */
+   public static final int NOTES = 8;
+   /**
+    * field shots
+    * units: -
+    */
+   public static final int SHOTS = 9;
+   /**
+    * field clay_color
+    * units: -
+    */
+   public static final int CLAY_COLOR = 10;
+   /**
+    * field starting_station
+    * units: -
+    */
+   public static final int STARTING_STATION = 11;
+   /**
+    * field handicap
+    * units: decimeters
+    */
+   public static final int HANDICAP = 12;
+   /**
+    * field station_count
+    * units: -
+    */
+   public static final int STATION_COUNT = 13;
+   /**
+    * field targets_per_station
+    * units: -
+    */
+   public static final int TARGETS_PER_STATION = 14;
+   /**
+    * field checksum
+    */
+   public static final int CHECKSUM = 252;
+   /**
+    * field pad
+    */
+   public static final int PAD = 251;
+
+   /**
+    * message definition
+    */
+   protected static final Message2 SHOTGUN_ROUND_DATA = new Message2("shotgun_round_data", 301);
+
+   /**
+    * create message definition
+    */
+   static {
+      // timestamp (date_time)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("timestamp", 253, 134, 1, 0, "", false, BaseType.DATE_TIME));
+      // round_id (uint32)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("round_id", 0, 134, 1, 0, "", false, BaseType.UINT32));
+      // round_type (trap_round)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("round_type", 1, 0, 1, 0, "", false, BaseType.TRAP_ROUND));
+      // hits (uint8)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("hits", 2, 2, 1, 0, "", false, BaseType.UINT8));
+      // misses (uint8)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("misses", 3, 2, 1, 0, "", false, BaseType.UINT8));
+      // score (uint16)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("score", 4, 132, 1, 0, "", false, BaseType.UINT16));
+      // break_factor (uint16)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("break_factor", 5, 132, 1, 0, "", false, BaseType.UINT16));
+      // shooter_name (string)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("shooter_name", 6, 7, 1, 0, "", false, BaseType.STRING));
+      // location (string)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("location", 7, 7, 1, 0, "", false, BaseType.STRING));
+      // notes (string)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("notes", 8, 7, 1, 0, "", false, BaseType.STRING));
+      // shots (uint32)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("shots", 9, 134, 1, 0, "", false, BaseType.UINT32));
+      // clay_color (color)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("clay_color", 10, 0, 1, 0, "", false, BaseType.COLOR));
+      // starting_station (uint8)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("starting_station", 11, 2, 1, 0, "", false, BaseType.UINT8));
+      // handicap (uint8)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("handicap", 12, 2, 1, 0, "decimeters", false, BaseType.UINT8));
+      // station_count (uint8)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("station_count", 13, 2, 1, 0, "", false, BaseType.UINT8));
+      // targets_per_station (uint8)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("targets_per_station", 14, 2, 1, 0, "", false, BaseType.UINT8));
+
+      // checksum
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseType.CHECKSUM));
+      // pad (byte)
+      SHOTGUN_ROUND_DATA.addField(new FieldDefinition("pad", 251, 13, 1, 0, "", false, BaseType.BYTE));
+   }
+
+   public ShotgunRoundData() {
+      // Uses the definition registered under message number 301; it must match the field numbers
+      // used by the accessors below.
+      super(MessageRegistry.createMessage(301));
+   }
+
+   public ShotgunRoundData(Message2 mesg) {
+      super(mesg);
+   }
+
+   public Short getChecksum() {
+      return getFieldShortValue(252, 0, 0xFFFF);
+   }
+
+   public GarminTime2 getTimestamp() {
+      // The raw field 253 value is converted by timestampToDateTime; an unset field is passed
+      // through as null.
+      return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
+   }
+
+   public Long getRoundId() {
+      return getFieldLongValue(0, 0, 0xFFFF);
+   }
+
+   public Integer getBreakFactor() {
+      return getFieldIntegerValue(5, 0, 0xFFFF);
+   }
+
+   // String fields such as shooter_name can hold several values; idx selects one, and
+   // getShooterNameCount gives how many exist.
+   public String getShooterName(int idx) {
+      return getFieldStringValue(6, idx, 0xFFFF);
+   }
+
+   public Short getTargetsPerStation() {
+      return getFieldShortValue(14, 0, 0xFFFF);
+   }
+
+   public Short getHits() {
+      return getFieldShortValue(2, 0, 0xFFFF);
+   }
+
+   // Clay colour is stored as a number and mapped through SegmentColor; null only when the field
+   // is unset.
+   public SegmentColor getClayColor() {
+      Short value = getFieldShortValue(10, 0, 0xFFFF);
+      if (value == null) return null;
+      else return SegmentColor.fromCode(value);
+   }
+
+   public String getNote(int idx) {
+      return getFieldStringValue(8, idx, 0xFFFF);
+   }
+
+   public int getNoteCount() {
+      return getNumFieldValues(8, 0xFFFF);
+   }
+
+   // Round type is stored as a number and mapped through RoundType; null only when the field is
+   // unset.
+   public RoundType getRoundType() {
+      Short value = getFieldShortValue(1, 0, 0xFFFF);
+      if (value == null) return null;
+      else return RoundType.fromValue(value);
+   }
+
+   public void setLocation(int idx, String value) {
+      setFieldValue(7, idx, value, 0xFFFF);
+   }
+
+   public Short getStartingStation() {
+      return getFieldShortValue(11, 0, 0xFFFF);
+   }
+
+   public Byte getPad() {
+      return getFieldByteValue(251, 0, 0xFFFF);
+   }
+
+   // Shots is a multi-value field; idx selects one entry, and getShotCount gives how many exist.
+   public Long getShot(int idx) {
+      return getFieldLongValue(9, idx, 0xFFFF);
+   }
+
+   /**
+    * you can use 'getLocationCount()' to see the number of 'location'
+    */
+   public String[] getLocations() {
+      return getFieldStringValues(7, 0xFFFF);
+   }
+
+   public void setRoundType(RoundType value) {
+      // Dereferences value.value, so a null RoundType throws NullPointerException.
+      setFieldValue(1, 0, value.value, 0xFFFF);
+   }
+
+   public int getShooterNameCount() {
+      return getNumFieldValues(6, 0xFFFF);
+   }
+
+   public void setNote(int idx, String value) {
+      setFieldValue(8, idx, value, 0xFFFF);
+   }
+
+   public String getLocation(int idx) {
+      return getFieldStringValue(7, idx, 0xFFFF);
+   }
+
+   public int getLocationCount() {
+      return getNumFieldValues(7, 0xFFFF);
+   }
+
+   /**
+    * you can use 'getShooterNameCount()' to see the number of 'shooter_name'
+    */
+   public String[] getShooterNames() {
+      return getFieldStringValues(6, 0xFFFF);
+   }
+
+   public void setHits(Short value) {
+      setFieldValue(2, 0, value, 0xFFFF);
+   }
+
+   public void setClayColor(SegmentColor value) {
+      // A null SegmentColor throws NullPointerException; the stored number is the enum's value
+      // field.
+      setFieldValue(10, 0, value.code, 0xFFFF);
+   }
+
+   public void setChecksum(Short value) {
+      setFieldValue(252, 0, value, 0xFFFF);
+   }
+
+   public void setTimestamp(GarminTime2 value) {
+      // Calls value.getTimestamp(), so a null GarminTime2 throws NullPointerException instead of
+      // clearing the field.
+      setFieldValue(253, 0, value.getSeconds(), 0xFFFF);
+   }
+
+   public void setHandicap(Short value) {
+      // Handicap is declared in decimeters, so the value is stored as a count of decimeters, e.g.
+      // 15 means 1.5 metres.
+      setFieldValue(12, 0, value, 0xFFFF);
+   }
+
+   public void setMisses(Short value) {
+      setFieldValue(3, 0, value, 0xFFFF);
+   }
+
+   public Integer getScore() {
+      return getFieldIntegerValue(4, 0, 0xFFFF);
+   }
+
+   public void setShooterName(int idx, String value) {
+      setFieldValue(6, idx, value, 0xFFFF);
+   }
+
+   /**
+    * you can use 'getShotCount()' to see the number of 'shots'
+    */
+   public Long[] getShots() {
+      return getFieldLongValues(9, 0xFFFF);
+   }
+
+   public int getShotCount() {
+      return getNumFieldValues(9, 0xFFFF);
+   }
+
+   public void setTargetsPerStation(Short value) {
+      setFieldValue(14, 0, value, 0xFFFF);
+   }
+
+   public void setRoundId(Long value) {
+      setFieldValue(0, 0, value, 0xFFFF);
+   }
+
+   public Short getStationCount() {
+      return getFieldShortValue(13, 0, 0xFFFF);
+   }
+
+   public void setStationCount(Short value) {
+      setFieldValue(13, 0, value, 0xFFFF);
+   }
+
+   public void setStartingStation(Short value) {
+      setFieldValue(11, 0, value, 0xFFFF);
+   }
+
+   public void setScore(Integer value) {
+      // Score is a uint16 field, so it is written from an Integer to hold the full unsigned range
+      // above 32767.
+      setFieldValue(4, 0, value, 0xFFFF);
+   }
+
+   public Short getMisses() {
+      return getFieldShortValue(3, 0, 0xFFFF);
+   }
+
+   /**
+    * you can use 'getNoteCount()' to see the number of 'notes'
+    */
+   public String[] getNotes() {
+      return getFieldStringValues(8, 0xFFFF);
+   }
+
+   public void setShot(int idx, Long value) {
+      setFieldValue(9, idx, value, 0xFFFF);
+   }
+
+   public void setPad(Byte value) {
+      setFieldValue(251, 0, value, 0xFFFF);
+   }
+
+   public Short getHandicap() {
+      return getFieldShortValue(12, 0, 0xFFFF);
+   }
+
+   public void setBreakFactor(Integer value) {
+      setFieldValue(5, 0, value, 0xFFFF);
+   }
+}
