@@ -4,7 +4,7 @@ package com.garmin.health
  * Equality and hashing compare xml_bytes by content, because the data class default compares
  * arrays by identity.
  */
-internal data class DeviceXmlDto(val unitId: Long, val xml_bytes: ByteArray, val uuid: String?) {
+internal data class DeviceXmlDto(val unitId: Long, @get:JvmName("getXmlBytes") val xml_bytes: ByteArray, val uuid: String?) {
     /**
      * A null record gives unitId 0 and empty bytes; uuid is always null from this constructor.
      */

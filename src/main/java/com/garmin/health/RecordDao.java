@@ -17,10 +17,7 @@ public interface RecordDao {
 
     Object deleteById(long id, Continuation<? super Unit> continuation);
 
-    /**
-     * The name carries a module suffix, so callers must use it exactly as written.
-     */
-    Object getAll$kmp_shared_release(Continuation<? super List<DeviceXmlDto>> continuation);
+    Object getAll(Continuation<? super List<DeviceXmlDto>> continuation);
 
     Object getById(long id, Continuation<? super DeviceXmlDto> continuation);
 
