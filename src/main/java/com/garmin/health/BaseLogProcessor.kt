@@ -14,30 +14,30 @@ abstract class BaseLogProcessor<T: Streamable> {
    * These are lateinit; calling one before its use* setter throws
    * UninitializedPropertyAccessException.
    */
-  protected lateinit var processRawData: (ContentValues) -> Unit
-  protected lateinit var processData: (T) -> Unit
-  protected lateinit var retrieveObject: () -> T
-  protected lateinit var retrieveContentValues: () -> ContentValues
+  protected lateinit var rawDataProcessor: (ContentValues) -> Unit
+  protected lateinit var dataProcessor: (T) -> Unit
+  protected lateinit var objectRetriever: () -> T
+  protected lateinit var contentValuesRetriever: () -> ContentValues
   
-  abstract fun createObject(): T?
+  abstract fun createObject(): T
   
   fun useRawDataProcessor(processor: (ContentValues) -> Unit) {
-    processRawData = processor
+    rawDataProcessor = processor
   }
   
   /**
    * Initialize with a data processor
    */
   fun useDataProcessor(processor: (T) -> Unit) {
-    processData = processor
+    dataProcessor = processor
   }
   
   fun useObjectRetriever(retriever: () -> T) {
-    retrieveObject = retriever
+    objectRetriever = retriever
   }
   
   fun useContentValuesRetriever(retriever: () -> ContentValues) {
-    retrieveContentValues = retriever
+    contentValuesRetriever = retriever
   }
   
   val minTimestamp = AtomicReference<Long?>()

@@ -45,6 +45,14 @@ public class FitDispatcher {
         });
     }
 
+    public void addListener(HsaGyroscopeDataMessageListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == HsaGyroscopeDataMessage.PROFILE.getNum()) {
+                listener.handleMessage(new HsaGyroscopeDataMessage(message));
+            }
+        });
+    }
+
     public void addListener(MessageListener listener) {
         addListener((FieldDefinitionListener) message -> {
             if (message.getNum() == UnderwaterWaypointMessage.MESG_PROFILE.getNum()) {

@@ -9,11 +9,11 @@ import org.slf4j.Logger
  * non-null Throwable from persist signals failure.
  */
 internal class GyroscopeDataSyncTask(
-    private val macAddress: String,
-    private val onlyProduceRawData: Boolean = false,
-    priority: Int,
-    persist: (List<LoggedGyroscopeData>, List<ContentValues>) -> Throwable?
-) : BufferedDataWriter<LoggedGyroscopeData, GyroscopeLogWriter>(persist, priority) {
+    private val deviceIdentifier: String,
+    private val keepFiles: Boolean = false,
+    batchSize: Int,
+    persister: (List<LoggedGyroscopeData>?, List<ContentValues>?) -> Throwable?
+) : BufferedDataWriter<LoggedGyroscopeData, GyroscopeLogWriter>(persister, batchSize) {
     companion object {
         val logger = LoggerProvider.getLogger("tk0")
     }
@@ -22,12 +22,12 @@ internal class GyroscopeDataSyncTask(
         get() = Companion.logger
 
     override fun createListener(): GyroscopeLogWriter {
-        logger.debug("Constructing new listener for address=$macAddress, onlyProduceRawData=$onlyProduceRawData")
+        logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$keepFiles")
         // Each call builds a fresh writer bound to this address and raw-data flag.
-        return GyroscopeLogWriter(macAddress, onlyProduceRawData)
+        return GyroscopeLogWriter(deviceIdentifier, keepFiles)
     }
 
-    override fun registerListener(mesgBroadcaster: MessageBroadcaster, listener: GyroscopeLogWriter) {
+    override fun registerListeners(mesgBroadcaster: FitDispatcher, listener: GyroscopeLogWriter) {
         mesgBroadcaster.addListener(listener)
     }
 }

@@ -6,7 +6,7 @@ import org.slf4j.Logger
 
 // Collects data objects and raw content values in buffers of bufferSize and hands each full
 // buffer to dataInsert; both kinds of items are taken from pools that are reused after a flush.
-abstract class BufferedDataWriter<T : Streamable, U : StreamableListener<T>>(
+abstract class BufferedDataWriter<T : Streamable, U : BaseLogProcessor<T>>(
     private val dataInsert: (List<T>?, List<ContentValues>?) -> Throwable?,
     private val bufferSize: Int = 1_000
 ) {
@@ -23,7 +23,7 @@ abstract class BufferedDataWriter<T : Streamable, U : StreamableListener<T>>(
     private val objectBuffer = mutableListOf<T>()
     private val valueBuffer = mutableListOf<ContentValues>()
 
-    protected abstract fun registerListeners(mesgBroadcaster: MessageBroadcaster, listener: U)
+    protected abstract fun registerListeners(mesgBroadcaster: FitDispatcher, listener: U)
 
     protected abstract fun createListener(): U
 
@@ -59,7 +59,7 @@ abstract class BufferedDataWriter<T : Streamable, U : StreamableListener<T>>(
         objectIterator = objectPool.listIterator()
     }
 
-    fun startProcessing(mesgBroadcaster: MessageBroadcaster) {
+    fun startProcessing(mesgBroadcaster: FitDispatcher) {
         logger.debug("startProcessingFile() with bufferSize=$bufferSize")
         val listener = createListener().apply {
             useDataProcessor { addObject(it) }
@@ -102,9 +102,9 @@ abstract class BufferedDataWriter<T : Streamable, U : StreamableListener<T>>(
         listener.finishProcessing()
     }
 
-    fun getEarliestTimestamp() = listener.earliestTimestamp.get()
+    fun getEarliestTimestamp() = listener.minTimestamp.get()
 
-    fun getLatestTimestamp() = listener.latestTimestamp.get()
+    fun getLatestTimestamp() = listener.maxTimestamp.get()
 
     @Synchronized
     protected fun nextContentValues(): ContentValues {

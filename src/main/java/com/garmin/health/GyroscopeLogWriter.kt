@@ -31,11 +31,11 @@ internal class GyroscopeLogWriter(private val deviceIdentifier: String, private 
                 // Each axis is rounded to two decimals, so 1.2345 becomes 1.23. The rounding comes
                 // before both upload and storage.
                 val xArray = Array(mesg.gyroXCount) { idx -> mesg.getGyroX(idx) }
-                    .map { g -> Math.round(g * 100f) / 100f }.toTypedArray()
+                    .map { g -> Math.round(g * 100f) / 100f }.toTypedArray<Float?>()
                 val yArray = Array(mesg.gyroYCount) { idx -> mesg.getGyroY(idx) }
-                    .map { g -> Math.round(g * 100f) / 100f }.toTypedArray()
+                    .map { g -> Math.round(g * 100f) / 100f }.toTypedArray<Float?>()
                 val zArray = Array(mesg.gyroZCount) { idx -> mesg.getGyroZ(idx) }
-                    .map { g -> Math.round(g * 100f) / 100f }.toTypedArray()
+                    .map { g -> Math.round(g * 100f) / 100f }.toTypedArray<Float?>()
 
                 // The axes are kept in x, y, z order; readers of gyro_array_json and the uploader
                 // rely on this index order.
@@ -69,7 +69,6 @@ internal class GyroscopeLogWriter(private val deviceIdentifier: String, private 
     }
 
     private val SCALE_FACTOR = Short.MAX_VALUE.toDouble() + 1
-    override fun getLogger(): Logger {
-        return LOGGER
-    }
+    override val logger: Logger
+        get() = LOGGER
 }
