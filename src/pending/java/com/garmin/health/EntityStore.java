@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Defines a store for device feature support records.
  */
-public interface EntityStore extends GarminHealthApi.RecordApi {
+public interface EntityStore extends Persistence.RecordApi {
 
     /**
      * Retrieves all stored records.

@@ -4,7 +4,7 @@ import com.garmin.health.database.dtos.FitFile;
 import com.garmin.health.database.dtos.FitFileRecord;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public interface FitFileStore extends GarminHealthApi {
+public interface FitFileStore extends Persistence {
 
     /**
      * Adds nothing beyond the error handler it extends.

@@ -124,35 +124,35 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     }
 
     @NonNull
-    public abstract GarminHealthApi.KeyValueStore getKeyValueStore();
+    public abstract Persistence.KeyValueStore getKeyValueStore();
 
     @NonNull
     public abstract DeviceDatabaseDelegate getDeviceDatabaseDelegate();
 
     @NonNull
-    public abstract GarminHealthApi.NoteApi getNoteApi();
+    public abstract Persistence.NoteApi getNoteApi();
 
     @NonNull
-    public abstract GarminHealthApi.ProfileApi getProfileApi();
+    public abstract Persistence.ProfileApi getProfileApi();
 
     @NonNull
-    public abstract GarminHealthApi.RecordApi getRecordApi();
+    public abstract Persistence.RecordApi getRecordApi();
 
     @NonNull
     public abstract FitFileStore.FitFileListener getFitFileListener();
 
     @NonNull
-    public abstract GarminHealthApi.DeviceApi getDeviceApi();
+    public abstract Persistence.DeviceApi getDeviceApi();
 
     @NonNull
-    public abstract GarminHealthApi.PayloadApi getPayloadApi();
+    public abstract Persistence.PayloadApi getPayloadApi();
 
     @NonNull
-    public abstract GarminHealthApi.PayloadFileApi getPayloadFileApi();
+    public abstract Persistence.PayloadFileApi getPayloadFileApi();
 
     @NonNull
-    public GarminHealthApi.FitFileApi fitFileQueries() {
-        return new GarminHealthApi.FitFileApi() {
+    public Persistence.FitFileApi fitFileQueries() {
+        return new Persistence.FitFileApi() {
             @Override
             public List<FitFile> getFitFiles(long deviceId, int limit) {
                 return databases.getDatabase().fitFileDao().getFitFiles(deviceId, limit);
@@ -192,8 +192,8 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     }
 
     @NonNull
-    public GarminHealthApi.FlagApi deviceIdMapper() {
-        return new GarminHealthApi.FlagApi() {
+    public Persistence.FlagApi deviceIdMapper() {
+        return new Persistence.FlagApi() {
 
             @NonNull
             @Override
@@ -222,8 +222,8 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     }
 
     @NonNull
-    public GarminHealthApi.ExtendedIdApi unitUsbIdMapper() {
-        return new GarminHealthApi.ExtendedIdApi() {
+    public Persistence.ExtendedIdApi unitUsbIdMapper() {
+        return new Persistence.ExtendedIdApi() {
             @NonNull
             @Override
             public ListenableFuture<Void> setNamedValue(long key, @NonNull String value) {
@@ -250,7 +250,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     }
 
     @NonNull
-    public GarminHealthApi.IdLookupApi unitIdLookup() {
+    public Persistence.IdLookupApi unitIdLookup() {
         return (key, value) -> {
             try {
                 if (key != null) {
@@ -276,8 +276,8 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     }
 
     @NonNull
-    public GarminHealthApi.ApiException logWriter() {
-        return new GarminHealthApi.ApiException() {
+    public Persistence.ApiException logWriter() {
+        return new Persistence.ApiException() {
             @Override
             public Throwable writeRecords(@NonNull LoggingType loggingType, @NonNull List<ContentValues> data) {
                 try {

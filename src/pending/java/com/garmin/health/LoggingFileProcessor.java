@@ -22,16 +22,16 @@ public class LoggingFileProcessor implements DeviceConnection {
     private final File storageDir;
     private final LicenseFeatures dataStore;
     private final FitFileStore.FitFileCallback insertCapability;
-    private final GarminHealthApi.FitFileApi queryCapability;
-    private final GarminHealthApi.ApiException loggingPersistCapability;
+    private final Persistence.FitFileApi queryCapability;
+    private final Persistence.ApiException loggingPersistCapability;
     private final DeviceRegistry3 deviceProvider;
 
     private final static GarminLogger logger = GarminLogger.forClass(LoggingFileProcessor.class);
 
     public LoggingFileProcessor(InitArgs mInitialArgs,
                                 FitFileStore.FitFileCallback mInsertUtility,
-                                GarminHealthApi.FitFileApi mQueryUtility,
-                                GarminHealthApi.ApiException mPersistCapabilities,
+                                Persistence.FitFileApi mQueryUtility,
+                                Persistence.ApiException mPersistCapabilities,
                                 DeviceRegistry3 deviceRegistry) {
         dataStore = mInitialArgs.getFeatureSet();
         insertCapability = mInsertUtility;

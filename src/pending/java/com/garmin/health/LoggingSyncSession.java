@@ -39,8 +39,8 @@ public class LoggingSyncSession extends FileSyncManager {
                               InitArgs initArgs,
                               Handler handler,
                               FitFileStore.FitFileCallback insertCapability,
-                              GarminHealthApi.FitFileApi queryCapability,
-                              GarminHealthApi.ApiException loggingPersistCapability,
+                              Persistence.FitFileApi queryCapability,
+                              Persistence.ApiException loggingPersistCapability,
                               Supplier<Set<SyncListener>> syncListener) {
         super(handler, syncListener);
         this.deviceProvider = deviceProvider;

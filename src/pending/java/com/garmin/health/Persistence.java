@@ -1,7 +1,9 @@
 package com.garmin.health;
 
+import android.content.ContentValues;
 import android.util.Pair;
 
+import com.garmin.health.customlog.LoggingType;
 import com.garmin.health.database.dtos.ActigraphyDto;
 import com.garmin.health.database.dtos.EnhancedBBIDto;
 import com.garmin.health.database.dtos.FitFile;
@@ -29,7 +31,11 @@ import javax.annotation.Nullable;
  */
 public interface Persistence {
 
-    class LoggedDataHandler extends LoggedDataHandlerBase { }
+    class LoggedDataHandler extends com.garmin.health.LoggedDataHandler { }
+
+    interface ApiException {
+        Throwable writeRecords(LoggingType loggingType, List<ContentValues> data);
+    }
 
     interface LogWriteErrorHandler {
         Throwable failWristStatus(List<WristStatusDto> wristStatus);

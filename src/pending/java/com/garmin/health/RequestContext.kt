@@ -5,7 +5,7 @@ import com.garmin.health.database.dtos.FitFileRecord
 internal class RequestContext(
     val fileId: Long,
     val fileUpdate: FitFileStore.FitFileCallback,
-    val fileQuery: GarminHealthApi.FitFileApi,
+    val fileQuery: Persistence.FitFileApi,
 ): ResultCallback6 {
 
     constructor(fileId: Long, persistence: WellnessDataPersister)

@@ -8,8 +8,8 @@ class WellnessDataPersister(
     private val deviceProvider: DeviceRegistry3,
     val fileUpdate: FitFileStore.FitFileCallback,
     val dataInsert: FitFileStore.FitFileListener,
-    val dataPersist: GarminHealthApi.ApiException,
-    val fileQuery: GarminHealthApi.FitFileApi,
+    val dataPersist: Persistence.ApiException,
+    val fileQuery: Persistence.FitFileApi,
     val fileSystemPersistence: LocationFileStore
 ) {
 

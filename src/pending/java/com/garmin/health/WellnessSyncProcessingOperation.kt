@@ -15,7 +15,7 @@ class WellnessSyncProcessingOperation(
     val handler: Handler,
     val device: Device,
     private val wellnessProcessingCapability: AsyncProcessor<WeightScaleSyncData>,
-    private val userSettingsCapability: () -> GarminHealthApi.UserSettingsApi,
+    private val userSettingsCapability: () -> Persistence.UserSettingsApi,
     val biometricListeners: () -> Set<BiometricsSyncListener>,
     override val priority: Int,
 ) : SyncOperation("WELLNESS_PROCESSING", priority, 10.toDuration(DurationUnit.SECONDS)) {
@@ -71,7 +71,7 @@ class WellnessSyncProcessingOperation(
     private fun notifyListeners(op: BiometricsSyncListener.() -> Unit) =
         biometricListeners().forEach { handler.post { op(it) } }
 
-    private fun deliverBiometrics(wsd: WeightScaleData, userSettingsCapability: GarminHealthApi.UserSettingsApi) =
+    private fun deliverBiometrics(wsd: WeightScaleData, userSettingsCapability: Persistence.UserSettingsApi) =
         notifyListeners {
             // Moves the work off the handler thread onto IO because the settings lookup blocks on
             // get().

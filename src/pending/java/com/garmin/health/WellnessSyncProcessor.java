@@ -381,6 +381,6 @@ public abstract class WellnessSyncProcessor<SD extends Marker2, PR extends DataP
     /**
      * Builds the processing result.
      */
-    abstract public PR buildResult(long fileHandle, FitFileStore.FitFileListener fitFileListener, GarminHealthApi.FitFileApi fitFileApi,
+    abstract public PR buildResult(long fileHandle, FitFileStore.FitFileListener fitFileListener, Persistence.FitFileApi fitFileApi,
                                    Consumer<Integer> statusListener);
 }
