@@ -68,7 +68,7 @@ abstract class BaseLogProcessor<T: Streamable> {
   /**
    * Logs the totals, then clears counts and bounds so the next file starts fresh.
    */
-  fun finishProcessing() {
+  open fun finishProcessing() {
     logger.debug("Processing complete, listing mesg callbacks received by listener...")
     logger.debug(
       "[${label}] File Processing Complete! minTs=${minTimestamp.get()} maxTs=${maxTimestamp.get()}"

@@ -87,6 +87,8 @@ abstract class BufferedDataWriter<T : Streamable, U : BaseLogProcessor<T>>(
 
     fun finish() {
         logger.debug("finishProcessingFile()")
+        // The listener emits its last records first, so they are flushed with the rest.
+        listener.finishProcessing()
         // Remaining partial buffers are flushed before the pools are reset, since buffered items
         // are the pooled instances.
         if (objectBuffer.isNotEmpty()) {
@@ -98,8 +100,6 @@ abstract class BufferedDataWriter<T : Streamable, U : BaseLogProcessor<T>>(
             flushValues()
         }
         resetValuePool()
-
-        listener.finishProcessing()
     }
 
     fun getEarliestTimestamp() = listener.minTimestamp.get()

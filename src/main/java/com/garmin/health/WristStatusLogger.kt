@@ -38,7 +38,7 @@ internal class WristStatusLogger(
         try {
             // Unknown event ids throw IllegalArgumentException and are dropped without being
             // queued or sent as raw data.
-            val eventWristStatus = WristStatus.fromEventId(mesg.eventId)
+            val eventWristStatus = WristStatus.fromEventNumber(mesg.eventId.toInt())
 
             pendingEvents += Triple(
                 label, unixTimestamp, eventWristStatus.eventNumber
