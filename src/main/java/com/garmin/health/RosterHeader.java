@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-public class RosterHeader extends Message
+public class RosterHeader extends Message2
 {
     /**
      * Field numbers inside message 234. CHECKSUM and PAD use the high numbers 252 and 251.
@@ -10,20 +10,20 @@ public class RosterHeader extends Message
     public static final int LAST_SYNC_TIME = 2;
     public static final int CHECKSUM = 252;
     public static final int PAD = 251;
-    protected static final Message HEADER;
+    protected static final Message2 HEADER;
 
 
     static
     {
         // Field definitions of the roster_header message
-        HEADER = new Message("roster_header", 234);
+        HEADER = new Message2("roster_header", 234);
         // The arguments are name, field number, base type code, scale 1.0, offset 0.0, empty
         // units, and the base type.
-        HEADER.addField(new MessageField("num_batter_profiles", NUM_BATTER_PROFILES, 132, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT16));
-        HEADER.addField(new MessageField("num_bat_profiles", NUM_BAT_PROFILES, 132, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.UINT16));
-        HEADER.addField(new MessageField("last_sync_time", LAST_SYNC_TIME, 134, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.DATE_TIME));
-        HEADER.addField(new MessageField("checksum", CHECKSUM, 2, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
-        HEADER.addField(new MessageField("pad", PAD, 13, 1.0, 0.0, "", false, BaseTypeInfo.BaseType.BYTE));
+        HEADER.addField(new FieldDefinition("num_batter_profiles", NUM_BATTER_PROFILES, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        HEADER.addField(new FieldDefinition("num_bat_profiles", NUM_BAT_PROFILES, 132, 1.0, 0.0, "", false, BaseType.UINT16));
+        HEADER.addField(new FieldDefinition("last_sync_time", LAST_SYNC_TIME, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
+        HEADER.addField(new FieldDefinition("checksum", CHECKSUM, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        HEADER.addField(new FieldDefinition("pad", PAD, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
 
@@ -45,7 +45,7 @@ public class RosterHeader extends Message
         setFieldValue(NUM_BAT_PROFILES, 0, value, 65535);
     }
 
-    public void setLastSyncTime(GarminTime value)
+    public void setLastSyncTime(GarminTime2 value)
     {
         // Stores only the seconds value, so value must not be null.
         setFieldValue(LAST_SYNC_TIME, 0, value.getSeconds(), 65535);
@@ -72,10 +72,10 @@ public class RosterHeader extends Message
         return getFieldIntegerValue(NUM_BAT_PROFILES, 0, 65535);
     }
 
-    public GarminTime getLastSyncTime()
+    public GarminTime2 getLastSyncTime()
     {
-        // DATE_TIME is read as a long and turned back into GarminTime.
-        return toGarminTime(getFieldLongValue(LAST_SYNC_TIME, 0, 65535));
+        // DATE_TIME is read as a long and turned back into GarminTime2.
+        return timestampToDateTime(getFieldLongValue(LAST_SYNC_TIME, 0, 65535));
     }
 
     public Short getChecksum()
@@ -93,7 +93,7 @@ public class RosterHeader extends Message
     * Constructs a new RosterHeader from a
     * standard .fit file message.
     */
-    public RosterHeader(Message message)
+    public RosterHeader(Message2 message)
     {
         super(message);
     }
