@@ -12,4 +12,10 @@ public interface DeviceConnectionStateListener {
   void onDeviceDisconnected(Device device);
 
   void onDeviceConnectionFailed(Device device, FailureCode failureCode);
+
+  /**
+   * The health service that reported the events is gone.
+   */
+  default void onServiceDisconnected() {
+  }
 }

@@ -32,6 +32,8 @@ public interface DeviceScannerCallback extends IInterface {
 
     void setShouldProbeToScan(boolean shouldProbeToScan) throws RemoteException;
 
+    long getIdentifier() throws RemoteException;
+
     abstract class Stub extends Binder implements DeviceScannerCallback {
         static final int TRANSACTION_onScannedDevice = 1;
         static final int TRANSACTION_onBatchScannedDevices = 2;
@@ -41,6 +43,7 @@ public interface DeviceScannerCallback extends IInterface {
         static final int TRANSACTION_setRedeliverPreviousScans = 6;
         static final int TRANSACTION_getShouldProbeToScan = 7;
         static final int TRANSACTION_setShouldProbeToScan = 8;
+        static final int TRANSACTION_getIdentifier = 9;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -121,6 +124,12 @@ public interface DeviceScannerCallback extends IInterface {
                     boolean _arg0 = data.readInt() != 0;
                     setShouldProbeToScan(_arg0);
                     reply.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_getIdentifier: {
+                    long _result = getIdentifier();
+                    reply.writeNoException();
+                    reply.writeLong(_result);
                     return true;
                 }
                 default:
@@ -258,6 +267,21 @@ public interface DeviceScannerCallback extends IInterface {
                     data.writeInt(shouldProbeToScan ? 1 : 0);
                     remote.transact(TRANSACTION_setShouldProbeToScan, data, reply, 0);
                     reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public long getIdentifier() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_getIdentifier, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -1613,7 +1613,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
                      long timestampStart,
                      long timestampEnd)
         throws RemoteException {
-      return controlCenter.loggingDataStore
+      return controlCenter.getDeviceManager()
           .deleteData(
               address,
               toOffsetDateTime(
@@ -2482,7 +2482,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
    * position because the client cannot hold the cursor's state. Errors are logged and re-raised as
    * RemoteException carrying only the message.
    */
-  public static class CursorProxy extends LoggedDataCursor.Stub {
+  public static class CursorProxy extends LoggedDataCursor.LoggedDataCursorStub {
     private final Cursor cursor;
     private final String loggingType;
 
@@ -2519,7 +2519,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public double getDouble(int position, int index) throws RemoteException {
+    public double getDouble2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getDouble(index);
@@ -2530,7 +2530,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public float getFloat(int position, int index) throws RemoteException {
+    public float getFloat2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getFloat(index);
@@ -2541,7 +2541,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public int getShort(int position, int index) throws RemoteException {
+    public int getType(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getShort(index);
@@ -2552,7 +2552,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public long getLong(int position, int index) throws RemoteException {
+    public long getLong2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getLong(index);
@@ -2563,7 +2563,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public String getString(int position, int index) throws RemoteException {
+    public String getString2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getString(index);
@@ -2574,7 +2574,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public String[] getColumnNames(int position) throws RemoteException {
+    public String[] getStringArray(int position) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getColumnNames();
@@ -2585,7 +2585,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public int getInt(int position, int index) throws RemoteException {
+    public int getInt2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getInt(index);
@@ -2596,7 +2596,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean isNull(int position, int index) throws RemoteException {
+    public boolean isNull2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.isNull(index);

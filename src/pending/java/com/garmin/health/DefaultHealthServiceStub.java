@@ -42,7 +42,7 @@ public class DefaultHealthServiceStub extends GarminHealthServiceStub.HealthServ
      * The logger parameter is always the instance field; it is passed explicitly even so.
      */
     private void logServiceDied(final String methodName, final GarminLogger logger) {
-        logger.warn4(
+        logger.warn(
             "Garmin Health Service has Died. This call to method [%s()] will return defaulted values. Please reinitialize the Health SDK Service.",
             methodName
         );

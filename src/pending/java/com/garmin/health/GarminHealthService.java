@@ -51,8 +51,8 @@ public class GarminHealthService extends AbstractGarminHealthService {
                 listener.onDataUpdate(identifier, dataType, result);
             } catch (RemoteException re){
                 logRemoteException(re);
-                logger.logError("onDataUpdate(macAddress=%s, dataType%s) | RemoteException was thrown while data update call in progress",
-                        re, identifier, dataType);
+                logger.error("onDataUpdate(macAddress=%s, dataType%s) | RemoteException was thrown while data update call in progress",
+                        re, new Object[]{identifier, dataType}, false);
             }
         }
     }
@@ -77,7 +77,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         @Override
         public GHException startRealTimeData(@NotNull String identifier, @NotNull List<RealTimeDataType> types) throws RemoteException {
             try {
-                ServiceFactory.getDeviceManager().enableRealTimeData(identifier, new HashSet<>(types));
+                controlCenter.getDeviceManager().enableRealTimeData(identifier, new HashSet<>(types));
                 return null;
             } catch (Throwable e) {
                 return new GHException(e);
@@ -87,7 +87,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         @Override
         public GHException stopRealTimeData(@NotNull String identifier, @NotNull List<RealTimeDataType> types) throws RemoteException {
             try {
-                ServiceFactory.getDeviceManager().disableRealTimeData(identifier, new HashSet<>(types));
+                controlCenter.getDeviceManager().disableRealTimeData(identifier, new HashSet<>(types));
                 return null;
             } catch (Throwable e) {
                 return new GHException(e);
@@ -106,7 +106,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
             try {
                 long id = listener.getIdentifier();
                 RealTimeListenerAdapter listenerWrapper = new RealTimeListenerAdapter(listener);
-                ServiceFactory.getDeviceManager().addRealTimeDataListener(listenerWrapper, new HashSet<>(types));
+                controlCenter.getDeviceManager().addRealTimeDataListener(listenerWrapper, new HashSet<>(types));
                 listenersById.put(id, listenerWrapper);
                 return null;
             } catch (Throwable e) {
@@ -120,7 +120,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
                 long id = listener.getIdentifier();
                 RealTimeListenerAdapter current = listenersById.get(id);
                 if (current != null) {
-                    ServiceFactory.getDeviceManager().removeRealTimeDataListener(current, new HashSet<>(types));
+                    controlCenter.getDeviceManager().removeRealTimeDataListener(current, new HashSet<>(types));
                     listenersById.remove(id);
                 }
                 return null;
@@ -286,7 +286,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
         // Removes every adapter for all data types, since the types each was registered for are
         // not kept.
         for (RealTimeListenerAdapter adapter : listenersById.values()) {
-            RealTimeServiceFactory.getDeviceManager().removeRealTimeDataListener(adapter, EnumSet.allOf(RealTimeDataType.class));
+            controlCenter.getDeviceManager().removeRealTimeDataListener(adapter, EnumSet.allOf(RealTimeDataType.class));
         }
         listenersById.clear();
         pendingFutures2.clear();

@@ -61,7 +61,7 @@ public class HealthServiceConnection implements ServiceConnection
     @Override
     public void onBindingDied(ComponentName name) {
         connected.set(false);
-        BroadcastUtils.sendPermissionBroadcast(BINDING_DIED_ACTION, appContext);
+        BroadcastHelper.sendPermissionBroadcast(BINDING_DIED_ACTION, appContext);
         LOGGER.error("Binding to the Garmin Health Service Died, Use restart() to rebind to this interface()");
         // Update our connection future, so we know to reconnect.
         connectionFuture = SettableFuture.create();
@@ -116,7 +116,7 @@ public class HealthServiceConnection implements ServiceConnection
         connected.set(false);
         // Clears the stub so nothing keeps calling into the dead service process.
         AbstractGarminHealthService.setInitializedSupplier((GarminHealthServiceStub) null);
-        BroadcastUtils.sendPermissionBroadcast(PROCESS_DIED_ACTION, appContext);
+        BroadcastHelper.sendPermissionBroadcast(PROCESS_DIED_ACTION, appContext);
         LOGGER.error("The Garmin Health Service process died, please use initialize() to re-init the SDK for further use.");
         // Update our connection future, so we know to reconnect.
         connectionFuture = SettableFuture.create();

@@ -100,7 +100,7 @@ public abstract class ServiceDevice implements Device {
             // The remote call returns the timeout in seconds that bounds the returned future. The
             // client label holds the address, so building it is itself a remote call that can fall
             // back to the cached address.
-            return withTimeout(settableFuture, device.requestBatteryPercentage(new GarminHealthService.IdentifiedClient(String.format("batteryPercentage(%s)", address())) {
+            return withTimeout(settableFuture, device.addListener(new GarminHealthService.IdentifiedClient(String.format("batteryPercentage(%s)", address())) {
                 @Override
                 public void onStatus(int status) {
                     // A negative status means the percentage is unknown.
@@ -247,7 +247,7 @@ public abstract class ServiceDevice implements Device {
                 return existingCall;
             }
 
-            Throwable error = syncCompletion2.getError().getThrowable();
+            Throwable error = syncCompletion2.getError().getReason();
             // Failed requests are never put in the map, so a later request is not served a
             // failure.
             if (error != null) {
@@ -469,7 +469,7 @@ public abstract class ServiceDevice implements Device {
      * @return ListenableFuture of Void
      */
     @Override
-    public ListenableFuture<Void> setAccelerometerConfiguration(final boolean allow, Function1<Result<AccelerometerConfiguration, LoggingError>, Unit> callback) {
+    public ListenableFuture<Void> setAccelerometerConfiguration(final boolean allow, Function1<? super GarminHealthResult<AccelerometerConfiguration, ? extends LoggingError>, Unit> callback) {
         try {
             final SettableFuture<Void> settableFuture = SettableFuture.create();
             // In every request of this shape the callback runs before the future is completed, so
@@ -482,19 +482,19 @@ public abstract class ServiceDevice implements Device {
                 public void onAccelerometerConfiguration(AccelerometerConfiguration configuration) {
                     // A later completion after the timeout has no effect on the future, but the
                     // callback still runs.
-                    callback.invoke(new Success<>(configuration));
+                    ((Function1) callback).invoke(new Success<>(configuration));
                     settableFuture.set(null);
                 }
 
                 @Override
                 public void onLoggingError(LoggingError loggingError) {
-                    callback.invoke(new com.garmin.health.Failure<>(loggingError));
+                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(loggingError));
                     settableFuture.set(null);
                 }
 
                 @Override
                 public void onException(GHException e) {
-                    callback.invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
+                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
                     settableFuture.setException(e.getReason());
                 }
             }));
@@ -514,7 +514,7 @@ public abstract class ServiceDevice implements Device {
      * @return ListenableFuture of Void
      */
     @Override
-    public ListenableFuture<Void> setLogging(final LoggingType type, final boolean enable, Function1<Result<LoggingConfiguration, LoggingError>, Unit> callback) {
+    public ListenableFuture<Void> setLogging(final LoggingType type, final boolean enable, Function1<? super GarminHealthResult<LoggingConfiguration, ? extends LoggingError>, Unit> callback) {
         try {
             final SettableFuture<Void> settableFuture = SettableFuture.create();
             // The remote call returns the timeout in seconds for this request.
@@ -525,19 +525,19 @@ public abstract class ServiceDevice implements Device {
                             new GarminHealthService.IdentifiedClient(String.format("setLogging(%s)", address())) {
                                 @Override
                                 public void onLoggingConfiguration(LoggingConfiguration configuration) {
-                                    callback.invoke(new Success<>(configuration));
+                                    ((Function1) callback).invoke(new Success<>(configuration));
                                     settableFuture.set(null);
                                 }
 
                                 @Override
                                 public void onLoggingError(LoggingError loggingError) {
-                                    callback.invoke(new com.garmin.health.Failure<>(loggingError));
+                                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(loggingError));
                                     settableFuture.set(null);
                                 }
 
                                 @Override
                                 public void onException(GHException e) {
-                                    callback.invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
+                                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
                                     settableFuture.setException(e.getReason());
                                 }
                             }));
@@ -555,7 +555,7 @@ public abstract class ServiceDevice implements Device {
      * @return ListenableFuture of Void
      */
     @Override
-    public ListenableFuture<Void> getLoggingStatus(final LoggingType sensorType, Function1<Result<LoggingConfiguration, LoggingError>, Unit> callback) {
+    public ListenableFuture<Void> getLoggingStatus(final LoggingType sensorType, Function1<? super GarminHealthResult<LoggingConfiguration, ? extends LoggingError>, Unit> callback) {
         try {
             final SettableFuture<Void> settableFuture = SettableFuture.create();
             // Same protocol as setLogging: the callback gets the result, the future only signals
@@ -564,19 +564,19 @@ public abstract class ServiceDevice implements Device {
                     device.startLogging(sensorType, new GarminHealthService.IdentifiedClient(String.format("getLoggingState(%s)", address())) {
                         @Override
                         public void onException(GHException e) {
-                            callback.invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
+                            ((Function1) callback).invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
                             settableFuture.setException(e.getReason());
                         }
 
                         @Override
                         public void onLoggingConfiguration(LoggingConfiguration loggingConfiguration) {
-                            callback.invoke(new Success<>(loggingConfiguration));
+                            ((Function1) callback).invoke(new Success<>(loggingConfiguration));
                             settableFuture.set(null);
                         }
 
                         @Override
                         public void onLoggingError(LoggingError loggingError) {
-                            callback.invoke(new com.garmin.health.Failure<>(loggingError));
+                            ((Function1) callback).invoke(new com.garmin.health.Failure<>(loggingError));
                             settableFuture.set(null);
                         }
                     }));
@@ -606,7 +606,7 @@ public abstract class ServiceDevice implements Device {
      * @return ListenableFuture of Void
      */
     @Override
-    public ListenableFuture<Void> getAccelerometerConfiguration(Function1<Result<AccelerometerConfiguration, LoggingError>, Unit> callback) {
+    public ListenableFuture<Void> getAccelerometerConfiguration(Function1<? super GarminHealthResult<AccelerometerConfiguration, ? extends LoggingError>, Unit> callback) {
         try {
             final SettableFuture<Void> settableFuture = SettableFuture.create();
             // The callback gets the configuration, the future only signals completion or
@@ -614,19 +614,19 @@ public abstract class ServiceDevice implements Device {
             return withTimeout(settableFuture, device.cancelLogging(new GarminHealthService.IdentifiedClient(String.format("setLoggingWithInterval(%s)", address())) {
                 @Override
                 public void onAccelerometerConfiguration(AccelerometerConfiguration configuration) {
-                    callback.invoke(new Success<>(configuration));
+                    ((Function1) callback).invoke(new Success<>(configuration));
                     settableFuture.set(null);
                 }
 
                 @Override
                 public void onLoggingError(LoggingError loggingError) {
-                    callback.invoke(new com.garmin.health.Failure<>(loggingError));
+                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(loggingError));
                     settableFuture.set(null);
                 }
 
                 @Override
                 public void onException(GHException e) {
-                    callback.invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
+                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
                     settableFuture.setException(e.getReason());
                 }
             }));
@@ -646,7 +646,7 @@ public abstract class ServiceDevice implements Device {
      * @return ListenableFuture of Void
      */
     @Override
-    public ListenableFuture<Void> setLoggingWithInterval(final LoggingType type, final boolean enable, final int sensorRate, Function1<Result<LoggingConfiguration, LoggingError>, Unit> callback) {
+    public ListenableFuture<Void> setLoggingWithInterval(final LoggingType type, final boolean enable, final int sensorRate, Function1<? super GarminHealthResult<LoggingConfiguration, ? extends LoggingError>, Unit> callback) {
         try {
             final SettableFuture<Void> settableFuture = SettableFuture.create();
             // sensorRate is passed to the service unchanged, with no range check here.
@@ -658,19 +658,19 @@ public abstract class ServiceDevice implements Device {
                             new GarminHealthService.IdentifiedClient(String.format("setLoggingWithInterval(%s)", address())) {
                                 @Override
                                 public void onLoggingConfiguration(LoggingConfiguration configuration) {
-                                    callback.invoke(new Success<>(configuration));
+                                    ((Function1) callback).invoke(new Success<>(configuration));
                                     settableFuture.set(null);
                                 }
 
                                 @Override
                                 public void onLoggingError(LoggingError loggingError) {
-                                    callback.invoke(new com.garmin.health.Failure<>(loggingError));
+                                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(loggingError));
                                     settableFuture.set(null);
                                 }
 
                                 @Override
                                 public void onException(GHException e) {
-                                    callback.invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
+                                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
                                     settableFuture.setException(e.getReason());
                                 }
                             }));
@@ -693,7 +693,7 @@ public abstract class ServiceDevice implements Device {
     public ListenableFuture<Void> setActigraphyConfigurations(ActigraphyConfiguration firstActigraphyConfiguration,
                                                              ActigraphyConfiguration secondActigraphyConfiguration,
                                                              ActigraphyConfiguration thirdActigraphyConfiguration,
-                                                             Function1<Result<List<ActigraphyConfiguration>, LoggingError>, Unit> callback) {
+                                                             Function1<? super GarminHealthResult<? extends List<ActigraphyConfiguration>, ? extends LoggingError>, Unit> callback) {
 
         try {
             final SettableFuture<Void> settableFuture = SettableFuture.create();
@@ -707,19 +707,19 @@ public abstract class ServiceDevice implements Device {
                             new GarminHealthService.IdentifiedClient(String.format("setActigraphyConfiguration(%s)", address())) {
                                 @Override
                                 public void onActigraphyConfigurations(List<ActigraphyConfiguration> configuration) {
-                                    callback.invoke(new Success<>(configuration));
+                                    ((Function1) callback).invoke(new Success<>(configuration));
                                     settableFuture.set(null);
                                 }
 
                                 @Override
                                 public void onLoggingError(LoggingError loggingError) {
-                                    callback.invoke(new com.garmin.health.Failure<>(loggingError));
+                                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(loggingError));
                                     settableFuture.set(null);
                                 }
 
                                 @Override
                                 public void onException(GHException e) {
-                                    callback.invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
+                                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
                                     settableFuture.setException(e.getReason());
                                 }
                             }));
@@ -739,26 +739,26 @@ public abstract class ServiceDevice implements Device {
      * @return ListenableFuture of Void
      */
     @Override
-    public ListenableFuture<Void> getActigraphyConfigurations(Function1<Result<List<ActigraphyConfiguration>, LoggingError>, Unit> callback) {
+    public ListenableFuture<Void> getActigraphyConfigurations(Function1<? super GarminHealthResult<? extends List<ActigraphyConfiguration>, ? extends LoggingError>, Unit> callback) {
         try {
             final SettableFuture<Void> settableFuture = SettableFuture.create();
             // The callback receives the list in the order the service returns it.
             return withTimeout(settableFuture, device.cancelSync(new GarminHealthService.IdentifiedClient(String.format("setActigraphyConfiguration(%s)", address())) {
                 @Override
                 public void onActigraphyConfigurations(List<ActigraphyConfiguration> configuration) {
-                    callback.invoke(new Success<>(configuration));
+                    ((Function1) callback).invoke(new Success<>(configuration));
                     settableFuture.set(null);
                 }
 
                 @Override
                 public void onLoggingError(LoggingError loggingError) {
-                    callback.invoke(new com.garmin.health.Failure<>(loggingError));
+                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(loggingError));
                     settableFuture.set(null);
                 }
 
                 @Override
                 public void onException(GHException e) {
-                    callback.invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
+                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
                     settableFuture.setException(e.getReason());
                 }
             }));
@@ -778,7 +778,7 @@ public abstract class ServiceDevice implements Device {
      * @return ListenableFuture<Void>
      */
     @Override
-    public ListenableFuture<Void> setZeroCrossingConfiguration(final boolean enable, final @Nullable Short deadband, Function1<Result<ZeroCrossingConfiguration, LoggingError>, Unit> callback) {
+    public ListenableFuture<Void> setZeroCrossingConfiguration(final boolean enable, final @Nullable Short deadband, Function1<? super GarminHealthResult<ZeroCrossingConfiguration, ? extends LoggingError>, Unit> callback) {
         try {
             final SettableFuture<Void> settableFuture = SettableFuture.create();
             // A null deadband becomes 50, as the parameter doc states. A given value is passed
@@ -786,19 +786,19 @@ public abstract class ServiceDevice implements Device {
             return withTimeout(settableFuture, device.setDeadband(enable, deadband == null ? 50 : deadband, new GarminHealthService.IdentifiedClient(String.format("setLoggingWithInterval(%s)", address())) {
                 @Override
                 public void onZeroCrossingConfiguration(ZeroCrossingConfiguration configuration) {
-                    callback.invoke(new Success<>(configuration));
+                    ((Function1) callback).invoke(new Success<>(configuration));
                     settableFuture.set(null);
                 }
 
                 @Override
                 public void onLoggingError(LoggingError loggingError) {
-                    callback.invoke(new com.garmin.health.Failure<>(loggingError));
+                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(loggingError));
                     settableFuture.set(null);
                 }
 
                 @Override
                 public void onException(GHException e) {
-                    callback.invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
+                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
                     settableFuture.setException(e.getReason());
                 }
             }));
@@ -816,26 +816,26 @@ public abstract class ServiceDevice implements Device {
      * @return ListenableFuture<Void>
      */
     @Override
-    public ListenableFuture<Void> getZeroCrossingConfiguration(Function1<Result<ZeroCrossingConfiguration, LoggingError>, Unit> callback) {
+    public ListenableFuture<Void> getZeroCrossingConfiguration(Function1<? super GarminHealthResult<ZeroCrossingConfiguration, ? extends LoggingError>, Unit> callback) {
         try {
             final SettableFuture<Void> settableFuture = SettableFuture.create();
             // A LoggingError does not fail the future. Only a GHException does.
             return withTimeout(settableFuture, device.removeListener(new GarminHealthService.IdentifiedClient(String.format("setLoggingWithInterval(%s)", address())) {
                 @Override
                 public void onZeroCrossingConfiguration(ZeroCrossingConfiguration configuration) {
-                    callback.invoke(new Success<>(configuration));
+                    ((Function1) callback).invoke(new Success<>(configuration));
                     settableFuture.set(null);
                 }
 
                 @Override
                 public void onLoggingError(LoggingError loggingError) {
-                    callback.invoke(new com.garmin.health.Failure<>(loggingError));
+                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(loggingError));
                     settableFuture.set(null);
                 }
 
                 @Override
                 public void onException(GHException e) {
-                    callback.invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
+                    ((Function1) callback).invoke(new com.garmin.health.Failure<>(LoggingError.UNKNOWN_WITH_EXCEPTION));
                     settableFuture.setException(e.getReason());
                 }
             }));

@@ -19,7 +19,7 @@ public abstract class ServiceFactory {
 
     protected DataManager dataHub;
     protected DeviceManager deviceManager;
-    protected DeviceManager2 core;
+    protected DeviceManagerImpl core;
     protected InitArgs initArgs;
 
     /**
@@ -54,7 +54,7 @@ public abstract class ServiceFactory {
     )
         throws GarminHealthInitializationException {
         var dispatcher = new SyncRequestDispatcher();
-        var core = new DeviceManager2(dataHub, context, initArgs, dispatcher, definitionProvider);
+        var core = new DeviceManagerImpl(dataHub, context, initArgs, dispatcher, definitionProvider);
         return Pair.create(new DeviceManager(core, dataHub), core);
     }
 

@@ -217,7 +217,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         legacyLoggingListeners.clear();
 
         for (ConnectionListenerWrapper wrapper : connectionListenerWrappers.values())
-            postToMainThread(wrapper::onServiceDisconnected);
+            postToMainThread(wrapper::isActive);
         connectionListenerWrappers.clear();
 
         syncCompletions.clear();
@@ -1130,7 +1130,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
                 final Set<Device> devices = new HashSet<>();
 
                 for (String id : getService().getDeviceAddresses()) {
-                    final Device proxy = getDevice(id);
+                    final Device proxy = getDeviceByAddress(id);
 
                     if (proxy != null)
                         devices.add(proxy);
@@ -1429,7 +1429,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         @Override
         public short getShort(int column) {
             try {
-                return (short) cursor.getShort2(getPosition(), column);
+                return (short) cursor.getType(getPosition(), column);
             } catch (RemoteException e) {
                 AbstractGarminHealthService.logRemoteException(e);
                 throw new IllegalStateException("An error occurred processing request through GHService.. please check logs.");

@@ -112,7 +112,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
                 }
 
                 if (exception != null) {
-                    AbstractServiceDeviceManager.ExceptionUtils.throwUnchecked(exception.getReason());
+                    AbstractServiceDeviceManager.Utils.throwUnchecked(exception.getReason());
                 }
             }
 
@@ -142,7 +142,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
                 // Only the last exception from the loop is rethrown. Earlier failures for the same
                 // listener are overwritten.
                 if (exception != null) {
-                    AbstractServiceDeviceManager.ExceptionUtils.throwUnchecked(exception.getReason());
+                    AbstractServiceDeviceManager.Utils.throwUnchecked(exception.getReason());
                 }
             }
 
@@ -156,7 +156,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
                     return;
                 }
                 if (exception != null) {
-                    AbstractServiceDeviceManager.ExceptionUtils.throwUnchecked(exception.getReason());
+                    AbstractServiceDeviceManager.Utils.throwUnchecked(exception.getReason());
                 }
             }
 
@@ -170,7 +170,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
                     return;
                 }
                 if (exception != null) {
-                    AbstractServiceDeviceManager.ExceptionUtils.throwUnchecked(exception.getReason());
+                    AbstractServiceDeviceManager.Utils.throwUnchecked(exception.getReason());
                 }
             }
         };
@@ -189,7 +189,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
                 getService().startScan(new GarminHealthService.IdentifiedClient(String.format("pair(%s)", device.getAddress())) {
                     @Override
                     public void onException(GHException ex) {
-                        AbstractServiceDeviceManager.logger.errorFormat("Error pairing device macAddress=%s :",
+                        AbstractServiceDeviceManager.logger.error("Error pairing device macAddress=%s :",
                                 new Object[]{ex.getReason(), device.getAddress()});
                         future.setException(ex.getReason());
                     }
@@ -233,24 +233,24 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
         }
 
         @Override
-        public void dispose() {
+        public void close() {
 
         }
 
         @Override
-        public ListenableFuture<Void> startLegacyLogging(String address, DataSource source, Consumer<LegacyLoggingStatus> consumer) {
+        public ListenableFuture<Void> startLogging(String address, DataSource source, Consumer<LegacyLoggingStatus> consumer) {
             // This always fails with AssertionError inside the future rather than throwing, so
             // callers see the error on get.
             return Futures.immediateFailedFuture(new AssertionError("This Method Is not Implemented by Design"));
         }
 
         @Override
-        public ListenableFuture<Void> configureLegacyLogging(String address, DataSource source, boolean state, int interval, Consumer<LegacyLoggingStatus> consumer) {
+        public ListenableFuture<Void> startLogging(String address, DataSource source, boolean state, int interval, Consumer<LegacyLoggingStatus> consumer) {
             return Futures.immediateFailedFuture(new AssertionError("This Method Is not Implemented by Design"));
         }
 
         @Override
-        public ListenableFuture<Void> setLegacyLogging(String address, DataSource source, boolean state, Consumer<LegacyLoggingStatus> consumer) {
+        public ListenableFuture<Void> startLogging(String address, DataSource source, boolean state, Consumer<LegacyLoggingStatus> consumer) {
             return Futures.immediateFailedFuture(new AssertionError("This Method Is not Implemented by Design"));
         }
     }

@@ -16,4 +16,10 @@ public interface RealTimeDataListener {
      * @param result     The parsed data.
      */
     void onDataUpdate(String macAddress, RealTimeDataType type, RealTimeResult result);
+
+    /**
+     * Called when the health service that delivered the data is gone.
+     */
+    default void onServiceDisconnected() {
+    }
 }
