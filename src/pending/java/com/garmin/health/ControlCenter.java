@@ -56,7 +56,7 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
           final Supplier<Context> activityContextSupplier,
           InitArgs args)
           throws GarminHealthInitializationException {
-    final Pair<CustomLogUploader, AppLifecycleHook> services = createDataManager(context, args);
+    final Pair<HealthDataServiceImpl, AppLifecycleHook> services = createDataManager(context, args);
     final SettableFuture<DefinitionProvider> authFuture = SettableFuture.create();
     // The data service is cast to HealthDataServiceImpl, so createDataManager must return that type or
     // a ClassCastException follows.
