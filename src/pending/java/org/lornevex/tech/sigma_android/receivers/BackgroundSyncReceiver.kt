@@ -12,7 +12,7 @@ import com.garmin.health.DeviceManager
 import com.garmin.health.GarminHealth
 import com.garmin.health.GarminHealthInitializationException
 import com.garmin.health.customlog.DataOrdering
-import com.garmin.health.customlog.LoggingResult
+import com.garmin.health.customlog.LoggedDataStreams
 import com.garmin.health.customlog.LoggingType
 import com.garmin.health.sync.SyncException
 import com.garmin.health.sync.SyncListener
@@ -304,7 +304,7 @@ class BackgroundSyncReceiver : BroadcastReceiver(), SyncListener {
                     fromTime,
                     toTime,
                     DataOrdering.OLDEST_FIRST
-                ) { loggingResult: LoggingResult ->
+                ) { loggingResult: LoggedDataStreams ->
                     fromDate = toDate
                     // The logging callback hands results to an IO coroutine, so inserts never
                     // block the SDK callback thread; the download chain carries on from

@@ -151,3 +151,25 @@ private class DownloadLoggedDataStep(
         }
     }
 }
+
+// Saves one downloaded window of logged data streams for the receiver's current sensor; the
+// window's bounds and counters start from the receiver's values.
+internal fun insertLoggedData(
+    result: LoggedDataStreams?,
+    receiver: BackgroundSyncReceiver,
+    latestReading: Long,
+    from: Long,
+    to: Long,
+    device: Device,
+    inserted: Long
+) {
+    DownloadLoggedDataStep(
+        result,
+        receiver,
+        Ref.LongRef().apply { element = latestReading },
+        Ref.LongRef().apply { element = from },
+        Ref.LongRef().apply { element = to },
+        device,
+        Ref.LongRef().apply { element = inserted }
+    ).run()
+}

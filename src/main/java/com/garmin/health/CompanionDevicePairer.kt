@@ -18,7 +18,7 @@ class CompanionDevicePairer(private val contextProvider: Supplier<Context?>?) : 
 {
     companion object
     {
-        internal val LOGGER = Logger.forClass(CompanionDevicePairer::class.java)
+        internal val LOGGER = GarminLogger.forClass(CompanionDevicePairer::class.java)
         private const val NO_FLAGS = 0
 
         // True only when the device declares the companion setup feature and the system service
