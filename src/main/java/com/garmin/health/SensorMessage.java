@@ -1,0 +1,1286 @@
+package com.garmin.health;
+
+import com.garmin.health.BaseType;
+
+public class SensorMessage extends Message2 {
+   public static final int ANT_CHANNEL_ID = 0;
+   public static final int ANT_CHANNEL_TYPE = 1;
+   public static final int NAME = 2;
+   public static final int ENABLED = 3;
+   public static final int LOG = 4;
+   public static final int AUTO_CRANK_LENGTH = 5;
+   public static final int AUTO_WHEEL_CAL = 6;
+   public static final int AUTO_POWER_ZERO = 7;
+   public static final int SPEED_SOURCE = 8;
+   public static final int CRANK_LENGTH = 9;
+   public static final int CUSTOM_WHEELSIZE = 10;
+   public static final int CAL_FACTOR = 11;
+   public static final int ODOMETER_ROLLOVER = 12;
+   public static final int ODOMETER = 13;
+   public static final int VIRB_RECORDING_MODE = 14;
+   public static final int REMOTE_ACTION_PRESS = 15;
+   public static final int REMOTE_ACTION_PRESS_HOLD = 16;
+   public static final int FRONT_GEAR_NUM = 17;
+   public static final int FRONT_GEAR = 18;
+   public static final int REAR_GEAR_NUM = 19;
+   public static final int REAR_GEAR = 20;
+   public static final int AUTO_WHEELSIZE = 21;
+   public static final int AUTO_SDM_CAL = 24;
+   public static final int GEAR_RATIO = 25;
+   public static final int BIKE_WEIGHT = 26;
+   public static final int REMOTE_ACTION_DOUBLE_PRESS = 27;
+   public static final int REMOTE_ACTION_BUTTONS_PRESS = 28;
+   public static final int REMOTE_ACTION_BUTTONS_PRESS_HOLD = 29;
+   public static final int REMOTE_ACTION_BUTTONS_DOUBLE_PRESS = 30;
+   public static final int PEAK_POWER_PHASE_PERCENTAGE = 31;
+   public static final int PART_NUMBER = 32;
+   public static final int MANUFACTURER = 33;
+   public static final int SOFTWARE_VERSION = 34;
+   public static final int PRODUCT = 35;
+   public static final int BIKE_LIGHT_NETWORK_CONFIG = 36;
+   public static final int BIKE_LIGHT_TYPE = 37;
+   public static final int BIKE_LIGHT_BEAM = 38;
+   public static final int BIKE_LIGHT_MODE = 39;
+   public static final int BIKE_LIGHT_SETTINGS = 40;
+   public static final int BIKE_LIGHT_BEAM_FOCUS = 41;
+   public static final int TE_PS_ENABLED = 42;
+   public static final int CYCLING_DYNAMICS_ENABLED = 43;
+   public static final int HRM_CAPABILITIES_SUPPORTED = 44;
+   public static final int ADVANCED_SPEED_SOURCE = 45;
+   public static final int ADVANCED_DISTANCE_SOURCE = 46;
+   public static final int BIKE_LIGHT_RADAR_CAPABLE = 47;
+   public static final int POWER_CALIBRATION_PROMPT = 48;
+   public static final int BIKE_LIGHT_BEAM_INTENSITY = 49;
+   public static final int BLE_ADDRESS = 50;
+   public static final int SENSOR_TECH = 51;
+   public static final int SENSOR_TYPE = 52;
+   public static final int BLE_ADDR_TYPE = 53;
+   public static final int SHIMANO_DI2_TONE_FREQUENCY = 54;
+   public static final int CHAIN_WEIGHT = 55;
+   public static final int CHAIN_LENGTH = 56;
+   public static final int SPAN_LENGTH = 57;
+   public static final int LOCATION = 58;
+   public static final int EXD_PRODUCT_TYPE = 59;
+   public static final int AUTO_SET_FRONT_GEARS = 60;
+   public static final int AUTO_SET_REAR_GEARS = 61;
+   public static final int HR_BEAT_EVENT_TYPE = 62;
+   public static final int CLUB_TYPE = 63;
+   public static final int CLUB_ID_UPPER = 64;
+   public static final int CLUB_ID_LOWER = 65;
+   public static final int RIDER_WEIGHT = 66;
+   public static final int RIDER_HEIGHT = 67;
+   public static final int AUTO_SENSOR_CONFIG = 68;
+   public static final int CDA = 69;
+   public static final int MAINTENANCE_DATE = 70;
+   public static final int MAINTENANCE_ALERT = 71;
+   public static final int TRANSITION_TIME_OFFSET = 72;
+   public static final int SUPPORTED_SENSOR_TECH = 73;
+   public static final int PRESSURE_UNITS = 74;
+   public static final int RATED_PRESSURE = 75;
+   public static final int RESERVE_PRESSURE = 76;
+   public static final int VOLUME = 77;
+   public static final int USED_FOR_GAS_RATE = 78;
+   public static final int EXD_AUTO_SCROLL = 79;
+   public static final int EXD_BRIGHTNESS = 80;
+   public static final int EXD_OPERATIONAL_MODE = 81;
+   public static final int BIKE_LIGHT_CAMERA_CAPABLE = 82;
+   public static final int VIDEO_RESOLUTION = 83;
+   public static final int AUDIO_RECORDING_MODE = 84;
+   public static final int SDM_HRM_TREADMILL_CAL_FACTOR = 85;
+   public static final int AUTO_SDM_HRM_CAL = 86;
+   public static final int BIKE_RADAR_MFG_ID_PENDING = 87;
+   public static final int ORIGINAL_CLUB_TYPE = 88;
+   public static final int TRANSMISSION_POWER = 89;
+   public static final int SUBWAVE_VERSION = 90;
+   public static final int PUBLIC_NAME = 91;
+   public static final int MESSAGE_INDEX = 254;
+   public static final int CHECKSUM = 252;
+   public static final int PAD = 251;
+   /**
+    * Message number 147 must match the number passed to MessageTypes.getMessageType in the
+    * no-argument constructor, or new messages would be typed against a different profile.
+    */
+   protected static final Message2 SENSOR_PROFILE = new Message2("sensor_profile", 147);
+
+   static {
+      // Fields are appended to a list in this exact order, and the subfield steps below reach them
+      // by list position, not by field number. message_index sits at position 0, so field numbers
+      // 0 to 21 fill positions 1 to 22. Inserting, removing or reordering any addField call shifts
+      // every later position.
+      SENSOR_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1.0D, 0.0D, "", false, BaseType.MESSAGE_INDEX));
+      // The third argument is the FIT base type code: 0 enum, 2 uint8, 7 string, 10 uint8z, 13
+      // byte, 132 uint16, 134 uint32, 139 uint16z, 140 uint32z. The two doubles are scale and
+      // offset, then the units.
+      SENSOR_PROFILE.addField(new FieldDefinition("ant_channel_id", 0, 140, 1.0D, 0.0D, "", false, BaseType.ANT_CHANNEL_ID));
+      SENSOR_PROFILE.addField(new FieldDefinition("ant_channel_type", 1, 2, 1.0D, 0.0D, "", false, BaseType.ANT_CHANNEL_TYPE));
+      SENSOR_PROFILE.addField(new FieldDefinition("name", 2, 7, 1.0D, 0.0D, "", false, BaseType.STRING));
+      SENSOR_PROFILE.addField(new FieldDefinition("enabled", 3, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("log", 4, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("auto_crank_length", 5, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("auto_wheel_cal", 6, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("auto_power_zero", 7, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("speed_source", 8, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      // Scale 2 and offset -110 follow the FIT rule value = raw / scale - offset. A raw 70 gives
+      // 70 / 2 + 110 = 145 mm. A uint8 raw of 0 to 254 covers 110 to 237 mm.
+      SENSOR_PROFILE.addField(new FieldDefinition("crank_length", 9, 2, 2.0D, -110.0D, "mm", false, BaseType.UINT8));
+      // Scale 1000 stores millimetre steps in metres: a raw 2105 reads as 2.105 m.
+      SENSOR_PROFILE.addField(new FieldDefinition("custom_wheelsize", 10, 132, 1000.0D, 0.0D, "m", false, BaseType.UINT16));
+      // Scale 10 keeps one decimal place: a raw 1005 reads as 100.5 %.
+      SENSOR_PROFILE.addField(new FieldDefinition("cal_factor", 11, 132, 10.0D, 0.0D, "%", false, BaseType.UINT16));
+      SENSOR_PROFILE.addField(new FieldDefinition("odometer_rollover", 12, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+      // Scale 100 on a uint32: a raw 123456 reads as 1234.56 m.
+      SENSOR_PROFILE.addField(new FieldDefinition("odometer", 13, 134, 100.0D, 0.0D, "m", false, BaseType.UINT32));
+      SENSOR_PROFILE.addField(new FieldDefinition("virb_recording_mode", 14, 2, 1.0D, 0.0D, "", false, BaseType.VIDEO_RECORDING_MODE));
+      SENSOR_PROFILE.addField(new FieldDefinition("remote_action_press", 15, 2, 1.0D, 0.0D, "", false, BaseType.REMOTE_ACTION));
+      SENSOR_PROFILE.addField(new FieldDefinition("remote_action_press_hold", 16, 2, 1.0D, 0.0D, "", false, BaseType.REMOTE_ACTION));
+      SENSOR_PROFILE.addField(new FieldDefinition("front_gear_num", 17, 10, 1.0D, 0.0D, "", false, BaseType.UINT8Z));
+      SENSOR_PROFILE.addField(new FieldDefinition("front_gear", 18, 10, 1.0D, 0.0D, "", false, BaseType.UINT8Z));
+      SENSOR_PROFILE.addField(new FieldDefinition("rear_gear_num", 19, 10, 1.0D, 0.0D, "", false, BaseType.UINT8Z));
+      SENSOR_PROFILE.addField(new FieldDefinition("rear_gear", 20, 10, 1.0D, 0.0D, "", false, BaseType.UINT8Z));
+      SENSOR_PROFILE.addField(new FieldDefinition("auto_wheelsize", 21, 132, 1000.0D, 0.0D, "m", false, BaseType.UINT16));
+      SENSOR_PROFILE.addField(new FieldDefinition("auto_sdm_cal", 24, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      // Scale 100: a raw 250 reads as a ratio of 2.50.
+      SENSOR_PROFILE.addField(new FieldDefinition("gear_ratio", 25, 132, 100.0D, 0.0D, "", false, BaseType.UINT16));
+      // Scale 10: a raw 85 reads as 8.5 kg.
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_weight", 26, 132, 10.0D, 0.0D, "kg", false, BaseType.UINT16));
+      SENSOR_PROFILE.addField(new FieldDefinition("remote_action_double_press", 27, 2, 1.0D, 0.0D, "", false, BaseType.REMOTE_ACTION));
+      SENSOR_PROFILE.addField(new FieldDefinition("remote_action_buttons_press", 28, 2, 1.0D, 0.0D, "", false, BaseType.REMOTE_ACTION));
+      SENSOR_PROFILE.addField(new FieldDefinition("remote_action_buttons_press_hold", 29, 2, 1.0D, 0.0D, "", false, BaseType.REMOTE_ACTION));
+      SENSOR_PROFILE.addField(new FieldDefinition("remote_action_buttons_double_press", 30, 2, 1.0D, 0.0D, "", false, BaseType.REMOTE_ACTION));
+      SENSOR_PROFILE.addField(new FieldDefinition("peak_power_phase_percentage", 31, 2, 1.0D, 0.0D, "%", false, BaseType.UINT8));
+      SENSOR_PROFILE.addField(new FieldDefinition("part_number", 32, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+      SENSOR_PROFILE.addField(new FieldDefinition("manufacturer", 33, 132, 1.0D, 0.0D, "", false, BaseType.MANUFACTURER));
+      // Scale 100: a raw 312 reads as 3.12.
+      SENSOR_PROFILE.addField(new FieldDefinition("software_version", 34, 132, 100.0D, 0.0D, "", false, BaseType.UINT16));
+      SENSOR_PROFILE.addField(new FieldDefinition("product", 35, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+      // Position 34 is product, field 35. Counting from position 0: message_index, fields 0 to 21
+      // (22 entries) and fields 24 to 35 (12 entries) give 35 entries, so product is the last at
+      // 34. Subfields must be added only after their parent field exists in the list.
+      SENSOR_PROFILE.fields.get(34).subFields.add(new ItemBase("favero_product", 132, 1.0D, 0.0D, ""));
+      // Subfield 0 of product applies when field 33 (manufacturer) holds 263. The getter and
+      // setter variants with a final argument of 0 address this subfield.
+      SENSOR_PROFILE.fields.get(34).subFields.get(0).addCondition(33, 263L);
+      SENSOR_PROFILE.fields.get(34).subFields.add(new ItemBase("garmin_product", 132, 1.0D, 0.0D, ""));
+      // Subfield 1 of product carries four manufacturer conditions, one per addCondition call. The
+      // final argument 1 in the product sentinel accessors selects it.
+      SENSOR_PROFILE.fields.get(34).subFields.get(1).addCondition(33, 1L);
+      SENSOR_PROFILE.fields.get(34).subFields.get(1).addCondition(33, 15L);
+      SENSOR_PROFILE.fields.get(34).subFields.get(1).addCondition(33, 13L);
+      SENSOR_PROFILE.fields.get(34).subFields.get(1).addCondition(33, 89L);
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_light_network_config", 36, 0, 1.0D, 0.0D, "", false, BaseType.BIKE_LIGHT_NETWORK_CONFIG_TYPE));
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_light_type", 37, 0, 1.0D, 0.0D, "", false, BaseType.BIKE_LIGHT_LIGHT_TYPE));
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_light_beam", 38, 0, 1.0D, 0.0D, "", false, BaseType.BIKE_LIGHT_BEAM_TYPE));
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_light_mode", 39, 0, 1.0D, 0.0D, "", false, BaseType.BIKE_LIGHT_MODE_TYPE));
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_light_settings", 40, 139, 1.0D, 0.0D, "", false, BaseType.BIKE_LIGHT_SETTINGS_BITS));
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_light_beam_focus", 41, 2, 1.0D, 0.0D, "%", false, BaseType.UINT8));
+      SENSOR_PROFILE.addField(new FieldDefinition("te_ps_enabled", 42, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("cycling_dynamics_enabled", 43, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("hrm_capabilities_supported", 44, 10, 1.0D, 0.0D, "", false, BaseType.HRM_CAPABILITY_BITS));
+      // Position 43 is hrm_capabilities_supported, field 44. Nine fields (36 to 44) follow product
+      // at position 34. Moving any of them breaks this index.
+      SENSOR_PROFILE.fields.get(43).subFields.add(new ItemBase("garmin_hrm_capabilities_supported", 10, 1.0D, 0.0D, ""));
+      // The three manufacturer codes are the same first three used for the garmin_product
+      // subfield, without the fourth.
+      SENSOR_PROFILE.fields.get(43).subFields.get(0).addCondition(33, 1L);
+      SENSOR_PROFILE.fields.get(43).subFields.get(0).addCondition(33, 15L);
+      SENSOR_PROFILE.fields.get(43).subFields.get(0).addCondition(33, 13L);
+      SENSOR_PROFILE.addField(new FieldDefinition("advanced_speed_source", 45, 0, 1.0D, 0.0D, "", false, BaseType.SENSOR_SOURCE_USAGE));
+      SENSOR_PROFILE.addField(new FieldDefinition("advanced_distance_source", 46, 0, 1.0D, 0.0D, "", false, BaseType.SENSOR_SOURCE_USAGE));
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_light_radar_capable", 47, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("power_calibration_prompt", 48, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_light_beam_intensity", 49, 2, 1.0D, 0.0D, "%", false, BaseType.UINT8));
+      SENSOR_PROFILE.addField(new FieldDefinition("ble_address", 50, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+      SENSOR_PROFILE.addField(new FieldDefinition("sensor_tech", 51, 0, 1.0D, 0.0D, "", false, BaseType.SENSOR_TECH_TYPE));
+      SENSOR_PROFILE.addField(new FieldDefinition("sensor_type", 52, 0, 1.0D, 0.0D, "", false, BaseType.WIRELESS_SENSOR_TYPE));
+      SENSOR_PROFILE.addField(new FieldDefinition("ble_addr_type", 53, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+      SENSOR_PROFILE.addField(new FieldDefinition("shimano_di2_tone_frequency", 54, 0, 1.0D, 0.0D, "", false, BaseType.TONE_FREQUENCY));
+      SENSOR_PROFILE.addField(new FieldDefinition("chain_weight", 55, 132, 1.0D, 0.0D, "g", false, BaseType.UINT16));
+      SENSOR_PROFILE.addField(new FieldDefinition("chain_length", 56, 132, 1.0D, 0.0D, "mm", false, BaseType.UINT16));
+      SENSOR_PROFILE.addField(new FieldDefinition("span_length", 57, 132, 1.0D, 0.0D, "mm", false, BaseType.UINT16));
+      SENSOR_PROFILE.addField(new FieldDefinition("location", 58, 0, 1.0D, 0.0D, "", false, BaseType.SENSOR_LOCATION));
+      SENSOR_PROFILE.addField(new FieldDefinition("exd_product_type", 59, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+      SENSOR_PROFILE.addField(new FieldDefinition("auto_set_front_gears", 60, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("auto_set_rear_gears", 61, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("hr_beat_event_type", 62, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+      SENSOR_PROFILE.addField(new FieldDefinition("club_type", 63, 0, 1.0D, 0.0D, "", false, BaseType.GOLF_CLUB));
+      SENSOR_PROFILE.addField(new FieldDefinition("club_id_upper", 64, 134, 1.0D, 0.0D, "", false, BaseType.UINT32));
+      SENSOR_PROFILE.addField(new FieldDefinition("club_id_lower", 65, 134, 1.0D, 0.0D, "", false, BaseType.UINT32));
+      // Scale 100: a raw 7250 reads as 72.50 kg.
+      SENSOR_PROFILE.addField(new FieldDefinition("rider_weight", 66, 132, 100.0D, 0.0D, "kg", false, BaseType.UINT16));
+      // Scale 10: a raw 17805 reads as 1780.5 mm.
+      SENSOR_PROFILE.addField(new FieldDefinition("rider_height", 67, 132, 10.0D, 0.0D, "mm", false, BaseType.UINT16));
+      SENSOR_PROFILE.addField(new FieldDefinition("auto_sensor_config", 68, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      // Scale 1000: a raw 320 reads as 0.320 m^2.
+      SENSOR_PROFILE.addField(new FieldDefinition("cda", 69, 132, 1000.0D, 0.0D, "m^2", false, BaseType.UINT16));
+      // Stored as a FIT date_time count of seconds in a uint32. getMaintenanceDate and
+      // setMaintenanceDate convert through GarminTime2.
+      SENSOR_PROFILE.addField(new FieldDefinition("maintenance_date", 70, 134, 1.0D, 0.0D, "s", false, BaseType.DATE_TIME));
+      SENSOR_PROFILE.addField(new FieldDefinition("maintenance_alert", 71, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("transition_time_offset", 72, 2, 1.0D, 0.0D, "s", false, BaseType.UINT8));
+      SENSOR_PROFILE.addField(new FieldDefinition("supported_sensor_tech", 73, 139, 1.0D, 0.0D, "", false, BaseType.SENSOR_TECH_BITS));
+      SENSOR_PROFILE.addField(new FieldDefinition("pressure_units", 74, 0, 1.0D, 0.0D, "", false, BaseType.PRESSURE_MEASURE));
+      SENSOR_PROFILE.addField(new FieldDefinition("rated_pressure", 75, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+      // Position 74 is rated_pressure, field 75. The pressure subfields are keyed to field 74
+      // (pressure_units), not to their own field. Subfield 0 (psi) applies for unit code 0 and
+      // subfield 1 (bar) for unit code 2.
+      SENSOR_PROFILE.fields.get(74).subFields.add(new ItemBase("rated_pressure_psi", 132, 1.0D, 0.0D, "PSI"));
+      SENSOR_PROFILE.fields.get(74).subFields.get(0).addCondition(74, 0L);
+      SENSOR_PROFILE.fields.get(74).subFields.add(new ItemBase("rated_pressure_bar", 132, 1.0D, 0.0D, "Bar"));
+      SENSOR_PROFILE.fields.get(74).subFields.get(1).addCondition(74, 2L);
+      SENSOR_PROFILE.addField(new FieldDefinition("reserve_pressure", 76, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+      // Position 75 is reserve_pressure, field 76. It is selected by pressure_units in the same
+      // way as rated_pressure.
+      SENSOR_PROFILE.fields.get(75).subFields.add(new ItemBase("reserve_pressure_psi", 132, 1.0D, 0.0D, "PSI"));
+      SENSOR_PROFILE.fields.get(75).subFields.get(0).addCondition(74, 0L);
+      SENSOR_PROFILE.fields.get(75).subFields.add(new ItemBase("reserve_pressure_bar", 132, 1.0D, 0.0D, "Bar"));
+      SENSOR_PROFILE.fields.get(75).subFields.get(1).addCondition(74, 2L);
+      SENSOR_PROFILE.addField(new FieldDefinition("volume", 77, 132, 1.0D, 0.0D, "", false, BaseType.UINT16));
+      // Position 76 is volume, field 77. Both volume subfields use scale 10, while the main field
+      // uses scale 1. A raw 800 reads as 80.0 through a subfield but as 800 through getVolume.
+      SENSOR_PROFILE.fields.get(76).subFields.add(new ItemBase("volume_cuft", 132, 10.0D, 0.0D, "CuFt"));
+      SENSOR_PROFILE.fields.get(76).subFields.get(0).addCondition(74, 0L);
+      SENSOR_PROFILE.fields.get(76).subFields.add(new ItemBase("volume_l", 132, 10.0D, 0.0D, "L"));
+      SENSOR_PROFILE.fields.get(76).subFields.get(1).addCondition(74, 2L);
+      SENSOR_PROFILE.addField(new FieldDefinition("used_for_gas_rate", 78, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("exd_auto_scroll", 79, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("exd_brightness", 80, 0, 1.0D, 0.0D, "", false, BaseType.EXD_BRIGHTNESS_TYPE));
+      SENSOR_PROFILE.addField(new FieldDefinition("exd_operational_mode", 81, 0, 1.0D, 0.0D, "", false, BaseType.EXD_OPERATIONAL_MODE_TYPE));
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_light_camera_capable", 82, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("video_resolution", 83, 2, 1.0D, 0.0D, "", false, BaseType.VIDEO_RESOLUTION));
+      SENSOR_PROFILE.addField(new FieldDefinition("audio_recording_mode", 84, 2, 1.0D, 0.0D, "", false, BaseType.AUDIO_RECORDING_MODE));
+      SENSOR_PROFILE.addField(new FieldDefinition("sdm_hrm_treadmill_cal_factor", 85, 132, 100.0D, 0.0D, "%", false, BaseType.UINT16));
+      SENSOR_PROFILE.addField(new FieldDefinition("auto_sdm_hrm_cal", 86, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("bike_radar_mfg_id_pending", 87, 0, 1.0D, 0.0D, "", false, BaseType.BOOL));
+      SENSOR_PROFILE.addField(new FieldDefinition("original_club_type", 88, 0, 1.0D, 0.0D, "", false, BaseType.GOLF_CLUB));
+      SENSOR_PROFILE.addField(new FieldDefinition("transmission_power", 89, 2, 1.0D, 0.0D, "", false, BaseType.UINT8));
+      SENSOR_PROFILE.addField(new FieldDefinition("subwave_version", 90, 10, 1.0D, 0.0D, "", false, BaseType.UINT8Z));
+      SENSOR_PROFILE.addField(new FieldDefinition("public_name", 91, 7, 1.0D, 0.0D, "", false, BaseType.STRING));
+      // checksum and pad use field numbers 252 and 251, below message_index at 254 but above every
+      // profile field. They are added last, so they do not shift any subfield position used above.
+      SENSOR_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
+      SENSOR_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
+   }
+
+   /**
+    * Builds an empty sensor_profile message whose type comes from the shared registry for number
+    * 147.
+    */
+   public SensorMessage() {
+      super(MessageRegistry.createMessage(147));
+   }
+
+   public Short getBikeLightBeamFocusAt(int index) {
+      // The first int is the field number and the second the array slot. The final 65535 addresses
+      // the main field rather than a subfield index.
+      return this.getFieldShortValue(41, index, 65535);
+   }
+
+   public int getRemoteActionButtonsPressHoldValue() {
+      // Reads field 29 through getInt without an array index.
+      return this.getNumFieldValues(29, 65535);
+   }
+
+   public Short getBikeLightBeamIntensityAt(int index) {
+      return this.getFieldShortValue(49, index, 65535);
+   }
+
+   public int getSubwaveVersionValue() {
+      return this.getNumFieldValues(90, 65535);
+   }
+
+   public LightMode[] getBikeLightModes() {
+      // One entry is decoded per stored code, so the result length always equals the stored array
+      // length.
+      Short[] codes = this.getFieldShortValues(39, 65535);
+      LightMode[] modes = new LightMode[codes.length];
+
+      for(int i = 0; i < codes.length; ++i) {
+         modes[i] = LightMode.fromCode(codes[i]);
+      }
+
+      return modes;
+   }
+
+   public Float getOdometer() {
+      // Returns the scaled value in metres, not the raw uint32 count.
+      return this.getFieldFloatValue(13, 0, 65535);
+   }
+
+   public TrackingProfile getBikeLightNetworkConfig() {
+      Short value = this.getFieldShortValue(36, 0, 65535);
+      // A missing value returns null instead of reaching fromCode.
+      return value == null?null:TrackingProfile.fromCode(value);
+   }
+
+   public Short getOdometerRollover() {
+      return this.getFieldShortValue(12, 0, 65535);
+   }
+
+   public DisplayMode getBikeLightRadarCapable() {
+      Short value = this.getFieldShortValue(47, 0, 65535);
+      // The bool field is surfaced as DisplayMode through fromValue. A missing value yields null.
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public ClubType getOriginalClubType() {
+      Short value = this.getFieldShortValue(88, 0, 65535);
+      return value == null?null:ClubType.fromCode(value);
+   }
+
+   public Short getFrontGearAt(int index) {
+      return this.getFieldShortValue(18, index, 65535);
+   }
+
+   public Byte getPad() {
+      return this.getFieldByteValue(251, 0, 65535);
+   }
+
+   public Short getRearGearAt(int index) {
+      return this.getFieldShortValue(20, index, 65535);
+   }
+
+   public Integer getPartNumber() {
+      return this.getFieldIntegerValue(32, 0, 65535);
+   }
+
+   public Short getRemoteActionButtonsDoublePressAt(int index) {
+      return this.getFieldShortValue(30, index, 65535);
+   }
+
+   public Short getPeakPowerPhasePercentage() {
+      return this.getFieldShortValue(31, 0, 65535);
+   }
+
+   public Float getBikeWeight() {
+      return this.getFieldFloatValue(26, 0, 65535);
+   }
+
+   public DisplayMode getPowerCalibrationPrompt() {
+      Short value = this.getFieldShortValue(48, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public Short getRemoteActionButtonsPressHoldAt(int index) {
+      return this.getFieldShortValue(29, index, 65535);
+   }
+
+   public PressureUnit getPressureUnits() {
+      Short value = this.getFieldShortValue(74, 0, 65535);
+      return value == null?null:PressureUnit.fromCode(value);
+   }
+
+   public Short[] getBleAddresses() {
+      return this.getFieldShortValues(50, 65535);
+   }
+
+   public Integer getProduct() {
+      return this.getFieldIntegerValue(35, 0, 65535);
+   }
+
+   public Float getCalFactor() {
+      return this.getFieldFloatValue(11, 0, 65535);
+   }
+
+   public String getPublicName() {
+      return this.getFieldStringValue(91, 0, 65535);
+   }
+
+   public Integer getRatedPressure() {
+      return this.getFieldIntegerValue(75, 0, 65535);
+   }
+
+   public Float getCda() {
+      return this.getFieldFloatValue(69, 0, 65535);
+   }
+
+   public Integer getRatedPressureSentinel1() {
+      // The final 1 selects subfield 1, rated_pressure_bar, added in the static block with the
+      // condition that pressure_units is 2.
+      return this.getFieldIntegerValue(75, 0, 1);
+   }
+
+   public Integer getChainLength() {
+      return this.getFieldIntegerValue(56, 0, 65535);
+   }
+
+   public Integer getRatedPressureSentinel0() {
+      // The final 0 selects subfield 0, rated_pressure_psi, which applies when pressure_units is
+      // 0.
+      return this.getFieldIntegerValue(75, 0, 0);
+   }
+
+   public Integer getChainWeight() {
+      return this.getFieldIntegerValue(55, 0, 65535);
+   }
+
+   public Short[] getRearGears() {
+      return this.getFieldShortValues(20, 65535);
+   }
+
+   public Short getChecksum() {
+      return this.getFieldShortValue(252, 0, 65535);
+   }
+
+   public Short getRearGearNum() {
+      return this.getFieldShortValue(19, 0, 65535);
+   }
+
+   public Long getClubIdLower() {
+      return this.getFieldLongValue(65, 0, 65535);
+   }
+
+   public Short[] getRemoteActionButtonsDoublePresses() {
+      return this.getFieldShortValues(30, 65535);
+   }
+
+   public Long getClubIdUpper() {
+      return this.getFieldLongValue(64, 0, 65535);
+   }
+
+   public Short[] getRemoteActionButtonsPresses() {
+      return this.getFieldShortValues(28, 65535);
+   }
+
+   public ClubType getClubType() {
+      Short value = this.getFieldShortValue(63, 0, 65535);
+      return value == null?null:ClubType.fromCode(value);
+   }
+
+   public Short[] getRemoteActionButtonsPressHolds() {
+      return this.getFieldShortValues(29, 65535);
+   }
+
+   public Float getCrankLength() {
+      // Returns millimetres after the scale 2 and offset -110 conversion, not the raw byte.
+      return this.getFieldFloatValue(9, 0, 65535);
+   }
+
+   public Short getRemoteActionDoublePress() {
+      return this.getFieldShortValue(27, 0, 65535);
+   }
+
+   public Float getCustomWheelsize() {
+      return this.getFieldFloatValue(10, 0, 65535);
+   }
+
+   public Short getRemoteActionPress() {
+      return this.getFieldShortValue(15, 0, 65535);
+   }
+
+   public DisplayMode getCyclingDynamicsEnabled() {
+      Short value = this.getFieldShortValue(43, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public Short getRemoteActionPressHold() {
+      return this.getFieldShortValue(16, 0, 65535);
+   }
+
+   public DisplayMode getEnabled() {
+      Short value = this.getFieldShortValue(3, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public Integer getReservePressure() {
+      return this.getFieldIntegerValue(76, 0, 65535);
+   }
+
+   public DisplayMode getExdAutoScroll() {
+      Short value = this.getFieldShortValue(79, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public Integer getReservePressureSentinel1() {
+      // Bar subfield of reserve_pressure, the second one added to position 75.
+      return this.getFieldIntegerValue(76, 0, 1);
+   }
+
+   public BrightnessLevel2 getExdBrightness() {
+      Short value = this.getFieldShortValue(80, 0, 65535);
+      return value == null?null:BrightnessLevel2.fromValue(value);
+   }
+
+   public Integer getReservePressureSentinel0() {
+      // Psi subfield of reserve_pressure, the first one added to position 75.
+      return this.getFieldIntegerValue(76, 0, 0);
+   }
+
+   public void setAutoCrankLength(DisplayMode value) {
+      // Reading value.value means a null argument throws NullPointerException. Every enum-taking
+      // setter here shares this, so use the raw-value setters when null must be written.
+      this.setFieldValue(5, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public MonitoringMode getExdOperationalMode() {
+      Short value = this.getFieldShortValue(81, 0, 65535);
+      return value == null?null:MonitoringMode.fromCode(value);
+   }
+
+   public Float getRiderHeight() {
+      return this.getFieldFloatValue(67, 0, 65535);
+   }
+
+   public void setAntChannelId(Long value) {
+      this.setFieldValue(0, 0, value, 65535);
+   }
+
+   public Short getExdProductType() {
+      return this.getFieldShortValue(59, 0, 65535);
+   }
+
+   public Float getRiderWeight() {
+      return this.getFieldFloatValue(66, 0, 65535);
+   }
+
+   public void setCalFactor(Float value) {
+      this.setFieldValue(11, 0, value, 65535);
+   }
+
+   public Integer getProductSentinel0() {
+      // Subfield 0 of product, favero_product, conditioned on manufacturer 263.
+      return this.getFieldIntegerValue(35, 0, 0);
+   }
+
+   public Float getSdmHrmTreadmillCalFactor() {
+      return this.getFieldFloatValue(85, 0, 65535);
+   }
+
+   public void setFrontGearAt(int index, Short value) {
+      this.setFieldValue(18, index, value, 65535);
+   }
+
+   public Short[] getFrontGears() {
+      return this.getFieldShortValues(18, 65535);
+   }
+
+   public ConnectionType getSensorTech() {
+      Short value = this.getFieldShortValue(51, 0, 65535);
+      return value == null?null:ConnectionType.fromValue(value);
+   }
+
+   public void setCrankLength(Float value) {
+      this.setFieldValue(9, 0, value, 65535);
+   }
+
+   public Short getFrontGearNum() {
+      return this.getFieldShortValue(17, 0, 65535);
+   }
+
+   public SensorType6 getSensorType() {
+      Short value = this.getFieldShortValue(52, 0, 65535);
+      return value == null?null:SensorType6.fromCode(value);
+   }
+
+   public void setCustomWheelsize(Float value) {
+      this.setFieldValue(10, 0, value, 65535);
+   }
+
+   public Short getHrmCapabilitiesSentinel0() {
+      // Subfield 0 of field 44, garmin_hrm_capabilities_supported, conditioned on the three
+      // manufacturer codes.
+      return this.getFieldShortValue(44, 0, 0);
+   }
+
+   public AlertFrequency getShimanoDi2ToneFrequency() {
+      Short value = this.getFieldShortValue(54, 0, 65535);
+      return value == null?null:AlertFrequency.fromCode(value);
+   }
+
+   public void setMessageIndex(Integer value) {
+      this.setFieldValue(254, 0, value, 65535);
+   }
+
+   public Integer getProductSentinel1() {
+      // Subfield 1 of product, garmin_product, conditioned on four manufacturer codes.
+      return this.getFieldIntegerValue(35, 0, 1);
+   }
+
+   public Float getSoftwareVersion() {
+      return this.getFieldFloatValue(34, 0, 65535);
+   }
+
+   public void setAutoWheelCal(DisplayMode value) {
+      this.setFieldValue(6, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public Float getGearRatio() {
+      return this.getFieldFloatValue(25, 0, 65535);
+   }
+
+   public Integer getSpanLength() {
+      return this.getFieldIntegerValue(57, 0, 65535);
+   }
+
+   public void setProduct(Integer value) {
+      this.setFieldValue(35, 0, value, 65535);
+   }
+
+   public Short getHrBeatEventType() {
+      return this.getFieldShortValue(62, 0, 65535);
+   }
+
+   public DisplayMode getSpeedSource() {
+      Short value = this.getFieldShortValue(8, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public void setHrmCapabilitiesSupported(Short value) {
+      this.setFieldValue(44, 0, value, 65535);
+   }
+
+   public Short getHrmCapabilitiesSupported() {
+      return this.getFieldShortValue(44, 0, 65535);
+   }
+
+   public Short[] getSubwaveVersions() {
+      return this.getFieldShortValues(90, 65535);
+   }
+
+   public void setOdometerRollover(Short value) {
+      this.setFieldValue(12, 0, value, 65535);
+   }
+
+   public SensorLocation getLocation() {
+      Short value = this.getFieldShortValue(58, 0, 65535);
+      return value == null?null:SensorLocation.fromCode(value);
+   }
+
+   public Integer getSupportedSensorTech() {
+      return this.getFieldIntegerValue(73, 0, 65535);
+   }
+
+   public void setName(String value) {
+      this.setFieldValue(2, 0, value, 65535);
+   }
+
+   public DisplayMode getLog() {
+      Short value = this.getFieldShortValue(4, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public DisplayMode getTePsEnabled() {
+      Short value = this.getFieldShortValue(42, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public Long getAntChannelId() {
+      return this.getFieldLongValue(0, 0, 65535);
+   }
+
+   public DisplayMode getMaintenanceAlert() {
+      Short value = this.getFieldShortValue(71, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public Short getTransitionTimeOffset() {
+      return this.getFieldShortValue(72, 0, 65535);
+   }
+
+   public Short getAntChannelType() {
+      return this.getFieldShortValue(1, 0, 65535);
+   }
+
+   public GarminTime2 getMaintenanceDate() {
+      // Reads the uint32 seconds count and converts it with toDateTime.
+      return timestampToDateTime(this.getFieldLongValue(70, 0, 65535));
+   }
+
+   public Short getTransmissionPower() {
+      return this.getFieldShortValue(89, 0, 65535);
+   }
+
+   public void setLog(DisplayMode value) {
+      this.setFieldValue(4, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public Integer getManufacturer() {
+      return this.getFieldIntegerValue(33, 0, 65535);
+   }
+
+   public DisplayMode getUsedForGasRate() {
+      Short value = this.getFieldShortValue(78, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public DisplayMode getAutoCrankLength() {
+      Short value = this.getFieldShortValue(5, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public Integer getMessageIndex() {
+      return this.getFieldIntegerValue(254, 0, 65535);
+   }
+
+   public Short getVideoResolution() {
+      return this.getFieldShortValue(83, 0, 65535);
+   }
+
+   public DisplayMode getAutoPowerZero() {
+      Short value = this.getFieldShortValue(7, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public int getBikeLightBeamValue() {
+      return this.getNumFieldValues(38, 65535);
+   }
+
+   public Short getVirbRecordingMode() {
+      return this.getFieldShortValue(14, 0, 65535);
+   }
+
+   public void setSpeedSource(DisplayMode value) {
+      this.setFieldValue(8, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public int getBikeLightBeamFocusValue() {
+      return this.getNumFieldValues(41, 65535);
+   }
+
+   public Integer getVolume() {
+      return this.getFieldIntegerValue(77, 0, 65535);
+   }
+
+   public void setTePsEnabled(DisplayMode value) {
+      this.setFieldValue(42, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public int getBikeLightBeamIntensityValue() {
+      return this.getNumFieldValues(49, 65535);
+   }
+
+   public Float getVolumeSentinel0() {
+      // Subfield 0 of volume (volume_cuft), which uses scale 10 unlike the main field.
+      return this.getFieldFloatValue(77, 0, 0);
+   }
+
+   public void setVirbRecordingMode(Short value) {
+      this.setFieldValue(14, 0, value, 65535);
+   }
+
+   public int getBikeLightModeValue() {
+      return this.getNumFieldValues(39, 65535);
+   }
+
+   public Float getVolumeSentinel1() {
+      // Subfield 1 of volume (volume_l), for pressure_units 2.
+      return this.getFieldFloatValue(77, 0, 1);
+   }
+
+   public DisplayMode getAutoSetFrontGears() {
+      Short value = this.getFieldShortValue(60, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public int getBikeLightTypeValue() {
+      return this.getNumFieldValues(37, 65535);
+   }
+
+   public DisplayMode getAutoSetRearGears() {
+      Short value = this.getFieldShortValue(61, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public int getBleAddressValue() {
+      return this.getNumFieldValues(50, 65535);
+   }
+
+   public DisplayMode getAutoWheelCal() {
+      Short value = this.getFieldShortValue(6, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public int getFrontGearValue() {
+      return this.getNumFieldValues(18, 65535);
+   }
+
+   public Float getAutoWheelsize() {
+      return this.getFieldFloatValue(21, 0, 65535);
+   }
+
+   public int getRearGearValue() {
+      return this.getNumFieldValues(20, 65535);
+   }
+
+   public BrightnessLevel[] getBikeLightBeams() {
+      Short[] codes = this.getFieldShortValues(38, 65535);
+      BrightnessLevel[] values = new BrightnessLevel[codes.length];
+
+      for(int i = 0; i < codes.length; ++i) {
+         values[i] = BrightnessLevel.fromValue(codes[i]);
+      }
+
+      return values;
+   }
+
+   public int getRemoteActionButtonsDoublePressValue() {
+      return this.getNumFieldValues(30, 65535);
+   }
+
+   public BrightnessLevel getBikeLightBeamAt(int index) {
+      Short value = this.getFieldShortValue(38, index, 65535);
+      return value == null?null:BrightnessLevel.fromValue(value);
+   }
+
+   public int getRemoteActionButtonsPressValue() {
+      return this.getNumFieldValues(28, 65535);
+   }
+
+   public SensorMessage(Message2 fitMessage) {
+      // Wraps an existing Message2. Field values come from that message rather than from a new
+      // empty one.
+      super(fitMessage);
+   }
+
+   public Short[] getBikeLightBeamIntensities() {
+      return this.getFieldShortValues(49, 65535);
+   }
+
+   public DisplayMode getBikeLightCameraCapable() {
+      Short value = this.getFieldShortValue(82, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public Integer getBikeLightSettings() {
+      return this.getFieldIntegerValue(40, 0, 65535);
+   }
+
+   public LightType[] getBikeLightTypes() {
+      Short[] codes = this.getFieldShortValues(37, 65535);
+      LightType[] types = new LightType[codes.length];
+
+      for(int i = 0; i < codes.length; ++i) {
+         types[i] = LightType.fromValue(codes[i]);
+      }
+
+      return types;
+   }
+
+   public DisplayMode getBikeRadarMfgIdPending() {
+      Short value = this.getFieldShortValue(87, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public Short getRemoteActionButtonsPressAt(int index) {
+      return this.getFieldShortValue(28, index, 65535);
+   }
+
+   public Short getBleAddrType() {
+      return this.getFieldShortValue(53, 0, 65535);
+   }
+
+   public Short getSubwaveVersionAt(int index) {
+      return this.getFieldShortValue(90, index, 65535);
+   }
+
+   public void setAutoWheelsize(Float value) {
+      this.setFieldValue(21, 0, value, 65535);
+   }
+
+   public void setAntChannelType(Short value) {
+      this.setFieldValue(1, 0, value, 65535);
+   }
+
+   public void setAutoSdmCal(DisplayMode value) {
+      this.setFieldValue(24, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setProductSentinel0(Integer value) {
+      // Writes through subfield 0, favero_product, instead of the main product field.
+      this.setFieldValue(35, 0, value, 0);
+   }
+
+   public void setRearGearAt(int index, Short value) {
+      this.setFieldValue(20, index, value, 65535);
+   }
+
+   public void setRemoteActionButtonsDoublePressAt(int index, Short value) {
+      this.setFieldValue(30, index, value, 65535);
+   }
+
+   @Override
+   public String getName() {
+      // Overrides Message2.getName to return field 2, the sensor name. The "sensor_profile"
+      // profile name passed to the Message2 constructor is not what this returns.
+      return this.getFieldStringValue(2, 0, 65535);
+   }
+
+   public void setOdometer(Float value) {
+      this.setFieldValue(13, 0, value, 65535);
+   }
+
+   public void setHrBeatEventType(Short value) {
+      this.setFieldValue(62, 0, value, 65535);
+   }
+
+   public void setBikeLightRadarCapable(DisplayMode value) {
+      this.setFieldValue(47, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public ActivationMode getAdvancedDistanceSource() {
+      Short value = this.getFieldShortValue(46, 0, 65535);
+      return value == null?null:ActivationMode.fromValue(value);
+   }
+
+   public void setPeakPowerPhasePercentage(Short value) {
+      this.setFieldValue(31, 0, value, 65535);
+   }
+
+   public void setEnabled(DisplayMode value) {
+      this.setFieldValue(3, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setRemoteActionDoublePress(Short value) {
+      this.setFieldValue(27, 0, value, 65535);
+   }
+
+   public void setRemoteActionPress(Short value) {
+      this.setFieldValue(15, 0, value, 65535);
+   }
+
+   public DisplayMode getAutoSdmCal() {
+      Short value = this.getFieldShortValue(24, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public void setVideoResolution(Short value) {
+      this.setFieldValue(83, 0, value, 65535);
+   }
+
+   public DisplayMode getAutoSensorConfig() {
+      Short value = this.getFieldShortValue(68, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public void setBikeLightNetworkConfig(TrackingProfile value) {
+      this.setFieldValue(36, 0, Short.valueOf(value.code), 65535);
+   }
+
+   public void setAutoPowerZero(DisplayMode value) {
+      this.setFieldValue(7, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setBleAddressAt(int index, Short value) {
+      this.setFieldValue(50, index, value, 65535);
+   }
+
+   public void setBleAddrType(Short value) {
+      this.setFieldValue(53, 0, value, 65535);
+   }
+
+   public void setProductSentinel1(Integer value) {
+      // Writes through subfield 1, garmin_product.
+      this.setFieldValue(35, 0, value, 1);
+   }
+
+   public void setManufacturer(Integer value) {
+      this.setFieldValue(33, 0, value, 65535);
+   }
+
+   public void setFrontGearNum(Short value) {
+      this.setFieldValue(17, 0, value, 65535);
+   }
+
+   public void setRemoteActionButtonsPressHoldAt(int index, Short value) {
+      this.setFieldValue(29, index, value, 65535);
+   }
+
+   public void setRiderHeight(Float value) {
+      this.setFieldValue(67, 0, value, 65535);
+   }
+
+   public void setRiderWeight(Float value) {
+      this.setFieldValue(66, 0, value, 65535);
+   }
+
+   public void setSoftwareVersion(Float value) {
+      this.setFieldValue(34, 0, value, 65535);
+   }
+
+   public void setRearGearNum(Short value) {
+      this.setFieldValue(19, 0, value, 65535);
+   }
+
+   public void setReservePressureSentinel1(Integer value) {
+      // Writes the bar form of reserve_pressure. Pair it with pressure_units 2 so readers pick the
+      // same subfield.
+      this.setFieldValue(76, 0, value, 1);
+   }
+
+   public void setReservePressureSentinel0(Integer value) {
+      // Writes the psi form of reserve_pressure. Pair it with pressure_units 0.
+      this.setFieldValue(76, 0, value, 0);
+   }
+
+   public DisplayMode getAutoSdmHrmCal() {
+      Short value = this.getFieldShortValue(86, 0, 65535);
+      return value == null?null:DisplayMode.fromValue(value);
+   }
+
+   public void setBikeLightTypeAt(int index, LightType value) {
+      this.setFieldValue(37, index, Short.valueOf(value.value), 65535);
+   }
+
+   public void setBikeWeight(Float value) {
+      this.setFieldValue(26, 0, value, 65535);
+   }
+
+   public void setChainWeight(Integer value) {
+      this.setFieldValue(55, 0, value, 65535);
+   }
+
+   public void setClubIdUpper(Long value) {
+      this.setFieldValue(64, 0, value, 65535);
+   }
+
+   public void setAutoSensorConfig(DisplayMode value) {
+      this.setFieldValue(68, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setExdProductType(Short value) {
+      this.setFieldValue(59, 0, value, 65535);
+   }
+
+   public void setGearRatio(Float value) {
+      this.setFieldValue(25, 0, value, 65535);
+   }
+
+   public void setPartNumber(Integer value) {
+      this.setFieldValue(32, 0, value, 65535);
+   }
+
+   public void setBikeLightCameraCapable(DisplayMode value) {
+      this.setFieldValue(82, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setRatedPressure(Integer value) {
+      this.setFieldValue(75, 0, value, 65535);
+   }
+
+   public void setCyclingDynamicsEnabled(DisplayMode value) {
+      this.setFieldValue(43, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setReservePressure(Integer value) {
+      this.setFieldValue(76, 0, value, 65535);
+   }
+
+   public void setVolumeSentinel1(Float value) {
+      // Writes volume_l, where the value is scaled by 10 on storage.
+      this.setFieldValue(77, 0, value, 1);
+   }
+
+   public Short getAudioRecordingMode() {
+      return this.getFieldShortValue(84, 0, 65535);
+   }
+
+   public LightMode getBikeLightModeAt(int index) {
+      Short value = this.getFieldShortValue(39, index, 65535);
+      return value == null?null:LightMode.fromCode(value);
+   }
+
+   public void setBikeLightBeamAt(int index, BrightnessLevel value) {
+      this.setFieldValue(38, index, Short.valueOf(value.value), 65535);
+   }
+
+   public void setAdvancedSpeedSource(ActivationMode value) {
+      this.setFieldValue(45, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setClubIdLower(Long value) {
+      this.setFieldValue(65, 0, value, 65535);
+   }
+
+   public void setCda(Float value) {
+      this.setFieldValue(69, 0, value, 65535);
+   }
+
+   public void setChecksum(Short value) {
+      this.setFieldValue(252, 0, value, 65535);
+   }
+
+   public void setAutoSetFrontGears(DisplayMode value) {
+      this.setFieldValue(60, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setRemoteActionButtonsPressAt(int index, Short value) {
+      this.setFieldValue(28, index, value, 65535);
+   }
+
+   public void setHrmCapabilitiesSupportedSentinel0(Short value) {
+      // Writes the subfield 0 form of hrm_capabilities_supported.
+      this.setFieldValue(44, 0, value, 0);
+   }
+
+   public void setSubwaveVersionAt(int index, Short value) {
+      this.setFieldValue(90, index, value, 65535);
+   }
+
+   public ActivationMode getAdvancedSpeedSource() {
+      Short value = this.getFieldShortValue(45, 0, 65535);
+      return value == null?null:ActivationMode.fromValue(value);
+   }
+
+   public void setVolumeSentinel0(Float value) {
+      // Writes volume_cuft, where the value is scaled by 10 on storage.
+      this.setFieldValue(77, 0, value, 0);
+   }
+
+   public void setExdAutoScroll(DisplayMode value) {
+      this.setFieldValue(79, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public LightType getBikeLightTypeAt(int index) {
+      Short value = this.getFieldShortValue(37, index, 65535);
+      return value == null?null:LightType.fromValue(value);
+   }
+
+   public Short getBleAddressAt(int index) {
+      return this.getFieldShortValue(50, index, 65535);
+   }
+
+   public void setBikeLightModeAt(int index, LightMode value) {
+      this.setFieldValue(39, index, Short.valueOf(value.code), 65535);
+   }
+
+   public void setBikeLightBeamIntensityAt(int index, Short value) {
+      this.setFieldValue(49, index, value, 65535);
+   }
+
+   public void setAudioRecordingMode(Short value) {
+      this.setFieldValue(84, 0, value, 65535);
+   }
+
+   public void setAutoSdmHrmCal(DisplayMode value) {
+      this.setFieldValue(86, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setAutoSetRearGears(DisplayMode value) {
+      this.setFieldValue(61, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setPublicName(String value) {
+      this.setFieldValue(91, 0, value, 65535);
+   }
+
+   public void setRemoteActionPressHold(Short value) {
+      this.setFieldValue(16, 0, value, 65535);
+   }
+
+   public void setPowerCalibrationPrompt(DisplayMode value) {
+      this.setFieldValue(48, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public Short[] getBikeLightBeamFocuses() {
+      return this.getFieldShortValues(41, 65535);
+   }
+
+   public void setBikeLightSettings(Integer value) {
+      this.setFieldValue(40, 0, value, 65535);
+   }
+
+   public void setChainLength(Integer value) {
+      this.setFieldValue(56, 0, value, 65535);
+   }
+
+   public void setRatedPressureSentinel1(Integer value) {
+      // Writes the bar form of rated_pressure, to be paired with pressure_units 2.
+      this.setFieldValue(75, 0, value, 1);
+   }
+
+   public void setSpanLength(Integer value) {
+      this.setFieldValue(57, 0, value, 65535);
+   }
+
+   public void setTransitionTimeOffset(Short value) {
+      this.setFieldValue(72, 0, value, 65535);
+   }
+
+   public void setVolume(Integer value) {
+      this.setFieldValue(77, 0, value, 65535);
+   }
+
+   public void setUsedForGasRate(DisplayMode value) {
+      this.setFieldValue(78, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setBikeLightBeamFocusAt(int index, Short value) {
+      this.setFieldValue(41, index, value, 65535);
+   }
+
+   public void setMaintenanceDate(GarminTime2 value) {
+      // Stores the GarminTime2 as its seconds count. A null argument throws NullPointerException
+      // before anything is written.
+      this.setFieldValue(70, 0, value.getSeconds(), 65535);
+   }
+
+   public void setSdmHrmTreadmillCalFactor(Float value) {
+      this.setFieldValue(85, 0, value, 65535);
+   }
+
+   public void setMaintenanceAlert(DisplayMode value) {
+      this.setFieldValue(71, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setSupportedSensorTech(Integer value) {
+      this.setFieldValue(73, 0, value, 65535);
+   }
+
+   public void setTransmissionPower(Short value) {
+      this.setFieldValue(89, 0, value, 65535);
+   }
+
+   public void setAdvancedDistanceSource(ActivationMode value) {
+      this.setFieldValue(46, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setOriginalClubType(ClubType value) {
+      this.setFieldValue(88, 0, Short.valueOf(value.code), 65535);
+   }
+
+   public void setBikeRadarMfgIdPending(DisplayMode value) {
+      this.setFieldValue(87, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setSensorTech(ConnectionType value) {
+      this.setFieldValue(51, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setRatedPressureSentinel0(Integer value) {
+      // Writes the psi form of rated_pressure, to be paired with pressure_units 0.
+      this.setFieldValue(75, 0, value, 0);
+   }
+
+   public void setSensorType(SensorType6 value) {
+      this.setFieldValue(52, 0, Short.valueOf(value.code), 65535);
+   }
+
+   public void setShimanoDi2ToneFrequency(AlertFrequency value) {
+      this.setFieldValue(54, 0, Short.valueOf(value.code), 65535);
+   }
+
+   public void setLocation(SensorLocation value) {
+      this.setFieldValue(58, 0, Short.valueOf(value.code), 65535);
+   }
+
+   public void setClubType(ClubType value) {
+      this.setFieldValue(63, 0, Short.valueOf(value.code), 65535);
+   }
+
+   public void setPressureUnits(PressureUnit value) {
+      // Sets the value that decides which pressure and volume subfields apply: 0 selects the first
+      // subfields and 2 the second.
+      this.setFieldValue(74, 0, Short.valueOf(value.code), 65535);
+   }
+
+   public void setExdBrightness(BrightnessLevel2 value) {
+      this.setFieldValue(80, 0, Short.valueOf(value.value), 65535);
+   }
+
+   public void setExdOperationalMode(MonitoringMode value) {
+      this.setFieldValue(81, 0, Short.valueOf(value.code), 65535);
+   }
+
+   public void setPad(Byte value) {
+      this.setFieldValue(251, 0, value, 65535);
+   }
+}

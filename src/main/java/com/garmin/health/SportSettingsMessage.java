@@ -1,0 +1,95 @@
+package com.garmin.health;
+
+import com.garmin.health.BaseType;
+
+/**
+ * Accessors for FIT message 296. The field numbers used below match the *_FIELD constants and the
+ * DEFINITION entries.
+ */
+public class SportSettingsMessage extends Message2 {
+    public static final int CHECKSUM_FIELD = 252;
+    public static final int MESSAGE_INDEX_FIELD = 254;
+    public static final int PAD_FIELD = 251;
+    public static final int SPORT_FIELD = 0;
+    public static final int START_THRESHOLD_FIELD = 2;
+    public static final int SUB_SPORT_FIELD = 1;
+    protected static final Message2 DEFINITION = new Message2("sport_settings", 296);
+
+    static {
+        // The third argument is the base type code. For example, 132 here and 2 for
+        // start_threshold differ only by the type each field is stored as.
+        DEFINITION.addField(new FieldDefinition("message_index", 254, 132, 1.0d, 0.0d, "", false, BaseType.MESSAGE_INDEX));
+        DEFINITION.addField(new FieldDefinition("sport", 0, 0, 1.0d, 0.0d, "", false, BaseType.SPORT));
+        DEFINITION.addField(new FieldDefinition("sub_sport", 1, 0, 1.0d, 0.0d, "", false, BaseType.SUB_SPORT));
+        DEFINITION.addField(new FieldDefinition("start_threshold", 2, 2, 1.0d, 0.0d, "", false, BaseType.UINT8));
+        DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+
+    public SportSettingsMessage() {
+        super(MessageRegistry.createMessage(296));
+    }
+
+    public SportSettingsMessage(Message2 other) {
+        super(other);
+    }
+
+    public Integer getMessageIndex() {
+        return getFieldIntegerValue(254, 0, 65535);
+    }
+
+    public void setMessageIndex(Integer value) {
+        setFieldValue(254, 0, value, 65535);
+    }
+
+    public Sport getSport() {
+        // A missing field gives null. An unknown code gives Sport.fromValue's fallback instead.
+        Short rawValue = getFieldShortValue(0, 0, 65535);
+        if (rawValue == null) {
+            return null;
+        }
+        return Sport.fromValue(rawValue);
+    }
+
+    public void setSport(Sport value) {
+        // Throws NullPointerException on a null value, so a field cannot be cleared through this
+        // setter.
+        setFieldValue(0, 0, Short.valueOf(value.value), 65535);
+    }
+
+    public SubSport2 getSubSport() {
+        Short rawValue = getFieldShortValue(1, 0, 65535);
+        if (rawValue == null) {
+            return null;
+        }
+        return SubSport2.fromValue(rawValue);
+    }
+
+    public void setSubSport(SubSport2 value) {
+        setFieldValue(1, 0, Short.valueOf(value.value), 65535);
+    }
+
+    public Short getStartThreshold() {
+        return getFieldShortValue(2, 0, 65535);
+    }
+
+    public void setStartThreshold(Short value) {
+        setFieldValue(2, 0, value, 65535);
+    }
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public void setChecksum(Short value) {
+        setFieldValue(252, 0, value, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public void setPad(Byte value) {
+        setFieldValue(251, 0, value, 65535);
+    }
+}
