@@ -66,6 +66,12 @@ public class GarminUuids
      */
     public static final UUID PRIMARY_SERVICE_UUID = BLE_SERVICE_9B01_UUID;
 
+    /**
+     * Key under which GFDI over Multi-Link is registered: the primary service that the
+     * Multi-Link shim presents to the GFDI driver.
+     */
+    public static final UUID GFDI_MULTI_LINK_PLACEHOLDER_UUID = PRIMARY_SERVICE_UUID;
+
     public static final UUID CHARACTERISTIC_5000_UUID = UUID.fromString("6A4E5000-667B-11E3-949A-0800200C9A66");
     public static final UUID CHARACTERISTIC_544F_UUID = UUID.fromString("6A4E544F-667B-11E3-949A-0800200C9A66");
 

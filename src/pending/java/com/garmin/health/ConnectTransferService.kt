@@ -59,7 +59,7 @@ class ConnectTransferService(
      */
     private lateinit var logger: Logger
     private lateinit var deviceInfo: DeviceInfo
-    private lateinit var messenger: DeviceMessenger
+    private lateinit var messenger: SmartChannel
 
     override val supportedMessageTypes: Set<Int> = setOf(
         90,
@@ -89,7 +89,7 @@ class ConnectTransferService(
 
     override fun mergeFrom(
         deviceInfo: DeviceInfo,
-        messenger: DeviceMessenger,
+        messenger: SmartChannel,
         extensionRegistry: ExtensionRegistryLite,
     ) {
         logger = LoggerFactory.getLogger("GCFT#ConnectTransferService[${deviceInfo.name}]")

@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory
  */
 internal class DataUploadTask(
     private val transferId: Int,
-    private val messenger: DeviceMessenger,
+    private val messenger: SmartChannel,
     private val expectedSize: Int,
     timeoutMs: Long,
     clock: TimeProvider,

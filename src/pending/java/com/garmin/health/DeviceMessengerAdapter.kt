@@ -12,7 +12,7 @@ import com.google.protobuf.ByteString
  * @property messenger is the messenger being wrapped
  * @property unitId is the device unit to use for wifi encryption
  */
-internal class DeviceMessengerAdapter(private val messenger: DeviceMessenger, private val unitId: Long) : DeviceMessenger {
+internal class DeviceMessengerAdapter(private val messenger: SmartChannel, private val unitId: Long) : SmartChannel {
 
     override fun setListener(listener: SmartMessageHandler) {
         messenger.setListener(listener)

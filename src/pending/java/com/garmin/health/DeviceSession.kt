@@ -38,7 +38,7 @@ class DeviceSession(
      */
     private lateinit var coroutineScope: CoroutineScope
     private lateinit var logger: Logger
-    private lateinit var messenger: DeviceMessenger
+    private lateinit var messenger: SmartChannel
 
     override fun getActiveRequestIds(): Set<Int> {
         return Collections.emptySet()
@@ -94,7 +94,7 @@ class DeviceSession(
         }
     }
 
-    override fun initialize(deviceInfo: DeviceInfo, messenger: DeviceMessenger, extensionRegistry: ExtensionRegistryLite) {
+    override fun initialize(deviceInfo: DeviceInfo, messenger: SmartChannel, extensionRegistry: ExtensionRegistryLite) {
         val logName = "DT#DataTransferService [${deviceInfo.name}]"
         coroutineScope = CoroutineScope(CoroutineName(logName))
         logger = LoggerFactory.getLogger(logName)

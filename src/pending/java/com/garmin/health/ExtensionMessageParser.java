@@ -13,5 +13,5 @@ public interface ExtensionMessageParser {
     /**
      * Merges device data using the given protobuf extension registry.
      */
-    void mergeFrom(DeviceInfo deviceInfo, DeviceMessenger messenger, ExtensionRegistryLite registry);
+    void mergeFrom(DeviceInfo deviceInfo, SmartChannel messenger, ExtensionRegistryLite registry);
 }

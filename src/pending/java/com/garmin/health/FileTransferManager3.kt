@@ -85,7 +85,7 @@ class FileTransferManager3 constructor(
      * Extensions are registered before the listener is set so incoming messages can be parsed;
      * logger and protobuf must be set here before any handler or transfer method runs.
      */
-    override fun mergeFrom(deviceInfo: DeviceInfo, messenger: DeviceMessenger, extensionRegistry: ExtensionRegistryLite) {
+    override fun mergeFrom(deviceInfo: DeviceInfo, messenger: SmartChannel, extensionRegistry: ExtensionRegistryLite) {
         GDIFileAccessUtil.registerExtensions(extensionRegistry)
         GDICoreUtil.registerExtensions(extensionRegistry)
         this.logger = LoggerFactory.getLogger(LOG_TAG_PREFIX + "FileTransferManager[${deviceInfo.name}]")

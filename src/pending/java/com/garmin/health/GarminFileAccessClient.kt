@@ -14,7 +14,7 @@ import com.garmin.proto.generated.GDIFileAccess.PushItemDataRequest
 import java.util.UUID
 import org.slf4j.Logger
 
-internal class GarminFileAccessClient(private val messenger: DeviceMessenger, private val logger: Logger) {
+internal class GarminFileAccessClient(private val messenger: SmartChannel, private val logger: Logger) {
     companion object {
         const val MIN_COMPRESSION_WINDOW = 9
         const val MAX_COMPRESSION_WINDOW = 15

@@ -411,7 +411,7 @@ internal class GfdiDeviceSession private constructor(
      */
     private suspend fun requestFeatureCapabilities(
       device: DeviceInfo,
-      messenger: DeviceMessenger,
+      messenger: SmartChannel,
       handlers: List<DataHandler>,
       hostConfig: HostConfig,
       lite: ExtensionRegistryLite,

@@ -71,7 +71,7 @@ internal class HsaWifiManager(
         }
     }
 
-    override fun mergeFrom(deviceInfo: DeviceInfo, messenger: DeviceMessenger, extensionRegistry: ExtensionRegistryLite) {
+    override fun mergeFrom(deviceInfo: DeviceInfo, messenger: SmartChannel, extensionRegistry: ExtensionRegistryLite) {
         val ch = getConnectionHandler(deviceInfo.name)
         // Wifi setup traffic for this device goes through a messenger keyed by its unit id.
         val encryptedMessenger = EncryptedWifiSetupMessenger(messenger, deviceInfo.unitId)

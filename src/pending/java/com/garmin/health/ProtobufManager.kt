@@ -31,7 +31,7 @@ internal class ProtobufManager(private val configuration: Set<Int>, proxy: Healt
 
     override fun loadDetails(deviceInfo: DeviceInfo) = Collections.emptyList<ClosableHandler>()
 
-    override fun mergeFrom(deviceInfo: DeviceInfo, messenger: DeviceMessenger, extensionRegistry: ExtensionRegistryLite) {
+    override fun mergeFrom(deviceInfo: DeviceInfo, messenger: SmartChannel, extensionRegistry: ExtensionRegistryLite) {
         messengersByDevice[deviceInfo] = messenger
         SmartMessageMapper.registerExtensions(extensionRegistry)
     }
@@ -123,14 +123,14 @@ internal class ProtobufManager(private val configuration: Set<Int>, proxy: Healt
         /**
          * The map lives in the companion, so it is shared by every ProtobufManager instance.
          */
-        private val messengersByDevice = ConcurrentHashMap<DeviceInfo, DeviceMessenger>()
+        private val messengersByDevice = ConcurrentHashMap<DeviceInfo, SmartChannel>()
         private val LOG = Logger.forClass(ProtobufManager::class.java)
 
         /**
          * Returns the messenger of the last device whose name equals connectionId, or null when
          * none matches or connectionId is null.
          */
-        private fun findMessenger(connectionId: String?): DeviceMessenger? {
+        private fun findMessenger(connectionId: String?): SmartChannel? {
             val key = messengersByDevice.keys.lastOrNull { connectionId == it.name }
         return if (key != null) {
             messengersByDevice[key]

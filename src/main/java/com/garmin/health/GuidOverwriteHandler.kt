@@ -9,7 +9,7 @@ import com.google.protobuf.ByteString
 import kotlin.coroutines.Continuation
 
 class GuidOverwriteHandler(
-    private val messenger: DeviceMessenger,
+    private val messenger: SmartChannel,
     private val continuation: Continuation<GarminGuidOverwriteResponse>?
 ) {
     suspend fun overwriteGuid(customerGuid: ByteArray): GarminGuidOverwriteResponse {
