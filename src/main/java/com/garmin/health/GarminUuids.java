@@ -72,6 +72,12 @@ public class GarminUuids
      */
     public static final UUID GFDI_MULTI_LINK_PLACEHOLDER_UUID = PRIMARY_SERVICE_UUID;
 
+    /**
+     * The Multi-Link service: its registration, command and info page characteristics
+     * (6A4E2810-6A4E2819 and their write pairs) are all on it.
+     */
+    public static final UUID MULTI_LINK_SERVICE_UUID = SERVICE_16AA_UUID;
+
     public static final UUID CHARACTERISTIC_5000_UUID = UUID.fromString("6A4E5000-667B-11E3-949A-0800200C9A66");
     public static final UUID CHARACTERISTIC_544F_UUID = UUID.fromString("6A4E544F-667B-11E3-949A-0800200C9A66");
 

@@ -15,11 +15,11 @@ object GfdiTag {
         this.enabled = enabled
     }
 
-    fun buildTag(owner: String?, ref: Any, info: String?): String {
+    fun buildTag(owner: String?, ref: Any?, info: String?): String {
         return buildTag(owner, ref, info, -1)
     }
 
-    fun buildTag(owner: String?, ref: Any, info: String?, bytes: Long): String {
+    fun buildTag(owner: String?, ref: Any?, info: String?, bytes: Long): String {
         val sb = StringBuilder(PREFIX)
         // A null owner is appended as the text "null".
         sb.append(owner)

@@ -10,7 +10,7 @@ class AuthMessageDecryptor(
     deviceInitializationVector: ByteArray
 ) : BytesTransformer {
 
-    private val logger = LoggerFactory.getLogger(LoggerNames.forInstance("GarminAuthMessageDecryptor", this, null))
+    private val logger = LoggerFactory.getLogger(GfdiTag.buildTag("GarminAuthMessageDecryptor", this, null))
 
     /**
      * The 4-byte device IV read as an unsigned value, compared against each decrypted header.

@@ -482,7 +482,7 @@ public class BleManager implements BleConnection.ConnectionCallback {
         }
 
         if (serviceId == null) {
-            final UUID multiLinkServiceId = GattUuids.MULTI_LINK_SERVICE_UUID;
+            final UUID multiLinkServiceId = GarminUuids.MULTI_LINK_SERVICE_UUID;
 
             if (SensorFactoryRegistry.isRegistered(multiLinkServiceId)) {
                 serviceId = multiLinkServiceId;

@@ -41,7 +41,7 @@ class BluetoothClassicAcceptor {
             throw new IllegalArgumentException("uuid is null");
         }
 
-        this.tag = CallbackFactory.buildTag(
+        this.tag = ObjectTags.buildTag(
                 "GDI#",
                 "BluetoothClassicAcceptor",
                 this);

@@ -359,7 +359,7 @@ public class ConnectionManager implements BluetoothPairer {
       throw new IllegalArgumentException("configuration is null");
     }
 
-    logTag = CallbackFactory.buildTag("GDI#", "ConnectionManager", this);
+    logTag = ObjectTags.buildTag("GDI#", "ConnectionManager", this);
     logger = LoggerFactory.getLogger(logTag);
     handler = new Handler(Looper.getMainLooper());
     appContext = context.getApplicationContext();

@@ -25,7 +25,7 @@ internal fun Responder.sendResponse(
         try {
             this@sendResponse.write(status, payload)
         } catch (e: IOException) {
-            LoggerFactory.getLogger(LoggerTags.loggerTag("Responder", this, null)).warn("Failed to send response")
+            LoggerFactory.getLogger(GfdiTag.buildTag("Responder", this, null)).warn("Failed to send response")
         }
     }
 }

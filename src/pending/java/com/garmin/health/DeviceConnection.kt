@@ -23,7 +23,7 @@ class DeviceConnection(
 ) : ProgressListener4, MessageListener19 {
 
   private val logger: Logger =
-    LoggerFactory.getLogger(LoggerNameFactory.buildTag("Dispatcher", this, connectionId))
+    LoggerFactory.getLogger(GfdiTag.buildTag("Dispatcher", this, connectionId))
   private val state = AtomicReference(ConnectionState2.NOT_STARTED)
   private val scope = CoroutineScope(context + CoroutineName("Dispatcher"))
   private val requestListeners = mutableMapOf<Int, HandlerContract>()

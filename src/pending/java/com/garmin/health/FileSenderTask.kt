@@ -19,7 +19,7 @@ internal class FileSenderTask(
     compressionEnabled: Boolean = true,
     private val progressListener: ((Int, Int) -> Unit)? = null
 ) {
-    private val logger = LoggerFactory.getLogger(LoggerNameFactory.buildTag("FileSenderTask", this, null))
+    private val logger = LoggerFactory.getLogger(GfdiTag.buildTag("FileSenderTask", this, null))
     /**
      * A windowBits of 0 marks compression as off throughout this class.
      */

@@ -8,7 +8,7 @@ public final class GfdiServiceRegistrar {
     public static void registerServices(ClientConfiguration configuration, Context context) {
         // The multi-link factory is registered before the GFDI services, whatever the
         // configuration lists.
-        SensorFactoryRegistry.registerFactory(GattUuids.MULTI_LINK_SERVICE, new MultiLinkSubscriber.MultiLinkSubscriberFactory());
+        SensorFactoryRegistry.registerFactory(GarminUuids.MULTI_LINK_SERVICE_UUID, new MultiLinkSubscriber.MultiLinkSubscriberFactory());
         // Each UUID listed in the configuration gets its own GFDI subscriber factory. An empty
         // list registers none.
         for (UUID uuid : configuration.getDedicatedGfdiServiceUuids()) {

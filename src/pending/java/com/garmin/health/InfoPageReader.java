@@ -80,7 +80,7 @@ class InfoPageReader extends PageReadOperation {
                     // another characteristic still uses up the waiting request. That request can
                     // then only end by timing out.
                     SettableFuture<MultiLinkInfo> waiting = pendingResponse.getAndSet(null);
-                    if (waiting != null && GattUuids.INFO_PAGE_SERVICE.equals(serviceUuid) &&
+                    if (waiting != null && GarminUuids.MULTI_LINK_SERVICE_UUID.equals(serviceUuid) &&
                             readUuid.equals(charUuid)) {
                         // Notifications tagged with a different handle are ignored. A null or
                         // empty value passes this check and is reported below as a failed page
@@ -133,7 +133,7 @@ class InfoPageReader extends PageReadOperation {
 
         // Must subscribe before the first write, or the first reply could arrive with no listener
         // attached.
-        gatt.subscribe(GattUuids.INFO_PAGE_SERVICE, readUuid, listener);
+        gatt.subscribe(GarminUuids.MULTI_LINK_SERVICE_UUID, readUuid, listener);
 
         readPage(pool, 5, pages.iterator().next());
 
@@ -182,7 +182,7 @@ class InfoPageReader extends PageReadOperation {
             }
         };
 
-        return FluentFuture.from(gatt.writeCharacteristic(GattUuids.INFO_PAGE_SERVICE, writeUuid,
+        return FluentFuture.from(gatt.writeCharacteristic(GarminUuids.MULTI_LINK_SERVICE_UUID, writeUuid,
                                                           requestPage))
                 .transformAsync((v) -> {
                     // The write's own result is dropped, and the chain waits for the notification

@@ -17,7 +17,7 @@ internal open class MessageWriter
     ) {
         private val logger: Logger =
             LoggerFactory.getLogger(
-                LoggerNameFactory.buildTag(
+                GfdiTag.buildTag(
                     "MessageWriter",
                     this,
                     null,

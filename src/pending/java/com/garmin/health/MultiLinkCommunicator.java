@@ -81,7 +81,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
         if (connection == null) {
             throw new IllegalArgumentException("gatt is null");
         }
-        logger = LoggerFactory.getLogger(GattUuids.createLogTag("MultiLinkCommunicator", this, connection.getMacAddress()));
+        logger = LoggerFactory.getLogger(GfdiTag.INSTANCE.buildTag("MultiLinkCommunicator", this, connection.getMacAddress()));
         gatt = connection;
         appUuid = deviceAppUuid;
     }
@@ -263,7 +263,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
                 // Subscribing before the command manager and data channel exist means early
                 // packets reach onCharacteristicChanged while reliableHelper is still null, and so
                 // take the plain dispatch path.
-                gatt.subscribe(GattUuids.MULTI_LINK_UUID, registeredCharacteristic, characteristicListener);
+                gatt.subscribe(GarminUuids.MULTI_LINK_SERVICE_UUID, registeredCharacteristic, characteristicListener);
 
                 logger.debug("Multi-Link registered on characteristic {}", rc);
 

@@ -21,7 +21,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
         private const val BUFFER_SIZE = 4096
     }
 
-    private val logger: Logger = LoggerFactory.getLogger(GattUuids.loggerName("MultiLinkService", this, connectionId))
+    private val logger: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("MultiLinkService", this, connectionId))
     private val taskQueue = OperationQueue2()
 
     private var unreliableWriteJob: Deferred<Void?>? = null

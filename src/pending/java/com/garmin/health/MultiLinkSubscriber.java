@@ -64,7 +64,7 @@ public class MultiLinkSubscriber implements BleDriver {
             throw new IllegalArgumentException("config is null");
         }
         log = LoggerFactory.getLogger(
-                CallbackFactory.loggerName("GDI#", "MultiLinkSubscriber", this, gatt.getMacAddress()));
+                ObjectTags.buildTagWithMac("GDI#", "MultiLinkSubscriber", this, gatt.getMacAddress()));
 
         this.context = context.getApplicationContext();
         this.gatt = gatt;
@@ -256,11 +256,11 @@ public class MultiLinkSubscriber implements BleDriver {
         List<UUID> serviceIds = gatt.getServiceIds();
         // A dedicated Real-Time GATT service takes precedence over Multi-Link, so null is returned
         // here.
-        if (serviceIds.contains(ServiceUuids.REAL_TIME_SERVICE_UUID)) {
+        if (serviceIds.contains(GarminUuids.REAL_TIME_SERVICE_UUID)) {
             log.debug("Device has dedicated Real-Time service. Disabling Real-Time over Multi-Link");
             return null;
         }
-        UUID serviceId = ServiceUuids.REAL_TIME_SERVICE_UUID;
+        UUID serviceId = GarminUuids.REAL_TIME_SERVICE_UUID;
         UUID[] characteristicIds = RealTimeUtils.toUuids(rtServices).toArray(new UUID[0]);
         return createCharacteristicHandler(communicator, serviceId, characteristicIds);
     }
@@ -281,10 +281,10 @@ public class MultiLinkSubscriber implements BleDriver {
             return null;
         }
 
-        UUID serviceId = ServiceUuids.PRIMARY_SERVICE_UUID;
+        UUID serviceId = GarminUuids.PRIMARY_SERVICE_UUID;
         UUID[] characteristicIds = new UUID[]{
-                ServiceUuids.CHARACTERISTIC_CD28_UUID,
-                ServiceUuids.CHARACTERISTIC_4C80_UUID};
+                GarminUuids.CHARACTERISTIC_CD28_UUID,
+                GarminUuids.CHARACTERISTIC_4C80_UUID};
         return createCharacteristicHandler(communicator, serviceId, characteristicIds);
     }
 

@@ -15,7 +15,7 @@ internal abstract class PageReadOperation protected constructor(
     connectionId: String,
     pagesToRead: Collection<DeviceInfoType>
 ) {
-    val logger: Logger = LoggerFactory.getLogger(LogNames.create("MultiLinkInfo", null, connectionId))
+    val logger: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("MultiLinkInfo", null, connectionId))
 
     protected val pages = pagesToRead.toMutableSet()
     internal var debugEnabled = false

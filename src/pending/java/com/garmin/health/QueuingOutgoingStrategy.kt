@@ -6,7 +6,7 @@ import org.slf4j.LoggerFactory
 // Handler for outgoing data.
 internal class QueuingOutgoingStrategy2() : DataTransport {
 
-    private val logger: Logger = LoggerFactory.getLogger(LoggerTags.create("QueuingOutgoingStrategy", this, null))
+    private val logger: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("QueuingOutgoingStrategy", this, null))
     private val executors = LinkedHashMap<Int, OperationQueue>()
     private val outgoingRequests = LinkedHashMap<Int, SendMessageTask>()
 

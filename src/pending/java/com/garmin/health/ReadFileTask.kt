@@ -24,7 +24,7 @@ class ReadFileTask(
     private val progressListener: (Int, Int) -> Unit
 ) {
 
-    private val logger: Logger = LoggerFactory.getLogger(LoggerNameFactory.buildTag("ReadFileTask", this, null))
+    private val logger: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("ReadFileTask", this, null))
     /**
      * This is a single-slot hand-off between onResponse and receiveLoop, with one deferred per
      * expected message, swapped for a new one after each chunk is handled.

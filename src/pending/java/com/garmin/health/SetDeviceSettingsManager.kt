@@ -31,7 +31,7 @@ class SetDeviceSettingsManager : ConfigAwareHandler {
      * sendDeviceSettings needs deviceInfo set, and fitHandler set via onMessage, first.
      */
     override fun configure(deviceInfo: DeviceInfo, messenger: MessageSender) {
-        logger = LoggerFactory.getLogger(LoggerNameFactory.buildTag("SetDeviceSettingsManager", this, deviceInfo.name))
+        logger = LoggerFactory.getLogger(GfdiTag.buildTag("SetDeviceSettingsManager", this, deviceInfo.name))
         this.messenger = messenger
 
         if (deviceInfo is HandshakeResponse) {

@@ -16,7 +16,7 @@ class StandardFileDataParser(
     private var lastAcceptedOffset: Int = 0
     private var consecutiveInvalidCount: Int = 0
 
-    private val logger = LoggerFactory.getLogger(LoggerTags.buildTag("StandardFileDataParser", this, null))
+    private val logger = LoggerFactory.getLogger(GfdiTag.buildTag("StandardFileDataParser", this, null))
 
     private var mismatchCount = 0
 

@@ -21,7 +21,7 @@ class SystemEventSender(
     ) {
         logger =
             LoggerFactory.getLogger(
-                LoggerNameFactory.buildTag(
+                GfdiTag.buildTag(
                     "SystemEventSender",
                     this,
                     deviceInfo.name,

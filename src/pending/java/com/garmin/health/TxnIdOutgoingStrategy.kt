@@ -7,7 +7,7 @@ internal class TxnIdOutgoingStrategy : DataTransport {
     private val pendingTransactions = mutableMapOf<RequestHeader, SendMessageTask>()
     private var sequence = 0
 
-    private val logger: Logger = LoggerFactory.getLogger(LoggerNameFactory.buildTag("TxnIdOutgoingStrategy", this, null))
+    private val logger: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("TxnIdOutgoingStrategy", this, null))
 
     // Transaction ids run from 0 to 31 and then wrap around
     override fun getConnection() = synchronized(this) {

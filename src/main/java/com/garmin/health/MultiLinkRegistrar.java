@@ -31,7 +31,7 @@ class MultiLinkRegistrar {
             throw new IllegalArgumentException("gatt is null");
         }
 
-        this.logger = LoggerFactory.getLogger(GattUuids.loggerName("RegisterCharacteristicTask", this, gatt.getMacAddress()));
+        this.logger = LoggerFactory.getLogger(GfdiTag.INSTANCE.buildTag("RegisterCharacteristicTask", this, gatt.getMacAddress()));
         this.gatt = gatt;
         this.applicationUuid = applicationUuid;
     }
@@ -80,7 +80,7 @@ class MultiLinkRegistrar {
         // responses can be received. The chain below then closes all handles and only after that
         // registers.
         final ListenableFuture<?> enableResult =
-                gatt.enableNotifications(GattUuids.SERVICE_UUID, readCharacteristic, true);
+                gatt.enableNotifications(GarminUuids.MULTI_LINK_SERVICE_UUID, readCharacteristic, true);
         final CommandManager commandManager =
                 new CommandManager(gatt, readCharacteristic, writeCharacteristic, applicationUuid);
 
@@ -129,7 +129,7 @@ class MultiLinkRegistrar {
 
             @Override
             public void onFailure(Throwable t) {
-                gatt.enableNotifications(GattUuids.SERVICE_UUID, readCharacteristic, false);
+                gatt.enableNotifications(GarminUuids.MULTI_LINK_SERVICE_UUID, readCharacteristic, false);
             }
         }, MoreExecutors.directExecutor());
 

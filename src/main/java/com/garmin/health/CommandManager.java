@@ -61,13 +61,13 @@ public final class CommandManager implements Closeable, CharacteristicChangeList
         if (gatt == null) {
             throw new IllegalArgumentException("gatt is null");
         } else if (readCharacteristicUuid != null && writeCharacteristicUuid != null) {
-            this.logger = LoggerFactory.getLogger(GattUuids.loggerName("CommandManager", this, gatt.getMacAddress()));
+            this.logger = LoggerFactory.getLogger(GfdiTag.INSTANCE.buildTag("CommandManager", this, gatt.getMacAddress()));
             this.gatt = gatt;
             this.readCharacteristicUuid = readCharacteristicUuid;
             this.writeCharacteristicUuid = writeCharacteristicUuid;
             this.appId = appId;
             // Subscribes in the constructor, so responses can arrive before any command is sent.
-            gatt.subscribe(GattUuids.SERVICE_UUID, readCharacteristicUuid, this);
+            gatt.subscribe(GarminUuids.MULTI_LINK_SERVICE_UUID, readCharacteristicUuid, this);
         } else {
             throw new IllegalArgumentException("characteristic is null");
         }
@@ -175,7 +175,7 @@ public final class CommandManager implements Closeable, CharacteristicChangeList
         }
 
         // after the write completes, wait for the matching response
-        ListenableFuture<T> start = Futures.transformAsync(this.gatt.writeCharacteristic(GattUuids.SERVICE_UUID, this.writeCharacteristicUuid, data), (input) -> {
+        ListenableFuture<T> start = Futures.transformAsync(this.gatt.writeCharacteristic(GarminUuids.MULTI_LINK_SERVICE_UUID, this.writeCharacteristicUuid, data), (input) -> {
             return pending.future;
         }, MoreExecutors.directExecutor());
 
