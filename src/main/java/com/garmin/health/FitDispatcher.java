@@ -52,4 +52,156 @@ public class FitDispatcher {
             }
         });
     }
+
+    public void addListener(EventListener3 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == ErrorEvent.FILE_ID.getNum()) {
+                listener.onEvent(new ErrorEvent(message));
+            }
+        });
+    }
+
+    public void addListener(ResultListener9 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == NeuralNetworkInfoMessage.DEFINITION.getNum()) {
+                listener.onResult(new NeuralNetworkInfoMessage(message));
+            }
+        });
+    }
+
+    public void addListener(PayloadListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == PayloadMesg.HR.getNum()) {
+                listener.onPayload(new PayloadMesg(message));
+            }
+        });
+    }
+
+    public void addListener(ResultListener29 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == ActivityRecord.MONITORING.getNum()) {
+                listener.onResult(new ActivityRecord(message));
+            }
+        });
+    }
+
+    public void addListener(StatusListener22 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == StatusEvent4.LAP.getNum()) {
+                listener.onStatusEvent(new StatusEvent4(message));
+            }
+        });
+    }
+
+    public void addListener(StatusListener18 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == Status.STRESS_LEVEL.getNum()) {
+                listener.accept(new Status(message));
+            }
+        });
+    }
+
+    public void addListener(EventListener10 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == BaseMessage.RECORD.getNum()) {
+                listener.onEvent(new BaseMessage(message));
+            }
+        });
+    }
+
+    public void addListener(SessionListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == SessionEvent.EVENT.getNum()) {
+                listener.onSessionEvent(new SessionEvent(message));
+            }
+        });
+    }
+
+    public void addListener(MessageListener17 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == MessageEvent2.SESSION.getNum()) {
+                listener.onMessage(new MessageEvent2(message));
+            }
+        });
+    }
+
+    public void addListener(ErrorListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == ActivityEvent.SWING_PATH.getNum()) {
+                listener.onError(new ActivityEvent(message));
+            }
+        });
+    }
+
+    public void addListener(ResultListener2 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == ResultData.LENGTH.getNum()) {
+                listener.onResult(new ResultData(message));
+            }
+        });
+    }
+
+    public void addListener(RecordListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == MapProvidersMesg.MAP_PROVIDERS_PROFILE.getNum()) {
+                listener.onRecord(new MapProvidersMesg(message));
+            }
+        });
+    }
+
+    public void addListener(SummaryListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == SummaryMesg.MONITORING_INFO.getNum()) {
+                listener.onSummary(new SummaryMesg(message));
+            }
+        });
+    }
+
+    public void addListener(EventListener4 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == HsaEvent.HSA_EVENT.getNum()) {
+                listener.onEvent(new HsaEvent(message));
+            }
+        });
+    }
+
+    public void addListener(LapCallback listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == Lap.SEGMENT_LAP.getNum()) {
+                listener.onEvent(new Lap(message));
+            }
+        });
+    }
+
+    public void addListener(RoadRoughnessListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == IopMessage.INERTIAL_IOP.getNum()) {
+                listener.onEvent(new IopMessage(message));
+            }
+        });
+    }
+
+    public void addListener(StatusListener9 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == DoubleCrossStatus.MONITORING_HR_DATA.getNum()) {
+                listener.onUpdate(new DoubleCrossStatus(message));
+            }
+        });
+    }
+
+    public void addListener(EventMessageListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == EventMessage.SPO2_DATA.getNum()) {
+                listener.accept(new EventMessage(message));
+            }
+        });
+    }
+
+    public void addListener(StatusListener15 listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == SleepRestlessMomentsMessage.SLEEP_RESTLESS_MOMENTS.getNum()) {
+                listener.onNotify(new SleepRestlessMomentsMessage(message));
+            }
+        });
+    }
 }

@@ -6,6 +6,7 @@ package com.garmin.health;
 public class MapProvidersMesg extends Message2 {
     public static final int MESSAGE_INDEX_FIELD = 254;
     public static final int PROVIDER_ID_FIELD = 0;
+    public static final int TIMESTAMP_FIELD = 253;
     public static final int CHECKSUM_FIELD = 252;
     public static final int PAD_FIELD = 251;
     protected static final Message2 MAP_PROVIDERS_PROFILE = new Message2("map_imagery_raster_providers", 399);
@@ -14,6 +15,7 @@ public class MapProvidersMesg extends Message2 {
         // message_index uses field 254, the number FIT reserves for indexing repeated messages.
         MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("message_index", 254, 132, 1.0D, 0.0D, "", false, BaseType.MESSAGE_INDEX));
         MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("provider_id", 0, 134, 1.0D, 0.0D, "", false, BaseType.UINT32));
+        MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1.0D, 0.0D, "s", false, BaseType.DATE_TIME));
         MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0D, 0.0D, "", false, BaseType.CHECKSUM));
         MAP_PROVIDERS_PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0D, 0.0D, "", false, BaseType.BYTE));
     }
@@ -45,6 +47,10 @@ public class MapProvidersMesg extends Message2 {
     public Long getProviderId() {
         // Null when the field is absent from the message.
         return getFieldLongValue(0, 0, 65535);
+    }
+
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
     }
 
     public MapProvidersMesg(Message2 source) {

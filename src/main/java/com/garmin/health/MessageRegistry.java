@@ -216,6 +216,20 @@ public final class MessageRegistry {
             TimeZoneMesg.TIME_ZONE_MESG,
             QzssSlasDataMessage.PROFILE,
             MapProvidersMesg.MAP_PROVIDERS_PROFILE,
+            ErrorEvent.FILE_ID,
+            MessageEvent2.SESSION,
+            StatusEvent4.LAP,
+            BaseMessage.RECORD,
+            SessionEvent.EVENT,
+            ActivityRecord.MONITORING,
+            ResultData.LENGTH,
+            SummaryMesg.MONITORING_INFO,
+            PayloadMesg.HR,
+            Lap.SEGMENT_LAP,
+            DoubleCrossStatus.MONITORING_HR_DATA,
+            Status.STRESS_LEVEL,
+            EventMessage.SPO2_DATA,
+            HsaEvent.HSA_EVENT,
         }) {
             if (!PROFILES.containsKey(profile.num)) {
                 PROFILES.put(profile.num, profile);

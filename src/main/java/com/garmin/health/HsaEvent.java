@@ -31,18 +31,18 @@ public class HsaEvent extends Message2 {
     */
    static {
       // timestamp (date_time)
-      HSA_EVENT.addField(new FieldDefinition("timestamp", 253, 134, 1, 0, "s", false, BaseTypeInfo.BaseType.DATE_TIME));
+      HSA_EVENT.addField(new FieldDefinition("timestamp", 253, 134, 1, 0, "s", false, BaseType.DATE_TIME));
       // event_id (uint8)
-      HSA_EVENT.addField(new FieldDefinition("event_id", 0, 2, 1, 0, "", false, BaseTypeInfo.BaseType.UINT8));
+      HSA_EVENT.addField(new FieldDefinition("event_id", 0, 2, 1, 0, "", false, BaseType.UINT8));
       // checksum
-      HSA_EVENT.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseTypeInfo.BaseType.CHECKSUM));
+      HSA_EVENT.addField(new FieldDefinition("checksum", 252, 2, 1, 0, "", false, BaseType.CHECKSUM));
       // pad (byte)
-      HSA_EVENT.addField(new FieldDefinition("pad", 251, 13, 1, 0, "", false, BaseTypeInfo.BaseType.BYTE));
+      HSA_EVENT.addField(new FieldDefinition("pad", 251, 13, 1, 0, "", false, BaseType.BYTE));
    }
 
    public HsaEvent() {
       // Uses the definition registered under message number 315 for the field layout.
-      super(MessageTypes.getDefinition(315));
+      super(MessageRegistry.createMessage(315));
    }
 
    public HsaEvent(Message2 mesg) {
@@ -57,7 +57,7 @@ public class HsaEvent extends Message2 {
       setFieldValue(252, 0, value, 0xFFFF);
    }
 
-   public DateTime getTimestamp() {
+   public GarminTime2 getTimestamp() {
       // Field 253 is in seconds and converted by timestampToDateTime; an unset field is passed
       // through as null.
       return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
@@ -75,9 +75,9 @@ public class HsaEvent extends Message2 {
       setFieldValue(251, 0, value, 0xFFFF);
    }
 
-   public void setTimestamp(DateTime value) {
-      // Calls value.getTimestamp(), so a null DateTime throws NullPointerException.
-      setFieldValue(253, 0, value.getTimestamp(), 0xFFFF);
+   public void setTimestamp(GarminTime2 value) {
+      // Calls value.getSeconds(), so a null GarminTime2 throws NullPointerException.
+      setFieldValue(253, 0, value.getSeconds(), 0xFFFF);
    }
 
    public void setEventId(Short value) {

@@ -56,13 +56,13 @@ public final class FitFileHelper {
         Set<String> msgsTriggered = new HashSet<>();
 
         // Setup FIT Decoder Pipeline
-        MessageBuffer messageBuffer = new MessageBuffer();
+        Decoder messageBuffer = new Decoder();
         FitDispatcher decodeDemo = new FitDispatcher(messageBuffer);
 
         // Get Start Time
         decodeDemo.addListener((EventListener3) event -> {
-            if (event.getStartTime() != null && event.getStartTime().getSeconds() != null) {
-                ret[0] = TimeUtils.convert(event.getStartTime().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+            if (event.getTimeCreated() != null && event.getTimeCreated().getSeconds() != null) {
+                ret[0] = GarminTimeUtils.toUnixTime(event.getTimeCreated().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("az");
             }
         });
@@ -70,7 +70,7 @@ public final class FitFileHelper {
         decodeDemo.addListener((ResultListener9) result -> {
             if (result != null
                 && result.getTimestamp() != null) {
-                ret[0] = TimeUtils.convert(result.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[0] = GarminTimeUtils.toUnixTime(result.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("it0");
             }
         });
@@ -79,91 +79,91 @@ public final class FitFileHelper {
 
         decodeDemo.addListener((PayloadListener) event -> {
             if (event.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("po");
             }
         });
 
         decodeDemo.addListener((ResultListener29) mesgType -> {
             if (mesgType.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(mesgType.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(mesgType.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("zp0");
             }
         });
 
         decodeDemo.addListener((StatusListener22) event -> {
             if (event.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("th0");
             }
         });
 
         decodeDemo.addListener((StatusListener18) event -> {
             if (event.getTime().getSeconds() != null) {
-                ret[1] = TimeUtils.convert(event.getTime().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTime().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("ph1");
             }
         });
 
         decodeDemo.addListener((EventListener10) event -> {
             if (event.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("e21");
             }
         });
 
         decodeDemo.addListener((SessionListener) event -> {
             if (event.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("if1");
             }
         });
 
         decodeDemo.addListener((MessageListener17) event -> {
             if (event.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("u81");
             }
         });
 
         decodeDemo.addListener((ErrorListener) event -> {
             if (event.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("b2");
             }
         });
 
         decodeDemo.addListener((ResultListener2) result -> {
             if (result.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(result.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(result.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("b91");
             }
         });
 
         decodeDemo.addListener((RecordListener) event -> {
             if (event.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("ou");
             }
         });
 
         decodeDemo.addListener((SummaryListener) event -> {
             if (event.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("jv");
             }
         });
 
         decodeDemo.addListener((EventListener4) event -> {
             if (event.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("bc0");
             }
         });
 
-        decodeDemo.addListener((LapListener) event -> {
+        decodeDemo.addListener((LapCallback) event -> {
             if (event.getTimestamp() != null) {
-                ret[1] = TimeUtils.convert(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
+                ret[1] = GarminTimeUtils.toUnixTime(event.getTimestamp().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("fc1");
             }
         });
@@ -206,7 +206,7 @@ public final class FitFileHelper {
      * AtomicBoolean gives the lambdas a mutable flag.
      */
     public static boolean hasMessageOfInterest(final byte[] data) {
-        MessageBuffer messageBuffer = new MessageBuffer();
+        Decoder messageBuffer = new Decoder();
         FitDispatcher dispatcher = new FitDispatcher(messageBuffer);
 
         final AtomicBoolean hasMessage = new AtomicBoolean(false);
@@ -215,7 +215,7 @@ public final class FitFileHelper {
 
         dispatcher.addListener((StatusListener9) status -> hasMessage.set(true));
 
-        dispatcher.addListener((LapListener) summary -> hasMessage.set(true));
+        dispatcher.addListener((LapCallback) summary -> hasMessage.set(true));
 
         dispatcher.addListener((EventMessageListener) msg -> hasMessage.set(true));
 

@@ -21,7 +21,8 @@ class FitFile (
      * @return Bytes of file
      */
     @field:SerializedName("content")
-    override val content: ByteArray? ,
+    @get:JvmName("contentValue")
+    val content: ByteArray? ,
 
     /**
      * ID associated with device that generated this file.
@@ -37,7 +38,8 @@ class FitFile (
      * @return File start timestamp in unix seconds
      */
     @field:SerializedName("start_timestamp")
-    override val startTimestamp: Long,
+    @get:JvmName("startTimestampValue")
+    val startTimestamp: Long,
 
     /**
      * When file was concluded on device.
@@ -45,7 +47,8 @@ class FitFile (
      * @return File end timestamp in unix seconds
      */
     @field:SerializedName("end_timestamp")
-    override val endTimestamp: Long,
+    @get:JvmName("endTimestampValue")
+    val endTimestamp: Long,
 
     /**
      * Processed flag of this file; see [processed].
@@ -81,7 +84,16 @@ class FitFile (
      * @return UID of this file
      */
     @SerializedName("uid")
-    override var uid: Long = 0
+    @get:JvmName("uidValue")
+    var uid: Long = 0
+
+    override fun getContent(): ByteArray? = content
+
+    override fun getStartTimestamp(): Long = startTimestamp
+
+    override fun getEndTimestamp(): Long = endTimestamp
+
+    override fun getUid(): Long = uid
 
     /**
      * No shown code reads or writes this field.

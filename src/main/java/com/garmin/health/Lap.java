@@ -1,0 +1,28 @@
+package com.garmin.health;
+
+/**
+ * Lap FIT message.
+ *
+ * This class provides methods to read the fields of a segment_lap message.
+ */
+public class Lap extends Message2 {
+
+    /**
+     * Timestamp, in seconds.
+     * Field type: {@link BaseType.DATE_TIME 134}
+     */
+    public static final int TIMESTAMP = 253;
+
+    protected static final Message2 SEGMENT_LAP = new Message2("segment_lap", 142);
+    static {
+        SEGMENT_LAP.addField(new FieldDefinition("timestamp", 253, 134, 1d, 0d, "s", false, BaseType.DATE_TIME));
+    }
+
+    public Lap(Message2 message) {
+        super(message);
+    }
+
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+    }
+}

@@ -1,0 +1,28 @@
+package com.garmin.health;
+
+/**
+ * ResultData FIT message.
+ *
+ * This class provides methods to read the fields of a length message.
+ */
+public class ResultData extends Message2 {
+
+    /**
+     * Timestamp, in seconds.
+     * Field type: {@link BaseType.DATE_TIME 134}
+     */
+    public static final int TIMESTAMP = 253;
+
+    protected static final Message2 LENGTH = new Message2("length", 101);
+    static {
+        LENGTH.addField(new FieldDefinition("timestamp", 253, 134, 1d, 0d, "s", false, BaseType.DATE_TIME));
+    }
+
+    public ResultData(Message2 message) {
+        super(message);
+    }
+
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+    }
+}
