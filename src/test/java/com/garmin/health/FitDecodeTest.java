@@ -10,7 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class FitDecodeTest {
 
     /** CRC-16 of the FIT format (polynomial 0xA001, reflected, start 0). */
@@ -149,5 +152,20 @@ public class FitDecodeTest {
         assertEquals("", AntChannelType.toName((short) 7));
         assertEquals(Short.valueOf(InvalidValues.INVALID_SHORT), AntChannelType.fromName("NO_SUCH_TYPE"));
         assertEquals(SwimStroke.INVALID, SwimStroke.fromValue((short) 9));
+    }
+
+    @Test
+    public void syncListenersReadTheFileTimesFromItsMessages() {
+        byte[] file = fitFile(
+                0x40, 0, 0, 0, 0, 1, 4, 4, 0x86,
+                0x00, 0x00, 0xCA, 0x9A, 0x3B,
+                0x41, 0, 0, 20, 0, 1, 253, 4, 0x86,
+                0x01, 0x10, 0xD8, 0x9A, 0x3B);
+
+        long[] times = FitFileHelper.parseTimestamps(file, false, 7L);
+
+        assertEquals(1000000000L + 631065600L, times[0]);
+        assertEquals(1000003600L + 631065600L, times[1]);
+        assertTrue(FitFileHelper.createFitFileRaw(7L, fitFile(0x40, 0, 0, 0, 0, 1, 4, 4, 0x86, 0x00, 0x00, 0xCA, 0x9A, 0x3B)) == null);
     }
 }
