@@ -8,6 +8,6 @@ public interface MessageListener11 {
      * Callback method that receives a new <code>Mesg</code> object.
      * @param mesg The <code>Mesg</code> received
      */
-    public void onMessage(Mesg1 mesg);
+    public void onMessage(Message2 mesg);
 
 }
