@@ -3,7 +3,7 @@ package com.garmin.health
 /**
  * isSuccess returns the constructor flag, which is true for entries that pass no argument.
  */
-internal enum class TransferOutcome(private val successful: Boolean = true) {
+enum class TransferOutcome(private val successful: Boolean = true) {
     SUCCESS(false),
     TREAT_AS_SUCCESS(false),
     NO_RETRY_FAILURE(false),

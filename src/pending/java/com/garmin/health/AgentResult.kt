@@ -2,12 +2,12 @@ package com.garmin.health
 
 import com.garmin.proto.generated.GDIFileAccess
 
-internal data class AgentResult(
-  val status: TransferOutcome,
-  val exception: OperationException? = null
+data class AgentResult(
+  val resultStatus: TransferOutcome,
+  val failureException: OperationException? = null
 ) {
-  val errorType: ErrorCode? = this.exception?.code
-  val message: String? = exception?.detail
+  val errorType: ErrorCode? = this.failureException?.failure
+  val message: String? = failureException?.detail
 
   /**
    * Lets callers pass only a code; the exception is built from it.
@@ -24,7 +24,7 @@ internal data class AgentResult(
         return false
       }
       // Certain exceptions are never retryable
-      exception?.apply {
+      failureException?.apply {
         // Check for a 429
         findErrorCode()?.apply {
           // A 429 anywhere in the exception is never retried, whatever the error code says.
@@ -38,7 +38,7 @@ internal data class AgentResult(
         }
         // Check for an ItemAccessException with no supported transport or a FileTransferException with a failed transport
         cause.apply {
-          if (this is ItemAccessException && this.result == GDIFileAccess.ItemAccessResult.NO_SUPPORTED_TRANSPORT) {
+          if (this is ItemAccessException && this.itemAccessResult == GDIFileAccess.ItemAccessResult.NO_SUPPORTED_TRANSPORT) {
             return false
           }
           if (this is FileTransferException && this.reason == GDIFileAccess.TransferStatusRequest.FailureReason.TRANSPORT_FAILED) {
@@ -56,7 +56,7 @@ internal data class AgentResult(
    * @return `true` if the status is a success and the exception is a retryable [HttpFailure]
    */
   val isResetFileRequired: Boolean
-    get() = status.isSuccess && this.exception is HttpFailure && this.exception.isRetryable
+    get() = resultStatus.isSuccess && this.failureException is HttpFailure && this.failureException.isRetryable()
 
   companion object {
 
@@ -101,8 +101,8 @@ internal data class AgentResult(
 
   override fun toString(): String {
     // The exception and reset flag are shown only when present, keeping success output short.
-    val errorClause = exception?.let {", ex=$exception" } ?: ""
+    val errorClause = failureException?.let {", ex=$failureException" } ?: ""
     val statusClause = if (isResetFileRequired) ", resetFile=true" else ""
-    return "AgentResult(status=$status${errorClause}${statusClause})"
+    return "AgentResult(status=$resultStatus${errorClause}${statusClause})"
   }
 }

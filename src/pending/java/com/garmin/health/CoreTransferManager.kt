@@ -186,7 +186,7 @@ internal class CoreTransferManager(
             return TransferStatus.STARTED
         }
         val sentItem = pendingStore.getItem(fileId) ?: return null
-        return when (sentItem.result?.status) {
+        return when (sentItem.result?.resultStatus) {
             // TREAT_AS_SUCCESS is reported to callers as a plain SUCCESS.
             TransferOutcome.SUCCESS, TransferOutcome.TREAT_AS_SUCCESS -> TransferStatus.SUCCESS
             else -> sentItem.result?.let { TransferStatus.fromResult(it) } ?: TransferStatus.QUEUED
