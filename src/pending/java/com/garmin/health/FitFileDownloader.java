@@ -31,14 +31,14 @@ class FitFileDownloader {
             DownloadResult result = new DownloadResult();
             String filePath = DownloadHelper.toHttps(syncMessage.getMetaModel()).trim();
             if (filePath.startsWith("http")) {
-                SyncInitializer.getSyncServerDelegate().downloadFromUrl(deviceId, filePath, result);
+                ServerClient.getSyncServerDelegate().downloadFromUrl(deviceId, filePath, result);
             } else { // a relative server path needs a "/" prefix at the beginning
                 StringBuilder path = new StringBuilder();
                 if (!filePath.startsWith("/")) {
                     path.append("/");
                 }
                 path.append(syncMessage.getMetaModel().trim());
-                SyncInitializer.getSyncServerDelegate().downloadFromPath(deviceId, path.toString(), result);
+                ServerClient.getSyncServerDelegate().downloadFromPath(deviceId, path.toString(), result);
             }
 
             result.waitForCompletion();

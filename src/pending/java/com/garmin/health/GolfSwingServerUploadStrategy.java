@@ -180,7 +180,7 @@ public class GolfSwingServerUploadStrategy extends SyncUploader {
 								log.debug(sb.toString());
 								
 								// find the right endpoint for the given device
-								GdiProxy proxy = DeviceSyncManager.getInstance().getGdiProxy();
+								DeviceSyncHandler2 proxy = DeviceSyncManager.getInstance().getGdiProxy();
 								if (proxy != null) {
 									String uploadEndpoint = UploadEndpointConfig2.getInstance(context).getUploadEndpoint(
 											proxy, deviceUint, fileDataType, fileDataSubType);

@@ -142,7 +142,7 @@ public class GuaranteedUploadStrategy extends SyncUploader {
                 try {
                     // Without valid credentials the whole pass is skipped and the files wait for
                     // the next run an hour later.
-                    boolean loginSuccess = SyncInitializer.getDataCallback().hasValidCredentials();
+                    boolean loginSuccess = ServerClient.getDataCallback().hasValidCredentials();
                     if (loginSuccess) {
                         // list files in the upload directory
                         File[] files = uploadDir.listFiles(tmpFileFilter);
@@ -176,7 +176,7 @@ public class GuaranteedUploadStrategy extends SyncUploader {
                                     log.debug(output.toString());
 
                                     DeviceSyncManager devSyncMgr = DeviceSyncManager.getInstance();
-                                    GdiProxy gdiProxy = devSyncMgr.getGdiProxy();
+                                    DeviceSyncHandler2 gdiProxy = devSyncMgr.getGdiProxy();
                                     if (gdiProxy == null) {
                                         log.warn("Cannot retry upload when ISyncGdiProxy is unavailable");
                                         // This return ends the whole pass, not just this file, so

@@ -11,18 +11,23 @@ object ServerClient {
 
     private var initialized = false
 
+    @JvmStatic
     lateinit var dataCallback: LegacyDataProvider
         private set
 
+    @JvmStatic
     lateinit var syncServerDelegate: FileTransferListener
         private set
 
+    @JvmStatic
     var uiHandler: AnalyticEventListener? = null
         private set
 
+    @JvmStatic
     var ioHandler: SyncService? = null
         private set
 
+    @JvmStatic
     var listener: TransferListener? = null
         private set
 

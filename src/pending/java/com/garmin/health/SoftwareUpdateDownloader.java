@@ -93,7 +93,7 @@ class SoftwareUpdateDownloader {
             if (!cached) {
                 sb.append("Downloading Software Update for deviceId=").append(deviceId).append(" from ").append(softwareUrl).append(" to ").append(destinationFile.getAbsolutePath());
                 logger.debug(sb.toString());
-                pathResolver.downloadFile(softwareUrl, destinationFile, context, SyncInitializer.getDataCallback().getDownloadSettings());
+                pathResolver.downloadFile(softwareUrl, destinationFile, context, ServerClient.getDataCallback().getDownloadSettings());
             } else {
                 sb.append("Loading Software Update for deviceId=").append(deviceId).append(" from ").append(destinationFile.getAbsolutePath());
                 logger.debug(sb.toString());

@@ -141,7 +141,7 @@ open class SyncInitializerShim {
         synchronized(lock) {
             // The failure notifier and custom strategy are passed only when the legacy config is a
             // SyncQueryCallback, and are null otherwise.
-            SyncInitializer.init(
+            ServerClient.init(
                 shimCallback,
                 serverDelegate,
                 asynchronousAnalytics,

@@ -80,7 +80,7 @@ public abstract class SyncItem {
   }
 
   protected void checkCredentials() throws ConnectDeviceSyncException {
-    final DataCallback cb = SyncInitializer.getDataCallback();
+    final DataCallback cb = ServerClient.getDataCallback();
     if (!cb.hasCredentials()) {
       final String message = UploadManager.UploadMessage.INVALID_USER_CREDENTIAL.getMessage();
       log.debug(message);
@@ -168,7 +168,7 @@ public abstract class SyncItem {
         fileDataType,
         fileDataSubType);
     uploadResult.setUrl(endPoint);
-    final SyncServerDelegate syncServerDelegate = SyncInitializer.getSyncServerDelegate();
+    final SyncServerDelegate syncServerDelegate = ServerClient.getSyncServerDelegate();
     syncServerDelegate.upload(deviceHash,
         tempFile.getName(),
         tempFileBytes,
@@ -228,7 +228,7 @@ public abstract class SyncItem {
           followupResult.setRetryFlag(resultFollowup.getRetryFlag());
           followupResult.setUrl(location);
 
-          final SyncServerDelegate syncServerDelegate = SyncInitializer.getSyncServerDelegate();
+          final SyncServerDelegate syncServerDelegate = ServerClient.getSyncServerDelegate();
           syncServerDelegate.checkUploadStatus(deviceHash, location, followupResult);
           followupResult.markChecked();
           resultFollowup = followupResult;

@@ -31,12 +31,12 @@ interface TransferListener {
     /**
      * Sync tasks to run; none by default
      */
-    fun getSyncTasks(context: Context, gdiProxy: GdiProxy): List<AbstractSyncTask>? = null
+    fun getSyncTasks(context: Context, gdiProxy: DeviceSyncHandler2): List<AbstractSyncTask>? = null
 
     /**
      * Background sync tasks; none by default
      */
-    fun getBackgroundSyncTasks(context: Context, gdiProxy: GdiProxy): List<AbstractSyncTask>? =
+    fun getBackgroundSyncTasks(context: Context, gdiProxy: DeviceSyncHandler2): List<AbstractSyncTask>? =
         null
 
     /**

@@ -25,13 +25,13 @@ class UploadEndpointConfig2 private constructor(context: Context) {
             // Environment, override URL and background state are read from ServerClient on every
             // call, so changes there apply to later lookups.
             override fun getEnvironment(): ServerEnvironment {
-                return ServerClient.getDataCallback().environment
+                return ServerClient.dataCallback.environment
             }
             override fun getOverrideUrl(): String? {
-                return ServerClient.getDataCallback().getOverrideUrl()
+                return ServerClient.dataCallback.getOverrideUrl()
             }
             override fun isBackgroundSync(): Boolean {
-                return ServerClient.getDataCallback().isBackgroundSync()
+                return ServerClient.dataCallback.isBackgroundSync()
             }
             override fun getClientId(): String {
                 return "ConnectMobile"
@@ -90,7 +90,7 @@ class UploadEndpointConfig2 private constructor(context: Context) {
      * @return An upload endpoint `String`; returns null if none is found.
      */
     fun getUploadEndpoint(
-        gdiProxy: GdiProxy,
+        gdiProxy: DeviceSyncHandler2,
         deviceId: Long,
         fileType: Byte,
         fileSubType: Byte

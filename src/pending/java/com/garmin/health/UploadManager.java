@@ -33,7 +33,7 @@ public class UploadManager {
         batchUploader = new QueuedUploadStrategy(context);
         // The override listener is read once at construction, so a listener registered after the
         // first getInstance call is never used.
-        deliveryOverride = SyncInitializer.getListener();
+        deliveryOverride = ServerClient.getListener();
         if (deliveryOverride != null) {
             deliveryOverride.initialize(context);
         }
@@ -97,14 +97,14 @@ public class UploadManager {
                 endpoints.removeAll(excluded);
             }
         } else {
-            List<String> excluded = SyncInitializer.getDataCallback().getExcludedEndpoints(deviceUnitId);
+            List<String> excluded = ServerClient.getDataCallback().getExcludedEndpoints(deviceUnitId);
             if (excluded != null && excluded.size() > 0) {
                 endpoints.removeAll(excluded);
             }
         }
 
         // Keep only the requested endpoints, if any are given
-        List<String> requested = SyncInitializer.getDataCallback().getRequestedEndpoints(deviceUnitId);
+        List<String> requested = ServerClient.getDataCallback().getRequestedEndpoints(deviceUnitId);
         // Retain is applied after exclusion. An endpoint both requested and excluded is dropped,
         // and if requested and allowed share nothing the result is empty without an error.
         if (requested != null && requested.size() > 0) {

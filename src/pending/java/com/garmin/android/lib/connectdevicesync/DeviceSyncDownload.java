@@ -20,7 +20,7 @@ import com.garmin.health.MessageDownloadCallback;
 import com.garmin.health.RemoteGdiServiceDeadException;
 import com.garmin.health.SyncDataType;
 import com.garmin.health.SyncException2;
-import com.garmin.health.SyncInitializer;
+import com.garmin.health.ServerClient;
 import com.garmin.health.SyncService;
 import com.garmin.health.BroadcastUtils;
 import com.garmin.health.ProfileSyncSetup;
@@ -205,7 +205,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
     private void downloadNextFile() {
         // Downloads proceed only for a signed-in user; otherwise the whole run ends with an
         // invalid-credential server failure and no item is attempted.
-        boolean isLoggedIn = SyncInitializer.getDataCallback()
+        boolean isLoggedIn = ServerClient.getDataCallback()
                 .isUserSignedIn();
         if (isLoggedIn) {
             FileItem currentItem = getCurrentItem();
@@ -366,7 +366,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
                         final int eventType,
                         final SyncConstants.FileTransferError fileTransferError) {
                     final Context context = getContext();
-                    final SyncService ioHandler = SyncInitializer.getIoHandler();
+                    final SyncService ioHandler = ServerClient.getIoHandler();
                     // With no IO handler registered the remote device failure is only reflected in
                     // the message, not reported.
                     if (ioHandler != null) {
@@ -778,7 +778,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
 
         // The exclusion list is reloaded on each profile change; it may come back null, which the
         // failure handlers treat as everything being fatal.
-        excludedMessageTypes = SyncInitializer.getDataCallback()
+        excludedMessageTypes = ServerClient.getDataCallback()
                 .getExcludedMessageTypes(aRemoteDeviceProfile);
     }
 

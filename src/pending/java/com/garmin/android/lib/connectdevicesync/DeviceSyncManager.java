@@ -19,7 +19,7 @@ import com.garmin.health.DeviceSettings;
 import com.garmin.health.DisconnectionEvent;
 import com.garmin.health.FileTransferManager2;
 import com.garmin.health.GdiBroadcaster;
-import com.garmin.health.GdiProxy;
+import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.LogTags;
 import com.garmin.health.LogManager;
 import com.garmin.health.NetworkUtils;
@@ -78,7 +78,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
     /**
      * The GDI proxy to use.
      */
-    private GdiProxy gdiProxy = null;
+    private DeviceSyncHandler2 gdiProxy = null;
 
     /**
      * Whether the manager is enabled.
@@ -118,7 +118,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * broadcasts a denial reason. gdiProxy must be non-null, and it is dereferenced only once
      * targetProfile is known to be non-null.
      */
-    private boolean validateSyncRequest(final GdiProxy gdiProxy, final long remoteDeviceUnitId,
+    private boolean validateSyncRequest(final DeviceSyncHandler2 gdiProxy, final long remoteDeviceUnitId,
             final DeviceProfile targetProfile) {
         if (!ServerClient.isInitialized()) {
             logger.warn(LogTags.formatDevice(remoteDeviceUnitId)
@@ -207,9 +207,9 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
     }
 
     /**
-     * @return the {@link GdiProxy} to use for requesting a sync or null if not set.
+     * @return the {@link DeviceSyncHandler2} to use for requesting a sync or null if not set.
      */
-    public GdiProxy getGdiProxy() {
+    public DeviceSyncHandler2 getGdiProxy() {
         // A proxy that reports itself invalid is treated as unset, so callers see null and never a
         // stale proxy.
         synchronized (gdiProxyLock) {
@@ -367,11 +367,11 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
     }
 
     /**
-     * Set a {@link GdiProxy} to use for GDI operations.
+     * Set a {@link DeviceSyncHandler2} to use for GDI operations.
      * 
      * @param gdiProxy gdiProxy to set.
      */
-    public void setGdiProxy(GdiProxy gdiProxy) {
+    public void setGdiProxy(DeviceSyncHandler2 gdiProxy) {
         logger.info("Updating gdi proxy " + gdiProxy);
 
         synchronized (gdiProxyLock) {
@@ -398,7 +398,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @param suppressSoftwareDownload suppresses software download for user-initiated action on the
      *            device
      */
-    public void requestSync(GdiProxy gdiProxy, final String remoteDeviceMacAddress,
+    public void requestSync(DeviceSyncHandler2 gdiProxy, final String remoteDeviceMacAddress,
             final long remoteDeviceUnitId, boolean suppressSoftwareDownload) {
 
         final long downloadFileTypesBitMask = gdiProxy
@@ -419,7 +419,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @param downloadFileTypesBitMask 1 at a particular bit location for each type of file that
      *            should be downloaded
      */
-    public void requestSyncWithBitMask(GdiProxy gdiProxy, final String remoteDeviceMacAddress,
+    public void requestSyncWithBitMask(DeviceSyncHandler2 gdiProxy, final String remoteDeviceMacAddress,
             final long remoteDeviceUnitId, boolean suppressSoftwareDownload,
             final long downloadFileTypesBitMask) {
 
@@ -443,7 +443,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
             final long remoteDeviceUnitId, final String suppliedSoftwareUpdateMode)
             throws IllegalAccessException {
 
-        final GdiProxy gdiProxy = this.getGdiProxy();
+        final DeviceSyncHandler2 gdiProxy = this.getGdiProxy();
 
         if (null == gdiProxy) {
             // This is thrown when no proxy is set or the set proxy is no longer valid. See
@@ -468,7 +468,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @param downloadFileTypesBitMask 1 at a particular bit location for each type of file that
      *            should be downloaded
      */
-    public void requestSyncWithMode(final GdiProxy gdiProxy, final String remoteDeviceMacAddress,
+    public void requestSyncWithMode(final DeviceSyncHandler2 gdiProxy, final String remoteDeviceMacAddress,
                                     final long remoteDeviceUnitId, String suppliedSoftwareUpdateMode, long downloadFileTypesBitMask) {
         logger.debug(LogTags.formatDevice(remoteDeviceUnitId) + "requestSync!");
 
@@ -536,7 +536,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      *
      * @return true if the request was accepted
      */
-    public boolean startSync(final GdiProxy gdiProxy, final long remoteDeviceUnitId, final String remoteDeviceMacAddress,
+    public boolean startSync(final DeviceSyncHandler2 gdiProxy, final long remoteDeviceUnitId, final String remoteDeviceMacAddress,
                              final long downloadFileTypesBitMask, final ProgressVisibility progressVisibility, final String appSyncTag, final String suppliedSoftwareUpdateMode) {
         DeviceProfile targetProfile = gdiProxy.getDeviceProfile(remoteDeviceMacAddress);
 
@@ -596,7 +596,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @param appSyncTag optional tag to tell the phone app where the sync was requested from.
      * @return true if the request was accepted
      */
-    public boolean startDeferredFileUpload(final GdiProxy gdiProxy, final long remoteDeviceUnitId,
+    public boolean startDeferredFileUpload(final DeviceSyncHandler2 gdiProxy, final long remoteDeviceUnitId,
             final String remoteDeviceMacAddress, final String fileDataId,
             final String[] fileMetricId, final byte[] fileData, final byte[] fileRemainder,
             final ProgressVisibility progressVisibility, final String appSyncTag) {
@@ -652,7 +652,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      *            should be downloaded
      * @param intent the Intent
      */
-    public void startSyncForIntent(final GdiProxy gdiProxy, final long remoteDeviceUnitId,
+    public void startSyncForIntent(final DeviceSyncHandler2 gdiProxy, final long remoteDeviceUnitId,
             final String remoteDeviceMacAddress, final long downloadFileTypesBitMask,
             final Intent intent) {
 
@@ -727,7 +727,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * app-will-handle-sync checks and adds a SyncService availability check. Note that the
      * unavailable case returns false without any broadcast.
      */
-    private boolean validateDeviceForSync(final GdiProxy gdiProxy, final long remoteDeviceUnitId,
+    private boolean validateDeviceForSync(final DeviceSyncHandler2 gdiProxy, final long remoteDeviceUnitId,
             final DeviceProfile targetDevice) {
         if (!ServerClient.getDataCallback().isUserTokenValid()) {
             logger.warn(LogTags.formatDevice(remoteDeviceUnitId)
@@ -794,11 +794,11 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      *
      * @param defaultStrategyType the strategy type to use if the SyncService is available.
      * @param profile the device's capabilities
-     * @param gdiProxy the {@link GdiProxy} to use
+     * @param gdiProxy the {@link DeviceSyncHandler2} to use
      *
      * @return an existing {@link DeviceSyncStrategy} if one is available and still usable, otherwise a new {@link DeviceSyncStrategy}
      */
-    private DeviceSyncStrategy getOrCreateStrategy(SyncStrategyFactory.StrategyType defaultStrategyType, DeviceProfile profile, GdiProxy gdiProxy) {
+    private DeviceSyncStrategy getOrCreateStrategy(SyncStrategyFactory.StrategyType defaultStrategyType, DeviceProfile profile, DeviceSyncHandler2 gdiProxy) {
         // If SyncService isn't available, use time sync
         if (!isSyncServiceAvailable()) {
             logger.info("SYNC Service is not available");
@@ -875,7 +875,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         b.putString("com.garmin.android.lib.connectdevicesync.EXTRA_SYNC_REQUEST_STATUS", reason);
 
         // If invisible sync, include visibility as part of broadcast.
-        GdiProxy currentProxy = getGdiProxy();
+        DeviceSyncHandler2 currentProxy = getGdiProxy();
         // A download mask of exactly 256L, which is bit 8 only, is treated here as an invisible
         // sync. The mask is read from the current default proxy, not from the proxy passed to the
         // request, so the two can disagree.
@@ -914,7 +914,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @param progressVisibilityEnumName name of ProgressVisibility to show
      * @return true if sync request is initiated
      */
-    boolean requestDeviceSync(GdiProxy gdiProxy, long remoteDeviceUnitId,
+    boolean requestDeviceSync(DeviceSyncHandler2 gdiProxy, long remoteDeviceUnitId,
             String remoteDeviceMacAddress, long downloadFileTypesBitMask,
             String progressVisibilityEnumName) {
 
@@ -1032,7 +1032,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
 
             // The proxy stored on this object is used when set. Otherwise the provider's proxy is
             // used, and it is not checked here for null.
-            GdiProxy proxy = (gdiProxy == null) ? GdiProxyProvider.getGdiProxy() : gdiProxy;
+            DeviceSyncHandler2 proxy = (gdiProxy == null) ? GdiProxyProvider.getGdiProxy() : gdiProxy;
 
             // Start a sync for the file.
             getInstance().startSyncForIntent(proxy, remoteDeviceUnitId, remoteDeviceMacAddress, downloadBitMask, intent);
@@ -1058,7 +1058,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
             progressVisibility = ProgressVisibility.SHOW_PROGRESS_ONLY_WHEN_FILES_FOUND;
         }
 
-        GdiProxy proxy = (gdiProxy == null) ? GdiProxyProvider.getGdiProxy() : gdiProxy;
+        DeviceSyncHandler2 proxy = (gdiProxy == null) ? GdiProxyProvider.getGdiProxy() : gdiProxy;
 
         // Start a sync.
         getInstance().startSync(proxy, remoteDeviceUnitId, remoteDeviceMacAddress,

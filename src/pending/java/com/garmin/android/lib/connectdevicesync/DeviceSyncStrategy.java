@@ -10,10 +10,10 @@ import android.text.TextUtils;
 import com.garmin.device.datatypes.DeviceProfile;
 import com.garmin.health.AnalyticEventListener;
 import com.garmin.health.BroadcastUtils;
-import com.garmin.health.GdiProxy;
+import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.LogTags;
 import com.garmin.health.LogManager;
-import com.garmin.health.SyncInitializer;
+import com.garmin.health.ServerClient;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -77,7 +77,7 @@ public abstract class DeviceSyncStrategy implements Observer {
 
     private final Context context;
     private DeviceProfile deviceProfile;
-    private GdiProxy gdiProxy;
+    private DeviceSyncHandler2 gdiProxy;
     private final SyncStrategyFactory.StrategyType strategyType;
 
     private GlobalSyncReceiver globalReceiver = null;
@@ -98,7 +98,7 @@ public abstract class DeviceSyncStrategy implements Observer {
             MAX_THREADS, 1, TimeUnit.MINUTES, new SynchronousQueue<>());
 
     protected DeviceSyncStrategy(SyncStrategyFactory.StrategyType strategyType, DeviceProfile deviceProfile,
-                                 Context context, GdiProxy gdiProxy) {
+                                 Context context, DeviceSyncHandler2 gdiProxy) {
         this.strategyType = strategyType;
         this.deviceProfile = deviceProfile;
         this.context = context;
@@ -173,10 +173,10 @@ public abstract class DeviceSyncStrategy implements Observer {
     }
 
     protected void logAnalytics(Bundle bundle){
-        final AnalyticEventListener analyticsUi = SyncInitializer.getUiHandler();
+        final AnalyticEventListener analyticsUi = ServerClient.getUiHandler();
         // Does nothing unless sync is initialized, a UI handler is registered and the bundle is
         // not null.
-        if (SyncInitializer.isInitialized() && analyticsUi != null && bundle != null){
+        if (ServerClient.isInitialized() && analyticsUi != null && bundle != null){
             boolean alwaysShowProgress;
             boolean showProgressOnlyWhenNewDataFound;
             // A missing overall failure code becomes "" here, and parseOrDefault then maps it to
@@ -269,7 +269,7 @@ public abstract class DeviceSyncStrategy implements Observer {
         }
     }
 
-    protected GdiProxy getGdiProxy() {
+    protected DeviceSyncHandler2 getGdiProxy() {
         return gdiProxy;
     }
 
@@ -424,7 +424,7 @@ public abstract class DeviceSyncStrategy implements Observer {
         this.deviceProfile = remoteDeviceProfile;
     }
 
-    void setGdiProxy(GdiProxy gdiProxy) {
+    void setGdiProxy(DeviceSyncHandler2 gdiProxy) {
         this.gdiProxy = gdiProxy;
     }
 

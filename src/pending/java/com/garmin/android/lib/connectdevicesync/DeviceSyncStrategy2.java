@@ -13,7 +13,7 @@ import com.garmin.health.DeviceManager2;
 import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.DisconnectionEvent;
 import com.garmin.health.Milestone;
-import com.garmin.health.SyncInitializer;
+import com.garmin.health.ServerClient;
 
 import java.util.Observable;
 
@@ -37,7 +37,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
      */
     private boolean syncInProgress = false;
 
-    DeviceSyncStrategy2(DeviceSyncStrategies.StrategyType strategyType, DeviceProfile aDeviceProfile,
+    DeviceSyncStrategy2(SyncStrategyFactory.StrategyType strategyType, DeviceProfile aDeviceProfile,
                         Context context, DeviceSyncHandler2 gdiProxy) {
         super(strategyType, aDeviceProfile, context, gdiProxy);
         deferredFileSource = new DeferredFileSyncSource(aDeviceProfile, gdiProxy);
@@ -124,9 +124,9 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         }
 
         // The audit record is only written when the data callback enables auditing.
-        if (SyncInitializer.getDataCallback().isAuditEnabled()) {
+        if (ServerClient.getDataCallback().isAuditEnabled()) {
             logger.debug("Save the execution result in DeviceSyncAudit");
-            DeviceSyncAuditDao.getInstance().insert(auditId, sb.toString(), SyncInitializer.getAppVersionName());
+            DeviceSyncAuditDao.getInstance().insert(auditId, sb.toString(), ServerClient.getAppVersionName());
         }
     }
 
@@ -159,7 +159,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         int overallStatus = 1; // assume failure until we know otherwise...
         // 2 means not started and stays that way unless the uploader has started.
         int uploadStatus = 2;
-        DeviceSync.SyncFailureReason failedReason = null;
+        SyncConstants.SyncFailureReason failedReason = null;
 
         if (uploader.hasStarted()) { // if started
             if (uploader.isSuccessful()) {
@@ -303,7 +303,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
     }
 
     @Override
-    public void onSyncFailed(long syncBitMask, DeviceSync.ProgressVisibility progressVisibility, String origin, String aSoftwareUpdateMode) {
+    public void onSyncFailed(long syncBitMask, SyncConstants.ProgressVisibility progressVisibility, String origin, String aSoftwareUpdateMode) {
         onSyncFinished(syncBitMask, progressVisibility, origin);
     }
 
@@ -315,7 +315,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
      * @param origin the originator of the operation request, i.e. device or host
      */
     @Override
-    public void onSyncFinished(long options, DeviceSync.ProgressVisibility progressVisibility, String origin) {
+    public void onSyncFinished(long options, SyncConstants.ProgressVisibility progressVisibility, String origin) {
         logger.info("***** SYNC STARTED!!! *****");
         logger.debug("ProgressVisibility=" + progressVisibility + ", supplied downloadBitMask=" + options);
 
@@ -394,7 +394,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         deviceSyncResult.setFinishTime(getSyncFinishTime());
 
         // The failure reason is only read once the upload has started.
-        DeviceSync.SyncFailureReason failureReason = uploader.hasStarted() ? uploader.getFailureReason() : null;
+        SyncConstants.SyncFailureReason failureReason = uploader.hasStarted() ? uploader.getFailureReason() : null;
         if (failureReason != null) {
             deviceSyncResult.setFailureReason(failureReason);
             deviceSyncResult.setFailureCode(failureReason.name());

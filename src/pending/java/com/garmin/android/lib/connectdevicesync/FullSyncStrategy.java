@@ -21,7 +21,7 @@ import com.garmin.health.GdiBroadcaster;
 import com.garmin.health.Milestone;
 import com.garmin.health.ReportCache;
 import com.garmin.health.ResponseCache;
-import com.garmin.health.SyncInitializer;
+import com.garmin.health.ServerClient;
 import com.garmin.health.SyncReportUploader;
 import com.garmin.health.TransferListener;
 
@@ -437,9 +437,9 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
                 && connectIqInstallOperation.isNothingToDo();
 
         if (!hasDownloadOrUpload &&
-                SyncInitializer.getDataCallback().isEnabled()) {
+                ServerClient.getDataCallback().isEnabled()) {
             logger.debug("Save the execution result in DeviceSyncAudit");
-            DeviceSyncAuditDao.getInstance().insert(deviceInfo, completeResultBuilder.toString(), SyncInitializer.getAppVersionName());
+            DeviceSyncAuditDao.getInstance().insert(deviceInfo, completeResultBuilder.toString(), ServerClient.getAppVersionName());
         }
     }
 
@@ -679,7 +679,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
         final List<AbstractSyncTask> prefixOperations;
         final List<AbstractSyncTask> suffixOperations;
 
-        final TransferListener extensionPoint = SyncInitializer.getListener();
+        final TransferListener extensionPoint = ServerClient.getListener();
         if (extensionPoint != null) {
             prefixOperations = extensionPoint.createPrefixOperations(context, syncCallback);
             suffixOperations = extensionPoint.createSuffixOperations(context, syncCallback);
@@ -770,7 +770,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
 
         for (AbstractSyncTask operation : operations) {
             if (operation instanceof DeviceSyncDownload) {
-                final String defaultMode = SyncInitializer.getDataCallback().getDefaultSoftwareUpdateMode();
+                final String defaultMode = ServerClient.getDataCallback().getDefaultSoftwareUpdateMode();
                 final String resolvedMode = (TextUtils.equals(updateMode, "Normal")) ? defaultMode : updateMode;
                 ((DeviceSyncDownload) operation).configure(
                         getDeviceProfile(),

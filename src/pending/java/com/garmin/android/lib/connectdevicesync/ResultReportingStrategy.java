@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.garmin.health.DeviceSyncHandler2;
-import com.garmin.health.SyncInitializer;
+import com.garmin.health.ServerClient;
 
 /**
  * Base task that turns its SyncStepLog, plus any subclass extra info, into an execution result
@@ -35,7 +35,7 @@ public abstract class ResultReportingStrategy extends AbstractSyncTask {
      * Result here is the log tag plus extra info only; the step log is not included.
      */
     protected void logExecutionResult() {
-        if (!SyncInitializer.getDataCallback().isAuditEnabled()) {
+        if (!ServerClient.getDataCallback().isAuditEnabled()) {
             return;
         }
         // getLogTag() is used as the StringBuilder's initial contents, so a null tag would throw.
@@ -54,7 +54,7 @@ public abstract class ResultReportingStrategy extends AbstractSyncTask {
     }
 
     protected void createExecutionResult() {
-        if (!SyncInitializer.getDataCallback().isAuditEnabled()) {
+        if (!ServerClient.getDataCallback().isAuditEnabled()) {
             return;
         }
         try {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garmin.health.DeviceInfo;
 import com.garmin.health.AuditRecord;
-import com.garmin.health.SyncInitializer;
+import com.garmin.health.ServerClient;
 
 import java.util.List;
 import java.util.Locale;
@@ -47,6 +47,6 @@ public class SyncServiceFacade {
     public void logDeviceInfo(DeviceInfo deviceInfo, String content) {
         // Locale.ENGLISH keeps the numbers in ASCII digits whatever the device locale. For
         // example, unit id 42 gives "unit id: 42". The device name slot holds getPartNumber().
-        this.syncManager.insert(String.format(Locale.ENGLISH, "[device information] unit id: %1$d, product number: %2$d, software version: %3$d, device name: %4$s", new Object[]{Long.valueOf(deviceInfo.getUnitId()), Integer.valueOf(deviceInfo.getProductNumber()), Integer.valueOf(deviceInfo.getSoftwareVersion2()), deviceInfo.getPartNumber()}), content, SyncInitializer.getAppVersionName());
+        this.syncManager.insert(String.format(Locale.ENGLISH, "[device information] unit id: %1$d, product number: %2$d, software version: %3$d, device name: %4$s", new Object[]{Long.valueOf(deviceInfo.getUnitId()), Integer.valueOf(deviceInfo.getProductNumber()), Integer.valueOf(deviceInfo.getSoftwareVersion2()), deviceInfo.getPartNumber()}), content, ServerClient.getAppVersionName());
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garmin.health.FileUploadResult;
 import com.garmin.health.SyncDataType;
-import com.garmin.health.SyncInitializer;
+import com.garmin.health.ServerClient;
 
 import java.util.List;
 import java.util.Locale;
@@ -256,11 +256,11 @@ public class SyncStepLog {
     }
 
     /**
-     * Not synchronized, unlike the other writers, and depends on SyncInitializer having a data
+     * Not synchronized, unlike the other writers, and depends on ServerClient having a data
      * callback set.
      */
     public void appendUploadStrategyResult(FileUploadResult uploadStrategyResult) {
-        if (SyncInitializer.getDataCallback().isUploadResultLoggingEnabled()) {
+        if (ServerClient.getDataCallback().isUploadResultLoggingEnabled()) {
             logBuffer.append("\n").append(uploadStrategyResult.getSummary()).append("\n");
         }
     }

@@ -15,7 +15,7 @@ import com.garmin.health.ConnectionEvent2;
 import com.garmin.health.DisconnectionEvent;
 import com.garmin.health.DeviceManager2;
 import com.garmin.health.Milestone;
-import com.garmin.health.SyncInitializer;
+import com.garmin.health.ServerClient;
 import com.garmin.health.AnalyticEventListener;
 
 import java.util.Observable;
@@ -92,8 +92,8 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
 
     @Override
     protected void logAnalytics(Bundle extras) {
-        final AnalyticEventListener analyticsListener = SyncInitializer.getUiHandler();
-        if (SyncInitializer.isInitialized()) {
+        final AnalyticEventListener analyticsListener = ServerClient.getUiHandler();
+        if (ServerClient.isInitialized()) {
             if (analyticsListener != null && extras != null) {
                 String overallFailureReason = DeviceSyncManager.getInstance().isSyncSupported()
                         ? SyncConstants.SyncFailureReason.SYNC_NOT_ENABLED.name()

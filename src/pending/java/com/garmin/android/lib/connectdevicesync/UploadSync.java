@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.garmin.android.lib.connectdevicesync.SyncFailure.SyncFailureReason;
-import com.garmin.android.lib.connectdevicesync.SyncStrategy.SyncMessage;
-import com.garmin.android.lib.connectdevicesync.SyncStrategy.SyncState;
-import com.garmin.android.lib.connectdevicesync.SyncStrategy.SyncStatus;
+import com.garmin.android.lib.connectdevicesync.SyncConstants.SyncFailureReason;
+import com.garmin.android.lib.connectdevicesync.AbstractSyncTask.SyncMessage;
+import com.garmin.android.lib.connectdevicesync.AbstractSyncTask.SyncState;
+import com.garmin.android.lib.connectdevicesync.AbstractSyncTask.SyncStatus;
 import com.garmin.device.datatypes.DeviceProfile;
 import com.garmin.health.DataCallback;
 import com.garmin.health.LogTags;
@@ -21,7 +21,7 @@ import com.garmin.health.UploadManager;
 import com.garmin.health.DeviceFileProvider;
 import com.garmin.health.FileItem;
 import com.garmin.health.DeviceSyncHandler2;
-import com.garmin.health.SyncInitializer;
+import com.garmin.health.ServerClient;
 import com.garmin.health.SyncException2;
 import com.garmin.health.FileUploadResult;
 import com.garmin.health.DeviceManager2;
@@ -70,7 +70,7 @@ public class UploadSync extends ResultReportingStrategy {
    }
 
    private void transferNextFile() {
-      DataCallback downloadCallback = SyncInitializer.getDataCallback();
+      DataCallback downloadCallback = ServerClient.getDataCallback();
       // A null callback here throws, unlike in reset(), which checks for null.
       if (downloadCallback.isActive()) {
          FileItem currentItem = getCurrentItem();
@@ -311,7 +311,7 @@ public class UploadSync extends ResultReportingStrategy {
       queuedKeys.clear();
       pruneQueue();
 
-      DataCallback downloadCallback = SyncInitializer.getDataCallback();
+      DataCallback downloadCallback = ServerClient.getDataCallback();
       // When the callback is missing or disabled, preparation reports zero files and execute()
       // will finish with nothing to do.
       if ((downloadCallback != null) && downloadCallback.isEnabled()) {
@@ -554,14 +554,14 @@ public class UploadSync extends ResultReportingStrategy {
       setExecutionWarning(null);
       // initialize the log
       syncLog.reset("UPLOAD");
-      fileResolver = SyncInitializer.getListener();
+      fileResolver = ServerClient.getListener();
       DeviceManager2 baseClient = DeviceManager2.getInstance(getContext());
       // If no transfer is found, the previous supported types are kept.
       RemoteFileTransfer transfer = baseClient.get(deviceProfile.getMacAddress(), RemoteFileTransfer.class);
       if (transfer != null) {
          supportedFileDataTypes = transfer.getPayload();
       }
-      DataCallback downloadCallback = SyncInitializer.getDataCallback();
+      DataCallback downloadCallback = ServerClient.getDataCallback();
       // Auto upload needs both the global enable flag and the per-device setting.
       autoUploadEnabled = (downloadCallback.isEnabled() && downloadCallback.isAutoUploadEnabled(deviceProfile));
    }
@@ -700,7 +700,7 @@ public class UploadSync extends ResultReportingStrategy {
                }
             }
             FileUploadResult uploadStrategyResult = new FileUploadResult();
-            UploadManager.DeliveryType requestedDeliveryType = SyncInitializer.getDataCallback().getDeliveryType(fileItem);
+            UploadManager.DeliveryType requestedDeliveryType = ServerClient.getDataCallback().getDeliveryType(fileItem);
             // determine how to handle regular exchange files
             UploadManager.DeliveryType deliveryType;
             // Regular (immediate) delivery is used only when the device supports it and the
