@@ -33,8 +33,8 @@ internal class ConnectFileDownloader(
             if (response.fileSize == 0L) {
                 throw response.httpCode?.let {
                     if (it in 200..299) {
-                        ConnectivityException(
-                            ConnectivityReason.CONTENT_DOES_NOT_EXIST,
+                        RequestFailedException(
+                            DownloadError.CONTENT_DOES_NOT_EXIST,
                             "Successful (${response.httpCode}) but empty response",
                             url,
                             response.httpCode,

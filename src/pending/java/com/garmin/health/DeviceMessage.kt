@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 class DeviceMessage : Comparable<DeviceMessage> {
     private var messageId: Long? = null
-    private var messageType: MessageType? = null
+    private var messageType: SyncDataType? = null
     private var messageStatus: MessageStatus? = null
     private var deviceId: Long? = null
     private var deviceName: String? = null
@@ -106,7 +106,7 @@ class DeviceMessage : Comparable<DeviceMessage> {
     val metaFirmwareTag: String?
         get() = metaData?.firmwareTag
 
-    fun getMessageType(): MessageType? {
+    fun getMessageType(): SyncDataType? {
         return messageType
     }
 
@@ -175,7 +175,7 @@ class DeviceMessage : Comparable<DeviceMessage> {
         if (!json.isNull(KEY_MESSAGE_TYPE)) {
             val typeName = json.getString(KEY_MESSAGE_TYPE)
             // An empty type string maps to UNKNOWN_TYPE before the lookup is ever consulted.
-            messageType = if (typeName.isNullOrEmpty()) MessageType.UNKNOWN_TYPE else MessageType.fromWireName(typeName)
+            messageType = if (typeName.isNullOrEmpty()) SyncDataType.UNKNOWN_TYPE else SyncDataType.fromWireName(typeName)
         }
         if (!json.isNull(KEY_MESSAGE_STATUS)) {
             val statusValue = json.getString(KEY_MESSAGE_STATUS)

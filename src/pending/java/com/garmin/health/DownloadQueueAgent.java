@@ -75,7 +75,7 @@ public class DownloadQueueAgent {
     // A zero or negative mask logs NONE; a negative mask would otherwise set bit 63 and list
     // nothing useful.
     if (aDownloadBitMask > 0) {
-      for (final MessageType messageType : MessageType.values()) {
+      for (final SyncDataType messageType : SyncDataType.values()) {
         // Each type number is narrowed to a byte, so isTypeInBitMask only tests bits 0 to 63 and
         // rejects negatives.
         if (isTypeInBitMask(aDownloadBitMask, (byte) messageType.getNumber())) {
@@ -134,7 +134,7 @@ public class DownloadQueueAgent {
         // nothing passes the filter.
         long[] messageIdValues = new long[0];
         long[] metaFileSizes = new long[0];
-        MessageType[] messageTypes = new MessageType[0];
+        SyncDataType[] messageTypes = new SyncDataType[0];
         String[] metaModels = new String[0];
         String[] moreInfos = new String[0];
 
@@ -155,7 +155,7 @@ public class DownloadQueueAgent {
 
             messageIdValues = new long[messageList.size()];
             metaFileSizes = new long[messageList.size()];
-            messageTypes =  new MessageType[messageList.size()];
+            messageTypes =  new SyncDataType[messageList.size()];
             metaModels =  new String[messageList.size()];
             moreInfos =  new String[messageList.size()];
 
@@ -270,7 +270,7 @@ public class DownloadQueueAgent {
     if (message != null) {
       String rootPath = getSyncDirectory(context);
       
-      if(message.getMessageType() == MessageType.SOFTWARE_UPDATE)
+      if(message.getMessageType() == SyncDataType.SOFTWARE_UPDATE)
       {
         String filename = buildFileName(message.getDeviceId(), deviceMessageId, message.getMessageType());
         File file = new File(rootPath, filename);
@@ -365,7 +365,7 @@ public class DownloadQueueAgent {
               messageList.add(deviceMessage);
 
               // Stop after a software update unless sync should continue past it.
-              if (deviceMessage.getMessageType() == MessageType.SOFTWARE_UPDATE) {
+              if (deviceMessage.getMessageType() == SyncDataType.SOFTWARE_UPDATE) {
                 logger.debug("filterDownloadList: Found SOFTWARE_UPDATE");
 
                 // Stopping here drops every later message in server order, before sorting, so
@@ -446,17 +446,17 @@ public class DownloadQueueAgent {
       if (softwareUpdateMode.equals("Force")) {
         logger.warn("shouldBeDownloaded(): SoftwareUpdateMode is FORCE, " + "aDownloadBitMask is overridden to mimic software only sync.");
         // Int shift; correct only while the software update type number stays below 31.
-        aDownloadBitMask = 1 << MessageType.SOFTWARE_UPDATE.getNumber();
+        aDownloadBitMask = 1 << SyncDataType.SOFTWARE_UPDATE.getNumber();
       }
 
-      final MessageType messageType = aMessage.getMessageType();
+      final SyncDataType messageType = aMessage.getMessageType();
       if (messageType != null) {
         result = isTypeInBitMask(aDownloadBitMask, (byte) messageType.getNumber());
         // Type is checked first so the track list is only consulted for wanted types.
         result = result && isFileAllowedForConnection(aMessage, remoteDeviceProfile.getConnectionType());
 
         if (result) {
-          if (messageType == MessageType.SOFTWARE_UPDATE) {
+          if (messageType == SyncDataType.SOFTWARE_UPDATE) {
 
             // Only attempt to download software update if we are permitted to do so.
             if (softwareUpdateMode.equals("Block")) {
@@ -510,7 +510,7 @@ public class DownloadQueueAgent {
     return true;
   }
   
-  private String buildFileName(long aDeviceId, long aDeviceMessageId, MessageType aMessageType) {
+  private String buildFileName(long aDeviceId, long aDeviceMessageId, SyncDataType aMessageType) {
     // Example: device 123, message 45, type 10 gives "123_45_0a.tmp"; deleteExpiredFiles parses
     // this layout back.
     return aDeviceId + "_" + aDeviceMessageId + "_" + String.format("%02x", aMessageType.getNumber()) + tempFileSuffix;
@@ -534,8 +534,8 @@ public class DownloadQueueAgent {
    * @param aDownloadBitMask
    *         - Bit mask of the message types to download
    * @param aMessageTypeNumber
-   *          - The number corresponding to the MessageType the users wants to check
-   * @return True if the MessageType is selected; false otherwise
+   *          - The number corresponding to the SyncDataType the users wants to check
+   * @return True if the SyncDataType is selected; false otherwise
    */
   public static boolean isTypeInBitMask(long aDownloadBitMask, byte aMessageTypeNumber) {
     final long mask;

@@ -396,7 +396,7 @@ open class GcDownloadAgent(
             !ackResponse.isFromCache -> {
                 logger.error("Error sending ACK message for message ID [ $ackId].")
                 throw RequestFailedException(
-                    code = DownloadError.UNEXPECTED_SERVER_RESPONSE,
+                    failure = DownloadError.UNEXPECTED_SERVER_RESPONSE,
                     message = "Error sending ACK",
                     statusCode = ackResponse.statusCode
                 )

@@ -16,7 +16,7 @@ internal class SwDownloadStrategy(loggingPrefix: String) {
         return downloadHelper.existsAtPath(softwareUpdateServerPath, fileNameInServer)
     }
 
-    @Throws(ConnectivityException::class)
+    @Throws(RequestFailedException::class)
     fun downloadSoftwareUpdate(
             message: DeviceMessage,
             toLocalFile: File,
@@ -36,7 +36,7 @@ internal class SwDownloadStrategy(loggingPrefix: String) {
         )
     }
 
-    @Throws(ConnectivityException::class)
+    @Throws(RequestFailedException::class)
     fun downloadSoftwareUpdateFile(
             deviceId: Long,
             softwareUpdateServerPath: String?,
@@ -76,10 +76,10 @@ internal class SwDownloadStrategy(loggingPrefix: String) {
         } catch (ex: Exception) {
             val msg = "Unable to download Software Update for deviceId=$deviceId. ${ex.message}"
             logger.error(msg, ex)
-            if (ex is ConnectivityException) {
+            if (ex is RequestFailedException) {
                 // Keeps the original reason, url and code but replaces the message with one naming
                 // the deviceId.
-                throw ConnectivityException(
+                throw RequestFailedException(
                         reason = ex.failure,
                         message = msg,
                         url = ex.url,
@@ -88,8 +88,8 @@ internal class SwDownloadStrategy(loggingPrefix: String) {
             }
             // Any other failure, including an invalid server path, is reported as
             // SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED.
-            throw ConnectivityException(
-                    reason = ConnectivityReason.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED,
+            throw RequestFailedException(
+                    reason = DownloadError.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED,
                     message = msg
             )
         }

@@ -47,12 +47,12 @@ internal fun OperationException.isDeviceDisconnected(): Boolean = when (failure)
  *
  * @return the reason if available
  */
-internal fun OperationException.findCauseDetail(): ConnectivityReason? {
+internal fun OperationException.findCauseDetail(): DownloadError? {
     // Walks the whole cause chain, skipping the receiver itself, and returns the first
-    // ConnectivityException that carries a reason.
+    // RequestFailedException that carries a reason.
     var deviceCat: Throwable? = cause
     while (deviceCat != null) {
-        (deviceCat as? ConnectivityException)?.failure?.let { return it }
+        (deviceCat as? RequestFailedException)?.failure?.let { return it }
         deviceCat = deviceCat.cause
     }
     return null

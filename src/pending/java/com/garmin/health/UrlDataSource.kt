@@ -140,8 +140,8 @@ internal open class UrlDataSource private constructor(
     protected fun wrapException(e: Exception): OperationException {
         return when (e) {
             is NetworkException -> OperationException(ErrorCode.NETWORK_UNAVAILABLE, e)
-            is ConnectivityException -> when (e.failure) {
-                ConnectivityReason.NO_NETWORK_CONNECTIVITY -> OperationException(
+            is RequestFailedException -> when (e.failure) {
+                DownloadError.NO_NETWORK_CONNECTIVITY -> OperationException(
                     ErrorCode.NETWORK_UNAVAILABLE,
                     e
                 )

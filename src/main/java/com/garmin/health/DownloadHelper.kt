@@ -42,19 +42,19 @@ class DownloadHelper(loggingPrefix: String) {
         return checkUrlExists(sourceURL, 0);
     }
 
-    @Throws(ConnectivityException::class)
+    @Throws(RequestFailedException::class)
     fun downloadFile(sourceURL: String, destFile: File?, context: Context, syncInBackground: Boolean) {
         if (sourceURL.isEmpty()) {
-            throw ConnectivityException(
-                ConnectivityReason.INVALID_SOFTWARE_UPDATE_FILE_URL,
+            throw RequestFailedException(
+                DownloadError.INVALID_SOFTWARE_UPDATE_FILE_URL,
                 "Unable to get software update. Invalid URL [" + sourceURL + "]",
                 sourceURL
             )
         }
 
         if (destFile == null) {
-            throw ConnectivityException(
-                ConnectivityReason.TEMP_FILE_WRITE_FAILED,
+            throw RequestFailedException(
+                DownloadError.TEMP_FILE_WRITE_FAILED,
                 "Unable to get software update. Invalid destination [" + null + "]",
                 sourceURL
             )
@@ -84,8 +84,8 @@ class DownloadHelper(loggingPrefix: String) {
                 }
 
                 (HttpURLConnection.HTTP_NO_CONTENT), (HttpURLConnection.HTTP_NOT_FOUND) -> {
-                    throw ConnectivityException(
-                        ConnectivityReason.CONTENT_DOES_NOT_EXIST,
+                    throw RequestFailedException(
+                        DownloadError.CONTENT_DOES_NOT_EXIST,
                         "No content found $httpErrorCode",
                         sourceURL,
                         httpErrorCode
@@ -93,8 +93,8 @@ class DownloadHelper(loggingPrefix: String) {
                 }
 
                 else -> {
-                    throw ConnectivityException(
-                        ConnectivityReason.UNEXPECTED_SERVER_RESPONSE,
+                    throw RequestFailedException(
+                        DownloadError.UNEXPECTED_SERVER_RESPONSE,
                         "Unable to get software update for $sourceURL. Unexpected server response [" + httpErrorCode + "]. Expected [" + HttpURLConnection.HTTP_OK + "].",
                         sourceURL,
                         httpErrorCode
@@ -107,18 +107,18 @@ class DownloadHelper(loggingPrefix: String) {
             logger.error("Malformed URL [" + sourceURL + "].", e)
         } catch (ce: ConnectException) {
             var message: String? = ce.message
-            var reason = ConnectivityReason.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED
+            var reason = DownloadError.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED
             // A failed connect is reported as no connectivity only when the device has no network;
             // otherwise it stays a download failure.
             if (!NetworkUtils.isNetworkAvailable(context)) {
-                reason = ConnectivityReason.NO_NETWORK_CONNECTIVITY
+                reason = DownloadError.NO_NETWORK_CONNECTIVITY
                 message = "Unable to get software update. Intermittent or no network connectivity."
             }
 
-            throw ConnectivityException(reason, message, sourceURL)
+            throw RequestFailedException(reason, message, sourceURL)
         } catch (ioe: IOException) {
-            throw ConnectivityException(
-                ConnectivityReason.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED,
+            throw RequestFailedException(
+                DownloadError.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED,
                 ioe.message,
                 sourceURL
             )
@@ -144,7 +144,7 @@ class DownloadHelper(loggingPrefix: String) {
         } catch (e: IOException) {
             // Any write failure surfaces as TEMP_FILE_WRITE_FAILED; a failure on close is ignored
             // because the bytes were already written.
-            throw ConnectivityException(ConnectivityReason.TEMP_FILE_WRITE_FAILED, e.message)
+            throw RequestFailedException(DownloadError.TEMP_FILE_WRITE_FAILED, e.message)
         } finally {
             try {
                 os?.close()
@@ -228,8 +228,8 @@ class DownloadHelper(loggingPrefix: String) {
         } catch (ioe: IOException) {
             // Read and write errors are both reported as TEMP_FILE_WRITE_FAILED, so the caller's
             // IOException branch never sees them.
-            throw ConnectivityException(
-                ConnectivityReason.TEMP_FILE_WRITE_FAILED,
+            throw RequestFailedException(
+                DownloadError.TEMP_FILE_WRITE_FAILED,
                 ioe.message
             )
         } finally {
