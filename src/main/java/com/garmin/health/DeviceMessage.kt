@@ -104,7 +104,7 @@ class DeviceMessage : Comparable<DeviceMessage> {
         get() = metaData?.fileName
 
     val metaFirmwareTag: String?
-        get() = metaData?.firmwareTag
+        get() = metaData?.filenameOnDevice
 
     fun getMessageType(): SyncDataType? {
         return messageType
@@ -121,7 +121,7 @@ class DeviceMessage : Comparable<DeviceMessage> {
     }
 
     val metaDeviceType: String?
-        get() = metaData?.deviceType
+        get() = metaData?.type
 
     fun getDeviceXmlDataType(): String? {
         return if (deviceXmlDataType != null) deviceXmlDataType.toString() else null
@@ -192,7 +192,7 @@ class DeviceMessage : Comparable<DeviceMessage> {
         if (!json.isNull(KEY_META_DATA)) {
             metaData = SoftwareFileInfo()
             val metaDataJson = json.getJSONObject(KEY_META_DATA)
-            metaData!!.parseJson(metaDataJson)
+            metaData!!.fromJson(metaDataJson)
         }
     }
 
