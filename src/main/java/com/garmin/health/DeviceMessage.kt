@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 class DeviceMessage : Comparable<DeviceMessage> {
     private var messageId: Long? = null
-    private var messageType: MessageType? = null
+    private var messageType: SyncDataType? = null
     private var messageStatus: MessageStatus? = null
     private var deviceId: Long? = null
     private var deviceName: String? = null
@@ -104,9 +104,9 @@ class DeviceMessage : Comparable<DeviceMessage> {
         get() = metaData?.fileName
 
     val metaFirmwareTag: String?
-        get() = metaData?.firmwareTag
+        get() = metaData?.filenameOnDevice
 
-    fun getMessageType(): MessageType? {
+    fun getMessageType(): SyncDataType? {
         return messageType
     }
 
@@ -121,7 +121,7 @@ class DeviceMessage : Comparable<DeviceMessage> {
     }
 
     val metaDeviceType: String?
-        get() = metaData?.deviceType
+        get() = metaData?.type
 
     fun getDeviceXmlDataType(): String? {
         return if (deviceXmlDataType != null) deviceXmlDataType.toString() else null
@@ -175,7 +175,7 @@ class DeviceMessage : Comparable<DeviceMessage> {
         if (!json.isNull(KEY_MESSAGE_TYPE)) {
             val typeName = json.getString(KEY_MESSAGE_TYPE)
             // An empty type string maps to UNKNOWN_TYPE before the lookup is ever consulted.
-            messageType = if (typeName.isNullOrEmpty()) MessageType.UNKNOWN_TYPE else MessageType.fromWireName(typeName)
+            messageType = if (typeName.isNullOrEmpty()) SyncDataType.UNKNOWN_TYPE else SyncDataType.fromWireName(typeName)
         }
         if (!json.isNull(KEY_MESSAGE_STATUS)) {
             val statusValue = json.getString(KEY_MESSAGE_STATUS)
@@ -192,7 +192,7 @@ class DeviceMessage : Comparable<DeviceMessage> {
         if (!json.isNull(KEY_META_DATA)) {
             metaData = SoftwareFileInfo()
             val metaDataJson = json.getJSONObject(KEY_META_DATA)
-            metaData!!.parseJson(metaDataJson)
+            metaData!!.fromJson(metaDataJson)
         }
     }
 
