@@ -51,27 +51,25 @@ public final class NotificationDaoImpl implements NotificationDao {
 		this.insertionAdapter = new EntityInsertionAdapter<NotificationInfo>(db) {
 			@Override
 			protected void bind(final SupportSQLiteStatement statement, final NotificationInfo entity) {
-				// bindString expects non-null text. Every String field, and each converter result,
-				// must therefore be non-null before insert, or binding throws and the transaction
-				// is rolled back.
+				// Null text fields are stored as NULL; the converter results are never null.
 				statement.bindString(1, NotificationConverters.toStatusString(entity.status));
 				statement.bindLong(2, entity.statusTimestamp);
-				statement.bindString(3, entity.title);
-				statement.bindString(4, entity.text);
-				statement.bindString(5, entity.subText);
-				statement.bindString(6, entity.ticker);
-				statement.bindString(7, entity.bigText);
-				statement.bindString(8, entity.groupKey);
-				statement.bindString(9, entity.uniqueKey);
+				if (entity.title == null) statement.bindNull(3); else statement.bindString(3, entity.title);
+				if (entity.text == null) statement.bindNull(4); else statement.bindString(4, entity.text);
+				if (entity.subText == null) statement.bindNull(5); else statement.bindString(5, entity.subText);
+				if (entity.ticker == null) statement.bindNull(6); else statement.bindString(6, entity.ticker);
+				if (entity.bigText == null) statement.bindNull(7); else statement.bindString(7, entity.bigText);
+				if (entity.groupKey == null) statement.bindNull(8); else statement.bindString(8, entity.groupKey);
+				if (entity.uniqueKey == null) statement.bindNull(9); else statement.bindString(9, entity.uniqueKey);
 				statement.bindLong(10, entity.localId);
 				// Int fields are widened to long because SQLite integer binding takes only long.
 				// Reads narrow them back with getInt, so values keep their int range.
 				statement.bindLong(11, (long)entity.notificationId);
-				statement.bindString(12, entity.notificationKey);
-				statement.bindString(13, entity.packageName);
-				statement.bindString(14, entity.channelId);
-				statement.bindString(15, entity.conversationKey);
-				statement.bindString(16, entity.contactName);
+				if (entity.notificationKey == null) statement.bindNull(12); else statement.bindString(12, entity.notificationKey);
+				if (entity.packageName == null) statement.bindNull(13); else statement.bindString(13, entity.packageName);
+				if (entity.channelId == null) statement.bindNull(14); else statement.bindString(14, entity.channelId);
+				if (entity.conversationKey == null) statement.bindNull(15); else statement.bindString(15, entity.conversationKey);
+				if (entity.contactName == null) statement.bindNull(16); else statement.bindString(16, entity.contactName);
 				statement.bindString(17, NotificationConverters.toCategoryString(entity.category));
 				statement.bindLong(18, entity.postTime);
 				statement.bindLong(19, entity.lastUpdateTime);
@@ -81,12 +79,12 @@ public final class NotificationDaoImpl implements NotificationDao {
 				statement.bindLong(23, (long)entity.flags);
 				statement.bindLong(24, (long)entity.importance);
 				statement.bindLong(25, (long)entity.progressMax);
-				statement.bindString(26, entity.ringtone);
+				if (entity.ringtone == null) statement.bindNull(26); else statement.bindString(26, entity.ringtone);
 				statement.bindLong(27, (long)entity.progressValue);
 				statement.bindLong(28, (long)entity.lightColor);
 				// Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
 				statement.bindLong(29, entity.isRelayed ? 1 : 0);
-				statement.bindString(30, entity.replyText);
+				if (entity.replyText == null) statement.bindNull(30); else statement.bindString(30, entity.replyText);
 				statement.bindString(31, NotificationConverters.toActionsString(entity.actions));
 			}
 
@@ -1012,7 +1010,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 	@Override
 	public NotificationInfo getByConversationKey(final String conversationKey) {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_info WHERE groupKey = ? AND isGroup = 1 AND (notificationFlags & 512) = 512 LIMIT 1", 1);
-		query.bindString(1, conversationKey);
+		if (conversationKey == null) query.bindNull(1); else query.bindString(1, conversationKey);
 		List<NotificationInfo> rows = queryRows(query);
 		return rows.isEmpty() ? null : rows.get(0);
 	}
@@ -1020,7 +1018,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 	@Override
 	public boolean isGroupDismissed(final String conversationKey) {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM notification_info WHERE groupKey = ? AND status = 'DISMISSED'", 1);
-		query.bindString(1, conversationKey);
+		if (conversationKey == null) query.bindNull(1); else query.bindString(1, conversationKey);
 		return queryInt(query) > 0;
 	}
 
@@ -1030,7 +1028,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 	@Override
 	public boolean isLastInConversation(final String conversationKey) {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM notification_info WHERE groupKey = ? AND (notificationFlags & 512) = 0 AND status IN ('NEW', 'NEW_SILENT', 'UPDATED')", 1);
-		query.bindString(1, conversationKey);
+		if (conversationKey == null) query.bindNull(1); else query.bindString(1, conversationKey);
 		return queryInt(query) == 0;
 	}
 

@@ -1,0 +1,145 @@
+package com.garmin.android.gncs
+
+import android.Manifest
+import android.app.Notification
+import android.content.ComponentName
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import com.garmin.health.AncsMessage
+import com.garmin.health.AncsMessageManager
+import com.garmin.health.ByteDataHandler
+import com.garmin.health.DependencyInjector
+import com.garmin.health.NotificationSource
+import com.garmin.health.PerformNotificationActionCommand
+import com.garmin.health.Stoppable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * A phone notification going through the listener service to a subscribed device, and the
+ * device's answers coming back to the phone. The device is the transport handed to
+ * AncsMessageManager.subscribe, as the SDK's GNCS handler does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GNCSListenerServiceTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val device = "AA:BB:CC:DD:EE:FF"
+    private val sources = LinkedBlockingQueue<NotificationSource>()
+    private lateinit var controller: ServiceController<GNCSListenerService>
+
+    private val transport = object : ByteDataHandler {
+        override fun onPayload(payload: ByteArray, macAddress: String) {
+            sources.add(NotificationSource(payload))
+        }
+
+        override fun onResponse(response: ByteArray, macAddress: String) {
+        }
+    }
+
+    @Before
+    fun startService() {
+        shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        Settings.Secure.putString(
+            context.contentResolver, "enabled_notification_listeners",
+            ComponentName(context, GNCSListenerService::class.java).flattenToString()
+        )
+        // As GncsInitializer configures it when the SDK starts with the notification service.
+        GNCSListenerService.initialize(
+            GNCSListenerServiceConfig.GNCSListenerServiceConfigBuilder()
+                .setAppContext(context)
+                .setAppCallback(object : Stoppable {
+                    override fun stop() {}
+                    override fun isRunning() = true
+                })
+                .setSmartNotificationsSupported(true)
+        )
+        controller = Robolectric.buildService(GNCSListenerService::class.java).create()
+        controller.get().onListenerConnected()
+        DependencyInjector.getLazy(AncsMessageManager::class.java).subscribe(device, transport)
+    }
+
+    @After
+    fun stopService() {
+        DependencyInjector.getLazy(AncsMessageManager::class.java).unsubscribe(device)
+        controller.get().onListenerDisconnected()
+        controller.destroy()
+        // The database stays open across tests, so each test starts from an empty table.
+        com.garmin.android.gncs.persistence.GNCSNotificationDatabase.getInstance().clearAllTables()
+        DependencyInjector.reset()
+    }
+
+    private fun nextSource(): NotificationSource {
+        val source = sources.poll(10, TimeUnit.SECONDS)
+        assertNotNull("no notification source reached the device", source)
+        return source!!
+    }
+
+    private fun postNotification(title: String, text: String): String {
+        val notification = Notification.Builder(context, "chat")
+            .setSmallIcon(android.R.drawable.ic_dialog_info)
+            .setContentTitle(title)
+            .setContentText(text)
+            .build()
+        val service = controller.get()
+        val key = shadowOf(service).addActiveNotification(context.packageName, 7, notification)
+        service.onNotificationPosted(service.activeNotifications.single { it.key == key })
+        return key
+    }
+
+    @Test
+    fun postedNotificationReachesTheDeviceAsAnAddedSource() {
+        postNotification("Ann", "Lunch at noon?")
+
+        val source = nextSource()
+        assertEquals(AncsMessage.EventId.NOTIFICATION_ADDED, source.eventId)
+        assertEquals(AncsMessage.CategoryId.OTHER, source.categoryId)
+        assertTrue(source.eventFlags.contains(AncsMessage.NotificationFlag.IMPORTANT))
+    }
+
+    @Test
+    fun negativeActionFromTheDeviceDismissesTheNotificationOnThePhone() {
+        val key = postNotification("Ann", "Lunch at noon?")
+        val added = nextSource()
+
+        val command = PerformNotificationActionCommand(added.notificationUid, AncsMessage.ActionType.NEGATIVE)
+        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(command.toBytes(), device)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (controller.get().activeNotifications.any { it.key == key } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertTrue(controller.get().activeNotifications.none { it.key == key })
+    }
+
+    @Test
+    fun incomingCallReachesTheDeviceAsACallSource() {
+        val telephony = shadowOf(context.getSystemService(TelephonyManager::class.java))
+        // The call listener registers on the module's thread once the service has started.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (telephony.listener == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        telephony.setCallState(TelephonyManager.CALL_STATE_RINGING, "+15551234567")
+        // The call notification is posted one second after the phone starts ringing.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val source = nextSource()
+        assertEquals(AncsMessage.EventId.NOTIFICATION_ADDED, source.eventId)
+        assertEquals(AncsMessage.CategoryId.INCOMING_CALL, source.categoryId)
+        assertTrue(source.featureFlags.contains(AncsMessage.NotificationFeature.PHONE_NUMBER_AVAILABLE))
+    }
+}
