@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Notification
 import android.content.ComponentName
 import android.provider.Settings
+import android.telephony.SmsManager
 import android.telephony.TelephonyManager
 import com.garmin.health.AncsMessage
 import com.garmin.health.AncsMessageManager
 import com.garmin.health.ByteDataHandler
 import com.garmin.health.DependencyInjector
 import com.garmin.health.NotificationSource
+import com.garmin.health.PerformAndroidActionParser
 import com.garmin.health.PerformNotificationActionCommand
 import com.garmin.health.Stoppable
 import org.junit.After
@@ -88,11 +90,12 @@ class GNCSListenerServiceTest {
         return source!!
     }
 
-    private fun postNotification(title: String, text: String): String {
+    private fun postNotification(title: String, text: String, category: String? = null): String {
         val notification = Notification.Builder(context, "chat")
             .setSmallIcon(android.R.drawable.ic_dialog_info)
             .setContentTitle(title)
             .setContentText(text)
+            .setCategory(category)
             .build()
         val service = controller.get()
         val key = shadowOf(service).addActiveNotification(context.packageName, 7, notification)
@@ -123,6 +126,26 @@ class GNCSListenerServiceTest {
             Thread.sleep(20)
         }
         assertTrue(controller.get().activeNotifications.none { it.key == key })
+    }
+
+    @Test
+    fun replyFromTheDeviceIsSentAsSmsToTheMessageSender() {
+        shadowOf(context).grantPermissions(Manifest.permission.SEND_SMS)
+        postNotification("+15551234567", "Running late?", Notification.CATEGORY_MESSAGE)
+        val added = nextSource()
+        assertEquals(AncsMessage.CategoryId.SMS, added.categoryId)
+
+        // 94 is the reply action the data mapper adds to a text message from a phone number.
+        val reply = PerformAndroidActionParser(added.notificationUid, 94, "On my way")
+        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(reply.toBytes(), device)
+
+        val sms = shadowOf(SmsManager.getDefault())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sms.lastSentTextMessageParams == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertEquals("+15551234567", sms.lastSentTextMessageParams.destinationAddress)
+        assertEquals("On my way", sms.lastSentTextMessageParams.text)
     }
 
     @Test
