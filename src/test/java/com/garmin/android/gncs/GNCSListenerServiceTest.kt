@@ -3,13 +3,21 @@ package com.garmin.android.gncs
 import android.Manifest
 import android.app.Notification
 import android.content.ComponentName
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
 import android.provider.Settings
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
+import com.garmin.android.gncs.persistence.GNCSNotificationDatabase
 import com.garmin.health.AncsMessage
 import com.garmin.health.AncsMessageManager
+import com.garmin.health.AttributeUpdate
 import com.garmin.health.ByteDataHandler
 import com.garmin.health.DependencyInjector
+import com.garmin.health.MusicManager
 import com.garmin.health.NotificationSource
 import com.garmin.health.PerformAndroidActionParser
 import com.garmin.health.PerformNotificationActionCommand
@@ -31,9 +39,9 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * A phone notification going through the listener service to a subscribed device, and the
- * device's answers coming back to the phone. The device is the transport handed to
- * AncsMessageManager.subscribe, as the SDK's GNCS handler does.
+ * Phone notifications, calls and media going through the listener service to a subscribed
+ * device, and the device's answers coming back to the phone. The device is the transport handed
+ * to AncsMessageManager.subscribe and MusicManager.subscribeDevice, as the SDK's GNCS handlers do.
  */
 @RunWith(RobolectricTestRunner::class)
 class GNCSListenerServiceTest {
@@ -68,6 +76,7 @@ class GNCSListenerServiceTest {
                     override fun isRunning() = true
                 })
                 .setSmartNotificationsSupported(true)
+                .setMusicControlsSupported(true)
         )
         controller = Robolectric.buildService(GNCSListenerService::class.java).create()
         controller.get().onListenerConnected()
@@ -80,7 +89,7 @@ class GNCSListenerServiceTest {
         controller.get().onListenerDisconnected()
         controller.destroy()
         // The database stays open across tests, so each test starts from an empty table.
-        com.garmin.android.gncs.persistence.GNCSNotificationDatabase.getInstance().clearAllTables()
+        GNCSNotificationDatabase.getInstance().clearAllTables()
         DependencyInjector.reset()
     }
 
@@ -146,6 +155,34 @@ class GNCSListenerServiceTest {
         }
         assertEquals("+15551234567", sms.lastSentTextMessageParams.destinationAddress)
         assertEquals("On my way", sms.lastSentTextMessageParams.text)
+    }
+
+    @Test
+    fun trackPlayingOnThePhoneReachesTheDeviceMusicControls() {
+        val updates = LinkedBlockingQueue<AttributeUpdate>()
+        MusicManager.getInstance().subscribeDevice(device, 0x7f, object : MusicManager.DeviceTransport {
+            override fun sendEntityUpdates(deviceMacAddress: String, entityUpdates: List<AttributeUpdate>, capabilities: Byte) {
+                updates.addAll(entityUpdates)
+            }
+        })
+        val player = MediaController(context, MediaSession(context, "player").sessionToken)
+        shadowOf(player).setPackageName("com.example.player")
+        shadowOf(player).setMetadata(
+            MediaMetadata.Builder()
+                .putString(MediaMetadata.METADATA_KEY_TITLE, "Blue Song")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Band")
+                .build()
+        )
+        shadowOf(player).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
+        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(player)
+
+        val titles = ArrayList<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Blue Song" !in titles && System.currentTimeMillis() < deadline) {
+            updates.poll(100, TimeUnit.MILLISECONDS)?.value?.let { titles.add(String(it)) }
+        }
+        MusicManager.getInstance().unsubscribeDevice(device)
+        assertTrue(titles.containsAll(listOf("Blue Song", "Band")))
     }
 
     @Test
