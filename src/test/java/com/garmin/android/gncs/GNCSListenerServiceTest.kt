@@ -186,7 +186,7 @@ class GNCSListenerServiceTest {
     }
 
     @Test
-    fun incomingCallReachesTheDeviceAsACallSource() {
+    fun incomingCallReachesTheDeviceUntilItIsMissed() {
         val telephony = shadowOf(context.getSystemService(TelephonyManager::class.java))
         // The call listener registers on the module's thread once the service has started.
         val deadline = System.currentTimeMillis() + 10_000
@@ -201,5 +201,11 @@ class GNCSListenerServiceTest {
         assertEquals(AncsMessage.EventId.NOTIFICATION_ADDED, source.eventId)
         assertEquals(AncsMessage.CategoryId.INCOMING_CALL, source.categoryId)
         assertTrue(source.featureFlags.contains(AncsMessage.NotificationFeature.PHONE_NUMBER_AVAILABLE))
+
+        // Ringing that stops without an answer is a missed call: the call alert is withdrawn.
+        telephony.setCallState(TelephonyManager.CALL_STATE_IDLE, null)
+        val removed = nextSource()
+        assertEquals(AncsMessage.EventId.NOTIFICATION_REMOVED, removed.eventId)
+        assertEquals(source.notificationUid, removed.notificationUid)
     }
 }
