@@ -11,12 +11,14 @@ import android.media.session.PlaybackState
 import android.provider.Settings
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
+import com.garmin.android.gncs.persistence.GNCSApplicationsDatabase
 import com.garmin.android.gncs.persistence.GNCSNotificationDatabase
 import com.garmin.health.AncsMessage
 import com.garmin.health.AncsMessageManager
 import com.garmin.health.AttributeUpdate
 import com.garmin.health.ByteDataHandler
 import com.garmin.health.DependencyInjector
+import com.garmin.health.GncsSettings
 import com.garmin.health.MusicManager
 import com.garmin.health.NotificationSource
 import com.garmin.health.PerformAndroidActionParser
@@ -50,6 +52,7 @@ class GNCSListenerServiceTest {
     private val device = "AA:BB:CC:DD:EE:FF"
     private val sources = LinkedBlockingQueue<NotificationSource>()
     private lateinit var controller: ServiceController<GNCSListenerService>
+    private var notificationId = 0
 
     private val transport = object : ByteDataHandler {
         override fun onPayload(payload: ByteArray, macAddress: String) {
@@ -90,6 +93,7 @@ class GNCSListenerServiceTest {
         controller.destroy()
         // The database stays open across tests, so each test starts from an empty table.
         GNCSNotificationDatabase.getInstance().clearAllTables()
+        GNCSApplicationsDatabase.getInstance().clearAllTables()
         DependencyInjector.reset()
     }
 
@@ -107,7 +111,7 @@ class GNCSListenerServiceTest {
             .setCategory(category)
             .build()
         val service = controller.get()
-        val key = shadowOf(service).addActiveNotification(context.packageName, 7, notification)
+        val key = shadowOf(service).addActiveNotification(context.packageName, ++notificationId, notification)
         service.onNotificationPosted(service.activeNotifications.single { it.key == key })
         return key
     }
@@ -155,6 +159,31 @@ class GNCSListenerServiceTest {
         }
         assertEquals("+15551234567", sms.lastSentTextMessageParams.destinationAddress)
         assertEquals("On my way", sms.lastSentTextMessageParams.text)
+    }
+
+    @Test
+    fun appBlockedFromTheDeviceSendsNoMoreNotifications() {
+        postNotification("Ann", "Lunch at noon?")
+        val added = nextSource()
+
+        // 99 is the block-app action the data mapper adds to every notification.
+        val block = PerformAndroidActionParser(added.notificationUid, 99, null)
+        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(block.toBytes(), device)
+        val removed = nextSource()
+        assertEquals(AncsMessage.EventId.NOTIFICATION_REMOVED, removed.eventId)
+        assertEquals(added.notificationUid, removed.notificationUid)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (GncsSettings.getInstance().isPackageEnabled(context.packageName) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        postNotification("Ann", "Are you there?")
+        // Removals of earlier notifications are repeated to the device, but nothing new is added.
+        var source = sources.poll(2, TimeUnit.SECONDS)
+        while (source != null) {
+            assertEquals(AncsMessage.EventId.NOTIFICATION_REMOVED, source.eventId)
+            source = sources.poll(500, TimeUnit.MILLISECONDS)
+        }
     }
 
     @Test
