@@ -4,5 +4,5 @@ package com.garmin.health;
  * Callback that receives the result of a sync.
  */
 public interface SyncCallback3 {
-    void onSync(ResponseResult result);
+    void onSync(HttpResponse result);
 }
