@@ -12,21 +12,21 @@ public interface AnalyticsEnvironment {
      * @return the environment
      */
     @kotlin.Deprecated(message = "Use DefaultOmtAnalyticsDelegate.createWithConnect if providing ConnectEnvironment instead of OmtEnvironment")
-    ServerEnvironment getEnvironment();
+    ServerEnvironment getOmtEnvironment();
 
     /**
      * @return Android Context instance
      */
-    Context context();
+    Context getContext();
 
     /**
      * @return OMT-specific client info
      */
     @kotlin.Deprecated(message = "Use DefaultOmtAnalyticsDelegate to provide only ClientName")
-    OmtClientInfo getClientInfo();
+    OmtClientInfo getClientName();
 
     /**
-     * @return True if the OMT API key is present
+     * @return True if the app is enabled for analytics (in the foreground)
      */
-    boolean isApiKeyPresent();
+    boolean isEnabled();
 }

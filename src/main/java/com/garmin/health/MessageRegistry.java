@@ -216,6 +216,20 @@ public final class MessageRegistry {
             TimeZoneMesg.TIME_ZONE_MESG,
             QzssSlasDataMessage.PROFILE,
             MapProvidersMesg.MAP_PROVIDERS_PROFILE,
+            ActiveQuestion.UI_MESSAGE,
+            GraphSeries.GRAPH_SERIES,
+            PaceBandSplit.PROFILE_DEFINITION,
+            PrrEvent.PRR_EVENT_TYPE,
+            StrainTempCalibration.PROFILE,
+            SchoolModeSettings.SCHOOL_MODE_SETTINGS,
+            SpindleTemperatureCalConfig.DEFINITION,
+            DsiConfig.definition,
+            UiResponseOption.DEFINITION,
+            ChallengeParticipant.CHALLENGE_PARTICIPANT,
+            HotKeySettings.HOT_KEY_MESSAGE,
+            EcgFilteredSample.MESSAGE_DEFINITION,
+            SleepScheduleSettings.PROFILE,
+            SpinCalibrationData.PROFILE,
         }) {
             if (!PROFILES.containsKey(profile.num)) {
                 PROFILES.put(profile.num, profile);

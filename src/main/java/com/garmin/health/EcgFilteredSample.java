@@ -1,0 +1,68 @@
+package com.garmin.health;
+
+/**
+ * ecg_filtered_sample <br>
+ **/
+public class EcgFilteredSample extends Message2
+{
+    public static final int FILTERED_VALUE_FIELD = 0;
+    
+    public static final int CHECKSUM_FIELD = 252;
+    
+    public static final int PAD_FIELD = 251;
+    
+    public EcgFilteredSample()
+    {
+        // 338 is the message number shared with MESSAGE_DEFINITION below; the two must stay equal.
+        super(MessageRegistry.createMessage(338));
+    }
+    
+    public EcgFilteredSample(Message2 delegate)
+    {
+        super(delegate);
+    }
+    
+    public Float getFilteredValue()
+    {
+        // Field numbers passed here must match the constants above and the definitions in the
+        // static block; the same 0 and 65535 arguments are used in every accessor.
+        return getFieldFloatValue(0, 0, 65535);
+    }
+    
+    public void setFilteredValue(Float filteredValue)
+    {
+        setFieldValue(0, 0, filteredValue, 65535);
+    }
+    
+    public Short getChecksum()
+    {
+        return getFieldShortValue(252, 0, 65535);
+    }
+    
+    public void setChecksum(Short checksum)
+    {
+        setFieldValue(252, 0, checksum, 65535);
+    }
+    
+    public Byte getPad()
+    {
+        return getFieldByteValue(251, 0, 65535);
+    }
+    
+    public void setPad(Byte pad)
+    {
+        setFieldValue(251, 0, pad, 65535);
+    }
+    
+    protected static final Message2 MESSAGE_DEFINITION;
+    
+    static
+    {
+        // Definitions listed here must agree with the field number constants; changing one without
+        // the other desynchronises reads and writes.
+        MESSAGE_DEFINITION = new Message2("ecg_filtered_sample", 338);
+        MESSAGE_DEFINITION.addField(new FieldDefinition("filtered_value", 0, 136, 1.0d, 0.0d, "", false, BaseType.FLOAT32));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        MESSAGE_DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+}

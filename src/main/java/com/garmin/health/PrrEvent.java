@@ -1,0 +1,98 @@
+package com.garmin.health;
+
+/**
+ * Message type 332 (prr_event); field numbers in the accessors match the constants below, and
+ * 65535 is passed as the sub-field argument.
+ */
+public class PrrEvent extends Message2 {
+
+
+    public static final int TIMESTAMP = 253;
+
+    public static final int MAX = 1;
+
+
+    public static final int EXERCISE = 2;
+
+
+    public static final int CHECKSUM = 252;
+
+    public static final int PAD = 251;
+
+
+    protected static final Message2 PRR_EVENT_TYPE = new Message2("prr_event", 332);
+
+
+    static {
+
+
+        PRR_EVENT_TYPE.addField(new FieldDefinition("timestamp", 253, 134, 1.0d, 0.0d, "", false, BaseType.UINT32));
+
+
+        // Scale 100 means a stored UINT16 of 12345 reads as 123.45 kg.
+        PRR_EVENT_TYPE.addField(new FieldDefinition("max", 1, 132, 100.0d, 0.0d, "kg", false, BaseType.UINT16));
+
+
+        PRR_EVENT_TYPE.addField(new FieldDefinition("exercise", 2, 2, 1.0d, 0.0d, "", false, BaseType.PR_REP_EXERCISE));
+
+
+        PRR_EVENT_TYPE.addField(new FieldDefinition("checksum", 252, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+
+
+        PRR_EVENT_TYPE.addField(new FieldDefinition("pad", 251, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+    }
+
+
+    public PrrEvent(Message2 message2) {
+        super(message2);
+    }
+
+
+    public PrrEvent() {
+        // Takes its field layout from the registry entry for message 332.
+        super(MessageRegistry.createMessage(332));
+    }
+
+
+    public void setMax(Float f) {
+        setFieldValue(1, 0, f, 65535);
+    }
+
+    public void setTimestamp(Long l) {
+        setFieldValue(253, 0, l, 65535);
+    }
+
+    public void setExercise(Short sh) {
+        setFieldValue(2, 0, sh, 65535);
+    }
+
+
+    public Short getChecksum() {
+        return getFieldShortValue(252, 0, 65535);
+    }
+
+    public Short getExercise() {
+        return getFieldShortValue(2, 0, 65535);
+    }
+
+    public Float getMax() {
+        return getFieldFloatValue(1, 0, 65535);
+    }
+
+    public Byte getPad() {
+        return getFieldByteValue(251, 0, 65535);
+    }
+
+    public Long getTimestamp() {
+        return getFieldLongValue(253, 0, 65535);
+    }
+
+
+    public void setPad(Byte b) {
+        setFieldValue(251, 0, b, 65535);
+    }
+
+    public void setChecksum(Short sh) {
+        setFieldValue(252, 0, sh, 65535);
+    }
+}

@@ -1,0 +1,57 @@
+package com.garmin.health
+
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.servers.OmtAnalyticsServer
+
+@RunWith(RobolectricTestRunner::class)
+class OmtAnalyticsTest {
+
+    private val server = OmtAnalyticsServer(0)
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.close()
+
+    private fun startSink(): OmtEventSink {
+        ServerEnvironment2.TEST.baseUrl = server.baseUrl()
+        return OmtEventSink(ClientContext(context, "SigmaTest", { ServerEnvironment2.TEST }, { true }))
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun eventsAreCachedAndUploadedByTheWorker() {
+        val sink = startSink()
+        sink.logEvent(AnalyticEvent("SigmaSync", mapOf("steps" to 12), 1_700_000_000_000L), false)
+        sink.logEvent(AnalyticEvent("SigmaPair", mapOf("ok" to true), 1_700_000_000_500L), false)
+        waitFor("two cached events") { LocalEventCache.loadCachedEvents(context, 1 shl 20).size == 2 }
+
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("omt_uploader").get()
+        assertEquals(1, work.size)
+        waitFor("the upload") { server.events().size == 2 }
+
+        assertEquals(1, server.requests())
+        val byType = server.events().associateBy { it.type }
+        assertEquals(12, JsonParser.parseString(byType.getValue("SigmaSync").payload).asJsonObject["steps"].asInt)
+        assertEquals(1_700_000_000_500L, byType.getValue("SigmaPair").timestampMillis)
+        assertEquals("SigmaTest", byType.getValue("SigmaPair").clientName)
+        waitFor("the cache to empty") { LocalEventCache.loadCachedEvents(context, 1 shl 20).isEmpty() }
+        assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("omt_uploader").get()
+            .single().state != WorkInfo.State.CANCELLED)
+    }
+}
