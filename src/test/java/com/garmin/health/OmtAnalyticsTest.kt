@@ -1,5 +1,9 @@
 package com.garmin.health
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.gson.JsonParser
@@ -8,8 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.servers.OmtAnalyticsServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +29,14 @@ class OmtAnalyticsTest {
     fun stop() = server.close()
 
     private fun startSink(): OmtEventSink {
+        // a validated internet connection, the upload worker's network constraint
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        // as at the app's start: the manifest's startup provider initializes WorkManager
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "org.lornevex.tech.sigma_android.androidx-startup")
         ServerEnvironment2.TEST.baseUrl = server.baseUrl()
         return OmtEventSink(ClientContext(context, "SigmaTest", { ServerEnvironment2.TEST }, { true }))
     }
@@ -30,6 +45,8 @@ class OmtAnalyticsTest {
         val end = System.currentTimeMillis() + 15_000
         while (!check()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            // WorkManager hands its scheduling through the main thread
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
     }

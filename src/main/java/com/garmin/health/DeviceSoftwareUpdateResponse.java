@@ -14,7 +14,7 @@ public class DeviceSoftwareUpdateResponse   {
    * Stays null until an item is added or a list is set, so JSON without updates leaves it null.
    */
   @SerializedName("updates")
-  private List<DeviceSoftwareUpdate> updates = null;
+  private List<SoftwareUpdateItem> updates = null;
 
   @SerializedName("accessLevel")
   private String accessLevel = null;
@@ -22,9 +22,9 @@ public class DeviceSoftwareUpdateResponse   {
   /**
    * Creates the list on first use so items can be added after deserialisation left it null.
    */
-  public DeviceSoftwareUpdateResponse addUpdatesItem(DeviceSoftwareUpdate updatesItem) {
+  public DeviceSoftwareUpdateResponse addUpdatesItem(SoftwareUpdateItem updatesItem) {
     if (this.updates == null) {
-      this.updates = new ArrayList<DeviceSoftwareUpdate>();
+      this.updates = new ArrayList<SoftwareUpdateItem>();
     }
     this.updates.add(updatesItem);
     return this;
@@ -34,15 +34,15 @@ public class DeviceSoftwareUpdateResponse   {
    * Get updates
    * @return updates
   **/
-  public List<DeviceSoftwareUpdate> getUpdates() {
+  public List<SoftwareUpdateItem> getUpdates() {
     return updates;
   }
 
-  public void setUpdates(List<DeviceSoftwareUpdate> updates) {
+  public void setUpdates(List<SoftwareUpdateItem> updates) {
     this.updates = updates;
   }
 
-  public DeviceSoftwareUpdateResponse withUpdates(List<DeviceSoftwareUpdate> updates) {
+  public DeviceSoftwareUpdateResponse withUpdates(List<SoftwareUpdateItem> updates) {
     this.updates = updates;
     return this;
   }

@@ -41,9 +41,9 @@ class OmtAnalytics2 {
                 return
             }
             val clientInfo = OmtClientInfo(
-                analyticsInfoCreator.clientInfo?.applicationVersion ?: return,
+                analyticsInfoCreator.clientInfo?.getApplicationVersion() ?: return,
                 analyticsInfoCreator.clientInfo?.applicationInfo?.version ?: return,
-                analyticsInfoCreator.clientInfo?.deviceGuid ?: return
+                analyticsInfoCreator.clientInfo?.androidDeviceGuid ?: return
             )
             // The newest creator always replaces the stored one; a warning is logged only when a
             // different instance is replaced.
@@ -53,7 +53,7 @@ class OmtAnalytics2 {
                 }
             }
             val analyticDelegate = AnalyticsDelegateImpl(context, clientInfo, analyticsInfoCreator)
-            OmtAnalytics.initialize(OmtAnalyticsConfiguration(), analyticDelegate)
+            OmtAnalytics.initialize(OmtAnalyticConfiguration(), analyticDelegate)
         }
         
         /**
@@ -64,7 +64,7 @@ class OmtAnalytics2 {
                                             private val clientInfo: OmtClientInfo,
                                             private val creator: AnalyticsSource): AnalyticsEnvironment {
             override fun getOmtEnvironment(): ServerEnvironment {
-                return creator.connectEnvironment
+                return creator.session
             }
 
             override fun getClientName(): OmtClientInfo {
@@ -88,7 +88,7 @@ class OmtAnalytics2 {
          */
         @Throws(IllegalAccessException::class)
         fun enqueueLogsUpload(referenceCode: String, logsFilename: String): UUID {
-            val delegate = OmtAnalytics.getDelegate() ?: throw IllegalAccessException("Initialize OmtAnalyticsProvider or provide OmtAnalyticDelegate as param ")
+            val delegate = OmtAnalytics.delegate ?: throw IllegalAccessException("Initialize OmtAnalyticsProvider or provide OmtAnalyticDelegate as param ")
             return enqueueWorkRequest(delegate, referenceCode, logsFilename)
         }
 
@@ -102,18 +102,18 @@ class OmtAnalytics2 {
             logsFilename: String
         ): UUID {
             val clientInfo = delegate.getClientName()
-            val omtURL = OmtUrlProvider.forEnvironment(delegate).getUrl()
+            val omtURL = OmtUrlProvider.forEnvironment(delegate).baseUrl
             // These keys are the input contract read by ProductSupportLogsWorker; renaming one
             // breaks the upload.
             val input = Data.Builder()
                 .putString("key_omt_url", omtURL)
-                .putString("key_client_name", clientInfo.name)
+                .putString("key_client_name", clientInfo.clientName)
                 .putString(
                     "key_client_info",
                     Gson().toJson(
                         ClientInfo(
                             clientInfo.clientGuid,
-                            VersionInfo(clientInfo.name, clientInfo.version)
+                            VersionInfo(clientInfo.clientName, clientInfo.clientVersion)
                         )
                     )
                 )

@@ -11,7 +11,7 @@ public class AccessOperation {
 	public static final short READ = 2;
 	public static final short WRITE = 4;
 	public static final short ERASE = 8;
-	public static final short DEFAULT_CODE = FitConstants.INVALID_FLAGS;
+	public static final short DEFAULT_CODE = InvalidValues.INVALID_SHORT;
 	private static final Map<Short, String> NAMES = new HashMap();
 
 	/**

@@ -6,5 +6,5 @@ package com.garmin.health;
  */
 public interface DeviceEventHandler {
 
-  void handle(PowerCurveMessage2 powerCurveUpdateResponse);
+  void handle(PowerCurveMessage powerCurveUpdateResponse);
 }

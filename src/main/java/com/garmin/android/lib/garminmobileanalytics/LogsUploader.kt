@@ -45,9 +45,8 @@ class LogsUploader {
 
             try {
                 val pm = context.packageManager
-                // versionName can be null on some packages, which would fail here since appVersion
-                // is a non-null String.
-                appVersion = pm.getPackageInfo(context.packageName, 0).versionName
+                // versionName can be null on some packages; appVersion then stays "UNKNOWN".
+                appVersion = pm.getPackageInfo(context.packageName, 0).versionName ?: appVersion
             } catch (ignored: PackageManager.NameNotFoundException) {
             }
 
@@ -63,9 +62,9 @@ class LogsUploader {
             // Host details from clientInfo take precedence; otherwise platform values come from
             // PlatformDetector and no GUID header is sent.
             if (clientInfo != null) {
-                request.header("Garmin-Client-Platform", clientInfo.operatingSystemInfo.platformName)
-                request.header("Garmin-Client-Platform-Version", clientInfo.operatingSystemInfo.platformVersion)
-                request.header("Garmin-Client-Guid", clientInfo.deviceGuid)
+                request.header("Garmin-Client-Platform", clientInfo.operatingSystemInfo.name)
+                request.header("Garmin-Client-Platform-Version", clientInfo.operatingSystemInfo.version)
+                request.header("Garmin-Client-Guid", clientInfo.androidDeviceGuid)
             } else {
                 request.header("Garmin-Client-Platform", PlatformDetector.osName)
                 request.header("Garmin-Client-Platform-Version", PlatformDetector.osVersion)

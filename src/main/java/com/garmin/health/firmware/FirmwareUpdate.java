@@ -68,7 +68,7 @@ public class FirmwareUpdate implements FirmwareDownload {
         this.md5Checksum = firmwareUpdate.getDeliverable().getMd5();
 
         // Prefer the installation target's file name, fall back to the device application's file name
-        String deviceTargetFileName = firmwareUpdate.getInstallation().getDeviceFileName();
+        String deviceTargetFileName = firmwareUpdate.getInstallation().getFileName();
 
         String deviceApplicationFileName = info.getFileName();
 

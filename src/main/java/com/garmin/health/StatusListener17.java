@@ -9,6 +9,6 @@ public interface StatusListener17 {
      * Callback method that receives a status message.
      * @param message The status message received
      */
-    public void onStatus(Mesg2 message);
+    public void onStatus(Message2 message);
 
 }

@@ -1,12 +1,12 @@
 package com.garmin.health;
 
 /**
- * Listener for when a {@link ShotData} is received.
+ * Listener for when a {@link ShotDataMesg} is received.
  *
  */
 public interface ShotListener {
     /**
      * A shot data was received.
      */
-    void onShot(ShotData data);
+    void onShot(ShotDataMesg data);
 }

@@ -19,7 +19,7 @@ open class AnalyticsEvent(
    * Returns null when no analytics delegate is registered; build may still throw if unit info is
    * missing.
    */
-  fun buildFromHub() = OmtAnalytics.getDelegate()?.let { delegate -> build(delegate) }
+  fun buildFromHub() = OmtAnalytics.delegate?.let { delegate -> build(delegate) }
 
   /**
    * Returns the live map, not a copy; changes made by callers show up in the built event.
@@ -57,7 +57,7 @@ open class AnalyticsEvent(
    * Add [ResultStatus] to the result of this event
    */
   protected fun putResult(result: ResultStatus) {
-    parameters[RESULT_KEY] = result.jsonValue
+    parameters[RESULT_KEY] = result.value
   }
 
   /**
@@ -70,7 +70,7 @@ open class AnalyticsEvent(
     }
 
     omtAnalyticDelegate.clientName.let {
-      val client = ClientInfo(it.clientGuid, it.name, it.version)
+      val client = ClientInfo(it.clientGuid, it.clientName, it.clientVersion)
       parameters[CLIENT_INFO_KEY] = client
     }
 
@@ -104,10 +104,10 @@ open class AnalyticsEvent(
      * shortened values again.
      */
     fun ErrorInfo.sanitized() = also { info ->
-      info.errorMessage = AnalyticsFormatter.truncateMessage(info.errorMessage)
-      info.errorGroupName = AnalyticsFormatter.truncateMessage(info.errorGroupName)
-      info.errorStackTrace = AnalyticsFormatter.truncateMessage(info.errorStackTrace)
-      info.errorType = AnalyticsFormatter.truncateMessage(info.errorType)
+      info.errorMessage = OmtAnalytics2.truncateMessage(info.errorMessage)
+      info.errorGroupName = OmtAnalytics2.truncateMessage(info.errorGroupName)
+      info.errorStackTrace = OmtAnalytics2.truncateMessage(info.errorStackTrace)
+      info.errorType = OmtAnalytics2.truncateMessage(info.errorType)
     }
   }
 }

@@ -12,7 +12,7 @@ public class ActivityStateMap {
     /** Activity has started */
     public static final short ACTIVE_STATE = 0x01;
     /** Returned for unknown state names */
-    public static final short DEFAULT_STATE = StateDefaults.DEFAULT_STATE;
+    public static final short DEFAULT_STATE = InvalidValues.INVALID_SHORT;
 
     /**
      * Known state names by code.
