@@ -53,14 +53,6 @@ public class FitDispatcher {
         });
     }
 
-    public void addListener(EventListener4 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == HsaEvent.HSA_EVENT.getNum()) {
-                listener.onEvent(new HsaEvent(message));
-            }
-        });
-    }
-
     public void addListener(MessageListener listener) {
         addListener((FieldDefinitionListener) message -> {
             if (message.getNum() == UnderwaterWaypointMessage.MESG_PROFILE.getNum()) {
