@@ -53,6 +53,14 @@ public class FitDispatcher {
         });
     }
 
+    public void addListener(RespirationRateMessageListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == RespirationRateMessage.PROFILE.getNum()) {
+                listener.onMesg(new RespirationRateMessage(message));
+            }
+        });
+    }
+
     public void addListener(MessageListener listener) {
         addListener((FieldDefinitionListener) message -> {
             if (message.getNum() == UnderwaterWaypointMessage.MESG_PROFILE.getNum()) {
