@@ -47,7 +47,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      */
     public Future<Boolean> requestConnectionCheck(String macAddress) {
         // The check runs only for the one device named by macAddress.
-        return deviceDelegate.requestConnectionCheck(macAddress);
+        return deviceDelegate.isConnected(macAddress);
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      */
     public void checkDataInRange(String macAddress, long start, long end, Consumer<Boolean> onLogExists) {
         // The answer arrives through onLogExists, not as a return value.
-        this.dataDelegate.checkDataInRange(macAddress, start, end, onLogExists);
+        this.dataDelegate.scheduleLogUpload(macAddress, start, end, onLogExists);
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      */
     public Device getDevice(final String macAddress) {
         // May return null for an unknown address; fetchLoggingResults uses that to pick its path.
-        return this.deviceDelegate.getDevice(macAddress);
+        return this.deviceDelegate.getDeviceByAddress(macAddress);
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      * @return the set of paired devices.
      */
     public Set<Device> getPairedDevices() {
-        return this.deviceDelegate.getPairedDevices();
+        return this.deviceDelegate.getDevices();
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      * @return the result reported by the device delegate.
      */
     public boolean registerGarminDeviceScanner(GarminDeviceScanner scanner) {
-        return this.deviceDelegate.registerGarminDeviceScanner(scanner);
+        return this.deviceDelegate.addScanner(scanner);
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      * @return the result reported by the device delegate.
      */
     public boolean unregisterGarminDeviceScanner(GarminDeviceScanner scanner) {
-        return this.deviceDelegate.unregisterGarminDeviceScanner(scanner);
+        return this.deviceDelegate.removeScanner(scanner);
     }
 
     /**
@@ -153,7 +153,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      */
     public ListenableFuture<Void> requestLoggingStatus(String macAddress,
             DataSource logType, Consumer<LegacyLoggingStatus> onStatusReceived) {
-        return this.deviceDelegate.requestLoggingStatus(macAddress, logType, onStatusReceived);
+        return this.deviceDelegate.startLogging(macAddress, logType, onStatusReceived);
     }
 
     /**
@@ -169,7 +169,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
     public ListenableFuture<Void> setLoggingState(String macAddress,
             DataSource logType, boolean enabled, int interval,
             Consumer<LegacyLoggingStatus> onStatusReceived) {
-        return this.deviceDelegate.setLoggingState(macAddress, logType, enabled, interval, onStatusReceived);
+        return this.deviceDelegate.startLogging(macAddress, logType, enabled, interval, onStatusReceived);
     }
 
     /**
@@ -183,7 +183,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      */
     public ListenableFuture<Void> setLoggingEnabled(String macAddress, DataSource logType, boolean enabled,
                                                     Consumer<LegacyLoggingStatus> onStatusReceived) {
-        return this.deviceDelegate.setLoggingEnabled(macAddress, logType, enabled, onStatusReceived);
+        return this.deviceDelegate.startLogging(macAddress, logType, enabled, onStatusReceived);
     }
 
     /**
