@@ -966,8 +966,9 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
                 from: Long,
                 to: Long
         ) {
-            // Range units follow each table. Accelerometer, BBI, gyroscope and actigraphy ranges
-            // are given in seconds and scaled by 1000. The other types use the values as passed.
+            // Range units follow each table. Accelerometer, BBI, gyroscope, actigraphy and enhanced
+            // BBI ranges are given in seconds and scaled by 1000. The other types use the values as
+            // passed.
             types.forEach {
                 when (it) {
                     LoggingType.ACCELEROMETER -> instance.loggingDatabase.accelerometerDao.deleteRange(
@@ -1021,7 +1022,7 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
                         macAddress, from, to
                     )
                     LoggingType.ENHANCED_BBI -> instance.loggingDatabase.enhancedBbiDao.deleteInRange(
-                        macAddress, from, to)
+                        macAddress, from * 1000, to * 1000)
                 }
             }
         }

@@ -79,8 +79,13 @@ class GHLoggingDatabaseManagerTest {
         assertNull(spo2[0].spO2Reading)
         assertEquals(97, spo2[1].spO2Reading)
 
+        // Enhanced beat-to-beat rows are kept in milliseconds.
+        manager.insertRecords(LoggingType.ENHANCED_BBI, listOf(ContentValues().apply {
+            put("mac_address", "AA:BB"); put("unix_timestamp", (t0 + 5) * 1000); put("time", 800); put("status_value", 0)
+        }))
         manager.clearDataInRange("AA:BB", t0, t0 + 3600).get(5, TimeUnit.SECONDS)
         assertNull(query(manager, LoggingType.STEPS, DataOrdering.OLDEST_FIRST))
+        assertNull(query(manager, LoggingType.ENHANCED_BBI, DataOrdering.OLDEST_FIRST))
         val other = SettableFuture.create<Int>()
         AsyncUtils.getIoExecutor().execute { manager.countRecords(arrayOf("CC:DD"), LoggingType.STEPS, from, to) { other.set(it) } }
         assertEquals(1, other.get(5, TimeUnit.SECONDS))
