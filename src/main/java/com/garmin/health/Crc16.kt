@@ -8,13 +8,13 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 
 /**
- * Runs Checksum2.update over bytes [offset, offset + length) starting from 0; length 0 returns 0,
+ * Runs Decoder.crc over bytes [offset, offset + length) starting from 0; length 0 returns 0,
  * and a range past the array end throws.
  */
 fun ByteArray.checksum(offset: Int, length: Int): Int {
     var crc = 0
     for (i in offset until offset + length) {
-        crc = Checksum2.update(crc, this[i])
+        crc = Decoder.crc(crc, this[i])
     }
 
     return crc
@@ -157,7 +157,7 @@ fun ByteBuffer.readUInt32FromBuffer(): Long {
     return int.toLong() and 0xFFFFFFFFL
 }
 
-@Deprecated("Use com.garmin.util.io version")
+@Deprecated("Use com.garmin.util.io version", level = DeprecationLevel.HIDDEN)
 fun ByteBuffer.readString(bytesInString: Int): String {
     return if (bytesInString == 0) {
         ""
@@ -177,7 +177,7 @@ fun InputStream.checksumStream(startingValue: Int, bytesToChecksum: Int): Int {
     while (bytesRemaining-- > 0) {
         when (val byte = read()) {
             -1 -> return totalChecksum
-            else -> totalChecksum = Checksum2.update(totalChecksum, byte.toByte())
+            else -> totalChecksum = Decoder.crc(totalChecksum, byte.toByte())
         }
     }
     return totalChecksum
