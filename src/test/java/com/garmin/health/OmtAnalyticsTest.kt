@@ -68,6 +68,12 @@ class OmtAnalyticsTest {
         assertEquals(1_700_000_000_500L, byType.getValue("SigmaPair").timestampMillis)
         assertEquals("SigmaTest", byType.getValue("SigmaPair").clientName)
         waitFor("the cache to empty") { LocalEventCache.loadCachedEvents(context, 1 shl 20).isEmpty() }
+
+        // an event logged with sync goes up as soon as it is cached, on its own
+        sink.logEvent(AnalyticEvent("SigmaUnpair", null, 1_700_000_001_000L), true)
+        waitFor("the synced event") { server.events().size == 3 }
+        assertEquals(2, server.requests())
+        assertEquals("", server.events().last().payload)
         assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("omt_uploader").get()
             .single().state != WorkInfo.State.CANCELLED)
     }
