@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +77,20 @@ class OmtAnalyticsTest {
         assertEquals("", server.events().last().payload)
         assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("omt_uploader").get()
             .single().state != WorkInfo.State.CANCELLED)
+    }
+
+    @Test
+    fun eventsPastTheCacheLimitsAreRefused() {
+        val delegate = ClientContext(context, "SigmaTest", { ServerEnvironment2.TEST }, { true })
+        val tooLong = OmtAnalyticEvent("T".repeat(451), "{}", 1L)
+        assertThrows(IllegalArgumentException::class.java) {
+            LocalEventCache(OmtAnalyticConfiguration(throwsExceptionWhenValidationFails = true), delegate).enqueue(tooLong, null)
+        }
+        val cache = LocalEventCache(OmtAnalyticConfiguration(), delegate)
+        cache.enqueue(tooLong, null)
+        cache.enqueue(OmtAnalyticEvent("T".repeat(450), "{}", 2L), null)
+        waitFor("the event within the limits") { LocalEventCache.loadCachedEvents(context, 1 shl 20).isNotEmpty() }
+        Thread.sleep(200)
+        assertEquals(listOf(2L), LocalEventCache.loadCachedEvents(context, 1 shl 20).map { it.event.timestamp })
     }
 }
