@@ -71,7 +71,7 @@ public final class MessageTypes {
      * Returns the name followed by the number in parentheses, for example FIT_DATA gives "FIT Data
      * (5012)". Numbers with no case give "Unknown Message (n)".
      */
-    public final String getDescription(int messageType) {
+    public static String getDescription(int messageType) {
         String messageDescription;
         // Some cases use raw numbers without a named constant, such as 5016 and 5110. They must
         // not repeat a constant's value, or the switch will not compile.

@@ -9,9 +9,8 @@ class RequestHeader(val value: Int?) {
         const val MAX_VALUE = 31
     }
 
-    fun getValueOrNull(): Int? {
-        return value
-    }
+    val valueOrNull: Int?
+        get() = value
 
     /**
      * With no argument it copies the current value; passing null builds an unused header.

@@ -80,6 +80,6 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 	}
 
 	private SmartNotificationHandler getGncsClient(final String deviceMacAddress) {
-		return GdiClient.getInstance(context).getDeviceRegistry().get(deviceMacAddress, SmartNotificationHandler.class);
+		return DeviceManager2.getInstance(context).getDeviceRegistry().get(deviceMacAddress, SmartNotificationHandler.class);
 	}
 }

@@ -87,7 +87,7 @@ internal class AuthManager(
 
     private fun verifySessionKey(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 25) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType.LENGTH_ERROR)
+            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -96,7 +96,7 @@ internal class AuthManager(
             CoroutineHelpers.sendResponse(
                 responder,
                 scope,
-                MessageType.ACK,
+                MessageType2.ACK,
                 byteArrayOf(1)
             )
             return
@@ -113,14 +113,14 @@ internal class AuthManager(
             CoroutineHelpers.sendResponse(
                 responder,
                 scope,
-                MessageType.ACK,
+                MessageType2.ACK,
                 byteArrayOf(0)
             )
         } else {
             CoroutineHelpers.sendResponse(
                 responder,
                 scope,
-                MessageType.ACK,
+                MessageType2.ACK,
                 byteArrayOf(2)
             )
         }
@@ -128,7 +128,7 @@ internal class AuthManager(
 
     private fun handlePasskeyRequest(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 6) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType.LENGTH_ERROR)
+            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
         }
 
         val passkeyTimeoutS = readUnsignedShort(payload, 1)
@@ -144,7 +144,7 @@ internal class AuthManager(
         response.writeUInt8(0)
         response.writeUInt8(if (invalidMode) mode else 255)
 
-        CoroutineHelpers.sendResponse(responder, scope, MessageType.ACK, response.toByteArray())
+        CoroutineHelpers.sendResponse(responder, scope, MessageType2.ACK, response.toByteArray())
         if (invalidMode) {
             authResult.completeExceptionally(
                 ConnectionException("Authentication failed: Unsupported passkey mode (${mode})")
@@ -195,7 +195,7 @@ internal class AuthManager(
 
     private fun handleSessionKeyDiversifier(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 8) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType.LENGTH_ERROR)
+            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -204,7 +204,7 @@ internal class AuthManager(
             CoroutineHelpers.sendResponse(
                 responder,
                 scope,
-                MessageType.ACK,
+                MessageType2.ACK,
                 byteArrayOf(1)
             )
             return
@@ -222,7 +222,7 @@ internal class AuthManager(
         val response = ByteArrayOutputStream()
         response.write(0)
         response.write(slaveRand)
-        CoroutineHelpers.sendResponse(responder, scope, MessageType.ACK, response.toByteArray())
+        CoroutineHelpers.sendResponse(responder, scope, MessageType2.ACK, response.toByteArray())
     }
 
     private suspend fun requestStkRandNumber(payload: ByteArray): ByteArray? {
@@ -250,7 +250,7 @@ internal class AuthManager(
 
     private fun handleSecureSession(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 16) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType.LENGTH_ERROR)
+            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -280,7 +280,7 @@ internal class AuthManager(
             sessionKey!!,
             false,
         )!!
-        CoroutineHelpers.sendResponse(responder, scope, MessageType.ACK, encryptedRandomBlock)
+        CoroutineHelpers.sendResponse(responder, scope, MessageType2.ACK, encryptedRandomBlock)
 
         val keyMaterial = KeyMaterial(
             st = sessionKey!!,
@@ -292,7 +292,7 @@ internal class AuthManager(
 
     private fun handleLtkDistribution(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 33) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType.LENGTH_ERROR)
+            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -301,7 +301,7 @@ internal class AuthManager(
             CoroutineHelpers.sendResponse(
                 responder,
                 scope,
-                MessageType.ACK,
+                MessageType2.ACK,
                 byteArrayOf(1)
             )
             return
@@ -334,7 +334,7 @@ internal class AuthManager(
         CoroutineHelpers.sendResponse(
             responder,
             scope,
-            MessageType.ACK,
+            MessageType2.ACK,
             byteArrayOf(0)
         )
     }
@@ -342,7 +342,7 @@ internal class AuthManager(
     @Suppress("SameParameterValue")
     private fun handleLtkReconnect(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 5) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType.LENGTH_ERROR)
+            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -381,7 +381,7 @@ internal class AuthManager(
         }
 
         response.writeUInt32LE(supportedAlgorithmsMask)
-        CoroutineHelpers.sendResponse(responder, scope, MessageType.ACK, response.toByteArray())
+        CoroutineHelpers.sendResponse(responder, scope, MessageType2.ACK, response.toByteArray())
 
         // Send the LTK reconnection request
         if (sharedSecret != null && ediv != null && rand != null) {

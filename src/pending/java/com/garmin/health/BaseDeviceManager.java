@@ -262,7 +262,7 @@ abstract class BaseDeviceManager
                 context,
                 modelRegistry,
                 deviceRegistry,
-                GdiClient.requireInstance().getDeviceManager(),
+                DeviceManager2.requireInstance().getDeviceManager(),
                 initArgs
         );
 
@@ -302,7 +302,7 @@ abstract class BaseDeviceManager
         // Every USB sync later gets all handlers in this list, so handlers added after
         // construction also take part in USB syncs.
         this.fileSyncManagers.add(syncSession);
-        GdiClient.requireInstance().getDeviceManager()
+        DeviceManager2.requireInstance().getDeviceManager()
                 .addEventListener(eventListener);
 
         // Passes this before the constructor finishes. Callbacks that arrive before the remaining
@@ -367,7 +367,7 @@ abstract class BaseDeviceManager
                     // reconnect.
                     if (DeviceCompatibility.isSupportedManufacturer()) {
                         if (!shouldRemoveUnbonded(ghDevice)) {
-                            GdiClient.requireInstance().getDeviceManager().connect(candidate);
+                            DeviceManager2.requireInstance().getDeviceManager().connect(candidate);
                         }
                     } else {
                         scheduleManualReconnect(candidate);
@@ -402,8 +402,8 @@ abstract class BaseDeviceManager
                         final Device device = this.getDevice(candidate.getAddress());
                         if (device != null && device.connectionState() == ConnectionState.DISCONNECTED) {
                             LOG.debug("Manual Reconnect Attempt.");
-                            GdiClient.requireInstance().getDeviceManager().disconnect(device.address());
-                            GdiClient.requireInstance().getDeviceManager().connect(candidate);
+                            DeviceManager2.requireInstance().getDeviceManager().disconnect(device.address());
+                            DeviceManager2.requireInstance().getDeviceManager().connect(candidate);
                         }
                     }, 0, 30, TimeUnit.SECONDS));
         } else {

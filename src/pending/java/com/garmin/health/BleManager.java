@@ -506,7 +506,7 @@ public class BleManager implements BleConnection.ConnectionCallback {
 
         boolean noValidSubscribers = true;
 
-        final GdiClient client = GdiClient.requireInstance();
+        final DeviceManager2 client = DeviceManager2.requireInstance();
         final BluetoothPairer pairer = client.getDeviceManager();
         final String macAddress = gattConn.getMacAddress();
 

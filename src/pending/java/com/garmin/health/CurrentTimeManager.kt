@@ -82,7 +82,7 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
         // The first 4 bytes are echoed back, so a shorter request is answered with a length error.
         if (payload.size < 4) {
             logger.warn("Invalid current time payload")
-            responder.sendResponse(scope, FrameResponse.LENGTH_ERROR)
+            responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -113,7 +113,7 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
 
         // The response is sent before any waiter is released. When no sync is pending, the
         // deferred is null and this is a no-op.
-        responder.sendResponse(scope, FrameResponse.ACK, response)
+        responder.sendResponse(scope, MessageType2.ACK, response)
         val ack = synchronized(lock) {
             pendingAck.also { pendingAck = null }
         }
@@ -169,7 +169,7 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
             } catch (e: RequestException) {
                 // A device that rejects the message as unsupported is not treated as an error, and
                 // sync just ends.
-                if (e.status == FrameResponse.UNKNOWN_OR_NOT_SUPPORTED) {
+                if (e.status == MessageType2.UNKNOWN_OR_NOT_SUPPORTED) {
                     logger.debug("Device does not support synchronizing time.")
                 } else {
                     throw ConnectionException("Failed to send time settings", e)

@@ -17,7 +17,7 @@ public interface DataTransport {
   /**
    * Destination Connection ID
    */
-  OptionalInteger getConnection();
+  RequestHeader getConnection();
 
   /**
    * Sends data to the remote device
@@ -27,7 +27,7 @@ public interface DataTransport {
    * @param deviceMsgId   Device Message ID
    * @param data          Data to be sent to the remote device
    */
-  boolean send(OptionalInteger dstConnection, int control, FrameResponse deviceMsgId, byte[] data);
+  boolean send(RequestHeader dstConnection, int control, MessageType2 deviceMsgId, byte[] data);
 
   /**
    * Sends data to the remote device and waits for a response based on the data sent

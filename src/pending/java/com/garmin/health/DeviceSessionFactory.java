@@ -6,9 +6,9 @@ package com.garmin.health;
 
 class DeviceSessionFactory implements NameResolver
 {
-  private final GdiClient gdiHandle;
+  private final DeviceManager2 gdiHandle;
 
-  public DeviceSessionFactory(GdiClient gdiHandle)
+  public DeviceSessionFactory(DeviceManager2 gdiHandle)
   {
     this.gdiHandle = gdiHandle;
   }

@@ -65,7 +65,7 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
             // replies stop once disconnect cancels the scope.
             CoroutineHelpers.launchSupervised(scope) {
                 try {
-                    responder.write(FrameResponse.ACK, byteArrayOf(status.toByte()))
+                    responder.write(MessageType2.ACK, byteArrayOf(status.toByte()))
                 } catch (e: IOException) {
                     logger.error("Failed to send FIT response ($messageType)", e)
                 }

@@ -36,7 +36,7 @@ open class GfdiCustomLogger(
     override fun logInboundStatus(
         messageId: Int?,
         timestamp: Int,
-        status: FrameResponse,
+        status: MessageType2,
         payload: ByteArray,
     ) {
         scope.launch {
@@ -61,7 +61,7 @@ open class GfdiCustomLogger(
     override fun logOutboundStatus(
         messageId: Int?,
         timestamp: Int,
-        status: FrameResponse,
+        status: MessageType2,
         payload: ByteArray,
     ) {
         scope.launch {

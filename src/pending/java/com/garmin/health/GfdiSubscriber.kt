@@ -37,7 +37,7 @@ open class GfdiSubscriber(
     private fun onResetNeeded() {
         logger.warn("GfdiWatchdog Reset Attempt on ${gatt.macAddress}")
 
-        val pairer = GdiClient.requireInstance().deviceManager
+        val pairer = DeviceManager2.requireInstance().deviceManager
         pairer.forget(gatt.macAddress)
     }
 
@@ -58,7 +58,7 @@ open class GfdiSubscriber(
         gfdiDevice = null
         if (device != null) {
             device.disconnect()
-            val deviceRegistry = GdiClient.getInstance(appContext).deviceRegistry as ConnectedDeviceRegistry
+            val deviceRegistry = DeviceManager2.getInstance(appContext).deviceRegistry as ConnectedDeviceRegistry
             deviceRegistry.unregister(gatt.macAddress)
         }
     }
@@ -108,7 +108,7 @@ open class GfdiSubscriber(
         // are reported through notifyHandshakeFailure instead of a timeout.
         HandshakeBroadcaster.stopHandshakeTimer(macAddress)
 
-        val hostConfig = GdiClient.getInstance(appContext).hostConfig
+        val hostConfig = DeviceManager2.getInstance(appContext).hostConfig
         if (hostConfig == null) {
             val errorMessage = "No HostConfiguration has been set"
             logger.error(errorMessage)

@@ -54,7 +54,7 @@ public final class GncsHandlerFactory {
             synchronized (LOCK) {
                 if (sharedListener == null) {
                     sharedListener = new DeviceDetailsListener();
-                    GdiClient.getInstance(context).getDeviceManager().addDeviceDetailsListener(sharedListener);
+                    DeviceManager2.getInstance(context).getDeviceManager().addDeviceDetailsListener(sharedListener);
                 }
             }
             SmartNotificationHandler n = new SmartNotificationHandler(device, context);

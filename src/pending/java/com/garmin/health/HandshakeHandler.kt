@@ -245,7 +245,7 @@ internal class HandshakeHandler(
         } catch (ex: BufferUnderflowException) {
             // The whole payload is logged in hex so a truncated message can be inspected.
             logger.error("Failed to parse Device Info: ${payload.toHexString()}", ex)
-            sink.sendResponse(scope, FrameResponse.LENGTH_ERROR)
+            sink.sendResponse(scope, MessageType2.LENGTH_ERROR)
         }
     }
 
@@ -254,7 +254,7 @@ internal class HandshakeHandler(
         // configuration is built, so it must arrive before them to be included.
         receivedPayload.set(payload)
         // Stores the payload and acknowledges it
-        sink.sendResponse(scope, FrameResponse.ACK, byteArrayOf(0))
+        sink.sendResponse(scope, MessageType2.ACK, byteArrayOf(0))
     }
 
     private fun addExtendedCapabilities(flags: Long, fields: ByteArray) {
@@ -399,7 +399,7 @@ internal class HandshakeHandler(
             val configBytes = payload.copyOfRange(1, payload.readUnsignedByte(0) + 1)
             val info = parseConfiguration(deviceInfo, configBytes, hasFitSupport = false)
             // Acknowledge the configuration
-            sink.sendResponse(scope, FrameResponse.ACK)
+            sink.sendResponse(scope, MessageType2.ACK)
 
             // Apply host side configuration changes
             val enabledFeatures = hostConfig.getSupportedCommands(info)
@@ -447,7 +447,7 @@ internal class HandshakeHandler(
         } else {
             // Not enough data
             logger.error("Failed to parse Configuration: not enough data")
-            sink.sendResponse(scope, FrameResponse.LENGTH_ERROR)
+            sink.sendResponse(scope, MessageType2.LENGTH_ERROR)
         }
     }
 
@@ -564,7 +564,7 @@ internal class HandshakeHandler(
         // Any UTF or length limits depend on writeLengthPrefixedString; the final byte 1 marks
         // device configuration control.
         val buffer = data.toByteArray()
-        sink.sendResponse(scope, FrameResponse.ACK, buffer)
+        sink.sendResponse(scope, MessageType2.ACK, buffer)
     }
 
     private companion object {

@@ -37,7 +37,7 @@ public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
     @Override
     public Set<Integer> getIds(final String macAddress) {
         // Returns null rather than an empty set when no profile is known for the address.
-        DeviceProfile profile = GdiClient.requireInstance().getDeviceProfile(macAddress);
+        DeviceProfile profile = DeviceManager2.requireInstance().getDeviceProfile(macAddress);
         if (profile == null) {
             return null;
         }
@@ -72,7 +72,7 @@ public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
 
     @Override
     public byte[] getBytes(final String id) {
-        RemoteFileTransfer transfer = GdiClient.requireInstance().get(id, RemoteFileTransfer.class);
+        RemoteFileTransfer transfer = DeviceManager2.requireInstance().get(id, RemoteFileTransfer.class);
         // Null when no transfer is stored under this id.
         return transfer != null ? transfer.getPayload() : null;
     }

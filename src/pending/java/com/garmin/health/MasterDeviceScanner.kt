@@ -56,7 +56,7 @@ class MasterDeviceScanner private constructor(
                 scope.launch { notifyDeviceFound(scannedDevice, true) }
                 // Tear down and unregister any proxy held for the probed device.
                 try {
-                    val registry = GdiClient.getInstance(context).deviceRegistry as ConnectedDeviceRegistry
+                    val registry = DeviceManager2.getInstance(context).deviceRegistry as ConnectedDeviceRegistry
                     // Disconnect errors are caught on their own so the unregister below still
                     // runs.
                     try {

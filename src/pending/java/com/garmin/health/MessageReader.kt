@@ -104,15 +104,15 @@ internal open class MessageReader(input: InputStream, val listener: GfdiWatchdog
 
         // Response message types start at 5000
         val type: Int
-        val frameId: OptionalInteger
+        val frameId: RequestHeader
         // When the high bit of byte 3 is set, byte 2 holds a short type offset by 5000 and the low
         // 5 bits of byte 3 are the frame id; e.g. bytes 0x00, 0x81 give type 5000 and id 1.
         if (data.readUnsignedByte(3) and 0x80 == 0x80) {
             type = 5000 + data.readUnsignedByte(2)
-            frameId = OptionalInteger(data.readUnsignedByte(3) and 0x1F)
+            frameId = RequestHeader(data.readUnsignedByte(3) and 0x1F)
         } else {
             type = data.readUnsignedShort(2)
-            frameId = OptionalInteger(null)
+            frameId = RequestHeader(null)
         }
 
         if (type == 5000) {
@@ -124,7 +124,7 @@ internal open class MessageReader(input: InputStream, val listener: GfdiWatchdog
                 return
             }
             val id = data.readUnsignedShort(4)
-            val response = FrameResponse.fromCode(data[6])
+            val response = MessageType2.fromCode(data[6])
             val payload = data.copyOfRange(7, length - 2)
             logger.debug(
                 "Received response for ${MessageTypes.getDescription(id)} - $response"

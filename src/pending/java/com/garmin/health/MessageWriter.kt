@@ -44,7 +44,7 @@ internal open class MessageWriter
         }
 
         open suspend fun sendMessage(
-            messageNumber: OptionalInteger,
+            messageNumber: RequestHeader,
             type: Int,
             payload: ByteArray,
         ) {
@@ -58,9 +58,9 @@ internal open class MessageWriter
         }
 
         open suspend fun sendResponse(
-            messageNumber: OptionalInteger,
+            messageNumber: RequestHeader,
             requestType: Int,
-            status: FrameResponse,
+            status: MessageType2,
             payload: ByteArray,
         ) {
             // 5000 is the response message type
@@ -76,7 +76,7 @@ internal open class MessageWriter
         }
 
         private fun buildPacket(
-            messageNumber: OptionalInteger,
+            messageNumber: RequestHeader,
             type: Int,
             function: (ByteArrayOutputStream) -> Unit,
         ): ByteArray {

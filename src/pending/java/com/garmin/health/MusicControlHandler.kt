@@ -52,12 +52,12 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
             // The command is logged as null before an empty payload is rejected; nothing is
             // dispatched then.
             if (payload.isEmpty()) {
-                responder.write(FrameResponse.LENGTH_ERROR)
+                responder.write(MessageType2.LENGTH_ERROR)
                 return@launch
             }
             // The ACK goes out before dispatch, so a failure in fromId or dispatchCommand is only
             // logged.
-            responder.write(FrameResponse.ACK)
+            responder.write(MessageType2.ACK)
             MusicManager.getInstance().dispatchCommand(MediaCommand.fromId(payload[0]))
         } catch (e: Exception) {
             Log.logError("MusicDataHandler.onMusicControlMessageReceived", e)
@@ -82,7 +82,7 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
             val response = ByteArrayOutputStream()
             response.writeUByte(entityUpdatesMask.toUByte())
             response.write(supportedKeys)
-            responder.write(FrameResponse.ACK, response.toByteArray())
+            responder.write(MessageType2.ACK, response.toByteArray())
             // The reply is already sent, so an empty device name only skips the subscription
             // change.
             val identifier = profile.name.takeIf { it.isNotEmpty() } ?: return@launch

@@ -27,18 +27,18 @@ class OutOfBandPasskeyHandler(
     override fun onChunk(messageId: Int, payload: ByteArray, responder: ByteSink2) {
         // At least 16 bytes are required; only the first 16 are stored.
         if (payload.size < 16) {
-            responder.sendResponse(coroutineScope, FrameResponse.LENGTH_ERROR)
+            responder.sendResponse(coroutineScope, MessageType2.LENGTH_ERROR)
             return
         }
 
         // Status byte 1 means an invalid device and nothing is stored; status 0 is sent before
         // storing.
         if (!deviceInfo.isValid()) {
-            responder.sendResponse(coroutineScope, FrameResponse.ACK, byteArrayOf(1))
+            responder.sendResponse(coroutineScope, MessageType2.ACK, byteArrayOf(1))
             return
         }
 
-        responder.sendResponse(coroutineScope, FrameResponse.ACK, byteArrayOf(0))
+        responder.sendResponse(coroutineScope, MessageType2.ACK, byteArrayOf(0))
         val model = deviceInfo.model
         val serialNumber = deviceInfo.serialNumber
         // The serial number is the key unless the name equals it, then the model; a null key

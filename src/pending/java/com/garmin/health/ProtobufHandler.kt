@@ -287,9 +287,9 @@ class ProtobufHandler(
      * If the device rejects a protobuf request, that means the device doesn't support the request proto
      * so we will notify the listener of a failure.
      */
-    override fun onData(type: Int, status: FrameResponse, payload: ByteArray) {
+    override fun onData(type: Int, status: MessageType2, payload: ByteArray) {
         // We only care about unsupported protobuf request responses
-        if (type != 5043 || (status != FrameResponse.NAK && status != FrameResponse.UNKNOWN_OR_NOT_SUPPORTED)) {
+        if (type != 5043 || (status != MessageType2.NAK && status != MessageType2.UNKNOWN_OR_NOT_SUPPORTED)) {
             return
         }
 
@@ -316,7 +316,7 @@ class ProtobufHandler(
     private fun handleCancel(bytes: ByteArray, responder: ByteSink2) {
         if (bytes.size < 2) {
             logger.error("Received protobuf cancellation with invalid length")
-            responder.sendResponse(scope, FrameResponse.LENGTH_ERROR)
+            responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
         val sequence = bytes.readUnsignedShort(0)
@@ -324,7 +324,7 @@ class ProtobufHandler(
         val responseReceiver = getOrCreateResponse(5044, sequence, false)
         responseReceiver?.fail("Device cancelled protobuf")
         // The cancellation payload is echoed back inside the ACK.
-        responder.sendResponse(scope, FrameResponse.ACK, bytes)
+        responder.sendResponse(scope, MessageType2.ACK, bytes)
     }
 
     /**
@@ -333,7 +333,7 @@ class ProtobufHandler(
     private fun handleRequest(messageType: Int, bytes: ByteArray, responder: ByteSink2) {
         if (bytes.size < HEADER_LENGTH) {
             logger.error("Received ${MessageTypes.getDescription(messageType)} with invalid length")
-            responder.sendResponse(scope, FrameResponse.LENGTH_ERROR)
+            responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
         val sequence = bytes.readUnsignedShort(0)
@@ -345,7 +345,7 @@ class ProtobufHandler(
         val chunkFieldEnd = chunkFieldSize + HEADER_LENGTH
         if (bytes.size < chunkFieldEnd) {
             logger.error("Received ${MessageTypes.getDescription(messageType)} [$sequence] with invalid data length")
-            responder.sendResponse(scope, FrameResponse.LENGTH_ERROR)
+            responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -373,7 +373,7 @@ class ProtobufHandler(
             }
             writeUInt8(status.code)
         }
-        responder.sendResponse(scope, FrameResponse.ACK, outData.toByteArray())
+        responder.sendResponse(scope, MessageType2.ACK, outData.toByteArray())
     }
 
     /**

@@ -4,7 +4,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 // Handler for outgoing data.
-internal class QueuingOutgoingStrategy2() : DataTransport {
+internal class QueuingOutgoingStrategy() : DataTransport {
 
     private val logger: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("QueuingOutgoingStrategy", this, null))
     private val executors = LinkedHashMap<Int, OperationQueue>()

@@ -45,21 +45,21 @@ class SdkInitializer2 {
 
     RealTimeDataManager.configureInstance();
 
-    clientConfig = new ClientConfiguration(devicePartNum, Set.of(BleUuids.CHARACTERISTIC_2401_UUID));
+    clientConfig = new ClientConfiguration(devicePartNum, Set.of(GarminUuids.CHARACTERISTIC_2401_UUID));
     // GdiClient debug output is turned on only below API level 34.
-    GdiClient.debugEnabled = Build.VERSION.SDK_INT < 34;
+    DeviceManager2.debugEnabled = Build.VERSION.SDK_INT < 34;
 
-    GdiClient.initializeWithHostConfig(context, clientConfig, proxy);
+    DeviceManager2.initializeWithHostConfig(context, clientConfig, proxy);
     // requireInstance depends on the initialize call just above having run first.
-    deviceManager = new DeviceSessionFactory(GdiClient.requireInstance());
+    deviceManager = new DeviceSessionFactory(DeviceManager2.requireInstance());
 
     // The listener looks up the client on every event rather than keeping one, so it always uses
     // the current singleton.
     connectionListener = (address, connected) -> {
       if( connected){
-        GdiClient.requireInstance().getDeviceManager().onDeviceConnected(address);
+        DeviceManager2.requireInstance().getDeviceManager().onDeviceConnected(address);
       }else {
-        GdiClient.requireInstance().getDeviceManager().onDeviceDisconnected(address);
+        DeviceManager2.requireInstance().getDeviceManager().onDeviceDisconnected(address);
       }
     };
   }

@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory
 
 class SendMessageTask(
     private val writer: MessageWriter,
-    val transactionId: OptionalInteger,
+    val transactionId: RequestHeader,
     val messageType: Int,
     private val messagePayload: ByteArray,
     private val config: RetryPolicy,
@@ -44,7 +44,7 @@ class SendMessageTask(
 
     private suspend fun CoroutineScope.awaitResponse(): ByteArray {
         job.set(coroutineContext[Job])
-        var description = MessageTypeNames.getDescription(messageType)
+        var description = MessageTypes.getDescription(messageType)
         // For 5030 the first payload byte indexes SystemEvent only to enrich the log text; an
         // empty payload or out-of-range byte is ignored.
         if (messageType == 5030) {
@@ -96,7 +96,7 @@ class SendMessageTask(
         }
     }
 
-    fun onResponse(status: FrameResponse, payload: ByteArray) {
+    fun onResponse(status: MessageType2, payload: ByteArray) {
         // Cleared atomically so a duplicate response for the same attempt is logged and dropped
         // instead of completing twice.
         val pending = pendingResponse.getAndSet(null)
@@ -105,13 +105,13 @@ class SendMessageTask(
             return
         }
 
-        if (status == FrameResponse.ACK) {
+        if (status == MessageType2.ACK) {
             pending.complete(payload)
             return
         }
 
         // A null result asks the sending loop to try again.
-        if (retriesLeft.get() == 0 || status == FrameResponse.NAK || status == FrameResponse.UNKNOWN_OR_NOT_SUPPORTED) {
+        if (retriesLeft.get() == 0 || status == MessageType2.NAK || status == MessageType2.UNKNOWN_OR_NOT_SUPPORTED) {
             pending.completeExceptionally(RequestException(status, payload))
         } else {
             pending.complete(null)

@@ -189,7 +189,7 @@ open class SyncInitializerShim {
                             manager
                         } else {
                             // Need to find this device to create a LegacySyncManager.
-                            val profile = GdiClient.requireInstance().getDeviceProfile(connectionId)
+                            val profile = DeviceManager2.requireInstance().getDeviceProfile(connectionId)
 
                             // Returns null when GDI has no profile for the connection, so no
                             // manager is created for a device that has gone.
@@ -212,7 +212,7 @@ open class SyncInitializerShim {
                 if (receiver == null) {
                     receiver = LegacySyncReceiver(eventNotifier, callback) { connectionId ->
                         // Try and find the active device.
-                        connections[connectionId]?.device ?: GdiClient.requireInstance().getDeviceProfile(connectionId)?.also { getOrCreateManager(it) }
+                        connections[connectionId]?.device ?: DeviceManager2.requireInstance().getDeviceProfile(connectionId)?.also { getOrCreateManager(it) }
                     }
                     receiver?.register(shimCallback.getContext())
                 }

@@ -80,11 +80,11 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
         val length = payload.firstOrNull() ?: -1
         if (length == -1 || payload.size < (length + 1)) {
             logger.warn("Invalid queued download payload")
-            sendResponse(channel, scope, FrameResponse.LENGTH_ERROR)
+            sendResponse(channel, scope, MessageType2.LENGTH_ERROR)
             return
         }
 
-        sendResponse(channel, scope, FrameResponse.ACK, byteArrayOf(0))
+        sendResponse(channel, scope, MessageType2.ACK, byteArrayOf(0))
 
         // The ACK is sent before the ids are stored, so a malformed bitmask still gets
         // acknowledged.
@@ -98,7 +98,7 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
         // needs at least 3 bytes and yields ids {0, 2}.
         if (payload.size < 2 || payload.size < payload.readUnsignedByte(1) + 2) {
             logger.warn("Invalid sync request payload")
-            sendResponse(channel, scope, FrameResponse.LENGTH_ERROR)
+            sendResponse(channel, scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -115,7 +115,7 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
         }
 
         val syncTypes = decodeBitmask(payload, 2, payload.readUnsignedByte(1))
-        sendResponse(channel, scope, FrameResponse.ACK, null)
+        sendResponse(channel, scope, MessageType2.ACK, null)
 
         notifyListener(visibility, syncTypes, null)
     }
@@ -255,7 +255,7 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
         // byte, flags(1), size(4) and timestamp(4).
         if (payload.size < 16) {
             logger.warn("Invalid file ready payload")
-            sendResponse(responseSink, scope, FrameResponse.LENGTH_ERROR)
+            sendResponse(responseSink, scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -274,7 +274,7 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
 
         val metadata = EntryHeader(dataType, subtypeId, subtypeMediaId, flags, fileSize, timestamp)
 
-        sendResponse(responseSink, scope, FrameResponse.ACK, null)
+        sendResponse(responseSink, scope, MessageType2.ACK, null)
         // A file ready message is still delivered when no sync ids were reported, with an empty
         // set.
         val syncTypes = syncIds.get() ?: setOf()
