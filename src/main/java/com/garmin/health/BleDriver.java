@@ -10,7 +10,7 @@ public interface BleDriver {
 		/**
 		 * Builds a driver bound to a single GATT connection.
 		 */
-		BleDriver create4(final Context context, final ClientConfiguration clientConfiguration, final GattConnection gattConnection);
+		BleDriver create(final Context context, final ClientConfiguration clientConfiguration, final GattConnection gattConnection);
 	}
 
 	/**

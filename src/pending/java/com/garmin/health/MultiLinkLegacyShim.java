@@ -24,7 +24,7 @@ import org.slf4j.LoggerFactory;
  * Provide a {@link BleConnection} like interface over a {@link MultiLinkCommunicator}
  * for use with Legacy APIs
  */
-class MultiLinkLegacyShim implements BleConnection, AudioController, Completable {
+class MultiLinkLegacyShim implements GattConnection, AudioController, Completable {
     /**
      * Updated after each successful notification registration and used by getMtu and isComplete.
      */

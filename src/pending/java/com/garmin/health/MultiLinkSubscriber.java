@@ -29,7 +29,7 @@ import org.slf4j.LoggerFactory;
 public class MultiLinkSubscriber implements BleDriver {
     public static class MultiLinkSubscriberFactory implements BleDriver.Factory {
         @Override
-        public BleDriver create4(Context context, ClientConfiguration config, GattConnection gatt) {
+        public BleDriver create(Context context, ClientConfiguration config, GattConnection gatt) {
             return new MultiLinkSubscriber(context, gatt, config);
         }
     }

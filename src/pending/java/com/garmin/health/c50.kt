@@ -97,7 +97,7 @@ open class GenericBleSubscriber(
         val characteristics: List<UUID>
     ) : BleDriver.Factory {
 
-        override fun create4(
+        override fun create(
             context: Context,
             configuration: ClientConfiguration,
             gatt: GattConnection

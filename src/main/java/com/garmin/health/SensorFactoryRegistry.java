@@ -61,7 +61,7 @@ public final class SensorFactoryRegistry {
    *         if none is registered or the real-time service is requested while
    *         no real-time data types are supported.
    */
-  public static BleDriver createService(Context context, UUID uuid, ClientConfiguration config, BleConnection connection) {
+  public static BleDriver createService(Context context, UUID uuid, ClientConfiguration config, GattConnection connection) {
     if (context == null) {
       throw new IllegalArgumentException("context is null");
     }
