@@ -480,7 +480,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     } catch (Throwable ignored){
       image = defaultImageId;
     }
-    return NotificationData.companion.initialNotification(
+    return NotificationData.Companion.initialNotification(
         10717,
         title,
         message,
@@ -488,7 +488,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     );
   }
 
-  public static void setInitializedSupplier(IGarminHealthService service) {
+  public static void setInitializedSupplier(GarminHealthServiceStub service) {
     if (service == null) {
       initializedCheck = null;
     } else {
@@ -514,7 +514,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
       Log.e("GarminHealthService", String.format(format, messageContents));
       return;
     }
-    current.logMessage(format, messageContents);
+    current.warn(format, messageContents);
   }
 
   public static void logRemoteException(RemoteException error) {
@@ -570,11 +570,11 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     if (error == null) {
-      current.logMessage(message, data);
+      current.error(message, data);
     } else {
       // When an error is given, it is passed to the logger along with the data array as two
       // elements, not as separate arguments.
-      current.logMessage(message, new Object[]{error, data});
+      current.error(message, new Object[]{error, data});
     }
 
   }
@@ -682,9 +682,9 @@ public abstract class AbstractGarminHealthService extends Service implements Com
   protected abstract static class PairedStateProxy implements
       DevicePairedStateListener {
 
-    protected final PairedStateListener2 listener;
+    protected final DevicePairedStateListener2 listener;
 
-    public PairedStateProxy(PairedStateListener2 listener) {
+    public PairedStateProxy(DevicePairedStateListener2 listener) {
       this.listener = listener;
     }
 
@@ -728,7 +728,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
   }
 
-  protected static class PasskeyProxy extends CompletionCallback.Stub {
+  protected static class PasskeyProxy extends AuthCompletion2.AuthCompletionStub {
 
     private final AuthCompletion completion;
 
@@ -739,6 +739,15 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public void setPasskey(int passkey) throws RemoteException {
       completion.setPasskey(passkey);
+    }
+
+    /**
+     * The client ends the request without a passkey: answered with -1, as when the client cannot
+     * be reached (AuthListenerAdapter).
+     */
+    @Override
+    public void complete() throws RemoteException {
+      completion.setPasskey(-1);
     }
 
   }
@@ -1123,7 +1132,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
   }
 
-  protected abstract static class GarminHealthBinder extends IGarminHealthService.Stub {
+  protected abstract static class GarminHealthBinder extends GarminHealthServiceStub.HealthServiceStub {
 
     protected ControlCenter controlCenter;
     protected SettableFuture<DefinitionProvider> definitionFuture;
@@ -1140,7 +1149,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean removeConnectionStateListener(ConnectionStateListener2 listener)
+    public boolean removeEventListener(DeviceConnectionStateListener2 listener)
         throws RemoteException {
       long objectId = listener.getIdentifier();
       ConnectionStateProxy listenerProxy =
@@ -1163,7 +1172,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public List<String> getPairedDeviceAddresses() {
+    public List<String> getDeviceAddresses() {
       List<String> resultList = new ArrayList<>();
       Set<Device> devices = controlCenter.getDeviceManager().getPairedDevices();
       if (devices == null) {
@@ -1177,7 +1186,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean updateClientId(long clientId) throws RemoteException {
+    public boolean unregisterClient(long clientId) throws RemoteException {
       return clientIdUpdater.apply(clientId);
     }
 
@@ -1187,7 +1196,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public ProbeInterface getProbeInterface() throws RemoteException {
+    public ProbeInterface getHealthService() throws RemoteException {
       return new ProbeInterface.Stub() {
         @Override
         public void startScan(List<String> excludedAddresses, ProbedDeviceCallback probedDeviceCallback) throws RemoteException {
@@ -1202,7 +1211,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public IDevice getDevice(String address)
+    public IDevice getDeviceByAddress(String address)
         throws RemoteException {
       Device device =
           controlCenter
@@ -1216,7 +1225,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean addConnectionStateListener(ConnectionStateListener2 listener)
+    public boolean addEventListener(DeviceConnectionStateListener2 listener)
         throws RemoteException {
       long objectId = listener.getIdentifier();
       ConnectionStateProxy
@@ -1239,7 +1248,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public FutureWrapper forget(String address)
+    public FutureWrapper getDeviceSession(String address)
         throws RemoteException {
       // System.nanoTime is the key for the pending future until it completes, and the same id is
       // handed to the client through FutureBridge.
@@ -1252,7 +1261,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean removePairedStateListener(PairedStateListener2 listener)
+    public boolean removeListener(DevicePairedStateListener2 listener)
         throws RemoteException {
       long objectId = listener.getIdentifier();
       PairedStateProxy
@@ -1274,7 +1283,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean addPairedStateListener(PairedStateListener2 listener)
+    public boolean addListener(DevicePairedStateListener2 listener)
         throws RemoteException {
       long objectId = listener.getIdentifier();
       GarminHealthService.AuthListenerAdapter
@@ -1295,7 +1304,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean addSyncListener(SyncListener2 listener)
+    public boolean addStatusListener(SyncListener2 listener)
         throws RemoteException {
       // The proxy removes its own map entry when a remote call to the listener fails, so listeners
       // from a dead client do not stay registered here.
@@ -1319,7 +1328,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean removeSyncListener(SyncListener2 listener)
+    public boolean removeStatusListener(SyncListener2 listener)
         throws RemoteException {
       long proxyId = listener.getIdentifier();
       boolean result = false;
@@ -1342,7 +1351,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean unregisterGarminDeviceScanner(ScanListener scanner)
+    public boolean unregisterScanner(DeviceScannerCallback scanner)
         throws RemoteException {
       long objectId = scanner.getIdentifier();
 
@@ -1361,7 +1370,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean registerGarminDeviceScanner(ScanListener scanner)
+    public boolean registerScanner(DeviceScannerCallback scanner)
         throws RemoteException {
       long objectId = scanner.getIdentifier();
       ScannerProxy proxy =
@@ -1381,7 +1390,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public GHException attemptUsbTransfer(UsbTransferDelegate delegate,
+    public GHException attachUsbDevice(UsbTransportCallback delegate,
                          UsbDeviceInfo info) {
       UsbTransferProxy
           proxy =
@@ -1408,7 +1417,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void hasLoggingData(String address,
+    public void fetchSamples(String address,
                   long timestampStart,
                   long timestampEnd,
                   Consumer2 consumer)
@@ -1427,7 +1436,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean usbTransferInProgress(UsbDeviceInfo info)
+    public boolean requestUsbAccess(UsbDeviceInfo info)
         throws RemoteException {
       boolean result;
       try {
@@ -1443,7 +1452,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void registerCompanionDeviceDelegate(CompanionDeviceDelegate delegate)
+    public void setCompanionDelegate(CompanionDeviceDelegate delegate)
         throws RemoteException {
       CompanionDeviceProxy
           companionDeviceProxy =
@@ -1460,7 +1469,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public byte[] debugCommand(byte[] command) throws RemoteException {
+    public byte[] sendRawCommand(byte[] command) throws RemoteException {
       try {
         SettableFuture<Object> sync = SettableFuture.create();
         controlCenter.getDeviceManager()
@@ -1479,7 +1488,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void hasLoggingData(String address,
+    public void fetchSummaries(String address,
                   Consumer2 consumer2) {
       controlCenter.getDeviceManager()
           .hasLoggingData(address,
@@ -1492,7 +1501,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void getLoggingData(String address,
+    public void fetchRecords(String address,
                   long timestampStart,
                   long timestampEnd,
                   Consumer2 consumer2)
@@ -1536,7 +1545,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
                     return Unit.INSTANCE;
                   }
               ),
-          (AsyncUtils.OnFailureCallback) ex -> {
+          (AsyncUtils.FailureOnlyCallback) ex -> {
             try {
               consumer2.onException(new GHException(ex));
             } catch (RemoteException error) {
@@ -1547,7 +1556,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void getLoggedDataStream(String address,
+    public void queryLogs(String address,
                   String loggingTypeAsString,
                   long timestampStart,
                   long timestampEnd,
@@ -1576,7 +1585,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public void getLoggedDataCount(String address,
+    public void queryLogRange(String address,
                   String loggingTypeAsString,
                   long timestampStart,
                   long timestampEnd,
@@ -1600,11 +1609,11 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean deleteData(String address,
+    public boolean hasLogs(String address,
                      long timestampStart,
                      long timestampEnd)
         throws RemoteException {
-      return controlCenter.loggingDataStore
+      return controlCenter.getDeviceManager()
           .deleteData(
               address,
               toOffsetDateTime(
@@ -1632,9 +1641,9 @@ public abstract class AbstractGarminHealthService extends Service implements Com
 
   private static class ScannerProxy extends GarminDeviceScanner {
 
-    private final ScanListener scanner;
+    private final DeviceScannerCallback scanner;
 
-    public ScannerProxy(ScanListener scanner) {
+    public ScannerProxy(DeviceScannerCallback scanner) {
       this.scanner = scanner;
     }
 
@@ -1731,9 +1740,9 @@ public abstract class AbstractGarminHealthService extends Service implements Com
 
   public static class UsbTransferProxy implements UsbTransport {
 
-    private final UsbTransferDelegate delegate;
+    private final UsbTransportCallback delegate;
 
-    public UsbTransferProxy(UsbTransferDelegate delegate) {
+    public UsbTransferProxy(UsbTransportCallback delegate) {
       this.delegate = delegate;
     }
 
@@ -1807,7 +1816,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public String readString(int fileId, int expectedLength, long unitId, int usbId) {
       try {
-        return delegate.readString(fileId, expectedLength, unitId, usbId);
+        return delegate.transferFile(fileId, expectedLength, unitId, usbId);
       } catch (RemoteException error) {
         logRemoteException(error);
       }
@@ -1833,7 +1842,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean requestTransfer(int fileId, boolean shouldDelete, long unitId, int usbId) {
       try {
-        return delegate.requestTransfer(fileId, shouldDelete, unitId, usbId);
+        return delegate.deleteFile(fileId, shouldDelete, unitId, usbId);
       } catch (RemoteException error) {
         logRemoteException(error);
       }
@@ -1888,7 +1897,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
             new UsbConnectionListenerProxy(
                 listener);
         boolean result =
-            delegate.submitRequest(
+            delegate.addConnectionListener(
                 proxy);
         if (result) {
           connectionListeners.add(proxy);
@@ -1910,7 +1919,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
           // Matches by reference, so only the same listener object registered through
           // submitRequest is cancelled.
           if (proxy.listener == listener) {
-            result = delegate.cancelRequest(proxy);
+            result = delegate.removeConnectionListener(proxy);
 
             if (result) {
               connectionListeners.remove(proxy);
@@ -1939,7 +1948,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onConnectionStatesChanged(ConnectionStateMap connectionStates) {
       try {
-        return listener.onConnectionStatesChanged(connectionStates);
+        return listener.applyState(connectionStates);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onRegistered()", error);
       }
@@ -1949,7 +1958,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onDeviceDetached(long unitId, int usbId) throws RemoteException {
       try {
-        return listener.onDeviceDetached(unitId, usbId);
+        return listener.disconnect(unitId, usbId);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onNoReconnect()", error);
       }
@@ -1959,7 +1968,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean isConnected() throws RemoteException {
       try {
-        return listener.isConnected();
+        return listener.isActive();
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onUnregister()", error);
       }
@@ -1974,7 +1983,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onDeviceAttached(long unitId, int usbId) throws RemoteException {
       try {
-        return listener.onDeviceAttached(unitId, usbId);
+        return listener.connect(unitId, usbId);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onDisconnect()", error);
       }
@@ -1984,7 +1993,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onDeviceIdChanged(long unitId, int expiredUsbId, int newUsbId) throws RemoteException {
       try {
-        return listener.onDeviceIdChanged(unitId, expiredUsbId, newUsbId);
+        return listener.connectWithFlags(unitId, expiredUsbId, newUsbId);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onReconnect()", error);
       }
@@ -2297,9 +2306,9 @@ public abstract class AbstractGarminHealthService extends Service implements Com
 
   private static class ConnectionStateProxy implements DeviceConnectionStateListener {
 
-    private final ConnectionStateListener2 listener;
+    private final DeviceConnectionStateListener2 listener;
 
-    public ConnectionStateProxy(ConnectionStateListener2 listener) {
+    public ConnectionStateProxy(DeviceConnectionStateListener2 listener) {
       this.listener = listener;
     }
 
@@ -2473,7 +2482,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
    * position because the client cannot hold the cursor's state. Errors are logged and re-raised as
    * RemoteException carrying only the message.
    */
-  public static class CursorProxy extends LoggedDataCursor.Stub {
+  public static class CursorProxy extends LoggedDataCursor.LoggedDataCursorStub {
     private final Cursor cursor;
     private final String loggingType;
 
@@ -2510,7 +2519,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public double getDouble(int position, int index) throws RemoteException {
+    public double getDouble2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getDouble(index);
@@ -2521,7 +2530,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public float getFloat(int position, int index) throws RemoteException {
+    public float getFloat2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getFloat(index);
@@ -2532,7 +2541,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public int getShort(int position, int index) throws RemoteException {
+    public int getType(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getShort(index);
@@ -2543,7 +2552,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public long getLong(int position, int index) throws RemoteException {
+    public long getLong2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getLong(index);
@@ -2554,7 +2563,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public String getString(int position, int index) throws RemoteException {
+    public String getString2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getString(index);
@@ -2565,7 +2574,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public String[] getColumnNames(int position) throws RemoteException {
+    public String[] getStringArray(int position) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getColumnNames();
@@ -2576,7 +2585,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public int getInt(int position, int index) throws RemoteException {
+    public int getInt2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.getInt(index);
@@ -2587,7 +2596,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean isNull(int position, int index) throws RemoteException {
+    public boolean isNull2(int position, int index) throws RemoteException {
       try {
         moveCursor(cursor, position);
         return cursor.isNull(index);

@@ -21,7 +21,7 @@ import java.util.function.Supplier;
 
 /**
  * Binds to the health service and builds the ControlCenter once per instance; connectionFuture is
- * replaced after every loss of the binding so the next initialize6 call waits for a fresh
+ * replaced after every loss of the binding so the next bindService call waits for a fresh
  * connection.
  */
 public class HealthServiceConnection implements ServiceConnection
@@ -61,7 +61,7 @@ public class HealthServiceConnection implements ServiceConnection
     @Override
     public void onBindingDied(ComponentName name) {
         connected.set(false);
-        BroadcastUtils.sendPermissionBroadcast(BINDING_DIED_ACTION, appContext);
+        BroadcastHelper.sendPermissionBroadcast(BINDING_DIED_ACTION, appContext);
         LOGGER.error("Binding to the Garmin Health Service Died, Use restart() to rebind to this interface()");
         // Update our connection future, so we know to reconnect.
         connectionFuture = SettableFuture.create();
@@ -75,7 +75,7 @@ public class HealthServiceConnection implements ServiceConnection
     @Override
     public void onNullBinding(ComponentName name) {
         connected.set(false);
-        // Failing the future wakes a caller blocked in initialize6 with this error instead of
+        // Failing the future wakes a caller blocked in bindService with this error instead of
         // letting it wait out the timeout.
         if(connectionFuture != null){
             connectionFuture.setException(new IllegalStateException("Null binding"));
@@ -116,7 +116,7 @@ public class HealthServiceConnection implements ServiceConnection
         connected.set(false);
         // Clears the stub so nothing keeps calling into the dead service process.
         AbstractGarminHealthService.setInitializedSupplier((GarminHealthServiceStub) null);
-        BroadcastUtils.sendPermissionBroadcast(PROCESS_DIED_ACTION, appContext);
+        BroadcastHelper.sendPermissionBroadcast(PROCESS_DIED_ACTION, appContext);
         LOGGER.error("The Garmin Health Service process died, please use initialize() to re-init the SDK for further use.");
         // Update our connection future, so we know to reconnect.
         connectionFuture = SettableFuture.create();
@@ -171,7 +171,7 @@ public class HealthServiceConnection implements ServiceConnection
      * the service is not running, if the connection does not arrive within 5 seconds, or if the
      * controller was not built.
      */
-    public ControlCenter initialize6(Context context, InitArgs initArgs)
+    public ControlCenter bindService(Context context, InitArgs initArgs)
             throws GarminHealthInitializationException
     {
         this.initArgs = initArgs;
@@ -215,8 +215,8 @@ public class HealthServiceConnection implements ServiceConnection
         // reference and will see the new stub.
         serviceReference.set(serviceRef);
         if(controller == null) {
-            DeviceDefinitionInterface serviceDefinition = serviceRef.getDeviceDefinitionInterface();
-            RequestManagerInterface requestManager = serviceRef.getRequestManagerInterface();
+            DeviceDefinitionInterface serviceDefinition = serviceRef.getDeviceService();
+            RequestManagerInterface requestManager = serviceRef.getSettingsService();
             AbstractServiceDeviceManager serviceDeviceManager = createServiceManager(serviceReference, disconnectFuture, initArgs);
 
             managerRunnable = serviceDeviceManager.getClientRegistrationTask();

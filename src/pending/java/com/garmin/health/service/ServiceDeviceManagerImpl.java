@@ -8,7 +8,7 @@ import com.garmin.device.realtime.listeners.IRealTimeDataListener;
 import com.garmin.device.realtime.listeners.RealTimeDataListener;
 import com.garmin.health.AbstractGarminHealthService;
 import com.garmin.health.AsyncUtils;
-import com.garmin.health.CompletionCallback;
+import com.garmin.health.AuthCompletion2;
 import com.garmin.health.CustomLogReader;
 import com.garmin.health.DeviceManager3;
 import com.garmin.health.Device;
@@ -112,7 +112,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
                 }
 
                 if (exception != null) {
-                    AbstractServiceDeviceManager.ExceptionUtils.throwUnchecked(exception.getReason());
+                    AbstractServiceDeviceManager.Utils.throwUnchecked(exception.getReason());
                 }
             }
 
@@ -142,7 +142,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
                 // Only the last exception from the loop is rethrown. Earlier failures for the same
                 // listener are overwritten.
                 if (exception != null) {
-                    AbstractServiceDeviceManager.ExceptionUtils.throwUnchecked(exception.getReason());
+                    AbstractServiceDeviceManager.Utils.throwUnchecked(exception.getReason());
                 }
             }
 
@@ -150,13 +150,13 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
             public void register(String deviceId, Set<? extends RealTimeDataType> realTimeDataTypes) {
                 GHException exception;
                 try {
-                    exception = RealTimeDeviceHandler.this.getService().registerRealTimeDevice(deviceId, new ArrayList<>(realTimeDataTypes));
+                    exception = RealTimeDeviceHandler.this.getService().startRealTimeData(deviceId, new ArrayList<>(realTimeDataTypes));
                 } catch (RemoteException e) {
                     AbstractGarminHealthService.logRemoteException(e);
                     return;
                 }
                 if (exception != null) {
-                    AbstractServiceDeviceManager.ExceptionUtils.throwUnchecked(exception.getReason());
+                    AbstractServiceDeviceManager.Utils.throwUnchecked(exception.getReason());
                 }
             }
 
@@ -164,13 +164,13 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
             public void unregister(String deviceId, Set<? extends RealTimeDataType> realTimeDataTypes) {
                 GHException exception;
                 try {
-                    exception = RealTimeDeviceHandler.this.getService().unregisterRealTimeDevice(deviceId, new ArrayList<>(realTimeDataTypes));
+                    exception = RealTimeDeviceHandler.this.getService().stopRealTimeData(deviceId, new ArrayList<>(realTimeDataTypes));
                 } catch (RemoteException e) {
                     AbstractGarminHealthService.logRemoteException(e);
                     return;
                 }
                 if (exception != null) {
-                    AbstractServiceDeviceManager.ExceptionUtils.throwUnchecked(exception.getReason());
+                    AbstractServiceDeviceManager.Utils.throwUnchecked(exception.getReason());
                 }
             }
         };
@@ -186,10 +186,10 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
             try {
                 // The cast assumes the caller passed a ScannedBleDevice. Any other ScannedDevice
                 // fails with ClassCastException, which the catch below turns into a failed future.
-                getService().pair(new GarminHealthService.IdentifiedClient(String.format("pair(%s)", device.getAddress())) {
+                getService().startScan(new GarminHealthService.IdentifiedClient(String.format("pair(%s)", device.getAddress())) {
                     @Override
                     public void onException(GHException ex) {
-                        AbstractServiceDeviceManager.logger.errorFormat("Error pairing device macAddress=%s :",
+                        AbstractServiceDeviceManager.logger.error("Error pairing device macAddress=%s :",
                                 new Object[]{ex.getReason(), device.getAddress()});
                         future.setException(ex.getReason());
                     }
@@ -233,24 +233,24 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
         }
 
         @Override
-        public void dispose() {
+        public void close() {
 
         }
 
         @Override
-        public ListenableFuture<Void> startLegacyLogging(String address, DataSource source, Consumer<LegacyLoggingStatus> consumer) {
+        public ListenableFuture<Void> startLogging(String address, DataSource source, Consumer<LegacyLoggingStatus> consumer) {
             // This always fails with AssertionError inside the future rather than throwing, so
             // callers see the error on get.
             return Futures.immediateFailedFuture(new AssertionError("This Method Is not Implemented by Design"));
         }
 
         @Override
-        public ListenableFuture<Void> configureLegacyLogging(String address, DataSource source, boolean state, int interval, Consumer<LegacyLoggingStatus> consumer) {
+        public ListenableFuture<Void> startLogging(String address, DataSource source, boolean state, int interval, Consumer<LegacyLoggingStatus> consumer) {
             return Futures.immediateFailedFuture(new AssertionError("This Method Is not Implemented by Design"));
         }
 
         @Override
-        public ListenableFuture<Void> setLegacyLogging(String address, DataSource source, boolean state, Consumer<LegacyLoggingStatus> consumer) {
+        public ListenableFuture<Void> startLogging(String address, DataSource source, boolean state, Consumer<LegacyLoggingStatus> consumer) {
             return Futures.immediateFailedFuture(new AssertionError("This Method Is not Implemented by Design"));
         }
     }
@@ -351,7 +351,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
          * interruption, is reported to the service as false.
          */
         @Override
-        public boolean onDevicePaired2(IDevice device, CompletionCallback completion) throws RemoteException {
+        public boolean onDevicePaired2(IDevice device, AuthCompletion2 completion) throws RemoteException {
             SettableFuture<Boolean> future = SettableFuture.create();
             AbstractServiceDeviceManager.mainHandler.post(
                     () -> future.set(listener.onAuthRequested(
