@@ -169,7 +169,7 @@ public class RealTimeSubscriber implements BleDriver, CharacteristicChangeListen
         // Subscribing before enabling notifications lets values that arrive right after enabling
         // reach onCharacteristicChanged2.
         gatt.subscribe( GarminUuids.REAL_TIME_SERVICE_UUID, characteristic, this );
-        final ListenableFuture<Boolean> future = gatt.enableNotifications( GarminUuids.REAL_TIME_SERVICE_UUID, characteristic, true );
+        final ListenableFuture<Void> future = gatt.enableNotifications( GarminUuids.REAL_TIME_SERVICE_UUID, characteristic, true );
 
         if(value != null && value.length > 0) {
             // The write waits for the enable future to complete, whether it succeeded or failed,
