@@ -41,7 +41,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
     public static boolean useRegistrationService = true;
 
     private final Logger logger;
-    private final BleConnection gatt;
+    private final GattConnection gatt;
     private final CharacteristicChangeListener characteristicListener = this::onCharacteristicChanged;
     private CommandManager serviceRegistrar;
 
@@ -56,7 +56,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
      * Keyed by the one-byte handle from the packet header, 1 to 255, since handle 0 is dropped
      * before dispatch.
      */
-    private final HashMap<Integer, MultiLinkServiceHandle> handleServices = new HashMap<>();
+    private final HashMap<Integer, MultiLinkService> handleServices = new HashMap<>();
     /**
      * Data that arrives for a handle before its registration finishes, held so the new service
      * handle can replay it.
@@ -67,7 +67,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
      */
     private final HashMap<Integer, ListenableFuture<MultiLinkService>> pendingRegistrations = new HashMap<>();
     private UUID registeredCharacteristic;
-    private MultiLinkDataChannel dataChannel;
+    private MultiLinkWriter dataChannel;
     private MLRConnectionHelper reliableHelper;
     private final BiConsumer<Integer, byte[]> reliableDataListener = this::dispatchToHandle;
     private MultiLinkInfo serviceInfo = null;
@@ -75,9 +75,9 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
      * Mirror of handleServices keyed by service id; every put and remove keeps the two maps in
      * step.
      */
-    private final HashMap<Integer, MultiLinkServiceHandle> serviceById = new HashMap<>();
+    private final HashMap<Integer, MultiLinkService> serviceById = new HashMap<>();
 
-    public MultiLinkCommunicator(BleConnection connection, long deviceAppUuid) {
+    public MultiLinkCommunicator(GattConnection connection, long deviceAppUuid) {
         if (connection == null) {
             throw new IllegalArgumentException("gatt is null");
         }
@@ -158,7 +158,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
      * cannot deadlock against other locked paths.
      */
     private void releaseHandle(int handle) {
-        MultiLinkServiceHandle service;
+        MultiLinkService service;
         synchronized (lock) {
             service = handleServices.remove(handle);
             if (service != null) {
@@ -196,7 +196,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
     @Deprecated
     public boolean isServiceOpen(final FeatureType service) {
         synchronized (lock) {
-            MultiLinkServiceHandle handle = serviceById.get(service.code);
+            MultiLinkService handle = serviceById.get(service.code);
 
             return handle != null && handle.getInfo().isReliable();
         }
@@ -270,7 +270,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
                 serviceRegistrar = new CommandManager(gatt, rc.readCharacteristic, rc.writeCharacteristic, appUuid);
                 serviceRegistrar.setListener(MultiLinkCommunicator.this);
 
-                dataChannel = new MultiLinkDataChannel(gatt, rc.writeCharacteristic);
+                dataChannel = new MultiLinkWriter(gatt, rc.writeCharacteristic);
                 dataChannel.start();
 
                 MLRInitializer.initialize(MLRInitializer.isDebug());
@@ -319,7 +319,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
             throw new IllegalArgumentException("payload is invalid");
         }
 
-        final MultiLinkServiceHandle service;
+        final MultiLinkService service;
 
         synchronized (lock) {
             service = serviceById.get(serviceId);
@@ -331,7 +331,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
         return service.send(new ByteArraySource(payload));
     }
 
-    private void onCharacteristicChanged(BleConnection connection, UUID service, UUID characteristic, byte[] packet) {
+    private void onCharacteristicChanged(GattConnection connection, UUID service, UUID characteristic, byte[] packet) {
         // Until registration finishes, registeredCharacteristic is null and packets from any
         // characteristic get through.
         if (registeredCharacteristic != null && !registeredCharacteristic.equals(characteristic)) {
@@ -362,7 +362,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
     }
 
     private void dispatchToHandle(int handle, byte[] data) {
-        MultiLinkServiceHandle service;
+        MultiLinkService service;
 
         synchronized (lock) {
             service = handleServices.get(handle);
@@ -400,7 +400,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
         synchronized (lock) {
             // An already open service is returned as is, even if its reliable mode differs from
             // the one requested now.
-            for (MultiLinkServiceHandle service : handleServices.values()) {
+            for (MultiLinkService service : handleServices.values()) {
                 if (service.getInfo().getServiceId() == serviceId) {
                     return Futures.immediateFuture(service);
                 }
@@ -447,13 +447,13 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
                     }
                 }
                 FileInfo fileInfo = new FileInfo(serviceId, response.hasFlag(), response.getRevision(), response.getHandle());
-                final MultiLinkServiceHandle service;
+                final MultiLinkService service;
                 synchronized (lock) {
                     // Buffered packets are handed over only if the buffer is under its 3 s age
                     // limit; otherwise getPackets returns null and they are lost.
                     PendingPacketBuffer pending = pendingPackets.remove(response.getHandle());
                     List<byte[]> pendingData = pending != null ? pending.getPackets() : null;
-                    service = new MultiLinkServiceHandle(gatt.getMacAddress(), fileInfo, MultiLinkCommunicator.this, dataChannel, reliableHelper, pendingData);
+                    service = new MultiLinkService(gatt.getMacAddress(), fileInfo, MultiLinkCommunicator.this, dataChannel, reliableHelper, pendingData);
                     handleServices.put(response.getHandle(), service);
                     serviceById.put(serviceId, service);
 
@@ -554,7 +554,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
             throw new IllegalArgumentException("service is null");
         }
 
-        final MultiLinkServiceHandle service;
+        final MultiLinkService service;
         synchronized (lock) {
             service = serviceById.get(serviceId);
         }
@@ -582,7 +582,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
             throw new IllegalArgumentException("payload is invalid");
         }
 
-        final MultiLinkServiceHandle dispatch;
+        final MultiLinkService dispatch;
         synchronized (lock) {
             dispatch = serviceById.get(service.code);
         }
