@@ -29,4 +29,13 @@ public class BaseMessage extends Message2 {
     public GarminTime2 getTimestamp() {
         return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
     }
+
+    /**
+     * Takes over every field of the message, so this record holds the latest value of each field.
+     */
+    public void update(BaseMessage message) {
+        for (FieldDefinition field : message.getFields()) {
+            addField(field);
+        }
+    }
 }

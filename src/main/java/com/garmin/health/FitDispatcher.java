@@ -151,7 +151,7 @@ public class FitDispatcher {
 
     public void addListener(SummaryListener listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == SummaryMesg.MONITORING_INFO.getNum()) {
+            if (message.getNum() == SummaryMesg.SEGMENT_LAP.getNum()) {
                 listener.onSummary(new SummaryMesg(message));
             }
         });
@@ -167,7 +167,7 @@ public class FitDispatcher {
 
     public void addListener(LapCallback listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == Lap.SEGMENT_LAP.getNum()) {
+            if (message.getNum() == Lap.MONITORING_INFO.getNum()) {
                 listener.onEvent(new Lap(message));
             }
         });
@@ -183,8 +183,8 @@ public class FitDispatcher {
 
     public void addListener(StatusListener9 listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == DoubleCrossStatus.MONITORING_HR_DATA.getNum()) {
-                listener.onUpdate(new DoubleCrossStatus(message));
+            if (message.getNum() == NeuralNetworkData.DEFINITION.getNum()) {
+                listener.onUpdate(new NeuralNetworkData(message));
             }
         });
     }

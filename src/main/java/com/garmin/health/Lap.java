@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * Lap FIT message.
  *
- * This class provides methods to read the fields of a segment_lap message.
+ * This class provides methods to read the fields of a monitoring_info message.
  */
 public class Lap extends Message2 {
 
@@ -13,9 +13,9 @@ public class Lap extends Message2 {
      */
     public static final int TIMESTAMP = 253;
 
-    protected static final Message2 SEGMENT_LAP = new Message2("segment_lap", 142);
+    protected static final Message2 MONITORING_INFO = new Message2("monitoring_info", 103);
     static {
-        SEGMENT_LAP.addField(new FieldDefinition("timestamp", 253, 134, 1d, 0d, "s", false, BaseType.DATE_TIME));
+        MONITORING_INFO.addField(new FieldDefinition("timestamp", 253, 134, 1d, 0d, "s", false, BaseType.DATE_TIME));
     }
 
     public Lap(Message2 message) {

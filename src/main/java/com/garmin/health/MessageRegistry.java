@@ -223,10 +223,9 @@ public final class MessageRegistry {
             SessionEvent.EVENT,
             ActivityRecord.MONITORING,
             ResultData.LENGTH,
-            SummaryMesg.MONITORING_INFO,
+            SummaryMesg.SEGMENT_LAP,
             PayloadMesg.HR,
-            Lap.SEGMENT_LAP,
-            DoubleCrossStatus.MONITORING_HR_DATA,
+            Lap.MONITORING_INFO,
             Status.STRESS_LEVEL,
             EventMessage.SPO2_DATA,
             HsaEvent.HSA_EVENT,
@@ -276,6 +275,7 @@ public final class MessageRegistry {
             WorkoutMessage.TYPE,
             ZonesTargetMessage.DEFINITION,
             UiQuestionMessage.DEFINITION,
+            PersonalRecordMessage.PERSONAL_RECORD_TYPE,
         }) {
             if (!PROFILES.containsKey(profile.num)) {
                 PROFILES.put(profile.num, profile);

@@ -1,7 +1,7 @@
 package com.garmin.health;
 
 /**
- * Callback for {@link DoubleCrossStatus} updates.
+ * Callback for {@link NeuralNetworkData} updates.
  */
 public interface StatusListener9 {
 	/**
@@ -9,5 +9,5 @@ public interface StatusListener9 {
 	 *
 	 * @param status The data received.
 	 */
-	void onUpdate(DoubleCrossStatus status);
+	void onUpdate(NeuralNetworkData status);
 }

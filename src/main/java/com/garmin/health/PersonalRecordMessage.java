@@ -32,51 +32,51 @@ public class PersonalRecordMessage extends Message2 {
         PERSONAL_RECORD_TYPE.addField(new FieldDefinition("sport",         SPORT,           0, 1, 0, "", false, BaseType.SPORT));
 
         PERSONAL_RECORD_TYPE.addField(new FieldDefinition("duration",      DURATION,      134, 1, 0, "", false, BaseType.UINT32));
-        // The addMap(0, n) calls pick a component when field 0, category, equals n. Distance
+        // The addCondition(0, n) calls pick a sub-field when field 0, category, equals n. Distance
         // applies for category 0 and time for 1 to 3. With scale 100, a raw 12345 reads as 123.45
         // m.
-        PERSONAL_RECORD_TYPE.fields.get(4).components.add(new ComponentDefinition("duration_distance", 134, 100, 0, "m"));
-        PERSONAL_RECORD_TYPE.fields.get(4).components.get(0).addMap(0, 0L);
+        PERSONAL_RECORD_TYPE.fields.get(4).subFields.add(new ItemBase("duration_distance", 134, 100, 0, "m"));
+        PERSONAL_RECORD_TYPE.fields.get(4).subFields.get(0).addCondition(0, 0L);
         // With scale 1000, a raw 90500 reads as 90.5 s.
-        PERSONAL_RECORD_TYPE.fields.get(4).components.add(new ComponentDefinition("duration_time", 134, 1000, 0, "s"));
-        PERSONAL_RECORD_TYPE.fields.get(4).components.get(1).addMap(0, 1L);
-        PERSONAL_RECORD_TYPE.fields.get(4).components.get(1).addMap(0, 2L);
-        PERSONAL_RECORD_TYPE.fields.get(4).components.get(1).addMap(0, 3L);
+        PERSONAL_RECORD_TYPE.fields.get(4).subFields.add(new ItemBase("duration_time", 134, 1000, 0, "s"));
+        PERSONAL_RECORD_TYPE.fields.get(4).subFields.get(1).addCondition(0, 1L);
+        PERSONAL_RECORD_TYPE.fields.get(4).subFields.get(1).addCondition(0, 2L);
+        PERSONAL_RECORD_TYPE.fields.get(4).subFields.get(1).addCondition(0, 3L);
 
         PERSONAL_RECORD_TYPE.addField(new FieldDefinition("tolerance_min", TOLERANCE_MIN, 134, 1, 0, "", false, BaseType.UINT32));
-        PERSONAL_RECORD_TYPE.fields.get(5).components.add(new ComponentDefinition("tolerance_min_distance", 134, 100, 0, "m"));
-        PERSONAL_RECORD_TYPE.fields.get(5).components.get(0).addMap(0, 0L);
+        PERSONAL_RECORD_TYPE.fields.get(5).subFields.add(new ItemBase("tolerance_min_distance", 134, 100, 0, "m"));
+        PERSONAL_RECORD_TYPE.fields.get(5).subFields.get(0).addCondition(0, 0L);
 
         PERSONAL_RECORD_TYPE.addField(new FieldDefinition("tolerance_max", TOLERANCE_MAX, 134, 1, 0, "", false, BaseType.UINT32));
-        PERSONAL_RECORD_TYPE.fields.get(6).components.add(new ComponentDefinition("tolerance_max_distance", 134, 100, 0, "m"));
-        PERSONAL_RECORD_TYPE.fields.get(6).components.get(0).addMap(0, 0L);
+        PERSONAL_RECORD_TYPE.fields.get(6).subFields.add(new ItemBase("tolerance_max_distance", 134, 100, 0, "m"));
+        PERSONAL_RECORD_TYPE.fields.get(6).subFields.get(0).addCondition(0, 0L);
 
         PERSONAL_RECORD_TYPE.addField(new FieldDefinition("result", RESULT, 134, 1, 0, "", false, BaseType.UINT32));
         // For result, the category-to-component map differs from duration: 0 is time, 1 distance,
         // 2 ascent and 3 power. The component index passed by the accessors below must match this
         // order.
-        PERSONAL_RECORD_TYPE.fields.get(7).components.add(new ComponentDefinition("result_time", 134, 1000, 0, "s"));
-        PERSONAL_RECORD_TYPE.fields.get(7).components.get(0).addMap(0, 0L);
-        PERSONAL_RECORD_TYPE.fields.get(7).components.add(new ComponentDefinition("result_distance", 134, 100, 0, "m"));
-        PERSONAL_RECORD_TYPE.fields.get(7).components.get(1).addMap(0, 1L);
-        PERSONAL_RECORD_TYPE.fields.get(7).components.add(new ComponentDefinition("result_ascent", 134, 1, 0, "m"));
-        PERSONAL_RECORD_TYPE.fields.get(7).components.get(2).addMap(0, 2L);
-        PERSONAL_RECORD_TYPE.fields.get(7).components.add(new ComponentDefinition("result_power", 134, 1, 0, "watts"));
-        PERSONAL_RECORD_TYPE.fields.get(7).components.get(3).addMap(0, 3L);
+        PERSONAL_RECORD_TYPE.fields.get(7).subFields.add(new ItemBase("result_time", 134, 1000, 0, "s"));
+        PERSONAL_RECORD_TYPE.fields.get(7).subFields.get(0).addCondition(0, 0L);
+        PERSONAL_RECORD_TYPE.fields.get(7).subFields.add(new ItemBase("result_distance", 134, 100, 0, "m"));
+        PERSONAL_RECORD_TYPE.fields.get(7).subFields.get(1).addCondition(0, 1L);
+        PERSONAL_RECORD_TYPE.fields.get(7).subFields.add(new ItemBase("result_ascent", 134, 1, 0, "m"));
+        PERSONAL_RECORD_TYPE.fields.get(7).subFields.get(2).addCondition(0, 2L);
+        PERSONAL_RECORD_TYPE.fields.get(7).subFields.add(new ItemBase("result_power", 134, 1, 0, "watts"));
+        PERSONAL_RECORD_TYPE.fields.get(7).subFields.get(3).addCondition(0, 3L);
 
         PERSONAL_RECORD_TYPE.addField(new FieldDefinition("flags", FLAGS, 140, 1, 0, "", false, BaseType.PR_FLAGS));
 
         PERSONAL_RECORD_TYPE.addField(new FieldDefinition("result_min", RESULT_MIN, 134, 1, 0, "", false, BaseType.UINT32));
         // result_min uses the same category mapping and component order as result, so the same
         // indexes apply.
-        PERSONAL_RECORD_TYPE.fields.get(9).components.add(new ComponentDefinition("result_min_time", 134, 1000, 0, "s"));
-        PERSONAL_RECORD_TYPE.fields.get(9).components.get(0).addMap(0, 0L);
-        PERSONAL_RECORD_TYPE.fields.get(9).components.add(new ComponentDefinition("result_min_distance", 134, 100, 0, "m"));
-        PERSONAL_RECORD_TYPE.fields.get(9).components.get(1).addMap(0, 1L);
-        PERSONAL_RECORD_TYPE.fields.get(9).components.add(new ComponentDefinition("result_min_ascent", 134, 1, 0, "m"));
-        PERSONAL_RECORD_TYPE.fields.get(9).components.get(2).addMap(0, 2L);
-        PERSONAL_RECORD_TYPE.fields.get(9).components.add(new ComponentDefinition("result_min_power", 134, 1, 0, "watts"));
-        PERSONAL_RECORD_TYPE.fields.get(9).components.get(3).addMap(0, 3L);
+        PERSONAL_RECORD_TYPE.fields.get(9).subFields.add(new ItemBase("result_min_time", 134, 1000, 0, "s"));
+        PERSONAL_RECORD_TYPE.fields.get(9).subFields.get(0).addCondition(0, 0L);
+        PERSONAL_RECORD_TYPE.fields.get(9).subFields.add(new ItemBase("result_min_distance", 134, 100, 0, "m"));
+        PERSONAL_RECORD_TYPE.fields.get(9).subFields.get(1).addCondition(0, 1L);
+        PERSONAL_RECORD_TYPE.fields.get(9).subFields.add(new ItemBase("result_min_ascent", 134, 1, 0, "m"));
+        PERSONAL_RECORD_TYPE.fields.get(9).subFields.get(2).addCondition(0, 2L);
+        PERSONAL_RECORD_TYPE.fields.get(9).subFields.add(new ItemBase("result_min_power", 134, 1, 0, "watts"));
+        PERSONAL_RECORD_TYPE.fields.get(9).subFields.get(3).addCondition(0, 3L);
 
         // Field 252 is given base type code 2 and field 251 code 13. The other fields use codes 0,
         // 132, 134 and 140.
