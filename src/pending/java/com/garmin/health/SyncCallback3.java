@@ -1,8 +1,0 @@
-package com.garmin.health;
-
-/**
- * Callback that receives the result of a sync.
- */
-public interface SyncCallback3 {
-    void onSync(ResponseResult result);
-}
