@@ -21,8 +21,7 @@ class FitFile (
      * @return Bytes of file
      */
     @field:SerializedName("content")
-    @get:JvmName("contentValue")
-    val content: ByteArray? ,
+    override val content: ByteArray? ,
 
     /**
      * ID associated with device that generated this file.
@@ -38,8 +37,7 @@ class FitFile (
      * @return File start timestamp in unix seconds
      */
     @field:SerializedName("start_timestamp")
-    @get:JvmName("startTimestampValue")
-    val startTimestamp: Long,
+    override val startTimestamp: Long,
 
     /**
      * When file was concluded on device.
@@ -47,8 +45,7 @@ class FitFile (
      * @return File end timestamp in unix seconds
      */
     @field:SerializedName("end_timestamp")
-    @get:JvmName("endTimestampValue")
-    val endTimestamp: Long,
+    override val endTimestamp: Long,
 
     /**
      * Processed flag of this file; see [processed].
@@ -84,16 +81,7 @@ class FitFile (
      * @return UID of this file
      */
     @SerializedName("uid")
-    @get:JvmName("uidValue")
-    var uid: Long = 0
-
-    override fun getContent(): ByteArray? = content
-
-    override fun getStartTimestamp(): Long = startTimestamp
-
-    override fun getEndTimestamp(): Long = endTimestamp
-
-    override fun getUid(): Long = uid
+    override var uid: Long = 0
 
     /**
      * No shown code reads or writes this field.
