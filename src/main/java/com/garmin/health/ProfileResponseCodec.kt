@@ -1,10 +1,10 @@
 package com.garmin.health
 
-public class ProfileResponseCodec : Codec<ProfileResponse?, ProfileRequest?> {
+public class ProfileResponseCodec : MessageCodec<InquiryResponse?, ProtocolRequest?> {
     /**
      * The input must hold at least 36 bytes, with revision at 32 to 35; shorter input throws.
      */
-    override fun decode(responseBytes: ByteArray): ProfileResponse? {
+    override fun decode(responseBytes: ByteArray): InquiryResponse? {
         val deviceType = responseBytes[0]
         // This keeps the low 5 bits of byte 0, so 0x85 gives 5.
         val deviceClass = (deviceType.toInt() and 31).toByte()
@@ -33,7 +33,7 @@ public class ProfileResponseCodec : Codec<ProfileResponse?, ProfileRequest?> {
             4,
             Charsets.US_ASCII
         ).trim()
-        return ProfileResponse(deviceType,
+        return InquiryResponse(deviceType,
             deviceClass,
             deviceCode,
             isProductCertified,
@@ -49,8 +49,8 @@ public class ProfileResponseCodec : Codec<ProfileResponse?, ProfileRequest?> {
      * The request is ignored. The output is always 18, 0, 0, 0, 36, 0, and byte 4 asks for the 36
      * bytes that decode reads.
      */
-    public override fun encode(request: ProfileRequest?): kotlin.ByteArray {
-        val builder = ByteBuilder()
+    public override fun encode(request: ProtocolRequest?): kotlin.ByteArray {
+        val builder = ByteListWriter()
         builder.appendByte(REQUEST_CODE)
         builder.writeByte(RESERVED_1)
         builder.writeByte(RESERVED_2)
