@@ -13,9 +13,9 @@ public class ActivityRecord extends Message2 {
      */
     public static final int TIMESTAMP = 253;
 
-    protected static final Message2 MONITORING = new Message2("monitoring", 55);
+    protected static final Message2 MESSAGE = new Message2("monitoring", 55);
     static {
-        MONITORING.addField(new FieldDefinition("timestamp", 253, 134, 1d, 0d, "s", false, BaseType.DATE_TIME));
+        MESSAGE.addField(new FieldDefinition("timestamp", 253, 134, 1d, 0d, "s", false, BaseType.DATE_TIME));
     }
 
     public ActivityRecord(Message2 message) {

@@ -3,11 +3,11 @@ package com.garmin.health;
 /**
  * EventMessage FIT message.
  *
- * This class provides methods to read the fields of a spo2_data message.
+ * This class provides methods to read the fields of a jump message.
  */
 public class EventMessage extends Message2 {
 
-    protected static final Message2 SPO2_DATA = new Message2("spo2_data", 269);
+    protected static final Message2 JUMP = new Message2("jump", 285);
     static {
     }
 

@@ -79,7 +79,7 @@ public class FitDispatcher {
 
     public void addListener(PayloadListener listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == PayloadMesg.HR.getNum()) {
+            if (message.getNum() == PayloadMesg.BLOOD_PRESSURE.getNum()) {
                 listener.onPayload(new PayloadMesg(message));
             }
         });
@@ -87,7 +87,7 @@ public class FitDispatcher {
 
     public void addListener(ResultListener29 listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == ActivityRecord.MONITORING.getNum()) {
+            if (message.getNum() == ActivityRecord.MESSAGE.getNum()) {
                 listener.onResult(new ActivityRecord(message));
             }
         });
@@ -103,7 +103,7 @@ public class FitDispatcher {
 
     public void addListener(StatusListener18 listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == Status.STRESS_LEVEL.getNum()) {
+            if (message.getNum() == Status.WEATHER_CONDITIONS.getNum()) {
                 listener.accept(new Status(message));
             }
         });
@@ -199,7 +199,7 @@ public class FitDispatcher {
 
     public void addListener(EventMessageListener listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == EventMessage.SPO2_DATA.getNum()) {
+            if (message.getNum() == EventMessage.JUMP.getNum()) {
                 listener.accept(new EventMessage(message));
             }
         });

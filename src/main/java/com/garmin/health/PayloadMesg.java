@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * PayloadMesg FIT message.
  *
- * This class provides methods to read the fields of a hr message.
+ * This class provides methods to read the fields of a blood_pressure message.
  */
 public class PayloadMesg extends Message2 {
 
@@ -13,9 +13,9 @@ public class PayloadMesg extends Message2 {
      */
     public static final int TIMESTAMP = 253;
 
-    protected static final Message2 HR = new Message2("hr", 132);
+    protected static final Message2 BLOOD_PRESSURE = new Message2("blood_pressure", 51);
     static {
-        HR.addField(new FieldDefinition("timestamp", 253, 134, 1d, 0d, "s", false, BaseType.DATE_TIME));
+        BLOOD_PRESSURE.addField(new FieldDefinition("timestamp", 253, 134, 1d, 0d, "s", false, BaseType.DATE_TIME));
     }
 
     public PayloadMesg(Message2 message) {

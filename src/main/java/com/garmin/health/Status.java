@@ -3,19 +3,19 @@ package com.garmin.health;
 /**
  * Status FIT message.
  *
- * This class provides methods to read the fields of a stress_level message.
+ * This class provides methods to read the fields of a weather_conditions message.
  */
 public class Status extends Message2 {
 
     /**
-     * Stress level time, in seconds.
+     * Observed at time, in seconds.
      * Field type: {@link BaseType.DATE_TIME 134}
      */
-    public static final int STRESS_LEVEL_TIME = 1;
+    public static final int OBSERVED_AT_TIME = 9;
 
-    protected static final Message2 STRESS_LEVEL = new Message2("stress_level", 227);
+    protected static final Message2 WEATHER_CONDITIONS = new Message2("weather_conditions", 128);
     static {
-        STRESS_LEVEL.addField(new FieldDefinition("stress_level_time", 1, 134, 1d, 0d, "s", false, BaseType.DATE_TIME));
+        WEATHER_CONDITIONS.addField(new FieldDefinition("observed_at_time", 9, 134, 1d, 0d, "s", false, BaseType.DATE_TIME));
     }
 
     public Status(Message2 message) {
@@ -23,6 +23,6 @@ public class Status extends Message2 {
     }
 
     public GarminTime2 getTime() {
-        return timestampToDateTime(getFieldLongValue(STRESS_LEVEL_TIME, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(OBSERVED_AT_TIME, 0, 65535));
     }
 }
