@@ -10,7 +10,7 @@ import java.util.TreeMap;
  * Cuts sorted activity samples into steps of stepSize seconds aligned to referenceTime, and emits
  * one record per activity type plus an ALL total for each step.
  */
-public class MonitoringAggregator implements SessionListener7 {
+public class MonitoringAggregator implements RecordProcessingListener {
 
     private SampleProcessor segmenter;
     private Lap profile;

@@ -18,15 +18,15 @@ public interface RecordProcessingListener {
 
   void onLap(Lap lap);
 
-  void onSegment(ActivitySegment segment);
+  void onSegment(ResultListener29 segment);
 
-  void onPoints(SortedMap<ActivityPointType, List<ActivityRecord>> points);
+  void onPoints(SortedMap<ActivityType2, List<ActivityRecord>> points);
 
   /**
    * The segment flag and the returned boolean pass between caller and listener, unlike the other
    * callbacks, which return nothing.
    */
-  boolean onPointsBatch(boolean segment, SortedMap<ActivityPointType, List<ActivityRecord>> points);
+  boolean onPointsBatch(boolean segment, SortedMap<ActivityType2, List<ActivityRecord>> points);
 
   void onStart(long timestamp);
 
