@@ -6,7 +6,7 @@ import com.garmin.proto.generated.GDIFileAccess
  * Carries the items gathered so far and, when known, the device's item-list status.
  */
 class ItemListException(
-    val items: List<FileItem>,
+    val items: List<FileInfo>,
     message: String,
     e: Exception? = null,
     val status: GDIFileAccess.ItemListResponse.Status? = null,

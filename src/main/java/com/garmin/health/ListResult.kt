@@ -1,7 +1,7 @@
 package com.garmin.health
 
 data class ListResult(
-        val files: List<FileItem>,
+        val files: List<FileInfo>,
         val token: Int) {
 
     override fun toString(): String {

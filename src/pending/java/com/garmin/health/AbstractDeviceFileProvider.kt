@@ -40,7 +40,7 @@ abstract class AbstractDeviceFileProvider : DeviceFileProvider {
      * release this returns null for them.
      */
     override fun getStorage(file: FileItem): SyncUploader? {
-        return when (isGolfSwingType(file.dataType)) {
+        return when (isGolfSwingType(file.fileDataType)) {
             true -> storage
             else -> super.getStorage(file)
         }
@@ -52,7 +52,7 @@ abstract class AbstractDeviceFileProvider : DeviceFileProvider {
         deviceProfile: DeviceProfile?,
         file: FileItem
     ): File {
-        return when (isGolfSwingType(file.dataType)) {
+        return when (isGolfSwingType(file.fileDataType)) {
             true -> when {
                 // Feature 30 takes precedence: if both 30 and 31 are present the file is created
                 // enabled.

@@ -490,7 +490,7 @@ internal class GarminFileAccessClient(private val messenger: DeviceMessenger, pr
 
     @Throws(ItemListException::class)
     suspend fun listItems(request: ListRequest?): ListResult {
-        val items = mutableListOf<FileItem>()
+        val items = mutableListOf<FileInfo>()
         val flagTypesToRequestByType = linkedMapOf<String, GDIFileAccess.DataType>()
 
         var sessionId: Int? = null
@@ -562,8 +562,8 @@ internal class GarminFileAccessClient(private val messenger: DeviceMessenger, pr
      * Ordering depends only on creationId, so items with equal ids count as equal. The stable sort
      * keeps their received order.
      */
-    class ItemOrderComparator : Comparator<FileItem> {
-        override fun compare(a: FileItem, b: FileItem): Int {
+    class ItemOrderComparator : Comparator<FileInfo> {
+        override fun compare(a: FileInfo, b: FileInfo): Int {
             return compareValues(a.creationId, b.creationId)
         }
     }

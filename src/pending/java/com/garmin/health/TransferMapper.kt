@@ -115,9 +115,9 @@ val DeviceInfo.supportsFileSync: Boolean
     get() = supportedProfiles.contains(90)
 
 
-/** Return the transfer metadata for the FileItem. */
-internal fun FileItem.toMetadata(): FileKey {
-    return FileKey(uuid, dataType, TransferDirection2.DEVICE_TO_PHONE, size, flagSet)
+/** Return the transfer metadata for the FileInfo. */
+internal fun FileInfo.toMetadata(): FileKey {
+    return FileKey(id, dataType, TransferDirection2.DEVICE_TO_PHONE, size, flags)
 }
 // endregion
 

@@ -5,7 +5,7 @@ import android.text.format.DateUtils
 import androidx.work.ExistingWorkPolicy
 import com.garmin.health.BackgroundTransferNotification
 import com.garmin.health.DeviceSyncHandler
-import com.garmin.health.FileItem
+import com.garmin.health.FileInfo
 import com.garmin.health.NotificationPriority
 import com.garmin.health.TransferConnection
 import com.garmin.proto.generated.GDIFileAccess
@@ -52,7 +52,7 @@ open class TransferScheduler(
      * @return Delay configuration or null to use the default delay
      */
     @Suppress("UNUSED_PARAMETER")
-    open fun planDelay(target: Long, forItems: List<FileItem>): Delay? = null
+    open fun planDelay(target: Long, forItems: List<FileInfo>): Delay? = null
 
     /**
      * Calculates the delay before starting a file transfer.
@@ -66,7 +66,7 @@ open class TransferScheduler(
      * @param forItems List of file items to be transferred
      * @return Delay configuration specifying minimum and maximum delay times
      */
-    fun delayFor(forMillis: Long, forItems: List<FileItem>): Delay {
+    fun delayFor(forMillis: Long, forItems: List<FileInfo>): Delay {
         // Check for non-delay transfers
         if (forMillis <= 0) return Delay.NONE
         // A throwing provider counts as an empty set, so a delay can still be worked out.
@@ -174,7 +174,7 @@ open class TransferScheduler(
      *
      * @return Delay for the item or null if no item-specific delay applies
      */
-    fun FileItem.delayForItem(
+    fun FileInfo.delayForItem(
         neverDelayDataTypes: Set<String>,
         silentDataTypes: Set<String>,
     ): Delay? {
@@ -182,19 +182,19 @@ open class TransferScheduler(
             // The order of these branches matters. IMMEDIATE wins over never-delay, but not for
             // silent types. SLOW takes a never-delay type out of NONE, and then it falls through
             // to the silent branch or to null.
-            urgencyLevel == GDIFileAccess.ItemReference.Urgency.IMMEDIATE && !silentDataTypes.contains(dataType) ->
+            urgency == GDIFileAccess.ItemReference.Urgency.IMMEDIATE && !silentDataTypes.contains(dataType) ->
                 Delay.NONE
 
             //Never delay provided items unless they are explicitly slow
-            neverDelayDataTypes.contains(dataType) && urgencyLevel != GDIFileAccess.ItemReference.Urgency.SLOW ->
+            neverDelayDataTypes.contains(dataType) && urgency != GDIFileAccess.ItemReference.Urgency.SLOW ->
                 Delay.NONE
 
             //Slow items requires extended timeout, unless part of neverDelayDataTypes
-            urgencyLevel == GDIFileAccess.ItemReference.Urgency.SLOW && !neverDelayDataTypes.contains(dataType) ->
+            urgency == GDIFileAccess.ItemReference.Urgency.SLOW && !neverDelayDataTypes.contains(dataType) ->
                 Delay.EXTENDED
 
             //Extended timeout for silent items, unless IMMEDIATE
-            silentDataTypes.contains(dataType) && urgencyLevel != GDIFileAccess.ItemReference.Urgency.IMMEDIATE ->
+            silentDataTypes.contains(dataType) && urgency != GDIFileAccess.ItemReference.Urgency.IMMEDIATE ->
                 Delay.EXTENDED
 
             else -> null

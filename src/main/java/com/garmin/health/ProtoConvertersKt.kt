@@ -52,7 +52,7 @@ internal fun GDIDataTypes.UUID.toUuid(): UUID? {
 internal fun GDIFileAccess.ItemReference.toFileItem(
     gdxmlLookup: MutableMap<Int?, String?>,
     flagLookup: List<UUID>?
-): FileItem? {
+): FileInfo? {
     if (this.hasUid() && this.hasDataType() && this.hasDataSize()) {
         val itemUid = this.uid.toUuid()
         if (itemUid == null) {
@@ -61,7 +61,7 @@ internal fun GDIFileAccess.ItemReference.toFileItem(
         } else {
             val dataType = this.dataType.resolveDataTypeString(gdxmlLookup)
             if (dataType != null) {
-                val requestedFlags: MutableSet<UUID?> = LinkedHashSet()
+                val requestedFlags: MutableSet<UUID> = LinkedHashSet()
                 if (this.hasRequestedFlags()) {
                     if (flagLookup == null) {
                         logger.warn("Missing flags lookup table: " + this.requestedFlags)
@@ -82,12 +82,12 @@ internal fun GDIFileAccess.ItemReference.toFileItem(
                     return null
                 }
 
-                return FileItem(
-                    uid = itemUid,
+                return FileInfo(
+                    id = itemUid,
                     dataType = dataType,
-                    sizeBytes = this.dataSize,
+                    size = this.dataSize,
                     flags = requestedFlags,
-                    transactionId = if (this.hasTransactionId()) this.transactionId else null,
+                    creationId = if (this.hasTransactionId()) this.transactionId else null,
                     urgency = if (this.hasUrgency()) this.urgency else null
                 )
             } else {
