@@ -2,7 +2,7 @@ package com.garmin.health
 
 import android.content.Context
 
-import com.garmin.android.lib.connectdevicesync.SyncFailureReason
+import com.garmin.android.lib.connectdevicesync.SyncConstants.SyncFailureReason
 import com.garmin.health.UploadEndpointConfig.UploadConfigCallback
 import com.garmin.health.UploadEndpointConfig.UploadConfigException
 

@@ -42,7 +42,7 @@ internal class UploadEndpointConfig(
     class UploadConfigException(
         val type: ErrorType, message: String? = null,
         private val httpStatus: Int? = null,
-        override val url: String? = null
+        private val url: String? = null
     ) : Exception(message ?: type.name), UrlSource {
         enum class ErrorType {
             EMPTY_SERVER_RESPONSE,
@@ -54,6 +54,7 @@ internal class UploadEndpointConfig(
             JSON_EXCEPTION,
             INVALID_UNIT_ID
         }
+        override fun getUrl(): String? { return url }
         override fun getCode(): Int? { return httpStatus }
     }
 
@@ -319,19 +320,19 @@ internal class UploadEndpointConfig(
                     // make the HTTPS request
                     val headers =
                         if (callback.isBackgroundSync()) mapOf("Sync-Type" to listOf("background")) else emptyMap()
-                    val response = get(URL(requestUrl), headers, CONNECT_TIMEOUT_MS, READ_TIMEOUT_MS)
+                    val response = URL(requestUrl).get(headers, CONNECT_TIMEOUT_MS, READ_TIMEOUT_MS)
 
                     when (response.responseCode) {
                         200 -> {
                             // the request was successful, check the data
-                            val data = response.bodyData
+                            val data = response.body
                             // An empty 200 body is treated as a failure and retried, not as an
                             // empty configuration.
                             if (data != null && data.isNotEmpty()) {
                                 // this call succeeded so clear any error for the unit
                                 lastErrors.remove(unitId)
 
-                                return@withContext String(response.bodyData!!, Charsets.UTF_8)
+                                return@withContext String(response.body!!, Charsets.UTF_8)
                             }
                             lastErrors[unitId] = UploadConfigException(
                                 UploadConfigException.ErrorType.EMPTY_SERVER_RESPONSE,
