@@ -1,6 +1,6 @@
 package com.garmin.health
 
-import com.garmin.android.lib.connectdevicesync.ConnectDeviceSync
+import com.garmin.android.lib.connectdevicesync.SyncServiceFacade
 
 /**
  * Holds the callbacks and delegates the sync library is initialized with.
@@ -58,7 +58,7 @@ object ServerClient {
 
                 // Runs before syncServerDelegate is set, so if this throws, initialized stays
                 // false and init may be retried.
-                ConnectDeviceSync.init(callback.getContext())
+                SyncServiceFacade.init(callback.getContext())
 
                 syncServerDelegate = serverDelegate
 
