@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * suspension marker.
  */
 public interface FirmwareUpdateService {
-    SessionProvider getSessionProvider();
+    ServerEnvironment getSessionProvider();
 
     Object downloadFileRequest(
             long deviceId,
@@ -45,7 +45,7 @@ public interface FirmwareUpdateService {
                                      boolean isOperator,
                                      boolean forceCheck,
                                      String softwareVersion,
-                                     Continuation<? super FirmwareUpdateCheckResponse> continuation
+                                     Continuation<? super DeviceSoftwareUpdateResponse> continuation
     ) throws SoftwareUpdateCheckException;
 
     Object renameFile(long deviceId,
