@@ -39,7 +39,7 @@ abstract class AbstractDeviceFileProvider : DeviceFileProvider {
      * Golf swing files go to the staging strategy built in initialize; before initialize or after
      * release this returns null for them.
      */
-    override fun getStorage(file: FileItem): SyncUploader? {
+    override fun getStorage(file: FileItem): SyncItem? {
         return when (isGolfSwingType(file.fileDataType)) {
             true -> storage
             else -> super.getStorage(file)

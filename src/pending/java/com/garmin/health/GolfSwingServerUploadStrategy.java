@@ -25,7 +25,7 @@ import kotlin.Pair;
  * Attempts to resolve any combination of swing sensor file, remote swing file
  * into single fit files so they can be uploaded
  */
-public class GolfSwingServerUploadStrategy extends SyncUploader {
+public class GolfSwingServerUploadStrategy extends SyncItem {
 
 	private static final String TAG = "GolfSwingServerUploadStrategy";
 	protected static final String UPLOAD_DIR = "/upload/truswing";

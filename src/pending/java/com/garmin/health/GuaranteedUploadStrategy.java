@@ -18,7 +18,7 @@ import java.util.TimerTask;
  * The strategy also runs a Timer that, one minute after it is started and then every 60 minutes,
  * uploads the ".tmp" files found in its staging directory.
  */
-public class GuaranteedUploadStrategy extends SyncUploader {
+public class GuaranteedUploadStrategy extends SyncItem {
 
     /**
      * maximum number of attempts for a single upload

@@ -24,13 +24,13 @@ public class UploadManager {
     private final UploadEndpointConfig2 endpointStore;
 
     private final ImmediateUploadStrategy fileUploader;
-    private final QueuedUploadStrategy batchUploader;
+    private final GuaranteedUploadStrategy batchUploader;
     private final DeviceFileProvider deliveryOverride;
     private final Logger logger;
 
     private UploadManager(Context context) {
         fileUploader = new ImmediateUploadStrategy(context);
-        batchUploader = new QueuedUploadStrategy(context);
+        batchUploader = new GuaranteedUploadStrategy(context);
         // The override listener is read once at construction, so a listener registered after the
         // first getInstance call is never used.
         deliveryOverride = ServerClient.getListener();
@@ -148,9 +148,9 @@ public class UploadManager {
                 // An uploader supplied for this item takes precedence
                 result = fileWrapper.uploadItem(deviceUnitId, file, endpoint, item);
             } else if (deliveryType == DeliveryType.IMMEDIATE) {
-                result = fileUploader.upload(deviceUnitId, file, endpoint, item);
+                result = fileUploader.uploadItem(deviceUnitId, file, endpoint, item);
             } else {
-                result = batchUploader.upload(deviceUnitId, file, endpoint, item);
+                result = batchUploader.uploadItem(deviceUnitId, file, endpoint, item);
             }
 
             return result;
