@@ -4,7 +4,7 @@ import android.content.Context
 import com.garmin.device.datatypes.DeviceProfile
 import java.io.File
 
-abstract class AbstractDeviceFileProvider : DeviceFileProvider {
+abstract class AbstractDeviceFileProvider : TransferListener {
     private var storage: GolfSwingServerUploadStrategy? = null
 
     /**
@@ -39,19 +39,19 @@ abstract class AbstractDeviceFileProvider : DeviceFileProvider {
      * Golf swing files go to the staging strategy built in initialize; before initialize or after
      * release this returns null for them.
      */
-    override fun getStorage(file: FileItem): SyncItem? {
+    override fun createSyncItem(file: FileItem): SyncItem? {
         return when (isGolfSwingType(file.fileDataType)) {
             true -> storage
-            else -> super.getStorage(file)
+            else -> super.createSyncItem(file)
         }
     }
 
-    override fun createFile(
+    override fun getFile(
         fileDir: String,
         fileName: String,
         deviceProfile: DeviceProfile?,
         file: FileItem
-    ): File {
+    ): File? {
         return when (isGolfSwingType(file.fileDataType)) {
             true -> when {
                 // Feature 30 takes precedence: if both 30 and 31 are present the file is created
@@ -62,14 +62,14 @@ abstract class AbstractDeviceFileProvider : DeviceFileProvider {
                 hasFeature31(deviceProfile) -> ToggleableFile(fileDir, fileName).apply {
                     disable()
                 }
-                else -> super.createFile(fileDir, fileName, deviceProfile, file)
+                else -> super.getFile(fileDir, fileName, deviceProfile, file)
             }
-            else -> super.createFile(fileDir, fileName, deviceProfile, file)
+            else -> super.getFile(fileDir, fileName, deviceProfile, file)
         }
     }
 
-    override fun release() {
-        super.release()
+    override fun reset() {
+        super.reset()
 
         // Clears staged files before dropping the reference so nothing is left behind after
         // release.

@@ -12,7 +12,7 @@ interface TransferListener {
     /**
      * Factory method to create the sync item for a request
      */
-    fun createSyncItem(item: SyncRequest): SyncItem? {
+    fun createSyncItem(item: FileItem): SyncItem? {
         return null
     }
 
@@ -23,7 +23,7 @@ interface TransferListener {
         fileDir: String,
         fileName: String,
         profile: DeviceProfile?,
-        item: SyncRequest
+        item: FileItem
     ): File? {
         return null
     }

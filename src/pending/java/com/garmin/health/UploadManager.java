@@ -25,7 +25,7 @@ public class UploadManager {
 
     private final ImmediateUploadStrategy fileUploader;
     private final GuaranteedUploadStrategy batchUploader;
-    private final DeviceFileProvider deliveryOverride;
+    private final TransferListener deliveryOverride;
     private final Logger logger;
 
     private UploadManager(Context context) {
@@ -141,7 +141,7 @@ public class UploadManager {
         if (!TextUtils.isEmpty(endpoint)) {
             // An override uploader wins over deliveryType. Both DEFAULT and GUARANTEED go to the
             // queued uploader.
-            SyncItem fileWrapper = deliveryOverride != null ? deliveryOverride.getUploader(item) : null;
+            SyncItem fileWrapper = deliveryOverride != null ? deliveryOverride.createSyncItem(item) : null;
 
             final FileUploadResult result;
             if (fileWrapper != null) {
@@ -209,7 +209,7 @@ public class UploadManager {
         fileUploader.stop();
 
         if (deliveryOverride != null) {
-            deliveryOverride.shutdown();
+            deliveryOverride.reset();
         }
     }
 
