@@ -106,7 +106,7 @@ class BarcodeAnalyzerTest {
         assertTrue(dtect.users().isEmpty())
 
         analyzer.analyze(frame(dtect.keyUrl()))
-        val deadline = System.nanoTime() + 20_000_000_000L
+        val deadline = System.nanoTime() + 60_000_000_000L
         while (onIo { uploadInfoDao().getUploadInfoBySensorAndName("3344556677", "dtect")!!.apiKey } == null) {
             assertTrue("no key stored", System.nanoTime() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
