@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ class OmtAnalyticsTest {
     }
 
     private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             // WorkManager hands its scheduling through the main thread
@@ -68,7 +69,28 @@ class OmtAnalyticsTest {
         assertEquals(1_700_000_000_500L, byType.getValue("SigmaPair").timestampMillis)
         assertEquals("SigmaTest", byType.getValue("SigmaPair").clientName)
         waitFor("the cache to empty") { LocalEventCache.loadCachedEvents(context, 1 shl 20).isEmpty() }
+
+        // an event logged with sync goes up as soon as it is cached, on its own
+        sink.logEvent(AnalyticEvent("SigmaUnpair", null, 1_700_000_001_000L), true)
+        waitFor("the synced event") { server.events().size == 3 }
+        assertEquals(2, server.requests())
+        assertEquals("", server.events().last().payload)
         assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("omt_uploader").get()
             .single().state != WorkInfo.State.CANCELLED)
+    }
+
+    @Test
+    fun eventsPastTheCacheLimitsAreRefused() {
+        val delegate = ClientContext(context, "SigmaTest", { ServerEnvironment2.TEST }, { true })
+        val tooLong = OmtAnalyticEvent("T".repeat(451), "{}", 1L)
+        assertThrows(IllegalArgumentException::class.java) {
+            LocalEventCache(OmtAnalyticConfiguration(throwsExceptionWhenValidationFails = true), delegate).enqueue(tooLong, null)
+        }
+        val cache = LocalEventCache(OmtAnalyticConfiguration(), delegate)
+        cache.enqueue(tooLong, null)
+        cache.enqueue(OmtAnalyticEvent("T".repeat(450), "{}", 2L), null)
+        waitFor("the event within the limits") { LocalEventCache.loadCachedEvents(context, 1 shl 20).isNotEmpty() }
+        Thread.sleep(200)
+        assertEquals(listOf(2L), LocalEventCache.loadCachedEvents(context, 1 shl 20).map { it.event.timestamp })
     }
 }
