@@ -3,7 +3,7 @@ package com.garmin.health
 /**
  * Holds up to four optional byte blocks for one connection; each starts null.
  */
-internal class ConnectionBuffers(
+class ConnectionBuffers(
     val connectionId: String,
     var firstBlock: ByteArray? = null,
     var secondBlock: ByteArray? = null,

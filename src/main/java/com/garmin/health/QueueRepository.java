@@ -11,6 +11,6 @@ public interface QueueRepository {
     ListenableFuture<List<DeviceSettingsDto>> getAll();
     ListenableFuture<DeviceSettingsDto> getById(long id);
     ListenableFuture<Void> insert(DeviceSettingsDto settings);
-    ListenableFuture<Void> delete(DeviceSettingsDto settings);
+    ListenableFuture<Void> update(DeviceSettingsDto settings);
     ListenableFuture<Void> deleteById(long id);
 }

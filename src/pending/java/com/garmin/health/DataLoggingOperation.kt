@@ -115,7 +115,7 @@ internal class DataLoggingOperation(
         }
     }
 
-    override fun applyResult(dto: DeviceFeatureSupport) {
+    override fun applyResult(dto: Entity) {
         // supportedId is still 0 when generic messages are unsupported or evaluation stopped
         // early.
         dto.setSyncSequence(supportedId)

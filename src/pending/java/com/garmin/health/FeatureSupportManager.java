@@ -44,8 +44,8 @@ public class FeatureSupportManager
     private final StringKeyedStore configurationProvider;
     private final ConnectionStateManager connectionStateProvider;
 
-    private final Map<String, DeviceFeatureSupport> supportDtos =
-            new ConcurrentHashMap<String, DeviceFeatureSupport>();
+    private final Map<String, Entity> supportDtos =
+            new ConcurrentHashMap<String, Entity>();
 
     private final CopyOnWriteArraySet<PrioritizedOperation> listeners =
             new CopyOnWriteArraySet<PrioritizedOperation>();
@@ -73,10 +73,10 @@ public class FeatureSupportManager
      */
     private void loadSupportDatabase() {
         try {
-            List<DeviceFeatureSupport> dtos =
+            List<Entity> dtos =
                     Futures.getChecked(featureSupportDatabase.getAllRecords(), Exception.class);
 
-            for (DeviceFeatureSupport dto : dtos) {
+            for (Entity dto : dtos) {
                 supportDtos.put(dto.getMacAddress(), dto);
             }
         } catch (Exception ex) {
@@ -95,7 +95,7 @@ public class FeatureSupportManager
     public void registerDevice(final CoreDevice device) {
         LOGGER.debug("Registering new device=%s for feature support.", device.address());
 
-        DeviceFeatureSupport supportDto = new DeviceFeatureSupport(device.address(),
+        Entity supportDto = new Entity(device.address(),
                 device.unitId(), device.firmwareVersion());
 
         // Right away log new device to database and in memory map
@@ -112,7 +112,7 @@ public class FeatureSupportManager
     public PairingStatus verifySupport(final CoreDevice device) {
         LOGGER.debug("Verifying feature support for device=%s.", device.address());
 
-        DeviceFeatureSupport supportDto = supportDtos.get(device.address());
+        Entity supportDto = supportDtos.get(device.address());
 
         if (supportDto == null) {
             LOGGER.debug("Device=%s not currently registered for feature support.",
@@ -189,7 +189,7 @@ public class FeatureSupportManager
     public SetupState peekSetupState(CoreDevice device) {
         LOGGER.debug("Peeking feature support for device=%s.", device.address());
 
-        DeviceFeatureSupport supportDto = supportDtos.get(device.address());
+        Entity supportDto = supportDtos.get(device.address());
 
         if (supportDto == null) {
             LOGGER.debug("No support for device has been registered. [device=%s]",
@@ -215,7 +215,7 @@ public class FeatureSupportManager
     }
 
     public Set<DataSource> getDataSources(String deviceMacAddress) {
-        DeviceFeatureSupport supportDto = supportDtos.get(deviceMacAddress);
+        Entity supportDto = supportDtos.get(deviceMacAddress);
         if (null == supportDto) {
             // Returns null, not an empty set, for an unknown device.
             return null;
@@ -233,7 +233,7 @@ public class FeatureSupportManager
      * runner for the device. Features with no matching case get no operation and keep their
      * current status.
      */
-    private void startSupportQueries(CoreDevice device, DeviceFeatureSupport supportDto) {
+    private void startSupportQueries(CoreDevice device, Entity supportDto) {
         LOGGER.debug("Device=%s starting support queries.", device.address());
 
         List<SupportOperation> operations = new ArrayList<>();
@@ -307,11 +307,11 @@ public class FeatureSupportManager
         if (registeringDevices.add(device.address())) {
             final SupportRunner supportRunner = new SupportRunner(operations, supportDto);
             supportRunners.put(device.address(), supportRunner);
-            ListenableFuture<DeviceFeatureSupport> future = supportRunner.runOperations();
+            ListenableFuture<Entity> future = supportRunner.runOperations();
 
-            Futures.addCallback(future, new FutureCallback<DeviceFeatureSupport>() {
+            Futures.addCallback(future, new FutureCallback<Entity>() {
                 @Override
-                public void onSuccess(DeviceFeatureSupport supportDto) {
+                public void onSuccess(Entity supportDto) {
                     try {
                         if (null == supportDto) {
                             throw new IllegalStateException("Device Feature DTO should not be null " +
@@ -373,7 +373,7 @@ public class FeatureSupportManager
      * Reports only whether the generic query is supported, with no per-feature detail.
      */
     public SupportStatus getSupportStatus(String macAddress) {
-        DeviceFeatureSupport deviceFeatureSupport = supportDtos.get(macAddress);
+        Entity deviceFeatureSupport = supportDtos.get(macAddress);
         if (null == deviceFeatureSupport) {
             return SupportStatus.DISCONNECTED_UNKNOWN;
         }
@@ -382,7 +382,7 @@ public class FeatureSupportManager
     }
 
     public SupportStatus getFeatureStatus(String macAddress, Feature feature) {
-        DeviceFeatureSupport deviceFeatureSupport = supportDtos.get(macAddress);
+        Entity deviceFeatureSupport = supportDtos.get(macAddress);
         if (null == deviceFeatureSupport) {
             return SupportStatus.DISCONNECTED_UNKNOWN;
         }
@@ -392,7 +392,7 @@ public class FeatureSupportManager
     }
 
     public SupportStatus getDeviceSupportStatus(String macAddress) {
-        DeviceFeatureSupport dto = supportDtos.get(macAddress);
+        Entity dto = supportDtos.get(macAddress);
         if (null == dto) {
             return SupportStatus.DISCONNECTED_UNKNOWN;
         }
@@ -401,7 +401,7 @@ public class FeatureSupportManager
     }
 
     public static class SupportRunner {
-        private DeviceFeatureSupport supportDto;
+        private Entity supportDto;
         private boolean cancelled = false;
 
         /**
@@ -412,18 +412,18 @@ public class FeatureSupportManager
                 new ArrayBlockingQueue<SupportOperation>(Feature.values().length);
 
         private SupportRunner(List<SupportOperation> operations,
-                              DeviceFeatureSupport supportDto) {
+                              Entity supportDto) {
             pendingOperations.addAll(operations);
             // The runner works on a copy, so the in-memory record for the device stays unchanged
             // until the success callback stores the result.
-            this.supportDto = new DeviceFeatureSupport(supportDto);
+            this.supportDto = new Entity(supportDto);
         }
 
         public void cancel() {
             cancelled = true;
         }
 
-        public ListenableFuture<DeviceFeatureSupport> runOperations() {
+        public ListenableFuture<Entity> runOperations() {
             return AsyncUtils.getIoExecutor().submit(() -> {
                 SupportOperation nextOperation = pendingOperations.poll();
                 // Cancellation is checked only between operations. An operation that is already
@@ -495,9 +495,9 @@ public class FeatureSupportManager
          * Returns null when given null. A timeout counts as NOT_SUPPORTED. Any other failure
          * rethrows its root cause, and in that case the feature status is left untouched.
          */
-        public DeviceFeatureSupport runOperation(final DeviceFeatureSupport supportDto)
+        public Entity runOperation(final Entity supportDto)
                 throws Throwable {
-            DeviceFeatureSupport resultDto = supportDto;
+            Entity resultDto = supportDto;
             if (null == resultDto) {
                 return resultDto;
             }
@@ -531,7 +531,7 @@ public class FeatureSupportManager
         protected void cleanup() {
         }
 
-        protected void applyResult(DeviceFeatureSupport supportDto) {
+        protected void applyResult(Entity supportDto) {
         }
 
         public SupportOperation(CoreDevice device, Feature feature) {

@@ -52,7 +52,7 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
   public DatabaseApis.RecordApi getSupportDeviceApi() {
     return new DatabaseApis.RecordApi() {
       @Override
-      public ListenableFuture<List<DeviceFeatureSupport>> getAllRecords() {
+      public ListenableFuture<List<Entity>> getAllRecords() {
         return deviceDatabase.getDeviceDaos().recordDao().getAllRecords();
       }
 
@@ -67,17 +67,17 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
       }
 
       @Override
-      public ListenableFuture<DeviceFeatureSupport> getRecordByName(String name) {
+      public ListenableFuture<Entity> getRecordByName(String name) {
         return deviceDatabase.getDeviceDaos().recordDao().getRecordByName(name);
       }
 
       @Override
-      public ListenableFuture<Void> updateRecord(DeviceFeatureSupport value) {
+      public ListenableFuture<Void> updateRecord(Entity value) {
         return deviceDatabase.getDeviceDaos().recordDao().updateRecord(value);
       }
 
       @Override
-      public ListenableFuture<Void> insertRecord(DeviceFeatureSupport value) {
+      public ListenableFuture<Void> insertRecord(Entity value) {
         return deviceDatabase.getDeviceDaos().recordDao().insertRecord(value);
       }
     };
@@ -295,7 +295,7 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
     DeviceInfoDto device = findDeviceByAddress(deviceAddress);
     // An unknown device or an empty or reversed range (start not before end) skips the deletion.
     if (device != null && startTimestamp < endTimestamp) {
-      long deviceNumber = device.getUnitId2();
+      long deviceNumber = device.getUnitId();
       databases.deleteInRange(deviceNumber, startTimestamp, endTimestamp);
     }
     return result;

@@ -15,7 +15,7 @@ public interface EntityStore extends Persistence.RecordApi {
      * @return a {@link ListenableFuture} with the list of stored records
      */
     @Override
-    ListenableFuture<List<DeviceFeatureSupport>> getAllRecords();
+    ListenableFuture<List<Entity>> getAllRecords();
 
     /**
      * Inserts a single record.
@@ -24,7 +24,7 @@ public interface EntityStore extends Persistence.RecordApi {
      * @return a {@link ListenableFuture} that completes once the record has been stored.
      */
     @Override
-    ListenableFuture<Void> insertRecord(DeviceFeatureSupport deviceFeatureSupport);
+    ListenableFuture<Void> insertRecord(Entity deviceFeatureSupport);
 
     /**
      * Retrieves a single record by name.
@@ -33,7 +33,7 @@ public interface EntityStore extends Persistence.RecordApi {
      * @return a {@link ListenableFuture} containing the record
      */
     @Override
-    ListenableFuture<DeviceFeatureSupport> getRecordByName(String shortDeviceName);
+    ListenableFuture<Entity> getRecordByName(String shortDeviceName);
 
     /**
      * Updates a record.
@@ -42,7 +42,7 @@ public interface EntityStore extends Persistence.RecordApi {
      * @return a {@link ListenableFuture} that completes once the record has been stored.
      */
     @Override
-    ListenableFuture<Void> updateRecord(DeviceFeatureSupport deviceFeatureSupport);
+    ListenableFuture<Void> updateRecord(Entity deviceFeatureSupport);
 
     /**
      * Removes a record by name.

@@ -297,9 +297,9 @@ public final class GHDeviceDatabaseManager_DeviceDatabase_Impl extends GHDeviceD
     // The key is the interface type returned by the getter, paired with the class the getter
     // constructs.
     _typeConvertersMap.put(RecordDao.class, DeviceXmlDao.getRequiredConverters());
-    _typeConvertersMap.put(EntityStore.class, DeviceFeatureSupportDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(EntityStore.class, DeviceFeatureSupportDaoImpl.getDependencies());
     _typeConvertersMap.put(QueueRepository.class, DeviceSettingsDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ConnectionAuth.ConnectionAuthDao.class, ConnectionAuthDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ConnectionAuth.ConnectionAuthDao.class, ConnectionAuthDaoImpl.getDependencies());
     _typeConvertersMap.put(StorageService.class, RoomKnownDeviceDao.getRequiredConverters());
     _typeConvertersMap.put(RemoteQueryService.class, KnownAddressDaoImpl.getRequiredConverters());
     return _typeConvertersMap;

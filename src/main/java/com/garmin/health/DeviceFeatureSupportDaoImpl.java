@@ -26,13 +26,13 @@ import java.util.concurrent.Callable;
  */
 public final class DeviceFeatureSupportDaoImpl implements EntityStore {
     private final RoomDatabase database;
-    private final EntityInsertionAdapter<DeviceFeatureSupport> insertAdapter;
-    private final EntityDeletionOrUpdateAdapter<DeviceFeatureSupport> deleteOrUpdateAdapter;
+    private final EntityInsertionAdapter<Entity> insertAdapter;
+    private final EntityDeletionOrUpdateAdapter<Entity> deleteOrUpdateAdapter;
     private final SharedSQLiteStatement deleteStatement;
 
     public DeviceFeatureSupportDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new EntityInsertionAdapter<DeviceFeatureSupport>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<Entity>(__db) {
             @Override
             protected String createQuery() {
                 // OR REPLACE means a row that clashes on a unique key is removed and replaced, so
@@ -41,7 +41,7 @@ public final class DeviceFeatureSupportDaoImpl implements EntityStore {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, DeviceFeatureSupport entity) {
+            protected void bind(SupportSQLiteStatement statement, Entity entity) {
                 // Placeholder indexes 1 to 8 must follow the column order in the query above.
                 // Reordering either one silently stores values in the wrong columns.
                 statement.bindString(1, entity.getMacAddress());
@@ -49,22 +49,22 @@ public final class DeviceFeatureSupportDaoImpl implements EntityStore {
                 statement.bindLong(3, entity.getSoftwareVersion());
                 // feature_map and logging_map are the only columns that can be null here. The
                 // other columns are bound as they stand.
-                if (entity.getFeatureMap() == null) {
+                if (entity.getFeatureMapJson() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getFeatureMap());
+                    statement.bindString(4, entity.getFeatureMapJson());
                 }
-                if (entity.getLoggingMap() == null) {
+                if (entity.getLoggingJson() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.getLoggingMap());
+                    statement.bindString(5, entity.getLoggingJson());
                 }
-                statement.bindLong(6, entity.getIsComplete());
+                statement.bindLong(6, entity.getCompleteFlag());
                 statement.bindLong(7, entity.getSupportsGenericQuery());
-                statement.bindLong(8, entity.getHsaSupportedFeatures());
+                statement.bindLong(8, entity.getSyncSequence());
             }
         };
-        this.deleteOrUpdateAdapter = new EntityDeletionOrUpdateAdapter<DeviceFeatureSupport>(__db) {
+        this.deleteOrUpdateAdapter = new EntityDeletionOrUpdateAdapter<Entity>(__db) {
             @Override
             protected String createQuery() {
                 // OR ABORT stops the statement if it breaks a constraint. If no row has that
@@ -73,23 +73,23 @@ public final class DeviceFeatureSupportDaoImpl implements EntityStore {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, DeviceFeatureSupport entity) {
+            protected void bind(SupportSQLiteStatement statement, Entity entity) {
                 statement.bindString(1, entity.getMacAddress());
                 statement.bindLong(2, entity.getUnitId());
                 statement.bindLong(3, entity.getSoftwareVersion());
-                if (entity.getFeatureMap() == null) {
+                if (entity.getFeatureMapJson() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getFeatureMap());
+                    statement.bindString(4, entity.getFeatureMapJson());
                 }
-                if (entity.getLoggingMap() == null) {
+                if (entity.getLoggingJson() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.getLoggingMap());
+                    statement.bindString(5, entity.getLoggingJson());
                 }
-                statement.bindLong(6, entity.getIsComplete());
+                statement.bindLong(6, entity.getCompleteFlag());
                 statement.bindLong(7, entity.getSupportsGenericQuery());
-                statement.bindLong(8, entity.getHsaSupportedFeatures());
+                statement.bindLong(8, entity.getSyncSequence());
                 // The ninth placeholder is the WHERE key. It uses the entity's own mac_address, so
                 // this path cannot move a row to a different address.
                 statement.bindString(9, entity.getMacAddress());
@@ -105,9 +105,9 @@ public final class DeviceFeatureSupportDaoImpl implements EntityStore {
         };
     }
 
-    // Updates the existing row that has the entity's mac_address.
+    // Inserts the entity, replacing any row with the same mac_address.
     @Override
-    public ListenableFuture<Void> insertRecord(final DeviceFeatureSupport entity) {
+    public ListenableFuture<Void> insertRecord(final Entity entity) {
         return GuavaRoom.createListenableFuture(this.database, true, new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -115,7 +115,7 @@ public final class DeviceFeatureSupportDaoImpl implements EntityStore {
                 // finally block rolls the write back.
                 DeviceFeatureSupportDaoImpl.this.database.beginTransaction();
                 try {
-                    DeviceFeatureSupportDaoImpl.this.deleteOrUpdateAdapter.handle(entity);
+                    DeviceFeatureSupportDaoImpl.this.insertAdapter.insert(entity);
                     DeviceFeatureSupportDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -125,17 +125,17 @@ public final class DeviceFeatureSupportDaoImpl implements EntityStore {
         });
     }
 
-    // Inserts the entity, replacing any row with the same mac_address.
+    // Updates the existing row that has the entity's mac_address.
     @Override
-    public ListenableFuture<Void> updateRecord(final DeviceFeatureSupport entity) {
+    public ListenableFuture<Void> updateRecord(final Entity entity) {
         return GuavaRoom.createListenableFuture(this.database, true, new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                // Same transaction pattern as the update path, so a failed insert leaves the table
+                // Same transaction pattern as the insert path, so a failed update leaves the table
                 // unchanged.
                 DeviceFeatureSupportDaoImpl.this.database.beginTransaction();
                 try {
-                    DeviceFeatureSupportDaoImpl.this.insertAdapter.insert(entity);
+                    DeviceFeatureSupportDaoImpl.this.deleteOrUpdateAdapter.handle(entity);
                     DeviceFeatureSupportDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -168,18 +168,18 @@ public final class DeviceFeatureSupportDaoImpl implements EntityStore {
     }
 
     @Override
-    public ListenableFuture<List<DeviceFeatureSupport>> getAllRecords() {
+    public ListenableFuture<List<Entity>> getAllRecords() {
         // The query takes no arguments. The true flag passed below lets the future release this
         // query object when it finishes.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM device_feature_support", 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return GuavaRoom.createListenableFuture(this.database, false, new Callable<List<DeviceFeatureSupport>>() {
+        return GuavaRoom.createListenableFuture(this.database, false, new Callable<List<Entity>>() {
             @Override
-            public List<DeviceFeatureSupport> call() throws Exception {
+            public List<Entity> call() throws Exception {
                 // The false flag means the cursor is read directly rather than copied first. The
                 // cancellation signal lets a cancelled future stop the query.
                 Cursor _cursor = DBUtil.query(DeviceFeatureSupportDaoImpl.this.database, _statement, false, _cancellationSignal);
-                List<DeviceFeatureSupport> _result;
+                List<Entity> _result;
                 try {
                     // Column positions are looked up once, before the loop. A missing column
                     // throws here instead of returning bad data.
@@ -205,7 +205,7 @@ public final class DeviceFeatureSupportDaoImpl implements EntityStore {
                         int _tmpIsComplete = _cursor.getInt(_cursorIndexOfIsComplete);
                         int _tmpSupportsGenericQuery = _cursor.getInt(_cursorIndexOfSupportsGenericQuery);
                         int _tmpHsaSupportedFeatures = _cursor.getInt(_cursorIndexOfHsaSupportedFeatures);
-                        _result.add(new DeviceFeatureSupport(_tmpMacAddress, _tmpUnitId, _tmpSoftwareVersion, _tmpFeatureMap, _tmpLoggingMap, _tmpIsComplete, _tmpSupportsGenericQuery, _tmpHsaSupportedFeatures));
+                        _result.add(new Entity(_tmpMacAddress, _tmpUnitId, _tmpSoftwareVersion, _tmpFeatureMap, _tmpLoggingMap, _tmpIsComplete, _tmpSupportsGenericQuery, _tmpHsaSupportedFeatures));
                     }
                 } finally {
                     // The cursor is closed even when reading a row throws.
@@ -249,16 +249,16 @@ public final class DeviceFeatureSupportDaoImpl implements EntityStore {
     }
 
     @Override
-    public ListenableFuture<DeviceFeatureSupport> getRecordByName(String macAddress) {
+    public ListenableFuture<Entity> getRecordByName(String macAddress) {
         // The argument is bound now, but the query only runs when the future executes.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM device_feature_support WHERE mac_address = ?", 1);
         _statement.bindString(1, macAddress);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return GuavaRoom.createListenableFuture(this.database, false, new Callable<DeviceFeatureSupport>() {
+        return GuavaRoom.createListenableFuture(this.database, false, new Callable<Entity>() {
             @Override
-            public DeviceFeatureSupport call() throws Exception {
+            public Entity call() throws Exception {
                 Cursor _cursor = DBUtil.query(DeviceFeatureSupportDaoImpl.this.database, _statement, false, _cancellationSignal);
-                DeviceFeatureSupport _result;
+                Entity _result;
                 try {
                     int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "mac_address");
                     int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_id");
@@ -274,7 +274,7 @@ public final class DeviceFeatureSupportDaoImpl implements EntityStore {
                     // Only the first row is read. Any further matches are ignored.
                     if (_cursor.moveToFirst()) {
                         String _tmpMacAddress = _cursor.getString(_cursorIndexOfMacAddress);
-                        _result = new DeviceFeatureSupport(_tmpMacAddress, _cursor.getLong(_cursorIndexOfUnitId), _cursor.getInt(_cursorIndexOfSoftwareVersion), _cursor.isNull(_cursorIndexOfFeatureMap) ? null : _cursor.getString(_cursorIndexOfFeatureMap), _cursor.isNull(_cursorIndexOfLoggingMap) ? null : _cursor.getString(_cursorIndexOfLoggingMap), _cursor.getInt(_cursorIndexOfIsComplete), _cursor.getInt(_cursorIndexOfSupportsGenericQuery), _cursor.getInt(_cursorIndexOfHsaSupportedFeatures));
+                        _result = new Entity(_tmpMacAddress, _cursor.getLong(_cursorIndexOfUnitId), _cursor.getInt(_cursorIndexOfSoftwareVersion), _cursor.isNull(_cursorIndexOfFeatureMap) ? null : _cursor.getString(_cursorIndexOfFeatureMap), _cursor.isNull(_cursorIndexOfLoggingMap) ? null : _cursor.getString(_cursorIndexOfLoggingMap), _cursor.getInt(_cursorIndexOfIsComplete), _cursor.getInt(_cursorIndexOfSupportsGenericQuery), _cursor.getInt(_cursorIndexOfHsaSupportedFeatures));
                     }
                 } finally {
                     _cursor.close();

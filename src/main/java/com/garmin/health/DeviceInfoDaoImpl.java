@@ -44,11 +44,11 @@ public final class DeviceInfoDaoImpl implements DeviceInfoDao {
       @Override
       protected void bind(final SupportSQLiteStatement statement,
           final DeviceInfoDto entity) {
-        statement.bindLong(1, entity.getUnitId2());
+        statement.bindLong(1, entity.getUnitId());
         statement.bindString(2, entity.getMacAddress());
-        statement.bindLong(3, entity.getProductNumber2());
+        statement.bindLong(3, entity.getProductNumber());
         statement.bindString(4, entity.getDeviceName());
-        statement.bindLong(5, entity.getFirmwareVersion());
+        statement.bindLong(5, entity.getFirmwareVersionNumber());
         // Nullable text and blob fields are bound as SQL NULL, since binding a null through
         // bindString or bindBlob is not the path taken here. The fields bound without a check are
         // expected to be non-null.
@@ -96,11 +96,11 @@ public final class DeviceInfoDaoImpl implements DeviceInfoDao {
       @Override
       protected void bind(final SupportSQLiteStatement statement,
           final DeviceInfoDto entity) {
-        statement.bindLong(1, entity.getUnitId2());
+        statement.bindLong(1, entity.getUnitId());
         statement.bindString(2, entity.getMacAddress());
-        statement.bindLong(3, entity.getProductNumber2());
+        statement.bindLong(3, entity.getProductNumber());
         statement.bindString(4, entity.getDeviceName());
-        statement.bindLong(5, entity.getFirmwareVersion());
+        statement.bindLong(5, entity.getFirmwareVersionNumber());
         if (entity.getJsonString() == null) {
           statement.bindNull(6);
         } else {
@@ -132,7 +132,7 @@ public final class DeviceInfoDaoImpl implements DeviceInfoDao {
         // The row is matched by the entity's own unit_id and mac_address. Those same values are
         // also written back by SET, so this update cannot move a row to a new key. If no row has
         // that pair, nothing is changed and no error is raised.
-        statement.bindLong(14, entity.getUnitId2());
+        statement.bindLong(14, entity.getUnitId());
         statement.bindString(15, entity.getMacAddress());
       }
 

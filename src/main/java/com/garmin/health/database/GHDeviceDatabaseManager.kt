@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import com.garmin.health.AsyncUtils
 import com.garmin.health.ConnectionAuth
 import com.garmin.health.ConnectionBuffers
-import com.garmin.health.Device
+import com.garmin.health.DeviceRecord
 import com.garmin.health.DeviceDatabaseDelegate
 import com.garmin.health.DeviceInfo
 import com.garmin.health.DeviceInfoConverter
@@ -47,13 +47,13 @@ class GHDeviceDatabaseManager private constructor(
      * Room database exposing the DAOs used by this manager.
      */
     abstract class DeviceDatabase : RoomDatabase() {
-        abstract val bondKeyDao: ConnectionAuth.ConnectionAuthDao
-        abstract val settingsDao: EntityStore
+        abstract val connectionAuthDao: ConnectionAuth.ConnectionAuthDao
+        abstract val deviceFeatureSupportDao: EntityStore
         abstract val deviceInfoDao: DeviceInfoDao
-        abstract val deviceDao: QueueRepository
-        abstract val deviceRecordDao: RecordDao
-        abstract val deviceIdDao: RemoteQueryService
-        abstract val deviceDataDao: StorageService
+        abstract val deviceSettingsDao: QueueRepository
+        abstract val deviceXmlDao: RecordDao
+        abstract val knownAddressDao: RemoteQueryService
+        abstract val knownDeviceDao: StorageService
     }
 
     private val migration1: Migration = Migration1()
@@ -119,11 +119,11 @@ class GHDeviceDatabaseManager private constructor(
      */
     fun getEdiv(connectionId: String): ByteArray? {
         val buffers =
-            Futures.getUnchecked(database.bondKeyDao.getByConnectionId(connectionId))
+            Futures.getUnchecked(database.connectionAuthDao.findByConnectionId(connectionId))
         val deserialized = Gson()
         return buffers?.let {
             deserialized.fromJson(
-                it.json, ConnectionBuffers::class.java
+                it.jsonString, ConnectionBuffers::class.java
             ).thirdBlock
         }
     }
@@ -133,11 +133,11 @@ class GHDeviceDatabaseManager private constructor(
      */
     fun getLtk(connectionId: String): ByteArray? {
         val buffers =
-            Futures.getUnchecked(database.bondKeyDao.getByConnectionId(connectionId))
+            Futures.getUnchecked(database.connectionAuthDao.findByConnectionId(connectionId))
         val deserialized = Gson()
         return buffers?.let {
             deserialized.fromJson(
-                it.json, ConnectionBuffers::class.java
+                it.jsonString, ConnectionBuffers::class.java
             ).secondBlock
         }
     }
@@ -147,11 +147,11 @@ class GHDeviceDatabaseManager private constructor(
      */
     fun getRandomNumber(connectionId: String): ByteArray? {
         val buffers =
-            Futures.getUnchecked(database.bondKeyDao.getByConnectionId(connectionId))
+            Futures.getUnchecked(database.connectionAuthDao.findByConnectionId(connectionId))
         val deserialized = Gson()
         return buffers?.let {
             deserialized.fromJson(
-                it.json, ConnectionBuffers::class.java
+                it.jsonString, ConnectionBuffers::class.java
             ).fourthBlock
         }
     }
@@ -161,21 +161,21 @@ class GHDeviceDatabaseManager private constructor(
      * blocks, so a firstBlock written by savePasskey survives.
      */
     fun saveBondKeys(connectionId: String, ltk: ByteArray, ediv: ByteArray, randomNumber: ByteArray) {
-        val buffers = Futures.getUnchecked(database.bondKeyDao.getByConnectionId(connectionId))
+        val buffers = Futures.getUnchecked(database.connectionAuthDao.findByConnectionId(connectionId))
         val deserialized = Gson()
         if (buffers == null) {
             val bufferData = deserialized.toJson(
                 ConnectionBuffers(connectionId, secondBlock = ltk, thirdBlock = ediv, fourthBlock = randomNumber)
             )
-            Futures.getUnchecked(database.bondKeyDao.insert(ConnectionAuth(connectionId, bufferData)))
+            Futures.getUnchecked(database.connectionAuthDao.insert(ConnectionAuth(connectionId, bufferData)))
         } else {
-            val body = deserialized.fromJson(buffers.json, ConnectionBuffers::class.java)
+            val body = deserialized.fromJson(buffers.jsonString, ConnectionBuffers::class.java)
             body.secondBlock = ltk
             body.thirdBlock = ediv
             body.fourthBlock = randomNumber
             val bufferData = deserialized.toJson(body)
             Futures.getUnchecked(
-                database.bondKeyDao.update(
+                database.connectionAuthDao.update(
                     ConnectionAuth(
                         buffers.connectionId,
                         bufferData
@@ -191,7 +191,7 @@ class GHDeviceDatabaseManager private constructor(
      */
     override fun getDeviceName(deviceId: Long): String? {
         return try {
-            Futures.getChecked(database.deviceInfoDao.getById(deviceId), Exception::class.java)?.macAddress
+            Futures.getChecked(database.deviceInfoDao.getByUnitId(deviceId), Exception::class.java)?.macAddress
         } catch (e: Exception) {
             logger.error("Database manager could not access device info table.", e)
             null
@@ -202,19 +202,19 @@ class GHDeviceDatabaseManager private constructor(
      * Mirrors saveBondKeys. On update only firstBlock changes, so stored bond keys are kept.
      */
     fun savePasskey(connectionId: String, passkey: ByteArray) {
-        val buffers = Futures.getUnchecked(database.bondKeyDao.getByConnectionId(connectionId))
+        val buffers = Futures.getUnchecked(database.connectionAuthDao.findByConnectionId(connectionId))
         val deserialized = Gson()
         if (buffers == null) {
             val bufferData = deserialized.toJson(
                 ConnectionBuffers(connectionId, passkey)
             )
-            Futures.getUnchecked(database.bondKeyDao.insert(ConnectionAuth(connectionId, bufferData)))
+            Futures.getUnchecked(database.connectionAuthDao.insert(ConnectionAuth(connectionId, bufferData)))
         } else {
-            val body = deserialized.fromJson(buffers.json, ConnectionBuffers::class.java)
+            val body = deserialized.fromJson(buffers.jsonString, ConnectionBuffers::class.java)
             body.firstBlock = passkey
             val bufferData = deserialized.toJson(body)
             Futures.getUnchecked(
-                database.bondKeyDao.update(
+                database.connectionAuthDao.update(
                     ConnectionAuth(
                         buffers.connectionId,
                         bufferData
@@ -235,7 +235,7 @@ class GHDeviceDatabaseManager private constructor(
         try {
             val deviceInfoDto = DeviceInfoConverter.toDeviceInfo(device)
             existingDeviceInfoDto = Futures.getChecked(
-                database.deviceInfoDao.getById(deviceId),
+                database.deviceInfoDao.getByUnitId(deviceId),
                 Exception::class.java,
             )
             if (existingDeviceInfoDto?.macAddress == deviceInfoDto.macAddress) {
@@ -244,8 +244,8 @@ class GHDeviceDatabaseManager private constructor(
             } else {
                 Futures.getChecked(database.deviceInfoDao.insert(deviceInfoDto), Exception::class.java)
                 val deviceString = Gson()
-                val deviceData = KnownDevice(deviceInfoDto.unitId2, null, deviceString.toJson(deviceInfoDto))
-                Futures.getChecked(database.deviceDataDao.store(deviceData), Exception::class.java)
+                val deviceData = KnownDevice(deviceInfoDto.unitId, null, deviceString.toJson(deviceInfoDto))
+                Futures.getChecked(database.knownDeviceDao.store(deviceData), Exception::class.java)
             }
         } catch (e: Exception) {
             logger.error("Device couldn't be saved to database:", e)
@@ -296,17 +296,17 @@ class GHDeviceDatabaseManager private constructor(
      * not-found callback fires there too. The delete itself reports on the IO executor.
      */
     override fun deleteDevice(address: String?, deviceId: Long?, callback: DeviceDatabaseDelegate.DatabaseOperationCallback) {
-        val concreteId = deviceId ?: address?.let { database.deviceIdDao.fetchId(it)?.get() }
+        val concreteId = deviceId ?: address?.let { database.knownAddressDao.fetchId(it)?.get() }
         if (concreteId == null) {
             callback.onComplete(IllegalStateException("Device does not exist in DB"))
         } else {
             AsyncUtils.getIoExecutor().execute {
                 try {
-                    Futures.getChecked(database.deviceInfoDao.deleteById(concreteId), Exception::class.java)
+                    Futures.getChecked(database.deviceInfoDao.deleteByUnitId(concreteId), Exception::class.java)
                     // The info row is always removed, but rows in deviceDao are kept when
                     // keepDataOnUnpair is set.
-                    if (!initArgs.keepDataOnUnpair) {
-                        Futures.getChecked(database.deviceDao.deleteById(concreteId), Exception::class.java)
+                    if (!initArgs.isKeepDataOnUnpair) {
+                        Futures.getChecked(database.deviceSettingsDao.deleteById(concreteId), Exception::class.java)
                     }
                     callback.onComplete(null)
                 } catch (iEx: Exception) {
@@ -324,7 +324,7 @@ class GHDeviceDatabaseManager private constructor(
 
     override fun hasDevice(deviceId: Long?) =
         deviceId?.let {
-            database.deviceInfoDao.getById(it)?.get() != null
+            database.deviceInfoDao.getByUnitId(it)?.get() != null
         } ?: false
 
     /**
@@ -395,20 +395,20 @@ class GHDeviceDatabaseManager private constructor(
             }
 
             // Legacy Migration
-            var device: Device?
+            var device: DeviceRecord?
             val deviceRecords = DeviceRecordSource(context)
             // Each legacy device is marked processed by MAC only after its rows are written. A
             // failure partway leaves that device unmarked.
             val allDevices = deviceRecords.retrieveAll()
-            val iterator: Iterator<Device?> = allDevices.iterator()
+            val iterator: Iterator<DeviceRecord?> = allDevices.iterator()
             while (iterator.hasNext()) {
                 device = iterator.next()
                 if (device != null) {
                     // Device Info
                     sDeviceDatabase.deviceInfoDao.insert(DeviceInfoDto(device))
                     // Raw Device Data
-                    sDeviceDatabase.deviceRecordDao.update(DeviceXmlDto(device))
-                    sDeviceDatabase.deviceDao.delete(DeviceSettingsDto(device))
+                    sDeviceDatabase.deviceXmlDao.update(DeviceXmlDto(device))
+                    sDeviceDatabase.deviceSettingsDao.insert(DeviceSettingsDto(device))
                     deviceRecords.markProcessed(device.macAddress)
                 }
             }

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the device_settings table, keyed by unit_id. Every method returns a
  * ListenableFuture and does its database work inside the future's Callable.
  */
-public final class DeviceSettingsDaoImpl implements DeviceSettingsDao {
+public final class DeviceSettingsDaoImpl implements QueueRepository {
 
   private final RoomDatabase database;
 
