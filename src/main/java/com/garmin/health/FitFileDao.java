@@ -50,6 +50,12 @@ public interface FitFileDao {
      */
     void pruneFitFiles(long deviceId, long cutoffTimestamp);
 
+    void markProcessed(long deviceId, long startTimestamp);
+
+    List<FitFile> getUnprocessedFiles(long deviceId);
+
+    List<FitFile> getUnprocessedLoggingFiles(long deviceId);
+
     int countFitFilesInRange(long deviceId, long startTimestamp, long endTimestamp);
 
     ListenableFuture<List<FitFile>> loadFitFilesAsync(long deviceId);

@@ -124,68 +124,68 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     }
 
     @NonNull
-    public abstract Persistence.KeyValueStore getKeyValueStore();
+    public abstract Persistence.KeyValueStore getBondingApi();
 
     @NonNull
-    public abstract DeviceDatabaseDelegate getDeviceDatabaseDelegate();
+    public abstract DeviceDatabaseDelegate getDeviceManager();
 
     @NonNull
-    public abstract Persistence.NoteApi getNoteApi();
+    public abstract Persistence.NoteApi getDeviceListApi();
 
     @NonNull
-    public abstract Persistence.ProfileApi getProfileApi();
+    public abstract Persistence.ProfileApi getDeviceSettingsApi();
 
     @NonNull
-    public abstract Persistence.RecordApi getRecordApi();
+    public abstract Persistence.RecordApi getSupportDeviceApi();
 
     @NonNull
-    public abstract FitFileStore.FitFileListener getFitFileListener();
+    public abstract FitFileStore.FitFileListener getFileApi();
 
     @NonNull
-    public abstract Persistence.DeviceApi getDeviceApi();
+    public abstract Persistence.DeviceApi getSettingsApi();
 
     @NonNull
-    public abstract Persistence.PayloadApi getPayloadApi();
+    public abstract Persistence.PayloadApi getFileTransferApi();
 
     @NonNull
-    public abstract Persistence.PayloadFileApi getPayloadFileApi();
+    public abstract Persistence.PayloadFileApi getDeviceXmlApi();
 
     @NonNull
     public Persistence.FitFileApi fitFileQueries() {
         return new Persistence.FitFileApi() {
             @Override
             public List<FitFile> getFitFiles(long deviceId, int limit) {
-                return databases.getDatabase().fitFileDao().getFitFiles(deviceId, limit);
+                return databases.getDatabase().fitErrorDao().getLatestFitFiles(deviceId, limit);
             }
 
             @Override
             public List<FitFile> getFitFilesPage(long pageId, int pageSize) {
-                return databases.getDatabase().fitFileDao().getFitFilesPage(pageId, pageSize);
+                return databases.getDatabase().fitErrorDao().getFitFilesAfter(pageId, pageSize);
             }
 
             @Override
             public List<FitFile> getPendingFitFiles(long deviceId) {
-                return databases.getDatabase().fitFileDao().getPendingFitFiles(deviceId);
+                return databases.getDatabase().fitErrorDao().getUnprocessedFiles(deviceId);
             }
 
             @Override
             public List<FitFile> getUnsyncedFitFiles(long deviceId) {
-                return databases.getDatabase().fitFileDao().getUnsyncedFitFiles(deviceId);
+                return databases.getDatabase().fitErrorDao().getUnprocessedLoggingFiles(deviceId);
             }
 
             @Override
             public FitFile getFitFile(long uid) {
-                return databases.getDatabase().fitFileDao().getFitFile(uid);
+                return databases.getDatabase().fitErrorDao().getFitFileById(uid);
             }
 
             @Override
             public int countFitFiles(long unitId) {
-                return databases.getDatabase().fitFileDao().countFitFiles(unitId);
+                return databases.getDatabase().fitErrorDao().countFitFilesInRange(unitId, 0, Long.MAX_VALUE);
             }
 
             @Override
             public FitFile getFitFileByTime(long deviceId, long startMillis) {
-                return databases.getDatabase().fitFileDao().getFitFileByTime(deviceId, startMillis);
+                return databases.getDatabase().fitErrorDao().getFitFile(deviceId, startMillis);
             }
 
         };
@@ -198,9 +198,9 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
             @NonNull
             @Override
             public ListenableFuture<Void> setLongValue(@NonNull String key, long val) {
-                return Futures.transformAsync(deviceDatabase.getDeviceDatabase().deviceAddressDao().getUnitId(key), cachedVal -> {
+                return Futures.transformAsync(deviceDatabase.getDatabase().getKnownAddressDao().fetchId(key), cachedVal -> {
                     if (null == cachedVal) {
-                        return deviceDatabase.getDeviceDatabase().deviceAddressDao().insert(new DeviceAddressKey(key, val));
+                        return deviceDatabase.getDatabase().getKnownAddressDao().submit(new DeviceAddressKey(key, val));
                     }
 
                     return Futures.immediateFuture(null);
@@ -210,13 +210,13 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
             @NonNull
             @Override
             public ListenableFuture<Long> getLongValue(@NonNull String key) {
-                return deviceDatabase.getDeviceDatabase().deviceAddressDao().getUnitId(key);
+                return deviceDatabase.getDatabase().getKnownAddressDao().fetchId(key);
             }
 
             @NonNull
             @Override
             public ListenableFuture<Boolean> hasKey(@NonNull String key) {
-                return Futures.transform(deviceDatabase.getDeviceDatabase().deviceAddressDao().getUnitId(key), Objects::nonNull, AsyncUtils.getIoExecutor());
+                return Futures.transform(deviceDatabase.getDatabase().getKnownAddressDao().fetchId(key), Objects::nonNull, AsyncUtils.getIoExecutor());
             }
         };
     }
@@ -227,13 +227,13 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
             @NonNull
             @Override
             public ListenableFuture<Void> setNamedValue(long key, @NonNull String value) {
-                return deviceDatabase.getDeviceDatabase().knownDeviceDao().updateUsbId(key, value);
+                return deviceDatabase.getDatabase().getKnownDeviceDao().store(key, value);
             }
 
             @NonNull
             @Override
             public ListenableFuture<Void> setNamedValueWithTag(long key, @NonNull String value, @NonNull String tag) {
-                return deviceDatabase.getDeviceDatabase().knownDeviceDao().insert(
+                return deviceDatabase.getDatabase().getKnownDeviceDao().store(
                         new KnownDevice(
                                 key,
                                 value,
@@ -243,7 +243,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
             }
 
             @Override
-            public ListenableFuture<Long> findUnitId(@Nullable Long key, @Nullable String value) {
+            public ListenableFuture<Long> lookupId(@Nullable Long key, @Nullable String value) {
                 return unitIdLookup().lookupId(key, value);
             }
         };
@@ -255,16 +255,16 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
             try {
                 if (key != null) {
                     return Futures.transform(deviceDatabase
-                                    .getDeviceDatabase()
-                                    .knownDeviceDao()
-                                    .findByUnitId(key),
+                                    .getDatabase()
+                                    .getKnownDeviceDao()
+                                    .load(key),
                             device -> device == null ? null : Long.valueOf(device.getUnitId()),
                             AsyncUtils.getIoExecutor());
                 } else if (value != null) {
                     return Futures.transform(deviceDatabase
-                                    .getDeviceDatabase()
-                                    .knownDeviceDao()
-                                    .findByUsbId(value),
+                                    .getDatabase()
+                                    .getKnownDeviceDao()
+                                    .load(value),
                             device -> device == null ? null : Long.valueOf(device.getUnitId()),
                             AsyncUtils.getIoExecutor());
                 }
@@ -353,7 +353,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
         // Data may be stored under the mapped unit id as well as under the mac address
         ListenableFuture<LoggingResult> primaryDeviceIdLoggingResult = Futures.transformAsync(
-                deviceDatabase.getDeviceDatabase().deviceAddressDao().getUnitId(deviceId),
+                deviceDatabase.getDatabase().getKnownAddressDao().fetchId(deviceId),
                 unitId -> {
                     return requestLoggedData(
                                            unitId == null ? null : unitId.toString(),
@@ -489,7 +489,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
 
     public Collection<? extends DeviceInfo> getPairedDevices() {
         try {
-            List<DeviceInfoDto> devices = deviceDatabase.getDeviceDatabase().deviceDao().getAll().get();
+            List<DeviceInfoDto> devices = deviceDatabase.getDatabase().getDeviceInfoDao().getAll().get();
             return devices
                     .stream()
                     .map(DeviceInfoDto.DeviceInfoDtoAdapter::new)
@@ -541,7 +541,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     }
 
     public ListenableFuture<String[]> getKnownDeviceIds(String macAddress) {
-        return Futures.transform(  deviceDatabase.getDeviceDatabase().deviceAddressDao().getUnitId(macAddress), (unitId) ->{
+        return Futures.transform(  deviceDatabase.getDatabase().getKnownAddressDao().fetchId(macAddress), (unitId) ->{
             if(unitId == null) {
                 return new String[] {macAddress};
             }else {
@@ -592,7 +592,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failWristStatus(List<WristStatusDto> wristStatusLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().wristStatusDao().insertAll(wristStatusLogs);
+                loggingDatabase.getLoggingDatabase().getWristEventsDao().insertAll(wristStatusLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -602,7 +602,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failGyroscope(List<RawGyroscopeLog> gyroscopeLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().rawGyroscopeDao().insertAll(gyroscopeLogs);
+                loggingDatabase.getLoggingDatabase().getGyroscopeDao().insertLogs(gyroscopeLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -612,7 +612,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failAccelerometer(List<RawAccelerometerLog> accelerometerLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().rawAccelerometerDao().insertAll(accelerometerLogs);
+                loggingDatabase.getLoggingDatabase().getAccelerometerDao().insertAll(accelerometerLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -622,7 +622,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failPulseOx(List<PulseOxLog> pulseOxLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().pulseOxDao().insertAll(pulseOxLogs);
+                loggingDatabase.getLoggingDatabase().getPulseOxDao().insertAll(pulseOxLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -632,7 +632,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failEcg(List<RawEcgLog> rawEcgLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().rawEcgDao().insertAll(rawEcgLogs);
+                loggingDatabase.getLoggingDatabase().getConfigDao().insertAll(rawEcgLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -642,7 +642,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failPpg(List<RawPpgLog> rawPpgLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().rawPpgDao().insertAll(rawPpgLogs);
+                loggingDatabase.getLoggingDatabase().getEventDao().insertAll(rawPpgLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -652,7 +652,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failActigraphy(List<ActigraphyDto> actigraphyLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().actigraphyDao().insertAll(actigraphyLogs);
+                loggingDatabase.getLoggingDatabase().getActigraphyDao().insertAll(actigraphyLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -662,7 +662,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failZeroCrossing(List<ZeroCrossingLog> zeroCrossingLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().zeroCrossingDao().insertAll(zeroCrossingLogs);
+                loggingDatabase.getLoggingDatabase().getZeroCrossingDao().insertAll(zeroCrossingLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -672,7 +672,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failHeartRateVariability(List<HeartRateVariabilityLog> hrvLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().heartRateVariabilityDao().insertAll(hrvLogs);
+                loggingDatabase.getLoggingDatabase().getBbiDao().insertAll(hrvLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -682,7 +682,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failSteps(List<StepLog> stepLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().stepDao().insertAll(stepLogs);
+                loggingDatabase.getLoggingDatabase().getStepDao().insertAll(stepLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -692,7 +692,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failEnhancedBbi(List<EnhancedBBIDto> enhancedBbiLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().enhancedBbiDao().insertAll(enhancedBbiLogs);
+                loggingDatabase.getLoggingDatabase().getEnhancedBbiDao().insertAll(enhancedBbiLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -702,7 +702,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failRespiration(List<RespirationLog> respirationLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().respirationDao().insertAll(respirationLogs);
+                loggingDatabase.getLoggingDatabase().getRespirationDao().insertAll(respirationLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -712,7 +712,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failHeartRate(List<HeartRateLog> heartRateLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().heartRateDao().insertAll(heartRateLogs);
+                loggingDatabase.getLoggingDatabase().getHeartRateDao().insertAll(heartRateLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -722,7 +722,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failStress(List<StressLog> stressLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().stressDao().insertAll(stressLogs);
+                loggingDatabase.getLoggingDatabase().getStressDao().insertAll(stressLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;

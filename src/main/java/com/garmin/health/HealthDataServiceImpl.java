@@ -13,6 +13,8 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Exposes the device and logging databases as small per-purpose API objects; each getter returns a
  * fresh anonymous adapter that forwards straight to the matching DAO.
@@ -29,77 +31,77 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
   }
 
   @Override
-  public DatabaseApis.ProfileApi getDeviceSettingsApi() {
-    return new DatabaseApis.ProfileApi() {
+  public Persistence.ProfileApi getDeviceSettingsApi() {
+    return new Persistence.ProfileApi() {
       @Override
       public ListenableFuture<Void> insertProfile(DeviceSettingsDto deviceSettingsDto) {
-        return deviceDatabase.getDeviceDaos().profileDao().insertProfile(deviceSettingsDto);
+        return deviceDatabase.getDatabase().getDeviceSettingsDao().insert(deviceSettingsDto);
       }
 
       @Override
       public ListenableFuture<Void> updateProfile(DeviceSettingsDto deviceSettingsDto) {
-        return deviceDatabase.getDeviceDaos().profileDao().updateProfile(deviceSettingsDto);
+        return deviceDatabase.getDatabase().getDeviceSettingsDao().update(deviceSettingsDto);
       }
 
       @Override
       public ListenableFuture<DeviceSettingsDto> getProfile(long id) {
-        return deviceDatabase.getDeviceDaos().profileDao().getProfile(id);
+        return deviceDatabase.getDatabase().getDeviceSettingsDao().getById(id);
       }
     };
   }
 
   @Override
-  public DatabaseApis.RecordApi getSupportDeviceApi() {
-    return new DatabaseApis.RecordApi() {
+  public Persistence.RecordApi getSupportDeviceApi() {
+    return new Persistence.RecordApi() {
       @Override
       public ListenableFuture<List<Entity>> getAllRecords() {
-        return deviceDatabase.getDeviceDaos().recordDao().getAllRecords();
+        return deviceDatabase.getDatabase().getDeviceFeatureSupportDao().getAllRecords();
       }
 
       @Override
       public ListenableFuture<Void> deleteRecordByName(String deviceAddress) {
-        return deviceDatabase.getDeviceDaos().recordDao().deleteRecordByName(deviceAddress);
+        return deviceDatabase.getDatabase().getDeviceFeatureSupportDao().deleteRecordByName(deviceAddress);
       }
 
       @Override
       public void clearRecord(String name) {
-        deviceDatabase.getDeviceDaos().recordDao().clearRecord(name);
+        deviceDatabase.getDatabase().getDeviceFeatureSupportDao().clearRecord(name);
       }
 
       @Override
       public ListenableFuture<Entity> getRecordByName(String name) {
-        return deviceDatabase.getDeviceDaos().recordDao().getRecordByName(name);
+        return deviceDatabase.getDatabase().getDeviceFeatureSupportDao().getRecordByName(name);
       }
 
       @Override
       public ListenableFuture<Void> updateRecord(Entity value) {
-        return deviceDatabase.getDeviceDaos().recordDao().updateRecord(value);
+        return deviceDatabase.getDatabase().getDeviceFeatureSupportDao().updateRecord(value);
       }
 
       @Override
       public ListenableFuture<Void> insertRecord(Entity value) {
-        return deviceDatabase.getDeviceDaos().recordDao().insertRecord(value);
+        return deviceDatabase.getDatabase().getDeviceFeatureSupportDao().insertRecord(value);
       }
     };
   }
 
 
   @Override
-  public FitFileApis.FitFileListener getFileApi() {
+  public FitFileStore.FitFileListener getFileApi() {
     return new DeviceServiceInner(this);
   }
 
   @Override
-  public DatabaseApis.DeviceApi getSettingsApi() {
-    return new DatabaseApis.DeviceApi() {
+  public Persistence.DeviceApi getSettingsApi() {
+    return new Persistence.DeviceApi() {
       @Override
       public ListenableFuture<Void> saveDeviceConfig(CustomLogConfig value) {
-        return loggingDatabase.getDatabase().settingsDao().saveDeviceConfig(value);
+        return loggingDatabase.getLoggingDatabase().getSessionDao().save(value);
       }
 
       @Override
       public ListenableFuture<CustomLogConfig> getDeviceValue(String macAddress, String sourceString) {
-        return loggingDatabase.getDatabase().settingsDao().getDeviceValue(macAddress, sourceString);
+        return loggingDatabase.getLoggingDatabase().getSessionDao().find(macAddress, sourceString);
       }
 
       @Override
@@ -107,14 +109,14 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
           CoreDevice device, boolean dirty) {
         // The DAO stores the flag as an integer, so true is written as 1 and false as 0.
         return deviceDatabase
-            .getDeviceDaos()
-            .deviceDao()
-            .setDeviceEnabled(device.unitId(), device.address(), dirty ? 1 : 0);
+            .getDatabase()
+            .getDeviceInfoDao()
+            .updateLoggingSetting(device.unitId(), device.address(), dirty ? 1 : 0);
       }
 
       @Override
       public ListenableFuture<Void> setDeviceValue(String macAddress, String sourceString) {
-        return loggingDatabase.getDatabase().settingsDao().setDeviceValue(macAddress, sourceString);
+        return loggingDatabase.getLoggingDatabase().getSessionDao().updateField(macAddress, sourceString);
       }
 
       @Override
@@ -123,9 +125,9 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
         // never yields a null Boolean.
         return Futures.transform(
             deviceDatabase
-                .getDeviceDaos()
-                .deviceDao()
-                .isDevicePaired(device.unitId(), device.address()),
+                .getDatabase()
+                .getDeviceInfoDao()
+                .getLoggingSettingDirty(device.unitId(), device.address()),
             value -> value != null && value == 1,
             AsyncUtils.getIoExecutor());
       }
@@ -133,17 +135,17 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
   }
 
   @Override
-  public DatabaseApis.PayloadApi getFileTransferApi() {
-    return new DatabaseApis.PayloadApi() {
+  public Persistence.PayloadApi getFileTransferApi() {
+    return new Persistence.PayloadApi() {
       @Override
       public ListenableFuture<?> putPayload(long unitNumber, byte[] deviceXmlBytes) {
         // The DAO reports through a continuation, so a settable future is completed by it and
         // handed back to the caller.
-        final SettableFuture<Void> resultFuture = SettableFuture.create();
+        final SettableFuture<Unit> resultFuture = SettableFuture.create();
         deviceDatabase
-            .getDeviceDaos()
-            .xmlDao()
-            .putDeviceXml(
+            .getDatabase()
+            .getDeviceXmlDao()
+            .insert(
                 new DeviceXmlDto(unitNumber, deviceXmlBytes, null),
                 new HealthDataServiceBase.SettableContinuation<>(resultFuture));
         return resultFuture;
@@ -152,11 +154,11 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
       @Override
       public ListenableFuture<?> putPayloadWithName(
           long unitId, byte[] deviceXmlBytes, String name) {
-        final SettableFuture<Void> resultFuture = SettableFuture.create();
+        final SettableFuture<Unit> resultFuture = SettableFuture.create();
         deviceDatabase
-            .getDeviceDaos()
-            .xmlDao()
-            .putDeviceXml(
+            .getDatabase()
+            .getDeviceXmlDao()
+            .insert(
                 new DeviceXmlDto(unitId, deviceXmlBytes, name),
                 new HealthDataServiceBase.SettableContinuation<>(resultFuture));
         return resultFuture;
@@ -165,15 +167,15 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
   }
 
   @Override
-  public DatabaseApis.PayloadFileApi getDeviceXmlApi() {
-    return new DatabaseApis.PayloadFileApi() {
+  public Persistence.PayloadFileApi getDeviceXmlApi() {
+    return new Persistence.PayloadFileApi() {
       @Override
       public ListenableFuture<Pair<byte[], String>> getPayload(long unitNumber) {
         final SettableFuture<DeviceXmlDto> resultFuture = SettableFuture.create();
         deviceDatabase
-            .getDeviceDaos()
-            .xmlDao()
-            .getDeviceXml(
+            .getDatabase()
+            .getDeviceXmlDao()
+            .getById(
                 unitNumber, new HealthDataServiceBase.SettableContinuation<>(resultFuture));
         // A missing row passes through as a null result rather than a failure; otherwise the bytes
         // and uuid are paired, in that order.
@@ -183,7 +185,7 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
               if (value == null) {
                 return null;
               } else {
-                return new Pair<>(value.getXmlBytesValue(), value.getUuidValue());
+                return new Pair<>(value.getXmlBytes(), value.getUuid());
               }
             },
             AsyncUtils.getIoExecutor());
@@ -193,22 +195,22 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
       public ListenableFuture<?> deletePayload(long unitNumber) {
         // Deleting writes an empty byte array with no uuid rather than removing the row, so a
         // later read returns a pair holding zero bytes, not null.
-        return putPayload(unitNumber, new byte[0], null);
+        return putPayloadWithName(unitNumber, new byte[0], null);
       }
 
       @Override
       public ListenableFuture<?> putPayload(long unitNumber, byte[] deviceXmlBytes) {
-        return putPayload(unitNumber, deviceXmlBytes, null);
+        return putPayloadWithName(unitNumber, deviceXmlBytes, null);
       }
 
       @Override
-      public ListenableFuture<?> putPayload(long unitNumber, byte[] deviceXmlBytes, String uuid) {
-        final SettableFuture<Void> resultFuture = SettableFuture.create();
+      public ListenableFuture<?> putPayloadWithName(long unitNumber, byte[] deviceXmlBytes, String uuid) {
+        final SettableFuture<Unit> resultFuture = SettableFuture.create();
         final DeviceXmlDto deviceXml = new DeviceXmlDto(unitNumber, deviceXmlBytes, uuid);
         deviceDatabase
-            .getDeviceDaos()
-            .xmlDao()
-            .putDeviceXml(
+            .getDatabase()
+            .getDeviceXmlDao()
+            .insert(
                 deviceXml, new HealthDataServiceBase.SettableContinuation<>(resultFuture));
         return resultFuture;
       }
@@ -219,22 +221,22 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
    * Unlike the other getters this is not an override; it binds FIT file saves to the DAOs held by
    * the shared database set.
    */
-  public FitFileApis.FitFileCallback getFitFileApi() {
-    return new FitFileApis.FitFileCallback() {
+  public FitFileStore.FitFileCallback getFitFileApi() {
+    return new FitFileStore.FitFileCallback() {
 
       @Override
       public ListenableFuture<Void> saveFitFile(FitFile fitFile) {
-        return databases.getDatabaseSet().getFitFileDao().saveFitFile(fitFile);
+        return databases.getDatabase().fitErrorDao().saveFitFile(fitFile);
       }
 
       @Override
       public void onRangeUpdated(long deviceDbId, long timestamp) {
-        databases.getDatabaseSet().getFitFileDao().onRangeUpdated(deviceDbId, timestamp);
+        databases.getDatabase().fitErrorDao().markProcessed(deviceDbId, timestamp);
       }
 
       @Override
       public ListenableFuture<Void> saveFitFileData(FitFileRecord file) {
-        return databases.getDatabaseSet().getFitFileRecordDao().saveFitFileData(file);
+        return databases.getDatabase().fitFileDao().insertRecord(file);
       }
     };
   }
@@ -245,17 +247,17 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
   }
 
   @Override
-  public DatabaseApis.NoteApi getDeviceListApi() {
-    return new DatabaseApis.NoteApi() {
+  public Persistence.NoteApi getDeviceListApi() {
+    return new Persistence.NoteApi() {
 
       @Override
       public ListenableFuture<List<DeviceInfoDto>> getNotesByName(String name) {
-        return deviceDatabase.getDeviceDaos().deviceDao().getDevicesByAddress(name);
+        return deviceDatabase.getDatabase().getDeviceInfoDao().getByMacAddress(name);
       }
 
       @Override
       public ListenableFuture<List<DeviceInfoDto>> getNotes() {
-        return deviceDatabase.getDeviceDaos().deviceDao().getAllDevices();
+        return deviceDatabase.getDatabase().getDeviceInfoDao().getAll();
       }
     };
   }
@@ -268,7 +270,7 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
     try {
       return Futures.getChecked(
           Futures.transform(
-              deviceDatabase.getDeviceDaos().deviceDao().getDevicesByAddress(deviceAddress),
+              deviceDatabase.getDatabase().getDeviceInfoDao().getByMacAddress(deviceAddress),
               devices -> {
                 if (devices != null && !devices.isEmpty()) {
                   for (final DeviceInfoDto device : devices) {
@@ -302,27 +304,27 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
   }
 
   @Override
-  public DatabaseApis.KeyValueStore getBondingApi() {
-    return new DatabaseApis.KeyValueStore() {
+  public Persistence.KeyValueStore getBondingApi() {
+    return new Persistence.KeyValueStore() {
 
       @Override
       public void putBlobs(String address, byte[] blob1, byte[] blob2, byte[] blob3) {
-        deviceDatabase.putBlobs(address, blob1, blob2, blob3);
+        deviceDatabase.saveBondKeys(address, blob1, blob2, blob3);
       }
 
       @Override
       public byte[] getSecondaryBlob(String address) {
-        return deviceDatabase.getSecondaryBlob(address);
+        return deviceDatabase.getEdiv(address);
       }
 
       @Override
       public byte[] getTertiaryBlob(String address) {
-        return deviceDatabase.getTertiaryBlob(address);
+        return deviceDatabase.getRandomNumber(address);
       }
 
       @Override
       public byte[] getBlob(String address) {
-        return deviceDatabase.getBlob(address);
+        return deviceDatabase.getLtk(address);
       }
     };
   }
@@ -347,14 +349,14 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
   public DeviceInfoDto findDeviceById(long deviceNumber) {
     try {
       return Futures.getChecked(
-          deviceDatabase.getDeviceDaos().deviceDao().getDeviceById(deviceNumber), Exception.class);
+          deviceDatabase.getDatabase().getDeviceInfoDao().getByUnitId(deviceNumber), Exception.class);
     } catch (Exception e) {
       return null;
     }
   }
 
   public ListenableFuture<Void> unpairDevice(String address, boolean shouldKeepDataOnUnpair) {
-    return loggingDatabase.unpairDevice(address, shouldKeepDataOnUnpair);
+    return loggingDatabase.clearData(address, shouldKeepDataOnUnpair);
   }
 
   public void deleteUnitData(long unitNumber) {

@@ -19,7 +19,7 @@ public interface FitFileStore extends Persistence {
         /**
          * Saving is asynchronous; callers wait on the returned future.
          */
-        ListenableFuture<Void> saveFitFile(FitFileRecord fit);
-        ListenableFuture<Void> saveFitFileData(FitFile fitFile);
+        ListenableFuture<Void> saveFitFile(FitFile fit);
+        ListenableFuture<Void> saveFitFileData(FitFileRecord fitFile);
     }
 }
