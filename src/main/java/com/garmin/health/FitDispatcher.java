@@ -53,6 +53,14 @@ public class FitDispatcher {
         });
     }
 
+    public void addListener(RespirationRateMessageListener listener) {
+        addListener((FieldDefinitionListener) message -> {
+            if (message.getNum() == RespirationRateMessage.PROFILE.getNum()) {
+                listener.onMesg(new RespirationRateMessage(message));
+            }
+        });
+    }
+
     public void addListener(MessageListener listener) {
         addListener((FieldDefinitionListener) message -> {
             if (message.getNum() == UnderwaterWaypointMessage.MESG_PROFILE.getNum()) {
@@ -79,7 +87,7 @@ public class FitDispatcher {
 
     public void addListener(PayloadListener listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == PayloadMesg.HR.getNum()) {
+            if (message.getNum() == PayloadMesg.BLOOD_PRESSURE.getNum()) {
                 listener.onPayload(new PayloadMesg(message));
             }
         });
@@ -87,7 +95,7 @@ public class FitDispatcher {
 
     public void addListener(ResultListener29 listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == ActivityRecord.MONITORING.getNum()) {
+            if (message.getNum() == ActivityRecord.MESSAGE.getNum()) {
                 listener.onResult(new ActivityRecord(message));
             }
         });
@@ -103,7 +111,7 @@ public class FitDispatcher {
 
     public void addListener(StatusListener18 listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == Status.STRESS_LEVEL.getNum()) {
+            if (message.getNum() == Status.WEATHER_CONDITIONS.getNum()) {
                 listener.accept(new Status(message));
             }
         });
@@ -159,7 +167,7 @@ public class FitDispatcher {
 
     public void addListener(SummaryListener listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == SummaryMesg.MONITORING_INFO.getNum()) {
+            if (message.getNum() == SummaryMesg.SEGMENT_LAP.getNum()) {
                 listener.onSummary(new SummaryMesg(message));
             }
         });
@@ -175,7 +183,7 @@ public class FitDispatcher {
 
     public void addListener(LapCallback listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == Lap.SEGMENT_LAP.getNum()) {
+            if (message.getNum() == Lap.MONITORING_INFO.getNum()) {
                 listener.onEvent(new Lap(message));
             }
         });
@@ -191,15 +199,15 @@ public class FitDispatcher {
 
     public void addListener(StatusListener9 listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == DoubleCrossStatus.MONITORING_HR_DATA.getNum()) {
-                listener.onUpdate(new DoubleCrossStatus(message));
+            if (message.getNum() == NeuralNetworkData.DEFINITION.getNum()) {
+                listener.onUpdate(new NeuralNetworkData(message));
             }
         });
     }
 
     public void addListener(EventMessageListener listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == EventMessage.SPO2_DATA.getNum()) {
+            if (message.getNum() == EventMessage.JUMP.getNum()) {
                 listener.accept(new EventMessage(message));
             }
         });
