@@ -25,9 +25,9 @@ public interface PrioritizedOperation extends Comparable<PrioritizedOperation>{
     Priority getPriority();
 
     /**
-     * Called on failure
+     * Called when setup of the named device is complete
      */
-    void onFailure2(String message);
+    void onSetupComplete(String deviceName);
 
     @Override
     default int compareTo(PrioritizedOperation operation) {

@@ -74,8 +74,8 @@ abstract class BaseDeviceManager
     final protected Context context;
     protected final InitArgs initArgs;
     protected final HealthDataServiceImpl dataMarshal;
-    protected final DataApis.KeyValueStore keyValueStore;
-    protected final DataApis.NoteApi noteApi;
+    protected final Persistence.KeyValueStore keyValueStore;
+    protected final Persistence.NoteApi noteApi;
     protected final Map<String, ScheduledFuture<?>> reconnectTasks = new ConcurrentHashMap<>();
     protected final Map<String, ForgetDeviceController> forgetControllers =
             new ConcurrentHashMap<>();
@@ -88,12 +88,12 @@ abstract class BaseDeviceManager
     protected final AtomicReference<Pair<String, DeviceFuture<Device>>> pendingPairing =
             new AtomicReference<>(null);
 
-    protected final SdkInitializer sdkInitializer;
+    protected final SdkInitializer2 sdkInitializer;
     protected final DeviceRegistry deviceRegistry;
     protected final NameResolver nameResolver;
     protected final ConnectionStateManagerImpl connectionStateManager;
     protected final PairingAuthCoordinator pairingAuthCoordinator;
-    protected final DeviceModelRegistry modelRegistry;
+    protected final DeviceRegistry4 modelRegistry;
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
     protected final CopyOnWriteArraySet<DevicePairedStateListener> pairedStateListeners =
             new CopyOnWriteArraySet<>();
@@ -140,15 +140,15 @@ abstract class BaseDeviceManager
                             && !device.model().name().equals("INDEX_S2_SMART_SCALE")) {
                         BaseDeviceManager.this.onDeviceRemoved(macAddress);
                     }
-                } else if (details.getReason().equals(FailureReason.SYSTEM_BONDING_LOST)) {
+                } else if (details.getReason().equals(ConnectionErrorType.SYSTEM_BONDING_LOST)) {
                     // The result is ignored. The device is forgotten only when the adapter is on
                     // and the device is no longer system bonded.
                     BaseDeviceManager.this.shouldRemoveUnbonded(device);
                 } else {
                     device.setConnectionState(ConnectionState.DISCONNECTED);
-                    // Goes through the enum name, so FailureReason must have a constant with the
+                    // Goes through the enum name, so ConnectionErrorType must have a constant with the
                     // same name as the event's reason.
-                    code = FailureCodeMapper.toFailureCode(FailureReason.valueOf(reasonName));
+                    code = FailureCodeMapper.toFailureCode(ConnectionErrorType.valueOf(reasonName));
                 }
                 // Listeners hear about a failure only for devices whose setup is complete, so
                 // failures during pairing raise no connection-failed callback.
@@ -170,7 +170,7 @@ abstract class BaseDeviceManager
             // Stop any sync tasks on the data sync manager
             final SyncProgressProcessor dataSync = syncProcessors.remove(macAddress);
             if (dataSync != null) {
-                ServiceLocator.getSharedInstance().unregister(dataSync);
+                CoreTransferHelper.getInstance().queueMessage(dataSync);
             }
             if (device != null) {
                 device.setConnectionState(ConnectionState.DISCONNECTED);
@@ -214,7 +214,7 @@ abstract class BaseDeviceManager
 
         this.keyValueStore = dataMarshal.getBondingApi();
         this.noteApi = dataMarshal.getDeviceListApi();
-        this.sdkInitializer = new SdkInitializer(context, initArgs, serviceCapabilities);
+        this.sdkInitializer = new SdkInitializer2(context, initArgs, serviceCapabilities);
         this.deviceRegistry = new DeviceRegistryImpl();
         this.nameResolver = sdkInitializer.getDeviceManager();
         this.connectionStateManager = new ConnectionStateManagerImpl();
@@ -248,7 +248,7 @@ abstract class BaseDeviceManager
         try {
             // Any failure here, errors included, becomes an initialization exception with the
             // message only; the cause is not kept.
-            this.modelRegistry = new DeviceModelRegistry(context);
+            this.modelRegistry = new DeviceRegistry4(context);
         } catch (Throwable t) {
             throw new GarminHealthInitializationException(t.getMessage());
         }
@@ -286,9 +286,9 @@ abstract class BaseDeviceManager
                 protobufManager, this::isDownloading, dataMarshal.getSupportDeviceApi());
         this.connectIqManager = new ConnectIqAppManager(protobufManager);
 
-        // The tracker calls back into getDevice and connectDevice after the BLE handshake, so a
+        // The tracker calls back into getDeviceByAddress and resolve after the BLE handshake, so a
         // reconnected known device goes through the same connect path.
-        this.reconnectTracker = new ReconnectTrackerImpl(this::getDevice, this::connectDevice);
+        this.reconnectTracker = new ReconnectTrackerImpl(this::getDeviceByAddress, this::resolve);
         BleReconnectTracker.Companion.register(reconnectTracker);
         final LoggingSyncSession syncSession = new LoggingSyncSession(
                 deviceRegistry,
@@ -399,7 +399,7 @@ abstract class BaseDeviceManager
             // reschedule, such as reconnectAll, cancel old tasks first.
             this.reconnectTasks.put(candidate.getAddress(), AsyncUtils.getScheduler()
                     .scheduleAtFixedRate(() -> {
-                        final Device device = this.getDevice(candidate.getAddress());
+                        final Device device = this.getDeviceByAddress(candidate.getAddress());
                         if (device != null && device.connectionState() == ConnectionState.DISCONNECTED) {
                             LOG.debug("Manual Reconnect Attempt.");
                             DeviceManager2.requireInstance().getDeviceManager().disconnect(device.address());
@@ -497,7 +497,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public ListenableFuture<Boolean> forgetDevice(final String macAddress) {
+    public ListenableFuture<Boolean> isConnected(final String macAddress) {
         // Removing the controller makes a second forget for the same address return FALSE at once.
         final ForgetDeviceController forgetTask = forgetControllers.remove(macAddress);
         // The sync processor is unregistered off the calling thread and runs even when no
@@ -506,7 +506,7 @@ abstract class BaseDeviceManager
             // Stop any sync tasks on the data sync manager
             final SyncProgressProcessor dataSync = syncProcessors.remove(macAddress);
             if (dataSync != null) {
-                ServiceLocator.getSharedInstance().unregister(dataSync);
+                CoreTransferHelper.getInstance().queueMessage(dataSync);
             }
         });
 
@@ -603,7 +603,7 @@ abstract class BaseDeviceManager
                 && !BluetoothUtils.isBonded(accelerometerDevice.deviceAddress)) {
             // if the adapter is on and the device isn't system bonded
             // remove it from the sdk db. It was un-bonded by the end-user.
-            if (Boolean.TRUE != AsyncUtils.getOrNull(forgetDevice(accelerometerDevice.address()))) {
+            if (Boolean.TRUE != AsyncUtils.getOrNull(isConnected(accelerometerDevice.address()))) {
                 LOG.error("Error removing paired device that has been system un-bonded");
                 return false;
             }
@@ -634,7 +634,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public Device getDevice(final String device) {
+    public Device getDeviceByAddress(final String device) {
         return devices.get(device);
     }
 
@@ -657,7 +657,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public PairingStatus connectDevice(final String deviceName) {
+    public PairingStatus resolve(final String deviceName) {
         final AccelerometerDevice device = getAccelerometerDevice(deviceName);
         PairingStatus pairingStatus = null;
         if (device != null) {
@@ -746,7 +746,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public ListenableFuture<Void> startLoggingWithOptions(
+    public ListenableFuture<Void> startLogging(
             final String deviceAddress,
             final DataSource dataSource,
             boolean enabled,
@@ -776,7 +776,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public ListenableFuture<Void> startLoggingWithFlag(
+    public ListenableFuture<Void> startLogging(
             final String deviceAddress,
             final DataSource dataSource,
             boolean enabled,
@@ -789,7 +789,7 @@ abstract class BaseDeviceManager
 
         // Uses 1 when the data source has no default interval.
         int interval = dataSource.defaultInterval() == null ? 1 : dataSource.defaultInterval();
-        return startLoggingWithOptions(deviceAddress, dataSource, enabled, interval, forwardingStatusListener);
+        return startLogging(deviceAddress, dataSource, enabled, interval, forwardingStatusListener);
     }
 
     @Override
@@ -857,7 +857,7 @@ abstract class BaseDeviceManager
      * are serialized.
      */
     @Override
-    public boolean handleUsbDevice(final UsbTransport usbTransport, UsbDeviceInfo deviceInfo) throws GarminUsbException {
+    public boolean attachUsb(final UsbTransport usbTransport, UsbDeviceInfo deviceInfo) throws GarminUsbException {
         try {
             final Future<Long> unitId = this.dataMarshal.getUsbDeviceApi().findUnitId(
                     deviceInfo.getGarminUnitId(), Integer.toString(deviceInfo.getUsbId()));
@@ -932,7 +932,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public boolean isUsbReady(final UsbDeviceInfo deviceInfo) {
+    public boolean hasUsbDevice(final UsbDeviceInfo deviceInfo) {
         final long unitId = deviceInfo.getGarminUnitId();
         final UsbSession operation = this.asyncOperations.get(unitId);
 
@@ -940,7 +940,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public void setCompanionChecker(final FeatureChecker delegate) {
+    public void setFeatureChecker(final FeatureChecker delegate) {
         this.companionChecker.set(delegate);
     }
 
@@ -958,7 +958,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public <M extends Device> M addDevice(DeviceInfo dto) {
+    public <M extends Device> M findDevice(DeviceInfo dto) {
         // Adding a device that is already present replaces the entry and its forget controller.
         final AccelerometerDevice newDevice = createDevice(dto, initArgs);
         this.devices.put(newDevice.address(), newDevice);
@@ -977,7 +977,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public void handleCommand(final byte[] request, Consumer<byte[]> callback) {
+    public void sendMessage(final byte[] request, Consumer<byte[]> callback) {
         // Process the command in an executor so we don't block the current thread,
         // and run the callback when it's done.
         AsyncUtils.getIoExecutor().execute(() -> callback.accept(processRawCommand(request)));
@@ -1024,7 +1024,7 @@ abstract class BaseDeviceManager
         if (unitId != null) {
             return this.getDeviceById(unitId);
         } else if (macAddress != null) {
-            final Device device = getDevice(macAddress);
+            final Device device = getDeviceByAddress(macAddress);
             if (device != null) {
                 return this.getDeviceById(device.unitId());
             }
@@ -1034,11 +1034,11 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public void requestPasskey(final String cachedName,
+    public void requestWithFuture(final String cachedName,
                                final int timeout, final SettableFuture<String> passkeyFuture) {
 
         try {
-            final Device device = getDevice(cachedName);
+            final Device device = getDeviceByAddress(cachedName);
             if (device == null) {
                 return;
             }
@@ -1111,7 +1111,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public void storeBondingKeys(final String keyName, final byte[] ediv,
+    public void sendPayload(final String keyName, final byte[] ediv,
                                  final byte[] rand, final byte[] ltk) {
         // Stored as the primary blob, secondary blob and tertiary blob, in that order.
         // createCandidate reads them back by these slots.
@@ -1266,7 +1266,7 @@ abstract class BaseDeviceManager
 
         @Override
         public ConnectionState getConnectionState(final String deviceName) {
-            final Device device = BaseDeviceManager.this.getDevice(deviceName);
+            final Device device = BaseDeviceManager.this.getDeviceByAddress(deviceName);
             return device == null ? null : device.connectionState();
         }
     }
@@ -1275,7 +1275,7 @@ abstract class BaseDeviceManager
 
         @Override
         public Device getDeviceByName(String name) {
-            return BaseDeviceManager.this.getDevice(name);
+            return BaseDeviceManager.this.getDeviceByAddress(name);
         }
 
         @Override

@@ -15,7 +15,7 @@ public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
 
     private final Set<Integer> capabilities;
     private final List<RecordProvider> handlerProviders = new ArrayList<>();
-    private HostConfig target;
+    private SdkContext target;
 
     /**
      * The given set is kept by reference and returned from getSupportedCommands for every device.
@@ -54,7 +54,7 @@ public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
         return "Garmin Health SDK";
     }
 
-    public void setProxyTarget(final HostConfig target) {
+    public void setProxyTarget(final SdkContext target) {
         this.target = target;
     }
 
@@ -62,7 +62,7 @@ public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
     public AuthDelegate findSession(final String connectionIdStr) {
         // Read into a local so a concurrent setProxyTarget cannot change the target between the
         // null check and use.
-        HostConfig local = this.target;
+        SdkContext local = this.target;
         if (local == null) {
             // setProxyTarget must be called before any session is requested.
             throw new IllegalStateException("AuthDelegate requested before SDK was ready.");

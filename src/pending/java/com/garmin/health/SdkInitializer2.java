@@ -90,7 +90,7 @@ class SdkInitializer2 {
     this.proxy.addHandlerProvider(deviceHandlers);
   }
 
-  public void setHostConfig(HostConfig hostConfig) {
+  public void setHostConfig(SdkContext hostConfig) {
     proxy.setProxyTarget(hostConfig);
   }
 
