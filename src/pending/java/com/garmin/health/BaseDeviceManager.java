@@ -89,7 +89,7 @@ abstract class BaseDeviceManager
             new AtomicReference<>(null);
 
     protected final SdkInitializer2 sdkInitializer;
-    protected final DeviceRegistry deviceRegistry;
+    protected final DeviceRegistry3 deviceRegistry;
     protected final NameResolver nameResolver;
     protected final ConnectionStateManagerImpl connectionStateManager;
     protected final PairingAuthCoordinator pairingAuthCoordinator;
@@ -110,7 +110,7 @@ abstract class BaseDeviceManager
     protected final Function<Pair<String, Boolean>, Unit> setupCompleteHandler;
     private final CopyOnWriteArraySet<DeviceConnectionStateListener> connectionStateListeners =
             new CopyOnWriteArraySet<>();
-    protected final Map<Long, UsbSession> asyncOperations = new ConcurrentHashMap<>();
+    protected final Map<Long, AsyncOperation2> asyncOperations = new ConcurrentHashMap<>();
     protected final Map<String, AccelerometerDevice> devices = new ConcurrentHashMap<>();
     protected final Set<String> deviceAddresses = new CopyOnWriteArraySet<>();
     protected final AtomicReference<FeatureChecker> companionChecker = new AtomicReference<>();
@@ -934,7 +934,7 @@ abstract class BaseDeviceManager
     @Override
     public boolean hasUsbDevice(final UsbDeviceInfo deviceInfo) {
         final long unitId = deviceInfo.getGarminUnitId();
-        final UsbSession operation = this.asyncOperations.get(unitId);
+        final AsyncOperation2 operation = this.asyncOperations.get(unitId);
 
         return (operation != null && operation.isReady());
     }
@@ -1129,7 +1129,7 @@ abstract class BaseDeviceManager
      * Create the delegate that persists synced wellness data.
      */
     protected abstract WellnessDataPersister createPersistenceDelegate(
-            final DeviceRegistry registry,
+            final DeviceRegistry3 registry,
             final HealthDataServiceImpl dataMarshal
     );
 
@@ -1271,7 +1271,7 @@ abstract class BaseDeviceManager
         }
     }
 
-    private class DeviceRegistryImpl implements DeviceRegistry {
+    private class DeviceRegistryImpl implements DeviceRegistry3 {
 
         @Override
         public Device getDeviceByName(String name) {
