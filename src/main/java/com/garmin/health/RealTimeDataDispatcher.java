@@ -36,7 +36,7 @@ public class RealTimeDataDispatcher implements RealTimeSubscriptions, DeviceConn
     private final ConcurrentHashMap<RealTimeDataType, CopyOnWriteArraySet<RealTimeDataListener>> listenersByType;
     private final LicenseFeatures licenseResults;
     private final RealTimeDataManager dataManager;
-    private final PairedDeviceRegistry deviceProvider;
+    private final DeviceRegistry3 deviceProvider;
     private Function<String, AccelerometerSamplingRate> samplingRateProvider;
     private final ConcurrentHashMap<String, Set<RealTimeDataType>> typesByAddress;
 
@@ -60,7 +60,7 @@ public class RealTimeDataDispatcher implements RealTimeSubscriptions, DeviceConn
     public void onServiceDisconnected() {
     }
 
-    public RealTimeDataDispatcher(LicenseFeatures licenseResults, RealTimeDataManager dataManager, PairedDeviceRegistry deviceProvider, Function<String, AccelerometerSamplingRate> samplingRateProvider) {
+    public RealTimeDataDispatcher(LicenseFeatures licenseResults, RealTimeDataManager dataManager, DeviceRegistry3 deviceProvider, Function<String, AccelerometerSamplingRate> samplingRateProvider) {
         this.licenseResults = licenseResults;
         this.dataManager = dataManager;
         this.deviceProvider = deviceProvider;
