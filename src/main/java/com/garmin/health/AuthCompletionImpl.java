@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  */
 class AuthCompletionImpl implements AuthCompletion, Parcelable {
 
-  private final IAuthCompletion callback;
+  private final AuthCompletion2 callback;
 
   private final SettableFuture<String> passkeyFuture;
 
@@ -42,7 +42,7 @@ class AuthCompletionImpl implements AuthCompletion, Parcelable {
     }
 
     this.callback =
-        new IAuthCompletion.Stub() {
+        new AuthCompletion2.AuthCompletionStub() {
           @Override
           public void complete() throws RemoteException {
             AuthCompletionImpl.this.cancel();
@@ -127,6 +127,6 @@ class AuthCompletionImpl implements AuthCompletion, Parcelable {
 
   public AuthCompletionImpl(Parcel in) {
     this.passkeyFuture = null;
-    this.callback = (IAuthCompletion) in.readStrongBinder();
+    this.callback = (AuthCompletion2) in.readStrongBinder();
   }
 }
