@@ -8,7 +8,7 @@ class LoggingProcessingTask (
     val timeoutMs: Long,
     private val loggingProcessingCapability: AsyncProcessor<SessionCallback>,
     override val priority: Int,
-) : SyncOperation("HSA_LOGGING_PROCESSING", priority, 15.seconds){
+) : SyncOperation2("HSA_LOGGING_PROCESSING", priority, 15.seconds){
 
     /**
      * Held so cancel and isRunning can reach the running job; null until run starts.
@@ -19,17 +19,17 @@ class LoggingProcessingTask (
         val LOG = GarminLogger.forClass(LoggingProcessingTask::class.java)
     }
 
-    override suspend fun run(function: (Int) -> Unit): SyncOperationResult {
+    override suspend fun execute(function: (Int) -> Unit): SyncOperationResult {
         LOG.debug("SyncTesting: Running Logging Processing")
         // Both listeners signal progress; only status updates forward the value to the caller's
         // callback.
         processingJob = loggingProcessingCapability.processAsync(
-            destinationAddress = address,
-            timeoutMs = timeoutMs,
-            progressListener = { notifyProgress() },
-            updateStatusListener = { progress ->
+            address = address,
+            requestId = timeoutMs,
+            onAsyncTaskCompleteTrigger = { reportProgress() },
+            progress = { progress ->
                 function(progress)
-                notifyProgress()
+                reportProgress()
             }
         )
         // Suspends until processing ends; a failure or cancellation of the job propagates out of

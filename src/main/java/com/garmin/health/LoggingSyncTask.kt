@@ -30,14 +30,14 @@ class LoggingSyncTask(
      *
      * @param progress Progress callback
      */
-    override suspend fun runSync(progress: (percent: Int) -> Unit): SyncOperationResult {
+    override suspend fun execute(progress: (percent: Int) -> Unit): SyncOperationResult {
         logger.debug("SyncTesting: Running Logging Sync")
 
-        // Progress is forwarded to the caller first, then onProgressUpdated runs for the same
+        // Progress is forwarded to the caller first, then reportProgress runs for the same
         // percent.
         syncFuture = syncCapability.invoke(Consumer { percent ->
             progress(percent)
-            onProgressUpdated()
+            reportProgress()
         })
 
         // Blocks the calling thread until the capability finishes; a failed or cancelled future
@@ -46,7 +46,7 @@ class LoggingSyncTask(
 
         logger.debug("SyncTesting: Logging Sync Complete")
 
-        return SyncOperationResult(mIsSuccess = result)
+        return SyncOperationResult(operationStarted = result)
     }
 
     /**
@@ -54,11 +54,11 @@ class LoggingSyncTask(
      *
      * @return Logging sync is in process.
      */
-    override fun isLoggingSyncing() = loggingSyncingCheck.invoke()
+    override fun isRunning() = loggingSyncingCheck.invoke()
 
     override fun cancel(awaitTarget: Boolean) {
         logger.debug("SyncTesting: Logging sync has been cancelled!")
-        // Kept so cancel can interrupt the running future; before runSync starts this is null and
+        // Kept so cancel can interrupt the running future; before execute starts this is null and
         // only the super cancel runs.
         syncFuture?.cancel(true)
         super.cancel(awaitTarget)

@@ -19,13 +19,13 @@ abstract class SyncOperation2(
     override val name: String,
     override val priority: Int,
     override val timeout: Duration = 5.seconds
-) : SyncOperationBase(name, priority, timeout) {
+) : TimedTask(name, priority, timeout) {
 
 
-    abstract suspend fun execute(block: (Int) -> Unit):OperationResult
+    abstract suspend fun execute(block: (Int) -> Unit):SyncOperationResult
 
     private val scope = CoroutineScope(CoroutineName("ExpiringSyncOperation") + Dispatchers.IO)
-    override suspend operator fun invoke(block: (Int) -> Unit):OperationResult {
+    override suspend operator fun invoke(block: (Int) -> Unit):SyncOperationResult {
         log.debug("SyncTesting: Invoked operation: ${this::class.java.simpleName}")
         // The watchdog is armed before execute() starts, so a call that stalls from the start
         // still times out.
