@@ -3,27 +3,38 @@ package com.garmin.health.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.garmin.health.InstalledApp;
+import com.google.protobuf.ByteString;
+
 import java.util.Objects;
+import java.util.UUID;
 
 /**
  * A Connect IQ app installed on a device.
  */
 public class ConnectIqItem implements Parcelable {
-  private final String appId;
+  private final UUID appId;
   private final String name;
 
-  public ConnectIqItem(String appId, String name) {
+  public ConnectIqItem(UUID appId, String name) {
     this.appId = appId;
     this.name = name;
   }
 
   protected ConnectIqItem(Parcel in) {
-    appId = in.readString();
+    appId = UUID.fromString(in.readString());
     name = in.readString();
   }
 
-  public String getAppId() {
+  public UUID getAppId() {
     return appId;
+  }
+
+  /**
+   * @return the app's uuid as the 16 bytes the device protocol carries
+   */
+  public ByteString getUuidByteString() {
+    return ByteString.copyFrom(InstalledApp.toBytes(appId));
   }
 
   public String getName() {
@@ -49,7 +60,7 @@ public class ConnectIqItem implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeString(appId);
+    dest.writeString(appId.toString());
     dest.writeString(name);
   }
 

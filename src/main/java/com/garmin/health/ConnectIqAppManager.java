@@ -31,7 +31,7 @@ public class ConnectIqAppManager {
      * Fixed app UUIDs grouped by type; filled once here and read only through getAppUuids.
      */
     private static Map<AppType, Set<UUID>> APP_UUIDS;
-    private final ProtobufManager manager;
+    private final MessageClient manager;
 
     static {
         Set<UUID> widgetUuids = new HashSet<>();
@@ -49,7 +49,7 @@ public class ConnectIqAppManager {
         APP_UUIDS.put(AppType.WATCH_APP, watchAppUuids);
     }
 
-    public ConnectIqAppManager(ProtobufManager manager) {
+    public ConnectIqAppManager(MessageClient manager) {
         this.manager = manager;
     }
 
@@ -63,7 +63,7 @@ public class ConnectIqAppManager {
         for (InstalledApp app : installedApps) {
             UpdateInstalledAppsRequest.InstalledApp.Builder installedAppBuilder = UpdateInstalledAppsRequest.InstalledApp.newBuilder();
             installedAppBuilder.setAppType(app.getAppType());
-            installedAppBuilder.setAppId(ByteString.b(app.getAppIdBytes()));
+            installedAppBuilder.setAppId(ByteString.copyFrom(app.getAppIdBytes()));
             installedAppBuilder.setDisabled(app.isDisabled());
             updateInstalledAppsRequest.addInstalledApp(installedAppBuilder.build());
         }
@@ -86,7 +86,7 @@ public class ConnectIqAppManager {
     private ListenableFuture<DeleteAppResponse> deleteApp(String macAddress, long unitId, InstalledApp app) {
         SettableFuture<DeleteAppResponse> future = SettableFuture.create();
         DeleteAppRequest.Builder deleteAppRequest = DeleteAppRequest.newBuilder();
-        deleteAppRequest.setStoreAppId(ByteString.b(app.getAppIdBytes()));
+        deleteAppRequest.setStoreAppId(ByteString.copyFrom(app.getAppIdBytes()));
         deleteAppRequest.setAppType(app.getAppType());
         ConnectIQInstalledAppsService.newBuilder().setDeleteAppRequest(deleteAppRequest);
         this.manager.sendRequestAsync(macAddress, Long.valueOf(unitId), deleteAppRequest, future);

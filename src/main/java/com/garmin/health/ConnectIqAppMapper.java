@@ -14,7 +14,7 @@ import java.util.UUID;
 
 public final class ConnectIqAppMapper {
 
-    public static ConnectIqItem toConnectIqItem(ConnectIqApp app) {
+    public static ConnectIqItem toConnectIqItem(InstalledApp app) {
         return new ConnectIqItem(app.getAppId(), app.getName());
     }
 
@@ -44,11 +44,11 @@ public final class ConnectIqAppMapper {
     /**
      * Returns a new list even when installedApps is null, so callers never get null.
      */
-    public static List<ConnectIqItem> toItemsOfType(AppType type, List<ConnectIqApp> installedApps) {
+    public static List<ConnectIqItem> toItemsOfType(AppType type, List<InstalledApp> installedApps) {
         List<ConnectIqItem> result;
         result = new ArrayList<>();
         if (installedApps != null) {
-            for (ConnectIqApp source : installedApps) {
+            for (InstalledApp source : installedApps) {
                 if (source.getAppType() == type) {
                     result.add(toConnectIqItem(source));
                 }
@@ -57,22 +57,22 @@ public final class ConnectIqAppMapper {
         return result;
     }
 
-    public static ConnectIqApp toAppInfo(ConnectIqItem source, AppType type, boolean disabled) {
-        return new ConnectIqApp(source.getId(), type, disabled);
+    public static InstalledApp toAppInfo(ConnectIqItem source, AppType type, boolean disabled) {
+        return new InstalledApp(source.getAppId(), type, disabled);
     }
 
-    public static ConnectIqApp newAppInfo(UUID id, AppType type, boolean disabled) {
-        return new ConnectIqApp(id, type, disabled);
+    public static InstalledApp newAppInfo(UUID id, AppType type, boolean disabled) {
+        return new InstalledApp(id, type, disabled);
     }
 
     /**
      * Keeps only apps whose native source was set; entries left at UNASSIGNED_SOURCE are dropped.
      * A null list throws.
      */
-    public static List<ConnectIqApp> filterKnownApps(List<ConnectIqApp> apps) {
-        List<ConnectIqApp> result = new ArrayList<>();
-        for (ConnectIqApp app : apps) {
-            if (app.getNativeAppSourceId() != ConnectIqApp.UNASSIGNED_SOURCE) {
+    public static List<InstalledApp> filterKnownApps(List<InstalledApp> apps) {
+        List<InstalledApp> result = new ArrayList<>();
+        for (InstalledApp app : apps) {
+            if (app.getNativeAppSourceId() != InstalledApp.UNASSIGNED_SOURCE) {
                 result.add(app);
             }
         }
@@ -80,10 +80,10 @@ public final class ConnectIqAppMapper {
     }
 
 
-    public static List<ConnectIqApp> filterByType(AppType type, List<ConnectIqApp> installedApps) {
-        List<ConnectIqApp> result = new ArrayList<>();
+    public static List<InstalledApp> filterByType(AppType type, List<InstalledApp> installedApps) {
+        List<InstalledApp> result = new ArrayList<>();
         if (installedApps != null) {
-            for (ConnectIqApp source : installedApps) {
+            for (InstalledApp source : installedApps) {
                 if (source.getAppType() == type) {
                     result.add(source);
                 }
@@ -96,10 +96,10 @@ public final class ConnectIqAppMapper {
      * Type filter runs first, then disabled apps are removed, so the result is enabled items of
      * one type only.
      */
-    public static List<ConnectIqItem> toVisibleItems(AppType type, List<ConnectIqApp> installedApps) {
-        List<ConnectIqApp> filtered = filterByType(type, installedApps);
+    public static List<ConnectIqItem> toVisibleItems(AppType type, List<InstalledApp> installedApps) {
+        List<InstalledApp> filtered = filterByType(type, installedApps);
         List<ConnectIqItem> result = new ArrayList<>();
-        for (ConnectIqApp app : filtered) {
+        for (InstalledApp app : filtered) {
             if (!app.isDisabled()) {
                 result.add(toConnectIqItem(app));
             }
@@ -107,18 +107,18 @@ public final class ConnectIqAppMapper {
         return result;
     }
 
-    public static List<ConnectIqApp> fromInstalledAppsResponse(GetInstalledAppsResponse apps) {
-        List<ConnectIqApp> result = new ArrayList<>();
+    public static List<InstalledApp> fromInstalledAppsResponse(GetInstalledAppsResponse apps) {
+        List<InstalledApp> result = new ArrayList<>();
         if (apps == null) return result;
         for (GetInstalledAppsResponse.InstalledApp app : apps.getInstalledAppList()) {
             // Stays UNASSIGNED_SOURCE unless the response carries a native id, which
             // filterKnownApps later relies on.
-            int source = ConnectIqApp.UNASSIGNED_SOURCE;
+            int source = InstalledApp.UNASSIGNED_SOURCE;
             if (app.hasNativeAppId()) {
                 source = app.getNativeAppId();
             }
-            result.add(new ConnectIqApp(
-                    app.getStoreAppId().r(),
+            result.add(new InstalledApp(
+                    app.getStoreAppId().toByteArray(),
                     app.getName(),
                     app.getVersion(),
                     app.getFilesize(),
@@ -132,15 +132,15 @@ public final class ConnectIqAppMapper {
     /**
      * Apps come first, then widgets; order in the result follows this call order.
      */
-    public static List<ConnectIqApp> buildAppList(List<ConnectIqItem> apps, List<ConnectIqItem> screens, List<ConnectIqItem> supportedApps, List<ConnectIqItem> supportedScreens) {
-        List<ConnectIqApp> appList = new ArrayList<>();
+    public static List<InstalledApp> buildAppList(List<ConnectIqItem> apps, List<ConnectIqItem> screens, List<ConnectIqItem> supportedApps, List<ConnectIqItem> supportedScreens) {
+        List<InstalledApp> appList = new ArrayList<>();
         appList.addAll(buildTypedList(AppType.WATCH_APP, apps, supportedApps));
         appList.addAll(buildTypedList(AppType.WIDGET, screens, supportedScreens));
         return appList;
     }
 
-    public static List<ConnectIqApp> buildAllAppList(List<ConnectIqItem> apps, List<ConnectIqItem> widgets, List<ConnectIqItem> activities, List<ConnectIqItem> supportedApps, List<ConnectIqItem> supportedWidgets, List<ConnectIqItem> supportedActivities) {
-        List<ConnectIqApp> appList = new ArrayList<>();
+    public static List<InstalledApp> buildAllAppList(List<ConnectIqItem> apps, List<ConnectIqItem> widgets, List<ConnectIqItem> activities, List<ConnectIqItem> supportedApps, List<ConnectIqItem> supportedWidgets, List<ConnectIqItem> supportedActivities) {
+        List<InstalledApp> appList = new ArrayList<>();
         appList.addAll(buildTypedList(AppType.WATCH_APP, apps, supportedApps));
         appList.addAll(buildTypedList(AppType.WIDGET, widgets, supportedWidgets));
         appList.addAll(buildTypedList(AppType.ACTIVITY, activities, supportedActivities));
@@ -151,20 +151,20 @@ public final class ConnectIqAppMapper {
      * Requested items are added enabled in their given order; supported items not requested
      * follow, disabled. Example: requested [A], supported [A, B] gives A enabled, B disabled.
      */
-    private static List<ConnectIqApp> buildTypedList(AppType type, List<ConnectIqItem> requested, List<ConnectIqItem> supported) {
-        List<ConnectIqApp> appList = new ArrayList<>();
+    private static List<InstalledApp> buildTypedList(AppType type, List<ConnectIqItem> requested, List<ConnectIqItem> supported) {
+        List<InstalledApp> appList = new ArrayList<>();
         Set<UUID> requestedIds = new HashSet<>();
         if (requested != null) {
             for (ConnectIqItem item : requested) {
                 appList.add(toAppInfo(item, type, false));
                 // Matching is by id only, so a supported item with the same id but another name
                 // still counts as requested.
-                requestedIds.add(item.getId());
+                requestedIds.add(item.getAppId());
             }
         }
         // supported must be non-null here, unlike requested, or this loop throws.
         for (ConnectIqItem item : supported) {
-            if (!requestedIds.contains(item.getId())) {
+            if (!requestedIds.contains(item.getAppId())) {
                 appList.add(toAppInfo(item, type, true));
             }
         }
