@@ -97,7 +97,7 @@ abstract class BaseDeviceManager
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
     protected final CopyOnWriteArraySet<DevicePairedStateListener> pairedStateListeners =
             new CopyOnWriteArraySet<>();
-    protected final ProtobufManager protobufManager;
+    protected final MessageClient protobufManager;
     protected final FeatureSupportManager featureSupportManager;
     protected final LoggingConfigManager loggingConfigManager;
     protected final ConnectIqAppManager connectIqManager;
@@ -1141,7 +1141,7 @@ abstract class BaseDeviceManager
     protected abstract DeviceSyncAgent createSyncManager(
             Context context,
             HealthDataServiceImpl dataMarshal,
-            ProtobufManager protobufManager,
+            MessageClient protobufManager,
             HealthSdkDelegate sdkDelegate,
             WellnessDataPersister wellnessPersister,
             AsyncProcessor<WeightScaleSyncData> weightScaleProcessor,

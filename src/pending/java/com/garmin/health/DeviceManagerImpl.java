@@ -43,14 +43,14 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
         super(dataMarshal, context, initArgs, syncCapabilityProvider, definitionProvider);
         // Registered before any device is built, so handlers exist when devices created later add
         // their own providers.
-        this.sdkDelegate.addHandlerProvider(new SdkInitializer2.DeviceHandlerProvider(deviceRegistry));
+        this.sdkInitializer.getProxy().addHandlerProvider(new SdkInitializer2.DeviceHandlerProvider(deviceRegistry));
         final RealTimeDataManager realTimeDataManager = RealTimeDataManager.getInstance();
         this.realTimeProvider = new RealTimeDataDispatcher(
                 initArgs.getFeatureSet(),
                 realTimeDataManager,
                 deviceRegistry,
                 (macAddress)-> {
-                   AccelerometerDevice device =  this.findDeviceByAddress(macAddress);
+                   AccelerometerDevice device =  this.getAccelerometerDevice(macAddress);
                    if (device == null) {
                        return null;
                    } else {
@@ -59,7 +59,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
         // The dispatcher is registered before initializeWithContext, so devices set up during
         // initialization can already be reached by realtime subscriptions.
         registerRealTimeProvider(this.realTimeProvider);
-        initializeWithContext(context);
+        initialize(context);
     }
 
     /**
@@ -69,7 +69,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
      */
     @Override
     boolean isDownloading(String deviceAddress) {
-        AccelerometerDevice device = findDeviceByAddress(deviceAddress);
+        AccelerometerDevice device = getAccelerometerDevice(deviceAddress);
         return device != null && device.isDownloadingLoggedData();
     }
 
@@ -88,8 +88,8 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
         final ForgetDeviceController forgetTask = new ForgetDeviceController(
                 this,
                 remoteDevice,
-                this.databases.getDeviceDatabase(),
-                () -> databases.unpair(remoteDevice.address(), this.config.getPairingConfig()),
+                this.dataMarshal.getDeviceDatabase(),
+                () -> dataMarshal.unpair(remoteDevice.address(), this.initArgs.getPairingConfig()),
                 () -> sdkDelegate.getHandlerProviders().setDataLoggingEnabled(remoteDevice.address(), false),
                 () -> ServiceLocator.getInstance().onConnectionLost(remoteDevice.address()),
                 coroutineContext,
@@ -114,7 +114,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
         boolean s3hsaSyncSupport =
                 this.featureSupportManager.getSupportStatus(device.address(), Feature.S2_HSA_SYNC) == SupportStatus.ENABLED;
 
-        LOGGER.info("SyncTesting: device=%s, dataLoggingSupport=%s, s2HsaSyncSupport=%s",
+        LOG.info("SyncTesting: device=%s, dataLoggingSupport=%s, s2HsaSyncSupport=%s",
                 device.model().name(), isDataLoggingSupported, s3hsaSyncSupport);
 
         List<TimedTask> syncTasks = new ArrayList<>();
@@ -132,7 +132,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 syncTasks.add(
                         new EventSyncOperation(
                                 device.address(),
-                                b -> (Unit) actionHandler.apply(new Pair<>(device.address(), b)),
+                                b -> (Unit) setupCompleteHandler.apply(new Pair<>(device.address(), b)),
                                 syncExecutor,
                                 4
                         )
@@ -151,7 +151,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
             new LoggingProcessingTask(
                         device.address(),
                         device.unitId(),
-                        loggingCapability,
+                        sessionProcessor,
                         1
                 )
              );
@@ -177,15 +177,15 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                     SetupCapability.start();
                     Thread.sleep(500);
                 } else {
-                    LOGGER.warn("Sync or Setup Capability Unavailable!");
+                    LOG.warn("Sync or Setup Capability Unavailable!");
                 }
             } catch (Throwable ignored) {
             }
         }
-        // The listener removes itself on the first connect of this address, so removeDevice
+        // The listener removes itself on the first connect of this address, so write (the removal)
         // happens once per setUpDevice call.
         final String address = device.address();
-        addConnectionListener(new DeviceConnectionStateListener() {
+        addConnectionStateListener(new DeviceConnectionStateListener() {
 
             @Override
             public void onDeviceConnected(@NonNull Device localDevice) {
@@ -193,8 +193,8 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 // leave the listener in place.
                 AsyncUtils.getIoExecutor().execute(() -> {
                     if (localDevice.address().equals(address)) {
-                        removeConnectionListener(this);
-                        removeDevice(localDevice.address());
+                        removeConnectionStateListener(this);
+                        write(localDevice.address());
                     }});
             }
 
@@ -279,7 +279,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
     }
 
     @Override
-    protected SyncDataMarshal createSyncManager(Context context, HealthDataServiceImpl dataMarshal, ProtobufManager protobufManager, HealthSdkDelegate proxy, WellnessDataPersister persistenceDelegate, AsyncProcessor<WeightScaleSyncData> wellnessProcessingCapability, AsyncProcessor<SessionCallback> loggingProcessingCapability) {
+    protected SyncDataMarshal createSyncManager(Context context, HealthDataServiceImpl dataMarshal, MessageClient protobufManager, HealthSdkDelegate proxy, WellnessDataPersister persistenceDelegate, AsyncProcessor<WeightScaleSyncData> wellnessProcessingCapability, AsyncProcessor<SessionCallback> loggingProcessingCapability) {
 
         // Looked up per address on each call, so a support change takes effect without rebuilding
         // the marshal.
@@ -327,7 +327,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
             return Futures.immediateFailedFuture(new IllegalArgumentException("userCallback is null"));
         }
 
-        if (getDeviceForAddress(scannedDevice.getAddress()) != null && (!pairingAllowList.contains(scannedDevice.getAddress()))) {
+        if (getDeviceByAddress(scannedDevice.getAddress()) != null && (!pairingAllowList.contains(scannedDevice.getAddress()))) {
             return Futures.immediateFailedFuture(new PairingFailedException(9));
         }
         // Assumes every ScannedDevice passed in is a ScannedBleDevice; any other type throws
@@ -357,15 +357,15 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 this.context,
                 deviceInfo,
                 initArgs,
-                this.databases.getFitFileApi(),
-                this.databases.getTransferApi(),
-                this.databases.getPersistenceApi(),
+                this.dataMarshal.getFitFileApi(),
+                this.dataMarshal.getTransferApi(),
+                this.dataMarshal.getPersistenceApi(),
                 this.featureSupportManager,
                 () -> (SyncProgressProcessor)this.syncProcessors.get(deviceInfo.getName()),
                 this.settingsStore,
                 this.pairingRepository,
                 this.syncScheduler,
-                this.sdkDelegate::addHandlerProvider,
+                this.sdkInitializer.getProxy()::addHandlerProvider,
                 this.realTimeProvider,
                 this,
                 this.deviceRegistry
