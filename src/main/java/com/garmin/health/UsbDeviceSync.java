@@ -77,7 +77,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     @Override
-    public synchronized boolean onReconnectionCancelled(long mDeviceId, int usbId){
+    public synchronized boolean disconnect(long mDeviceId, int usbId){
         // Callbacks for other devices are ignored but still return true.
         if(deviceId == mDeviceId) {
             SettableFuture<Integer> future = usbIdFuture.get();
@@ -102,10 +102,10 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     @Override
-    public synchronized boolean onPermanentDisconnect() {
+    public synchronized boolean isActive() {
         LOG.debug("USB Delegate has disconnected permanently, cancelling all syncs.");
         // Passing -1 skips the future replacement, so only an incomplete pending future is failed.
-        return onReconnectionCancelled(deviceId, -1);
+        return disconnect(deviceId, -1);
     }
 
     private void performSync() throws Exception{
@@ -125,7 +125,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
 
             if(!dataFiles.isEmpty()) {
                 // Sizes are summed as int, so a total above Integer.MAX_VALUE would overflow.
-                int totalSize = dataFiles.stream().mapToInt(UsbFileInfo::getSizeBytes).sum();
+                int totalSize = dataFiles.stream().mapToInt(UsbFileInfo::getSize).sum();
                 progBuilder = progBuilder.addPhase(DOWNLOAD_PHASE, UsbSyncProgress.PhaseType.CUMULATIVE, 5, totalSize);
             }
 
@@ -245,7 +245,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
                 // announced.
                 if(files != null) {
                     dataFiles.addAll(files);
-                    int typeFileSize = files.stream().mapToInt(UsbFileInfo::getSizeBytes).sum();
+                    int typeFileSize = files.stream().mapToInt(UsbFileInfo::getSize).sum();
                     handler.sendWithDefinition(deviceId, dataType, typeFileSize);
                 }
             }
@@ -319,15 +319,15 @@ public class UsbDeviceSync implements ConnectionListener4 {
         for(UsbFileInfo fileInfo : dataFiles){
             AtomicReference<String> tempFilePath = new AtomicReference<>(null);
             runWrapped(UsbError.FILE_TRANSFER_FAILED, ()-> {
-                tempFilePath.set(delegate.readString(fileInfo.getHandle(), fileInfo.getSizeBytes(), deviceId, usbIdFuture.get().get()));
+                tempFilePath.set(delegate.readString(fileInfo.getId(), fileInfo.getSize(), deviceId, usbIdFuture.get().get()));
                 return null;
             });
 
             // A null path skips persistence, but the device file is still finalized below.
             if(tempFilePath.get() != null) {
-                progress.reportProgress(DOWNLOAD_PHASE, fileInfo.getSizeBytes());
+                progress.reportProgress(DOWNLOAD_PHASE, fileInfo.getSize());
                 LOG.debug("Successful File Download [description=%s, size=%d]",
-                        fileInfo.getName2(), fileInfo.getSizeBytes());
+                        fileInfo.getName(), fileInfo.getSize());
 
                 runWrapped(UsbError.DATA_PERSISTENCE_ERROR, () -> {
                         File workingFile = new File(tempFilePath.get());
@@ -360,7 +360,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
 
             //Finalize the file on the device, requesting its deletion.
             runWrapped(UsbError.FILE_DELETION_ERROR, () ->
-                delegate.requestTransfer(fileInfo.getHandle(), true, deviceId, usbIdFuture.get().get()));
+                delegate.requestTransfer(fileInfo.getId(), true, deviceId, usbIdFuture.get().get()));
         }
     }
 
@@ -394,7 +394,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     @Override
-    public synchronized boolean onConnectionStatesChanged(ConnectionStateMap usbStateMap) {
+    public synchronized boolean applyState(ConnectionStateMap usbStateMap) {
         for(Long id : usbStateMap.getKeys()){
             if(id != null && id == deviceId){
                 kotlin.Pair<Integer, Boolean> conn = usbStateMap.getEntry(id);
@@ -431,7 +431,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     @Override
-    public synchronized boolean onDeviceDisconnected(long mDeviceId, int previousUsbId) {
+    public synchronized boolean connect(long mDeviceId, int previousUsbId) {
         //if device with id, replace usb id future with new
         //if now disconnected, fail connected usb id future.
         if(deviceId == mDeviceId) {
@@ -450,7 +450,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     @Override
-    public synchronized boolean onDeviceReconnected(long mDeviceId, int expiredUsbId, int updatedUsbId) {
+    public synchronized boolean connectWithFlags(long mDeviceId, int expiredUsbId, int updatedUsbId) {
 
         if(deviceId == mDeviceId) {
             //Get future, if null create new, set updated id.
