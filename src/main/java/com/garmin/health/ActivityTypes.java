@@ -6,7 +6,7 @@ import java.util.Map;
 public class ActivityTypes {
     public static final int ACTIVITY_TREADMILL = 0;
 
-    public static final int DEFAULT_ACTIVITY_TYPE = Constants.DEFAULT_ACTIVITY_TYPE;
+    public static final int DEFAULT_ACTIVITY_TYPE = InvalidValues.INVALID_SHORT;
 
     private static final Map<Integer, String> ACTIVITY_NAMES = new HashMap<Integer, String>();
 

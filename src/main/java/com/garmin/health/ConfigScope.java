@@ -18,7 +18,7 @@ public class ConfigScope {
     /**
      * The default is the invalid bitmask marker, returned for unknown names, not NONE.
      */
-    public static final short DEFAULT_SCOPE = Constants.INVALID_BITMASK;
+    public static final short DEFAULT_SCOPE = InvalidValues.INVALID_SHORT;
 
     private static final Map<Short, String> NAMES_BY_VALUE = new HashMap<>();
     static {

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class CreatorIdMap {
     public static final short CREATOR_ID = 0;
-    public static final short DEFAULT_ID = Constants.INVALID_VALUE;
+    public static final short DEFAULT_ID = InvalidValues.INVALID_SHORT;
 
     private static final Map<Short, String> names = new HashMap<>();
 

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class DaysOfWeek {
-    public static final long DEFAULT_DAYS = Constants.DEFAULT_DAYS;
+    public static final long DEFAULT_DAYS = InvalidValues.INVALID_LONG;
     /**
      * One bit per day, Monday lowest, with ONCE above Sunday; for example Monday with Friday is 1
      * | 16 = 17.

@@ -20,7 +20,7 @@ public class DeviceCapability {
     public static final int FITNESS_EQUIPMENT = 16;
     public static final int POWER = 32;
     public static final int HEART_RATE = 64;
-    public static final int INVALID = Constants.INVALID_INT;
+    public static final int INVALID = InvalidValues.INVALID_INT;
     private static final Map<Integer, String> NAMES = new HashMap<Integer, String>();
     static {
         NAMES.put(NONE, "NONE");

@@ -14,7 +14,7 @@ public class DialStyle {
     /**
      * Returned by getValue for unknown names; it is not one of the five styles.
      */
-    public static final short DEFAULT_STYLE = Constants.INVALID_ENUM;
+    public static final short DEFAULT_STYLE = InvalidValues.INVALID_SHORT;
 
     private static final Map<Short, String> NAMES_BY_VALUE = new HashMap<>();
     static {

@@ -6,7 +6,7 @@ import java.util.Map;
 @SuppressWarnings("unused")
 public class DurationLimit {
   public static final short INFINITE = 0;
-  public static final short DEFAULT = Constants.INVALID_SHORT;
+  public static final short DEFAULT = InvalidValues.INVALID_SHORT;
 
   private static final Map<Short, String> namesByValue;
   static {

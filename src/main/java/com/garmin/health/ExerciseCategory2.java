@@ -20,7 +20,7 @@ public class ExerciseCategory2 {
   /**
    * Returned by getId when a name has no match.
    */
-  public static final short UNKNOWN = Constants.INVALID_SHORT;
+  public static final short UNKNOWN = InvalidValues.INVALID_SHORT;
 
   private static final Map<Short, String> NAMES_BY_ID = new HashMap<Short, String>();
 

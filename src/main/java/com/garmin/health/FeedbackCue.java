@@ -16,7 +16,7 @@ public class FeedbackCue {
     /** Cooldown Feedback **/
     public static final short COOLDOWN                    = 0x0008;
     /** Default Feedback **/
-    public static final short DEFAULT                     = Constants.DEFAULT_SHORT;
+    public static final short DEFAULT                     = InvalidValues.INVALID_SHORT;
 
     /**
      * DEFAULT has no name in this map, so nameOf(DEFAULT) returns "".

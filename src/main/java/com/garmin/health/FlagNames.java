@@ -12,7 +12,7 @@ public class FlagNames {
     public static final int RESERVED = 0x7000;
     public static final int MASK = 0x0FFF;
 
-    public static final int DEFAULT_VALUE = InvalidValues.INT_INVALID;
+    public static final int DEFAULT_VALUE = InvalidValues.INVALID_INT;
 
     private static final Map<Integer, String> NAMES;
     static {

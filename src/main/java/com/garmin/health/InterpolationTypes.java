@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class InterpolationTypes {
     public static final int TYPE_INTERPOLATED = 1;
-    public static final int TYPE_DEFAULT = Constants.INVALID_INT;
+    public static final int TYPE_DEFAULT = InvalidValues.INVALID_INT;
 
     private final static Map<Integer, String> NAMES;
 

@@ -8,7 +8,7 @@ import java.util.Map;
  * fills, so both lookups fall through to their defaults.
  */
 public class LongNameLookup {
-    public static final long DEFAULT_KEY = Constants.INVALID_LONG;
+    public static final long DEFAULT_KEY = InvalidValues.INVALID_LONG;
 
     private static final Map<Long, String> namesByKey = new HashMap<>();
 

@@ -11,7 +11,7 @@ public class ManufacturerIds {
     public static final int FIT_NOW = 13;
     public static final int PLUS_3_NETWORK = 14;
     public static final int TELEFONICA = 15;
-    public static final int DEFAULT_ID = Constants.INVALID_INT;
+    public static final int DEFAULT_ID = InvalidValues.INVALID_INT;
 
     private static final Map<Integer, String> NAMES = new HashMap<>();
 

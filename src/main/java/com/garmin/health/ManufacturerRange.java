@@ -10,7 +10,7 @@ public class ManufacturerRange {
    */
   public static final int MFG_RANGE_MIN = 65280;
   public static final int MFG_RANGE_MAX = 65534;
-  public static final int DEFAULT = Constants.INVALID_INT;
+  public static final int DEFAULT = InvalidValues.INVALID_INT;
 
   private static final Map<Integer, String> namesByValue;
   static {

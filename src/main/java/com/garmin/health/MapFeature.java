@@ -10,7 +10,7 @@ public class MapFeature {
     public static final long MAP_INTERACTION = 1;
     public static final long MAP_ROUTING = 2;
 
-    public static final long INVALID_VALUE = Constants.INVALID_FLAGS_VALUE;
+    public static final long INVALID_VALUE = InvalidValues.INVALID_LONG;
 
     private static final Map<Long, String> NAMES_BY_VALUE = new HashMap<Long, String>();
 

@@ -36,7 +36,7 @@ public class MapSymbols {
      * Returned by getSymbolId when no name matches, so callers must check for it rather than for
      * null.
      */
-    public static final int DEFAULT_SYMBOL_ID = InvalidValues.INVALID_ID;
+    public static final int DEFAULT_SYMBOL_ID = InvalidValues.INVALID_INT;
     public static final int SYMBOL_FACILITY = 31;
     public static final int SYMBOL_BLUE_FLAG = 83;
     public static final int SYMBOL_WATERFOWL = 135;

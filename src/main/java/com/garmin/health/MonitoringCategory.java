@@ -11,7 +11,7 @@ public class MonitoringCategory {
     public static final int FLOORS_CLIMBED = 3;
     public static final int SLEEP = 4;
     public static final int MOVE_IQ = 5;
-    public static final int DEFAULT_TYPE = InvalidValues.INVALID_TYPE;
+    public static final int DEFAULT_TYPE = InvalidValues.INVALID_INT;
 
     private static final Map<Integer, String> TYPE_NAMES = new HashMap<>();
 

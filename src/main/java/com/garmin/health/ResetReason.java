@@ -12,7 +12,7 @@ public class ResetReason {
      */
     public static final short USED_CODE = 1;
     public static final short FACTORY_RESET_CODE = 2;
-    public static final short DEFAULT_CODE = Constants.DEFAULT_REASON_CODE;
+    public static final short DEFAULT_CODE = InvalidValues.INVALID_SHORT;
 
     private static final Map<Short, String> reasons = new HashMap<>();
 

@@ -12,7 +12,7 @@ public class SatelliteSystem {
   public static final long GALILEO = 0x4;
   public static final long QZSS = 0x8;
   public static final long BEIDOU = 0x10;
-  public static final long DEFAULT_VALUE = Constants.INVALID_LONG;
+  public static final long DEFAULT_VALUE = InvalidValues.INVALID_LONG;
 
   private static final Map<Long, String> NAMES = new HashMap<>();
 

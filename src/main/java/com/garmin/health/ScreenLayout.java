@@ -61,7 +61,7 @@ public class ScreenLayout {
      * Each constant is a distinct power of two from 1 to 256. This lets layouts be combined as bit
      * flags. NAMES maps only single flags, so a combined value has no name.
      */
-    public static final long DEFAULT_VALUE = Constants.SCREEN_LAYOUT_DEFAULT;
+    public static final long DEFAULT_VALUE = InvalidValues.INVALID_LONG;
 
     private static final Map<Long, String> NAMES = new HashMap<>();
 

@@ -9,7 +9,7 @@ public class SideCode {
     public static final short RIGHT = 1;
     public static final short LEFT = 2;
     public static final short RESERVED = 3;
-    public static final short DEFAULT_SIDE = Constants.INVALID_VALUE;
+    public static final short DEFAULT_SIDE = InvalidValues.INVALID_SHORT;
 
     private static final Map<Short, String> namesByCode = new HashMap<>();
 

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class WattsOffsetNames {
    public static final long WATTS_OFFSET_KEY = 1000L;
-   public static final long UNKNOWN_KEY = Constants.INVALID_KEY;
+   public static final long UNKNOWN_KEY = InvalidValues.INVALID_LONG;
    private static final Map<Long, String> namesByKey = new HashMap<>();
 
    public static String nameOf(Long fieldKey) {

@@ -133,7 +133,7 @@ public class YogaPoseConstants {
     /**
      * Returned by getPoseId when no name matches, so it must not collide with any pose id above.
      */
-    public static final int UNKNOWN_POSE = Constants.INVALID_VALUE;
+    public static final int UNKNOWN_POSE = InvalidValues.INVALID_SHORT;
 
     /**
      * Maps each id to its constant name without the POSE_ prefix. The double-brace form creates an

@@ -25,7 +25,7 @@ internal class HeartRateLogger(
         val interval = mesg.interval
 
         // Without a base time or a valid interval no per-sample time can be derived.
-        if (baseTimestamp == null || interval == Constants.INVALID_VALUE)
+        if (baseTimestamp == null || interval == InvalidValues.INVALID_SHORT)
             return
 
         var timestamp = baseTimestamp.toEpochSeconds()
@@ -74,7 +74,7 @@ internal class HeartRateLogger(
         // The scale field serves as the interval here.
         val interval = mesg.scale
 
-        if (baseTimestamp == null || interval == Constants.INVALID_VALUE)
+        if (baseTimestamp == null || interval == InvalidValues.INVALID_SHORT)
             return
 
         for (x in 0..<mesg.count) {
