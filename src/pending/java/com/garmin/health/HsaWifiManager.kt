@@ -25,12 +25,12 @@ import com.google.protobuf.ExtensionRegistryLite
  */
 internal class HsaWifiManager(
     private val context: Context,
-    private val protobufManager: ProtobufManager,
+    private val protobufManager: MessageClient,
     private val genericQuerySupport: (String) -> Boolean,
 ) : FeatureModule, ConnectionListener {
 
     companion object {
-        val logger = Logger2.forClass<HsaWifiManager>()
+        val logger = GarminLogger.forClass(HsaWifiManager::class.java)
     }
 
     private val connectionHandlers = mutableMapOf<String, WifiConnectionHandler>()
