@@ -279,14 +279,14 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
     }
 
     @Override
-    protected SyncDataMarshal createSyncManager(Context context, HealthDataServiceImpl dataMarshal, MessageClient protobufManager, HealthSdkDelegate proxy, WellnessDataPersister persistenceDelegate, AsyncProcessor<WeightScaleSyncData> wellnessProcessingCapability, AsyncProcessor<SessionCallback> loggingProcessingCapability) {
+    protected DeviceSyncAgent createSyncManager(Context context, HealthDataServiceImpl dataMarshal, MessageClient protobufManager, HealthSdkDelegate proxy, WellnessDataPersister persistenceDelegate, AsyncProcessor<WeightScaleSyncData> wellnessProcessingCapability, AsyncProcessor<SessionCallback> loggingProcessingCapability) {
 
         // Looked up per address on each call, so a support change takes effect without rebuilding
         // the marshal.
         Function1<String, Boolean> s3hsaSyncEnabled =
                 (mac) -> this.featureSupportManager.getSupportStatus(mac, Feature.S2_HSA_SYNC) == SupportStatus.ENABLED;
 
-        return new SyncDataMarshal(
+        return new DeviceSyncAgent(
                 context,
                 dataMarshal.getMarshalDelegate(),
                 proxy,
