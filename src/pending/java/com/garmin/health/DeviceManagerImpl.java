@@ -91,7 +91,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 this.dataMarshal.getDeviceDatabase(),
                 () -> dataMarshal.unpair(remoteDevice.address(), this.initArgs.getPairingConfig()),
                 () -> sdkDelegate.getHandlerProviders().setDataLoggingEnabled(remoteDevice.address(), false),
-                () -> ServiceLocator.getInstance().onConnectionLost(remoteDevice.address()),
+                () -> CoreTransferHelper.getInstance().onConnectionLost(remoteDevice.address()),
                 coroutineContext,
                 () -> new ArrayList<>(this.pendingRequests),
                 BaseDeviceManager.createDeviceStorage(this.context),
@@ -123,9 +123,9 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 syncTasks.add(
                         new SyncRequestOperation(
                                 device.address(),
-                                () -> ServiceLocator.getInstance()
+                                () -> CoreTransferHelper.getInstance()
                                         .openChannel(device.address()),
-                                syncExecutor,
+                                syncReceiver,
                                 1
                         )
                 );
@@ -133,7 +133,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                         new EventSyncOperation(
                                 device.address(),
                                 b -> (Unit) setupCompleteHandler.apply(new Pair<>(device.address(), b)),
-                                syncExecutor,
+                                syncReceiver,
                                 4
                         )
                 );
@@ -223,7 +223,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 buildSyncTasks(remoteDevice),
                 coroutineContext,
                 remoteDevice,
-                () -> ServiceLocator.getInstance().openChannel(remoteDevice.address()),
+                () -> CoreTransferHelper.getInstance().openChannel(remoteDevice.address()),
                 () -> this.handlerRef,
                 (tag, aBoolean) -> {
                     // Only an HSA_LOGGING tag reported as not enabled switches data logging on;
@@ -235,9 +235,9 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                     return null;
                 }
         );
-        // Every sync processor created here is registered with the service locator before it is
+        // Every sync processor created here is registered with the transfer helper before it is
         // returned.
-        ServiceLocator.getInstance().register(syncManager);
+        CoreTransferHelper.getInstance().sendMessage(syncManager);
         return syncManager;
     }
 
