@@ -91,7 +91,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 this.dataMarshal.getDeviceDatabase(),
                 () -> dataMarshal.unpair(remoteDevice.address(), this.initArgs.getPairingConfig()),
                 () -> sdkDelegate.getHandlerProviders().setDataLoggingEnabled(remoteDevice.address(), false),
-                () -> ServiceLocator.getInstance().onConnectionLost(remoteDevice.address()),
+                () -> CoreTransferHelper.getInstance().onConnectionLost(remoteDevice.address()),
                 coroutineContext,
                 () -> new ArrayList<>(this.pendingRequests),
                 BaseDeviceManager.createDeviceStorage(this.context),
@@ -123,9 +123,9 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 syncTasks.add(
                         new SyncRequestOperation(
                                 device.address(),
-                                () -> ServiceLocator.getInstance()
+                                () -> CoreTransferHelper.getInstance()
                                         .openChannel(device.address()),
-                                syncExecutor,
+                                syncReceiver,
                                 1
                         )
                 );
@@ -133,7 +133,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                         new EventSyncOperation(
                                 device.address(),
                                 b -> (Unit) setupCompleteHandler.apply(new Pair<>(device.address(), b)),
-                                syncExecutor,
+                                syncReceiver,
                                 4
                         )
                 );
@@ -223,7 +223,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 buildSyncTasks(remoteDevice),
                 coroutineContext,
                 remoteDevice,
-                () -> ServiceLocator.getInstance().openChannel(remoteDevice.address()),
+                () -> CoreTransferHelper.getInstance().openChannel(remoteDevice.address()),
                 () -> this.handlerRef,
                 (tag, aBoolean) -> {
                     // Only an HSA_LOGGING tag reported as not enabled switches data logging on;
@@ -235,9 +235,9 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                     return null;
                 }
         );
-        // Every sync processor created here is registered with the service locator before it is
+        // Every sync processor created here is registered with the transfer helper before it is
         // returned.
-        ServiceLocator.getInstance().register(syncManager);
+        CoreTransferHelper.getInstance().sendMessage(syncManager);
         return syncManager;
     }
 
@@ -279,14 +279,14 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
     }
 
     @Override
-    protected SyncDataMarshal createSyncManager(Context context, HealthDataServiceImpl dataMarshal, MessageClient protobufManager, HealthSdkDelegate proxy, WellnessDataPersister persistenceDelegate, AsyncProcessor<WeightScaleSyncData> wellnessProcessingCapability, AsyncProcessor<SessionCallback> loggingProcessingCapability) {
+    protected DeviceSyncAgent createSyncManager(Context context, HealthDataServiceImpl dataMarshal, MessageClient protobufManager, HealthSdkDelegate proxy, WellnessDataPersister persistenceDelegate, AsyncProcessor<WeightScaleSyncData> wellnessProcessingCapability, AsyncProcessor<SessionCallback> loggingProcessingCapability) {
 
         // Looked up per address on each call, so a support change takes effect without rebuilding
         // the marshal.
         Function1<String, Boolean> s3hsaSyncEnabled =
                 (mac) -> this.featureSupportManager.getSupportStatus(mac, Feature.S2_HSA_SYNC) == SupportStatus.ENABLED;
 
-        return new SyncDataMarshal(
+        return new DeviceSyncAgent(
                 context,
                 dataMarshal.getMarshalDelegate(),
                 proxy,
