@@ -98,7 +98,8 @@ class BackgroundUploadReceiverTest {
         // Android makes a new receiver for each broadcast and hands it the alarm's intent
         BackgroundUploadReceiver().onReceive(app, shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm()!!.operation).savedIntent)
         val deadline = System.nanoTime() + 30_000_000_000L
-        while (shadowOf(alarmManager).peekNextScheduledAlarm()!!.triggerAtTime == first) {
+        // the receiver cancels the alarm before it sets the next one: none in between is not yet
+        while (shadowOf(alarmManager).peekNextScheduledAlarm()?.triggerAtTime.let { it == null || it == first }) {
             assertTrue("no new upload alarm", System.nanoTime() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
