@@ -26,7 +26,7 @@ class DeviceConnection(
     LoggerFactory.getLogger(GfdiTag.buildTag("Dispatcher", this, connectionId))
   private val state = AtomicReference(ConnectionState2.NOT_STARTED)
   private val scope = CoroutineScope(context + CoroutineName("Dispatcher"))
-  private val requestListeners = mutableMapOf<Int, HandlerContract>()
+  private val requestListeners = mutableMapOf<Int, ByteChunkCallback>()
   private val outgoingStrategy: AtomicReference<DataTransport?> =
     AtomicReference(QueuingOutgoingStrategy())
   private var encrypted: Boolean = false
@@ -86,7 +86,7 @@ class DeviceConnection(
     }
   }
 
-  override fun setHandler(messageType: Int, listener: HandlerContract) {
+  override fun setHandler(messageType: Int, listener: ByteChunkCallback) {
     synchronized(requestListeners) {
       // One listener per message type; a later registration replaces the earlier one.
       if (requestListeners.put(messageType, listener) != null) {
@@ -179,7 +179,7 @@ class DeviceConnection(
     }
     // Handle the request on the scope with a responder that writes back to the peer
     CoroutineHelpers.launchSupervised(scope) {
-      val sink = object : Responder {
+      val sink = object : ByteSink2 {
         override suspend fun write(type: MessageType2, responsePayload: ByteArray) {
           writer.sendResponse(requestHeader, messageType, type, responsePayload)
         }

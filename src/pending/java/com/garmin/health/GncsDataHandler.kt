@@ -23,7 +23,7 @@ public class GncsDataHandler @JvmOverloads constructor(
     private val appContext: Context,
     private val callback: Callback = DefaultCallback(profile, appContext),
     private val validator: Validator = object : Validator {}
-) : ByteAwareHandler, HandlerContract {
+) : ByteAwareHandler, ByteChunkCallback {
     interface Callback {
         public fun onSubscribe(response: SubscriptionRequest)
         public fun onControlPointMessage(payload: ByteArray)
@@ -101,7 +101,7 @@ public class GncsDataHandler @JvmOverloads constructor(
     }
 
     // Ids not listed here get no response written at all.
-    override fun onChunk(messageId: Int, payload: ByteArray, responder: Responder) {
+    override fun onChunk(messageId: Int, payload: ByteArray, responder: ByteSink2) {
         when (messageId) {
             CONTROL_POINT_ID ->
                 handleControlPointMessage(payload, responder)
@@ -152,7 +152,7 @@ public class GncsDataHandler @JvmOverloads constructor(
         }
     }
 
-    public fun handleSubscriptionRequest(payload: ByteArray, responder: Responder): Job {
+    public fun handleSubscriptionRequest(payload: ByteArray, responder: ByteSink2): Job {
         return scope.launch {
             try {
                 // A payload that fails to parse is answered with LENGTH_ERROR, and no callback
@@ -201,7 +201,7 @@ public class GncsDataHandler @JvmOverloads constructor(
     }
 
 
-    public fun handleControlPointMessage(payload: ByteArray, responder: Responder): Job {
+    public fun handleControlPointMessage(payload: ByteArray, responder: ByteSink2): Job {
         return scope.launch {
             try {
                 // Any failure in decrypting or validating leaves baos null, which becomes a

@@ -17,5 +17,5 @@ public interface MessageSender {
     /**
      * Registers handlerContract for messages that carry this code.
      */
-    void setHandler(int code, HandlerContract handlerContract);
+    void setHandler(int code, ByteChunkCallback handlerContract);
 }

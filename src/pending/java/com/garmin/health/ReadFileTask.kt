@@ -29,7 +29,7 @@ class ReadFileTask(
      * This is a single-slot hand-off between onResponse and receiveLoop, with one deferred per
      * expected message, swapped for a new one after each chunk is handled.
      */
-    private val pendingResponse = AtomicReference<CompletableDeferred<Triple<Int, ByteArray, Responder>>>()
+    private val pendingResponse = AtomicReference<CompletableDeferred<Triple<Int, ByteArray, ByteSink2>>>()
 
     private val timeoutMillis = timeout
 
@@ -183,7 +183,7 @@ class ReadFileTask(
     /**
      * This throws if no download has installed a completion yet.
      */
-    fun onResponse(type: Int, payload: ByteArray, responder: Responder) {
+    fun onResponse(type: Int, payload: ByteArray, responder: ByteSink2) {
         pendingResponse.get()?.complete(Triple(type, payload, responder)) ?: throw IllegalStateException("Missing data completion")
     }
 }

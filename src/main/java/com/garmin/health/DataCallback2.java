@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  *  Callback for data written to a {@link MessageType2} of a custom characteristic.
  **/
-public interface DataCallback2 extends HandlerContract {
+public interface DataCallback2 extends ByteChunkCallback {
     /**
      * Invoked when a message type was written to by a remote.
      * Override this method to provide custom behavior.

@@ -14,7 +14,7 @@ internal fun CoroutineScope.launchSupervised(block: suspend CoroutineScope.() ->
     this.launch { supervisorScope { block() } }
 }
 
-internal fun Responder.sendResponse(
+internal fun ByteSink2.sendResponse(
     coroutineScope: CoroutineScope,
     status: MessageType2,
     payload: ByteArray = ByteArray(0)
@@ -25,7 +25,7 @@ internal fun Responder.sendResponse(
         try {
             this@sendResponse.write(status, payload)
         } catch (e: IOException) {
-            LoggerFactory.getLogger(GfdiTag.buildTag("Responder", this, null)).warn("Failed to send response")
+            LoggerFactory.getLogger(GfdiTag.buildTag("ByteSink2", this, null)).warn("Failed to send response")
         }
     }
 }
