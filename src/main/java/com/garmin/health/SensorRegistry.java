@@ -6,7 +6,7 @@ import java.util.Set;
  * Tracks sensors per device. The ids are integers.
  */
 public interface SensorRegistry {
-    void configure(DeviceInfo deviceInfo, MessageSender messageSender);
+    void configure(DeviceInfo deviceInfo, MessageChannel messageSender);
 
     /**
      * Set of currently active sensor ids

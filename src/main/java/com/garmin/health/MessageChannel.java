@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import kotlin.coroutines.Continuation;
 
-public interface MessageSender {
+public interface MessageChannel {
 
     int getStatus();
 
