@@ -1,0 +1,103 @@
+package org.lornevex.tech.sigma_android.views
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.garmin.health.CustomLogUploader
+import com.garmin.health.DeviceManager
+import com.garmin.health.DeviceManager5
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.models.Participant
+import org.lornevex.tech.sigma_android.persistence.models.Reading
+import org.lornevex.tech.sigma_android.persistence.models.Sensor
+import org.lornevex.tech.sigma_android.persistence.models.Study
+import org.lornevex.tech.sigma_android.persistence.models.Survey
+import org.lornevex.tech.sigma_android.persistence.models.SurveyInfo
+import org.lornevex.tech.sigma_android.persistence.models.UploadInfo
+import org.lornevex.tech.sigma_android.viewModels.LoginVM
+import org.lornevex.tech.sigma_android.viewModels.UsersVM
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UsersViewTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    // Room refuses queries on the main thread, which is the test's thread here
+    private val io = Executors.newSingleThreadExecutor()
+
+    private fun <T> onIo(block: AppDatabase.() -> T): T =
+        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
+
+    @After
+    fun tearDown() {
+        onIo { clearAllTables() }
+        io.shutdown()
+    }
+
+    /**
+     * The users screen as AppNavHost starts it, with the login screen it routes to when no study
+     * is stored.
+     */
+    private fun usersScreen(): ComponentActivity {
+        // The SDK's DeviceManager, which UsersVM registers its connection listener with, over a
+        // device core that knows no device (the wearable). After initialization ControlCenter
+        // builds it over the SDK's own core, which waits in src/pending.
+        val noDevice = InvocationHandler { _, method, _ -> if (method.returnType == Boolean::class.javaPrimitiveType) true else null }
+        DeviceManager(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeviceManager5::class.java), noDevice) as DeviceManager5,
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomLogUploader::class.java), noDevice) as CustomLogUploader
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val navController = rememberNavController()
+            val loginVM = LoginVM(app)
+            val usersVM = UsersVM(app, navController)
+            NavHost(navController = navController, startDestination = "users") {
+                composable(route = "login") { LoginView().Login(navController, loginVM) }
+                composable(route = "users") { UsersView().Users(navController, usersVM) }
+            }
+        }
+        return activity
+    }
+
+    @Test
+    fun usersShowTheirSensorsSyncsAndUploadsAndTheSurveyButtonOpensTheSurvey() {
+        onIo {
+            studyDao().insertStudy(Study("4321", "study-9", true, 0L, "P-[0-9]{3}", null, false, 0, 5, 30L, "rtiaws", "10:30", "10:45"))
+            surveyDao().insertSurvey(Survey("surveys.example/daily?id=", "Daily survey", "monday,tuesday,wednesday,thursday,friday,saturday,sunday"))
+            participantDao().insertParticipant(Participant("P-001", "study-9", "s-1"))
+            participantDao().insertParticipant(Participant("P-002", "study-9", ""))
+            sensorDao().insertSensor(Sensor("s-1", "study-9", "P-001", "Garmin", "venu 2", null, null, 80, "AA:BB:CC:DD:EE:FF", true, null, 3, "Connected"))
+            readingDao().insertReading(Reading("s-1", "P-001", 1_000L, "72", "steps"))
+            surveyInfoDao().insertSurveyInfo(SurveyInfo("P-001", "surveys.example/daily?id=", null, false))
+            uploadInfoDao().insertUploadInfo(UploadInfo("P-001", "rtiaws", "s-1", 0, 0, null))
+        }
+        val activity = usersScreen()
+        Screen.waitFor("users not shown") { "Status: Connected" in Screen.texts(activity) }
+        val texts = Screen.texts(activity)
+        assertTrue(texts.containsAll(listOf("Readings saved: 1", "Sync at: 10:30        ", "        Upload at: 10:45",
+            "P-001", "venu 2", "Synced 3x, last sync: Never", "Last upload to rtiaws: Never", "P-002", "Pair MicroMoment Sensor")))
+
+        Screen.click(activity, "Daily survey")
+        Screen.waitFor("survey not opened") { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://surveys.example/daily?id=P-001", opened.dataString)
+        val info = onIo { surveyInfoDao().getAllSurveyInfos() }.single()
+        assertTrue(info.takenToday!!)
+    }
+}
