@@ -1,8 +1,0 @@
-package com.garmin.health
-
-/**
- * Returns the input array itself unchanged, not a copy.
- */
-class NoOpDecryptor : Decryptor {
-    override fun transform(encrypted: ByteArray): ByteArray = encrypted
-}
