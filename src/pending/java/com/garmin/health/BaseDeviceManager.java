@@ -516,7 +516,7 @@ abstract class BaseDeviceManager
 
         // Forget the device, then run onDeviceForgotten once done
 
-        final ListenableFuture<Boolean> result = forgetTask.forget();
+        final ListenableFuture<Boolean> result = forgetTask.unpair();
         // Runs on completion whether the forget succeeded or failed.
         result.addListener(() -> this.onDeviceForgotten(forgetTask, macAddress),
                 AsyncUtils.getIoExecutor());

@@ -80,7 +80,7 @@ public abstract class ForgetDeviceTask implements SyncListener {
         // Completed by the paired-device database callback, whatever the event says, so the next
         // deletion step only starts after that callback fires.
         final SettableFuture<Void> pairedDeviceDeletionCallback = SettableFuture.create();
-        pairedDeviceDatabase.deletePairedDevice(
+        pairedDeviceDatabase.deleteDevice(
                 address,
                 unitId,
                 event -> pairedDeviceDeletionCallback.set(null)
@@ -134,7 +134,7 @@ public abstract class ForgetDeviceTask implements SyncListener {
                                         )
                                 ),
                                 input -> {
-                                    forgetDeviceDelegate.forgetDevice(address);
+                                    forgetDeviceDelegate.write(address);
                                     return unpairCompanionDevice();
                                 },
                                 AsyncUtils.getIoExecutor()
