@@ -664,7 +664,7 @@ abstract class BaseDeviceManager
             // The device is marked CONNECTED and its unit id saved before listeners are posted, so
             // a listener that reads the state sees CONNECTED.
             device.setConnectionState(ConnectionState.CONNECTED);
-            dataMarshal.getUnitIdApi().saveUnitId(device.address(), device.unitId());
+            dataMarshal.deviceIdMapper().setLongValue(device.address(), device.unitId());
             // Simple-setup models skip feature verification and always get a sync processor. Other
             // models get one only if their setup is already complete.
             if (DeviceSetupModes.forModel(device.model()) == SetupMode.SIMPLE_SETUP) {
@@ -859,7 +859,7 @@ abstract class BaseDeviceManager
     @Override
     public boolean attachUsb(final UsbTransport usbTransport, UsbDeviceInfo deviceInfo) throws GarminUsbException {
         try {
-            final Future<Long> unitId = this.dataMarshal.getUsbDeviceApi().findUnitId(
+            final Future<Long> unitId = this.dataMarshal.unitUsbIdMapper().lookupId(
                     deviceInfo.getGarminUnitId(), Integer.toString(deviceInfo.getUsbId()));
             final Device gDevice = getDeviceById(deviceInfo.getGarminUnitId());
 

@@ -88,14 +88,14 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
         final ForgetDeviceController forgetTask = new ForgetDeviceController(
                 this,
                 remoteDevice,
-                this.dataMarshal.getDeviceDatabase(),
-                () -> dataMarshal.unpair(remoteDevice.address(), this.initArgs.getPairingConfig()),
+                this.dataMarshal.getDeviceManager(),
+                () -> dataMarshal.unpairDevice(remoteDevice.address(), this.initArgs.isKeepDataOnUnpair()),
                 () -> sdkDelegate.getHandlerProviders().setDataLoggingEnabled(remoteDevice.address(), false),
                 () -> CoreTransferHelper.getInstance().onConnectionLost(remoteDevice.address()),
-                coroutineContext,
-                () -> new ArrayList<>(this.pendingRequests),
-                BaseDeviceManager.createDeviceStorage(this.context),
-                deviceSettings
+                mainHandler,
+                () -> new ArrayList<>(this.pairedStateListeners),
+                BaseDeviceManager.supportsCompanionDevice(this.context),
+                companionChecker
         );
         // The controller hears sync events from here on; onDeviceForgotten removes this same
         // listener, so every created task must pass through that callback or it stays registered.
@@ -221,10 +221,10 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
     ) {
         final SyncProgressProcessor syncManager = new SyncProgressProcessor(
                 buildSyncTasks(remoteDevice),
-                coroutineContext,
+                mainHandler,
                 remoteDevice,
                 () -> CoreTransferHelper.getInstance().openChannel(remoteDevice.address()),
-                () -> this.handlerRef,
+                () -> this.syncListeners,
                 (tag, aBoolean) -> {
                     // Only an HSA_LOGGING tag reported as not enabled switches data logging on;
                     // other tags are ignored.

@@ -1,5 +1,6 @@
 package com.garmin.health;
 
+import static com.garmin.health.AsyncUtils.signalOnComplete;
 import static com.google.common.util.concurrent.Futures.immediateFuture;
 import static com.google.common.util.concurrent.Futures.transform;
 import static com.google.common.util.concurrent.Futures.transformAsync;
@@ -160,7 +161,7 @@ public abstract class ForgetDeviceTask implements SyncListener {
         // unpair is only logged and does not fail the chain.
         if (hostSupportsCompanionDevice) {
             FeatureChecker delegate = companionDeviceDelegate.get();
-            if (delegate != null && !delegate.unpairDevice(address)) {
+            if (delegate != null && !delegate.isRegistered(address)) {
                 LOG.debug("Issue occurred unpairing CompanionDevice");
             }
         }
