@@ -1,5 +1,6 @@
 package com.garmin.health;
 
+import static com.garmin.health.AsyncUtils.signalOnComplete;
 import static com.google.common.util.concurrent.Futures.immediateFuture;
 import static com.google.common.util.concurrent.Futures.transform;
 import static com.google.common.util.concurrent.Futures.transformAsync;
@@ -80,7 +81,7 @@ public abstract class ForgetDeviceTask implements SyncListener {
         // Completed by the paired-device database callback, whatever the event says, so the next
         // deletion step only starts after that callback fires.
         final SettableFuture<Void> pairedDeviceDeletionCallback = SettableFuture.create();
-        pairedDeviceDatabase.deletePairedDevice(
+        pairedDeviceDatabase.deleteDevice(
                 address,
                 unitId,
                 event -> pairedDeviceDeletionCallback.set(null)
@@ -134,7 +135,7 @@ public abstract class ForgetDeviceTask implements SyncListener {
                                         )
                                 ),
                                 input -> {
-                                    forgetDeviceDelegate.forgetDevice(address);
+                                    forgetDeviceDelegate.write(address);
                                     return unpairCompanionDevice();
                                 },
                                 AsyncUtils.getIoExecutor()
@@ -160,7 +161,7 @@ public abstract class ForgetDeviceTask implements SyncListener {
         // unpair is only logged and does not fail the chain.
         if (hostSupportsCompanionDevice) {
             FeatureChecker delegate = companionDeviceDelegate.get();
-            if (delegate != null && !delegate.unpairDevice(address)) {
+            if (delegate != null && !delegate.isRegistered(address)) {
                 LOG.debug("Issue occurred unpairing CompanionDevice");
             }
         }
