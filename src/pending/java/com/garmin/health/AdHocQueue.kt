@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory
  * @param coroutineScope Structured coroutine scope for this agent
  */
 internal class AdHocQueue(
-    private val helper: AgentContext,
+    private val helper: DeviceConfig,
     val batch: RequestBatch,
     private val device: DeviceInfo,
     private val coroutineScope: CoroutineScope,

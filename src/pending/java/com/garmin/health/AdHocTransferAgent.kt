@@ -37,11 +37,11 @@ class AdHocTransferAgent : DownloadRequest, FileSource, DeviceEventListener3, Co
      * Both conditions must hold: the metadata is flagged as ad hoc and that device's service knows
      * the file id.
      */
-    override fun accepts(device: DeviceInfo, meta: DeviceMetadata): Boolean =
+    override fun accepts(device: DeviceInfo, meta: FileKey): Boolean =
         meta.hasAdHocLatency() && services[device.name]?.hasTransfer(meta.fileId) == true
 
     // Unlike accepts(), this does not require the metadata to be flagged as ad hoc
-    override fun ownsTransfer(device: DeviceInfo, meta: DeviceMetadata): Boolean =
+    override fun ownsTransfer(device: DeviceInfo, meta: FileKey): Boolean =
         services[device.name]?.hasTransfer(meta.fileId) == true
 
     override suspend fun requestFilesWithMetadata(
@@ -62,11 +62,11 @@ class AdHocTransferAgent : DownloadRequest, FileSource, DeviceEventListener3, Co
     }
 
     override fun findEntry(connectionId: String): Transmitter? = services[connectionId]
-    override suspend fun listFiles(device: DeviceInfo, paginate: Boolean) = emptyList<Pair<DeviceMetadata, FileEntry>>()
-    override suspend fun acknowledgeFile(device: DeviceInfo, meta: DeviceMetadata, exception: OperationException?) = Unit
+    override suspend fun listFiles(device: DeviceInfo, paginate: Boolean) = emptyList<Pair<FileKey, DataSource3>>()
+    override suspend fun acknowledgeFile(device: DeviceInfo, meta: FileKey, exception: OperationException?) = Unit
     override fun handleException(
         device: DeviceInfo,
-        meta: DeviceMetadata,
+        meta: FileKey,
         result: AgentResult
     ): AgentResult {
         val e = result.failureException

@@ -89,7 +89,7 @@ internal class AdHocTransferService(
             val activeTransfer = transfer ?: ActiveTransfer(listener, options)
             transfer?.listeners?.addIfAbsent(listener)
 
-            val metadata = DeviceMetadata.create(
+            val metadata = FileKey.phoneToDevice(
                 options.fileId, options.tag, model.size, options.toAdHocLatencyMap()
             )
             txer = FileTransfer.factory.create(
@@ -115,12 +115,12 @@ internal class AdHocTransferService(
             val activeTransfer = transfer ?: ActiveTransfer(listener, options, sink)
             transfer?.listeners?.addIfAbsent(listener)
 
-            val metadata = DeviceMetadata(
-                fileIdentifier = options.fileId,
-                fileSubtype = options.tag,
+            val metadata = FileKey(
+                id = options.fileId,
+                dataType = options.tag,
                 direction = TransferDirection2.DEVICE_TO_PHONE,
-                fileSize = size,
-                latencyProperties = options.toAdHocLatencyMap(),
+                mutableTotalSize = size,
+                properties = options.toAdHocLatencyMap(),
             )
             val stream = SyncSession.create(device, metadata)
             txer = FileTransfer.factory.create(

@@ -507,7 +507,7 @@ class AgentQueueHelper(
 
     private fun SyncOptions?.resolvePriority(
         priority: Priority,
-        metadata: DeviceMetadata
+        metadata: FileKey
     ): Priority {
         val target = this?.getDataTypes(metadata.direction)
         val override = this?.customTransferType

@@ -11,7 +11,7 @@ internal class ConnectFileDownloader(
         // A missing or wrongly typed configuration fails here, before any download, and the catch
         // below wraps it too.
         val config =
-            ServiceLocator.sharedInstance.configuration as ConnectTransferConfiguration?
+            CoreTransferHelper.getInstance().configuration as ConnectTransferConfiguration?
                 ?: throw IllegalArgumentException("Associated config must be ConnectTransferConfiguration or subclass")
 
         try {

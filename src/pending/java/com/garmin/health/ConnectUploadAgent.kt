@@ -36,16 +36,16 @@ import org.slf4j.LoggerFactory
 open class ConnectUploadAgent(
     override val defaultPriority: NotificationPriority = STANDARD,
     override val perDataTypePriority: Map<String, NotificationPriority> = DEFAULT_PRIORITIES,
-    val allowedDataTypes: Collection<String>? = ListRequest.defaultDataTypes,
-    val blockedDataTypes: Collection<String>? = ListRequest.noDataTypes,
+    val allowedDataTypes: Collection<String>? = FilterOptions.defaultDataTypes,
+    val blockedDataTypes: Collection<String>? = FilterOptions.noDataTypes,
     protected val autoRetry: Boolean = true,
     protected val clock: Clock = Clock.INSTANCE,
     availability: RemoteSyncApi? = null,
 ) : FileSource, TransferListener, DeviceEventListener3 {
     constructor(
         perDataTypePriority: Map<String, NotificationPriority> = DEFAULT_PRIORITIES,
-        allowedDataTypes: Collection<String>? = ListRequest.defaultDataTypes,
-        blockedDataTypes: Collection<String>? = ListRequest.noDataTypes,
+        allowedDataTypes: Collection<String>? = FilterOptions.defaultDataTypes,
+        blockedDataTypes: Collection<String>? = FilterOptions.noDataTypes,
         autoRetry: Boolean = true,
     ) : this(STANDARD, perDataTypePriority, allowedDataTypes, blockedDataTypes, autoRetry, Clock.INSTANCE)
 
@@ -505,8 +505,8 @@ open class ConnectUploadAgent(
         return super.handleFailure(device, metadata, exception)
     }
 
-    final override fun getStorage(): ListRequest =
-        ListRequest(listOf(DEFAULT_FILE_TYPE_UUID), allowedDataTypes)
+    final override fun getStorage(): FilterOptions =
+        FilterOptions(listOf(DEFAULT_FILE_TYPE_UUID), allowedDataTypes)
 
     /**
      * The checks run in this order: no endpoint, uploads disabled, not in allowedDataTypes, in

@@ -153,7 +153,7 @@ public interface ConnectionController {
         }
 
         public static TransferConnection getDeviceSettings(ConnectionController connectionController) {
-            return ServiceLocator.Companion.getTransferConnection();
+            return CoreTransferHelper.getInstance();
         }
 
         /**

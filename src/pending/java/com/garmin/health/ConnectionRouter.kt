@@ -17,7 +17,7 @@ internal class ConnectionRouter(
   override fun itemAdded(
     connectionId: String,
     metadata: FileKey,
-    dataSource: FileEntry,
+    dataSource: DataSource3,
   ) {
     // Every callback looks the manager up per connection id and silently does nothing when it
     // returns null.

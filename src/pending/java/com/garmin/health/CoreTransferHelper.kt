@@ -16,7 +16,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
 
     val core by lazy { factory.invoke(this@CoreTransferHelper) }
 
-    override fun getConfiguration() = core.configuration
+    override val configuration: FileTransferManager get() = core.deviceInfo
 
     override fun openChannel(connectionId : String): SyncService2? {
         // Both lookups run under the lock so a connection added or removed concurrently cannot be
@@ -52,8 +52,8 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
 
     @JvmOverloads
     fun startSyncWorker(policy: Long? = BackgroundTransferWorker.requiredSyncVersion, notification: BackgroundTransferNotification? = null): Unit = synchronized(lock) {
-        core.setSession(notification)
-        getConfiguration().context?.let {
+        core.session = notification
+        configuration.context?.let {
             if (policy != null) {
                 AutoSyncWorker.schedule(it, policy)
             } else {
@@ -162,7 +162,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
 
     fun createTransferManagers(devices: Collection<DeviceInfo>) {
         for (device in devices) {
-            if (device.supportsFileSync()) {
+            if (device.supportsFileSync) {
                 createTransferManager(device)
             }
         }
@@ -195,8 +195,8 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
                 // Requires initialize to have run first; otherwise no configuration exists to
                 // build a manager from.
                 core.config ?: throw IllegalAccessException("Attempted to create TransferManager without initialize call")
-                if (deviceInfo.supportsFileSync()) {
-                    val scheduler = getConfiguration().resolveFailurePolicy().scheduler
+                if (deviceInfo.supportsFileSync) {
+                    val scheduler = configuration.resolveFailurePolicy().getBackgroundConfig()
                     CoreTransferManager(deviceInfo, core, listeners, scheduler).also {
                         connections[deviceInfo.name] = it
                         it.stopQueue()
@@ -210,7 +210,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
 
     fun syncDevice(deviceInfo: DeviceInfo, callbacks: ConnectionCallbacks? = null) : DeviceFileLister? {
         synchronized(lock) {
-            return if (deviceInfo.supportsFileSync()) {
+            return if (deviceInfo.supportsFileSync) {
                 createTransferManager(deviceInfo).let {
                     core.createHandler(deviceInfo, it, callbacks)
                 }
@@ -218,7 +218,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
                 // For a device that no longer supports file sync, a stale manager is closed and
                 // dropped so it no longer answers openChannel.
                 getTransferManager(deviceInfo.name)?.let {
-                    if (it.batchListener.isRunning != deviceInfo.supportsFileSync()) {
+                    if (it.batchListener.isRunning != deviceInfo.supportsFileSync) {
                         it.close("Sync 2 no longer supported")
                         connections.remove(deviceInfo.name)
                     }

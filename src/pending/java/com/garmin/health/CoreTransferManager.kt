@@ -28,7 +28,7 @@ import kotlin.random.Random
  */
 internal class CoreTransferManager(
     override val device: DeviceInfo,
-    val helper: AgentContext,
+    val helper: DeviceConfig,
     private val eventNotifier: EventNotifier,
     private val scheduler: TransferScheduler,
 ) : TransferListener, CoreTransferQueue.QueueDelegate, ActiveTransfer.Callback, DeviceEventMonitor.Listener {
@@ -41,7 +41,7 @@ internal class CoreTransferManager(
 
     val logger: Logger = LoggerFactory.getLogger("CFT#TransferManager@${device.id}")
 
-    private val itemNotifier = SyncResultLogger(helper.defaultPolicy, eventNotifier)
+    private val itemNotifier = SyncResultLogger(helper.deviceInfo, eventNotifier)
 
     val fileTransferHandler = FileTransferHandler(this)
     val batchThrottle = TransferThrottle(helper, logger)
@@ -94,7 +94,7 @@ internal class CoreTransferManager(
 
     private val listeners: Collection<DeviceEventListener3>
         get() {
-            val policy = helper.defaultPolicy
+            val policy = helper.deviceInfo
             // The union removes duplicates, so an object that is both a download source and an
             // upload destination is notified once.
             return (policy.downloadSources union policy.uploadDestinations).filterIsInstance<DeviceEventListener3>()
@@ -249,15 +249,15 @@ internal class CoreTransferManager(
     }
 
     override fun getAssociatedDataTypes(metadata: FileKey): Set<String> =
-        helper.defaultPolicy.getSupportedFields(metadata, device)
+        helper.deviceInfo.getSupportedFields(metadata, device)
 
-    override fun getRetryDelayMillis(): Long = helper.defaultPolicy.retryPolicy.retryDelayMillis
+    override fun getRetryDelayMillis(): Long = helper.deviceInfo.retryPolicy.retryDelayMillis
 
     override fun getMaxRetries(metadata: FileKey): Int =
-        helper.defaultPolicy.retryPolicy.getMaxRetries(device, metadata)
+        helper.deviceInfo.retryPolicy.getMaxRetries(device, metadata)
 
     override val clock: Clock
-        get() = helper.clock
+        get() = helper.store
 
     fun requestSyncIfConnected(
         allowBlocked: Boolean
@@ -273,7 +273,7 @@ internal class CoreTransferManager(
         }
         // && binds tighter than ||. A sync runs when connected, or when allowBlocked and
         // background sync is permitted.
-        if (transferStatusSource != null || allowBlocked && helper.canSyncInBackground) {
+        if (transferStatusSource != null || allowBlocked && helper.isSupported) {
             requestSync(SyncPlan(builder))
         }
     }
@@ -296,8 +296,8 @@ internal class CoreTransferManager(
             // Download sources get half the sync timeout. A source that does not answer in time is
             // abandoned, and startNextItem still runs because withTimeoutOrNull returns null
             // instead of throwing.
-            withTimeoutOrNull(helper.syncTimeoutMillis / 2) {
-                helper.defaultPolicy.downloadSources.forEach {
+            withTimeoutOrNull(helper.timeoutMillis / 2) {
+                helper.deviceInfo.downloadSources.forEach {
                     it.requestSync(device, options)
                 }
             }
@@ -414,13 +414,13 @@ internal class CoreTransferManager(
     override fun onItemsRemoved(metadata: FileKey) {
         logger.warn("Remove item ${metadata.fileId} with too many retries")
         if (metadata.direction == TransferDirection2.PHONE_TO_DEVICE) {
-            helper.defaultPolicy.downloadSources.forEach {
+            helper.deviceInfo.downloadSources.forEach {
                 scope.launch {
                     it.acknowledgeFile(device, metadata, null)
                 }
             }
         } else {
-            helper.defaultPolicy.uploadDestinations.forEach {
+            helper.deviceInfo.uploadDestinations.forEach {
                 scope.launch {
                     it.acknowledgeFile(device, metadata, null)
                 }
@@ -448,7 +448,7 @@ internal class CoreTransferManager(
         if (activeTransfer.get()?.itemId == metadata.fileId) {
             return false
         }
-        for (destination in helper.defaultPolicy.uploadDestinations) {
+        for (destination in helper.deviceInfo.uploadDestinations) {
             // A destination blocks only if it accepts this file and still lacks some of its data
             // types.
             if (!processedTypes.containsAll(destination.info.dataTypes) && destination.accepts(device, metadata)) {
@@ -531,7 +531,7 @@ internal class CoreTransferManager(
         if (info.isEmpty()) {
             return
         }
-        val policy = helper.defaultPolicy
+        val policy = helper.deviceInfo
         val destinations = policy.uploadDestinations
         // One delay decision is shared by every destination for this listing.
         val attemptDelay = scheduler.delayAttempt(System.currentTimeMillis(), info)
@@ -666,7 +666,7 @@ internal class CoreTransferManager(
                     device = device,
                     size = size,
                     cacheAvailable = transferStatusSource != null
-                ).setFailures(failures).build(helper.defaultPolicy, logger).build()
+                ).setFailures(failures).build(helper.deviceInfo, logger).build()
                     .also { batchLog ->
                         when (batchLog.event) {
                             BatchStatus.INTERRUPTED -> logger.warn("notifyCompleteBatch($batchPriority): $batchLog")
@@ -685,7 +685,7 @@ internal class CoreTransferManager(
                         if (batchLog.event != BatchStatus.SUCCESS) {
                             batchThrottle.rejectBatch(batchLog.batchPriority, batchLog.failure)
                             try {
-                                val policy = helper.defaultPolicy
+                                val policy = helper.deviceInfo
                                 // Random whole minutes of jitter on top of the retry delay
                                 val backoffTime = getRetryDelayMillis() + Random.nextInt(6) * 60000
                                 val context: Context? = policy.appContext
@@ -696,7 +696,7 @@ internal class CoreTransferManager(
                                         it,
                                         backoffTime,
                                         device.id,
-                                        helper.fileSizes
+                                        helper.fallback
                                     )
                                 }
                             } catch (e: Throwable) {
@@ -842,7 +842,7 @@ internal class CoreTransferManager(
     }
 
     private fun isPreferredPriority(priority: Priority?) =
-        priority in PREFERRED_PRIORITIES && helper.defaultPolicy.let { !it.isAppVisible }
+        priority in PREFERRED_PRIORITIES && helper.deviceInfo.let { !it.isAppVisible }
 
     private fun startItemIfIdle(
         nextItem: TransferItem?,
@@ -929,7 +929,7 @@ internal class CoreTransferManager(
 
     private suspend fun finishAgents() {
         TransferDirection2.values().forEach { direction ->
-            helper.defaultPolicy.getHandlers(direction).forEach { agent ->
+            helper.deviceInfo.getHandlers(direction).forEach { agent ->
                 try {
                     agent.onBatchFinished(device)
                 } catch (e: Exception) {

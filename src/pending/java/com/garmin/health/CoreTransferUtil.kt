@@ -13,7 +13,7 @@ object CoreTransferUtil {
      */
     private val contextLazy = lazy {
         try {
-            ServiceLocator.getInstance()
+            CoreTransferHelper.getInstance()
                 .getCore()
                 .getContext()
         } catch (e: Exception) {
@@ -33,7 +33,7 @@ object CoreTransferUtil {
         rootPath = path
     }
 
-    fun sinkFile(metadata: DeviceMetadata, deviceInfo: DeviceInfo): File {
+    fun sinkFile(metadata: FileKey, deviceInfo: DeviceInfo): File {
         return fileFor("$rootPath$SINK_DIR", metadata, deviceInfo.unitId)
     }
 
@@ -41,7 +41,7 @@ object CoreTransferUtil {
         return tempFile("$rootPath$SINK_DIR/$id", item.uuid, item.dataType)
     }
 
-    fun fileFor(rootPath: String, metadata: DeviceMetadata, id: Long): File {
+    fun fileFor(rootPath: String, metadata: FileKey, id: Long): File {
         return tempFile("$rootPath/$id", metadata.fileId, metadata.dataType)
     }
 
@@ -87,15 +87,15 @@ object CoreTransferUtil {
         }
     }
 
-    fun sourceFile(metadata: DeviceMetadata, deviceInfo: DeviceInfo): File {
+    fun sourceFile(metadata: FileKey, deviceInfo: DeviceInfo): File {
         return fileFor("$rootPath$SOURCE_DIR", metadata, deviceInfo.unitId)
     }
 
-    fun listSourceEntries(id: Long): List<Pair<DeviceMetadata, DataSource3>> {
+    fun listSourceEntries(id: Long): List<Pair<FileKey, DataSource3>> {
         return listEntriesFor("$rootPath$SOURCE_DIR", id)
     }
 
-    fun listEntriesFor(rootPath: String, id: Long): List<Pair<DeviceMetadata, DataSource3>> {
+    fun listEntriesFor(rootPath: String, id: Long): List<Pair<FileKey, DataSource3>> {
         return listEntries("$rootPath/$id")
     }
 
@@ -109,8 +109,8 @@ object CoreTransferUtil {
         return file.listFiles()?.filter { it.isFile } ?: emptyList()
     }
 
-    fun listEntries(dir: String): List<Pair<DeviceMetadata, DataSource3>> {
-        val list = mutableListOf<Pair<DeviceMetadata, DataSource3>>()
+    fun listEntries(dir: String): List<Pair<FileKey, DataSource3>> {
+        val list = mutableListOf<Pair<FileKey, DataSource3>>()
         File(dir).listFiles()?.filter {
             it.isFile
         }?.forEach {
@@ -128,7 +128,7 @@ object CoreTransferUtil {
                 // Files whose id part is not a valid UUID are skipped without logging.
                 return@forEach
             }
-            val metadata = DeviceMetadata.create(uuid, fileType, it.length())
+            val metadata = FileKey.phoneToDevice(uuid, fileType, it.length())
             val source = UrlDataSource(it, metadata)
             val pair = Pair(metadata, source)
             list.add(pair)
@@ -179,7 +179,7 @@ object CoreTransferUtil {
 
     fun deleteUnexpectedFiles(
         id: Long,
-        expectedFiles: Collection<DeviceMetadata>,
+        expectedFiles: Collection<FileKey>,
         direction: TransferDirection2
     ) {
         try {

@@ -15,7 +15,7 @@ open class DataFileStore(private val sourceRootPath: String,
         File(sourceRootPath).mkdir()
     }
 
-    override suspend fun acknowledgeFile(device: DeviceInfo, metadata: DeviceMetadata, failure: OperationException?) {
+    override suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, failure: OperationException?) {
         if (deleteExisting) {
             // The stored copy is removed whether or not failure is set, so a failed transfer is
             // not retried from this store.
@@ -23,11 +23,11 @@ open class DataFileStore(private val sourceRootPath: String,
         }
     }
 
-    override suspend fun listFiles(device: DeviceInfo, refresh: Boolean): List<Pair<DeviceMetadata, DataSource3>> {
+    override suspend fun listFiles(device: DeviceInfo, refresh: Boolean): List<Pair<FileKey, DataSource3>> {
         return DataFileLayout.PathResolver.resolve(sourceRootPath, device.getUnitId())
     }
 
-    override fun accepts(device: DeviceInfo, metadata: DeviceMetadata): Boolean {
+    override fun accepts(device: DeviceInfo, metadata: FileKey): Boolean {
         // A file is accepted only if a copy exists at the path resolved from its metadata and unit
         // id.
         return DataFileLayout.PathResolver.resolve(sourceRootPath, metadata, device.getUnitId()).exists()
@@ -44,14 +44,14 @@ open class DataFileStore(private val sourceRootPath: String,
     fun writeBytes(unitId: Long, id: UUID, dataType: String, data: ByteArray) {
         // The metadata size comes from the data itself, so the resolved path can depend on the
         // byte count.
-        val metadata = DeviceMetadata.copyWith(id, dataType, data.size.toLong())
+        val metadata = FileKey.phoneToDevice(id, dataType, data.size.toLong())
         val destination = DataFileLayout.PathResolver.resolve(sourceRootPath, metadata,  unitId)
         destination.writeBytes(data)
     }
 
     @Throws(IOException::class)
     fun copyFile(unitId: Long, id: UUID, dataType: String, data: File) {
-        val metadata = DeviceMetadata.copyWith(id, dataType, data.length())
+        val metadata = FileKey.phoneToDevice(id, dataType, data.length())
         val destination = DataFileLayout.PathResolver.resolve(sourceRootPath, metadata, unitId)
         // An existing file at the destination is overwritten.
         data.copyTo(destination, true)

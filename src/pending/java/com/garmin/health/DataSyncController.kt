@@ -102,7 +102,7 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
      */
     override suspend fun uploadData(device: DeviceInfo, settingsProvider: SettingsProvider, dataSource: DataSource2, filename: String, metadata: List<Pair<String, String>>): ResponseResult {
         return config().getServerDelegate().uploadFile(
-            device.getUnitId(), settingsProvider.getSettings().getIdentifier().toString(),
+            device.getUnitId(), settingsProvider.getSettings().getId().toString(),
             dataSource, filename, metadata,
             client.isErrorShutdownType(settingsProvider.getSettings().getDataType()),
             "Health-Sdk"

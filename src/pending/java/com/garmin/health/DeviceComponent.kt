@@ -40,7 +40,7 @@ abstract class DeviceComponent(protected val instance: CoreTransferHelper) :
     open fun connectDevice(device: DeviceInfo) {
         // Devices that fail supportsFileSync are ignored entirely, so no transfer manager is
         // looked up for them.
-        if (!supportsFileSync(device)) return
+        if (!device.supportsFileSync) return
         // Managers are keyed by device name. A null result drops the connect event without any
         // error.
         val manager: CoreTransferManager? = instance.getTransferManager(device.getName())
@@ -53,7 +53,7 @@ abstract class DeviceComponent(protected val instance: CoreTransferHelper) :
      * @param device The device related to this event.
      */
     open fun disconnectDevice(device: DeviceInfo) {
-        if (!supportsFileSync(device)) return
+        if (!device.supportsFileSync) return
         // Same name lookup as on connect. If no manager is found, the disconnect is silently
         // ignored.
         val manager: CoreTransferManager? = instance.getTransferManager(device.getName())

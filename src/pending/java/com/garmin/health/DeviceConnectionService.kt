@@ -9,7 +9,7 @@ open class DeviceConnectionService : RequestChannel {
      */
     protected val connectionState by lazy { DevicePairingKeyProvider() }
 
-    final override val deviceSettings: TransferConnection get() = ServiceLocator.configuration
+    final override val deviceSettings: TransferConnection get() = CoreTransferHelper.getInstance()
 
     /**
      * Does nothing when no StageHandler is registered for this connection.

@@ -16,7 +16,7 @@ class DeviceFileTransfer(private val persistence: WellnessDataPersister) : Devic
      * Items whose type maps to no name, such as null, UNKNOWN or LOGGING, are dropped and never
      * listed.
      */
-    override suspend fun listFiles(device: DeviceInfo, recursive: Boolean): List<Pair<DeviceMetadata, DataSource3>> = persistence.listItems(device.name)
+    override suspend fun listFiles(device: DeviceInfo, recursive: Boolean): List<Pair<FileKey, DataSource3>> = persistence.listItems(device.name)
         .mapNotNull { syncQueueItem ->
             getTypeName(syncQueueItem.type)
                 ?.let { typeName ->
@@ -30,12 +30,12 @@ class DeviceFileTransfer(private val persistence: WellnessDataPersister) : Devic
                     // The UUID comes from local path, address and id, so the same queue item
                     // always yields the same UUID.
                     val uuid = computeUuidFromParts(syncQueueItem.localPath, syncQueueItem.address, syncQueueItem.id.toString())
-                    val deviceMetadata = DeviceMetadata.create(uuid, typeName, syncQueueItem.size(), fMeta)
-                    deviceMetadata to DataSource3.FACTORY.create(File(syncQueueItem.localPath))
+                    val deviceMetadata = FileKey.phoneToDevice(uuid, typeName, syncQueueItem.size(), fMeta)
+                    deviceMetadata to DataSource3.fromFile(File(syncQueueItem.localPath))
                 }
         }
 
-    override suspend fun acknowledgeFile(device: DeviceInfo, metadata: DeviceMetadata, error: OperationException?) {
+    override suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, error: OperationException?) {
         // On error the item is only logged and stays persisted, so it is listed again later.
         error?.let {
             LOG.error("File transfer to Garmin device failed..", it)

@@ -9,7 +9,7 @@ import org.slf4j.LoggerFactory
 
 internal class DeviceSyncSession(
     private val address: String? = null,
-    private val transferHelper: ServiceLocator = ServiceLocator.getSharedInstance(),
+    private val transferHelper: CoreTransferHelper = CoreTransferHelper.getInstance(),
     tag: String = "",
     private val timeoutMillis: Long = TimeUnit.MINUTES.toMillis(2)
 ) : ProgressListener12 {

@@ -19,15 +19,15 @@ class DeviceXmlCallback(
     private val callback: ResponseListener?
 ) : DeviceKeyHolder.DataCallback {
 
-    private val pendingMetadata = AtomicReference<DeviceMetadata?>(null)
+    private val pendingMetadata = AtomicReference<FileKey?>(null)
 
     /**
      * Before any progress arrives, metadata is built fresh with the default id, so results
      * reported without progress carry a new instance.
      */
-    private fun currentMetadata(totalSize: Long): DeviceMetadata =
+    private fun currentMetadata(totalSize: Long): FileKey =
         pendingMetadata.get()
-            ?: DeviceMetadata.create(TransferDefaults.defaultUuid(), totalSize)
+            ?: FileKey.deviceToPhoneGdXml(TransferDefaults.defaultUuid(), totalSize)
 
     private fun buildResult(e: OperationException?): FileTransfer = when {
         e != null -> FileTransfer(

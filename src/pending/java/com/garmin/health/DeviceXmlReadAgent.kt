@@ -17,7 +17,7 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
         private val logger = LoggerFactory.getLogger("CFT#XmlReadAgent")
         private val priority = Priority.USER_INITIATED_GENERAL
 
-        val defaultFilter = ListRequest(setOf(), setOf("GDXml"))
+        val defaultFilter = FilterOptions(setOf(), setOf("GDXml"))
 
         /**
          * Returns whether the connection [connectionId] is active and a registered [DeviceXmlReadAgent] uses an

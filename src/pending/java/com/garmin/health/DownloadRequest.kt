@@ -23,7 +23,7 @@ interface DownloadRequest : DeviceSyncHandler {
    * seen as the "download" API.
    */
   @Throws(OperationException::class)
-  suspend fun listFiles(device: DeviceInfo, recursive: Boolean = false): List<Pair<FileKey, FileEntry>>
+  suspend fun listFiles(device: DeviceInfo, recursive: Boolean = false): List<Pair<FileKey, DataSource3>>
 
   /**
    * Acknowledge that a file has been downloaded successfully or, when [exception] is set, that it failed.
@@ -32,7 +32,7 @@ interface DownloadRequest : DeviceSyncHandler {
   suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, exception: OperationException? = null)
 
   interface Callback {
-    fun itemAdded(key: String, metadata: FileKey, entry: FileEntry)
+    fun itemAdded(key: String, metadata: FileKey, entry: DataSource3)
     // When no exception is given, removal is reported as a cancellation by the app.
     fun itemRemoved(key: String, itemId: UUID, exception: OperationException = OperationException(ErrorCode.CANCELLED_BY_APP, "Cancelled by agent"))
     // Properties are plain string pairs; no keys are defined here.

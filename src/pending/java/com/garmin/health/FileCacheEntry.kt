@@ -6,7 +6,7 @@ import java.io.File
  * By default the backing file path is resolved from the metadata and device info, and the sink
  * writes to that file by appending.
  */
-class FileCacheEntry constructor(deviceInfo: DeviceInfo, metadata: DeviceMetadata, private val file: File = CoreTransferUtil.PathResolver.resolveFile(metadata, deviceInfo)) : DataSinkHolder<AppendOnlyFile>({ AppendOnlyFile(file) }) {
+class FileCacheEntry constructor(deviceInfo: DeviceInfo, metadata: FileKey, private val file: File = CoreTransferUtil.PathResolver.resolveFile(metadata, deviceInfo)) : DataSinkHolder<AppendOnlyFile>({ AppendOnlyFile(file) }) {
 
     override fun createReader(): ByteStream {
         return RandomAccessFileReader(file)

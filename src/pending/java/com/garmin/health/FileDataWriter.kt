@@ -3,7 +3,7 @@ package com.garmin.health
 import java.io.File
 
 internal open class FileDataWriter(
-    private val filterOptions: ListRequest,
+    private val filterOptions: FilterOptions,
     private val destinationPath: String,
     private val defaultPriority: NotificationPriority = NotificationPriority.STANDARD,
     private val perDataTypePriority: Map<String, NotificationPriority> = mapOf(),
@@ -44,6 +44,6 @@ internal open class FileDataWriter(
     override val handlers: Map<String, NotificationPriority>
         get() = perDataTypePriority
 
-    override val storage: ListRequest
+    override val storage: FilterOptions
         get() = filterOptions
 }

@@ -5,7 +5,7 @@ package com.garmin.health
  * supplied.
  */
 public interface FileSource : DeviceSyncHandler {
-    public val storage: ListRequest
+    public val storage: FilterOptions
 
     @Throws(FileRequestException::class)
     public suspend fun requestFilesWithMetadata(

@@ -6,7 +6,7 @@ package com.garmin.health
 internal data class FileTransfer2 (
     val device: DeviceInfo,
     val transferType: Priority,
-    val metadata: DeviceMetadata,
+    val metadata: FileKey,
     val event: TaskState,
     val result: AgentResult? = null,
     val startOffset: Long? = null,

@@ -28,7 +28,7 @@ interface FileTransfer3 : SettingsProvider {
          * creation, not when the transfer starts.
          */
         fun createUpload(
-            metadata: DeviceMetadata,
+            metadata: FileKey,
             data: SyncSession,
             transferType: Priority,
             source: TransferSource = TransferSource.UPLOAD_AGENT,
@@ -49,7 +49,7 @@ interface FileTransfer3 : SettingsProvider {
         }
 
         fun createDownload(
-            metadata: DeviceMetadata,
+            metadata: FileKey,
             data: DataSource3,
             transferType: Priority,
             source: TransferSource = TransferSource.DOWNLOAD_AGENT,

@@ -144,7 +144,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
             }
 
             try {
-                fileLister.list(ListRequest(emptySet()))
+                fileLister.list(FilterOptions(emptySet()))
             } catch (ex2: Exception) {
                 return fallbackToCache(OperationException(
                     ErrorCode.DEVICE_LIST_FILES_FAILED,
@@ -198,7 +198,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     override suspend fun enqueueAndStart(
         uuid: UUID,
         dataType: String,
-        data: FileEntry,
+        data: DataSource3,
         listener: ResponseListener?
     ): Boolean = suspendCoroutine { continuation ->
         try {
@@ -214,7 +214,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     override suspend fun enqueue(
         uuid: UUID,
         dataType: String,
-        data: FileEntry,
+        data: DataSource3,
         listener: ResponseListener?
     ): FileTransfer = suspendCoroutine { continuation ->
         manager.scope.launch {
@@ -244,7 +244,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         dataType: String,
         bytes: ByteArray,
         listener: ResponseListener?
-    ) = enqueueAndStart(uuid, dataType, FileEntry.FACTORY.fromBytes(bytes), listener)
+    ) = enqueueAndStart(uuid, dataType, DataSource3.fromBytes(bytes), listener)
 
 
     override suspend fun enqueueFile(
@@ -252,12 +252,12 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         dataType: String,
         file: File,
         listener: ResponseListener?
-    ) = enqueueAndStart(uuid, dataType, FileEntry.FACTORY.fromFile(file), listener)
+    ) = enqueueAndStart(uuid, dataType, DataSource3.fromFile(file), listener)
 
     internal fun buildTransfer(
         fileId: UUID,
         dataType: String,
-        data: FileEntry,
+        data: DataSource3,
         listener: ResponseListener? = null
     ): TransferItem {
         val metadata = TransferMetadataFactory.create(

@@ -160,11 +160,11 @@ open class FileTransferManager @JvmOverloads constructor(
      * Returns the agents that handle the given transfer direction.
      */
     @Suppress("ComplexMethod")
-    fun getAgentsFor(direction: TransferType): Collection<DeviceSyncHandler> {
+    fun getAgentsFor(direction: TransferDirection2): Collection<DeviceSyncHandler> {
         return when (direction) {
             // Phone-to-device transfers go to downloadSources; every other direction goes to
             // uploadDestinations.
-            TransferType.PHONE_TO_DEVICE -> downloadSources
+            TransferDirection2.PHONE_TO_DEVICE -> downloadSources
             else -> uploadDestinations
         }
     }
@@ -174,7 +174,7 @@ open class FileTransferManager @JvmOverloads constructor(
      * @param device Provide the device to allow device specific criteria.
      */
     fun collectFilterOptions(metadata: FileKey, device: DeviceInfo): Set<String> {
-        val preSync = getAgentsFor(metadata.getTransferDirection()).filter { it.canHandle(device, metadata) }
+        val preSync = getAgentsFor(metadata.direction).filter { it.canHandle(device, metadata) }
         // Union of fields from all agents that accept this file; duplicates collapse in the set.
         return preSync.flatMap { it.getSupportedFields(metadata, device) }.toSet()
     }
@@ -245,7 +245,7 @@ open class FileTransferManager @JvmOverloads constructor(
         }
 
         fun getBackgroundConfig(): TransferScheduler {
-            return TransferScheduler(ServiceLocator.initializeWith())
+            return TransferScheduler(CoreTransferHelper.getInstance())
         }
     }
 }

@@ -216,10 +216,10 @@ class FileTransferManager3 constructor(
     suspend fun requestTransferList(
         requestFlags: Collection<UUID>,
         minTimestamp: Int? = null
-    ) = sendTransferRequest(ListRequest(setOf(), requestFlags, minTimestamp = minTimestamp))
+    ) = sendTransferRequest(FilterOptions(setOf(), requestFlags, transactionId = minTimestamp))
 
     @Throws(RequestException::class)
-    override suspend fun sendTransferRequest(request: ListRequest) = protobuf.listItems(request)
+    override suspend fun sendTransferRequest(request: FilterOptions) = protobuf.listItems(request)
 
     @Throws(RequestException::class)
     override suspend fun setFlags(uid: UUID, flags: Collection<UUID>) {

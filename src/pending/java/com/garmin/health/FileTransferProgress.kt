@@ -3,7 +3,7 @@ package com.garmin.health
 data class FileTransferProgress(
     val device: DeviceInfo,
     val transferType: Priority,
-    val metadata: DeviceMetadata,
+    val metadata: FileKey,
     val bytesTransferred: Long,
     val bytesTotal: Long = metadata.totalSize
 ) {

@@ -489,7 +489,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
     }
 
     @Throws(ItemListException::class)
-    suspend fun listItems(request: ListRequest?): ListResult {
+    suspend fun listItems(request: FilterOptions?): ListResult {
         val items = mutableListOf<FileInfo>()
         val flagTypesToRequestByType = linkedMapOf<String, GDIFileAccess.DataType>()
 

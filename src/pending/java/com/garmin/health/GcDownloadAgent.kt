@@ -32,7 +32,7 @@ open class GcDownloadAgent(
     lateinit var helper: TransferConnection
     private val callback = AtomicReference<DeviceFileSync.Callback?>(null)
     private val logger: Logger = LoggerFactory.getLogger("GCFT#DownloadAgent")
-    private val deviceFileCache = HashMap<String, MutableList<Pair<DeviceMetadata, DataSource3?>>>()
+    private val deviceFileCache = HashMap<String, MutableList<Pair<FileKey, DataSource3?>>>()
     protected val pathResolver = DownloadHelper("GCFT#")
 
     private val syncContext: ChannelManager
@@ -79,7 +79,7 @@ open class GcDownloadAgent(
 
     override suspend fun listFiles(
         connectDeviceInfo: DeviceInfo, forceRefresh: Boolean
-    ): List<Pair<DeviceMetadata, DataSource3?>> {
+    ): List<Pair<FileKey, DataSource3?>> {
         // With forceRefresh set, a cached list is returned without contacting the server; only a
         // missing cache entry falls through to a fresh fetch. refreshDownloadList passes false so
         // it always re-queries.
@@ -92,7 +92,7 @@ open class GcDownloadAgent(
             }
         }
 
-        val manifest: MutableList<Pair<DeviceMetadata, DataSource3?>> = mutableListOf()
+        val manifest: MutableList<Pair<FileKey, DataSource3?>> = mutableListOf()
 
         val response = syncContext.serverDelegate.getFileInfo(connectDeviceInfo.unitId, "Health-Sdk")
 
@@ -130,8 +130,8 @@ open class GcDownloadAgent(
 
                     addProperties(properties, deviceMessageDto)
                     val deviceMetadata =
-                        // create the DeviceMetadata with its fileId built from the original message ID
-                        DeviceMetadata.copyWith(
+                        // create the FileKey with its fileId built from the original message ID
+                        FileKey.phoneToDevice(
                             UUID(deviceMessageDto.messageId, deviceMessageDto.messageIdValue),
                             getDataType(deviceMessageDto),
                             deviceMessageDto.messageId,
@@ -327,7 +327,7 @@ open class GcDownloadAgent(
         pathResolver.existsAtPath(path1, path2)
 
     protected open fun createDataSource2(
-        device: DeviceInfo, metadata: DeviceMetadata, message: SyncMessage
+        device: DeviceInfo, metadata: FileKey, message: SyncMessage
     ): DataSource3? {
         // A software update needs a path on the device. Other types use ConnectFileDownloader when
         // metaModel is set, and otherwise need a matching version/language path.
@@ -356,7 +356,7 @@ open class GcDownloadAgent(
         }
     }
 
-    override fun accepts(device: DeviceInfo, metadata: DeviceMetadata): Boolean {
+    override fun accepts(device: DeviceInfo, metadata: FileKey): Boolean {
         return if (metadata.hasAdHocLatency()) {
             // we don't handle active device communication (AdHoc)
             false
@@ -370,7 +370,7 @@ open class GcDownloadAgent(
 
     override suspend fun acknowledgeFile(
         device: DeviceInfo,
-        metadata: DeviceMetadata,
+        metadata: FileKey,
         gException: OperationException?,
     ) {
         // An acknowledgement is sent only for a file still in this device's cached list; an
@@ -414,7 +414,7 @@ open class GcDownloadAgent(
 
     override fun handleException(
         device: DeviceInfo,
-        metadata: DeviceMetadata,
+        metadata: FileKey,
         exception: AgentResult
     ): AgentResult {
         val gException =

@@ -2,7 +2,7 @@ package com.garmin.health
 
 import org.slf4j.LoggerFactory
 
-internal class GdiTransferHelper(instance: ServiceLocator) : DeviceComponent(instance),
+internal class GdiTransferHelper(instance: CoreTransferHelper) : DeviceComponent(instance),
     DeviceEventListener {
     companion object {
         private val logger = LoggerFactory.getLogger("CFT#GdiTransferHelper")

@@ -32,8 +32,8 @@ internal class HsaCustomLogProcessor(
     /**
      * Files are filtered by the shared base UUID as well as by type.
      */
-    override fun getListRequest(): ListRequest =
-        ListRequest(types = loggingTypes, filters = setOf(BaseUuidHolder.getBaseUuid()))
+    override fun getListRequest(): FilterOptions =
+        FilterOptions(excludedFlags = setOf(BaseUuidHolder.getBaseUuid()), dataTypes = loggingTypes)
 
     /**
      * Receives and persists an HSA custom logging file from the device.

@@ -21,7 +21,7 @@ internal open class LegacySyncManager(
     listener: SyncListener? = null,
     private val registry: DeviceProfileRepository =
         DeviceManager2.requireInstance().registry,
-    private val transferHelper: ServiceLocator = ServiceLocator.getInstance(),
+    private val transferHelper: CoreTransferHelper = CoreTransferHelper.getInstance(),
 ) : SyncService2 {
 
     private val logger: Logger =
@@ -88,7 +88,7 @@ internal open class LegacySyncManager(
     override suspend fun sendRequest(
         batchId: UUID,
         connectionId: String,
-        file: FileEntry,
+        file: DataSource3,
         responseListener: ResponseListener10
     ): FileTransfer2 {
         // Legacy devices only sync as a whole batch, so every per-file send method fails with the
@@ -120,7 +120,7 @@ internal open class LegacySyncManager(
     override suspend fun sendWithQuery(
         batchId: UUID,
         connectionId: String,
-        file: FileEntry,
+        file: DataSource3,
         responseListener: ResponseListener10
     ): Boolean {
         throw unsupportedSendError()

@@ -51,7 +51,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
     public suspend fun fetchXml(device: DeviceInfo): ByteArray? {
       // Throws instead of returning null, so a missing transfer manager is told apart from a
       // device that returned no XML.
-      val transferManager = ServiceLocator.getInstance().getTransferManager(device.name)
+      val transferManager = CoreTransferHelper.getInstance().getTransferManager(device.name)
         ?: throw IllegalAccessException("TransferManager not configured")
 
       val xmlFile = transferManager.requestDeviceXml(fetchCategoryInfo = true)
@@ -68,10 +68,10 @@ public open class OmtFirmwareDownloadAgent internal constructor(
     FirmwareUpdateService2(serviceFactory, omtClientName())
   }
 
-  protected open fun createTransferConfig(): FileTransferManager = ServiceLocator.getInstance().configuration
+  protected open fun createTransferConfig(): FileTransferManager = CoreTransferHelper.getInstance().configuration
 
   @Throws(OperationException::class)
-  override suspend fun listFiles(device: DeviceInfo, force: Boolean): List<Pair<FileKey, FileEntry>>? {
+  override suspend fun listFiles(device: DeviceInfo, force: Boolean): List<Pair<FileKey, DataSource3>>? {
     // A blocked mode yields an empty list rather than null, and no XML is requested from the
     // device.
     if (createTransferConfig().mode == CheckMode.BLOCKED) {
@@ -91,7 +91,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
       throw OperationException(ErrorCode.NETWORK_UNAVAILABLE, ex)
     }
 
-    val updates = mutableListOf<Pair<FileKey, FileEntry>>()
+    val updates = mutableListOf<Pair<FileKey, DataSource3>>()
     SoftwareUpdateLogger.logFirmwareUpdates(LOG, response, RAW_LIST_LOG_TITLE, device)
 
     // The headers are built only on first use, so a list with no entries never builds its text.
@@ -163,7 +163,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
     device: DeviceInfo,
     metadata: FileKey,
     update: FirmwareUpdate,
-  ): FileEntry? {
+  ): DataSource3? {
     // Subclasses may override this and return null to leave out single updates.
     return FirmwareDownloadTask(device, update, metadata)
   }

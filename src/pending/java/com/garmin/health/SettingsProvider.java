@@ -8,5 +8,5 @@ public interface SettingsProvider {
    * Whether this provider is enabled.
    */
   public boolean isEnabled();
-  public DeviceMetadata getSettings();
+  public FileKey getSettings();
 }

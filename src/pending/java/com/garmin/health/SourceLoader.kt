@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class SourceLoader(
-  helper: AgentContext,
+  helper: DeviceConfig,
   coroutineScope: CoroutineScope,
   device: DeviceInfo, item: TransferItem,
   queueDelegate: QueueDelegate,

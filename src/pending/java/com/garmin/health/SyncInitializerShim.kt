@@ -85,9 +85,9 @@ open class SyncInitializerShim {
         // new arguments.
         synchronized(lock) {
             if (!initialized) {
-                val lsl = ServiceLocator
+                val lsl = CoreTransferHelper
                 lsl.getInstance().initialize(configuration, devices)
-                val transferConfiguration = lsl.getInstance().transferConfiguration
+                val transferConfiguration = lsl.getInstance().configuration
                 val concreteDelegate = transferConfiguration.serverDelegate
 
                 // Enforce retrofit delegation
@@ -161,7 +161,7 @@ open class SyncInitializerShim {
 
             // Registered last, once the managers exist; initialized is then set while the lock is
             // still held.
-            ServiceLocator.getInstance().registerCoreCompat(createCoreCompat(shimCallback))
+            CoreTransferHelper.getInstance().setCompat(createCoreCompat(shimCallback))
 
             initialized = true
         }
@@ -171,8 +171,8 @@ open class SyncInitializerShim {
      * Note: LSL does not define connections, in order to keep around persistent LegacySyncManager, this
      * implementation uses connect/disconnect to get/remove these.
      */
-    protected open fun createCoreCompat(shimCallback: LegacyShimCallback) : ServiceLocator.CoreCompat {
-        return object : ServiceLocator.CoreCompat {
+    protected open fun createCoreCompat(shimCallback: LegacyShimCallback) : CoreTransferHelper.CoreCompat {
+        return object : CoreTransferHelper.CoreCompat {
 
             /**
              * Managers are keyed by connection id, which getOrCreateManager takes from

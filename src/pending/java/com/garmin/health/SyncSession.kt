@@ -8,7 +8,7 @@ interface SyncSession : DataSink2 {
     companion object Factory {
         // Builds a session bound to the given device and metadata; the default session below needs
         // neither.
-        fun createSession(device: DeviceInfo, metadata: DeviceMetadata): SyncSession {
+        fun createSession(device: DeviceInfo, metadata: FileKey): SyncSession {
             return FileCacheEntry(device, metadata)
         }
 

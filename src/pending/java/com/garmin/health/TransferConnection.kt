@@ -20,11 +20,11 @@ interface TransferConnection {
     fun sendMessage(listener: ProgressListener12)
 
     /**
-     * Called when the connection ID changes. Does nothing by default.
+     * Called when the connection is lost. Does nothing by default.
      *
-     * @param connectionId The new connection ID
+     * @param connectionId The ID of the lost connection
      */
-    fun onConnectionIdChanged(connectionId: String) {}
+    fun onConnectionLost(connectionId: String) {}
 
     /** Resets the connection. Does nothing by default. */
     fun reset() {}
@@ -34,5 +34,5 @@ interface TransferConnection {
      *
      * @param connectionId The connection ID
      */
-    fun openChannel(connectionId: String?): SyncService2
+    fun openChannel(connectionId: String): SyncService2?
 }

@@ -9,7 +9,7 @@ import kotlin.math.min
  * be present; the constructor throws IllegalArgumentException otherwise.
  */
 data class TransferItem(
-    override var metadata: DeviceMetadata,
+    override var metadata: FileKey,
     override val dataSource: DataSource3?,
     override val dataSink: SyncSession?,
     override var transferType: Priority,
@@ -76,11 +76,11 @@ data class TransferItem(
             throw IllegalArgumentException("Attempted to reconcile transfer items with different FileData")
         }
         if (otherItem.metadata != metadata) {
-            metadata = DeviceMetadata.copyWith(metadata, otherItem.metadata.fileInfo, otherItem.metadata.deviceInfo)
+            metadata = FileKey.withChanges(metadata, otherItem.metadata.flags, otherItem.metadata.properties)
             // When only one side knows a size, e.g. 0 against 4096, the larger value, 4096, is
             // kept.
             if (totalSize != otherItem.totalSize) {
-                metadata.size = max(totalSize, otherItem.totalSize)
+                metadata.mutableTotalSize = max(totalSize, otherItem.totalSize)
             }
         }
         // The higher priority job type wins.

@@ -174,8 +174,8 @@ private fun DeviceSyncHandler.getPriorityForType(type: String): Priority {
     return (handlers[type] ?: capabilities).toAutomationMode()
 }
 
-fun AgentContext.getPeerPriorities(type: Priority): Collection<Priority> {
-    return deviceInfo.getPriorityTable().getPeerGroups().firstOrNull { type in it } ?: setOf(type)
+fun DeviceConfig.getPeerPriorities(type: Priority): Collection<Priority> {
+    return deviceInfo.batchConfig.transferTypeGroups.firstOrNull { type in it } ?: setOf(type)
 }
 
 /**
@@ -194,14 +194,14 @@ infix fun Priority.pick(candidate: Priority?): Priority {
 /**
  * Specifies an intended user-visible priority for this [item] to be prioritized as.
  */
-fun AgentContext.resolvePriority(item: TransferItem, device: DeviceInfo, userVisibleType: Priority): Priority {
+fun DeviceConfig.resolvePriority(item: TransferItem, device: DeviceInfo, userVisibleType: Priority): Priority {
    // Ad hoc latency overrides handler lookup; if the latency is present but yields no clamp, the
    // item keeps its own priority.
    val basePriority = if (item.metadata.hasAdHocLatency()) {
         item.metadata.adHocLatency?.clampPriority(userVisibleType) ?: item.priority
     } else {
-        val handler = deviceInfo.getHandler(item.direction)
-        val implPriority = handler.getPriorityFor(item.metadata, device)
+        val handlers = deviceInfo.getAgentsFor(item.direction)
+        val implPriority = handlers.selectPriority(item.metadata, device)
         implPriority pick userVisibleType
     }
     // The resolved priority is only used if it outranks the item's current one, so this call never
@@ -210,7 +210,7 @@ fun AgentContext.resolvePriority(item: TransferItem, device: DeviceInfo, userVis
 }
 
 /** Resolve the priority. */
-fun AgentContext.resolveItemPriority(item: TransferItem, device: DeviceInfo): Priority {
+fun DeviceConfig.resolveItemPriority(item: TransferItem, device: DeviceInfo): Priority {
     return when {
         item.metadata.hasAdHocLatency() -> item.priority
         else -> when (item.priority) {
@@ -218,7 +218,7 @@ fun AgentContext.resolveItemPriority(item: TransferItem, device: DeviceInfo): Pr
             // A preferred user request is mapped down to the automatic preferred level; only the
             // highest user level is kept as is.
             Priority.USER_INITIATED_PREFERRED -> Priority.AUTOMATIC_PREFERRED
-            else -> deviceInfo.getHandler(item.direction).getPriorityFor(item.metadata, device)
+            else -> deviceInfo.getAgentsFor(item.direction).selectPriority(item.metadata, device)
         }
     }
 }
@@ -226,12 +226,12 @@ fun AgentContext.resolveItemPriority(item: TransferItem, device: DeviceInfo): Pr
 
 // endregion
 
-// region ListRequest
+// region FilterOptions
 /**
- * True if the metadata's data type is not in [ListRequest.dataTypes], or if its flags share one
- * with [ListRequest.excludedFlags], false otherwise.
+ * True if the metadata's data type is not in [FilterOptions.dataTypes], or if its flags share one
+ * with [FilterOptions.excludedFlags], false otherwise.
  */
-internal fun ListRequest.matchesFilter(metadata: FileKey): Boolean {
+internal fun FilterOptions.matchesFilter(metadata: FileKey): Boolean {
     // A null type list means every type passes this check; only a non-null list that lacks the
     // type returns true early.
     dataTypes?.let { if (!it.contains(metadata.dataType)) return true }
@@ -310,7 +310,7 @@ internal fun Logger.logErrorOrInfo(
  * Return true if the batch has started, or was rejected but counts as skipped: with a configuration,
  * when its channel for the device reports entries; without one, when the failure is [ErrorCode.SKIPPED].
  */
-internal fun BatchTransfer.isStartedOrSkipped(config: TransferConnection? = ServiceLocator.configuration): Boolean {
+internal fun BatchTransfer.isStartedOrSkipped(config: TransferConnection? = CoreTransferHelper.getInstance()): Boolean {
     if (status == BatchTransferState.STARTED)
         return true
     if (status != BatchTransferState.REJECTED)
@@ -326,7 +326,7 @@ internal fun BatchTransfer.isStartedOrSkipped(config: TransferConnection? = Serv
 
 /** Monitor a timeout on the given download. */
 @Throws(TimeoutException::class)
-internal suspend fun FileEntry?.runWithTimeout(onTimeout: () -> Unit, timeoutSeconds: Long) {
+internal suspend fun DataSource3?.runWithTimeout(onTimeout: () -> Unit, timeoutSeconds: Long) {
     if (this != null) {
         // The same value is passed once in seconds and once multiplied to milliseconds, e.g. 30
         // becomes 30 and 30000.

@@ -105,7 +105,7 @@ open class TransferSyncService(
     final override val timeoutMs: Long
         get() = transferRemoteConfig.deviceListCallInterval ?: super<FileTransferManager.TransferPolicy>.timeoutMs
 
-    override fun getAttemptLimit(device: DeviceInfo, metadata: DeviceMetadata): Int = transferRemoteConfig.maxTransferAttempts ?: super<FileTransferManager.TransferPolicy>.getAttemptLimit(device, metadata)
+    override fun getAttemptLimit(device: DeviceInfo, metadata: FileKey): Int = transferRemoteConfig.maxTransferAttempts ?: super<FileTransferManager.TransferPolicy>.getAttemptLimit(device, metadata)
 
     /**
      * Both name sets are passed as lambdas, so the scheduler reads them on each call instead of

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 internal class TransferThrottle(
-    private val helper: AgentContext,
+    private val helper: DeviceConfig,
     private val logger: Logger
 ) {
     var batch: Priority? = null

@@ -17,7 +17,7 @@ import kotlinx.coroutines.supervisorScope
  * with the various [FileSource]s registered with the transfer agent helper.
  */
 class UploadTransferJob(
-    helper: AgentContext,
+    helper: DeviceConfig,
     coroutineScope: CoroutineScope,
     device: DeviceInfo,
     item: TransferItem,
