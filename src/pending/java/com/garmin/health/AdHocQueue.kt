@@ -198,7 +198,7 @@ internal class AdHocQueue(
      * @param result Result that contains the error code to use
      */
     @Suppress("SameParameterValue")
-    fun interruptCurrentItem(priority: Priority?, result: AgentResult = AgentResult.Factory.failureWithStatus(ErrorCode.APP_INTERRUPTED)): ActiveTransfer? =
+    fun interruptCurrentItem(priority: Priority?, result: AgentResult = AgentResult.failureWithStatus(ErrorCode.APP_INTERRUPTED)): ActiveTransfer? =
         activeTransfer.get()?.also { transfer ->
             interruptReason.set("interruptCurrentItem")
             // A larger interval means a less urgent request, so the active item is cancelled only

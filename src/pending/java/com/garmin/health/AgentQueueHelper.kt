@@ -85,14 +85,14 @@ class AgentQueueHelper(
     @Throws(OperationException::class)
     private suspend fun createDownloadItems(
         request: DeviceFileSync,
-        syncOptions: SyncOptions,
+        syncOptions: SyncPlan,
     ): Collection<FileTransfer3> {
         val result = mutableListOf<FileTransfer3>()
 
         logger.info("createDownloadItems() for ${request.describe()}")
         try {
             var attempts = 0
-            val cacheUrls = syncOptions.preferCachedSources == SyncOptions.CacheSourcePreference.DOWNLOAD_CACHE_PREFERRED
+            val cacheUrls = syncOptions.preferCachedSources == SyncPlan.CacheSourcePreference.DOWNLOAD_CACHE_PREFERRED
             // Sorted so that the highest sortOrder items are created first, which means the early
             // downloads go to the most important files.
             request.listFiles(device, cacheUrls)
@@ -143,7 +143,7 @@ class AgentQueueHelper(
      * Queue all files listed from the download sources for the current device.
      */
     private suspend fun checkDeviceUpdates(
-        syncOptions: SyncOptions
+        syncOptions: SyncPlan
     ) {
         var success = true
         var lastSyncId: Long? = null
@@ -182,7 +182,7 @@ class AgentQueueHelper(
         if (success && lastSyncId != null) {
             pendingStore.cancelOrphanedDownloads(existing)
             // Store the time of the last successful download queue creation
-            if (syncOptions.preferCachedSources != SyncOptions.CacheSourcePreference.DOWNLOAD_CACHE_PREFERRED) {
+            if (syncOptions.preferCachedSources != SyncPlan.CacheSourcePreference.DOWNLOAD_CACHE_PREFERRED) {
                 this.lastPhoneSyncId = lastSyncId
             }
             notifyDirection(TransferDirection2.PHONE_TO_DEVICE)
@@ -193,7 +193,7 @@ class AgentQueueHelper(
      * Lists the device files and queues uploads, remembering when this last succeeded
      * so that checks are skipped if one occurred recently
      */
-    private suspend fun resolveLastSyncIds(syncOptions: SyncOptions?) {
+    private suspend fun resolveLastSyncIds(syncOptions: SyncPlan?) {
         // Captured before listing. The notification below only fires when no listing had been
         // recorded before this call.
         var shouldNotify = uploadPriorities.isNotEmpty()
@@ -214,17 +214,17 @@ class AgentQueueHelper(
     }
 
     suspend fun populateQueue(
-        syncOptions: SyncOptions
+        syncOptions: SyncPlan
     ) {
         val syncPlan = syncOptions.expandDataTypes(helper.deviceInfo, device)
         logger.info("populateQueue(${syncPlan.customTransferType ?: ""}): $syncPlan")
         // Forgetting the last sync ids forces both checks past their retry windows and makes the
         // device listing start without transaction ids.
-        if (syncPlan.preferCachedSources == SyncOptions.CacheSourcePreference.NO_CACHE_ALLOWED) {
+        if (syncPlan.preferCachedSources == SyncPlan.CacheSourcePreference.NO_CACHE_ALLOWED) {
             resetListings()
         }
         val checkUploads = when {
-            syncPlan.checkDeviceFileList == SyncOptions.CheckMode.BLOCKED -> null
+            syncPlan.checkDeviceFileList == SyncPlan.CheckMode.BLOCKED -> null
             else -> {
                 if (syncPlan.flushDeviceFiles) {
                     // Ask every file source to request new files from the device
@@ -243,7 +243,7 @@ class AgentQueueHelper(
                     pendingStore.shiftBackoffForDirection(TransferDirection2.DEVICE_TO_PHONE, syncPlan.uploadDataTypesList)
                 }
                 // Any mode other than DEFAULT, including FORCED, bypasses the retry window.
-                val shouldCheck = syncPlan.checkDeviceFileList != SyncOptions.CheckMode.DEFAULT ||
+                val shouldCheck = syncPlan.checkDeviceFileList != SyncPlan.CheckMode.DEFAULT ||
                         isWithinRetryWindow(lastDeviceSyncId, deviceRetryWindow)
                 if (shouldCheck) {
                     // Both checks are launched before either is joined, so uploads and downloads
@@ -258,12 +258,12 @@ class AgentQueueHelper(
             }
         }
         val callbackDownloads = when {
-            syncPlan.checkDownloadSources == SyncOptions.CheckMode.BLOCKED -> null
+            syncPlan.checkDownloadSources == SyncPlan.CheckMode.BLOCKED -> null
             else -> {
                 if ((syncPlan.customTransferType?.intervalSeconds ?: 0) >= PRIORITY_THRESHOLD) {
                     pendingStore.shiftBackoffForDirection(TransferDirection2.PHONE_TO_DEVICE, syncPlan.downloadDataTypes)
                 }
-                val shouldCheck = syncPlan.checkDownloadSources != SyncOptions.CheckMode.DEFAULT ||
+                val shouldCheck = syncPlan.checkDownloadSources != SyncPlan.CheckMode.DEFAULT ||
                         isWithinRetryWindow(lastPhoneSyncId, phoneRetryWindow)
                 if (shouldCheck) {
                     coroutineScope.launch {
@@ -296,12 +296,12 @@ class AgentQueueHelper(
      */
     @Synchronized
     fun launchSync(
-        syncOptions: SyncOptions? = null
+        syncOptions: SyncPlan? = null
     ): Job = launchJob {
         if (syncOptions != null) {
             populateQueue(syncOptions)
         } else if (uploadPriorities.values.firstOrNull() == null) {
-            populateQueue(SyncOptions())
+            populateQueue(SyncPlan())
         } else {
             // Re-list the device files from the last known listing
             refreshDeviceFileList()
@@ -318,7 +318,7 @@ class AgentQueueHelper(
 
     private suspend fun listDeviceFiles(
         fileSources: List<FileSource>,
-        syncOptions: SyncOptions?
+        syncOptions: SyncPlan?
     ): Long? {
         if (fileSources.isEmpty()) {
             return null
@@ -418,7 +418,7 @@ class AgentQueueHelper(
     @Throws(OperationException::class)
     private suspend fun queueUploadItems(
         fileSources: List<FileSource>,
-        syncOptions: SyncOptions?,
+        syncOptions: SyncPlan?,
         result: ListFilesResult
     ) {
         val uploadItems = mutableListOf<FileTransfer3>()
@@ -505,7 +505,7 @@ class AgentQueueHelper(
         return item.direction == TransferDirection2.DEVICE_TO_PHONE && pendingStore.matchesTags(item.settings, collection)
     }
 
-    private fun SyncOptions?.resolvePriority(
+    private fun SyncPlan?.resolvePriority(
         priority: Priority,
         metadata: FileKey
     ): Priority {
@@ -560,10 +560,10 @@ class AgentQueueHelper(
                 logger.debug("Skipping scheduled download queue check since one occurred within last ${seconds}s")
                 return@launch
             }
-            val syncPlan = SyncOptions.create(
-                checkDeviceFileList = SyncOptions.CheckMode.BLOCKED,
-                checkDownloadSources = SyncOptions.CheckMode.FORCED
-            )
+            val syncPlan = SyncPlan(SyncPlan.Builder(
+                checkDeviceFileList = SyncPlan.CheckMode.BLOCKED,
+                checkDownloadSources = SyncPlan.CheckMode.FORCED
+            ))
             launchSync(syncPlan).join()
             onQueueUpdate()
         }

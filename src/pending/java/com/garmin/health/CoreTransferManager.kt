@@ -70,7 +70,7 @@ internal class CoreTransferManager(
             } catch (timeout: TimeoutException) {
                 cancelActive(
                     "monitorBatch timeout",
-                    TransferResult.failure(ErrorCode.INACTIVITY_TIMEOUT, "monitorBatch timeout")
+                    AgentResult.failure(ErrorCode.INACTIVITY_TIMEOUT, "monitorBatch timeout")
                 )
             } catch (e: Throwable) {
                 logger.warn("Unexpected error ${e.message} when monitoring batch")
@@ -143,7 +143,7 @@ internal class CoreTransferManager(
         // cleared, so the result is stored even if the batch ends.
         cancelActive(
             "onDeviceDisconnected",
-            TransferResult.failure(ErrorCode.DEVICE_CONNECTION_LOST)
+            AgentResult.failure(ErrorCode.DEVICE_CONNECTION_LOST)
         )
         batchThrottle.clearBatch()
     }
@@ -160,9 +160,9 @@ internal class CoreTransferManager(
                 SyncPlan.Builder(
                     checkDeviceFileList = checkMode,
                     checkDownloadSources = checkMode,
-                    transferType = PREFERRED_PRIORITY,
-                    syncAll = true,
-                    cachePolicy = SyncPlan.CachePolicy.DOWNLOAD_CACHE_PREFERRED
+                    customTransferType = PREFERRED_PRIORITY,
+                    flushDeviceFiles = true,
+                    preferCachedSources = SyncPlan.CacheSourcePreference.DOWNLOAD_CACHE_PREFERRED
                 )
             )
         )
@@ -407,7 +407,7 @@ internal class CoreTransferManager(
         true
     )
 
-    override fun onBatchDone(item: TransferItem, result: TransferResult) {
+    override fun onBatchDone(item: TransferItem, result: AgentResult) {
         completeTransfer(item, result)
     }
 
@@ -428,7 +428,7 @@ internal class CoreTransferManager(
         }
     }
 
-    override fun completeTransfer(item: TransferItem, result: TransferResult) {
+    override fun completeTransfer(item: TransferItem, result: AgentResult) {
         pendingStore.setStatus(item.id, result)
     }
 
@@ -866,7 +866,7 @@ internal class CoreTransferManager(
     private fun delayFor(priority: Priority?): ActiveTransfer? {
         synchronized(batchThrottle.lock) {
             val interrupted = activeTransfer.get()
-            val error = TransferResult.failure(
+            val error = AgentResult.failure(
                 ErrorCode.APP_INTERRUPTED
             )
             // The stored status is set before cancelling, so completion sees APP_INTERRUPTED
@@ -992,7 +992,7 @@ internal class CoreTransferManager(
         }
     }
 
-    private fun cancelActive(functionName: String, result: TransferResult) {
+    private fun cancelActive(functionName: String, result: AgentResult) {
         val active = activeTransfer.get()
         if (active != null) {
             logger.warn("$functionName: cancelling active item ${active.itemId}")
@@ -1008,7 +1008,7 @@ internal class CoreTransferManager(
     fun cancelTransfer(fileId: UUID, ex: TransferFailure) {
         val error = ex.errorCode
         logger.warn("cancelTransfer $fileId - $error")
-        val failure = TransferResult.failure(ex)
+        val failure = AgentResult.failure(ex)
         // The failure is stored before removal, so any reader of the store sees the failure rather
         // than a queued item.
         pendingStore.setStatus(fileId, failure)
@@ -1044,7 +1044,7 @@ internal class CoreTransferManager(
                     logger.warn("${it.name} failed onDeviceRemoved")
                 }
             }
-            val error = TransferResult.failure(
+            val error = AgentResult.failure(
                 ErrorCode.DEVICE_REMOVED, message
             )
             val active = activeTransfer.get()

@@ -221,11 +221,11 @@ class SyncStartHandler @JvmOverloads constructor(
     private fun startTransfer(transfer: SyncService) {
         transfer.observeSync(
             options =
-                SyncOptions.create(
+                SyncPlan.create(
                     transferId = null,
                     fileKinds = fileTypes,
-                    onDuplicateItem = SyncOptions.CheckMode.BLOCKED,
-                    onNoMatchingItems = SyncOptions.CheckMode.DEFAULT,
+                    onDuplicateItem = SyncPlan.CheckMode.BLOCKED,
+                    onNoMatchingItems = SyncPlan.CheckMode.DEFAULT,
                 ),
             handler = ::onUserSyncStartResult,
         )

@@ -12,7 +12,7 @@ import com.garmin.health.BackgroundTransferNotification
 import com.garmin.health.CoreTransferHelper
 import com.garmin.health.Counted
 import com.garmin.health.DeviceInfo
-import com.garmin.health.SyncOptions
+import com.garmin.health.SyncPlan
 import java.util.concurrent.TimeUnit
 import org.slf4j.LoggerFactory
 
@@ -81,7 +81,7 @@ class AutoSyncWorker(context: Context, params: WorkerParameters) :
    * @return sync options
    */
   override fun createSyncStartListener(device: DeviceInfo) =
-    SyncOptions(SyncOptions.Config(cachePolicy = SyncOptions.CachePolicy.NO_CACHE_ALLOWED))
+    SyncPlan(SyncPlan.Builder(preferCachedSources = SyncPlan.CacheSourcePreference.NO_CACHE_ALLOWED))
 
   override suspend fun runWorkInternal(): Result {
     // Skip the automatic sync around midnight
