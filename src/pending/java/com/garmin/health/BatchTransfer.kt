@@ -77,7 +77,7 @@ data class BatchTransfer(
          * them, so a pending interruption survives filtering.
          */
         fun filter(predicate: (FailureRecord) -> Boolean) {
-            evaluate(failures.filter { predicate(it) || it.error.failure.connected })
+            evaluate(failures.filter { predicate(it) || it.error.failure.causesInterrupt })
         }
 
         fun keepFailuresOnly() {
@@ -113,7 +113,7 @@ data class BatchTransfer(
 
             // An unretried connection-related record takes priority over any plain failure and
             // makes the batch INTERRUPTED.
-            val interrupted = failures.firstOrNull() { it.error.failure.connected && !it.retried }
+            val interrupted = failures.firstOrNull() { it.error.failure.causesInterrupt && !it.retried }
             if (interrupted != null) {
                 newStatus = TransferStatus.INTERRUPTED
                 cause = interrupted.error

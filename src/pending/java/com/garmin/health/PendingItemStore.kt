@@ -22,7 +22,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
     /**
      * Internal map of pending Items, mapping item id to Item
      */
-    private val pending = Collections.synchronizedMap(LinkedHashMap<UUID, TransferItemImpl>())
+    private val pending = Collections.synchronizedMap(LinkedHashMap<UUID, TransferItem>())
 
     fun enqueueAll(items: Collection<TransferItem>) {
         for (item in items) {
@@ -34,7 +34,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
         synchronized(pending) {
             // The ids are copied into a new map, so callers can iterate over them without holding
             // the lock.
-            LinkedHashMap<UUID, TransferItemImpl>().apply {
+            LinkedHashMap<UUID, TransferItem>().apply {
                 pending.forEach { (value, vo) ->
                     if (vo.direction == direction) {
                         put(value, vo)
@@ -52,7 +52,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
             if (vo != null && result != null && result.errorType == ErrorCode.CANCELLED_BY_APP) {
                 // An item cancelled by the app is still reported: its failure is kept until the
                 // next finishPendingItems call.
-                failures.add(FailureRecord.create(vo.settings, result))
+                failures.add(FailureRecord.create(vo.metadata, result))
             }
             vo
         }
@@ -61,7 +61,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
      * An item with no result has never run. An APP_INTERRUPTED item is ready at once, provided it
      * is not in backoff (failureTime is null).
      */
-    private fun isReadyToStart(vo: TransferItemImpl) = vo.result == null || (vo.failureTime == null && vo.result?.errorType == ErrorCode.APP_INTERRUPTED) // Interrupted items are INSTANTLY retryable
+    private fun isReadyToStart(vo: TransferItem) = vo.result == null || (vo.failureTime == null && vo.result?.errorType == ErrorCode.APP_INTERRUPTED) // Interrupted items are INSTANTLY retryable
 
     fun selectNextItem(direction: TransferDirection2? = null, uuid: UUID? = null): TransferItem? =
         synchronized(pending) {
@@ -100,31 +100,31 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
             selected.firstOrNull()
         }
 
-    private fun isEligible(vo: TransferItemImpl, timestamp: Long) = isBackoffElapsed(vo, timestamp) || isReadyToStart(vo)
+    private fun isEligible(vo: TransferItem, timestamp: Long) = isBackoffElapsed(vo, timestamp) || isReadyToStart(vo)
 
-    class PriorityComparator() : Comparator<TransferItemImpl> {
-        override fun compare(first: TransferItemImpl, second: TransferItemImpl) = second.transferType.rank compareTo first.transferType.rank
+    class PriorityComparator() : Comparator<TransferItem> {
+        override fun compare(first: TransferItem, second: TransferItem) = second.transferType.rank compareTo first.transferType.rank
     }
 
-    class TimeTieBreakComparator(private val comparator: Comparator<TransferItemImpl>) : Comparator<TransferItemImpl> {
-        override fun compare(first: TransferItemImpl, second: TransferItemImpl): Int =
+    class TimeTieBreakComparator(private val comparator: Comparator<TransferItem>) : Comparator<TransferItem> {
+        override fun compare(first: TransferItem, second: TransferItem): Int =
             comparator.compare(first, second).let { if (it == 0) first.createTime compareTo second.createTime else it }
     }
 
-    class FileIdTieBreakComparator(private val comparator: Comparator<TransferItemImpl>, private val fileId: UUID?) : Comparator<TransferItemImpl> {
-        override fun compare(first: TransferItemImpl, second: TransferItemImpl): Int =
+    class FileIdTieBreakComparator(private val comparator: Comparator<TransferItem>, private val fileId: UUID?) : Comparator<TransferItem> {
+        override fun compare(first: TransferItem, second: TransferItem): Int =
             comparator.compare(first, second)
                 .let { if (it == 0) (fileId == second.id) compareTo (fileId == first.id) else it }
     }
 
-    class FlagTieBreakComparator(private val comparator: Comparator<TransferItemImpl>) : Comparator<TransferItemImpl> {
-        override fun compare(first: TransferItemImpl, second: TransferItemImpl): Int =
+    class FlagTieBreakComparator(private val comparator: Comparator<TransferItem>) : Comparator<TransferItem> {
+        override fun compare(first: TransferItem, second: TransferItem): Int =
             comparator.compare(first, second)
                 .let { if (it == 0) second.settings.hasAdHocLatency() compareTo first.settings.hasAdHocLatency() else it }
     }
 
     private fun isBackoffElapsed(
-        vo: TransferItemImpl,
+        vo: TransferItem,
         timestamp: Long
     ): Boolean = vo.failureTime?.let { (it + config.delayMillis) <= timestamp } ?: false
 
@@ -137,9 +137,9 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
         synchronized(pending) { pending.values.filter { it.direction == direction } }
 
     fun enqueue(item: TransferItem) {
-        // Only TransferItemImpl is accepted, because the store changes the internal state of the
+        // Only TransferItem is accepted, because the store changes the internal state of the
         // items it holds.
-        if (item !is TransferItemImpl) throw IllegalArgumentException("Only TransferItemImpl can be queued")
+        if (item !is TransferItem) throw IllegalArgumentException("Only TransferItem can be queued")
         synchronized(pending) {
             // The lookup uses settings.fileId, but the insert uses item.id. Reconciling therefore
             // depends on those two ids matching.
@@ -167,7 +167,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
     fun updateMatching(predicate: (TransferItem) -> Boolean, updateTypeFunc: (TransferItem) -> Priority): Collection<TransferItem> =
         synchronized(pending) {
             val nowNs = config.policy.timestamp
-            val matchingAndReady = buildList<TransferItemImpl> {
+            val matchingAndReady = buildList<TransferItem> {
                 pending.forEach { (_, vo) ->
                     if (isEligible(
                             vo,
@@ -192,12 +192,12 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
         event.fileId.let { uuid ->
             synchronized(pending) {
                 pending[uuid]?.also { vo ->
-                    val tags = vo.settings.flags?.toMutableSet() ?: mutableSetOf()
+                    val tags = vo.metadata.flags?.toMutableSet() ?: mutableSetOf()
                     event.removedTags.forEach(tags::remove)
                     tags.addAll(event.addedTags)
-                    vo.setMetadata(FileKey.copyWith(vo.settings, flags = tags))
-                    if (shouldRemove(vo.settings)) {
-                        LOG.warn("Remove ${vo.settings} that was archived on device by another app")
+                    vo.metadata = FileKey.withChanges(vo.metadata, flags = tags)
+                    if (shouldRemove(vo.metadata)) {
+                        LOG.warn("Remove ${vo.metadata} that was archived on device by another app")
                         // The status is set before the item is removed. This way removeItem sees a
                         // result, but not CANCELLED_BY_APP, so no failure record is added.
                         setStatus(uuid, AgentResult.failure(ErrorCode.ARCHIVED_BY_DEVICE, result = TransferOutcome.TREAT_AS_SUCCESS))
@@ -294,7 +294,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
                         ++numCompleted
                         if (result.resultStatus != TransferOutcome.SUCCESS) {
                             completes += FailureRecord.create(
-                                vo.settings,
+                                vo.metadata,
                                 result
                             )
                         }
@@ -306,18 +306,18 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
                     // has backoff cleared once the delay has passed.
                     if (!result.resultStatus.isSuccess) {
                         pendingItemsToRemove.add(vo.id)
-                    } else if (vo.attemptCount >= config.getMaxRetries(vo.settings)) {
+                    } else if (vo.attempts >= config.getMaxRetries(vo.metadata)) {
                         pendingItemsToRemove.add(vo.id)
-                        config.discard(vo.settings)
+                        config.discard(vo.metadata)
                     } else if (result.errorType?.isTerminal() == true) {
                         vo.clearFailureTime(); // never back off these items
                     } else if (vo.failureTime == null && !(result.errorType?.isTerminal() == true)) {
-                        vo.setFailureTime(nowNs)
+                        vo.failureTime = nowNs
 
                         if (result.isRetryable) {
-                            vo.setAttempts(vo.attemptCount + 1)
+                            vo.attempts = vo.attempts + 1
                         } else if (result.errorType == ErrorCode.DEVICE_DISABLED_ITEM) {
-                            vo.setAttempts(0)
+                            vo.attempts = 0
                         }
                         // If the file has to be reset, backoff is skipped so the item becomes
                         // ready again at once.
@@ -388,7 +388,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
             // An item with no tags has no conflicts.
             if (tagsOfOldItem.isEmpty()) return false
             return pending.values
-                .none { vo -> vo.id != item.id && vo.transferType == item.transferType && vo.direction == item.direction && vo.settings.dataType in tagsOfOldItem && isReadyToStart(vo) }
+                .none { vo -> vo.id != item.id && vo.transferType == item.transferType && vo.direction == item.direction && vo.metadata.dataType in tagsOfOldItem && isReadyToStart(vo) }
         }
     }
 

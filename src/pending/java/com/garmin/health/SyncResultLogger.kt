@@ -83,7 +83,7 @@ internal class SyncResultLogger(
                     }
 
                     for (failure in generalFailures) {
-                        builder.append("GENERAL=${failure.getError().message}\n")
+                        builder.append("GENERAL=${failure.error.message}\n")
                     }
 
                     for (details in list) {
