@@ -22,7 +22,7 @@ internal class AdHocQueue(
     private val device: DeviceInfo,
     private val coroutineScope: CoroutineScope,
     private val verbose: Boolean = false,
-    private val adHocAgentFunc: () -> DownloadRequest? = { helper.deviceInfo.type2 },
+    private val adHocAgentFunc: () -> DownloadRequest? = { helper.deviceInfo.findAdHocAgent() },
 ) : QueueDelegate, RequestBatch {
 
     private data class FailureRecord(

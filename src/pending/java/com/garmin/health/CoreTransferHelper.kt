@@ -100,7 +100,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
         core.config?.context?.let { TransferPreferences.clearPreferences(it) } ?: LOGGER.warn("config or context unavailable")
     }
 
-    fun initialize(configuration: DeviceFileTransferManager, devices: Collection<DeviceInfo>) {
+    fun initialize(configuration: FileTransferManager, devices: Collection<DeviceInfo>) {
         synchronized(lock) {
             // Only the first call installs the configuration; later calls keep the original config
             // but still register the given devices below.
@@ -108,7 +108,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
                 core.config = configuration
                 configuration.uploadDestinations.forEach {
                     try {
-                        it.attachTo(this)
+                        it.initialize(this)
                     } catch (error: Exception) {
                         // Failures are ignored
                     }

@@ -28,7 +28,7 @@ abstract class DeviceComponent(protected val instance: CoreTransferHelper) :
 
     abstract fun createHandler(
         deviceInfo: DeviceInfo,
-        manager: CoreTransferManager?,
+        manager: CoreTransferManager,
         connectionCallbacks: ConnectionCallbacks? = null
     ): DeviceConnection3
 

@@ -58,7 +58,7 @@ internal class DeviceSyncSession(
     private fun onSyncStatus(status: BatchTransfer) {
         // A started or skipped transfer ends the session with that device. NO_ITEMS only drops the
         // connection, and the session ends with null once none remain.
-        if (TransferMapper.isStartedOrSkipped(status, transferHelper)) {
+        if (status.isStartedOrSkipped(transferHelper)) {
             completeSync(status.deviceInfo)
             return
         } else if (status.status == TransferStatus.NO_ITEMS) {

@@ -10,8 +10,8 @@ import java.util.Collections
  * together with the batching, compression and failure policy settings.
  */
 open class FileTransferManager @JvmOverloads constructor(
-    uploadDestinations: List<UploadSource>,
-    val downloadSources: List<DownloadSource>,
+    uploadDestinations: List<FileSource>,
+    val downloadSources: List<DownloadRequest>,
     val context: Context?,
     private val isAppVisible: () -> Boolean = { false },
     val failurePolicy: TransferPolicy? = null,
@@ -89,33 +89,33 @@ open class FileTransferManager @JvmOverloads constructor(
             
     }
 
-    open var priority: CheckMode = CheckMode.DEFAULT
+    open var priority: SyncPlan.CheckMode = SyncPlan.CheckMode.DEFAULT
     open var compressionFilter: (FileKey) -> Boolean = enableCompression
 
-    val uploadDestinations: List<UploadSource>
+    val uploadDestinations: List<FileSource>
 
     init {
         // At least one direction must be configured, otherwise the manager has no agent to use.
         require(uploadDestinations.isNotEmpty() || downloadSources.isNotEmpty()) { "Must supply at least one upload or download agent" }
         // filterOptions identify an upload agent, so two agents sharing them would be ambiguous.
-        require(uploadDestinations.size == uploadDestinations.distinctBy { it.filterOptions }.size) { "Upload agents must supply distinct filterOptions" }
+        require(uploadDestinations.size == uploadDestinations.distinctBy { it.storage }.size) { "Upload agents must supply distinct filterOptions" }
 
-        // Exactly one SystemSource always ends up among the upload destinations: a supplied one is
+        // Exactly one DeviceXmlReadAgent always ends up among the upload destinations: a supplied one is
         // kept, otherwise one is added.
-        val finalizedUploadDestinations: MutableList<UploadSource> = if (uploadDestinations.any { it is SystemSource }) {
-            require(uploadDestinations.count { it is SystemSource } < 2) { "Cannot define multiple DeviceXmlReadAgents" }
+        val finalizedUploadDestinations: MutableList<FileSource> = if (uploadDestinations.any { it is DeviceXmlReadAgent }) {
+            require(uploadDestinations.count { it is DeviceXmlReadAgent } < 2) { "Cannot define multiple DeviceXmlReadAgents" }
             uploadDestinations.toMutableList()
         } else {
             uploadDestinations.toMutableList().apply {
                 // The pairing module supplies the cached device XML when it is on the classpath
-                val cachedDeviceXml: CachedDeviceXml? = try {
+                val cachedDeviceXml: DataChannel2? = try {
                     // Loaded by name so the pairing module stays optional; any failure, including
-                    // absence, yields a SystemSource with a null cache.
-                    Class.forName("com.garmin.device.pairing.initializer.PairingCachedDeviceXml").newInstance() as CachedDeviceXml
+                    // absence, yields a DeviceXmlReadAgent with a null cache.
+                    Class.forName("com.garmin.device.pairing.initializer.PairingCachedDeviceXml").newInstance() as DataChannel2
                 } catch (t: Throwable) {
                     null
                 }
-                add(SystemSource(cachedDeviceXml))
+                add(DeviceXmlReadAgent(cachedDeviceXml))
             }
         }
 
@@ -124,7 +124,7 @@ open class FileTransferManager @JvmOverloads constructor(
         // A single ad hoc download agent also serves uploads; it is added to the upload
         // destinations unless the caller already listed the same instance there.
         adHocDownloadAgents.singleOrNull()?.let { agent ->
-            val downloadAgent = requireNotNull(agent as? CoreAdHocTransferAgent) {
+            val downloadAgent = requireNotNull(agent as? AdHocTransferAgent) {
                 "Non-file-transfer-core implementation of AdHocTransferServiceFactory not supported"
             }
             val adHocUploadAgents = uploadDestinations.filterIsInstance<AdHocTransferAgent>()
@@ -152,7 +152,7 @@ open class FileTransferManager @JvmOverloads constructor(
         false
     }
 
-    open fun completeResult(resultBuilder: TypedBatchTransferResult.Builder) {
+    open fun completeResult(resultBuilder: BatchTransfer.Builder) {
         resultBuilder.keepFailuresOnly()
     }
 
@@ -195,8 +195,8 @@ open class FileTransferManager @JvmOverloads constructor(
         return failurePolicy ?: (this as? TransferPolicy) ?: defaultPolicy
     }
 
-    fun getCoreAdHocAgent(): CoreAdHocTransferAgent? {
-        return findAdHocAgent() as? CoreAdHocTransferAgent
+    fun getCoreAdHocAgent(): AdHocTransferAgent? {
+        return findAdHocAgent() as? AdHocTransferAgent
     }
 
     fun findAdHocAgent(): AdHocTransferAgent? {

@@ -74,7 +74,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
   override suspend fun listFiles(device: DeviceInfo, force: Boolean): List<Pair<FileKey, DataSource3>>? {
     // A blocked mode yields an empty list rather than null, and no XML is requested from the
     // device.
-    if (createTransferConfig().mode == CheckMode.BLOCKED) {
+    if (createTransferConfig().priority == SyncPlan.CheckMode.BLOCKED) {
       LOG.warn("SoftwareUpdateMode is BLOCK, update list check skipped")
       return emptyList()
     }

@@ -311,14 +311,14 @@ internal fun Logger.logErrorOrInfo(
  * when its channel for the device reports entries; without one, when the failure is [ErrorCode.SKIPPED].
  */
 internal fun BatchTransfer.isStartedOrSkipped(config: TransferConnection? = CoreTransferHelper.getInstance()): Boolean {
-    if (status == BatchTransferState.STARTED)
+    if (event == TransferStatus.STARTED)
         return true
-    if (status != BatchTransferState.REJECTED)
+    if (event != TransferStatus.REJECTED)
         return false
     // With a configuration the stored failure code is ignored; only whether the device's channel
     // reports entries decides.
     return if (config != null) {
-        config.openChannel(deviceInfo.name)?.entries() != null
+        config.openChannel(device.name)?.entries() != null
     } else {
         failure?.failure == ErrorCode.SKIPPED
     }
