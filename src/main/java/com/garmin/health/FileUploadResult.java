@@ -13,6 +13,7 @@ public class FileUploadResult extends ServerResponse {
     private final String endpoint;
     final byte fileDataType;
     final byte fileDataSubType;
+    private boolean retryFlag;
 
     public FileUploadResult() {
         // Empty endpoint with data type and subtype 0.
@@ -32,6 +33,14 @@ public class FileUploadResult extends ServerResponse {
 
     protected String getEndpoint() {
         return endpoint;
+    }
+
+    public boolean getRetryFlag() {
+        return retryFlag;
+    }
+
+    public void setRetryFlag(boolean retryFlag) {
+        this.retryFlag = retryFlag;
     }
 
     public FileUploadResult(FileUploadResult former) {

@@ -5,17 +5,17 @@ import com.garmin.android.lib.connectdevicesync.SyncConstants.SyncFailureReason;
 import java.io.IOException;
 
 /**
- * Reports the result of a log upload; both methods carry the log's calendar date.
+ * Reports the result of a file download; both methods carry the id of the downloaded item.
  */
 public interface UploadCallback
 {
     /**
-     * Invoked when the upload succeeded.
+     * Invoked when the download succeeded.
      */
-    void onSuccess(long calendarDateOfLog, String logFileName, String gcid, long logFileSize, String phoneIdentifier) throws IOException;
+    void onDownloadComplete(long calendarDateOfLog, String logFileName, String gcid, long logFileSize, String phoneIdentifier) throws IOException;
 
     /**
-     * Invoked when the upload failed.
+     * Invoked when the download failed.
      */
-    void onFailure(long calendarDateOfLog, SyncFailureReason statusCode, String error, Exception e);
+    void onDownloadFailed(long calendarDateOfLog, SyncFailureReason statusCode, String error, Exception e);
 }

@@ -110,13 +110,13 @@ public class DownloadQueueAgent {
     final long remoteDeviceId = deviceProfile.getUnitId();
 
     ServerResponse serverResp = new ServerResponseImpl();
-    ServerClient.getSyncServerDelegate().getDeviceMessages(remoteDeviceId, serverResp);
+    ServerClient.getSyncServerDelegate().cancelUpload(remoteDeviceId, serverResp);
     // Blocks the calling thread until the server answers, so browseQueue must not run on a thread
     // that has to stay responsive.
     serverResp.await();
 
     if (serverResp.isFailed()) {
-      aListener.onBrowseFailed(SyncFailureReason.DOWNLOAD_QUEUE_BROWSE_FAILED, "Unexpected server response: " + serverResp.getResponseCode(), serverResp.getError());
+      aListener.onError(SyncFailureReason.DOWNLOAD_QUEUE_BROWSE_FAILED, "Unexpected server response: " + serverResp.getResponseCode(), serverResp.getError());
       return;
     } else {
       final String jsonPayload = serverResp.getResponseBody();
@@ -185,11 +185,11 @@ public class DownloadQueueAgent {
         }
 
         // Send result.
-        aListener.onBrowseComplete(messageIdValues, metaFileSizes, messageTypes, metaModels, moreInfos);
+        aListener.onComplete(messageIdValues, metaFileSizes, messageTypes, metaModels, moreInfos);
       } catch (JSONException e) {
         // Error while parsing
         logger.error(e.getMessage());
-        aListener.onBrowseFailed(SyncFailureReason.DOWNLOAD_QUEUE_BROWSE_FAILED, "Invalid JSON response", e);
+        aListener.onError(SyncFailureReason.DOWNLOAD_QUEUE_BROWSE_FAILED, "Invalid JSON response", e);
       }
     }
   }
@@ -263,7 +263,7 @@ public class DownloadQueueAgent {
    * @param listener
    *          - Delegate defined by client to receive status events during download.
    */
-  public void downloadMessage(long deviceMessageId, DownloadListener listener) {
+  public void downloadMessage(long deviceMessageId, UploadCallback listener) {
     // Only ids from the last successful browse are found; anything else fails with
     // INTERNAL_EXCEPTION.
     DeviceMessage message = pendingMessages.get(deviceMessageId);
@@ -321,7 +321,7 @@ public class DownloadQueueAgent {
     final long deviceId = deviceMessage.getDeviceId();
     ServerResponse resp = new ServerResponseImpl();
 
-    ServerClient.getSyncServerDelegate().updateMessageStatus(deviceId, messageId, status.getValue(), resp);
+    ServerClient.getSyncServerDelegate().startUpload(deviceId, messageId, status.getValue(), resp);
     resp.await();
     if (resp.isFailed()) {
       logger.error("Error sending [received] ACK message for message ID [ " + messageId + "]." );

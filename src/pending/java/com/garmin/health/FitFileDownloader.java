@@ -22,7 +22,7 @@ class FitFileDownloader {
 
     void download(final SyncMessage syncMessage,
                   File destinationLocalFile,
-                  final DownloadListener downloadListener,
+                  final UploadCallback downloadListener,
                   Context context) {
         long deviceId = syncMessage.getDeviceId();
         long deviceMessageId = syncMessage.getMessageIdValue();
@@ -31,14 +31,14 @@ class FitFileDownloader {
             DownloadResult result = new DownloadResult();
             String filePath = DownloadHelper.toHttps(syncMessage.getMetaModel()).trim();
             if (filePath.startsWith("http")) {
-                ServerClient.getSyncServerDelegate().downloadFromUrl(deviceId, filePath, result);
+                ServerClient.getSyncServerDelegate().sendFile(deviceId, filePath, result);
             } else { // a relative server path needs a "/" prefix at the beginning
                 StringBuilder path = new StringBuilder();
                 if (!filePath.startsWith("/")) {
                     path.append("/");
                 }
                 path.append(syncMessage.getMetaModel().trim());
-                ServerClient.getSyncServerDelegate().downloadFromPath(deviceId, path.toString(), result);
+                ServerClient.getSyncServerDelegate().deleteFile(deviceId, path.toString(), result);
             }
 
             result.waitForCompletion();
@@ -97,7 +97,7 @@ class FitFileDownloader {
                 );
                 syncHelper.writeBytesToFile(payload, destinationLocalFile, context);
                 if (downloadListener != null) {
-                    downloadListener.onFileDownloaded(deviceMessageId,
+                    downloadListener.onDownloadComplete(deviceMessageId,
                             destinationLocalFile.getParent(),
                             destinationLocalFile.getName(),
                             destinationLocalFile.length(),

@@ -700,9 +700,9 @@ public class GolfSwingServerUploadStrategy extends SyncItem {
 			
 			ServerClient.getFileUploader().uploadFile(0L, file.getName(), fileBuffer, fileDataType, fileDataSubtype,
 					uploadEndpoint, headers, unsupportedFormat, result);
-			result.finish();
+			result.waitForResponse();
 
-			if (result.isSuccessful()) {
+			if (result.wasSuccessful()) {
 				try {
 					log.debug("Handling upload result");
 					// If result handling throws, the file is uploaded again on the next attempt
@@ -736,7 +736,7 @@ public class GolfSwingServerUploadStrategy extends SyncItem {
 						// there is a problem with the file or WS contract
 						retry = false;
 					}
-				} else if (result.isInvalidFile()) {
+				} else if (result.isClientError()) {
 					// remove the file
 					deleteFile(file);
 					// don't retry

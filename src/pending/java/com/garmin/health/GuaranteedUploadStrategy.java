@@ -280,19 +280,19 @@ public class GuaranteedUploadStrategy extends SyncItem {
             log.debug("uploadFile: (attempt #" + attempt + ")");
             result = uploadFile(fileToUpload, uploadEndpoint, fileType, fileSubtype,
                     lastFile, userUnitId, contentToUpload);
-            result.finish();
-            if (!result.isSuccess()) {
+            result.waitForResponse();
+            if (!result.wasSuccessful()) {
                 log.error(String.format(UploadMessage.GC_EXCEPTION.getMessage(), fileToUpload.getName(),
                         result.getResponseCode(), result.getException()));
                 if (result.hasException()) {
                     // IO failures and results marked retryable are tried again; other exceptions
                     // end the loop and keep the file for the timer.
-                    if (result.getException() instanceof IOException || result.isRetryable()) {
+                    if (result.getException() instanceof IOException || result.getRetryFlag()) {
                         retry = true;
                     } else {
                         retry = false;
                     }
-                } else if (result.isRejected()) {
+                } else if (result.isClientError()) {
                     // A rejected file is deleted, so neither this loop nor the timer sends it
                     // again.
                     deleteFile(fileToUpload);

@@ -25,8 +25,8 @@ public class ImmediateUploadStrategy extends SyncItem {
         checkCredentials();
         FileUploadResult uploadResult = uploadFile(file, endpoint, fileDataType, fileDataSubType, lastFile, remoteDeviceId, null);
         // Marked completed before the failure check, so failed results are also marked completed.
-        uploadResult.markCompleted();
-        if (uploadResult.isFailure()) {
+        uploadResult.waitForResponse();
+        if (!uploadResult.wasSuccessful()) {
             handleUploadFailure(file, uploadResult);
             return uploadResult;
         }

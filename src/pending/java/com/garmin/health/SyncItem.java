@@ -167,9 +167,9 @@ public abstract class SyncItem {
         endPoint,
         fileDataType,
         fileDataSubType);
-    uploadResult.setUrl(endPoint);
-    final SyncServerDelegate syncServerDelegate = ServerClient.getSyncServerDelegate();
-    syncServerDelegate.upload(deviceHash,
+    uploadResult.appendEndpoint(endPoint);
+    final FileTransferListener syncServerDelegate = ServerClient.getSyncServerDelegate();
+    syncServerDelegate.startFileUpload(deviceHash,
         tempFile.getName(),
         tempFileBytes,
         fileDataType,
@@ -195,7 +195,7 @@ public abstract class SyncItem {
     FileUploadResult resultFollowup = uploadResult;
     final String labelFileType = buildFileLabel(tempFileName);
     do {
-      if (resultFollowup.getStatusCode() == HttpsURLConnection.HTTP_ACCEPTED) {
+      if (resultFollowup.getResponseCode() == HttpsURLConnection.HTTP_ACCEPTED) {
         // Checked before each poll, so a 202 reply after 25 s raises ServerTimeoutException even
         // if a poll could still succeed.
         if (System.currentTimeMillis() >= (uploadStartTime + UPLOAD_TIMEOUT_MS)) {
@@ -207,7 +207,7 @@ public abstract class SyncItem {
         }
 
         final long delay = resultFollowup.getDelay();
-        String location = resultFollowup.getLocation();
+        String location = resultFollowup.getLocationHeader();
         // When a 202 has no Location, the result is not replaced, so the loop repeats on the same
         // 202 until the timeout.
         if (location != null) {
@@ -226,11 +226,11 @@ public abstract class SyncItem {
 
           final FileUploadResult followupResult = new FileUploadResult(resultFollowup);
           followupResult.setRetryFlag(resultFollowup.getRetryFlag());
-          followupResult.setUrl(location);
+          followupResult.appendEndpoint(location);
 
-          final SyncServerDelegate syncServerDelegate = ServerClient.getSyncServerDelegate();
-          syncServerDelegate.checkUploadStatus(deviceHash, location, followupResult);
-          followupResult.markChecked();
+          final FileTransferListener syncServerDelegate = ServerClient.getSyncServerDelegate();
+          syncServerDelegate.queryStatus(deviceHash, location, followupResult);
+          followupResult.waitForResponse();
           resultFollowup = followupResult;
         }
         // Records that the server deferred processing; only then are 5xx replies from ACTIVITY
@@ -241,10 +241,10 @@ public abstract class SyncItem {
       }
     } while (true);
 
-    if (resultFollowup.getStatusCode() == HttpsURLConnection.HTTP_OK) {
+    if (resultFollowup.getResponseCode() == HttpsURLConnection.HTTP_OK) {
       log.debug("File (" + tempFileName + ") was uploaded successfully!");
-    } else if (resultFollowup.getStatusCode() == HttpsURLConnection.HTTP_CREATED) {
-      final String responseBody = resultFollowup.getResponseBody();
+    } else if (resultFollowup.getResponseCode() == HttpsURLConnection.HTTP_CREATED) {
+      final String responseBody = resultFollowup.getBodyText();
       log.trace("201 response body=" + responseBody);
       // A 201 can still carry a 408 failure inside its body, which is treated as a server timeout.
       final int HTTP_REQUEST_TIMEOUT = 408;
@@ -261,66 +261,66 @@ public abstract class SyncItem {
       } else {
         log.debug("File (" + tempFileName + ") was uploaded successfully!");
       }
-    } else if (resultFollowup.getStatusCode() == HttpURLConnection.HTTP_NO_CONTENT) {
+    } else if (resultFollowup.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT) {
       log.debug(String.format(
           UploadManager.UploadMessage.FILE_SKIPPED_EMPTY.getMessage(),
           labelFileType,
-          resultFollowup.getStatusCode()));
-    } else if (resultFollowup.getStatusCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
+          resultFollowup.getResponseCode()));
+    } else if (resultFollowup.getResponseCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
       log.debug(String.format(
           UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.getMessage(),
           labelFileType,
-          resultFollowup.getStatusCode()));
-    } else if (resultFollowup.getStatusCode() == HttpURLConnection.HTTP_CONFLICT) {
+          resultFollowup.getResponseCode()));
+    } else if (resultFollowup.getResponseCode() == HttpURLConnection.HTTP_CONFLICT) {
       log.debug(String.format(
           UploadManager.UploadMessage.FILE_SKIPPED_PREVIOUSLY_UPLOADED.getMessage(),
           tempFileName,
-          resultFollowup.getStatusCode()));
-    } else if (resultFollowup.getStatusCode() == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
+          resultFollowup.getResponseCode()));
+    } else if (resultFollowup.getResponseCode() == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
       log.debug(String.format(
           UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.getMessage(),
           labelFileType,
-          resultFollowup.getStatusCode()));
-    } else if (resultFollowup.getStatusCode() == 412) {
+          resultFollowup.getResponseCode()));
+    } else if (resultFollowup.getResponseCode() == 412) {
       log.debug(String.format(
           UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.getMessage(),
           labelFileType,
-          resultFollowup.getStatusCode()));
-    } else if (resultFollowup.getStatusCode() == 413) {
+          resultFollowup.getResponseCode()));
+    } else if (resultFollowup.getResponseCode() == 413) {
       log.debug(String.format(
           UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.getMessage(),
           labelFileType,
-          resultFollowup.getStatusCode()));
-    } else if (resultFollowup.getStatusCode() == 415) {
+          resultFollowup.getResponseCode()));
+    } else if (resultFollowup.getResponseCode() == 415) {
       log.debug(String.format(
           UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.getMessage(),
           labelFileType,
-          resultFollowup.getStatusCode()));
-    } else if (resultFollowup.getStatusCode() == 419) {
+          resultFollowup.getResponseCode()));
+    } else if (resultFollowup.getResponseCode() == 419) {
       log.debug(String.format(
           UploadManager.UploadMessage.FILE_UPLOADED_WITH_CAVEAT.getMessage(),
           labelFileType,
-          resultFollowup.getStatusCode()));
+          resultFollowup.getResponseCode()));
     } else if (serverProcessingNeeded &&
-        resultFollowup.getStatusCode() >= 500 &&
-        resultFollowup.deviceTypeCode == DeviceTypeCode.ACTIVITY.getCode()) {
+        resultFollowup.getResponseCode() >= 500 &&
+        resultFollowup.fileDataType == DeviceTypeCode.ACTIVITY.getCode()) {
       log.debug(String.format(
           UploadManager.UploadMessage.UNABLE_TO_PROCESS_FILE.getMessage(),
           labelFileType,
-          resultFollowup.getStatusCode()));
+          resultFollowup.getResponseCode()));
     } else {
       String message = String.format(
           UploadManager.UploadMessage.GC_EXCEPTION.getMessage(),
           labelFileType,
-          resultFollowup.getStatusCode(),
-          resultFollowup.getErrorBody());
+          resultFollowup.getResponseCode(),
+          resultFollowup.getBodyText());
       log.error(message);
       // The exception repeats the log text but shows the endpoint in place of the file label.
       message = String.format(
           UploadManager.UploadMessage.GC_EXCEPTION.getMessage(),
           resultFollowup.getEndpoint(),
-          resultFollowup.getStatusCode(),
-          resultFollowup.getErrorBody());
+          resultFollowup.getResponseCode(),
+          resultFollowup.getBodyText());
       throw new ConnectDeviceSyncException(
           SyncFailureReason.SERVER_FAILURE_RESPONSE_RECEIVED,
           message
@@ -329,11 +329,11 @@ public abstract class SyncItem {
 
     // Statuses that reach this point without throwing are non-fatal; any of 300 or above is logged
     // as a warning.
-    if (resultFollowup.getStatusCode() >= 300) {
+    if (resultFollowup.getResponseCode() >= 300) {
       log.warn("******************** SYNC NON-FATAL FAILURE:"
           + " Upload:"
           + " GC HTTP Code "
-          + resultFollowup.getStatusCode());
+          + resultFollowup.getResponseCode());
     }
 
     return resultFollowup;
@@ -347,13 +347,13 @@ public abstract class SyncItem {
     String message = String.format(
         UploadManager.UploadMessage.GC_EXCEPTION.getMessage(),
         buildFileLabel(tempFile.getName()),
-        fileUploadResult.getStatusCode(),
-        fileUploadResult.getErrorBody()
+        fileUploadResult.getResponseCode(),
+        fileUploadResult.getBodyText()
     );
 
     // Network loss is assumed only when an error body exists; otherwise the server-failure reason
     // stays.
-    if (fileUploadResult.getErrorBody() != null && fileUploadResult.isNetworkUnavailable()) {
+    if (fileUploadResult.getBodyText() != null && !NetworkUtils.isNetworkAvailable(context)) {
       failureReason = SyncFailureReason.NO_NETWORK_CONNECTIVITY;
       message = UploadManager.UploadMessage.NO_NETWORK_CONNECTIVITY.getMessage();
     }
@@ -363,8 +363,8 @@ public abstract class SyncItem {
       message = String.format(
           UploadManager.UploadMessage.GC_EXCEPTION.getMessage(),
           fileUploadResult.getEndpoint(),
-          fileUploadResult.getStatusCode(),
-          fileUploadResult.getErrorBody()
+          fileUploadResult.getResponseCode(),
+          fileUploadResult.getBodyText()
       );
     }
 

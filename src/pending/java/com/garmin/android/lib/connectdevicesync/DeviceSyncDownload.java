@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.garmin.device.datatypes.DeviceProfile;
-import com.garmin.health.DeviceMessageClient;
+import com.garmin.health.DownloadQueueAgent;
 import com.garmin.health.DeviceRequestHandler;
 import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.FileCheckKt;
 import com.garmin.health.FileItem;
-import com.garmin.health.FileSyncCallback;
+import com.garmin.health.InquiryListener;
 import com.garmin.health.FileTransferException2;
 import com.garmin.health.FileUploader;
 import com.garmin.health.FileUtils2;
 import com.garmin.health.LogTags;
-import com.garmin.health.MessageDownloadCallback;
+import com.garmin.health.UploadCallback;
 import com.garmin.health.RemoteGdiServiceDeadException;
 import com.garmin.health.SyncDataType;
 import com.garmin.health.SyncException2;
@@ -91,13 +91,13 @@ public class DeviceSyncDownload extends ResultReportingStrategy
     private SyncConstants.ProgressVisibility progressVisibility =
             SyncConstants.ProgressVisibility.ALWAYS_SHOW_PROGRESS;
 
-    private final DeviceMessageClient deviceMessageClient;
+    private final DownloadQueueAgent deviceMessageClient;
     private final DeviceRequestHandler fileSaver;
 
     DeviceSyncDownload(final Context aContext, DeviceRequestHandler handler, DeviceSyncHandler2 deviceSyncHandler) {
         super(aContext, "DeviceSyncDownload", deviceSyncHandler);
 
-        this.deviceMessageClient = new DeviceMessageClient(aContext);
+        this.deviceMessageClient = new DownloadQueueAgent(aContext);
         if (handler != null) {
             fileSaver = handler;
         } else {
@@ -115,7 +115,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
 
         // Browse results arrive asynchronously; both callbacks end by either notifying prepared or
         // recording a throwable failure, so prepare() itself never completes the preparation step.
-        deviceMessageClient.browseQueue(deviceProfile, getDownloadBitMask(), isDownloadSupported(), softwareUpdateMode, new FileSyncCallback() {
+        deviceMessageClient.browseQueue(deviceProfile, getDownloadBitMask(), isDownloadSupported(), softwareUpdateMode, new InquiryListener() {
             @Override public void onComplete(long[] deviceMsgIds, long[] deviceMsgSize,
                     SyncDataType[] deviceMsgFileTypes, String fit[], String files[]) {
                 // Each queued item adds its byte size to the total, or FULL_PROGRESS (100) when
@@ -469,9 +469,9 @@ public class DeviceSyncDownload extends ResultReportingStrategy
     private void downloadMessage(long aDeviceMessageId) {
         syncLog.setStepWithoutNotes(SyncStepLog.Step.DOWNLOADING);
         logger.debug("download: Start downloading device message id=" + aDeviceMessageId);
-        deviceMessageClient.downloadMessage(aDeviceMessageId, new MessageDownloadCallback() {
+        deviceMessageClient.downloadMessage(aDeviceMessageId, new UploadCallback() {
             @Override
-            public void onDownloadError(long aDeviceMessageId, SyncConstants.SyncFailureReason aFailureReason,
+            public void onDownloadFailed(long aDeviceMessageId, SyncConstants.SyncFailureReason aFailureReason,
                           String aDescription, Exception anException) {
 
                 // Content missing on the server is treated as done: the message is acknowledged so
