@@ -18,5 +18,5 @@ public interface FeatureModule {
      * @param deviceInfo The device the handlers are loaded for
      * @return {@link List} of handlers for details
      */
-    List<ClosableHandler> loadDetails(final DeviceInfo deviceInfo);
+    List<SensorRegistry> loadDetails(final DeviceInfo deviceInfo);
 }

@@ -25,7 +25,7 @@ internal class GfdiDeviceSession private constructor(
   val device: DeviceInfo,
   private val connection: DeviceConnection,
   private val protoHandler: ProtoHandler,
-  private val gfdiHandlers: List<ClosableHandler>,
+  private val gfdiHandlers: List<SensorRegistry>,
   private val protoHandlers: List<DataHandler>,
   val capabilities: FeatureCapabilitiesResponse,
   private val state: SessionListener,
@@ -200,7 +200,7 @@ internal class GfdiDeviceSession private constructor(
       val statusHandler = DeviceStatusHandler(connection)
       val serviceHandler = ServiceHandler(connectionId, connection, statusHandler, handlerFactory)
 
-      val gfdiHandlers = mutableListOf<ClosableHandler>(
+      val gfdiHandlers = mutableListOf<SensorRegistry>(
         statusHandler,
         (serviceHandler)
       )
@@ -239,7 +239,7 @@ internal class GfdiDeviceSession private constructor(
       // Register extensions with the sender to be passed to the handlers to perform the merge
       GDICoreUtil.registerExtensions(extensionRegistry)
 
-      val extraHandlers = mutableListOf<ClosableHandler>()
+      val extraHandlers = mutableListOf<SensorRegistry>()
       extraHandlers.addAll(handlerFactory.getPendingRequests(device))
 
       val commands = hostConfig.getSupportedCommands(device)

@@ -25,7 +25,7 @@ internal class HandshakeHandler(
     private val messenger: ProgressListener4,
     private val fitHandler: DataEvent,
     private val hostConfig: DeviceConnection2
-) : ByteChunkCallback, ClosableHandler, StatusCallback {
+) : ByteChunkCallback, SensorRegistry, StatusCallback {
 
     private val logger = LoggerFactory.getLogger(
         SDKProperties.buildTag("HandshakeHandler", this, connectionId)

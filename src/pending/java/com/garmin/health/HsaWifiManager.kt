@@ -54,7 +54,7 @@ internal class HsaWifiManager(
         return listOf(this)
     }
 
-    override fun loadDetails(deviceInfo: DeviceInfo): List<ClosableHandler> {
+    override fun loadDetails(deviceInfo: DeviceInfo): List<SensorRegistry> {
         return emptyList()
     }
 

@@ -14,7 +14,7 @@ internal open class PairingCallback2(protected val context: Context) : AuthRegis
                     putInt("com.garmin.android.gdi.EXTRA_PAIRING_PASSKEY_TIMEOUT", timeout)
                     putString("com.garmin.android.gdi.EXTRA_REMOTE_DEVICE_MAC_ADDRESS", macAddress)
                 }
-        BroadcastUtils.broadcastGlobalWithPermission(
+        GdiBroadcaster.broadcastGlobalWithPermission(
             "com.garmin.android.gdi.ACTION_PAIRING_PASSKEY_REQUIRED",
             extras,
             ObjectTags.buildTagWithMac("GDI#", "DefaultAuthStateCallback", this, macAddress),
@@ -40,7 +40,7 @@ internal open class PairingCallback2(protected val context: Context) : AuthRegis
                     putByteArray("com.garmin.android.gdi.EXTRA_ENCRYPTED_DIVERSIFIER", ediv)
                     putByteArray("com.garmin.android.gdi.EXTRA_RANDOM_NUMBER", rand)
                 }
-        BroadcastUtils.broadcastGlobalWithPermission(
+        GdiBroadcaster.broadcastGlobalWithPermission(
             "com.garmin.android.gdi.ACTION_DEVICE_AUTHENTICATED",
             extras,
             ObjectTags.buildTagWithMac("GDI#", "DefaultAuthStateCallback", this, macAddress),

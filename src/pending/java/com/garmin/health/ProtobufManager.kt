@@ -29,7 +29,7 @@ internal class ProtobufManager(private val configuration: Set<Int>, proxy: Healt
 
     override fun getKnownIds() = configuration
 
-    override fun loadDetails(deviceInfo: DeviceInfo) = Collections.emptyList<ClosableHandler>()
+    override fun loadDetails(deviceInfo: DeviceInfo) = Collections.emptyList<SensorRegistry>()
 
     override fun mergeFrom(deviceInfo: DeviceInfo, messenger: SmartChannel, extensionRegistry: ExtensionRegistryLite) {
         messengersByDevice[deviceInfo] = messenger

@@ -6,7 +6,7 @@ import org.slf4j.LoggerFactory
 
 class SystemEventSender(
     private val hostConfig: Set<Int>,
-) : ClosableHandler {
+) : SensorRegistry {
     /**
      * Set only by configure, so calling sendSystemEvent before configure throws on first use of
      * logger or messenger.
@@ -34,8 +34,7 @@ class SystemEventSender(
         // no-op
     }
 
-    override val activeIds: Set<Int>
-        get() = emptySet()
+    override fun getActiveIds(): Set<Int> = emptySet()
 
     /**
      * Returns the first byte of the reply as a signed status, or STATUS_ERROR when the reply is

@@ -22,7 +22,7 @@ import com.garmin.health.SyncDataType;
 import com.garmin.health.SyncException2;
 import com.garmin.health.ServerClient;
 import com.garmin.health.SyncService;
-import com.garmin.health.BroadcastUtils;
+import com.garmin.health.GdiBroadcaster;
 import com.garmin.health.ProfileSyncSetup;
 
 import java.io.File;
@@ -761,11 +761,11 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         logger.debug("broadcastAppInstallFailure");
         // Without global sync allowed, the broadcast is restricted by permission.
         if (DeviceSyncManager.getInstance().isGlobalSyncAllowed()) {
-            BroadcastUtils.broadcastGlobal(
+            GdiBroadcaster.broadcastGlobal(
                     "com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED",
                     intent.getExtras(), getLogTag(), getContext());
         } else {
-            BroadcastUtils.broadcastGlobalWithPermission(
+            GdiBroadcaster.broadcastGlobalWithPermission(
                     "com.garmin.android.lib.connectdevicesync.action.ACTION_APP_INSTALLATION_FAILED",
                     intent.getExtras(),
                     getLogTag(), getContext());

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.garmin.android.lib.connectdevicesync.SyncConstants.ProgressVisibility;
 import com.garmin.android.lib.connectdevicesync.SyncConstants.SyncDeniedReason;
 import com.garmin.device.datatypes.DeviceProfile;
-import com.garmin.health.ClosableHandler;
+import com.garmin.health.SensorRegistry;
 import com.garmin.health.ConnectionEvent2;
 import com.garmin.health.DeviceCapabilityHandler;
-import com.garmin.health.DeviceContext;
+import com.garmin.health.EntryHeader;
 import com.garmin.health.DeviceDetails;
 import com.garmin.health.DeviceEventListener;
 import com.garmin.health.DeviceInfo;
@@ -311,7 +311,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @param device the device
      * @return the default listeners for the device.
      */
-    public static Collection<ClosableHandler> createDefaultListeners(DeviceInfo device) {
+    public static Collection<SensorRegistry> createDefaultListeners(DeviceInfo device) {
         FileTransferManager2 fileManager = new FileTransferManager2();
         return createListeners(device, fileManager);
     }
@@ -323,13 +323,13 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @param fileManager the FileTransferManager2 or an instance of a derived class
      * @return the default listeners for the device.
      */
-    public static Collection<ClosableHandler> createListeners(DeviceInfo device,
+    public static Collection<SensorRegistry> createListeners(DeviceInfo device,
                                                               FileTransferManager2 fileManager) {
         if (device == null || fileManager == null) {
             throw new IllegalArgumentException("device and fileManager must be non-null");
         }
 
-        ArrayList<ClosableHandler> listeners = new ArrayList<>();
+        ArrayList<SensorRegistry> listeners = new ArrayList<>();
 
         // With a FileTransferManager2 listening always listen for file data
         listeners.add(fileManager);
@@ -990,7 +990,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      */
     @Override
     public void handle(DeviceInfo deviceInfo, DeviceSettings option,
-                       Set<Integer> downloadMask, DeviceContext fileAttributes) {
+                       Set<Integer> downloadMask, EntryHeader fileAttributes) {
 
         long remoteDeviceUnitId = deviceInfo.getUnitId();
         // The device name field carries the MAC address that is used as the strategy key.

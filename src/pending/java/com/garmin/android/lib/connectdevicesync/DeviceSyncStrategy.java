@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.garmin.device.datatypes.DeviceProfile;
 import com.garmin.health.AnalyticEventListener;
-import com.garmin.health.BroadcastUtils;
+import com.garmin.health.GdiBroadcaster;
 import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.LogTags;
 import com.garmin.health.LogManager;
@@ -164,11 +164,11 @@ public abstract class DeviceSyncStrategy implements Observer {
 
         // Always sent locally. Globally it is sent either openly or only to holders of a
         // permission, depending on the manager's global-sync setting.
-        BroadcastUtils.broadcastLocalWithBundle("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_STARTED", bundle, getSyncTag(), getContext());
+        GdiBroadcaster.broadcastLocalWithBundle("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_STARTED", bundle, getSyncTag(), getContext());
         if (DeviceSyncManager.getInstance().isGlobalSyncAllowed()) {
-            BroadcastUtils.broadcastGlobal("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_STARTED", bundle, getSyncTag(), getContext());
+            GdiBroadcaster.broadcastGlobal("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_STARTED", bundle, getSyncTag(), getContext());
         } else {
-            BroadcastUtils.broadcastGlobalWithPermission("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_STARTED", bundle, getSyncTag(), getContext());
+            GdiBroadcaster.broadcastGlobalWithPermission("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_STARTED", bundle, getSyncTag(), getContext());
         }
     }
 
@@ -376,11 +376,11 @@ public abstract class DeviceSyncStrategy implements Observer {
         }
         bundle.putLong("com.garmin.android.lib.connectdevicesync.EXTRA_DEVICE_SYNC_FINISH_TIME", getSyncFinishTime());
 
-        BroadcastUtils.broadcastLocalWithBundle("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_FINISHED", bundle, getSyncTag(), getContext());
+        GdiBroadcaster.broadcastLocalWithBundle("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_FINISHED", bundle, getSyncTag(), getContext());
         if ( DeviceSyncManager.getInstance().isGlobalSyncAllowed() )
-            BroadcastUtils.broadcastGlobal("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_FINISHED", bundle, getSyncTag(), getContext());
+            GdiBroadcaster.broadcastGlobal("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_FINISHED", bundle, getSyncTag(), getContext());
         else
-            BroadcastUtils.broadcastGlobalWithPermission("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_FINISHED", bundle, getSyncTag(), getContext());
+            GdiBroadcaster.broadcastGlobalWithPermission("com.garmin.android.lib.connectdevicesync.ACTION_DEVICE_SYNC_FINISHED", bundle, getSyncTag(), getContext());
     }
 
     /**
@@ -473,7 +473,7 @@ public abstract class DeviceSyncStrategy implements Observer {
             getContext().registerReceiver(
                     globalReceiver,
                     filter,
-                    BroadcastUtils.getReceivePermission(getContext()),
+                    GdiBroadcaster.getReceivePermission(getContext()),
                     null,
                     Context.RECEIVER_NOT_EXPORTED);
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.garmin.android.lib.connectdevicesync.DeviceSyncManager;
 import com.garmin.android.lib.connectdevicesync.SyncConstants;
-import com.garmin.health.BroadcastUtils;
+import com.garmin.health.GdiBroadcaster;
 import com.garmin.health.LogManager;
 import com.garmin.health.SyncBroadcast;
 
@@ -195,7 +195,7 @@ public abstract class AbstractSyncBroadcastReceiver extends BroadcastReceiver {
 
             context.registerReceiver(this,
                     intentFilter,
-                    DeviceSyncManager.getInstance().isGlobalSyncAllowed() ? null : BroadcastUtils.getReceivePermission(context)
+                    DeviceSyncManager.getInstance().isGlobalSyncAllowed() ? null : GdiBroadcaster.getReceivePermission(context)
                     , null, Context.RECEIVER_EXPORTED);
 
             registered = true;
