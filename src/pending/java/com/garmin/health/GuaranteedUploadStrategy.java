@@ -142,7 +142,7 @@ public class GuaranteedUploadStrategy extends SyncItem {
                 try {
                     // Without valid credentials the whole pass is skipped and the files wait for
                     // the next run an hour later.
-                    boolean loginSuccess = ServerClient.getDataCallback().hasValidCredentials();
+                    boolean loginSuccess = ServerClient.getDataCallback().isActive();
                     if (loginSuccess) {
                         // list files in the upload directory
                         File[] files = uploadDir.listFiles(tmpFileFilter);

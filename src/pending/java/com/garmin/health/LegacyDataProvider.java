@@ -9,7 +9,7 @@ import java.util.List;
  * passed as given.
  */
 @Deprecated
-public interface LegacyDataProvider extends UploadManager.EndpointProvider, DataProvider {
+public interface LegacyDataProvider extends UploadManager.EndpointProvider, DataProvider, SyncDataQuery {
     @Override
     List<String> getEndpoints(long j);
 

@@ -80,8 +80,8 @@ public abstract class SyncItem {
   }
 
   protected void checkCredentials() throws ConnectDeviceSyncException {
-    final DataCallback cb = ServerClient.getDataCallback();
-    if (!cb.hasCredentials()) {
+    final LegacyDataProvider cb = ServerClient.getDataCallback();
+    if (!cb.isActive()) {
       final String message = UploadManager.UploadMessage.INVALID_USER_CREDENTIAL.getMessage();
       log.debug(message);
       throw new ConnectDeviceSyncException(SyncFailureReason.INVALID_USER_CREDENTIAL, message);

@@ -27,10 +27,10 @@ public class SyncQueryCallback implements SyncDataQuery {
     }
 
     @Override
-    public UploadManager.DeliveryType getUploadPriority(SyncRequest item) {
+    public UploadManager.DeliveryType getUploadPriority(FileItem item) {
         // Only user behavior log requests get guaranteed delivery. Every other type code gets the
         // default.
-        if (DeviceTypeCode.USER_BEHAVIOR_LOG.getCode() == item.typeCode) {
+        if (DeviceTypeCode.USER_BEHAVIOR_LOG.getCode() == item.fileDataType) {
             return UploadManager.DeliveryType.GUARANTEED;
         }
         return UploadManager.DeliveryType.DEFAULT;

@@ -28,7 +28,7 @@ class UploadEndpointConfig2 private constructor(context: Context) {
                 return ServerClient.dataCallback.environment
             }
             override fun getOverrideUrl(): String? {
-                return ServerClient.dataCallback.getOverrideUrl()
+                return ServerClient.dataCallback.getUnitName()
             }
             override fun isBackgroundSync(): Boolean {
                 return ServerClient.dataCallback.isBackgroundSync()

@@ -97,14 +97,14 @@ public class UploadManager {
                 endpoints.removeAll(excluded);
             }
         } else {
-            List<String> excluded = ServerClient.getDataCallback().getExcludedEndpoints(deviceUnitId);
+            List<String> excluded = ServerClient.getDataCallback().getLabels(deviceUnitId);
             if (excluded != null && excluded.size() > 0) {
                 endpoints.removeAll(excluded);
             }
         }
 
         // Keep only the requested endpoints, if any are given
-        List<String> requested = ServerClient.getDataCallback().getRequestedEndpoints(deviceUnitId);
+        List<String> requested = ServerClient.getDataCallback().getEndpoints(deviceUnitId);
         // Retain is applied after exclusion. An endpoint both requested and excluded is dropped,
         // and if requested and allowed share nothing the result is empty without an error.
         if (requested != null && requested.size() > 0) {

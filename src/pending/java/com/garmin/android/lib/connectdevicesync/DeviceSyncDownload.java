@@ -206,7 +206,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         // Downloads proceed only for a signed-in user; otherwise the whole run ends with an
         // invalid-credential server failure and no item is attempted.
         boolean isLoggedIn = ServerClient.getDataCallback()
-                .isUserSignedIn();
+                .isActive();
         if (isLoggedIn) {
             FileItem currentItem = getCurrentItem();
             if (currentItem != null) {
@@ -779,7 +779,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         // The exclusion list is reloaded on each profile change; it may come back null, which the
         // failure handlers treat as everything being fatal.
         excludedMessageTypes = ServerClient.getDataCallback()
-                .getExcludedMessageTypes(aRemoteDeviceProfile);
+                .getSyncTypes(aRemoteDeviceProfile);
     }
 
     @Override protected void onRemoteDisconnected() {

@@ -126,7 +126,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
                     + "]: App has not initialized sync library.");
 
             return false;
-        } else if (!ServerClient.getDataCallback().isUserTokenValid()) {
+        } else if (!ServerClient.getDataCallback().isActive()) {
             logger.warn(LogTags.formatDevice(remoteDeviceUnitId)
                     + "Unable to execute sync request for device [" + remoteDeviceUnitId
                     + "]: Invalid user token.");
@@ -152,7 +152,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
                     SyncDeniedReason.DENIED_DEVICE_HANDSHAKE_NOT_COMPLETED.name());
 
             return false;
-        } else if (ServerClient.getDataCallback().willAppHandleSync(remoteDeviceUnitId,
+        } else if (ServerClient.getDataCallback().isMacAllowed(remoteDeviceUnitId,
                 targetProfile.getMacAddress())) {
             logger.warn(LogTags.formatDevice(remoteDeviceUnitId)
                     + "Unable to execute sync request for device [" + remoteDeviceUnitId
@@ -703,7 +703,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
     private long filterDownloadBitMask(final long remoteDeviceUnitId, final long originalDownloadFileTypesBitMask) {
         long filteredDownloadFileTypesBitMask = originalDownloadFileTypesBitMask;
 
-        Long downloadMask = ServerClient.getDataCallback().getAllowedDownloadBitMask(remoteDeviceUnitId);
+        Long downloadMask = ServerClient.getDataCallback().resolveUserPk(remoteDeviceUnitId);
         // A null or negative allowed mask from the data callback means the app sets no limit. Only
         // a non-negative mask is ANDed in, so filtering can clear bits but never add them. For
         // example, original 0b1011 with allowed 0b0110 gives 0b0010.
@@ -729,7 +729,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      */
     private boolean validateDeviceForSync(final DeviceSyncHandler2 gdiProxy, final long remoteDeviceUnitId,
             final DeviceProfile targetDevice) {
-        if (!ServerClient.getDataCallback().isUserTokenValid()) {
+        if (!ServerClient.getDataCallback().isActive()) {
             logger.warn(LogTags.formatDevice(remoteDeviceUnitId)
                     + "Unable to execute sync request for device [" + remoteDeviceUnitId
                     + "]: Invalid user token.");

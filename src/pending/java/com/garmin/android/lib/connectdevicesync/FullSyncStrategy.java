@@ -770,7 +770,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
 
         for (AbstractSyncTask operation : operations) {
             if (operation instanceof DeviceSyncDownload) {
-                final String defaultMode = ServerClient.getDataCallback().getDefaultSoftwareUpdateMode();
+                final String defaultMode = ServerClient.getDataCallback().getModel();
                 final String resolvedMode = (TextUtils.equals(updateMode, "Normal")) ? defaultMode : updateMode;
                 ((DeviceSyncDownload) operation).configure(
                         getDeviceProfile(),

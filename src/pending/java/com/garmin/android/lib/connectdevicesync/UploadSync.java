@@ -10,7 +10,7 @@ import com.garmin.android.lib.connectdevicesync.AbstractSyncTask.SyncMessage;
 import com.garmin.android.lib.connectdevicesync.AbstractSyncTask.SyncState;
 import com.garmin.android.lib.connectdevicesync.AbstractSyncTask.SyncStatus;
 import com.garmin.device.datatypes.DeviceProfile;
-import com.garmin.health.DataCallback;
+import com.garmin.health.LegacyDataProvider;
 import com.garmin.health.LogTags;
 import com.garmin.health.FileUtils2;
 import com.garmin.health.RemoteGdiServiceDeadException;
@@ -70,7 +70,7 @@ public class UploadSync extends ResultReportingStrategy {
    }
 
    private void transferNextFile() {
-      DataCallback downloadCallback = ServerClient.getDataCallback();
+      LegacyDataProvider downloadCallback = ServerClient.getDataCallback();
       // A null callback here throws, unlike in reset(), which checks for null.
       if (downloadCallback.isActive()) {
          FileItem currentItem = getCurrentItem();
@@ -311,7 +311,7 @@ public class UploadSync extends ResultReportingStrategy {
       queuedKeys.clear();
       pruneQueue();
 
-      DataCallback downloadCallback = ServerClient.getDataCallback();
+      LegacyDataProvider downloadCallback = ServerClient.getDataCallback();
       // When the callback is missing or disabled, preparation reports zero files and execute()
       // will finish with nothing to do.
       if ((downloadCallback != null) && downloadCallback.isEnabled()) {
@@ -561,9 +561,9 @@ public class UploadSync extends ResultReportingStrategy {
       if (transfer != null) {
          supportedFileDataTypes = transfer.getPayload();
       }
-      DataCallback downloadCallback = ServerClient.getDataCallback();
+      LegacyDataProvider downloadCallback = ServerClient.getDataCallback();
       // Auto upload needs both the global enable flag and the per-device setting.
-      autoUploadEnabled = (downloadCallback.isEnabled() && downloadCallback.isAutoUploadEnabled(deviceProfile));
+      autoUploadEnabled = (downloadCallback.isEnabled() && downloadCallback.shouldAutoUpload(deviceProfile));
    }
 
    /**
@@ -700,7 +700,7 @@ public class UploadSync extends ResultReportingStrategy {
                }
             }
             FileUploadResult uploadStrategyResult = new FileUploadResult();
-            UploadManager.DeliveryType requestedDeliveryType = ServerClient.getDataCallback().getDeliveryType(fileItem);
+            UploadManager.DeliveryType requestedDeliveryType = ServerClient.getDataCallback().getUploadPriority(fileItem);
             // determine how to handle regular exchange files
             UploadManager.DeliveryType deliveryType;
             // Regular (immediate) delivery is used only when the device supports it and the
