@@ -122,15 +122,15 @@ abstract class BaseDeviceManager
 
     DeviceEventListener eventListener = new DeviceEventListener() {
         @Override
-        public void onConnectionFailed(ConnectionFailureEvent details) {
+        public void onConnectionFailed(DeviceDetails details) {
             final String macAddress = details.getMacAddress();
-            final String reasonName = details.getReason().name();
+            final String reasonName = details.getFailureCode().name();
             final AccelerometerDevice device = BaseDeviceManager.this.getAccelerometerDevice(macAddress);
             // This stays the default code for the timeout and lost-bond branches. Only the generic
             // branch maps the failure reason to its own code.
             FailureCode code = FailureCode.BLE_CONNECTION_TIMEOUT;
             if (device != null) {
-                if (details.isTimeout()) {
+                if (details.isPermanent()) {
                     // On a timeout, a device is dropped through onDeviceRemoved unless it is in
                     // the vivofit family or is one of the three models named by string. The string
                     // names must match the enum constant names exactly.
@@ -140,7 +140,7 @@ abstract class BaseDeviceManager
                             && !device.model().name().equals("INDEX_S2_SMART_SCALE")) {
                         BaseDeviceManager.this.onDeviceRemoved(macAddress);
                     }
-                } else if (details.getReason().equals(ConnectionErrorType.SYSTEM_BONDING_LOST)) {
+                } else if (details.getFailureCode().equals(ConnectionErrorType.SYSTEM_BONDING_LOST)) {
                     // The result is ignored. The device is forgotten only when the adapter is on
                     // and the device is no longer system bonded.
                     BaseDeviceManager.this.shouldRemoveUnbonded(device);
@@ -164,8 +164,8 @@ abstract class BaseDeviceManager
         }
 
         @Override
-        public void onDisconnected(DisconnectEvent details) {
-            final String macAddress = EventDetailsUtils.getMacAddress(details);
+        public void onDisconnected(DisconnectionEvent details) {
+            final String macAddress = details.getDeviceProfile().getMacAddress();
             final AccelerometerDevice device = BaseDeviceManager.this.getAccelerometerDevice(macAddress);
             // Stop any sync tasks on the data sync manager
             final SyncProgressProcessor dataSync = syncProcessors.remove(macAddress);
@@ -182,10 +182,10 @@ abstract class BaseDeviceManager
 
         @Override
         public void onDeviceInfoUpdated(DeviceInfoEvent details) {
-            final String macAddress = EventDetailsUtils.getMacAddress(details);
+            final String macAddress = details.getDeviceInfo().getName();
             final BaseDevice device = BaseDeviceManager.this.getAccelerometerDevice(macAddress);
             if (device != null) {
-                final DeviceInfoDto dto = EventDetailsUtils.toDeviceInfoDto(details.getDeviceInfo());
+                final DeviceInfoDto dto = DeviceInfoConverter.toDeviceInfo(details.getDeviceInfo());
                 device.update(new DeviceInfoDto.DeviceInfoDtoAdapter(dto));
             }
         }
@@ -295,8 +295,8 @@ abstract class BaseDeviceManager
                 initArgs,
                 mainHandler,
                 dataMarshal.getFitFileApi(),
-                dataMarshal.getSyncApi(),
-                dataMarshal.getLoggingApi(),
+                dataMarshal.fitFileQueries(),
+                dataMarshal.logWriter(),
                 () -> syncListeners);
 
         // Every USB sync later gets all handlers in this list, so handlers added after

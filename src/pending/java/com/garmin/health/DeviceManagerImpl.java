@@ -58,7 +58,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                    }});
         // The dispatcher is registered before initializeWithContext, so devices set up during
         // initialization can already be reached by realtime subscriptions.
-        registerRealTimeProvider(this.realTimeProvider);
+        addConnectionStateListener(this.realTimeProvider);
         initialize(context);
     }
 
@@ -288,10 +288,10 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
 
         return new DeviceSyncAgent(
                 context,
-                dataMarshal.getMarshalDelegate(),
+                dataMarshal.getPairedDevices(),
                 proxy,
                 List.of(
-                        new HsaSyncProcessor(protobufManager, s3hsaSyncEnabled),
+                        new DeviceFileRequesterImpl(protobufManager, s3hsaSyncEnabled),
                         new HsaCustomLogProcessor(persistenceDelegate, loggingProcessingCapability)
                 )
         );
@@ -303,8 +303,8 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
         return new WellnessDataPersister(deviceProvider,
                         dataMarshal.getFitFileApi(),
                         dataMarshal.getFileApi(),
-                        dataMarshal.getPersistenceApi(),
-                        dataMarshal.getTransferApi(),
+                        dataMarshal.logWriter(),
+                        dataMarshal.fitFileQueries(),
                         new LocationFileStore(this.context)
 
         );
@@ -312,7 +312,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
 
     /**
      * Failures come back as failed futures, never as thrown exceptions. Code 9 means the address
-     * is already known and not in pairingAllowList; code 10 means a pairing is already pending.
+     * is already known and not in setupCompleteAddresses; code 10 means a pairing is already pending.
      */
     @Override
     public ListenableFuture<Device> pair2(
@@ -327,7 +327,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
             return Futures.immediateFailedFuture(new IllegalArgumentException("userCallback is null"));
         }
 
-        if (getDeviceByAddress(scannedDevice.getAddress()) != null && (!pairingAllowList.contains(scannedDevice.getAddress()))) {
+        if (getDeviceByAddress(scannedDevice.getAddress()) != null && (!setupCompleteAddresses.contains(scannedDevice.getAddress()))) {
             return Futures.immediateFailedFuture(new PairingFailedException(9));
         }
         // Assumes every ScannedDevice passed in is a ScannedBleDevice; any other type throws
@@ -344,7 +344,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 );
             }
 
-            devicePairingFuture = pairingManager.startPairing(scannedBleDevice, new CoroutinePairingCallback(callback), this);
+            devicePairingFuture = pairingAuthCoordinator.startPairing(scannedBleDevice, new CoroutinePairingCallback(callback), this);
             pendingPairing.set(new Pair<>(scannedBleDevice.getAddress(), devicePairingFuture));
         }
 
@@ -358,13 +358,13 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 deviceInfo,
                 initArgs,
                 this.dataMarshal.getFitFileApi(),
-                this.dataMarshal.getTransferApi(),
-                this.dataMarshal.getPersistenceApi(),
+                this.dataMarshal.fitFileQueries(),
+                this.dataMarshal.logWriter(),
                 this.featureSupportManager,
                 () -> (SyncProgressProcessor)this.syncProcessors.get(deviceInfo.getName()),
-                this.settingsStore,
-                this.pairingRepository,
-                this.syncScheduler,
+                this.protobufManager,
+                this.modelRegistry,
+                this.connectIqManager,
                 this.sdkInitializer.getProxy()::addHandlerProvider,
                 this.realTimeProvider,
                 this,
