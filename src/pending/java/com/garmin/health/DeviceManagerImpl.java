@@ -90,7 +90,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 remoteDevice,
                 this.dataMarshal.getDeviceManager(),
                 () -> dataMarshal.unpairDevice(remoteDevice.address(), this.initArgs.isKeepDataOnUnpair()),
-                () -> sdkDelegate.getHandlerProviders().setDataLoggingEnabled(remoteDevice.address(), false),
+                () -> dataMarshal.getSettingsApi().setDeviceEnabled(remoteDevice, false),
                 () -> CoreTransferHelper.getInstance().onConnectionLost(remoteDevice.address()),
                 mainHandler,
                 () -> new ArrayList<>(this.pairedStateListeners),
@@ -229,8 +229,8 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                     // Only an HSA_LOGGING tag reported as not enabled switches data logging on;
                     // other tags are ignored.
                     if (Objects.equals(SyncRequestType.HSA_LOGGING.name(), tag) && !aBoolean.isEnabled()) {
-                        this.sdkDelegate.getHandlerProviders()
-                                .setDataLoggingEnabled(remoteDevice.address(), true);
+                        this.dataMarshal.getSettingsApi()
+                                .setDeviceEnabled(remoteDevice, true);
                     }
                     return null;
                 }
