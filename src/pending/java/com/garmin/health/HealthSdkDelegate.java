@@ -59,7 +59,7 @@ public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
     }
 
     @Override
-    public AuthDelegate findSession(final String connectionIdStr) {
+    public DataStore findSession(final String connectionIdStr) {
         // Read into a local so a concurrent setProxyTarget cannot change the target between the
         // null check and use.
         SdkContext local = this.target;

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.os.Build
 
-class AuthDelegateImpl(context: Context, private val macAddress: String) : AuthDelegate {
+class AuthDelegateImpl(context: Context, private val macAddress: String) : DataStore {
 
     private val appContext = context.applicationContext
 
@@ -12,11 +12,11 @@ class AuthDelegateImpl(context: Context, private val macAddress: String) : AuthD
      * getBytes, getBlob and getSecret return the stored EDIV, random number and LTK for
      * connectionId, in that order.
      */
-    override fun getBytes(connectionId: String) = AuthRegistry.instance.getEdiv(connectionId)
+    override fun getBytes(connectionId: String) = AuthRegistry.getInstance().getEdiv(connectionId)
 
-    override fun getBlob(connectionId: String) = AuthRegistry.instance.getRand(connectionId)
+    override fun getBlob(connectionId: String) = AuthRegistry.getInstance().getRand(connectionId)
 
-    override fun getSecret(connectionId: String) = AuthRegistry.instance.getLtk(connectionId)
+    override fun getSecret(connectionId: String) = AuthRegistry.getInstance().getLtk(connectionId)
 
     override operator fun contains(connectionId: String) =
             BluetoothUtils.getAdapter(appContext).getRemoteDevice(connectionId).let {
@@ -25,17 +25,17 @@ class AuthDelegateImpl(context: Context, private val macAddress: String) : AuthD
             }
 
     override fun putTriple(connectionId: String, ltk: ByteArray, ediv: ByteArray, randomNumber: ByteArray) =
-            AuthRegistry.instance.addAuthenticatedDevice(connectionId, ltk, ediv, randomNumber)
+            AuthRegistry.getInstance().addAuthenticatedDevice(connectionId, ltk, ediv, randomNumber)
 
     override fun putBytes(connectionId: String, passkey: ByteArray) =
-            AuthRegistry.instance.setOobPasskey(connectionId, passkey)
+            AuthRegistry.getInstance().setOobPasskey(connectionId, passkey)
 
     /**
      * put passes its value to the passkey request; putObject makes the same request with null.
      */
     override fun put(connectionId: String, value: Int, passkeyHandler: KeySetter) =
-            AuthRegistry.instance.requestPasskey(connectionId, passkeyHandler, value)
+            AuthRegistry.getInstance().requestPasskey(connectionId, passkeyHandler, value)
 
     override fun putObject(connectionId: String, passkeyHandler: KeySetter) =
-            AuthRegistry.instance.requestPasskey(connectionId, passkeyHandler, null)
+            AuthRegistry.getInstance().requestPasskey(connectionId, passkeyHandler, null)
 }
