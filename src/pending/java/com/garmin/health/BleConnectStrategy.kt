@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory
 
 internal open class BleConnectStrategy(
     protected val connectionId: String,
-    options: ConnectOptions = ConnectOptions.defaults(),
+    options: SetupOptions = SetupOptions.DEFAULT,
     protected val fallbackName: String? = null,
     protected val context: StringFetcher? = null,
 ) {
@@ -205,7 +205,7 @@ internal open class BleConnectStrategy(
                 return
             }
         }
-        if (state.options.autoPersist) {
+        if (state.options.persistConnectionOnSuccess) {
             try {
                 helper.registry.persist(state.connectionInfo)
             } catch (e: Throwable) {
@@ -238,7 +238,7 @@ internal open class BleConnectStrategy(
         val attempt = state.attempt
         // The device is removed when the options ask for it or after the third attempt. -1 is
         // passed when no unit id is known.
-        if (state.options.removeOnFailure || attempt > 2) {
+        if (state.options.removeDeviceOnFailure || attempt > 2) {
             try {
                 logger.warn("removeDevice after failure on attempt #$attempt")
                 DeviceRemover.removeDevice(connectionId, state.device?.unitId ?: -1L)

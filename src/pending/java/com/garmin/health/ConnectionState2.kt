@@ -8,7 +8,7 @@ import java.util.UUID
  */
 internal class ConnectionState2(
     val connectionId: String,
-    val options: ConnectOptions
+    val options: SetupOptions
 ) {
     var listener: ConnectivityOperation.ConnectivityAttempt? = null
     var connectionHandle: GarminAuth? = null

@@ -9,7 +9,7 @@ internal class PairingConnection(
     connectionId: String,
     fallbackName: String?,
     listener: StringFetcher?,
-    setupOptions: ConnectOptions
+    setupOptions: SetupOptions
 ) : BleConnectStrategy(connectionId, setupOptions, fallbackName, listener) {
     /**
      * Both deferreds are recreated per attempt by resetDeferreds.

@@ -16,7 +16,7 @@ internal class PairingRequest internal constructor(
      * Assigned once in init from the scanned device's address and product number.
      */
     private val connection: BleConnectStrategy
-    private val config = ConnectOptions(useLocalSettingsFile = true)
+    private val config = SetupOptions(useLocalSettingsFile = true)
 
     init {
 

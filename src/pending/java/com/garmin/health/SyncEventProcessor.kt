@@ -11,7 +11,7 @@ internal open class SyncEventProcessor(connectionId: String) : DeviceSessionHand
         onProgress: (progressPercent: Long, totalPercent: Long) -> Unit
     ) {
         // Events are sent in list order, and each must finish before the next starts.
-        var events = state.options.completionModes
+        var events = state.options.setupCompleteEvents
 
         val deviceSettings: DeviceSettings? = helper.deviceDelegate.deviceSettings
         val channel: ProtobufMessageChannel? = deviceSettings?.openChannel(connectionId)
@@ -50,7 +50,7 @@ internal open class SyncEventProcessor(connectionId: String) : DeviceSessionHand
      * With no completion modes there is nothing to send, so this step is skipped.
      */
     override fun isAllowed(state: ConnectionState2, helper: DeviceSetupManager): Boolean {
-        return state.options.completionModes.isNotEmpty()
+        return state.options.setupCompleteEvents.isNotEmpty()
     }
 
     override val deviceName: String
