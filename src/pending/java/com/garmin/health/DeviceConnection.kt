@@ -17,7 +17,7 @@ class DeviceConnection(
   private val writer: OutputChannel,
   val connectionId: String,
   private val config: ChannelOptions,
-  private val eventListener: DeviceEntry? = null,
+  private val eventListener: GfdiLogger? = null,
   private val sessionListener: SessionListener? = null,
   context: CoroutineContext = Dispatchers.Default
 ) : ProgressListener4, MessageListener19 {
@@ -59,7 +59,7 @@ class DeviceConnection(
 
   override fun onComplete() {
     shutdown()
-    eventListener?.onComplete()
+    eventListener?.flush()
   }
 
   override fun finish() {
@@ -157,7 +157,7 @@ class DeviceConnection(
 
   override fun onMessage(requestHeader: RequestHeader, messageType: Int, payload: ByteArray) {
     progressListener?.invoke(messageType)
-    eventListener?.onMessageReceived(requestHeader.transactionId, messageType, payload)
+    eventListener?.logInbound(requestHeader.valueOrNull, messageType, payload)
     val listener = synchronized(requestListeners) {
       requestListeners[messageType]
     }
@@ -202,7 +202,7 @@ class DeviceConnection(
     }
     // Hand the response to the outgoing strategy
     val aw = checkNotNull(outgoingStrategy.get()) { "Outgoing strategy not set" }
-    eventListener?.onResponseReceived(requestHeader.transactionId, messageType, status, payload)
+    eventListener?.logInboundStatus(requestHeader.valueOrNull, messageType, status, payload)
     // A false result means no pending exchange took this response; it then goes to the type's
     // listener, but only if that listener is a DataCallback2.
     if (!aw.send(requestHeader, messageType, status, payload)) {
@@ -225,7 +225,7 @@ class DeviceConnection(
       // Decryption failures are reported to the peer as LENGTH_ERROR.
       ReaderError.DECRYPTION_ERROR -> MessageType2.LENGTH_ERROR
     }
-    eventListener?.onError(type.name)
+    eventListener?.logError(type.name)
     CoroutineHelpers.launchSupervised(scope) {
       try {
         // Error replies have no request to answer, so they use an empty header and message type

@@ -165,7 +165,7 @@ internal class GfdiDeviceSession private constructor(
       options: ChannelOptions = ChannelOptions.defaults(),
     ): GfdiDeviceSession {
       val entry = hostConfig.findConnection(connectionId)
-      val link = entry?.let { LinkFactory.wrap(it) }
+      val link = entry?.let { StreamWrapperFactory.wrap(it) }
       val listener = SessionListener()
       val dispatcher = DeviceConnection(
         InputChannel(stream, listener),

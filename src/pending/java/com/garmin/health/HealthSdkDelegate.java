@@ -110,7 +110,7 @@ public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
     }
 
     @Override
-    public ConnectionInfo findConnection(final String macAddress) {
+    public GfdiLogger findConnection(final String macAddress) {
         return null;
     }
 }

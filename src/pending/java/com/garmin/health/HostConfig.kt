@@ -31,7 +31,7 @@ interface HostConfig {
     /**
      * Defaults to null, so hosts with no connection tracking report none found.
      */
-    fun findConnection(connectionId: String): ConnectionInfo? {
+    fun findConnection(connectionId: String): GfdiLogger? {
         return null
     }
 

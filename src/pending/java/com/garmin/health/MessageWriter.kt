@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory
 internal open class MessageWriter
     constructor(
         output: OutputStream,
-        val listener: ConnectionInfo? = null,
+        val listener: GfdiLogger? = null,
         val statusListener: GfdiWatchdog? = null,
     ) {
         private val logger: Logger =
@@ -53,7 +53,7 @@ internal open class MessageWriter
                     it.write(payload)
                 }
 
-            listener?.onMessageSent(messageNumber.valueOrNull, type, payload)
+            listener?.logOutbound(messageNumber.valueOrNull, type, payload)
             writeFrame(packet, TYPE_REQUEST, "Sending ${MessageTypes.getDescription(type)} request")
         }
 
@@ -71,7 +71,7 @@ internal open class MessageWriter
                     it.write(payload)
                 }
 
-            listener?.onResponseSent(messageNumber.valueOrNull, requestType, status, payload)
+            listener?.logOutboundStatus(messageNumber.valueOrNull, requestType, status, payload)
             writeFrame(packet, TYPE_RESPONSE, "Sending response for ${MessageTypes.getDescription(requestType)} - $status")
         }
 

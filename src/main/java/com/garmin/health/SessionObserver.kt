@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite
  * Every callback has an empty default body, so implementers override only the events they care
  * about.
  */
-interface SessionObserver : DeviceEntry {
+interface SessionObserver : GfdiLogger {
     /**
      * An observer can implement this method in order to be notified when the registry has been
      * updated.

@@ -14,7 +14,7 @@ import com.google.protobuf.ExtensionRegistryLite
 open class CustomProtobufLogger(
     val customLogger: SessionObserver,
     coroutineContext: CoroutineContext = Dispatchers.Default
-): DeviceLink(customLogger, coroutineContext), SessionObserver {
+): GfdiCustomLogger(customLogger, coroutineContext), SessionObserver {
 
     /**
      * Callbacks run on this scope so a slow or failing wrapped logger never blocks or throws into
