@@ -141,8 +141,8 @@ internal class AuthManager(
         val invalidMode = mode !in 0..2
         val response = ByteArrayOutputStream()
 
-        response.writeUInt8(0)
-        response.writeUInt8(if (invalidMode) mode else 255)
+        response.writeUByte(0)
+        response.writeUByte(if (invalidMode) mode else 255)
 
         CoroutineHelpers.sendResponse(responder, scope, MessageType2.ACK, response.toByteArray())
         if (invalidMode) {
@@ -375,12 +375,12 @@ internal class AuthManager(
             this.longTermKey = sharedSecret
             this.ediv = ediv
             this.rand = rand
-            response.writeUInt8(1)
+            response.writeUByte(1)
         } else {
-            response.writeUInt8(0)
+            response.writeUByte(0)
         }
 
-        response.writeUInt32LE(supportedAlgorithmsMask)
+        response.writeIntAsUInt32Le(supportedAlgorithmsMask)
         CoroutineHelpers.sendResponse(responder, scope, MessageType2.ACK, response.toByteArray())
 
         // Send the LTK reconnection request
@@ -413,8 +413,8 @@ internal class AuthManager(
 
         try {
             val output = ByteArrayOutputStream()
-            output.writeUInt8(0)
-            output.writeUInt64LE(GfdiAuthCrypto.supportedAlgorithmsMask())
+            output.writeUByte(0)
+            output.writeUInt64Le(GfdiAuthCrypto.supportedAlgorithmsMask().toLong())
             val response = messenger.exchange(5101, output.toByteArray())
             if (response.firstOrNull() != 0.toByte()) { // first byte is the status
                 authResult.completeExceptionally(ConnectionException("No common algorithms"))

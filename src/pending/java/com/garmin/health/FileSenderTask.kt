@@ -79,7 +79,7 @@ internal class FileSenderTask(
             // Create-file payload, little-endian: size u32, type, 3 identifier bytes, two zero
             // bytes, 0xFF 0xFF, name length u16, name bytes, timestamp u64. For a 10-byte name
             // that is 4+1+3+4+2+10+8 = 32 bytes.
-            stream.writeUInt32LE(fileData.size.toLong())
+            stream.writeUInt32Le(fileData.size.toLong())
             stream.write(fileType)
             stream.write(identifier, 0, 3)
             stream.write(0)
@@ -89,9 +89,9 @@ internal class FileSenderTask(
             // The name is encoded with the platform default charset; a null name gives a length of
             // 0 and no name bytes.
             val fileNameBytes = fileName?.toByteArray() ?: byteArrayOf()
-            stream.writeUInt16LE(fileNameBytes.size)
+            stream.writeUInt16Le(fileNameBytes.size)
             stream.write(fileNameBytes)
-            stream.writeUInt64LE(fileTimestamp)
+            stream.writeUInt64Le(fileTimestamp)
         }
         val response = try {
             messenger.exchange(5005, stream.toByteArray()) // create file

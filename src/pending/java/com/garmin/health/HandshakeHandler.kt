@@ -532,22 +532,22 @@ internal class HandshakeHandler(
         if (SDKProperties.isEnabled && protocolVersion >= CURRENT_VERSION) {
             // The reply echoes 150 only when the device supports it and the SDK is enabled;
             // otherwise it falls back to 113.
-            data.writeUInt16LE(CURRENT_VERSION)
+            data.writeUInt16Le(CURRENT_VERSION)
         } else {
-            data.writeUInt16LE(LEGACY_VERSION)
+            data.writeUInt16Le(LEGACY_VERSION)
         }
 
         // reserved
-        data.writeUInt16LE(MAX_UINT16)
+        data.writeUInt16Le(MAX_UINT16)
 
         // reserved
-        data.writeUInt32LE(MAX_UINT32)
+        data.writeUInt32Le(MAX_UINT32)
 
         // app version
         data.writeLengthPrefixedString(hostConfig.appVersion)
 
         // Max packet size
-        data.writeUInt16LE(MAX_PACKET_SIZE)
+        data.writeUInt16Le(MAX_PACKET_SIZE)
 
         // bluetooth friendly name
         data.writeLengthPrefixedString(hostConfig.friendlyName)

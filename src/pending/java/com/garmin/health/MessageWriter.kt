@@ -66,7 +66,7 @@ internal open class MessageWriter
             // 5000 is the response message type
             val packet =
                 buildPacket(messageNumber, 5000) {
-                    it.writeUInt16LE(requestType)
+                    it.writeUInt16Le(requestType)
                     it.write(status.code)
                     it.write(payload)
                 }

@@ -201,9 +201,9 @@ class MultiLinkTransport(
         // Request layout: command 0, the handle byte, then the 8-byte little-endian uid, 10 bytes
         // in all.
         val request = ByteArrayOutputStream(10)
-        request.writeUInt8(0)
-        request.writeUInt8(handle)
-        request.writeUInt64LE(transportArgs.uidCopy)
+        request.writeUByte(0)
+        request.writeUByte(handle)
+        request.writeUInt64Le(transportArgs.uidCopy)
 
         val response = try {
             // The send and the wait for the response each get their own timeoutMs, so the

@@ -61,18 +61,18 @@ class SetDeviceSettingsManager : ConfigAwareHandler {
             val requestBytes = ByteArrayOutputStream()
             // Count byte: three settings follow, each written as id, value length 1 and a 0/1
             // value, for ten bytes in all.
-            requestBytes.writeUInt8(3)
-            requestBytes.writeUInt8(AUTO_UPLOAD_KEY)
-            requestBytes.writeUInt8(1)
-            requestBytes.writeUInt8(if (autoUpload) 1 else 0)
+            requestBytes.writeUByte(3)
+            requestBytes.writeUByte(AUTO_UPLOAD_KEY)
+            requestBytes.writeUByte(1)
+            requestBytes.writeUByte(if (autoUpload) 1 else 0)
 
-            requestBytes.writeUInt8(WEATHER_CONDITIONS_KEY)
-            requestBytes.writeUInt8(1)
-            requestBytes.writeUInt8(if (weatherConditions) 1 else 0)
+            requestBytes.writeUByte(WEATHER_CONDITIONS_KEY)
+            requestBytes.writeUByte(1)
+            requestBytes.writeUByte(if (weatherConditions) 1 else 0)
 
-            requestBytes.writeUInt8(WEATHER_ALERTS_KEY)
-            requestBytes.writeUInt8(1)
-            requestBytes.writeUInt8(if (weatherAlerts) 1 else 0)
+            requestBytes.writeUByte(WEATHER_ALERTS_KEY)
+            requestBytes.writeUByte(1)
+            requestBytes.writeUByte(if (weatherAlerts) 1 else 0)
             logger.debug(
                 "Send settings via 5026: " +
                         "autoUpload=$autoUpload, weatherConditions=$weatherConditions, weatherAlerts=$weatherAlerts"
