@@ -37,8 +37,8 @@ class DeviceConnection(
   init {
     // Sets a starting mtu and payload size before any negotiated value arrives.
     setProgress(16 * 1024)
-    if (config.retries != ChannelOptions.Default.retries) {
-      logger.debug("GfdiConfig(retries: ${config.retries}, timeout: ${config.timeout})")
+    if (config.maxRetries != ChannelOptions.defaults().maxRetries) {
+      logger.debug("GfdiConfig(retries: ${config.maxRetries}, timeout: ${config.timeoutMs})")
     }
   }
 
@@ -146,11 +146,11 @@ class DeviceConnection(
     return aw.exchange(
       SendMessageTask(
         writer = writer,
-        deviceId = aw.connection,
+        transactionId = aw.connection,
         messageType = messageType,
-        payload = payload,
-        options = config,
-        sessionListener = sessionListener
+        messagePayload = payload,
+        config = config,
+        callback = sessionListener
       )
     )
   }

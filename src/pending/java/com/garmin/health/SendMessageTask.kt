@@ -18,7 +18,7 @@ class SendMessageTask(
     val transactionId: RequestHeader,
     val messageType: Int,
     private val messagePayload: ByteArray,
-    private val config: RetryPolicy,
+    private val config: ChannelOptions,
     private val callback: GfdiWatchdog? = null,
 ) {
     private val log: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("SendMessageTask", this, null))
@@ -26,7 +26,7 @@ class SendMessageTask(
      * One more than maxRetries, so the first send is not counted as a retry; at zero retries
      * exactly one attempt is made.
      */
-    private val retriesLeft = AtomicInteger(config.maxRetries() + 1)
+    private val retriesLeft = AtomicInteger(config.maxRetries + 1)
     private val job = AtomicReference<Job?>(null)
     private val pendingResponse = AtomicReference<CompletableDeferred<ByteArray?>?>(null)
 
@@ -76,8 +76,8 @@ class SendMessageTask(
             writer.sendMessage(transactionId, messageType, messagePayload)
             val response = try {
                 // A timeout of zero or less waits with no limit.
-                if (config.responseTimeout() > 0) {
-                    withTimeout(config.responseTimeout()) {
+                if (config.timeoutMs > 0) {
+                    withTimeout(config.timeoutMs) {
                         current.await()
                     }
                 } else {
