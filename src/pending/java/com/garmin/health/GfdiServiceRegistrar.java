@@ -22,7 +22,7 @@ public final class GfdiServiceRegistrar {
                 SensorFactoryRegistry.registerFactory(uuid, buildServiceInfo(uuid));
             }
         }
-        SensorFactoryRegistry.registerFactory(GarminUuids.REAL_TIME_SERVICE, new RealTimeSubscriber.SubscriberFactory());
+        SensorFactoryRegistry.registerFactory(GarminUuids.REAL_TIME_SERVICE_UUID, new RealTimeSubscriber.SubscriberFactory());
         // Keep-alive is enabled last, using the configured session limit.
         KeepAliveManager.enableFeature(configuration.getSessionLimit());
     }
