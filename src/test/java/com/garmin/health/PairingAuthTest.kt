@@ -1,0 +1,79 @@
+package com.garmin.health
+
+import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PairingAuthTest {
+    private val mac = "AA:BB:CC:DD:EE:FF"
+
+    @After
+    fun tearDown() = AuthRegistry.getInstance().clear()
+
+    /** The device asks for a visible passkey; the user's passkey reaches the authentication as its 16-byte key. */
+    @Test
+    fun enteredPasskeyReachesWaitingAuthentication() {
+        val prompts = mutableListOf<Pair<String, Int>>()
+        val callback = object : AuthRegistry.AuthCallback {
+            override fun onPasskeyRequired2(macAddress: String, timeout: Int) {
+                prompts.add(macAddress to timeout)
+            }
+
+            override fun onDeviceAuthenticated(macAddress: String, ediv: ByteArray, rand: ByteArray, ltk: ByteArray) {}
+        }
+        val provider = DevicePairingKeyProvider()
+        provider.register(callback)
+        var key: ByteArray? = null
+        try {
+            val delegate = AuthDelegateImpl(RuntimeEnvironment.getApplication(), mac)
+            delegate.put(mac, 30, object : KeySetter {
+                override fun setKey(key0: ByteArray) {
+                    key = key0
+                }
+            })
+            assertEquals(listOf(mac to 30), prompts)
+
+            provider.put(mac, "123456")
+        } finally {
+            provider.unregister(callback)
+        }
+        val expected = ByteArray(16)
+        expected[0] = 0x40; expected[1] = 0xE2.toByte(); expected[2] = 0x01
+        assertArrayEquals(expected, key)
+    }
+
+    /** Keys the authentication stores are read back for the next session; a device without all three gives none. */
+    @Test
+    fun storedBondKeysAreServedBack() {
+        val delegate = AuthDelegateImpl(RuntimeEnvironment.getApplication(), mac)
+        val provider = DevicePairingKeyProvider()
+        assertNull(provider.getDevice(mac))
+
+        delegate.putTriple(mac, ByteArray(16) { 1 }, byteArrayOf(2, 2), ByteArray(8) { 3 })
+
+        assertArrayEquals(ByteArray(16) { 1 }, delegate.getSecret(mac))
+        assertArrayEquals(byteArrayOf(2, 2), delegate.getBytes(mac))
+        assertArrayEquals(ByteArray(8) { 3 }, provider.getDevice(mac)!!.rand)
+    }
+
+    /** Session data survives encryption and decryption with and without padding. */
+    @Test
+    fun cipherRoundTrips() {
+        val key = ByteArray(16) { it.toByte() }
+        val odd = "hello gfdi".toByteArray()
+        val sealed = CipherUtils.encrypt(odd, key, true)
+        assertFalse(sealed.contentEquals(odd.copyOf(sealed.size)))
+        assertArrayEquals(odd, CipherUtils.decrypt(sealed, key, true))
+
+        val block = ByteArray(24) { (it * 7).toByte() }
+        val framed = byteArrayOf(9, 9) + CipherUtils.encrypt(block, key, false)
+        assertArrayEquals(block, CipherUtils.decrypt(framed, 2, 24, key, false))
+    }
+}
