@@ -11,44 +11,39 @@ import java.util.List;
  */
 public interface FitFileDao {
 
-    List<FitFile> getAllFitFiles();
+    List<FitFile> getAll();
 
-    List<FitFile> getLatestFitFiles(long deviceId, int limit);
+    List<FitFile> getUnprocessedFilesLimited(long deviceId, int limit);
 
-    List<FitFile> getOldestFitFiles(long deviceId, int limit);
+    List<FitFile> getUnprocessedLoggingFilesLimited(long deviceId, int limit);
 
-    ListenableFuture<Void> saveFitFile(FitFile fitFile);
+    ListenableFuture<Void> insert(FitFile file);
 
-    ListenableFuture<Void> saveFitFiles(List<FitFile> fitFiles);
-
-    /**
-     * Deletes one device's files between timestamp and now; whether the bounds are inclusive
-     * depends on the implementation.
-     */
-    ListenableFuture<Void> deleteFitFilesInRange(long deviceId, long timestamp, long now);
-
-    ListenableFuture<Void> deleteFitFile(long fitFileId);
-
-    List<FitFile> getFitFilesByTimeRange(long deviceId, long startTime, long endTime);
-
-    List<FitFile> getFitFilesInRange(long deviceId, long startTimestamp, long endTimestamp);
-
-    FitFile getFitFileById(long id);
-
-    FitFile getFitFile(long deviceId, long timestamp);
-
-    int countFitFilesAfter(long timestamp);
-
-    int countFitFilesBefore(long timestamp);
-
-    List<FitFile> getFitFilesAfter(long timestamp, int limit);
-
-    List<FitFile> getFitFilesBefore(long timestamp, int limit);
+    ListenableFuture<Void> insertAll(List<FitFile> files);
 
     /**
-     * Removes the device's files older than the cutoff timestamp.
+     * Deletes one device's files between startTimestamp and endTimestamp; whether the bounds are
+     * inclusive depends on the implementation.
      */
-    void pruneFitFiles(long deviceId, long cutoffTimestamp);
+    ListenableFuture<Void> deleteInRange(long deviceId, long startTimestamp, long endTimestamp);
+
+    ListenableFuture<Void> deleteByDevice(long deviceId);
+
+    List<FitFile> getProcessedFilesInRange(long deviceId, long startTimestamp, long endTimestamp);
+
+    List<FitFile> getProcessedLoggingFilesInRange(long deviceId, long startTimestamp, long endTimestamp);
+
+    FitFile getFirstUnprocessedLoggingFile(long deviceId);
+
+    FitFile getByStartTimestamp(long deviceId, long startTimestamp);
+
+    int countForDevice(long deviceId);
+
+    int countUnprocessedLoggingFiles(long deviceId);
+
+    List<FitFile> getProcessedFilesForDate(long deviceId, int date);
+
+    List<FitFile> getProcessedLoggingFilesForDate(long deviceId, int date);
 
     void markProcessed(long deviceId, long startTimestamp);
 
@@ -56,11 +51,7 @@ public interface FitFileDao {
 
     List<FitFile> getUnprocessedLoggingFiles(long deviceId);
 
-    int countFitFilesInRange(long deviceId, long startTimestamp, long endTimestamp);
+    int countProcessedFilesInRange(long deviceId, long startTimestamp, long endTimestamp);
 
-    ListenableFuture<List<FitFile>> loadFitFilesAsync(long deviceId);
-
-    List<FitFile> getFitFilesForDevice(long deviceId);
-
-    List<FitFile> getFitFilesSince(long timestamp);
+    ListenableFuture<List<FitFile>> getAllForDevice(long deviceId);
 }

@@ -155,12 +155,12 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         return new Persistence.FitFileApi() {
             @Override
             public List<FitFile> getFitFiles(long deviceId, int limit) {
-                return databases.getDatabase().fitErrorDao().getLatestFitFiles(deviceId, limit);
+                return databases.getDatabase().fitErrorDao().getUnprocessedFilesLimited(deviceId, limit);
             }
 
             @Override
             public List<FitFile> getFitFilesPage(long pageId, int pageSize) {
-                return databases.getDatabase().fitErrorDao().getFitFilesAfter(pageId, pageSize);
+                return databases.getDatabase().fitErrorDao().getProcessedFilesForDate(pageId, pageSize);
             }
 
             @Override
@@ -175,17 +175,17 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
 
             @Override
             public FitFile getFitFile(long uid) {
-                return databases.getDatabase().fitErrorDao().getFitFileById(uid);
+                return databases.getDatabase().fitErrorDao().getFirstUnprocessedLoggingFile(uid);
             }
 
             @Override
             public int countFitFiles(long unitId) {
-                return databases.getDatabase().fitErrorDao().countFitFilesInRange(unitId, 0, Long.MAX_VALUE);
+                return databases.getDatabase().fitErrorDao().countProcessedFilesInRange(unitId, 0, Long.MAX_VALUE);
             }
 
             @Override
             public FitFile getFitFileByTime(long deviceId, long startMillis) {
-                return databases.getDatabase().fitErrorDao().getFitFile(deviceId, startMillis);
+                return databases.getDatabase().fitErrorDao().getByStartTimestamp(deviceId, startMillis);
             }
 
         };

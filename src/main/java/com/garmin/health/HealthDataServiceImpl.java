@@ -226,7 +226,7 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
 
       @Override
       public ListenableFuture<Void> saveFitFile(FitFile fitFile) {
-        return databases.getDatabase().fitErrorDao().saveFitFile(fitFile);
+        return databases.getDatabase().fitErrorDao().insert(fitFile);
       }
 
       @Override

@@ -302,7 +302,7 @@ public abstract class AbstractGHDatabaseManager {
     public static void deleteForDevice(long deviceId) {
         FitDatabase db = database;
         db.fitFileDao().deleteRecord(deviceId);
-        db.fitErrorDao().deleteFitFile(deviceId);
+        db.fitErrorDao().deleteByDevice(deviceId);
     }
 
     /**
@@ -349,7 +349,7 @@ public abstract class AbstractGHDatabaseManager {
     public void deleteInRange(long deviceId, long startTime, long endTime) {
         FitDatabase db = database;
         db.fitFileDao().deleteRecordsInRange(deviceId, startTime, endTime);
-        db.fitErrorDao().deleteFitFilesInRange(deviceId, startTime, endTime);
+        db.fitErrorDao().deleteInRange(deviceId, startTime, endTime);
     }
 
     /**
