@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.garmin.android.lib.connectdevicesync.SyncConstants.ProgressVisibility;
 import com.garmin.android.lib.connectdevicesync.SyncConstants.SyncDeniedReason;
 import com.garmin.device.datatypes.DeviceProfile;
-import com.garmin.health.ClosableHandler;
+import com.garmin.health.SensorRegistry;
 import com.garmin.health.ConnectionEvent2;
 import com.garmin.health.DeviceCapabilityHandler;
-import com.garmin.health.DeviceContext;
+import com.garmin.health.EntryHeader;
 import com.garmin.health.DeviceDetails;
 import com.garmin.health.DeviceEventListener;
 import com.garmin.health.DeviceInfo;
@@ -126,7 +126,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
                     + "]: App has not initialized sync library.");
 
             return false;
-        } else if (!ServerClient.getDataCallback().isUserTokenValid()) {
+        } else if (!ServerClient.getDataCallback().isActive()) {
             logger.warn(LogTags.formatDevice(remoteDeviceUnitId)
                     + "Unable to execute sync request for device [" + remoteDeviceUnitId
                     + "]: Invalid user token.");
@@ -152,7 +152,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
                     SyncDeniedReason.DENIED_DEVICE_HANDSHAKE_NOT_COMPLETED.name());
 
             return false;
-        } else if (ServerClient.getDataCallback().willAppHandleSync(remoteDeviceUnitId,
+        } else if (ServerClient.getDataCallback().isMacAllowed(remoteDeviceUnitId,
                 targetProfile.getMacAddress())) {
             logger.warn(LogTags.formatDevice(remoteDeviceUnitId)
                     + "Unable to execute sync request for device [" + remoteDeviceUnitId
@@ -311,7 +311,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @param device the device
      * @return the default listeners for the device.
      */
-    public static Collection<ClosableHandler> createDefaultListeners(DeviceInfo device) {
+    public static Collection<SensorRegistry> createDefaultListeners(DeviceInfo device) {
         FileTransferManager2 fileManager = new FileTransferManager2();
         return createListeners(device, fileManager);
     }
@@ -323,13 +323,13 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @param fileManager the FileTransferManager2 or an instance of a derived class
      * @return the default listeners for the device.
      */
-    public static Collection<ClosableHandler> createListeners(DeviceInfo device,
+    public static Collection<SensorRegistry> createListeners(DeviceInfo device,
                                                               FileTransferManager2 fileManager) {
         if (device == null || fileManager == null) {
             throw new IllegalArgumentException("device and fileManager must be non-null");
         }
 
-        ArrayList<ClosableHandler> listeners = new ArrayList<>();
+        ArrayList<SensorRegistry> listeners = new ArrayList<>();
 
         // With a FileTransferManager2 listening always listen for file data
         listeners.add(fileManager);
@@ -703,7 +703,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
     private long filterDownloadBitMask(final long remoteDeviceUnitId, final long originalDownloadFileTypesBitMask) {
         long filteredDownloadFileTypesBitMask = originalDownloadFileTypesBitMask;
 
-        Long downloadMask = ServerClient.getDataCallback().getAllowedDownloadBitMask(remoteDeviceUnitId);
+        Long downloadMask = ServerClient.getDataCallback().resolveUserPk(remoteDeviceUnitId);
         // A null or negative allowed mask from the data callback means the app sets no limit. Only
         // a non-negative mask is ANDed in, so filtering can clear bits but never add them. For
         // example, original 0b1011 with allowed 0b0110 gives 0b0010.
@@ -729,7 +729,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      */
     private boolean validateDeviceForSync(final DeviceSyncHandler2 gdiProxy, final long remoteDeviceUnitId,
             final DeviceProfile targetDevice) {
-        if (!ServerClient.getDataCallback().isUserTokenValid()) {
+        if (!ServerClient.getDataCallback().isActive()) {
             logger.warn(LogTags.formatDevice(remoteDeviceUnitId)
                     + "Unable to execute sync request for device [" + remoteDeviceUnitId
                     + "]: Invalid user token.");
@@ -990,7 +990,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      */
     @Override
     public void handle(DeviceInfo deviceInfo, DeviceSettings option,
-                       Set<Integer> downloadMask, DeviceContext fileAttributes) {
+                       Set<Integer> downloadMask, EntryHeader fileAttributes) {
 
         long remoteDeviceUnitId = deviceInfo.getUnitId();
         // The device name field carries the MAC address that is used as the strategy key.
