@@ -21,7 +21,6 @@ class GHDatabaseManagerTest {
         val files = GHDatabaseManager.getInstance().database.fitErrorDao()
         // The service reads off the main thread, as Room requires.
         Executors.newSingleThreadExecutor().submit {
-
             files.insert(FitFile(byteArrayOf(1, 2, 3), 7L, 1000L, 2000L, 0, 20240101, 20240101, 0, 0, 0)).get()
             val stored = files.getByStartTimestamp(7L, 1000L)!!
             assertArrayEquals(byteArrayOf(1, 2, 3), stored.content)
