@@ -2,6 +2,8 @@ package com.garmin.health;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * Reads a FIT file through its decoder and hands every message to the registered listeners: the
@@ -37,187 +39,107 @@ public class FitDispatcher {
         listeners.add(listener);
     }
 
-    public void addListener(StateListener2 listener) {
+    /**
+     * Registers a typed listener: only the messages of the profile's number reach it, wrapped in its
+     * message class.
+     */
+    private <T> void addListener(Message2 profile, Function<Message2, T> wrap, Consumer<T> listener) {
         addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == DeviceEvent.FIELD_DEFINITIONS.getNum()) {
-                listener.onStateChanged(new DeviceEvent(message));
+            if (message.getNum() == profile.getNum()) {
+                listener.accept(wrap.apply(message));
             }
         });
+    }
+
+    public void addListener(StateListener2 listener) {
+        addListener(DeviceEvent.FIELD_DEFINITIONS, DeviceEvent::new, listener::onStateChanged);
     }
 
     public void addListener(HsaGyroscopeDataMessageListener listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == HsaGyroscopeDataMessage.PROFILE.getNum()) {
-                listener.handleMessage(new HsaGyroscopeDataMessage(message));
-            }
-        });
+        addListener(HsaGyroscopeDataMessage.PROFILE, HsaGyroscopeDataMessage::new, listener::handleMessage);
     }
 
     public void addListener(RespirationRateMessageListener listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == RespirationRateMessage.PROFILE.getNum()) {
-                listener.onMesg(new RespirationRateMessage(message));
-            }
-        });
+        addListener(RespirationRateMessage.PROFILE, RespirationRateMessage::new, listener::onMesg);
     }
 
     public void addListener(MessageListener listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == UnderwaterWaypointMessage.MESG_PROFILE.getNum()) {
-                listener.onMessage(new UnderwaterWaypointMessage(message));
-            }
-        });
+        addListener(UnderwaterWaypointMessage.MESG_PROFILE, UnderwaterWaypointMessage::new, listener::onMessage);
     }
 
     public void addListener(EventListener3 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == ErrorEvent.FILE_ID.getNum()) {
-                listener.onEvent(new ErrorEvent(message));
-            }
-        });
+        addListener(ErrorEvent.FILE_ID, ErrorEvent::new, listener::onEvent);
     }
 
     public void addListener(ResultListener9 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == NeuralNetworkInfoMessage.DEFINITION.getNum()) {
-                listener.onResult(new NeuralNetworkInfoMessage(message));
-            }
-        });
+        addListener(NeuralNetworkInfoMessage.DEFINITION, NeuralNetworkInfoMessage::new, listener::onResult);
     }
 
     public void addListener(PayloadListener listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == PayloadMesg.BLOOD_PRESSURE.getNum()) {
-                listener.onPayload(new PayloadMesg(message));
-            }
-        });
+        addListener(PayloadMesg.BLOOD_PRESSURE, PayloadMesg::new, listener::onPayload);
     }
 
     public void addListener(ResultListener29 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == ActivityRecord.MESSAGE.getNum()) {
-                listener.onResult(new ActivityRecord(message));
-            }
-        });
+        addListener(ActivityRecord.MESSAGE, ActivityRecord::new, listener::onResult);
     }
 
     public void addListener(StatusListener22 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == StatusEvent4.LAP.getNum()) {
-                listener.onStatusEvent(new StatusEvent4(message));
-            }
-        });
+        addListener(StatusEvent4.LAP, StatusEvent4::new, listener::onStatusEvent);
     }
 
     public void addListener(StatusListener18 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == Status.WEATHER_CONDITIONS.getNum()) {
-                listener.accept(new Status(message));
-            }
-        });
+        addListener(Status.WEATHER_CONDITIONS, Status::new, listener::accept);
     }
 
     public void addListener(EventListener10 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == BaseMessage.RECORD.getNum()) {
-                listener.onEvent(new BaseMessage(message));
-            }
-        });
+        addListener(BaseMessage.RECORD, BaseMessage::new, listener::onEvent);
     }
 
     public void addListener(SessionListener listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == SessionEvent.EVENT.getNum()) {
-                listener.onSessionEvent(new SessionEvent(message));
-            }
-        });
+        addListener(SessionEvent.EVENT, SessionEvent::new, listener::onSessionEvent);
     }
 
     public void addListener(MessageListener17 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == MessageEvent2.SESSION.getNum()) {
-                listener.onMessage(new MessageEvent2(message));
-            }
-        });
+        addListener(MessageEvent2.SESSION, MessageEvent2::new, listener::onMessage);
     }
 
     public void addListener(ErrorListener listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == ActivityEvent.SWING_PATH.getNum()) {
-                listener.onError(new ActivityEvent(message));
-            }
-        });
+        addListener(ActivityEvent.SWING_PATH, ActivityEvent::new, listener::onError);
     }
 
     public void addListener(ResultListener2 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == ResultData.LENGTH.getNum()) {
-                listener.onResult(new ResultData(message));
-            }
-        });
+        addListener(ResultData.LENGTH, ResultData::new, listener::onResult);
     }
 
     public void addListener(RecordListener listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == MapProvidersMesg.MAP_PROVIDERS_PROFILE.getNum()) {
-                listener.onRecord(new MapProvidersMesg(message));
-            }
-        });
+        addListener(MapProvidersMesg.MAP_PROVIDERS_PROFILE, MapProvidersMesg::new, listener::onRecord);
     }
 
     public void addListener(SummaryListener listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == SummaryMesg.SEGMENT_LAP.getNum()) {
-                listener.onSummary(new SummaryMesg(message));
-            }
-        });
+        addListener(SummaryMesg.SEGMENT_LAP, SummaryMesg::new, listener::onSummary);
     }
 
     public void addListener(EventListener4 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == HsaEvent.HSA_EVENT.getNum()) {
-                listener.onEvent(new HsaEvent(message));
-            }
-        });
+        addListener(HsaEvent.HSA_EVENT, HsaEvent::new, listener::onEvent);
     }
 
     public void addListener(LapCallback listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == Lap.MONITORING_INFO.getNum()) {
-                listener.onEvent(new Lap(message));
-            }
-        });
+        addListener(Lap.MONITORING_INFO, Lap::new, listener::onEvent);
     }
 
     public void addListener(RoadRoughnessListener listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == IopMessage.INERTIAL_IOP.getNum()) {
-                listener.onEvent(new IopMessage(message));
-            }
-        });
+        addListener(IopMessage.INERTIAL_IOP, IopMessage::new, listener::onEvent);
     }
 
     public void addListener(StatusListener9 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == NeuralNetworkData.DEFINITION.getNum()) {
-                listener.onUpdate(new NeuralNetworkData(message));
-            }
-        });
+        addListener(NeuralNetworkData.DEFINITION, NeuralNetworkData::new, listener::onUpdate);
     }
 
     public void addListener(EventMessageListener listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == EventMessage.JUMP.getNum()) {
-                listener.accept(new EventMessage(message));
-            }
-        });
+        addListener(EventMessage.JUMP, EventMessage::new, listener::accept);
     }
 
     public void addListener(StatusListener15 listener) {
-        addListener((FieldDefinitionListener) message -> {
-            if (message.getNum() == SleepRestlessMomentsMessage.SLEEP_RESTLESS_MOMENTS.getNum()) {
-                listener.onNotify(new SleepRestlessMomentsMessage(message));
-            }
-        });
+        addListener(SleepRestlessMomentsMessage.SLEEP_RESTLESS_MOMENTS, SleepRestlessMomentsMessage::new, listener::onNotify);
     }
 }
