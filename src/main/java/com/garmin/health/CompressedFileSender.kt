@@ -17,17 +17,17 @@ import org.slf4j.LoggerFactory
  * @param messenger sends the file data messages
  */
 internal class CompressedFileSender(
-    private val messenger: MessageSender,
+    private val messenger: MessageChannel,
     private val fileData: FileData,
     private val windowBits: Int,
     bufferSize: Int = 32768
-) : FileChunkSender {
+) : FileTransfer {
     private var progress = 0
     private var packetCounter = 0
     /**
-     * The payload per message is the value from messenger.getStatus() minus the 8-byte header.
+     * The payload per message is the value from messenger.status minus the 8-byte header.
      */
-    private val chunkSize = messenger.getStatus() - HEADER_SIZE
+    private val chunkSize = messenger.status - HEADER_SIZE
     private val buffer = ByteArray(bufferSize)
 
     init {
@@ -50,7 +50,7 @@ internal class CompressedFileSender(
     fun getWindowBits(): Int = windowBits
 
     /**
-     * Reads sizeLimit bytes from fileData in chunkSize pieces and returns their running Checksum2
+     * Reads sizeLimit bytes from fileData in chunkSize pieces and returns their running Decoder.crc
      * value, not a size. The read advances fileData.
      */
     override fun getSliceSize(sizeLimit: Int): Int {
@@ -62,7 +62,7 @@ internal class CompressedFileSender(
             val read = min(chunkSize, sizeLimit - dataSent)
             fileData.readFully(data, 0, read)
             for (i in 0 until read) {
-                crc = Checksum2.update(crc, data[i])
+                crc = Decoder.crc(crc, data[i])
             }
             dataSent += read
         }
@@ -116,7 +116,7 @@ internal class CompressedFileSender(
                             if (uploaded + chunk == compressedBytes.size) {
                                 uncompressedOffset += uncompressedBytes
                                 for (i in 0 until uncompressedBytes) {
-                                    crc = Checksum2.update(crc, buffer[i])
+                                    crc = Decoder.crc(crc, buffer[i])
                                 }
                             }
                             // Only a full chunkSize chunk may go out while file data remains. A
@@ -198,8 +198,8 @@ internal class CompressedFileSender(
             fileDataMessage[1] = (fileDataMessage[1] or 2)
         }
 
-        ByteUtils.writeInt(fileDataMessage, 2, compressedOffset)
-        ByteUtils.writeShort(fileDataMessage, 6, checksum)
+        fileDataMessage.writeUInt32LeAt(2, compressedOffset)
+        fileDataMessage.writeUInt16LeAt(6, checksum)
         System.arraycopy(compressedBytes, uploaded, fileDataMessage, 8, chunk)
 
         val statusMsg = messenger.exchange(5054, fileDataMessage)
@@ -211,7 +211,7 @@ internal class CompressedFileSender(
             )
         }
 
-        val packetID = ByteUtils.readUnsignedByte(statusMsg, 0)
+        val packetID = statusMsg.readUByte(0)
         val status = statusMsg[1].toInt()
 
         when (status) {
@@ -258,7 +258,7 @@ internal class CompressedFileSender(
                     )
                 }
 
-                var count = ByteUtils.readUnsignedByte(statusMsg, 2)
+                var count = statusMsg.readUByte(2)
 
                 // For status 4 the third byte must equal packetID + 1, and packetID must match the
                 // counter that was sent.

@@ -60,10 +60,9 @@ abstract class DeviceComponent(protected val instance: CoreTransferHelper) :
         manager?.onDeviceDisconnected()
     }
 
-    override fun getDeviceInfo(): FileTransferManager {
+    override val deviceInfo: FileTransferManager
         // Throws until config has been assigned. Callers must set it before any access.
-        return config ?: throw IllegalAccessException("Attempted to access config without initialize call")
-    }
+        get() = config ?: throw IllegalAccessException("Attempted to access config without initialize call")
 
     companion object {
         const val TAG = "CFT#"

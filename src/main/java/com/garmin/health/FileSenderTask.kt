@@ -51,12 +51,12 @@ internal class FileSenderTask(
         } catch (e: CancellationException) {
             throw FileTransferException2(ErrorCode.CANCELLED_BY_APP, e)
         } catch (e: FileTransferException2) {
-            if (e.errorCode == ErrorCode.COMPRESSION_ERROR) {
+            if (e.reason == ErrorCode.COMPRESSION_ERROR) {
                 // Retrying transfer with uncompressed data is feasible
                 logger.error("Device failed to decompress data. Retry sendFile as uncompressed")
-                // Prepared data is truncated so the plain sender rebuilds it from the start rather
+                // Prepared data is rewound so the plain sender rebuilds it from the start rather
                 // than reusing state made for the compressed stream.
-                fileData.truncate(0)
+                fileData.seek(0)
                 windowBits = 0
                 // Recursion re-runs create and upload with windowBits 0; at that point
                 // isCompressionEnabled() is false, so the COMPRESSION_ERROR branch cannot recur
@@ -108,7 +108,7 @@ internal class FileSenderTask(
                 if (response.size < 3) {
                     throw FileTransferException2(ErrorCode.MALFORMED_GFDI_MESSAGE, "Create file response is too short: ${response.size}")
                 }
-                response.readUInt16LE(1)
+                response.readUInt16Le(1)
             }
             2 -> throw FileTransferException2(ErrorCode.NOT_ENOUGH_SPACE)
             3 -> throw FileTransferException2(ErrorCode.NOT_SUPPORTED)
@@ -121,14 +121,14 @@ internal class FileSenderTask(
     @Throws(FileTransferException2::class)
     private suspend fun requestUpload(fileIndex: Int): Int {
         val payload = ByteArrayOutputStream().apply {
-            writeUInt16LE(fileIndex)
-            writeUInt32LE(fileData.size.toLong())
-            writeUInt64LE(0) // offset
-            writeUInt16LE(0) // crc
+            writeUInt16Le(fileIndex)
+            writeUInt32Le(fileData.size.toLong())
+            writeUInt64Le(0) // offset
+            writeUInt16Le(0) // crc
             // The windowBits byte is only sent when compression is on; its absence tells the
             // device the data is uncompressed.
             if (isCompressionEnabled()) {
-                writeUInt8(windowBits)
+                writeUByte(windowBits)
             }
         }.toByteArray()
         val response = try {
@@ -145,13 +145,13 @@ internal class FileSenderTask(
                 if (response.size < 11) {
                     throw FileTransferException2(ErrorCode.MALFORMED_GFDI_MESSAGE, "Upload request response is too short ${response.size}")
                 }
-                val deviceOffset = response.readUInt32LE(1).toInt()
-                val currentMaximumFileSize = response.readUInt32LE(5).toInt()
-                val deviceCrc = response.readUInt16LE(9)
+                val deviceOffset = response.readUInt32Le(1).toInt()
+                val currentMaximumFileSize = response.readUInt32Le(5).toInt()
+                val deviceCrc = response.readUInt16Le(9)
                 if (isCompressionEnabled()) {
                     // The device may answer with its own windowBits in an optional twelfth byte; a
                     // response of exactly 11 bytes turns compression off.
-                    windowBits = if (response.size >= 12) response.readUInt8(11) else 0
+                    windowBits = if (response.size >= 12) response.readUByte(11) else 0
                     // A zero from the device already means uncompressed, so only a nonzero value
                     // is checked against the allowed window sizes.
                     if (isCompressionEnabled() && !CompressedFileSender.isValidWindowBits(windowBits)) {
@@ -185,7 +185,7 @@ internal class FileSenderTask(
                             restart = false
                         } else {
                             // Device and host aren't matching, start from scratch
-                            fileData.truncate(0)
+                            fileData.seek(0)
                             currentOffset = 0
                             currentCrc = 0
                             restart = true
@@ -198,7 +198,7 @@ internal class FileSenderTask(
                     }
                 }
                 sendFileChunks(currentOffset, currentCrc, restart, fileTransfer)
-                return fileTransfer.chunkCount
+                return fileTransfer.getChunkCount()
             }
             1 -> throw FileTransferException2(ErrorCode.FILE_INDEX_DOES_NOT_EXIST)
             2 -> throw FileTransferException2(ErrorCode.FILE_INDEX_NOT_WRITABLE)

@@ -17,7 +17,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 class ReadFileTask(
-    private val messenger: MessageSender,
+    private val messenger: MessageChannel,
     private val fileIndex: Int,
     timeout: Long,
     private val checkCrc: Boolean,
@@ -78,11 +78,11 @@ class ReadFileTask(
         // The request holds the file index as uint16 LE, a uint32 of 0, the protocol version byte,
         // a uint16 of 0, a uint32 of 0 and the CRC flag byte, 14 bytes in all.
         val request = ByteArrayOutputStream(13)
-        writeUInt16LE(request, fileIndex)
-        writeUInt32LEFromInt(request, 0)
+        request.writeUInt16Le(fileIndex)
+        request.writeIntAsUInt32Le(0)
         request.write(PROTOCOL_VERSION)
-        writeUInt16LE(request, 0)
-        writeUInt32LEFromInt(request, 0)
+        request.writeUInt16Le(0)
+        request.writeIntAsUInt32Le(0)
         request.write(if (checkCrc) 1 else 0)
         val response = try {
             messenger.exchange(5002, request.toByteArray())
@@ -104,7 +104,7 @@ class ReadFileTask(
                         "Download file response is too short: ${response.size}"
                     )
                 }
-                return readUnsignedInt(response, 1).toInt()
+                return response.readUInt32Le(1).toInt()
             }
             1 -> throw FileTransferException2(FileTransferException2.ErrorCode.FILE_INDEX_DOES_NOT_EXIST)
             2 -> throw FileTransferException2(FileTransferException2.ErrorCode.FILE_INDEX_NOT_READABLE)

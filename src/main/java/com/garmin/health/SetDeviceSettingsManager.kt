@@ -16,9 +16,9 @@ class SetDeviceSettingsManager : ConfigAwareHandler {
     }
 
     private lateinit var logger: Logger
-    private lateinit var messenger: MessageSender
+    private lateinit var messenger: MessageChannel
     private lateinit var fitHandler: DeviceStatusHandler
-    private lateinit var deviceInfo: HandshakeResponse
+    private lateinit var deviceInfo: DeviceConnectionInfo
 
     override fun disconnect(connectionId: String) {}
 
@@ -27,14 +27,14 @@ class SetDeviceSettingsManager : ConfigAwareHandler {
     }
 
     /**
-     * Throws IllegalStateException unless the device info is a HandshakeResponse;
+     * Throws IllegalStateException unless the device info is a DeviceConnectionInfo;
      * sendDeviceSettings needs deviceInfo set, and fitHandler set via onMessage, first.
      */
-    override fun configure(deviceInfo: DeviceInfo, messenger: MessageSender) {
+    override fun configure(deviceInfo: DeviceInfo, messenger: MessageChannel) {
         logger = LoggerFactory.getLogger(GfdiTag.buildTag("SetDeviceSettingsManager", this, deviceInfo.name))
         this.messenger = messenger
 
-        if (deviceInfo is HandshakeResponse) {
+        if (deviceInfo is DeviceConnectionInfo) {
             this.deviceInfo = deviceInfo
         } else {
             error("Expected GfdiDeviceInfo")
@@ -85,7 +85,7 @@ class SetDeviceSettingsManager : ConfigAwareHandler {
         } else CompletableDeferred(byteArrayOf())
 
         // Live track support is taken from any of profiles 22 to 25 in the handshake.
-        val supportsLiveTrack = deviceInfo.supportedProfiles.run {
+        val supportsLiveTrack = deviceInfo.supportedProfiles.orEmpty().run {
             contains(22) || contains(23) || contains(24) || contains(25)
         }
         // The FIT settings are only sent to devices that use FIT for their config or support live track

@@ -27,14 +27,14 @@ class StandardFileDataParser(
     /**
      * Stays true until the number of bytes received reaches the declared total length.
      */
-    override val isReady: Boolean
-        get() = messageLength < totalLength
+    override fun isReady(): Boolean =
+        getMessageLength() < totalLength
 
-    override val messageType: Int
-        get() = bytesReceived
+    override fun getMessageType(): Int =
+        bytesReceived
 
-    override val messageLength: Int
-        get() = bytesReceived
+    override fun getMessageLength(): Int =
+        bytesReceived
 
     override fun decodePayload(payload: ByteArray): Pair<FileTransferException2?, ByteArray> {
         if (payload.size < 7) {
@@ -45,14 +45,14 @@ class StandardFileDataParser(
             )
         }
         // Bytes 1-2 hold the CRC, bytes 3-6 the offset, file data starts at byte 7
-        val expectedCrc = ByteUtils.readUnsignedShort(payload, 1)
-        val requestOffset = ByteUtils.readUnsignedInt(payload, 3).toInt()
+        val expectedCrc = payload.readUInt16Le(1)
+        val requestOffset = payload.readUInt32Le(3).toInt()
 
         // The CRC runs over every accepted chunk, so a chunk with the wrong offset must never be
         // folded into it.
-        if (requestOffset == messageLength) {
+        if (requestOffset == getMessageLength()) {
             for (i in 7 until payload.size) {
-                crc = Checksum2.update(crc, payload[i])
+                crc = Decoder.crc(crc, payload[i])
             }
             // On a mismatch the running CRC already includes this chunk and the byte count is not
             // advanced, so a resend of the same offset is checked against a CRC that counts this
@@ -65,7 +65,7 @@ class StandardFileDataParser(
             output.write(payload, 7, dataSize)
             // For example, 100 bytes already received plus a 7-byte header and 50 data bytes gives
             // 150, which is the next expected offset.
-            bytesReceived = messageLength + dataSize
+            bytesReceived = getMessageLength() + dataSize
             lastAcceptedOffset = requestOffset
             consecutiveInvalidCount = 0
             return Pair(null, buildResponse(0))
@@ -102,7 +102,7 @@ class StandardFileDataParser(
         // index 1.
         val response = ByteArray(5)
         response[0] = status
-        ByteUtils.writeInt(response, 1, messageLength)
+        response.writeUInt32LeAt(1, getMessageLength())
         return response
     }
 }

@@ -24,7 +24,7 @@ class StandardFileSender(
         fileOffset: Int,
         fileCrc: Int,
         hasMoreFiles: Boolean,
-        progressListener: (sent: Int, total: Int) -> Unit,
+        progressListener: ((sent: Int, total: Int) -> Unit)?,
     ): Triple<Int?, Int, Boolean> {
         if (startOffset == null) {
             startOffset = fileOffset
@@ -34,7 +34,7 @@ class StandardFileSender(
         val maxSliceSize = min(getTransferState().getSize() - fileOffset, chunkSize)
         val data = ByteArray(HEADER_SIZE + maxSliceSize)
         data[0] = (if (hasMoreFiles) 1 else 0).toByte()
-        writeInt(data, 3, fileOffset)
+        data.writeUInt32LeAt(3, fileOffset)
 
         val previousFileCrc = fileCrc
         var newFileCrc = previousFileCrc
@@ -46,9 +46,9 @@ class StandardFileSender(
         // The CRC runs over the slice bytes only, starting from the CRC passed in, so it
         // accumulates across chunks.
         for (i in HEADER_SIZE until data.size) {
-            newFileCrc = Checksum2.update(newFileCrc, data[i])
+            newFileCrc = Decoder.crc(newFileCrc, data[i])
         }
-        writeShort(data, 1, newFileCrc)
+        data.writeUInt16LeAt(1, newFileCrc)
 
         val payload = try {
             getFileInfo().exchange(5004, data)
@@ -69,7 +69,7 @@ class StandardFileSender(
                         "File data response is too short: ${payload.size}"
                     )
                 } else {
-                    val nextDataOffset = readUnsignedInt(payload, 1).toInt()
+                    val nextDataOffset = payload.readUInt32Le(1).toInt()
                     // Reaching the full size ends the transfer; null signals that no further
                     // offset remains.
                     if (nextDataOffset == getTransferState().getSize()) {
@@ -129,7 +129,7 @@ class StandardFileSender(
             val bytesRead = min(bufferSize, offset - currentOffset)
             getTransferState().readFully(data, 0, bytesRead)
             for (i in 0 until bytesRead) {
-                crc = Checksum2.update(crc, data[i])
+                crc = Decoder.crc(crc, data[i])
             }
             currentOffset += bytesRead
         }

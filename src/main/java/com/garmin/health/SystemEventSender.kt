@@ -12,12 +12,12 @@ class SystemEventSender(
      * logger or messenger.
      */
     private lateinit var logger: Logger
-    private lateinit var messenger: MessageSender
-    var listener: RegistrationAwareHandler? = null
+    private lateinit var messenger: MessageChannel
+    var listener: SyncMessageManager? = null
 
     override fun configure(
         deviceInfo: DeviceInfo,
-        messenger: MessageSender,
+        messenger: MessageChannel,
     ) {
         logger =
             LoggerFactory.getLogger(
@@ -40,7 +40,7 @@ class SystemEventSender(
      * Returns the first byte of the reply as a signed status, or STATUS_ERROR when the reply is
      * empty; transport and device rejections are both rethrown as SessionException.
      */
-    suspend fun sendSystemEvent(event: CompletionMode): Int {
+    suspend fun sendSystemEvent(event: SystemEvent): Int {
         try {
             logger.info("Sending System Event ${event.name}")
             // The payload is always two bytes: the event code followed by a zero byte.
@@ -55,7 +55,7 @@ class SystemEventSender(
             throw SessionException("Device rejected system event $event: ${e.status}", e)
         } finally {
             // Runs whether or not the event was sent successfully
-            if (event == CompletionMode.HANDSHAKE_COMPLETE && 3 in hostConfig) {
+            if (event == SystemEvent.HANDSHAKE_COMPLETE && 3 in hostConfig) {
                 // Reached even when the send throws, so a completed handshake still refreshes the
                 // listener on failure.
                 listener?.refresh()
