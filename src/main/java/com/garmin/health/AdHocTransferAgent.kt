@@ -8,7 +8,7 @@ import org.slf4j.LoggerFactory
 /**
  * Keeps one ad hoc service per connected device name and routes transfer requests to it.
  */
-class AdHocTransferAgent : DownloadRequest, FileSource, DeviceEventListener3, ConfigLookup {
+class AdHocTransferAgent : DownloadRequest, DeviceFileRequester, DeviceEventListener3, ConfigLookup {
     override val name = "AdHocTransferAgent"
 
     override val handlers: Map<String, NotificationPriority> = emptyMap<String, NotificationPriority>()

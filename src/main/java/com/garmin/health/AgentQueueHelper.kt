@@ -317,7 +317,7 @@ class AgentQueueHelper(
     }
 
     private suspend fun listDeviceFiles(
-        fileSources: List<FileSource>,
+        fileSources: List<DeviceFileRequester>,
         syncOptions: SyncPlan?
     ): Long? {
         if (fileSources.isEmpty()) {
@@ -375,7 +375,7 @@ class AgentQueueHelper(
     }
 
     private suspend fun listFiles(
-        fileSources: List<FileSource>,
+        fileSources: List<DeviceFileRequester>,
         orUse: Boolean = true,
         priority: Int? = null
     ): ListFilesResult? {
@@ -417,7 +417,7 @@ class AgentQueueHelper(
 
     @Throws(OperationException::class)
     private suspend fun queueUploadItems(
-        fileSources: List<FileSource>,
+        fileSources: List<DeviceFileRequester>,
         syncOptions: SyncPlan?,
         result: ListFilesResult
     ) {
@@ -521,7 +521,7 @@ class AgentQueueHelper(
         return pickHigherPriority(priority, override.takeIf { pendingStore.matchesTags(metadata, target) })
     }
 
-    private fun describeItems(fileSources: List<FileSource>) =
+    private fun describeItems(fileSources: List<DeviceFileRequester>) =
         if (helper.deviceInfo.fileSources.size == fileSources.size) "ALL" else fileSources.joinToString { it.describe() }
 
     /**

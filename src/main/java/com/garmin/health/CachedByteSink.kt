@@ -14,10 +14,11 @@ internal class CachedByteSink : DataSinkHolder({ ByteArrayMessageWriter() }) {
         }
     }
 
-    override fun openStream(): ByteStream {
-        refreshFromSink()
-        return ByteArraySource(buffer)
-    }
+    override val outcome: ByteStream
+        get() {
+            refreshFromSink()
+            return ByteArraySource(buffer)
+        }
 
     @Synchronized
     override fun reset() {
@@ -29,8 +30,8 @@ internal class CachedByteSink : DataSinkHolder({ ByteArrayMessageWriter() }) {
 
     // Each new sink is seeded with the cached bytes, so restarting keeps earlier content instead
     // of dropping it.
-    override fun getInitDataSink(): () -> DataSink = {
-        val sink = super.getInitDataSink()()
+    override val initDataSink: () -> DataSink2 get() = {
+        val sink = super.initDataSink()
         sink.write(buffer)
         sink
     }

@@ -41,7 +41,7 @@ open class ConnectUploadAgent(
     protected val autoRetry: Boolean = true,
     protected val clock: Clock = Clock.INSTANCE,
     availability: RemoteSyncApi? = null,
-) : FileSource, TransferListener, DeviceEventListener3 {
+) : DeviceFileRequester, TransferListener, DeviceEventListener3 {
     constructor(
         perDataTypePriority: Map<String, NotificationPriority> = DEFAULT_PRIORITIES,
         allowedDataTypes: Collection<String>? = FilterOptions.defaultDataTypes,
@@ -332,7 +332,7 @@ open class ConnectUploadAgent(
     override suspend fun requestFilesWithMetadata(
         device: DeviceInfo,
         request: FileRequest,
-        source: DataSource2,
+        source: ByteStream,
     ): AgentResult {
         val endpoint =
             availability.buildUrl(device, request.metadata)

@@ -9,13 +9,18 @@ interface DataSource3 : ByteStream {
     /**
      * Optional asynchronous preparation step; does nothing by default.
      */
-    @Throws(ItemParseException::class, OperationException::class)
+    @Throws(HttpFailure::class, OperationException::class)
     suspend fun read() {}
+
+    /**
+     * Start again from a fresh stream; does nothing by default.
+     */
+    fun reset() {}
 
     /**
      * Release this data source
      */
-    fun close()
+    override fun close()
 
     companion object DataSourceFactory {
         /**

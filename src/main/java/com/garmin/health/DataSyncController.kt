@@ -100,7 +100,7 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
      *
      * @return Retry type representing the result of the upload operation
      */
-    override suspend fun uploadData(device: DeviceInfo, settingsProvider: SettingsProvider, dataSource: DataSource2, filename: String, metadata: List<Pair<String, String>>): ResponseResult {
+    override suspend fun uploadData(device: DeviceInfo, settingsProvider: SettingsProvider, dataSource: ByteStream, filename: String, metadata: List<Pair<String, String>>): ResponseResult {
         return config().getServerDelegate().uploadFile(
             device.getUnitId(), settingsProvider.getSettings().getId().toString(),
             dataSource, filename, metadata,

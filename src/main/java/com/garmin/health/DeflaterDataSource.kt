@@ -12,15 +12,17 @@ import org.slf4j.LoggerFactory
  * calling close ensures that all streams are closed.
  */
 internal class DeflaterDataSource(
-  private val source: DataSource2,
+  private val source: ByteStream,
   level: Int,
   bufferSize: Int = 32768,
-) : DataSource2 {
+) : ByteStream {
   /**
    * Reports the uncompressed length of the source, so readPosition and every bound below count
    * uncompressed bytes, not compressed output.
    */
-  override val size: Long = source.size
+  private val size: Long = source.size
+
+  override fun getSize(): Long = size
 
   private val logger: Logger = LoggerFactory.getLogger("FT#DeflaterDataSource")
 

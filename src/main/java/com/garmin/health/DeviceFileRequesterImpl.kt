@@ -28,7 +28,7 @@ class DeviceFileRequesterImpl(private val messageClient: MessageClient, private 
     /**
      * This requester has no metadata path; it always reports DESTINATION_FAILED.
      */
-    override suspend fun requestFilesWithMetadata(deviceInfo: DeviceInfo, bundledSettings: SettingsProvider, dataSource: DataSource2): AgentResult =
+    override suspend fun requestFilesWithMetadata(deviceInfo: DeviceInfo, bundledSettings: SettingsProvider, dataSource: ByteStream): AgentResult =
             AgentResult.failureWithStatus(Status.DESTINATION_FAILED)
 
     private suspend fun requestFiles(messageClient: MessageClient, deviceInfo: DeviceInfo) {

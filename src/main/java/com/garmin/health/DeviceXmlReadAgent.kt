@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.slf4j.LoggerFactory
 
 open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatcher: CoroutineDispatcher = Dispatchers.IO):
-    FileSource, ResponseListener10 {
+    DeviceFileRequester, ResponseListener10 {
     companion object {
         private val logger = LoggerFactory.getLogger("CFT#XmlReadAgent")
         private val priority = Priority.USER_INITIATED_GENERAL
@@ -96,7 +96,7 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
     override suspend fun requestFilesWithMetadata(
         device: DeviceInfo,
         settingsProvider: SettingsProvider,
-        dataSource: DataSource2
+        dataSource: ByteStream
     ): AgentResult {
         saveXml(
             device,

@@ -34,6 +34,7 @@ public enum ErrorCode {
     RESOURCE_UNAVAILABLE(true, false, false),
     DESTINATION_TIMEOUT(true, false, false),
     DESTINATION_FAILED(false, false, false),
+    DESTINATION_LOAD_FAILED(false, false, false),
     SOURCE_FAILED(false, false, false),
     SOURCE_LIST_FILES_FAILED(false, false, false);
 

@@ -6,11 +6,10 @@ import java.io.File
  * By default the backing file path is resolved from the metadata and device info, and the sink
  * writes to that file by appending.
  */
-class FileCacheEntry constructor(deviceInfo: DeviceInfo, metadata: FileKey, private val file: File = CoreTransferUtil.PathResolver.resolveFile(metadata, deviceInfo)) : DataSinkHolder<AppendOnlyFile>({ AppendOnlyFile(file) }) {
+class FileCacheEntry constructor(deviceInfo: DeviceInfo, metadata: FileKey, private val file: File = CoreTransferUtil.sinkFile(metadata, deviceInfo)) : DataSinkHolder({ AppendOnlyFile(file) }) {
 
-    override fun createReader(): ByteStream {
-        return RandomAccessFileReader(file)
-    }
+    override val outcome: ByteStream
+        get() = RandomAccessFileReader(file)
 
     @Synchronized
     override fun close() {
@@ -19,8 +18,7 @@ class FileCacheEntry constructor(deviceInfo: DeviceInfo, metadata: FileKey, priv
         file.delete()
     }
 
-    override val size: Long
-        get() = file.length()
+    override fun getSize(): Long = file.length()
 
     @Synchronized
     override fun reset() {

@@ -12,16 +12,16 @@ public interface FileTransfer4 {
     /**
      * onProgress gets two Long values per report; it may be null, as writeFile shows.
      */
-    Object writeFileWithProgress(DataSource2 dataSource, Function2<? super Long, ? super Long, Unit> onProgress, Continuation<? super Unit> continuation);
+    Object writeFileWithProgress(ByteStream dataSource, Function2<? super Long, ? super Long, Unit> onProgress, Continuation<? super Unit> continuation);
 
     /**
      * Writes the data of the given source.
      *
-     * @param dataSource - the {@link DataSource2} containing the file data
+     * @param dataSource - the {@link ByteStream} containing the file data
      * @param continuation - the continuation of the suspending call
      * @return {@link Unit} when done, or the suspension marker while the call is suspended
      */
-    Object writeFile(DataSource2 dataSource, Continuation<? super Unit> continuation);
+    Object writeFile(ByteStream dataSource, Continuation<? super Unit> continuation);
 
     /**
      * Flushes pending data.
@@ -52,7 +52,7 @@ public interface FileTransfer4 {
         /**
          * Delegates to writeFileWithProgress without a progress callback.
          */
-        public static Object writeFile(FileTransfer4 instance, DataSource2 dataSource, Continuation<? super Unit> completion) {
+        public static Object writeFile(FileTransfer4 instance, ByteStream dataSource, Continuation<? super Unit> completion) {
             Object result = instance.writeFileWithProgress(dataSource, null, completion);
             // The suspension marker must be passed through unchanged so the coroutine resumes
             // later; any other result is collapsed to Unit.

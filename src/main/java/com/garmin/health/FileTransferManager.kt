@@ -10,7 +10,7 @@ import java.util.Collections
  * together with the batching, compression and failure policy settings.
  */
 open class FileTransferManager @JvmOverloads constructor(
-    uploadDestinations: List<FileSource>,
+    uploadDestinations: List<DeviceFileRequester>,
     val downloadSources: List<DownloadRequest>,
     val context: Context?,
     private val isAppVisible: () -> Boolean = { false },
@@ -92,7 +92,7 @@ open class FileTransferManager @JvmOverloads constructor(
     open var priority: SyncPlan.CheckMode = SyncPlan.CheckMode.DEFAULT
     open var compressionFilter: (FileKey) -> Boolean = enableCompression
 
-    val uploadDestinations: List<FileSource>
+    val uploadDestinations: List<DeviceFileRequester>
 
     init {
         // At least one direction must be configured, otherwise the manager has no agent to use.
@@ -102,7 +102,7 @@ open class FileTransferManager @JvmOverloads constructor(
 
         // Exactly one DeviceXmlReadAgent always ends up among the upload destinations: a supplied one is
         // kept, otherwise one is added.
-        val finalizedUploadDestinations: MutableList<FileSource> = if (uploadDestinations.any { it is DeviceXmlReadAgent }) {
+        val finalizedUploadDestinations: MutableList<DeviceFileRequester> = if (uploadDestinations.any { it is DeviceXmlReadAgent }) {
             require(uploadDestinations.count { it is DeviceXmlReadAgent } < 2) { "Cannot define multiple DeviceXmlReadAgents" }
             uploadDestinations.toMutableList()
         } else {

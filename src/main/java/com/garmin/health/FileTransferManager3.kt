@@ -236,7 +236,7 @@ class FileTransferManager3 constructor(
         fileId: UUID,
         path: String,
         priority: Int,
-        source: DataSource2,
+        source: ByteStream,
         overwrite: Boolean
     ): PendingOperation {
         return startWriteTransfer(true, fileId, path, priority, source, overwrite)
@@ -247,7 +247,7 @@ class FileTransferManager3 constructor(
         fileId: UUID,
         dataType: String,
         priority: Int,
-        source: DataSource2,
+        source: ByteStream,
         overwrite: Boolean
     ): PendingOperation {
         return startWriteTransfer(false, fileId, dataType, priority, source, overwrite)
@@ -332,7 +332,7 @@ class FileTransferManager3 constructor(
         destUid: UUID,
         path: String,
         priority: Int,
-        source: DataSource2,
+        source: ByteStream,
         overwrite: Boolean
     ): PendingOperation {
         notifyTransferStarted(destUid, priority)

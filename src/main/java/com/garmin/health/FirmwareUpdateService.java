@@ -23,7 +23,7 @@ public interface FirmwareUpdateService {
     Object uploadFile(
             long deviceId,
             String environmentName,
-            DataSource2 dataSource,
+            ByteStream dataSource,
             String fileName,
             List<Pair<String, String>> headers,
             boolean failIfExists,

@@ -4,14 +4,14 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 
 /**
- * A [DataSource] whose underlying [ByteStream] is created lazily on first access.
+ * A [DataSource3] whose underlying [ByteStream] is created lazily on first access.
  *
- * Read operations first run the suspending [DataSource.read] before delegating to the current stream.
+ * Read operations first run the suspending [DataSource3.read] before delegating to the current stream.
  * Note that the read function is not invoked when [getSize] is accessed.
  *
  * @param sourceFactory A factory method to generate [ByteStream] instances
  */
-open class LazyDataSource(protected val sourceFactory: () -> ByteStream) : DataSource {
+open class LazyDataSource(protected val sourceFactory: () -> ByteStream) : DataSource3 {
 
     /**
      * Does not run read(), so the size comes from the stream as it stands.
@@ -27,7 +27,7 @@ open class LazyDataSource(protected val sourceFactory: () -> ByteStream) : DataS
         if (sourceRef.isInitialized()) {
             // Swap first, then close the old stream, so source never points at a closed stream
             // during the swap.
-            sourceRef.value.andSet(sourceFactory.invoke())
+            sourceRef.value.getAndSet(sourceFactory.invoke())
                 .close()
         }
     }
@@ -57,15 +57,15 @@ open class LazyDataSource(protected val sourceFactory: () -> ByteStream) : DataS
         }
         return source.get().readBytes(count)
     }
-    override fun read(destination: ByteArray, offset: Int, count: Int): Int {
+    override fun read2(destination: ByteArray, offset: Int, count: Int): Int {
         runBlocking {
             read()
         }
-        return source.get().read(destination, offset, count)
+        return source.get().read2(destination, offset, count)
     }
 
-    override fun seek(position: Long) {
-        source.get().seek(position)
+    override fun seek2(position: Long) {
+        source.get().seek2(position)
     }
 
     /**

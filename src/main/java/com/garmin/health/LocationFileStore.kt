@@ -13,7 +13,7 @@ public class LocationFileStore public constructor(private val context: Context) 
     public fun writeStream(
         location: HsaInfoType,
         subPath: String? = null,
-        source: DataSource2,
+        source: ByteStream,
         filename: String) {
         // If the location folder is missing and cannot be created, nothing is written and no error
         // is raised.

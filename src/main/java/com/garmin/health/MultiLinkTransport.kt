@@ -150,7 +150,7 @@ class MultiLinkTransport(
         }
     }
 
-    suspend fun writeData(service: FileTransfer4, source: DataSource2) {
+    suspend fun writeData(service: FileTransfer4, source: ByteStream) {
         service.addListener(callback)
         coroutineScope {
             // The failure is kept rather than thrown at once, so the flush below runs before it
@@ -378,7 +378,7 @@ class MultiLinkTransport(
         suspend fun startPipeWithSink(
             communicator: MultiLinkCommunicator,
             transportArgs: TransportArgs,
-            source: DataSource2,
+            source: ByteStream,
             progressListener: ((Long, Long) -> Unit)?
         ) {
             val logger = LoggerFactory.getLogger(

@@ -13,7 +13,7 @@ internal class MultilinkFileTransfer(private val mlCommunicator: MultiLinkCommun
     override suspend fun sendSegment(
         fileHandle: Int,
         fileOffset: Long,
-        source: DataSource2,
+        source: ByteStream,
         onProgress: (Long, Long) -> Unit,
     ) {
         MultiLinkTransport.sendSegment(mlCommunicator, TransportArgs(fileHandle, fileOffset), source, onProgress)

@@ -6,11 +6,11 @@ import java.io.RandomAccessFile
 import kotlin.math.min
 
 /**
- * [DataSource2] implementation that reads from a file
+ * [ByteStream] implementation that reads from a file
  *
  * @param file A reference to the file that will be read
  */
-class RandomAccessFileReader(file: File) : DataSource2 {
+class RandomAccessFileReader(file: File) : ByteStream {
     /** Opened on first use */
     private val randomAccessFile by lazy { RandomAccessFile(file, "r") }
 
@@ -36,8 +36,7 @@ class RandomAccessFileReader(file: File) : DataSource2 {
     /**
      * Reading the size opens the file lazily if it is not open yet.
      */
-    override val size: Long
-        get() = randomAccessFile.length()
+    override fun getSize(): Long = randomAccessFile.length()
 
     /**
      * Returns bytes from the data source, possibly truncated to the remaining size.

@@ -19,7 +19,7 @@ public interface RemoteSyncApi {
 
     void setTimeout(long milliseconds);
 
-    Object uploadFile(DeviceInfo dataSource, SettingsProvider settings, DataSource2 callback, String tokenProvider, List<Pair<String, String>> path, Continuation<? super ResponseResult> continuation);
+    Object uploadFile(DeviceInfo dataSource, SettingsProvider settings, ByteStream callback, String tokenProvider, List<Pair<String, String>> path, Continuation<? super ResponseResult> continuation);
 
     boolean isActive();
 

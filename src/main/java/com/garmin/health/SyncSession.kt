@@ -1,7 +1,7 @@
 package com.garmin.health
 
 interface SyncSession : DataSink2 {
-    val outcome: DataSource2?
+    val outcome: ByteStream?
     fun reset()
     fun start()
 

@@ -124,12 +124,12 @@ internal fun FileInfo.toMetadata(): FileKey {
 // region DeviceSyncAgent
 
 /**
- * Whether this agent accepts the specified file for [FileSource] and [DownloadRequest] objects;
+ * Whether this agent accepts the specified file for [DeviceFileRequester] and [DownloadRequest] objects;
  * true for other agent types or if the check throws.
  */
 fun DeviceSyncHandler.canHandle(device: DeviceInfo, metadata: FileKey): Boolean {
     return when (this) {
-        is FileSource -> runCatching { isFileSyncNeeded(device, metadata) }
+        is DeviceFileRequester -> runCatching { isFileSyncNeeded(device, metadata) }
         is DownloadRequest -> runCatching { accepts(device, metadata) }
         else -> Result.success(true)
     }.getOrDefault(true)
@@ -143,13 +143,13 @@ fun Collection<DeviceSyncHandler>.selectPriority(
     metadata: FileKey,
     device: DeviceInfo
 ): Priority {
-    // For outgoing files every handler must be a DownloadRequest, for incoming ones a FileSource;
+    // For outgoing files every handler must be a DownloadRequest, for incoming ones a DeviceFileRequester;
     // an empty collection skips both checks and falls through to UTILITY_SILENT.
     if (metadata.direction == TransferDirection2.PHONE_TO_DEVICE && isNotEmpty()) {
         require(all{it is DownloadRequest}) {"Download file priority requested from non-DownloadSourceAgent"}
     }
     if (metadata.direction == TransferDirection2.DEVICE_TO_PHONE && isNotEmpty()) {
-        require(all{it is FileSource})  {"Upload file priority requested from non-UploadDestinationAgent"}
+        require(all{it is DeviceFileRequester})  {"Upload file priority requested from non-UploadDestinationAgent"}
     }
     val accepting = filter { it.canHandle(device, metadata) }
     // An explicit per-type handler mapping wins outright; the generic per-field priorities are

@@ -20,7 +20,7 @@ internal open class UrlDataSource private constructor(
     private val file: File,
     protected val metadata: FileKey,
     protected val url: String
-) : LazyDataSource({ FileDataSource(file) }) {
+) : LazyDataSource({ RandomAccessFileReader(file) }) {
 
     private val scope = CoroutineScope(CoroutineName("UrlDataSource"))
     private val downloadJob = AtomicReference<CompletableDeferred<Unit>?>(null)
@@ -43,7 +43,7 @@ internal open class UrlDataSource private constructor(
         metadata: FileKey,
         url: String
     ) : this(
-        CoreTransferUtil.PathResolver.resolveFile(metadata, deviceInfo),
+        CoreTransferUtil.sourceFile(metadata, deviceInfo),
         metadata,
         url
     ) {
@@ -56,12 +56,12 @@ internal open class UrlDataSource private constructor(
         url = ""
     )
 
-    override val size: Long get() = file.length()
+    override fun getSize(): Long = file.length()
 
     // Only a non-empty file with a known positive size can be corrupt; an unknown size or an empty
     // file never counts.
     protected open fun isCorrupt(): Boolean =
-        metadata.getTotalSize() > 0 && file.length() != 0L && file.length() != metadata.getTotalSize()
+        metadata.totalSize > 0 && file.length() != 0L && file.length() != metadata.totalSize
 
     /**
      * Starts downloading the file unless it is already there.
@@ -69,7 +69,7 @@ internal open class UrlDataSource private constructor(
      */
     fun ensureDownloaded(): Boolean {
         if (this.isCorrupt()) {
-            logger.warn("Delete invalid file: Metadata(" + metadata.getTotalSize() + "B), File(" + file.length() + ")B")
+            logger.warn("Delete invalid file: Metadata(" + metadata.totalSize + "B), File(" + file.length() + ")B")
             file.delete()
             // Clearing the job lets the next check start a fresh download.
             downloadJob.set(null)
@@ -86,7 +86,7 @@ internal open class UrlDataSource private constructor(
                     } catch (e: Exception) {
                         // A partial file is removed only when the size is unknown, since isCorrupt
                         // cannot detect it then.
-                        if (metadata.getTotalSize() <= 0 && file.length() > 0) {
+                        if (metadata.totalSize <= 0 && file.length() > 0) {
                             logger.warn("Failed download ${e.message}. Remove partial file(${file.length()}B)")
                             file.delete()
                         }
@@ -111,10 +111,10 @@ internal open class UrlDataSource private constructor(
                 is OperationException -> throw e
                 else -> {
                     logger.error("Failed doDownload", e)
-                    throw DownloadException(
+                    throw HttpFailure(
                         cause = e,
-                        msg = "Failed doDownload with unexpected exception: ${e.message}",
-                        target = url
+                        message = "Failed doDownload with unexpected exception: ${e.message}",
+                        url = url
                     )
                 }
             }
@@ -158,11 +158,11 @@ internal open class UrlDataSource private constructor(
                             )
 
                         else ->
-                            DownloadException(
+                            HttpFailure(
                                 cause = e,
-                                msg = "Failed doDownload with ${e.failure}",
-                                code = e.code,
-                                target = url
+                                message = "Failed doDownload with ${e.failure}",
+                                statusCode = e.code,
+                                url = url
                             )
                     }
                 }
@@ -171,10 +171,10 @@ internal open class UrlDataSource private constructor(
             is OperationException -> e
             else -> {
                 logger.error("Failed doDownload", e)
-                DownloadException(
+                HttpFailure(
                     cause = e,
-                    msg = "Failed doDownload with unexpected exception: ${e.message}",
-                    target = url
+                    message = "Failed doDownload with unexpected exception: ${e.message}",
+                    url = url
                 )
             }
         }

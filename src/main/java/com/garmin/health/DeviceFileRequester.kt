@@ -4,14 +4,14 @@ package com.garmin.health
  * Default members do nothing or return null; only storage and requestFilesWithMetadata must be
  * supplied.
  */
-public interface FileSource : DeviceSyncHandler {
+public interface DeviceFileRequester : DeviceSyncHandler {
     public val storage: FilterOptions
 
     @Throws(FileRequestException::class)
     public suspend fun requestFilesWithMetadata(
         deviceInfo: DeviceInfo,
         agent: SettingsProvider,
-        dataSource: DataSource2,
+        dataSource: ByteStream,
     ): AgentResult
 
     public suspend fun requestNewDeviceFiles(
@@ -27,7 +27,7 @@ public interface FileSource : DeviceSyncHandler {
      * Delegates to the shared SyncSession factory for one device and file key.
      */
     public fun buildFileRequest(device: DeviceInfo, metadata: FileKey): SyncSession {
-        return SyncSession.FACTORY.create(device, metadata)
+        return SyncSession.createSession(device, metadata)
     }
 
     public fun getDeviceFilePath(device: DeviceInfo): String? {
