@@ -116,7 +116,7 @@ internal class AdHocTransferService(
             transfer?.listeners?.addIfAbsent(listener)
 
             val metadata = FileKey(
-                id = options.fileId,
+                fileId = options.fileId,
                 dataType = options.tag,
                 direction = TransferDirection2.DEVICE_TO_PHONE,
                 mutableTotalSize = size,

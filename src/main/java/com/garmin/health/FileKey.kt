@@ -3,7 +3,7 @@ package com.garmin.health
 import java.util.UUID
 
 data class FileKey(
-    val id: UUID,
+    val fileId: UUID,
     val dataType: String,
     val direction: TransferDirection2,
     var mutableTotalSize: Long,
@@ -39,7 +39,7 @@ data class FileKey(
             flags: Collection<UUID>,
         ): FileKey {
             return FileKey(
-                id = fileId,
+                fileId = fileId,
                 dataType = dataType,
                 direction = TransferDirection2.DEVICE_TO_PHONE,
                 mutableTotalSize = size,
@@ -64,7 +64,7 @@ data class FileKey(
             }
 
             return FileKey(
-                metadata.id,
+                metadata.fileId,
                 metadata.dataType,
                 metadata.direction,
                 metadata.totalSize,
@@ -144,10 +144,10 @@ data class FileKey(
 
     fun describe(): String {
         // Leaves out flags and properties and has no closing parenthesis.
-        return "FileMetadata(id=$id, dataType='$dataType', direction=$direction, totalSize=$totalSize"
+        return "FileMetadata(id=$fileId, dataType='$dataType', direction=$direction, totalSize=$totalSize"
     }
 
     override fun toString(): String =
-        "FileMetadata(id=$id, dataType=$dataType, direction=$direction, mutableTotalSize=$mutableTotalSize, " +
+        "FileMetadata(id=$fileId, dataType=$dataType, direction=$direction, mutableTotalSize=$mutableTotalSize, " +
             "flags=$flags, properties=$properties)"
 }

@@ -42,7 +42,7 @@ data class TransferItem(
         get() = metadata.direction
 
     override val id: UUID
-        get() = metadata.id
+        get() = metadata.fileId
 
     // A terminal or no longer pending result replaces the current one; otherwise the current one is kept
     fun updateResult(newResult: AgentResult?) {
@@ -63,7 +63,7 @@ data class TransferItem(
      * must match, and the total sizes may differ only when one of them is not positive.
      */
     fun reconcile(otherItem: TransferItem) {
-        if (otherItem.metadata.id != metadata.id) {
+        if (otherItem.metadata.fileId != metadata.fileId) {
             throw IllegalArgumentException("Attempted to reconcile transfer items for 2 different files")
         }
         if (otherItem.metadata.direction != source.direction || otherItem.metadata.direction != metadata.direction) {
