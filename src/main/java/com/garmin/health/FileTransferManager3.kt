@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap
 class FileTransferManager3 constructor(
     private val callback: ConnectionCallbacks? = null,
     private val timeoutMillis: Long = 30_000,
-) : ConnectionListener, DeviceFileLister, SmartMessageHandler {
+) : ConnectionListener, DeviceConnection3, SmartMessageHandler {
 
     constructor(callback: ConnectionCallbacks) : this(callback, 30_000L)
 
@@ -110,7 +110,7 @@ class FileTransferManager3 constructor(
         synchronized(activeTransfers) {
             activeTransfers.toList().also { activeTransfers.clear() }
         }.forEach { hp ->
-            hp.failWith(RequestException("Connection closed"))
+            hp.failWith(RequestException3("Connection closed"))
         }
     }
 
@@ -118,7 +118,7 @@ class FileTransferManager3 constructor(
      * Handlers are launched on the IO scope and true is returned at once; a failure inside a
      * launched handler is not caught by this try, which only covers reading the message.
      */
-    override fun handleSmartMessage(smart: Smart, responder: SmartMessageSender): Boolean {
+    override fun accept(smart: Smart, responder: SmartMessageSender): Boolean {
         val service = GDIFileAccessUtil.getService(smart) ?: return false
         try {
             if (service.hasResourceUpdateNotification()) {
@@ -182,7 +182,7 @@ class FileTransferManager3 constructor(
 
     private fun handleItemAdded(notification: ItemAddedNotification) {
         val items = notification.itemsList.mapNotNull { ref ->
-            ref.toFileItem(caches = mutableMapOf())
+            ref.toFileItem(gdxmlLookup = mutableMapOf(), flagLookup = null)
         }
         callback?.onDevicesUpdated(items)
     }
@@ -210,29 +210,29 @@ class FileTransferManager3 constructor(
     /**
      * Request a filtered list of files.
      *
-     * @throws [RequestException] if the list request fails
+     * @throws [RequestException3] if the list request fails
      */
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     suspend fun requestTransferList(
         requestFlags: Collection<UUID>,
         minTimestamp: Int? = null
-    ) = sendTransferRequest(FilterOptions(setOf(), requestFlags, transactionId = minTimestamp))
+    ) = listFiles(FilterOptions(setOf(), requestFlags, transactionId = minTimestamp))
 
-    @Throws(RequestException::class)
-    override suspend fun sendTransferRequest(request: FilterOptions) = protobuf.listItems(request)
+    @Throws(RequestException3::class)
+    override suspend fun listFiles(filter: FilterOptions?) = protobuf.listItems(filter)
 
-    @Throws(RequestException::class)
-    override suspend fun setFlags(uid: UUID, flags: Collection<UUID>) {
+    @Throws(RequestException3::class)
+    override suspend fun archiveFiles(uid: UUID, flags: Collection<UUID>) {
         protobuf.setFlags(uid, flags)
     }
 
-    @Throws(RequestException::class)
-    override suspend fun setTransferFlags(uid: UUID, flags: Collection<UUID>) {
+    @Throws(RequestException3::class)
+    override suspend fun deleteFiles(uid: UUID, flags: Collection<UUID>) {
         protobuf.clearFlags(uid, flags)
     }
 
-    @Throws(RequestException::class)
-    override fun writeSoftware(
+    @Throws(RequestException3::class)
+    override fun createFileStream(
         fileId: UUID,
         path: String,
         priority: Int,
@@ -242,8 +242,8 @@ class FileTransferManager3 constructor(
         return startWriteTransfer(true, fileId, path, priority, source, overwrite)
     }
 
-    @Throws(RequestException::class)
-    override fun writeItem(
+    @Throws(RequestException3::class)
+    override fun openFileStream(
         fileId: UUID,
         dataType: String,
         priority: Int,
@@ -253,8 +253,8 @@ class FileTransferManager3 constructor(
         return startWriteTransfer(false, fileId, dataType, priority, source, overwrite)
     }
 
-    @Throws(RequestException::class)
-    override suspend fun deletePushItem(destUid: UUID) {
+    @Throws(RequestException3::class)
+    override suspend fun deleteFile(destUid: UUID) {
         protobuf.deletePushItem(destUid)
     }
 
@@ -262,7 +262,7 @@ class FileTransferManager3 constructor(
      * remove makes the response one-shot per uuid: a second completion for the same transfer sends
      * nothing.
      */
-    override suspend fun sendTransferCompletion(uid: UUID, nextPriority: Int?) {
+    override suspend fun updateFileIndex(uid: UUID, nextPriority: Int?) {
         responders.remove(uid)?.also { responder ->
             sendTransferStatusResponse(responder, uid.toString(), nextPriority)
         }
@@ -287,8 +287,8 @@ class FileTransferManager3 constructor(
         }
     }
 
-    @Throws(RequestException::class)
-    override fun readItem(
+    @Throws(RequestException3::class)
+    override fun createFileSession(
         fileId: UUID,
         priority: Int,
         offset: Long,
@@ -311,22 +311,22 @@ class FileTransferManager3 constructor(
             try {
                 // The inflater is chosen only if the read response carried windowBits; otherwise
                 // bytes go straight to the caller's sink.
-                factory.sendSegment(response.handleId, offset, inflater ?: dataSink, reportProgress)
+                factory.sendSegment(response.transferHandle, offset, inflater ?: dataSink, reportProgress)
             } finally {
                 inflater?.release()
                 // compressedTotal is recorded in finally so a partial read still leaves a
                 // resumable offset on the task; without compression a null offset is stored.
-                task.setOffset(inflater?.compressedTotal)
+                task.offset = inflater?.compressedTotal
             }
         })
         return task
     }
 
     private fun notifyTransferStarted(item: UUID, priority: Int) {
-        scope.launch { sendTransferCompletion(item, priority) }
+        scope.launch { updateFileIndex(item, priority) }
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     private fun startWriteTransfer(
         software: Boolean,
         destUid: UUID,
@@ -343,7 +343,7 @@ class FileTransferManager3 constructor(
         this.startTransfer(tag, task, {
             // An empty source is rejected before any request reaches the device.
             if (source.size == 0L) {
-                throw RequestException("$tag failed: DataSource is empty")
+                throw RequestException3("$tag failed: DataSource is empty")
             }
             originalSize = source.size
             val response = if (software) {
@@ -365,8 +365,8 @@ class FileTransferManager3 constructor(
                     overwrite
                 )
             }
-            val offset = response.offsetValue ?: run {
-                throw RequestException("$tag failed: Device did not include an offset")
+            val offset = response.offset ?: run {
+                throw RequestException3("$tag failed: Device did not include an offset")
             }
             // An offset equal to the size also fails, since there would be nothing left to send.
             if (offset >= source.size) {
@@ -378,12 +378,12 @@ class FileTransferManager3 constructor(
             }
             response
         }, { response, factory, reportProgressDelta ->
-            val offset = response.offsetValue ?: run {
-                throw RequestException("$tag failed: Device did not include an offset")
+            val offset = response.offset ?: run {
+                throw RequestException3("$tag failed: Device did not include an offset")
             }
             if (offset >= source.size) {
                 logger.error("$tag failed: Partial item on device is larger than input item (${offset} >= ${source.size})")
-                throw RequestException("$tag failed: Partial item on device is larger than input item")
+                throw RequestException3("$tag failed: Partial item on device is larger than input item")
             }
             // A size change before sending fails the task explicitly and also throws, so the
             // failure is recorded even if the caller of this closure swallows the exception.
@@ -412,12 +412,12 @@ class FileTransferManager3 constructor(
                 }
             }
             try {
-                factory.sendBlock(response.handleId, dataStream, countProgress)
+                factory.sendBlock(response.transferHandle, dataStream, countProgress)
             } finally {
                 // Streams are closed and the served byte count stored even when sendBlock throws,
                 // so a later resume can use the compressed position.
-                deflated?.closeStreams()
-                task.setOffset(deflated?.bytesServed)
+                deflated?.close2()
+                task.offset = deflated?.bytesServed
             }
         })
         return task
@@ -426,8 +426,8 @@ class FileTransferManager3 constructor(
     /**
      * Unknown uuids or tasks without a result code are ignored with a warning rather than thrown.
      */
-    @Throws(RequestException::class)
-    override suspend fun cancelTransfer(uid: UUID) {
+    @Throws(RequestException3::class)
+    override suspend fun archiveFile(uid: UUID) {
         val task = synchronized(activeTransfers) {
             activeTransfers.find {it.uuid == uid}
         }
@@ -440,7 +440,7 @@ class FileTransferManager3 constructor(
         protobuf.cancelTransfer(uid, resultCode)
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     private fun startTransfer(
         tag: String,
         task: FileTransferTask,
@@ -454,10 +454,10 @@ class FileTransferManager3 constructor(
         // findable by status requests and cancelTransfer for its whole life.
         task.startTransfer(requestTransfer, { response, progress ->
             // Find the Transfer implementation for sending the payload
-            val factory = synchronized(factories) { factories[response.transportId] }
+            val factory = synchronized(factories) { factories[response.transport] }
 
             if (null == factory) {
-                throw RequestException("$tag failed: device returned unsupported transport")
+                throw RequestException3("$tag failed: device returned unsupported transport")
             }
             transmitPayload(response, factory, progress)
         }, {

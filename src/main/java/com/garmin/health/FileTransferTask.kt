@@ -88,6 +88,9 @@ internal class FileTransferTask(
             }
         }
 
+    /** The position a later transfer of the item may resume from, set when the transfer ends. */
+    var offset: Long? = null
+
     override suspend fun await() {
         var transferError: Exception? = null
         try {

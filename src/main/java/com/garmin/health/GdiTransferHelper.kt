@@ -10,7 +10,7 @@ internal class GdiTransferHelper(instance: CoreTransferHelper) : DeviceComponent
 
     init {
         val deviceManager = DeviceManager2.requireInstance().deviceManager
-        deviceManager.addDeviceEventListener(this)
+        deviceManager.addCallback(this)
     }
 
     override fun onEventC(details: DisconnectionEvent) {
@@ -22,15 +22,15 @@ internal class GdiTransferHelper(instance: CoreTransferHelper) : DeviceComponent
      * Lookup failures are only logged, so the connection event still completes.
      */
     override fun onEventA(details: ConnectionEvent2) {
-        val deviceUuid = details.profile.connectionId
-        val transferHandler: DeviceFileLister? = getProperty(deviceUuid)
+        val deviceUuid = details.profile.macAddress
+        val transferHandler: DeviceConnection3? = getProperty(deviceUuid)
         if ((transferHandler is FileTransferManager3)) {
             try {
                 val multiLinkCommunicator =
                     DeviceManager2.requireInstance().get(deviceUuid, MultiLinkCommunicator::class.java)
 
                 if (multiLinkCommunicator != null) {
-                    transferHandler.setMultiLinkTransfer(MultilinkFileTransfer(multiLinkCommunicator))
+                    transferHandler.registerFactory(MultilinkFileTransfer(multiLinkCommunicator))
                 } else {
                     logger.error("No MultiLinkCommunicator found")
                 }
@@ -39,10 +39,10 @@ internal class GdiTransferHelper(instance: CoreTransferHelper) : DeviceComponent
             }
         }
 
-        // Connectivity is notified only when isPairing is true, even though the log text in the
-        // other branch says the opposite.
-        if (DeviceManager2.requireInstance().deviceManager.isPairing(deviceUuid)) {
-            notifyConnectivity(details.profile)
+        // Connectivity is notified only for a device kept with a persistent connection; a device
+        // still pairing is skipped.
+        if (DeviceManager2.requireInstance().deviceManager.isBonded(deviceUuid)) {
+            connectDevice(details.profile)
         } else {
             logger.info("Skip connectivity notification for pairing device $deviceUuid")
         }
@@ -52,7 +52,7 @@ internal class GdiTransferHelper(instance: CoreTransferHelper) : DeviceComponent
         deviceInfo: DeviceInfo,
         manager: CoreTransferManager,
         callbacks: ConnectionCallbacks?
-    ): DeviceFileLister {
+    ): DeviceConnection3 {
         // With callbacks present, each event goes to the manager first and then to the callbacks.
         // Without them, the manager listens alone.
         val listener = if (callbacks != null) {
@@ -63,10 +63,10 @@ internal class GdiTransferHelper(instance: CoreTransferHelper) : DeviceComponent
         return FileTransferManager3(listener)
     }
 
-    override fun getProperty(connectionId: String): DeviceFileLister? {
+    override fun getProperty(connectionId: String): DeviceConnection3? {
         // Any lookup failure is treated as "no handler", so callers only need to handle null.
         return try {
-            DeviceManager2.requireInstance().get(connectionId, DeviceFileLister::class.java)
+            DeviceManager2.requireInstance().get(connectionId, DeviceConnection3::class.java)
         } catch (e: Exception) {
             null
         }
@@ -84,7 +84,7 @@ internal class GdiTransferHelper(instance: CoreTransferHelper) : DeviceComponent
             callbacks.onDisconnected()
         }
 
-        override fun onDevicesUpdated(info: MutableList<FileItem>) {
+        override fun onDevicesUpdated(info: List<FileInfo>) {
             manager.onDevicesUpdated(info)
             callbacks.onDevicesUpdated(info)
         }

@@ -7,16 +7,16 @@ import com.garmin.proto.generated.GDIFileAccess
  * transfer state of its own.
  */
 internal class MultilinkFileTransfer(private val mlCommunicator: MultiLinkCommunicator) : Transfer {
-    override val transportProtocol: Int
+    override val blockSize: Int
         get() = GDIFileAccess.TransportProtocol.MULTILINK_TRANSPORT_PIPE.ordinal
 
     override suspend fun sendSegment(
         fileHandle: Int,
         fileOffset: Long,
-        source: ByteStream,
+        source: DataSink2,
         onProgress: (Long, Long) -> Unit,
     ) {
-        MultiLinkTransport.sendSegment(mlCommunicator, TransportArgs(fileHandle, fileOffset), source, onProgress)
+        MultiLinkTransport.startPipeWithWriter(mlCommunicator, TransportArgs(fileHandle.toLong(), fileOffset), source, onProgress)
     }
 
     /**
@@ -25,7 +25,7 @@ internal class MultilinkFileTransfer(private val mlCommunicator: MultiLinkCommun
      */
     override suspend fun sendBlock(
         fileHandle: Int,
-        source: SizedDataSource,
+        source: ByteStream,
         onProgress: (Long, Long) -> Unit,
-    ): Unit = MultiLinkTransport.sendSegment(mlCommunicator, TransportArgs(fileHandle, source.size), source, onProgress)
+    ): Unit = MultiLinkTransport.startPipeWithSink(mlCommunicator, TransportArgs(fileHandle.toLong(), source.size), source, onProgress)
 }
