@@ -23,7 +23,7 @@ internal class AdHocQueue(
     private val coroutineScope: CoroutineScope,
     private val verbose: Boolean = false,
     private val adHocAgentFunc: () -> DownloadRequest? = { helper.deviceInfo.findAdHocAgent() },
-) : QueueDelegate, RequestBatch {
+) : ActiveTransfer.QueueDelegate, RequestBatch {
 
     private data class FailureRecord(
         val item: TransferItem,
@@ -66,7 +66,7 @@ internal class AdHocQueue(
 
     private val logger: Logger = LoggerFactory.getLogger("CFT#AdHocQueue@" + device.name)
 
-    private val notifier = DelegatingTransferListener(device, this, logger, "notifyFileEventAdHoc")
+    private val notifier = FileTransferNotifier.DelegatingTransferListener(device, this, logger, "notifyFileEventAdHoc")
 
     private val transferLock = JobMutex()
     /** Only one item is active at a time */
@@ -75,8 +75,8 @@ internal class AdHocQueue(
     /** Reason of the latest interruption, if any */
     private val interruptReason = AtomicReference<String?>(null)
 
-    override val activeRequest: Priority?
-        get() = activeTransfer.get()?.item?.priority
+    override fun getActiveRequest(): Priority? =
+        activeTransfer.get()?.item?.transferType
 
     /** Indicates whether the queue is actively interrupted */
     val hasInterruptReason: Boolean
@@ -93,12 +93,12 @@ internal class AdHocQueue(
     private fun canStart() = helper.getProperty(device.name) != null && batch.activeRequest == null
 
     /** Indicates whether the Ad Hoc agent can handle the given file key. */
-    private fun canRetry(key: FileKey) = adHocAgentFunc()?.let { canHandle(it, device, key) } ?: false
+    private fun canRetry(key: FileKey) = adHocAgentFunc()?.canHandle(device, key) ?: false
 
     /** Check before adding to queue */
-    private fun canSchedule(item: TransferItem) = item.fileKey.hasAdHocLatency &&
-            item.priority.intervalSeconds <= 36 &&
-            canRetry(item.fileKey) &&
+    private fun canSchedule(item: TransferItem) = item.metadata.hasAdHocLatency() &&
+            item.transferType.intervalSeconds <= 36 &&
+            canRetry(item.metadata) &&
             canStart()
 
     /**
@@ -134,7 +134,7 @@ internal class AdHocQueue(
                 ActiveTransfer.start(helper, coroutineScope, device, item, this, notifier)
                     .also { transfer ->
                         activeTransfer.set(transfer)
-                        if (verbose) logger.debug("activeAdHoc=${transfer.itemId}, ${transfer.item.priority}")
+                        if (verbose) logger.debug("activeAdHoc=${transfer.itemId}, ${transfer.item.transferType}")
                         transfer.startAndAwait()
                     }.let {
                         FailureRecord.resultOrRetry(item)
@@ -162,14 +162,14 @@ internal class AdHocQueue(
         val (retry, cause) = when {
             // Without an exception the item was skipped; it is retried only if the agent still
             // accepts its key.
-            record.exception == null && canRetry(record.item.fileKey) -> true to
+            record.exception == null && canRetry(record.item.metadata) -> true to
                 "unable to start new item"
             record.exception == null -> false to
                 "no longer relevant to agent"
             else -> {
                 // After an exception, retry needs the agent to accept the key and either no failed
                 // status, or another request active in the batch.
-                if (canRetry(record.item.fileKey) && record.item.result?.resultStatus.let { status ->
+                if (canRetry(record.item.metadata) && record.item.result?.resultStatus.let { status ->
                         status == null || status.isSuccess || batch.activeRequest != null
                     }) {
                     true to "task failed: ${record.exception.message}"
@@ -178,7 +178,7 @@ internal class AdHocQueue(
                 }
             }
         }
-        logger.log(
+        logger.logWarnOrDebug(
             "AdHocRetry=$retry ${record.item.id}: $cause",
             { !retry }
         )
@@ -203,10 +203,10 @@ internal class AdHocQueue(
             interruptReason.set("interruptCurrentItem")
             // A larger interval means a less urgent request, so the active item is cancelled only
             // for an equal or less urgent request, or none at all.
-            if (priority == null || priority.intervalSeconds >= transfer.item.priority.intervalSeconds) {
+            if (priority == null || priority.intervalSeconds >= transfer.item.transferType.intervalSeconds) {
                 // The result is reported before cancelling, so listeners see the given error code
                 // rather than the cancellation.
-                onItemResult(transfer.item, result)
+                completeTransfer(transfer.item, result)
 
                 transfer.cancel(true, result.errorType)
                 logger.debug("cancel active Ad Hoc item ${transfer.itemId} ${result.errorType}")

@@ -21,14 +21,14 @@ import org.slf4j.LoggerFactory
  * A new list of [FileTransfer3] items can be generated for the queue by calling [launchSync].
  */
 class AgentQueueHelper(
-    val pendingStore: CoreTransferQueue,
+    val pendingStore: PendingItemStore,
     private val device: DeviceInfo,
     private val helper: DeviceConfig,
     private val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + CoroutineName("AgentQueueHelper"))
 ) {
 
     private val logger: Logger = LoggerFactory.getLogger("CFT#AgentQueueHelper@${device.name}")
-    private val queueMutex = MutexGuard()
+    private val queueMutex = JobMutex()
 
     // Most recently launched queue job, read under the lock
     var queueJob: Job? = null
@@ -48,8 +48,8 @@ class AgentQueueHelper(
     var lastPhoneSyncId: Long? = null
 
     // Minimum time between automatic upload and download checks
-    private val deviceRetryWindow = helper.deviceInfo.retryWindows.deviceRetryWindow
-    private val phoneRetryWindow = helper.deviceInfo.retryWindows.phoneRetryWindow
+    private val deviceRetryWindow = helper.deviceInfo.resolveFailurePolicy().getFailureDelayMs()
+    private val phoneRetryWindow = helper.deviceInfo.resolveFailurePolicy().getTimeoutMs()
 
     private fun resetListings() {
         logger.debug("reset to get full file listings")
@@ -65,11 +65,11 @@ class AgentQueueHelper(
     fun queueAllItems() {
         // Runs under the queue mutex, like every launched job.
         launchJob {
-            val requests = helper.deviceInfo.downloadRequests
+            val requests = helper.deviceInfo.downloadSources
             // Rebuilds items from the cached file list of this unit, with priorities taken from
             // the download requests.
-            val new = DataFileLayout.PathResolver.filesFor(device.unitId).map { (fileId, path) ->
-                FileTransfer3.create(
+            val new = CoreTransferUtil.listSourceEntries(device.unitId).map { (fileId, path) ->
+                FileTransfer3.createDownload(
                     fileId,
                     path,
                     requests.selectPriority(fileId, device),
@@ -84,26 +84,26 @@ class AgentQueueHelper(
     // Lists the files of a single download source and creates queue items for them
     @Throws(OperationException::class)
     private suspend fun createDownloadItems(
-        request: DeviceFileSync,
+        request: DownloadRequest,
         syncOptions: SyncPlan,
     ): Collection<FileTransfer3> {
         val result = mutableListOf<FileTransfer3>()
 
-        logger.info("createDownloadItems() for ${request.describe()}")
+        logger.info("createDownloadItems() for ${request.getName()}")
         try {
             var attempts = 0
             val cacheUrls = syncOptions.preferCachedSources == SyncPlan.CacheSourcePreference.DOWNLOAD_CACHE_PREFERRED
             // Sorted so that the highest sortOrder items are created first, which means the early
             // downloads go to the most important files.
             request.listFiles(device, cacheUrls)
-                .sortedByDescending { request.getPriorityFor(it.first, device).sortOrder }
+                .sortedByDescending { request.getPriorityFor(it.first, device).rank }
                 .forEach { (meta, source) ->
                     val priority = syncOptions.resolvePriority(
                         priority = request.getPriorityFor(meta, device),
                         metadata = meta
                     )
                     result.add(
-                        FileTransfer3.create(
+                        FileTransfer3.createDownload(
                             meta,
                             source,
                             priority,
@@ -125,7 +125,7 @@ class AgentQueueHelper(
             when {
                 // Reportable operation errors pass through unchanged. Everything else is wrapped
                 // so that callers only see OperationException.
-                e is OperationException && e.isReportable -> throw e
+                e is OperationException && e.isReportable() -> throw e
                 e is NetworkException -> throw OperationException(
                     ErrorCode.NETWORK_UNAVAILABLE,
                     "DownloadAgent listFiles failed: ${e.message}", e
@@ -153,7 +153,7 @@ class AgentQueueHelper(
         // caught per await and only marks the whole check as unsuccessful.
         supervisorScope {
             // Queue updates for all supported download sources
-            helper.deviceInfo.downloadRequests.map { source ->
+            helper.deviceInfo.downloadSources.map { source ->
                 async { createDownloadItems(source, syncOptions) }
             }.forEach {
                 try {
@@ -164,7 +164,7 @@ class AgentQueueHelper(
                     existing.addAll(result.map { it.id })
                     // Any successful source sets the time, but it is only used if all sources
                     // succeeded.
-                    lastSyncId = helper.store.currentTime
+                    lastSyncId = helper.store.timestamp
                 } catch (e: OperationException) {
                     reportErrorInstance(e.failure, e.detail ?: e.cause?.message ?: e.failure.toString())
                     success = false
@@ -197,11 +197,11 @@ class AgentQueueHelper(
         // Captured before listing. The notification below only fires when no listing had been
         // recorded before this call.
         var shouldNotify = uploadPriorities.isNotEmpty()
-        var result: Long? = listDeviceFiles(helper.deviceInfo.fileSources.filter {
+        var result: Long? = listDeviceFiles(helper.deviceInfo.uploadDestinations.filter {
             FilterOptions.defaultDataTypes == it.storage.dataTypes
         }, syncOptions)
 
-        result = listDeviceFiles(helper.deviceInfo.fileSources.filter {
+        result = listDeviceFiles(helper.deviceInfo.uploadDestinations.filter {
             it.storage.dataTypes?.isNotEmpty() ?: false
         }, syncOptions)?.let { result }
 
@@ -228,7 +228,7 @@ class AgentQueueHelper(
             else -> {
                 if (syncPlan.flushDeviceFiles) {
                     // Ask every file source to request new files from the device
-                    helper.deviceInfo.fileSources.forEach {
+                    helper.deviceInfo.uploadDestinations.forEach {
                         // A failure in one source is logged and the other sources are still asked.
                         try {
                             it.requestNewDeviceFiles(device, syncPlan.customTransferType ?: Priority.AUTOMATIC_ALLOWED)
@@ -240,7 +240,7 @@ class AgentQueueHelper(
                 // Only custom priorities with an interval of at least PRIORITY_THRESHOLD seconds
                 // shift backoff or re-prioritise queued items. A missing custom type counts as 0.
                 if ((syncPlan.customTransferType?.intervalSeconds ?: 0) >= PRIORITY_THRESHOLD) {
-                    pendingStore.shiftBackoffForDirection(TransferDirection2.DEVICE_TO_PHONE, syncPlan.uploadDataTypesList)
+                    pendingStore.shiftBackoffForDirection(TransferDirection2.DEVICE_TO_PHONE, syncPlan.uploadDataTypes)
                 }
                 // Any mode other than DEFAULT, including FORCED, bypasses the retry window.
                 val shouldCheck = syncPlan.checkDeviceFileList != SyncPlan.CheckMode.DEFAULT ||
@@ -284,8 +284,8 @@ class AgentQueueHelper(
             if (request.intervalSeconds >= PRIORITY_THRESHOLD) {
                 // Only ad hoc items are re-prioritised here. UTILITY_SILENT is used when no custom
                 // type is given.
-                pendingStore.updateMatching({ it.settings.isAdhoc }) {
-                    helper.resolveTransferPriority(it, device, request)
+                pendingStore.updateMatching({ it.metadata.hasAdHocLatency() }) {
+                    helper.resolvePriority(it, device, request)
                 }
             }
         }
@@ -313,7 +313,7 @@ class AgentQueueHelper(
         lastSyncId ?: return true
         // Returns true when no sync is recorded or the window has fully elapsed. For example,
         // last=1000, window=5000 and now=6000 gives true, while now=5999 gives false.
-        return lastSyncId + windowMillis <= helper.store.currentTime
+        return lastSyncId + windowMillis <= helper.store.timestamp
     }
 
     private suspend fun listDeviceFiles(
@@ -328,7 +328,7 @@ class AgentQueueHelper(
         } catch (e: Exception) {
             // Only the two status codes for rejected data type filters are retried. Every other
             // failure is reported and ends this listing.
-            if (e !is ListFilesException || e.status !in setOf(
+            if (e !is ItemListException || e.status !in setOf(
                     GDIFileAccess.ItemListResponse.Status.FAIL_TOO_MANY_INCLUDE_TYPES,
                     GDIFileAccess.ItemListResponse.Status.FAIL_INVALID_DATA_TYPE
                 )
@@ -348,7 +348,7 @@ class AgentQueueHelper(
         }) ?: return null
         try {
             queueUploadItems(fileSources, syncOptions, result)
-            return helper.store.currentTime
+            return helper.store.timestamp
         } catch (e: OperationException) {
             reportErrorInstance(e.failure, e.detail ?: e.cause?.message ?: e.failure.toString())
         } catch (e: CancellationException) {
@@ -366,8 +366,8 @@ class AgentQueueHelper(
                 return
             }
         try {
-            listFiles(helper.deviceInfo.fileSources, priority = priority)?.also { result ->
-                queueUploadItems(helper.deviceInfo.fileSources, null, result)
+            listFiles(helper.deviceInfo.uploadDestinations, priority = priority)?.also { result ->
+                queueUploadItems(helper.deviceInfo.uploadDestinations, null, result)
             }
         } catch (e: Exception) {
             logger.warn("Failed refreshDeviceFileList: ${e.message}")
@@ -378,7 +378,7 @@ class AgentQueueHelper(
         fileSources: List<FileSource>,
         orUse: Boolean = true,
         priority: Int? = null
-    ): ListFilesResult? {
+    ): ListResult? {
         val uploadExcludes = fileSources.flatMap { it.storage.excludedFlags }
 
         // Data types are only included when every source defines them
@@ -400,7 +400,7 @@ class AgentQueueHelper(
 
             else -> FilterOptions(
                 uploadExcludes,
-                helper.deviceInfo.fileSources.flatMap { it.storage.excludedFlags },
+                helper.deviceInfo.uploadDestinations.flatMap { it.storage.excludedFlags },
                 orParts,
                 fileSources.map { uploadPriorities[it.storage] }.takeIf {
                     // If any source has no stored transaction id, the whole priority becomes null.
@@ -419,17 +419,17 @@ class AgentQueueHelper(
     private suspend fun queueUploadItems(
         fileSources: List<FileSource>,
         syncOptions: SyncPlan?,
-        result: ListFilesResult
+        result: ListResult
     ) {
         val uploadItems = mutableListOf<FileTransfer3>()
-        logger.info("queueUploadItems for ${describeItems(fileSources)} - ${result.fileList.size} files, transactionId=${result.tokenValue}")
+        logger.info("queueUploadItems for ${describeItems(fileSources)} - ${result.files.size} files, transactionId=${result.token}")
         try {
             val facet = pendingStore.getIdsForDirection(TransferDirection2.DEVICE_TO_PHONE)
             // Files that no upload agent takes and that are not queued yet
-            val ignoredIds = mutableSetOf<FileInfo2>()
+            val ignoredIds = mutableSetOf<FileInfo>()
             fileSources.forEach { agent ->
                 agent.handleDevice(device)
-                result.fileList.forEach { file ->
+                result.files.forEach { file ->
                     file.toMetadata().also { metadata ->
                         if (agent.isFileSyncNeeded(device, metadata)) {
                             val priority = syncOptions.resolvePriority(
@@ -437,7 +437,7 @@ class AgentQueueHelper(
                                 metadata = metadata
                             )
                             uploadItems.add(
-                                FileTransfer3.create(
+                                FileTransfer3.createUpload(
                                     metadata,
                                     agent.buildFileRequest(device, metadata),
                                     priority,
@@ -452,7 +452,7 @@ class AgentQueueHelper(
                         } else {
                             // GDXml files and files already queued for device-to-phone transfer
                             // are not warned about.
-                            if (metadata.dataType != "GDXml" && !facet.contains(metadata.fileId)) {
+                            if (metadata.dataType != "GDXml" && !facet.contains(metadata.id)) {
                                 ignoredIds.add(file)
                             }
                         }
@@ -461,7 +461,7 @@ class AgentQueueHelper(
                 // The transaction id is only stored for full syncs. Refreshes (null options) reuse
                 // the stored ids without advancing them.
                 if (syncOptions != null) {
-                    uploadPriorities[agent.storage] = result.tokenValue
+                    uploadPriorities[agent.storage] = result.token
                 }
             }
 
@@ -471,20 +471,20 @@ class AgentQueueHelper(
             // On a refresh, listed files that no agent wants are removed from the queue and
             // recorded as this unit's files.
             if (syncOptions == null) {
-                val remnant = result.fileList.filter { file ->
-                    uploadItems.none { it.id == file.uuid }
+                val remnant = result.files.filter { file ->
+                    uploadItems.none { it.id == file.id }
                 }
                 remnant.forEach { file ->
-                    pendingStore.removeItem(file.uuid)
+                    pendingStore.removeItem(file.id)
                 }
                 coroutineScope.launch {
-                    DataFileLayout.PathResolver.setFiles(device.unitId, remnant)
+                    CoreTransferUtil.deleteFiles(device.unitId, remnant)
                 }
             }
             val syncPriority = syncOptions?.customTransferType ?: Priority.UTILITY_SILENT
             if (syncPriority.intervalSeconds >= PRIORITY_THRESHOLD) {
-                pendingStore.updateMatching({ isDeviceToPhoneItem(it, syncOptions?.uploadDataTypesList) }) {
-                    helper.resolveTransferPriority(it, device, syncPriority)
+                pendingStore.updateMatching({ isDeviceToPhoneItem(it, syncOptions?.uploadDataTypes) }) {
+                    helper.resolvePriority(it, device, syncPriority)
                 }
             }
             // New items are enqueued only after existing device-to-phone items have been
@@ -493,7 +493,7 @@ class AgentQueueHelper(
         } catch (e: Exception) {
             // Same wrapping as for downloads: only reportable OperationExceptions escape
             // unchanged.
-            if (e is OperationException && e.isReportable) throw e
+            if (e is OperationException && e.isReportable()) throw e
             else throw OperationException(
                 ErrorCode.AGENT_INTERNAL_ERROR,
                 "UploadAgent item filtering failed: ${e.message}", e
@@ -518,11 +518,11 @@ class AgentQueueHelper(
         }
         // The override only applies when the metadata matches the target tags. Otherwise the
         // higher-priority pick receives null.
-        return pickHigherPriority(priority, override.takeIf { pendingStore.matchesTags(metadata, target) })
+        return priority pick override.takeIf { pendingStore.matchesTags(metadata, target) }
     }
 
     private fun describeItems(fileSources: List<FileSource>) =
-        if (helper.deviceInfo.fileSources.size == fileSources.size) "ALL" else fileSources.joinToString { it.describe() }
+        if (helper.deviceInfo.uploadDestinations.size == fileSources.size) "ALL" else fileSources.joinToString { it.getName() }
 
     /**
      * Records the metadata of the queued items of one direction for this unit
@@ -532,7 +532,7 @@ class AgentQueueHelper(
         // notify time.
         val dataTypes = pendingStore.getItemsByDirection(direction).map { it.settings }
         coroutineScope.launch {
-            DataFileLayout.PathResolver.setFilesForDirection(device.unitId, dataTypes, direction)
+            CoreTransferUtil.deleteUnexpectedFiles(device.unitId, dataTypes, direction)
         }
     }
 

@@ -22,7 +22,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
         // Both lookups run under the lock so a connection added or removed concurrently cannot be
         // seen half-way; a registered manager wins over the compat provider.
         synchronized(lock) {
-            return getTransferManager(connectionId)?.batchListener
+            return getTransferManager(connectionId)?.fileTransferHandler
                 ?: compat?.transferProvider?.invoke(connectionId)
         }
     }
@@ -51,7 +51,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
     }
 
     @JvmOverloads
-    fun startSyncWorker(policy: Long? = BackgroundTransferWorker.requiredSyncVersion, notification: BackgroundTransferNotification? = null): Unit = synchronized(lock) {
+    fun startSyncWorker(policy: Long? = BackgroundTransferWorker.getRequiredSyncVersion(), notification: BackgroundTransferNotification? = null): Unit = synchronized(lock) {
         core.session = notification
         configuration.context?.let {
             if (policy != null) {
@@ -97,7 +97,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
         for (i in manager){
             i.close("User signed out")
         }
-        core.config?.context?.let { TransferPreferences.clearPreferences(it) } ?: LOGGER.warn("config or context unavailable")
+        core.config?.context?.let { UploadEndpointConfig.clearPrefs(it) } ?: LOGGER.warn("config or context unavailable")
     }
 
     fun initialize(configuration: FileTransferManager, devices: Collection<DeviceInfo>) {
@@ -115,7 +115,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
                 }
                 configuration.downloadSources.forEach {
                     try {
-                        it.setCallback(this)
+                        it.initialize(this)
                     } catch (error: Exception) {
                         // Failures are ignored
                     }
@@ -208,7 +208,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
         }
     }
 
-    fun syncDevice(deviceInfo: DeviceInfo, callbacks: ConnectionCallbacks? = null) : DeviceFileLister? {
+    fun syncDevice(deviceInfo: DeviceInfo, callbacks: ConnectionCallbacks? = null) : DeviceConnection3? {
         synchronized(lock) {
             return if (deviceInfo.supportsFileSync) {
                 createTransferManager(deviceInfo).let {
@@ -218,7 +218,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
                 // For a device that no longer supports file sync, a stale manager is closed and
                 // dropped so it no longer answers openChannel.
                 getTransferManager(deviceInfo.name)?.let {
-                    if (it.batchListener.isRunning != deviceInfo.supportsFileSync) {
+                    if (it.fileTransferHandler.isRunning != deviceInfo.supportsFileSync) {
                         it.close("Sync 2 no longer supported")
                         connections.remove(deviceInfo.name)
                     }

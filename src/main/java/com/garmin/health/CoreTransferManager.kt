@@ -31,7 +31,7 @@ internal class CoreTransferManager(
     val helper: DeviceConfig,
     private val eventNotifier: EventNotifier,
     private val scheduler: TransferScheduler,
-) : TransferListener, CoreTransferQueue.QueueDelegate, ActiveTransfer.Callback, DeviceEventMonitor.Listener {
+) : FileTransferNotifier.TransferListener, PendingItemStore.QueueConfig, ActiveTransfer.QueueDelegate, ConnectionCallbacks {
     /**
      * SupervisorJob keeps one failed child coroutine, such as a throwing agent call, from
      * cancelling the whole scope and every other job for this device.
@@ -39,7 +39,7 @@ internal class CoreTransferManager(
     val scope =
         CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineName("CoreTransferManager"))
 
-    val logger: Logger = LoggerFactory.getLogger("CFT#TransferManager@${device.id}")
+    val logger: Logger = LoggerFactory.getLogger("CFT#TransferManager@${device.name}")
 
     private val itemNotifier = SyncResultLogger(helper.deviceInfo, eventNotifier)
 
@@ -47,10 +47,10 @@ internal class CoreTransferManager(
     val batchThrottle = TransferThrottle(helper, logger)
     var activeTransfer: AtomicReference<ActiveTransfer?> = AtomicReference(null)
 
-    val pendingStore = CoreTransferQueue(this)
+    val pendingStore = PendingItemStore(this)
     private val queueHelper = AgentQueueHelper(pendingStore, device, helper, scope)
     val adHocQueue by lazy { AdHocQueue(helper, this, device, scope) }
-    private val scheduledRunner by lazy { ScheduledSingleRunner<Unit>(false, clock) }
+    private val scheduledRunner by lazy { ScheduledSingleRunner<Unit>(false, policy) }
 
     /**
      * Listener notification runs on the scope, so construction does not wait on onDeviceAdded
@@ -58,7 +58,7 @@ internal class CoreTransferManager(
      */
     init {
         scope.launch {
-            ContextProvider.getUnitId(device.unitId)
+            CoreTransferUtil.deleteExpiredFiles(device.unitId)
         }
         notifyDevicesAdded()
     }
@@ -84,9 +84,9 @@ internal class CoreTransferManager(
             // about the device.
             listeners.forEach {
                 try {
-                    it.onDeviceAdded(device)
+                    it.onDeviceConnected(device)
                 } catch (e: Exception) {
-                    logger.warn("${it.name} failed onDeviceAdded")
+                    logger.warn("${it.getName()} failed onDeviceAdded")
                 }
             }
         }
@@ -100,24 +100,24 @@ internal class CoreTransferManager(
             return (policy.downloadSources union policy.uploadDestinations).filterIsInstance<DeviceEventListener3>()
         }
 
-    private val transferStatusSource: SyncService2?
-        get() = helper.getFileTransferHandler(device.id)
+    private val transferStatusSource: DeviceConnection3?
+        get() = helper.getProperty(device.name)
 
     fun onDeviceConnected() {
         listeners.forEach {
             try {
-                it.onDeviceConnected(device)
+                it.onDeviceReady(device)
             } catch (e: Exception) {
-                logger.warn("${it.name} failed onDeviceConnected")
+                logger.warn("${it.getName()} failed onDeviceConnected")
             }
         }
         val handler = transferStatusSource
-        val handlerCapabilities = handler?.payload
+        val handlerCapabilities = handler?.featureCapabilities
         // A deferred onConnectionReady(null) is scheduled only when capabilities are present and
         // FeatureCapabilitiesHandler.handle returns false. Any other case only logs.
         when {
             (handlerCapabilities != null &&
-                    !FeatureCapabilitiesHandler.handle(handlerCapabilities)) -> {
+                    !ConnectionListener.isVersionSupported(handlerCapabilities)) -> {
                 scope.launch {
                     // The short DELAY_MS pause runs before starting, rather than calling
                     // onConnectionReady straight from the connect callback.
@@ -134,9 +134,9 @@ internal class CoreTransferManager(
     fun onDeviceDisconnected() {
         listeners.forEach {
             try {
-                it.onDeviceDisconnected(device)
+                it.onDeviceRemoved2(device)
             } catch (e: Exception) {
-                logger.warn("${it.name} failed onDeviceDisconnected")
+                logger.warn("${it.getName()} failed onDeviceDisconnected")
             }
         }
         // The active item is marked failed with DEVICE_CONNECTION_LOST before the batch is
@@ -149,10 +149,10 @@ internal class CoreTransferManager(
     }
 
     fun stopQueue() {
-        queueHelper.stop()
+        queueHelper.queueAllItems()
     }
 
-    override fun onSyncNotification() {
+    override fun onDisconnected() {
         logger.debug("onSyncNotification")
         val checkMode = SyncPlan.CheckMode.DEFAULT
         requestSync(
@@ -178,18 +178,18 @@ internal class CoreTransferManager(
         }
     }
 
-    fun getTransferStatus(fileId: UUID): TransferStatus? {
+    fun getTransferStatus(fileId: UUID): TaskState? {
         val active = activeTransfer.get()
         // STARTED is reported only while the active item is unfinished and has no result yet.
         // Otherwise the stored result decides.
         if (active != null && active.itemId == fileId && !active.isFinished && active.item.result == null) {
-            return TransferStatus.STARTED
+            return TaskState.STARTED
         }
         val sentItem = pendingStore.getItem(fileId) ?: return null
         return when (sentItem.result?.resultStatus) {
             // TREAT_AS_SUCCESS is reported to callers as a plain SUCCESS.
-            TransferOutcome.SUCCESS, TransferOutcome.TREAT_AS_SUCCESS -> TransferStatus.SUCCESS
-            else -> sentItem.result?.let { TransferStatus.fromResult(it) } ?: TransferStatus.QUEUED
+            TransferOutcome.SUCCESS, TransferOutcome.TREAT_AS_SUCCESS -> TaskState.SUCCESS
+            else -> sentItem.result?.let { TaskState.fromResult(it) } ?: TaskState.QUEUED
         }
     }
 
@@ -207,7 +207,7 @@ internal class CoreTransferManager(
         val adHocQueue = adHocQueue
         // The ad-hoc queue may claim the item and requeue it through requeue(). In that case it
         // must not also be queued here.
-        if (adHocQueue.shouldCancel(item, this::requeue)) {
+        if (adHocQueue.scheduleItem(item, this::requeue)) {
             return
         }
         queueOrSendItem(item, sendAsConfigured = false, functionName = "onNew${direction}Available")
@@ -222,24 +222,24 @@ internal class CoreTransferManager(
         dataSource: DataSource3,
     ) {
         onNewItemAvailable(
-            TransferItem.createDownload(
+            FileTransfer3.createDownload(
                 metadata,
                 dataSource,
                 transferType,
                 TransferSource.DOWNLOAD_AGENT,
-                clock
+                policy
             )
         )
     }
 
-    override fun getActivePriority(): Priority? {
+    override fun getActiveRequest(): Priority? {
         val active = activeTransfer.get()
         return when {
             (active != null && active.isFinished) -> {
                 null
             }
             active != null -> {
-                active.item?.priority
+                active.item.transferType
             }
 
             else -> {
@@ -248,28 +248,29 @@ internal class CoreTransferManager(
         }
     }
 
-    override fun getAssociatedDataTypes(metadata: FileKey): Set<String> =
-        helper.deviceInfo.getSupportedFields(metadata, device)
+    override fun getTags(metadata: FileKey): Set<String> =
+        helper.deviceInfo.collectFilterOptions(metadata, device)
 
-    override fun getRetryDelayMillis(): Long = helper.deviceInfo.retryPolicy.retryDelayMillis
+    override val delayMillis: Long
+        get() = helper.deviceInfo.resolveFailurePolicy().getRetryDelayMs()
 
     override fun getMaxRetries(metadata: FileKey): Int =
-        helper.deviceInfo.retryPolicy.getMaxRetries(device, metadata)
+        helper.deviceInfo.resolveFailurePolicy().getAttemptLimit(device, metadata)
 
-    override val clock: Clock
+    override val policy: Clock
         get() = helper.store
 
     fun requestSyncIfConnected(
         allowBlocked: Boolean
     ) {
         val builder = SyncPlan.Builder().apply {
-            syncAll = true
+            flushDeviceFiles = true
             checkDeviceFileList = SyncPlan.CheckMode.DEFAULT
             checkDownloadSources = when {
                 allowBlocked -> SyncPlan.CheckMode.DEFAULT
                 else -> SyncPlan.CheckMode.BLOCKED
             }
-            transferType = Priority.AUTOMATIC_STANDARD
+            customTransferType = Priority.AUTOMATIC_STANDARD
         }
         // && binds tighter than ||. A sync runs when connected, or when allowBlocked and
         // background sync is permitted.
@@ -280,15 +281,15 @@ internal class CoreTransferManager(
 
     fun requestSync(
         options: SyncPlan,
-        result: ((BatchStatus, TransferFailure) -> Unit)? = null
+        result: ((TransferStatus, OperationException?) -> Unit)? = null
     ) {
         val nextActive = transferStatusSource
         // When not connected, the plan is queued for later and the caller is told REJECTED at
         // once. Download sources are not asked.
         if (nextActive == null) {
-            queueHelper.launchJob(options.withTransferType())
-            logger.warn("requestSync(${options.name}) when not connected. Download items will be queued for later")
-            result?.invoke(BatchStatus.REJECTED, WrappedException())
+            queueHelper.launchSync(options.withCustomTransferType())
+            logger.warn("requestSync($options) when not connected. Download items will be queued for later")
+            result?.invoke(TransferStatus.REJECTED, OperationException(ErrorCode.DEVICE_NOT_CONNECTED, WrappedException("requestSync")))
             return
         }
 
@@ -301,7 +302,7 @@ internal class CoreTransferManager(
                     it.requestSync(device, options)
                 }
             }
-            startNextItem("requestSync(${options.name})", result)
+            startNextItem("requestSync($options)", result)
         }
     }
 
@@ -324,7 +325,7 @@ internal class CoreTransferManager(
             // below then skips starting them.
             canStart = pendingStore.retryNoSpaceItems()
         }
-        if (batchThrottle.isRejected(rank) || adHocQueue.canStart) {
+        if (batchThrottle.isRejected(rank) || adHocQueue.hasInterruptReason) {
             canStart = true
         }
         // While an unfinished transfer is active nothing new starts. The active item's own
@@ -369,7 +370,7 @@ internal class CoreTransferManager(
         val batch = batchThrottle.batch
         logger.debug("$caller shouldAttemptSync minPriority=$minPriority, active=$active, batch=$batch")
         // The active item is excluded, so it never justifies its own restart.
-        return pendingStore.hasItemAtLeast(minPriority ?: MIN_PRIORITY, active, false)
+        return pendingStore.hasOtherItemAtLeast(minPriority ?: MIN_PRIORITY, active, false)
     }
 
     /**
@@ -378,12 +379,12 @@ internal class CoreTransferManager(
      */
     override fun getItemLimit(item: TransferItem): Int? {
         // The lowest-ranked peer priority sets the threshold that other queued items must reach.
-        val minPriority = getPeerPriorities(helper, item.priority).minByOrNull { it.rank }
+        val minPriority = helper.getPeerPriorities(item.transferType).minByOrNull { it.rank }
         if (hasItemAtOrAbove(minPriority?.rank ?: MIN_PRIORITY, item.id)) {
             // With a batch running, the limit is the batch priority. Otherwise it is the item's
             // own priority rank.
             val minInterruptPriority = batchThrottle.batch
-                ?: return item.priority.rank
+                ?: return item.transferType.rank
             return minInterruptPriority.rank
         }
         return null
@@ -395,13 +396,13 @@ internal class CoreTransferManager(
     private fun hasHigherPriorityCandidate(item: TransferItem): Boolean {
         // Returns false when the priority has no peers, because the elvis operator covers a null
         // result.
-        return item.priority.run {
-            getPeerPriorities(helper, this).minByOrNull { it.rank }
+        return item.transferType.run {
+            helper.getPeerPriorities(this).minByOrNull { it.rank }
                 ?.let { hasItemAtOrAbove(it.rank, item.id) }
         } ?: false
     }
 
-    override fun hasItemAtOrAbove(priority: Int, exclude: UUID?) = pendingStore.hasItemAtLeast(
+    override fun hasItemAtOrAbove(priority: Int, exclude: UUID?) = pendingStore.hasOtherItemAtLeast(
         priority,
         exclude,
         true
@@ -411,8 +412,8 @@ internal class CoreTransferManager(
         completeTransfer(item, result)
     }
 
-    override fun onItemsRemoved(metadata: FileKey) {
-        logger.warn("Remove item ${metadata.fileId} with too many retries")
+    override fun discard(metadata: FileKey) {
+        logger.warn("Remove item ${metadata.id} with too many retries")
         if (metadata.direction == TransferDirection2.PHONE_TO_DEVICE) {
             helper.deviceInfo.downloadSources.forEach {
                 scope.launch {
@@ -443,74 +444,74 @@ internal class CoreTransferManager(
     private fun isFullyProcessed(metadata: FileKey): Boolean {
         // Without processed types nothing is known to be processed, so the file is treated as
         // pending.
-        val processedTypes = metadata.processedTypes ?: return false
+        val processedTypes = metadata.flags ?: return false
         // The file currently being transferred is never reported as fully processed.
-        if (activeTransfer.get()?.itemId == metadata.fileId) {
+        if (activeTransfer.get()?.itemId == metadata.id) {
             return false
         }
         for (destination in helper.deviceInfo.uploadDestinations) {
             // A destination blocks only if it accepts this file and still lacks some of its data
             // types.
-            if (!processedTypes.containsAll(destination.info.dataTypes) && destination.accepts(device, metadata)) {
+            if (!processedTypes.containsAll(destination.storage.excludedFlags) && destination.isFileSyncNeeded(device, metadata)) {
                 return false
             }
         }
         return true
     }
 
-    override fun onBatchStarted(item: TransferItem, onBatchStartedFunc: () -> Unit) {
+    override fun notifyFileStart(item: TransferItem, onBatchStartedFunc: () -> Unit) {
         // The throttle is told first, so its inactivity watch counts this start before any batch
         // event goes out.
-        batchThrottle.onTransferStarted()
+        batchThrottle.cancelWaiter()
         notifyStartBatch(onBatchStartedFunc)
-        notifyFileEvent(FileTransferDetails(device, item, TransferStatus.STARTED), item.listener)
+        notifyDetails(FileTransfer2(device, item, TaskState.STARTED), item.progress)
     }
 
-    override fun onProgress(item: TransferItem, bytesTransferred: Long, totalBytes: Long) {
+    override fun notifyFileProgress(item: TransferItem, bytesTransferred: Long, totalBytes: Long) {
         // Progress is rate-limited by the throttle. Dropped updates are not sent to the item
         // listener either.
-        if (!batchThrottle.shouldReportProgress()) {
+        if (!batchThrottle.isCheckDue()) {
             return
         }
-        val progress = TransferProgress(device, item.priority, item.fileKey, bytesTransferred, totalBytes)
-        item.listener?.onProgress(progress)
-        eventNotifier.onResult(progress)
+        val progress = ProgressUpdate(device, item.transferType, item.metadata, bytesTransferred, totalBytes)
+        item.progress?.onEvent(progress)
+        eventNotifier.onEvent(progress)
         val (batchBytes, batchTotal) =
-            pendingStore.getBatchProgress(getPeerPriorities(helper, item.priority), item.id)
+            pendingStore.getProgress(helper.getPeerPriorities(item.transferType), item.id)
         val batchProgress = BatchProgress(
             device,
-            item.priority,
+            item.transferType,
             batchBytes,
             batchTotal,
-            batchThrottle.batchProgress.get()
+            batchThrottle.progress.get()
         )
         // The new percent is stored so the next BatchProgress is built from it.
-        batchThrottle.batchProgress.set(batchProgress.percent)
-        eventNotifier.onResult(batchProgress)
+        batchThrottle.progress.set(batchProgress.percent)
+        eventNotifier.onStatus(batchProgress)
         // For preferred priorities while the app is not visible, progress also triggers a re-plan,
         // which can downgrade the active item.
-        if (isPreferredPriority(item.priority)) {
+        if (isPreferredPriority(item.transferType)) {
             startNextItem("app backgrounded")
         }
     }
 
-    override fun onItemComplete(item: TransferItem, details: FileTransferDetails) {
+    override fun notifyFile(item: TransferItem, details: FileTransfer2) {
         // An item with no result cannot be mapped to a final event, so nothing is sent.
         if (item.result == null) {
             logger.warn("Cannot complete file ${item.id} unknown status")
             return
         }
         // Only terminal events count toward the batch's completed files.
-        if (details.event.isTerminal()) {
-            batchThrottle.onFileCompleted()
+        if (details.event.isTerminal) {
+            batchThrottle.resetDelay()
         }
-        notifyFileEvent(details, item.listener)
+        notifyDetails(details, item.progress)
     }
 
-    override fun notifyFileEvent(details: FileTransferDetails, listener: ItemListener?) {
+    override fun notifyDetails(details: FileTransfer2, listener: ResponseListener10?) {
         logger.logDetails("notifyFileEvent", details)
-        listener?.onDetails(details)
-        eventNotifier.onResult(details)
+        listener?.onResponse(details)
+        eventNotifier.onResponse(details)
         itemNotifier.onFileEvent(details)
     }
 
@@ -521,12 +522,12 @@ internal class CoreTransferManager(
         scope.launch {
             // The queue job must finish loading before startNextItem, or it would see a queue that
             // is not yet filled.
-            queueHelper.launchJob().join()
+            queueHelper.launchSync().join()
             startNextItem("device connect")
         }
     }
 
-    override fun onFileList(info: List<DeviceFileInfo>) {
+    override fun onDevicesUpdated(info: List<FileInfo>) {
         // An empty listing triggers no destination work and no queue check.
         if (info.isEmpty()) {
             return
@@ -534,8 +535,8 @@ internal class CoreTransferManager(
         val policy = helper.deviceInfo
         val destinations = policy.uploadDestinations
         // One delay decision is shared by every destination for this listing.
-        val attemptDelay = scheduler.delayAttempt(System.currentTimeMillis(), info)
-        if (attemptDelay != TransferScheduler.AttemptDelay.NO_DELAY) {
+        val attemptDelay = scheduler.delayFor(System.currentTimeMillis(), info)
+        if (attemptDelay != TransferScheduler.Delay.NONE) {
             logger.debug("delayAttempt($attemptDelay)")
         }
         // All destinations are joined first, so the queue is checked once, and only if at least
@@ -560,8 +561,8 @@ internal class CoreTransferManager(
         }
     }
 
-    override fun onTransferEvent(event: TransferEvent) {
-        pendingStore.handleEvent(event) { checkDownloadQueue() }
+    override fun onError(event: ArchiveEvent) {
+        pendingStore.applyArchiveEvent(event, ::isFullyProcessed).also { checkDownloadQueue() }
     }
 
     /**
@@ -572,23 +573,23 @@ internal class CoreTransferManager(
         // open a batch. function runs only when no batch exists, and it still runs even if there
         // is then no active priority and false is returned.
         val batchPriority = synchronized(batchThrottle.lock) {
-            if (batchThrottle.hasBatch) return false
+            if (batchThrottle.hasBatch()) return false
 
             function()
-            activeTransfer.get()?.item?.priority?.also { priority ->
-                batchThrottle.beginBatch(priority)
+            activeTransfer.get()?.item?.transferType?.also { priority ->
+                batchThrottle.replaceBatch(priority)
             } ?: return false
         }
         // Monitoring and the STARTED event happen outside the lock, after the batch priority is
         // fixed.
         monitorBatch()
         logger.info("notifyStartBatch($batchPriority)")
-        adHocQueue.resetListings()
+        adHocQueue.clearStaleInterrupt()
 
-        TransferBatch(
+        BatchTransfer(
             device = device,
-            batchPriority = batchPriority,
-            event = BatchStatus.STARTED,
+            transferType = batchPriority,
+            event = TransferStatus.STARTED,
         ).also {
             eventNotifier.onResult(it)
             itemNotifier.onResult(it)
@@ -598,7 +599,7 @@ internal class CoreTransferManager(
 
     private fun completeBatchFor(active: ActiveTransfer) {
         val completed = active.item
-        val failure = completed.result?.failure
+        val failure = completed.result?.failureException
         when {
             // An item interrupted by the app for a higher-priority peer keeps the batch open and
             // moves on to that peer.
@@ -614,27 +615,27 @@ internal class CoreTransferManager(
                 logger.debug("transfer interrupted ${completed.result?.errorType} ending batch")
                 // Pending result callbacks are notified. A true return also marks the batch
                 // priority as rejected for a later retry.
-                val withBatchRetry = active.notifications.onItemResult(failure)
+                val withBatchRetry = active.notifications.tryReject(failure)
                 if (withBatchRetry) {
-                    batchThrottle.rejectBatch(completed.priority, failure)
+                    batchThrottle.onTransferError(completed.transferType, failure)
                 }
                 synchronized(batchThrottle.lock) {
                     // A running batch gets a full completion event. Otherwise a standalone
                     // REJECTED batch is reported for this single item.
-                    if (batchThrottle.hasBatch) {
-                        val batchPriority = batchThrottle.batch ?: completed.priority
+                    if (batchThrottle.hasBatch()) {
+                        val batchPriority = batchThrottle.batch ?: completed.transferType
                         completeBatch(batchPriority)
                     } else {
-                        completed.priority.let { completedPriority ->
-                            pendingStore.getCounts().let { (size, failures) ->
-                                TransferBatch(
+                        completed.transferType.let { completedPriority ->
+                            pendingStore.finishPendingItems().let { (size, failures) ->
+                                BatchTransfer(
                                     device = device,
-                                    batchPriority = completedPriority,
-                                    event = BatchStatus.REJECTED,
+                                    transferType = completedPriority,
+                                    event = TransferStatus.REJECTED,
                                     failure = failure,
-                                    failures = failures,
-                                    size = size,
-                                    cacheAvailable = transferStatusSource != null
+                                    failedFiles = failures,
+                                    totalFiles = size,
+                                    connected = transferStatusSource != null
                                 ).also { freshBatch ->
                                     logger.warn("notifyRejectBatch($completedPriority): $freshBatch")
                                     eventNotifier.onResult(freshBatch)
@@ -659,19 +660,19 @@ internal class CoreTransferManager(
         synchronized(batchThrottle.lock) {
             // finishBatch returning false means another path already completed this batch.
             // Returning early avoids duplicate events and retries.
-            if (!batchThrottle.finishBatch()) return false
-            pendingStore.getCounts().let { (size, failures) ->
-                TransferBatch.Builder.create(
-                    batchPriority = batchPriority,
+            if (!batchThrottle.clearBatch()) return false
+            pendingStore.finishPendingItems().let { (size, failures) ->
+                BatchTransfer.Builder.create(
+                    type = batchPriority,
                     device = device,
-                    size = size,
-                    cacheAvailable = transferStatusSource != null
-                ).setFailures(failures).build(helper.deviceInfo, logger).build()
+                    total = size,
+                    connected = transferStatusSource != null
+                ).evaluate(failures).applyFilter(helper.deviceInfo, logger).build()
                     .also { batchLog ->
                         when (batchLog.event) {
-                            BatchStatus.INTERRUPTED -> logger.warn("notifyCompleteBatch($batchPriority): $batchLog")
+                            TransferStatus.INTERRUPTED -> logger.warn("notifyCompleteBatch($batchPriority): $batchLog")
                             else ->
-                                logErrorOrInfo(logger, "notifyCompleteBatch($batchPriority): $batchLog", { batchLog.failure })
+                                logger.logErrorOrInfo("notifyCompleteBatch($batchPriority): $batchLog", { batchLog.failure != null })
                         }
                         eventNotifier.onResult(batchLog)
                         itemNotifier.onResult(batchLog)
@@ -682,20 +683,20 @@ internal class CoreTransferManager(
 
                         // Any non-success outcome rejects the batch priority and schedules a
                         // background retry. SUCCESS just clears the batch.
-                        if (batchLog.event != BatchStatus.SUCCESS) {
-                            batchThrottle.rejectBatch(batchLog.batchPriority, batchLog.failure)
+                        if (batchLog.event != TransferStatus.SUCCESS) {
+                            batchThrottle.onTransferError(batchLog.transferType, batchLog.failure)
                             try {
                                 val policy = helper.deviceInfo
                                 // Random whole minutes of jitter on top of the retry delay
                                 val backoffTime = getRetryDelayMillis() + Random.nextInt(6) * 60000
-                                val context: Context? = policy.appContext
+                                val context: Context? = policy.context
                                 // Without an app context no background retry is scheduled, and the
                                 // next ordinary sync picks the work up.
                                 context?.let {
                                     scheduler.scheduleBackgroundRetry(
                                         it,
                                         backoffTime,
-                                        device.id,
+                                        device.name,
                                         helper.fallback
                                     )
                                 }
@@ -713,21 +714,21 @@ internal class CoreTransferManager(
 
     private fun startNextItem(
         functionName: String,
-        nextActive: ((BatchStatus, TransferFailure) -> Unit)? = null
+        nextActive: ((TransferStatus, OperationException?) -> Unit)? = null
     ) {
         synchronized(batchThrottle.lock) {
             val active = activeTransfer.get()
             // The active item is excluded, so nextItem is always some other item, or null.
-            var nextItem = pendingStore.getNextItem(exclude = active?.itemId)
+            var nextItem = pendingStore.selectNextItem(uuid = active?.itemId)
             logger.debug("startNextItem: $functionName")
             // For preferred priorities while the app is hidden, getLastItemFor may downgrade the
             // active item and choose a different next item.
-            if (isPreferredPriority(nextItem?.priority)) {
+            if (isPreferredPriority(nextItem?.transferType)) {
                 getLastItemFor(active)?.let { last ->
                     nextItem = last
                 }
             }
-            val canStartAt = nextItem?.priority?.rank ?: MIN_PRIORITY
+            val canStartAt = nextItem?.transferType?.rank ?: MIN_PRIORITY
             // Any non-false result means the device is busy at or above canStartAt. The caller is
             // told DEVICE_IS_BUSY and nothing changes.
             val preferredPriority = batchThrottle.isDelayed(canStartAt)
@@ -735,9 +736,9 @@ internal class CoreTransferManager(
                 false -> {}
                 else -> {
                     val message = "Device already busy with transfer at least priority " +
-                            "${batchThrottle.preferredPriority.get()}"
+                            "${batchThrottle.delayedPriority.get()}"
                     logger.debug("Ignoring startNextItem: $message")
-                    nextActive?.invoke(BatchStatus.REJECTED, TransferFailure(ErrorCode.DEVICE_IS_BUSY, message))
+                    nextActive?.invoke(TransferStatus.REJECTED, OperationException(ErrorCode.DEVICE_IS_BUSY, message))
                     return
                 }
             }
@@ -765,7 +766,7 @@ internal class CoreTransferManager(
                                     null
                                 }
                                 else -> {
-                                    delayFor(nextItem!!.priority)
+                                    delayFor(nextItem!!.transferType)
                                 }
                             }
                         }
@@ -790,7 +791,7 @@ internal class CoreTransferManager(
                     return
                 }
                 else -> {
-                    if (batchThrottle.hasBatch) {
+                    if (batchThrottle.hasBatch()) {
                         // The caller is told SKIPPED because it joins a running batch instead of
                         // starting one.
                         nextActive?.let { startItemIfIdle(null, it) }
@@ -803,7 +804,7 @@ internal class CoreTransferManager(
                     if (priorityInterrupt == null) {
                         // The ad-hoc request is interrupted only when no batch item already is.
                         // One interrupted transfer is awaited at a time.
-                        priorityInterrupt = adHocQueue.interruptActive(it.priority)
+                        priorityInterrupt = adHocQueue.interruptCurrentItem(it.transferType)
                     } else {
                         logger.warn("Unexpected active item for both Batch and AdHocQueue")
                     }
@@ -812,7 +813,7 @@ internal class CoreTransferManager(
 
             // nextItem is non-null here because the null case returned above.
             ActiveTransfer.create(this, nextItem!!).also { active ->
-                nextActive?.let { active.notifications.add(it) }
+                nextActive?.let { active.notifications.setBatchStartCallback(it) }
                 // The swap runs before set, so swapActiveTransfer still reads the previous active
                 // item's priority.
                 swapActiveTransfer(priorityInterrupt, active)
@@ -824,35 +825,35 @@ internal class CoreTransferManager(
     private fun getLastItemFor(active: ActiveTransfer?): TransferItem? {
         synchronized(batchThrottle.lock) {
             val candidates =
-                pendingStore.getCandidates({ item: TransferItem -> item.result == null }) {
-                    getPriorityFor(helper, it, device)
+                pendingStore.updateMatching({ item: TransferItem -> item.result == null }) {
+                    helper.resolveItemPriority(it, device)
                 }
             if (candidates.isEmpty()) return null
             if (active != null && candidates.contains(active.item)) {
                 logger.info("Downgrading priority of transfer ${active.item}")
                 active.updatePriority()
             }
-            val next = pendingStore.getNextItem(exclude = active?.itemId)
+            val next = pendingStore.selectNextItem(uuid = active?.itemId)
             if (active != null && next != null) {
                 // The batch is moved from the active item's priority to the newly chosen one.
-                batchThrottle.downgradeBatch(active.item.priority, next.priority)
+                batchThrottle.replaceIfMatches(active.item.transferType, next.transferType)
             }
             return next
         }
     }
 
     private fun isPreferredPriority(priority: Priority?) =
-        priority in PREFERRED_PRIORITIES && helper.deviceInfo.let { !it.isAppVisible }
+        priority in PREFERRED_PRIORITIES && helper.deviceInfo.let { !it.isAppVisible() }
 
     private fun startItemIfIdle(
         nextItem: TransferItem?,
-        nextActive: ((BatchStatus, TransferFailure) -> Unit)?
+        nextActive: ((TransferStatus, OperationException?) -> Unit)?
     ) {
         synchronized(batchThrottle.lock) {
             val batch = batchThrottle.batch
             logger.debug("startNextItem: already processing ${nextItem ?: batch}")
             nextActive?.invoke(
-                BatchStatus.REJECTED, TransferFailure(
+                TransferStatus.REJECTED, OperationException(
                     ErrorCode.SKIPPED,
                     "Sync is already running ${nextItem?.id}"
                 )
@@ -876,7 +877,7 @@ internal class CoreTransferManager(
             // same rank.
             interrupted?.cancel(
                 pendingStore.getItem(interrupted.itemId) == null
-                        || (priority != null && priority.rank == interrupted.item.priority.rank),
+                        || (priority != null && priority.rank == interrupted.item.transferType.rank),
                 error.errorType
             )
             logger.debug("startNextItem: interrupt active item ${interrupted?.itemId}")
@@ -886,7 +887,7 @@ internal class CoreTransferManager(
 
     private fun launchTransfer(
         priorityInterrupt: ActiveTransfer?,
-        nextActive: ((BatchStatus, TransferFailure) -> Unit)?
+        nextActive: ((TransferStatus, OperationException?) -> Unit)?
     ) {
         scope.launch {
             // Completing the batch before the interrupted job finishes would let its late result
@@ -904,7 +905,7 @@ internal class CoreTransferManager(
         active: ActiveTransfer
     ) {
         synchronized(batchThrottle.lock) {
-            val peerPriority = activeTransfer.get()?.item?.priority
+            val peerPriority = activeTransfer.get()?.item?.transferType
             active.start(
                 {
                     // The interrupted transfer is awaited only when a previous active item
@@ -929,11 +930,11 @@ internal class CoreTransferManager(
 
     private suspend fun finishAgents() {
         TransferDirection2.values().forEach { direction ->
-            helper.deviceInfo.getHandlers(direction).forEach { agent ->
+            helper.deviceInfo.getAgentsFor(direction).forEach { agent ->
                 try {
                     agent.onBatchFinished(device)
                 } catch (e: Exception) {
-                    logger.error("Failed to finish ${direction.displayName} Agent", e)
+                    logger.error("Failed to finish ${direction.label} Agent", e)
                 }
             }
         }
@@ -957,14 +958,14 @@ internal class CoreTransferManager(
         when (transferStatusSource) {
             null -> {
                 logger.warn("$function when not connected. Queued: $item for later")
-                FileTransferDetails(
+                FileTransfer2(
                     device,
-                    item.priority,
-                    item.fileKey,
-                    TransferStatus.REJECTED,
-                    exception = WrappedException()
+                    item.transferType,
+                    item.metadata,
+                    TaskState.REJECTED,
+                    error = OperationException(ErrorCode.DEVICE_NOT_CONNECTED, WrappedException(function))
                 ).also {
-                    item.listener?.onDetails(it)
+                    item.progress?.onResponse(it)
                 }
             }
             else -> {
@@ -972,19 +973,19 @@ internal class CoreTransferManager(
                 // sendAsConfigured forces a re-plan even while another item is active. New items
                 // otherwise wait for the active one.
                 if (sendAsConfigured || active == null || active.isFinished) {
-                    (item.dataSource as? LocalTransferFile)?.close()
+                    (item.dataSource as? LazyDataSource)?.close()
                     startNextItem(function)
                 }
                 // Status is read after startNextItem, so only an item that did not start is
                 // reported QUEUED.
                 val status = getTransferStatus(item.id)
                 when (status) {
-                    TransferStatus.QUEUED -> {
+                    TaskState.QUEUED -> {
                         logger.debug("$function when device is busy. Queued: $item for later")
-                        val details = FileTransferDetails(
-                            device, item, TransferStatus.QUEUED
+                        val details = FileTransfer2(
+                            device, item, TaskState.QUEUED
                         )
-                        item.listener?.onDetails(details)
+                        item.progress?.onResponse(details)
                     }
                     else -> {}
                 }
@@ -999,16 +1000,16 @@ internal class CoreTransferManager(
             pendingStore.setStatus(active.itemId, result)
             active.cancel(false, result.errorType)
         }
-        adHocQueue.interruptActive(null, result)
+        adHocQueue.interruptCurrentItem(null, result)
     }
 
     /**
      * Cancels the item with the given id
      */
-    fun cancelTransfer(fileId: UUID, ex: TransferFailure) {
-        val error = ex.errorCode
+    fun cancelTransfer(fileId: UUID, ex: OperationException) {
+        val error = ex.failure
         logger.warn("cancelTransfer $fileId - $error")
-        val failure = AgentResult.failure(ex)
+        val failure = AgentResult.noRetryFailure(ex)
         // The failure is stored before removal, so any reader of the store sees the failure rather
         // than a queued item.
         pendingStore.setStatus(fileId, failure)
@@ -1019,15 +1020,15 @@ internal class CoreTransferManager(
                 // A disconnect never restarts the queue. Other cancellations of the active item
                 // move on to the next one.
                 if (transferStatusSource != null &&
-                    !ex.isDeviceDisconnected
+                    !ex.isDeviceDisconnected()
                 ) startNextItem("Active item cancelled")
             }
             nonActiveCanceledItem != null -> {
-                nonActiveCanceledItem.listener?.onDetails(
-                    FileTransferDetails.create(
+                nonActiveCanceledItem.progress?.onResponse(
+                    FileTransfer2.create(
                         device,
                         nonActiveCanceledItem,
-                        clock
+                        policy
                     )
                 )
             }
@@ -1039,9 +1040,9 @@ internal class CoreTransferManager(
         return scope.launch {
             listeners.forEach {
                 try {
-                    it.onDeviceRemoved(device)
+                    it.onDeviceDisconnected(device)
                 } catch (e: Exception) {
-                    logger.warn("${it.name} failed onDeviceRemoved")
+                    logger.warn("${it.getName()} failed onDeviceRemoved")
                 }
             }
             val error = AgentResult.failure(
@@ -1057,10 +1058,10 @@ internal class CoreTransferManager(
             // do not write into an emptied queue.
             active?.awaitJob()
 
-            adHocQueue.interruptActive(null, error)?.awaitJob()
+            adHocQueue.interruptCurrentItem(null, error)?.awaitJob()
 
             pendingStore.clear()
-            ContextProvider.clearCache(device.unitId)
+            CoreTransferUtil.deleteTempFiles(device.unitId)
             // The scope is cancelled last because this coroutine itself runs in it.
             scope.cancel("Manager closed")
         }
@@ -1087,15 +1088,15 @@ internal class CoreTransferManager(
         const val INITIAL_BACKOFF_MS = 500
         const val BATCH_TIMEOUT_MS = 150_000L
 
-        fun Logger.logDetails(caller: String, details: FileTransferDetails) {
+        fun Logger.logDetails(caller: String, details: FileTransfer2) {
             val message = "$caller(${details.event}): $details"
             // REJECTED, INTERRUPTED and SKIPPED are logged as warnings. Other events go to error
             // or info depending on the exception, with non-terminal events flagged.
             when (details.event) {
-                TransferStatus.REJECTED,
-                TransferStatus.INTERRUPTED,
-                TransferStatus.SKIPPED -> warn(message)
-                else -> logErrorOrInfo(this, message, { details.exception }, !details.event.isTerminal())
+                TaskState.REJECTED,
+                TaskState.INTERRUPTED,
+                TaskState.SKIPPED -> warn(message)
+                else -> logErrorOrInfo(message, { details.error != null }, !details.event.isTerminal)
             }
         }
     }

@@ -37,12 +37,12 @@ object CoreTransferUtil {
         return fileFor("$rootPath$SINK_DIR", metadata, deviceInfo.unitId)
     }
 
-    private fun itemFile(item: FileInfo2, id: Long): File {
-        return tempFile("$rootPath$SINK_DIR/$id", item.uuid, item.dataType)
+    private fun itemFile(item: FileInfo, id: Long): File {
+        return tempFile("$rootPath$SINK_DIR/$id", item.id, item.dataType)
     }
 
     fun fileFor(rootPath: String, metadata: FileKey, id: Long): File {
-        return tempFile("$rootPath/$id", metadata.fileId, metadata.dataType)
+        return tempFile("$rootPath/$id", metadata.id, metadata.dataType)
     }
 
     /**
@@ -136,7 +136,7 @@ object CoreTransferUtil {
         return list
     }
 
-    fun deleteFiles(id: Long, unexpectedFiles: Collection<FileInfo2>) {
+    fun deleteFiles(id: Long, unexpectedFiles: Collection<FileInfo>) {
         unexpectedFiles.forEach {
             val itemFile = itemFile(it, id)
             try {
@@ -194,7 +194,7 @@ object CoreTransferUtil {
                 val dataType = parts[0]
                 val uuid = parts[1]
                 if (expectedFiles.any { f ->
-                        f.fileId.toString() == uuid &&
+                        f.id.toString() == uuid &&
                                 f.dataType == dataType
                     }) {
                     return@forEach

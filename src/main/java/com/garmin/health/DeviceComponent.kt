@@ -3,28 +3,28 @@ package com.garmin.health
 /**
  * Helper for handling device connect and disconnect events.
  */
-abstract class DeviceComponent(protected val instance: CoreTransferHelper) :
+internal abstract class DeviceComponent(protected val instance: CoreTransferHelper) :
     DeviceConfig {
     var config: FileTransferManager? = null
     var session: BackgroundTransferNotification? = null
 
-    override val store: Clock
-        get() = DeviceConfig.Defaults.defaultStore(this)
+    override fun getStore(): Clock =
+        DeviceConfig.Defaults.defaultStore(this)
 
-    override val isSupported: Boolean
-        get() = DeviceConfig.Defaults.defaultSupported(this)
+    override fun isSupported(): Boolean =
+        DeviceConfig.Defaults.defaultSupported(this)
 
     /**
      * Read from session on every access, so it reflects later reassignments and may be null.
      */
-    override val fallback: BackgroundTransferNotification?
-        get() = session
+    override fun getFallback(): BackgroundTransferNotification? =
+        session
 
-    override val timeoutMillis: Long
-        get() = DeviceConfig.Defaults.defaultTimeoutMillis(this)
+    override fun getTimeoutMillis(): Long =
+        DeviceConfig.Defaults.defaultTimeoutMillis(this)
 
-    override val limit: Int
-        get() = DeviceConfig.Defaults.defaultLimit(this)
+    override fun getLimit(): Int =
+        DeviceConfig.Defaults.defaultLimit(this)
 
     abstract fun createHandler(
         deviceInfo: DeviceInfo,

@@ -32,7 +32,7 @@ interface DeviceSyncHandler {
     /**
      * A notification for when the device connects so that the handler can do any initialization that it may need.
      */
-    suspend fun onDeviceConnected(device: DeviceInfo) {
+    suspend fun onBatchFinished(device: DeviceInfo) {
 
     }
 

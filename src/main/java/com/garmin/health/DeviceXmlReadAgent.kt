@@ -80,7 +80,7 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
         }
     }
 
-    override suspend fun onDeviceConnected(device: DeviceInfo) {
+    override suspend fun onBatchFinished(device: DeviceInfo) {
         // remove returns whether the device was marked, so the flag is consumed exactly once per
         // change.
         val deviceXmlChanged = synchronized(lock) {

@@ -5,12 +5,12 @@ import java.util.UUID
 interface FileTransfer3 : SettingsProvider {
     val id: UUID
     val totalSize: Long
-    val downloadData: DataSource3
-    val uploadData: SyncSession
+    val dataSource: DataSource3?
+    val dataSink: SyncSession?
     val transferType: Priority
     val source: TransferSource
-    val result: AgentResult
-    val status: ResponseListener10
+    val result: AgentResult?
+    val progress: ResponseListener10?
     val bytesTransferred: Long
     /**
      * Default reports no queued duration; implementations may compute it from the given time
@@ -35,16 +35,16 @@ interface FileTransfer3 : SettingsProvider {
             clock: Clock = Clock.HOLDER.getDefault(),
             result: AgentResult? = null,
             status: ResponseListener10? = null
-        ): FileTransfer3 {
+        ): TransferItem {
             return TransferItem(
-                settings = metadata,
-                downloadData = null,
-                uploadData = data,
+                metadata = metadata,
+                dataSource = null,
+                dataSink = data,
                 transferType = transferType,
                 source = source,
-                queuedAt = clock.timestamp,
+                createTime = clock.timestamp,
                 result = result,
-                status = status
+                progress = status
             )
         }
 
@@ -56,18 +56,18 @@ interface FileTransfer3 : SettingsProvider {
             clock: Clock = Clock.HOLDER.getDefault(),
             result: AgentResult? = null,
             status: ResponseListener10? = null
-        ): FileTransfer3 {
+        ): TransferItem {
             // Mirror of createUpload with download data set and upload data null, so exactly one
             // side is present.
             return TransferItem(
-                settings = metadata,
-                downloadData = data,
-                uploadData = null,
+                metadata = metadata,
+                dataSource = data,
+                dataSink = null,
                 transferType = transferType,
                 source = source,
-                queuedAt = clock.timestamp,
+                createTime = clock.timestamp,
                 result = result,
-                status = status
+                progress = status
             )
         }
     }

@@ -1,8 +1,8 @@
 package com.garmin.health;
 
 /**
- * Implemented by requests that report a Priority through getSubfield().
+ * Implemented by requests that report a Priority through getActiveRequest().
  */
 public interface RequestBatch {
-    Priority getSubfield();
+    Priority getActiveRequest();
 }

@@ -9,7 +9,7 @@ import kotlin.math.min
  * be present; the constructor throws IllegalArgumentException otherwise.
  */
 data class TransferItem(
-    override var metadata: FileKey,
+    var metadata: FileKey,
     override val dataSource: DataSource3?,
     override val dataSink: SyncSession?,
     override var transferType: Priority,
@@ -19,10 +19,10 @@ data class TransferItem(
     override var progress: ResponseListener10? = null,
     var failureTime: Long? = null,
     var attempts: Int = 0
-) : TransferTask {
-    override var size: Long = 0
+) : FileTransfer3 {
+    override var bytesTransferred: Long = 0
         get() = dataSink?.size ?: field
-    override var isCancelled: Boolean = false
+    var isCancelled: Boolean = false
     private val isCacheSource: Boolean
 
     init {
@@ -35,6 +35,10 @@ data class TransferItem(
         isCacheSource = source == TransferSource.CACHE
     }
 
+    override fun getSettings(): FileKey = metadata
+
+    override fun isEnabled(): Boolean = !isCancelled
+
     override val dataType: String
         get() = metadata.dataType
 
@@ -46,7 +50,7 @@ data class TransferItem(
 
     // A terminal or no longer pending result replaces the current one; otherwise the current one is kept
     fun updateResult(newResult: AgentResult?) {
-        val finalResult = if (newResult?.error?.isTerminal == true || newResult?.outcome?.isPending == false) newResult else result ?: newResult
+        val finalResult = if (newResult?.errorType?.isFinal == true || newResult?.resultStatus?.isSuccess == false) newResult else result ?: newResult
         result = finalResult
     }
 
@@ -84,7 +88,7 @@ data class TransferItem(
             }
         }
         // The higher priority job type wins.
-        if (otherItem.transferType.priority > transferType.priority) {
+        if (otherItem.transferType.rank > transferType.rank) {
             transferType = otherItem.transferType
         }
         if (source != otherItem.source) {
@@ -119,7 +123,7 @@ data class TransferItem(
     override fun queuedDuration(clock: Clock?): Int? {
         if (!isCacheSource && result != null) {
             try {
-                val duration = (clock?.now() ?: CoreTransferHelper.instance().transfer().clock().now()) - createTime
+                val duration = (clock ?: Clock.HOLDER.getDefault()).timestamp - createTime
                 return if (duration > 0 && duration < Integer.MAX_VALUE) duration.toInt() else null
             } catch (e: Throwable) {
             }
@@ -142,10 +146,10 @@ data class TransferItem(
     }
 
     override fun toString(): String {
-        val metadataString = metadata.toLogString()
+        val metadataString = metadata.describe()
         var string = "TransferItem(metadata=$metadataString, type=$transferType, source=$source"
         val builder = StringBuilder(string)
-        val dataSize = size
+        val dataSize = bytesTransferred
         val stream = dataSource ?: dataSink
         val hash = if (stream != null) Integer.toString(stream.hashCode(), 16) else null
         builder.append(", data=$dataSize@$hash")

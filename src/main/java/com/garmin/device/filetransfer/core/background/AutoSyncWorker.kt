@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.garmin.health.BackgroundTransferNotification
 import com.garmin.health.CoreTransferHelper
-import com.garmin.health.Counted
+import com.garmin.health.Retained
 import com.garmin.health.DeviceInfo
 import com.garmin.health.SyncPlan
 import java.util.concurrent.TimeUnit
@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory
  * A background worker for periodic automatic synchronization.
  * @see [AutoSyncWorker.schedule]
  */
-@Counted
+@Retained
 class AutoSyncWorker(context: Context, params: WorkerParameters) :
   BackgroundTransferWorker(context, params) {
 
@@ -38,7 +38,7 @@ class AutoSyncWorker(context: Context, params: WorkerParameters) :
      * @param notification optional notification for the background work
      * @param requiredNetworkType allowed network types
      */
-    @Counted
+    @Retained
     fun schedule(
       context: Context,
       intervalMillis: Long,
@@ -48,7 +48,7 @@ class AutoSyncWorker(context: Context, params: WorkerParameters) :
       val constraints = Constraints.Builder().setRequiredNetworkType(requiredNetworkType).build()
       // Falls back to 300000 ms (5 minutes) when the settings cannot be read, e.g. before the
       // helper instance exists.
-      val delay = runCatching { CoreTransferHelper.instance().settings.autoSync.delayMillis }
+      val delay = runCatching { CoreTransferHelper.getInstance().configuration.resolveFailurePolicy().getRetryDelayMs() }
         .getOrDefault(300000L)
       val workRequest = PeriodicWorkRequest.Builder(
         AutoSyncWorker::class.java, intervalMillis, TimeUnit.MILLISECONDS
@@ -88,7 +88,7 @@ class AutoSyncWorker(context: Context, params: WorkerParameters) :
     val millis = System.currentTimeMillis()
     // Returning retry instead of success reruns the work after the backoff delay, so the skipped
     // run is retried after midnight rather than lost until the next period.
-    return if (TransferScheduler.isAroundMidnight(millis)) {
+    return if (TransferScheduler.isQuietHours(millis)) {
       logger.warn("Skip automatic try around midnight")
       Result.retry()
     } else {

@@ -15,7 +15,7 @@ import com.garmin.health.CoreTransferHelper
 import com.garmin.health.CoreTransferManager
 import com.garmin.health.DeviceInfo
 import com.garmin.health.OperationException
-import com.garmin.health.PublicApi
+import com.garmin.health.Retained
 import com.garmin.health.SyncMonitor
 import com.garmin.health.SyncPlan
 import com.garmin.health.SyncStartListener
@@ -30,7 +30,7 @@ import kotlin.math.roundToInt
  *
  * Build the input data of the work request with [createInputData].
  */
-@PublicApi
+@Retained
 public open class BackgroundTransferWorker(
   context: Context,
   params: WorkerParameters,
@@ -86,7 +86,7 @@ public open class BackgroundTransferWorker(
      * @param connectionId optional, if present only the transfer manager with this connection ID is used.
      * If null, all transfer managers are used.
      */
-    @PublicApi
+    @Retained
     public fun createInputData(
       tag: String,
       notification: BackgroundTransferNotification? = null,
@@ -95,7 +95,7 @@ public open class BackgroundTransferWorker(
       putString(TAG_KEY, tag)
       if (connectionId != null) putString(CONNECTION_ID_KEY, connectionId)
       if (notification != null) {
-        putString(NOTIFICATION_TITLE_KEY, notification.title)
+        putString(NOTIFICATION_TITLE_KEY, notification.notificationTitle)
         putString(NOTIFICATION_MESSAGE_KEY, notification.notificationMessage)
         putInt(NOTIFICATION_ICON_KEY, notification.notificationIcon)
         putString(NOTIFICATION_CHANNEL_KEY, notification.notificationChannelName)
@@ -171,10 +171,10 @@ public open class BackgroundTransferWorker(
       // consulted.
       if (syncStartListener != null) {
         // A custom sync plan replaces the default sync request for this transfer manager
-        manager.batchListener.observeSyncResult(syncStartListener, syncEventListener)
+        manager.fileTransferHandler.observeSyncResult(syncStartListener, syncEventListener)
         devicesRequestingDeviceSync += manager.device.name
       } else if (manager.shouldAttemptSync(null, this.tag)) {
-        manager.batchListener.observeSyncResult(onResult = syncEventListener)
+        manager.fileTransferHandler.observeSyncResult(SyncPlan(), syncEventListener)
         devicesRequestingDeviceSync += manager.device.name
       }
     }
@@ -227,7 +227,7 @@ public open class BackgroundTransferWorker(
     try {
       // Used only as a probe: if the helper is not configured this throws, and the work is retried
       // later instead of failing.
-      CoreTransferHelper.getInstance().getConfiguration()
+      CoreTransferHelper.getInstance().configuration
     } catch (e: Exception) {
       logger.warn("Unable to doWork, TransferHelper not configured")
       return Result.retry()
@@ -267,15 +267,15 @@ public open class BackgroundTransferWorker(
       " $syncFinishTimeout below minimum $SYNC_FINISH_TIMEOUT_MS"
     }
     return SyncMonitor(
-      connectionId = connectionId,
-      tag = tag,
-      onProgress = { progress: BatchProgress ->
+      deviceAddress = connectionId,
+      logTag = tag,
+      progressListener = { progress: BatchProgress ->
         if (showProgress) {
           // percent is rounded to an int for the 0-100 progress bar, for example 42.6 becomes 43.
           // The same id as the foreground notification is used so this update replaces it instead
           // of adding a second one.
           val notification = buildProgressNotification(
-            progress.deviceAlias,
+            progress.device,
             progress.percent.roundToInt(),
           )
           notification?.let {
@@ -283,7 +283,7 @@ public open class BackgroundTransferWorker(
           }
         }
       },
-      syncListenerTimeout = syncFinishTimeout,
+      timeoutMs = syncFinishTimeout,
     )
   }
 
@@ -314,7 +314,7 @@ public open class BackgroundTransferWorker(
     } catch (e: Exception) {
       return try {
         logger.warn("No sync started within timeout. Try again later. ${e.message}")
-        monitor.cancel()
+        monitor.unregister()
         Result.retry()
       } catch (e: Exception) {
         logger.error("Error occurred when starting background syncs", e)
@@ -326,7 +326,7 @@ public open class BackgroundTransferWorker(
     // retry.
     if (device == null) {
       return try {
-        monitor.cancel()
+        monitor.unregister()
         Result.success()
       } catch (e: Exception) {
         logger.error("Error occurred when starting background syncs", e)
@@ -348,7 +348,7 @@ public open class BackgroundTransferWorker(
     }
 
     return try {
-      monitor.awaitCompletion()
+      monitor.awaitSyncsIdle()
       Result.success()
     } catch (e: Exception) {
       logger.error("Error occurred when starting background syncs", e)

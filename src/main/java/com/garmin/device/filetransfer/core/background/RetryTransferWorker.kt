@@ -10,13 +10,13 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.garmin.health.BackgroundTransferNotification
 import com.garmin.health.DeviceInfo
-import com.garmin.health.Marker3
+import com.garmin.health.Retained
 import com.garmin.health.SyncPlan
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import java.util.concurrent.TimeUnit
 
-@Marker3
+@Retained
 internal class RetryTransferWorker(
     context: Context,
     params: WorkerParameters,
@@ -33,7 +33,7 @@ internal class RetryTransferWorker(
 
         private val LOG: Logger = LoggerFactory.getLogger("CFT#RetryTransferWorker")
 
-        @Marker3
+        @Retained
         fun enqueue(
             context: Context,
             initialDelayMs: Long,
@@ -66,7 +66,7 @@ internal class RetryTransferWorker(
                 .setInitialDelay(initialDelayMs, TimeUnit.MILLISECONDS)
                 .setBackoffCriteria(BackoffPolicy.LINEAR, initialDelayMs, TimeUnit.MILLISECONDS)
                 .setInputData(
-                    BackgroundTransferWorker.inputDataBuilder(TAG, notificationData, connectionId).build()
+                    BackgroundTransferWorker.createInputData(TAG, notificationData, connectionId).build()
                 )
                 .build()
 

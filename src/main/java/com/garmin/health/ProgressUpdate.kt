@@ -1,6 +1,6 @@
 package com.garmin.health
 
-data class FileTransferProgress(
+data class ProgressUpdate(
     val device: DeviceInfo,
     val transferType: Priority,
     val metadata: FileKey,

@@ -12,7 +12,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
 
     interface QueueConfig {
         val delayMillis: Long
-        val policy: Clock get() = Clock.systemDefault()
+        val policy: Clock get() = Clock.HOLDER.getDefault()
         fun getTags(metadata: FileKey): Set<String> = metadata.associatedDataTypes
         fun getMaxRetries(metadata: FileKey): Int
 
@@ -24,7 +24,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
      */
     private val pending = Collections.synchronizedMap(LinkedHashMap<UUID, TransferItem>())
 
-    fun enqueueAll(items: Collection<TransferItem>) {
+    fun enqueueAll(items: Collection<FileTransfer3>) {
         for (item in items) {
             enqueue(item)
         }
@@ -94,7 +94,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
             // its tags. This runs before the item is returned.
             selected.firstOrNull()?.let {
                 if (it.direction == TransferDirection2.DEVICE_TO_PHONE) {
-                    it.setCancelled(hasConflictingItem(it))
+                    it.isCancelled = hasConflictingItem(it)
                 }
             }
             selected.firstOrNull()
@@ -136,7 +136,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
     fun getItemsByDirection(direction: TransferDirection2): Collection<TransferItem> =
         synchronized(pending) { pending.values.filter { it.direction == direction } }
 
-    fun enqueue(item: TransferItem) {
+    fun enqueue(item: FileTransfer3) {
         // Only TransferItem is accepted, because the store changes the internal state of the
         // items it holds.
         if (item !is TransferItem) throw IllegalArgumentException("Only TransferItem can be queued")
@@ -177,14 +177,14 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
                 }
             }
             matchingAndReady.forEach { TransferType ->
-                TransferType.setTransferType(updateTypeFunc(TransferType))
+                TransferType.transferType = updateTypeFunc(TransferType)
             }
             matchingAndReady
         }
 
     fun updateProperties(fileId: UUID, updatedProperties: Map<String, String>) {
         synchronized(pending) {
-            pending[fileId]?.let { it.setMetadata(FileKey.copyWith(it.settings, properties = updatedProperties)) }
+            pending[fileId]?.let { it.metadata = FileKey.withChanges(it.metadata, properties = updatedProperties) }
         }
     }
 
@@ -200,7 +200,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
                         LOG.warn("Remove ${vo.metadata} that was archived on device by another app")
                         // The status is set before the item is removed. This way removeItem sees a
                         // result, but not CANCELLED_BY_APP, so no failure record is added.
-                        setStatus(uuid, AgentResult.failure(ErrorCode.ARCHIVED_BY_DEVICE, result = TransferOutcome.TREAT_AS_SUCCESS))
+                        setStatus(uuid, AgentResult.failureWithStatus(ErrorCode.ARCHIVED_BY_DEVICE, status = TransferOutcome.TREAT_AS_SUCCESS))
                         removeItem(uuid)
                     }
                 }
@@ -233,7 +233,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
 
     fun updateType(id: UUID, type: Priority) {
         synchronized(pending) {
-            pending[id]?.setTransferType(type)
+            pending[id]?.transferType = type
         }
     }
 
@@ -248,8 +248,8 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
                 .filter { it.result == null && it.direction == item.settings.direction && isBlockedBy(it, item) }
                 .forEach {
                     LOG.info("Skip ${it.settings} because failed associated ${item.settings}")
-                    it.setResult(AgentResult(TransferOutcome.FILE_TYPE_BLOCKING_FAILURE, failedResult))
-                    it.setFailureTime(failureTime)
+                    it.result = AgentResult(TransferOutcome.FILE_TYPE_BLOCKING_FAILURE, failedResult)
+                    it.failureTime = failureTime
                 }
         }
     }
@@ -309,9 +309,9 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
                     } else if (vo.attempts >= config.getMaxRetries(vo.metadata)) {
                         pendingItemsToRemove.add(vo.id)
                         config.discard(vo.metadata)
-                    } else if (result.errorType?.isTerminal() == true) {
+                    } else if (result.errorType?.isFinal == true) {
                         vo.clearFailureTime(); // never back off these items
-                    } else if (vo.failureTime == null && !(result.errorType?.isTerminal() == true)) {
+                    } else if (vo.failureTime == null && !(result.errorType?.isFinal == true)) {
                         vo.failureTime = nowNs
 
                         if (result.isRetryable) {
@@ -351,7 +351,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
                     // Moving failureTime back by one delayMillis brings the end of backoff forward
                     // by one delay. For example, with failureTime 5000 and delay 2000, retry
                     // becomes possible at 5000 instead of 7000.
-                    it.setFailureTime((it.failureTime ?: 0) - config.delayMillis)
+                    it.failureTime = (it.failureTime ?: 0) - config.delayMillis
                 }
         }
     }
@@ -364,7 +364,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
             pending.filterValues { item ->
                 item.direction == TransferDirection2.PHONE_TO_DEVICE && item.result?.errorType == ErrorCode.NO_SPACE && (allowedTags == null || allowedTags.contains(item.dataType)) && item.failureTime != null
             }.values
-                .onEach { it.setFailureTime((it.failureTime ?: 0L) - config.delayMillis); it.setAttempts(it.attemptCount - 1) }.isNotEmpty()
+                .onEach { it.failureTime = (it.failureTime ?: 0L) - config.delayMillis; it.attempts = it.attempts - 1 }.isNotEmpty()
         }
 
     private fun isBlockedBy(
