@@ -8,14 +8,14 @@ import com.garmin.proto.generated.GDIHSAData
 class DeviceFileRequesterImpl(private val messageClient: MessageClient, private val supportHsaS2: (String) -> Boolean) : DeviceFileRequester {
 
     companion object {
-        private val logger = GarminLogger.forClass<DeviceFileRequesterImpl>()
+        private val logger = GarminLogger.forClass(DeviceFileRequesterImpl::class.java)
     }
 
-    override val defaultPriority: NotificationPriority = NotificationPriority.STANDARD
+    override val capabilities: NotificationPriority = NotificationPriority.STANDARD
 
-    override val priorities: Map<String, NotificationPriority> = mapOf()
+    override val handlers: Map<String, NotificationPriority> = mapOf()
 
-    override val storage: FilterOptions = FilterOptions(emptyList(), emptyList(), FilterOptions.defaultFilter())
+    override val storage: FilterOptions = FilterOptions(emptyList(), emptyList(), FilterOptions.defaultDataTypes)
 
     override suspend fun requestNewDeviceFiles(deviceInfo: DeviceInfo, priority: Priority) {
 
@@ -29,7 +29,7 @@ class DeviceFileRequesterImpl(private val messageClient: MessageClient, private 
      * This requester has no metadata path; it always reports DESTINATION_FAILED.
      */
     override suspend fun requestFilesWithMetadata(deviceInfo: DeviceInfo, bundledSettings: SettingsProvider, dataSource: ByteStream): AgentResult =
-            AgentResult.failureWithStatus(Status.DESTINATION_FAILED)
+            AgentResult.failureWithStatus(ErrorCode.DESTINATION_FAILED)
 
     private suspend fun requestFiles(messageClient: MessageClient, deviceInfo: DeviceInfo) {
         val httpRequest = GDIHSAData.HSAFileXferRequest.newBuilder().setRequestSync(true).setRequestType(GDIHSAData.HSAFileXferRequest.RequestType.CUSTOM)

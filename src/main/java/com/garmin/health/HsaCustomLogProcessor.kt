@@ -27,13 +27,13 @@ internal class HsaCustomLogProcessor(
     /**
      * No per-type priorities; every file uses the standard priority.
      */
-    override fun getPriorities(): Map<String?, NotificationPriority?> = mapOf()
-    override fun getPriority(): NotificationPriority = NotificationPriority.STANDARD
+    override val handlers: Map<String, NotificationPriority> = mapOf()
+    override val capabilities: NotificationPriority = NotificationPriority.STANDARD
     /**
      * Files are filtered by the shared base UUID as well as by type.
      */
-    override fun getListRequest(): FilterOptions =
-        FilterOptions(excludedFlags = setOf(BaseUuidHolder.getBaseUuid()), dataTypes = loggingTypes)
+    override val storage: FilterOptions
+        get() = FilterOptions(excludedFlags = setOf(BaseUuidHolder.INSTANCE.baseUuid), dataTypes = loggingTypes)
 
     /**
      * Receives and persists an HSA custom logging file from the device.
@@ -51,8 +51,8 @@ internal class HsaCustomLogProcessor(
         fileEntry: SettingsProvider,
         stream: ByteStream,
     ): AgentResult {
-        logger.logMessage(
-            "[${device.unitId}] Receiving HSA Upload File: DataType=${fileEntry.settings.dataType} Size=${fileEntry.settings.size}",
+        logger.info(
+            "[${device.unitId}] Receiving HSA Upload File: DataType=${fileEntry.settings.dataType} Size=${fileEntry.settings.totalSize}",
             true,
         )
         // Returns the persistence error, or null on success; the declared file size is narrowed to
@@ -60,16 +60,16 @@ internal class HsaCustomLogProcessor(
         val persistedFlowException = persistence.persistFitFile(
             device.unitId,
             stream,
-            fileEntry.settings.size.toInt(),
-            loggingProcessing::isCompressed,
+            fileEntry.settings.totalSize.toInt(),
+            loggingProcessing::validate,
         ) { fitProtoRecord: FitFile? ->
-            fitProtoRecord?.setLoggingFile(1)
+            fitProtoRecord?.isLoggingFile = 1
             fitProtoRecord
         }
         // A persistence error is reported as a destination failure with its message; otherwise
         // success.
         return if (persistedFlowException != null) {
-            logger.logMessage("[${device.unitId}] Error Inserting HSA Upload File: error=$persistedFlowException", true)
+            logger.info("[${device.unitId}] Error Inserting HSA Upload File: error=$persistedFlowException", true)
             AgentResult.failureWithStatus(ErrorCode.DESTINATION_FAILED, persistedFlowException.message)
         } else {
             AgentResult.success()
