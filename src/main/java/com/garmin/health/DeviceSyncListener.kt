@@ -1,10 +1,10 @@
 package com.garmin.health
 
 /**
- * Listener for device sync events. Extends [TransferProgressListener] with callbacks for device
+ * Listener for device sync events. Extends [ProgressListener12] with callbacks for device
  * readiness and individual file events.
  */
-interface DeviceSyncListener : TransferProgressListener {
+interface DeviceSyncListener : ProgressListener12 {
 
     /**
      * Called when the device is ready to sync. Does nothing by default.

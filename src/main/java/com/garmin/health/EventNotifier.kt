@@ -14,28 +14,28 @@ import org.slf4j.LoggerFactory
  * to the main dispatcher, so callers return before any listener runs.
  */
 class EventNotifier(
-    initialListeners: Set<GdiProgressListener> = emptySet()
-) : GdiProgressListener, GdiDeviceSyncListener {
+    initialListeners: Set<ProgressListener12> = emptySet()
+) : ProgressListener12, DeviceSyncListener {
 
     /**
      * A copy-on-write set lets listeners be added or removed while a dispatch loop is iterating.
      * Adding the same listener twice has no effect.
      */
-    val listeners = CopyOnWriteArraySet<GdiProgressListener>(initialListeners)
+    val listeners = CopyOnWriteArraySet<ProgressListener12>(initialListeners)
 
-    fun addListener(listener: GdiProgressListener) {
+    fun addListener(listener: ProgressListener12) {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: GdiProgressListener) {
+    fun removeListener(listener: ProgressListener12) {
         listeners.remove(listener)
     }
 
     override fun onDeviceReady(device: DeviceInfo) {
-        // Only listeners that also implement GdiDeviceSyncListener receive sync events. The
+        // Only listeners that also implement DeviceSyncListener receive sync events. The
         // filtered list is a snapshot, so a listener added after this point misses the event.
         val syncListeners = listeners
-            .filterIsInstance<GdiDeviceSyncListener>()
+            .filterIsInstance<DeviceSyncListener>()
 
         if (syncListeners.isNotEmpty()) {
             // One coroutine calls every sync listener in order. The inner catch stops one failing
@@ -104,7 +104,7 @@ class EventNotifier(
 
     override fun onFileEvent(device: DeviceInfo, resultContent: String, event: TransferStatus) {
         val syncListeners = listeners
-            .filterIsInstance<GdiDeviceSyncListener>()
+            .filterIsInstance<DeviceSyncListener>()
 
         if (syncListeners.isNotEmpty()) {
             launch {

@@ -87,7 +87,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
 
     // region sending
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun sendFileType(
         file: ByteArray,
         fileType: Int,
@@ -102,7 +102,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
         sendFileTask(file, fileType, byteArrayOf(subType.toByte(), 0, 0), name, timestamp, compress, progress)
     }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun sendFileTypeToPath(
         file: File,
         fileType: Int,
@@ -115,7 +115,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
         sendFileTaskFromPath(file, fileType, byteArrayOf(subType.toByte(), 0, 0), name, timestamp, compress, progress)
     }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun sendFileTask(
         file: ByteArray,
         fileType: Int,
@@ -125,10 +125,10 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
         compress: Boolean = true,
         progress: ((Int, Int) -> Unit)? = null
     ) {
-        sendFileInternal(ByteArrayFileData(file), fileType, fileSubtype, name, timestamp, compress, progress)
+        sendFileInternal(ByteArrayReader(file), fileType, fileSubtype, name, timestamp, compress, progress)
     }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun sendFileTaskFromPath(
         file: File,
         fileType: Int,
@@ -141,7 +141,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
         sendFileInternal(FileByteSource(file), fileType, fileSubtype, name, timestamp, compress, progress)
     }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun sendFile(
         file: ByteArray,
         fileType: Int,
@@ -151,10 +151,10 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
         compress: Boolean = true,
         progress: ((Int, Int) -> Unit)? = null
     ): TransferResult {
-        return sendFileInternal(ByteArrayFileData(file), fileType, fileSubtype, name, timestamp, compress, progress)
+        return sendFileInternal(ByteArrayReader(file), fileType, fileSubtype, name, timestamp, compress, progress)
     }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun sendFilePath(
         file: File,
         fileType: Int,
@@ -167,7 +167,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
         return sendFileInternal(FileByteSource(file), fileType, fileSubtype, name, timestamp, compress, progress)
     }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     private suspend fun sendFileInternal(
         source: FileData,
         fileType: Int,
@@ -214,8 +214,8 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
 
         try {
             return task.sendFile()
-        } catch (e: FileTransferException) {
-            logger.error("Failed sendFile($canCompress): ${e.errorCode}", e)
+        } catch (e: FileTransferException2) {
+            logger.error("Failed sendFile($canCompress): ${e.reason}", e)
             throw e
         } finally {
             synchronized(lock) {
@@ -229,14 +229,14 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
 
     // region receiving
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun readFile(
         fileId: Int,
         checkCrc: Boolean = true,
         progress: ((Int, Int) -> Unit)?
     ): ByteArray = readFileInternal(fileId, checkCrc, progress).first
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun readFileToPath(
         fileId: Int,
         file: File,
@@ -249,21 +249,21 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
                     readFileToStream(fileId, stream, checkCrc, progress)
                 }
             } catch (e: FileNotFoundException) {
-                throw FileTransferException(e)
+                throw FileTransferException2(e)
             } catch (e: SecurityException) {
-                throw FileTransferException(e)
-            } catch (e: FileTransferException) {
+                throw FileTransferException2(e)
+            } catch (e: FileTransferException2) {
                 // A device cancel during a CRC-checked read is retried once with checkCrc = false;
                 // the retry cannot loop because the second attempt no longer matches this
                 // condition. The stream is reopened, truncating any partial data.
-                if (checkCrc && e.errorCode == ErrorCode.CANCELLED_BY_DEVICE) {
+                if (checkCrc && e.reason == ErrorCode.CANCELLED_BY_DEVICE) {
                     return@supervisorScope readFileToPath(fileId, file, checkCrc = false, progress = progress)
                 }
                 throw e
             }
         }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     private suspend fun readFileToStream(
         fileId: Int,
         stream: OutputStream,
@@ -277,7 +277,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
                     logger.warn("Unable to receive file from device - Transfer in progress")
                     throw FileTransferException2(
                         FileTransferException2.ErrorCode.TRANSFER_IN_PROGRESS,
-                        "${FileTransferException2.ErrorCode.TRANSFER_IN_PROGRESS} - existing read index ${existing.fileIndex}"
+                        "${FileTransferException2.ErrorCode.TRANSFER_IN_PROGRESS} - existing read index ${existing.getFileIndex()}"
                     )
                 }
                 ReadFileTask(messenger, fileId, TRANSFER_TIMEOUT_MS, checkCrc, progress).also {
@@ -297,7 +297,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
             }
         }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun readFileInternal(
         fileId: Int,
         checkCrc: Boolean = true,
@@ -310,10 +310,10 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
             try {
                 val result = readFileToStream(fileId, stream, checkCrc, progress)
                  Pair(stream.toByteArray(), result)
-            } catch (e: FileTransferException) {
-                logger.error("Failed readFile($checkCrc): ${e.errorCode}", e)
+            } catch (e: FileTransferException2) {
+                logger.error("Failed readFile($checkCrc): ${e.reason}", e)
                 // retry without compression
-                if (checkCrc && e.errorCode == ErrorCode.CANCELLED_BY_DEVICE) {
+                if (checkCrc && e.reason == ErrorCode.CANCELLED_BY_DEVICE) {
                     logger.debug("Retry readFile as uncompressed")
                     readFileInternal(fileId, checkCrc=false, progress)
                 } else {
@@ -322,47 +322,47 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
             }
         }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun deleteFile(fileId: Int) {
         val payload = ByteArray(2)
-        writeShort(payload, offset = 0, fileId)
+        payload.writeUInt16LeAt(0, fileId)
         val response = try {
             messenger.exchange(5006, payload)
         } catch (e: IOException) {
-            throw FileTransferException(e)
+            throw FileTransferException2(e)
         } catch (e: RequestException) {
-            throw FileTransferException(e)
+            throw FileTransferException2(e)
         }
         // An empty response is treated as malformed; status 0 is success, and any status outside 0
         // to 4 falls through without an error.
         val resultByte = response.firstOrNull()
-            ?: throw FileTransferException(
+            ?: throw FileTransferException2(
                 ErrorCode.MALFORMED_GFDI_MESSAGE,
                 "Delete file response too short"
             )
 
         when (resultByte.toInt()) {
             0 -> { /* success */ }
-            1 -> throw FileTransferException(ErrorCode.FILE_INDEX_DOES_NOT_EXIST)
-            2 -> throw FileTransferException(ErrorCode.FILE_INDEX_NOT_WRITABLE)
-            3 -> throw FileTransferException(ErrorCode.NOT_READY)
-            4 -> throw FileTransferException(
+            1 -> throw FileTransferException2(ErrorCode.FILE_INDEX_DOES_NOT_EXIST)
+            2 -> throw FileTransferException2(ErrorCode.FILE_INDEX_NOT_WRITABLE)
+            3 -> throw FileTransferException2(ErrorCode.NOT_READY)
+            4 -> throw FileTransferException2(
                 ErrorCode.MALFORMED_GFDI_MESSAGE,
                 "Invalid delete status: $resultByte"
             )
         }
     }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun deleteFileInternal(fileId: Int) {
         val message = ByteArray(3)
-        writeShort(message, offset = 0, fileId)
+        message.writeUInt16LeAt(0, fileId)
         // The 3-byte message is the file index followed by the ARCHIVE access-flag mask.
         message[2] = AccessFlags.ARCHIVE.mask.toByte()
         try {
             messenger.exchange(5008, message)
         } catch (e: IOException) {
-            throw FileTransferException(e)
+            throw FileTransferException2(e)
         } catch (e: RequestException) {
             // NAK and UNKNOWN_OR_NOT_SUPPORTED both map to NOT_SUPPORTED so callers can
             // distinguish a device lacking the feature from other request failures.
@@ -371,7 +371,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
                 MessageType2.UNKNOWN_OR_NOT_SUPPORTED ->
                     throw FileTransferException2(FileTransferException2.ErrorCode.NOT_SUPPORTED, e)
 
-                else -> throw FileTransferException(e)
+                else -> throw FileTransferException2(e)
             }
         }
     }
@@ -379,8 +379,8 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
     /**
      * Retrieves a list of entries from the File Index using the given filter type.
      */
-    @Throws(FileTransferException::class)
-    suspend fun listDirectoryEntries(filter: FileFilter2): List<EntryHeader> {
+    @Throws(FileTransferException2::class)
+    suspend fun listDirectoryEntries(filter: FileFilter): List<EntryHeader> {
         // The filter is applied before reading index file 0 so the directory reflects it; a device
         // that rejects the filter is only logged, and the listing still proceeds.
         applyFilterType(filter)
@@ -396,33 +396,33 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
         while (buffer.remaining() >= 16) {
             // Entry layout (little-endian): index u16, data type u8, three identifier bytes, one
             // skipped byte, flags u8, size u32, created u32, which adds up to 16 bytes.
-            val fileIndex = readUnsignedShort(buffer)
-            val dataType = readUnsignedByte(buffer)
+            val fileIndex = buffer.readUnsignedShort()
+            val dataType = buffer.readUnsignedByte()
             val idBuffer = ByteArray(3)
             buffer.get(idBuffer)
             val fileId = idBuffer[0]
-            readUnsignedByte(buffer)
+            buffer.readUnsignedByte()
 
-            val flags = AccessFlags.fromMask(readUnsignedByte(buffer))
+            val flags = AccessFlags.flagsFromMask(buffer.readUnsignedByte())
             // Size is read as unsigned 32-bit but stored as Int, so values above Int.MAX_VALUE
             // become negative.
-            val size = readUnsignedInt(buffer).toInt()
-            val created = readUnsignedInt(buffer)
+            val size = buffer.readUnsignedInt().toInt()
+            val created = buffer.readUnsignedInt()
 
             // The type is matched on data type and the first identifier byte; entries with no
             // match get a null type.
             val fileType =
-                validFileTypes.find { it.dataTypeValue == dataType && it.subType == fileId.toInt() }
+                validFileTypes.find { it.dataType == dataType && it.subType == fileId.toInt() }
 
             entries.add(
                 EntryHeader(
-                    index = fileIndex,
-                    dataTypeValue = dataType,
+                    major = fileIndex,
+                    minor = dataType,
                     identifier = idBuffer,
                     flags = flags,
-                    size = size,
+                    attributes = size,
                     timestamp = created,
-                    type = fileType?.xmlType
+                    name = fileType?.garminDeviceXmlType
                 )
             )
         }
@@ -432,16 +432,16 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
 
     // region filters
 
-    @Throws(FileTransferException::class)
-    private suspend fun applyFilterType(filter: FileFilter2) {
+    @Throws(FileTransferException2::class)
+    private suspend fun applyFilterType(filter: FileFilter) {
         val response = try {
             messenger.exchange(5007, ByteArray(1) { filter.code })
         } catch (e: Exception) {
             logger.error("Failed to apply directory filter", e)
-            throw FileTransferException(e)
+            throw FileTransferException2(e)
         }
         val ack = response.firstOrNull()
-            ?: throw FileTransferException(
+            ?: throw FileTransferException2(
                 ErrorCode.MALFORMED_GFDI_MESSAGE,
                 "Apply filter response is too short"
             )
@@ -452,7 +452,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
         }
     }
 
-    @Throws(FileTransferException::class)
+    @Throws(FileTransferException2::class)
     suspend fun getSupportedFileTypes(): List<DeviceFileType> {
         // Results are cached after the first successful query; the fallback list for unsupported
         // devices is returned without being cached, so the request is repeated on each call.
@@ -472,11 +472,11 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
                 throw e
             }
         } catch (e: Exception) {
-            throw FileTransferException(e)
+            throw FileTransferException2(e)
         }
 
         val count = response.firstOrNull()
-            ?: throw FileTransferException(
+            ?: throw FileTransferException2(
                 ErrorCode.MALFORMED_GFDI_MESSAGE,
                 "Get support file types response is too short"
             )
@@ -488,10 +488,10 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
         // characters are trimmed from the name. For example, count 1 followed by 128, 4, 3 and
         // three name bytes yields one DeviceFileType.
         for (i in 0 until count) {
-            val dataType = readUnsignedByte(buffer)
-            val subType = readUnsignedByte(buffer)
-            val anvsNameLen = readUnsignedByte(buffer)
-            val name = readString(buffer, anvsNameLen).trim { it.code == 0 }
+            val dataType = buffer.readUnsignedByte()
+            val subType = buffer.readUnsignedByte()
+            val anvsNameLen = buffer.readUnsignedByte()
+            val name = buffer.readString(anvsNameLen).trim { it.code == 0 }
             fileTypes.add(DeviceFileType(dataType, subType, name))
         }
         // addAllAbsent keeps the cache free of duplicates if two callers query at the same time.

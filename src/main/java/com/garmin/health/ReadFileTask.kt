@@ -21,7 +21,7 @@ class ReadFileTask(
     private val fileIndex: Int,
     timeout: Long,
     private val checkCrc: Boolean,
-    private val progressListener: (Int, Int) -> Unit
+    private val progressListener: ((Int, Int) -> Unit)?
 ) {
 
     private val logger: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("ReadFileTask", this, null))
@@ -159,7 +159,7 @@ class ReadFileTask(
             }
             // Exceptions from the listener are swallowed so they cannot abort the transfer.
             try {
-                progressListener(progressType, chunkCount)
+                progressListener?.invoke(progressType, chunkCount)
             } catch (e: Exception) {
                 // ignore
             }

@@ -17,16 +17,16 @@ class SyncMonitor(
     /** The address of the device to monitor. If null, all devices will be monitored. */
     @Suppress("MemberVisibilityCanBePrivate") private val deviceAddress: String? = null,
     /** The transfer helper to use. Defaults to the shared instance. */
-    private val transferHelper: CoreTransferHelper = CoreTransferHelper.sharedInstance,
+    private val transferHelper: CoreTransferHelper = CoreTransferHelper.getInstance(),
     /** Abstraction of the system clock. */
-    private val clock: TimeSource = TimeSource.default,
+    private val clock: Clock = Clock.HOLDER.getDefault(),
     /** Use this to provide additional context to the CoreFileTransfer logs. */
     logTag: String = "",
     /** Optional listener to track active syncs. */
     @Suppress("MemberVisibilityCanBePrivate") private val progressListener: ((status: BatchProgress) -> Unit)? = null,
     /** After [timeoutMs] of no sync completion events, [awaitSyncsIdle] will stop waiting. */
     private val timeoutMs: Long = 15_000,
-) : ProgressListener {
+) : ProgressListener12 {
     private val logger: Logger = LoggerFactory.getLogger("CFT#${logTag}Finish${deviceAddress?.let { "@$it" } ?: ""}")
 
     /** Device address to the time its last sync finished, or 0 while a sync is running. */
@@ -48,30 +48,30 @@ class SyncMonitor(
         val current = tag.get()
         // Only the first device to claim the shared tag gets its progress forwarded; other devices
         // stay silent until the tag is released.
-        if (current == progress.deviceAlias.address || (current == null && tag.compareAndSet(null, progress.deviceAlias.address))) {
+        if (current == progress.device.name || (current == null && tag.compareAndSet(null, progress.device.name))) {
             progressListener?.invoke(progress)
         }
     }
 
     @Suppress("CyclomaticComplexMethod")
     override fun onResult(status: BatchTransfer) {
-        if (!status.isLegacy && (deviceAddress == null || deviceAddress == status.device.address)) {
+        if (!status.legacy && (deviceAddress == null || deviceAddress == status.device.name)) {
             logger.debug("Sync event: $status")
             when {
                 // status is terminal
-                status.status.isTerminal -> {
+                status.event.isTerminal -> {
                     // Records the finish time, which awaitSyncsIdle compares against the timeout.
-                    activeSyncs[status.device.address] = clock.timestamp
+                    activeSyncs[status.device.name] = clock.timestamp
                     // Releases the tag only if this device held it, so another device's claim is
                     // never cleared.
-                    activeSyncTag.compareAndSet(status.device.address, null)
+                    activeSyncTag.compareAndSet(status.device.name, null)
                 }
                 // sync has started or skipped
                 status.isStartedOrSkipped(transferHelper) -> {
-                    activeSyncs[status.device.address] = 0L
+                    activeSyncs[status.device.name] = 0L
                     // Claims the tag only when free, so a second device starting later does not
                     // take over progress reporting.
-                    activeSyncTag.compareAndSet(null, status.device.address)
+                    activeSyncTag.compareAndSet(null, status.device.name)
                 }
 
                 else -> {

@@ -19,7 +19,7 @@ internal class SyncProgressProcessor(
     private val transferManager: () -> SyncTransferService,
     private val syncListenerProvider: SyncListenerProvider,
     private val auditCallback: ((String, SyncOperationResult) -> Unit)? = null
-) : CoroutineScope, TransferProgressListener, SyncStateCallback {
+) : CoroutineScope, ProgressListener12, SyncStateCallback {
 
     /**
      * The context holds only a name with no dispatcher, so launched blocks use the default
