@@ -8,7 +8,7 @@ internal class ConnectionRouter(
 ) : ListenerCallback {
 
   /**
-   * Function called when a file is added. Adds the file, with a transfer item created from [DownloadRequest],
+   * Function called when a file is added. Queues the file, with the transfer priority [DownloadRequest] gives it,
    * to the [CoreTransferManager] of the connection.
    * @param connectionId device connection id.
    * @param metadata the metadata of the file that was added.
@@ -22,8 +22,8 @@ internal class ConnectionRouter(
     // Every callback looks the manager up per connection id and silently does nothing when it
     // returns null.
     transferManager(connectionId)?.let { transferMgr ->
-      val transferable = TransferMapper.createItem(agent, metadata, transferMgr.device)
-      transferMgr.addItem(metadata, transferable, dataSource)
+      val transferable = agent.getPriorityFor(metadata, transferMgr.device)
+      transferMgr.queueDownload(metadata, transferable, dataSource)
     }
   }
 

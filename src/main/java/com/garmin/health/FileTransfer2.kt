@@ -65,7 +65,7 @@ data class FileTransfer2 (
 
     override fun toString(): String {
         var value = "FileTransfer("
-        value += TransferMapper.deviceKey(device)
+        value += device.deviceKey()
         value += ", $event"
         value += ", $transferType"
         value += ", ${metadata.dataType}"

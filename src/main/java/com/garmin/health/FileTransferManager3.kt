@@ -67,7 +67,7 @@ class FileTransferManager3 constructor(
      */
     private val responders = ConcurrentHashMap<UUID, SmartMessageSender>()
 
-    override val knownIds = setOf(DEFAULT_PRIORITY)
+    override fun getKnownIds() = setOf(DEFAULT_PRIORITY)
     override fun configureFeatures(
         deviceInfo: DeviceInfo,
         extensionRegistry: ExtensionRegistryLite,

@@ -55,7 +55,7 @@ class MultiLinkTransport(
                 // Once the read has completed, failed or timed out, late packets are dropped
                 // rather than written to a pipe the caller may already have closed.
                 pendingRead?.let { pending ->
-                    if (!pending.isPending()) {
+                    if (!pending.isPending) {
                         return
                     }
                 }
@@ -114,7 +114,7 @@ class MultiLinkTransport(
     suspend fun openPipe(
         service: FileTransfer4,
         writePipe: DataSink2,
-        clock: Clock = Clock.system(),
+        clock: Clock = Clock.HOLDER.getDefault(),
         readTimeoutMs: Long = DEFAULT_TIMEOUT_MS
     ) {
         // The listener is added before the configure is sent, so the response cannot arrive before
@@ -329,7 +329,7 @@ class MultiLinkTransport(
             logger: Logger
         ): FileTransfer4 {
             val transportPipe = try {
-                communicator.register(handle, true).await()
+                communicator.registerService(handle, true).await()
             } catch (t: Exception) {
                 throw WrappedException("Opening MultiLink Transport Pipe service failed", t)
             }

@@ -19,7 +19,7 @@ public open class SoftwareUpdateTracker : MessageSender {
     public override suspend fun sendRequest(
         info: DeviceInfo,
         file: FileKey,
-        message: OperationException,
+        message: OperationException?,
     ) {
         // Only files of type software-update are recorded; the message argument is ignored.
         if (file.dataType == "software-update")
