@@ -380,7 +380,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
      * Retrieves a list of entries from the File Index using the given filter type.
      */
     @Throws(FileTransferException2::class)
-    suspend fun listDirectoryEntries(filter: FileFilter): List<EntryHeader> {
+    suspend fun listDirectoryEntries(filter: FileFilter2): List<EntryHeader> {
         // The filter is applied before reading index file 0 so the directory reflects it; a device
         // that rejects the filter is only logged, and the listing still proceeds.
         applyFilterType(filter)
@@ -433,7 +433,7 @@ internal class FileTransferManager2 : SensorRegistry, ByteChunkCallback {
     // region filters
 
     @Throws(FileTransferException2::class)
-    private suspend fun applyFilterType(filter: FileFilter) {
+    private suspend fun applyFilterType(filter: FileFilter2) {
         val response = try {
             messenger.exchange(5007, ByteArray(1) { filter.code })
         } catch (e: Exception) {
