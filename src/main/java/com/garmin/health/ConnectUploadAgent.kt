@@ -1,10 +1,10 @@
 package com.garmin.health
 
-import com.garmin.health.ErrorType.CONSENT_NOT_GRANTED
-import com.garmin.health.ErrorType.DESTINATION_LOAD_FAILED
-import com.garmin.health.ErrorType.DESTINATION_TIMEOUT
-import com.garmin.health.ErrorType.NETWORK_UNAVAILABLE
-import com.garmin.health.ErrorType.RESOURCE_UNAVAILABLE
+import com.garmin.health.ErrorCode.CONSENT_NOT_GRANTED
+import com.garmin.health.ErrorCode.DESTINATION_LOAD_FAILED
+import com.garmin.health.ErrorCode.DESTINATION_TIMEOUT
+import com.garmin.health.ErrorCode.NETWORK_UNAVAILABLE
+import com.garmin.health.ErrorCode.RESOURCE_UNAVAILABLE
 import com.garmin.health.NotificationPriority.PREFERRED
 import com.garmin.health.NotificationPriority.SILENT
 import com.garmin.health.NotificationPriority.STANDARD
@@ -34,12 +34,12 @@ import org.slf4j.LoggerFactory
  * is guarded by the listeners monitor.
  */
 open class ConnectUploadAgent(
-    override val defaultPriority: NotificationPriority = STANDARD,
-    override val perDataTypePriority: Map<String, NotificationPriority> = DEFAULT_PRIORITIES,
+    override val capabilities: NotificationPriority = STANDARD,
+    override val handlers: Map<String, NotificationPriority> = DEFAULT_PRIORITIES,
     val allowedDataTypes: Collection<String>? = FilterOptions.defaultDataTypes,
     val blockedDataTypes: Collection<String>? = FilterOptions.noDataTypes,
     protected val autoRetry: Boolean = true,
-    protected val clock: Clock = Clock.INSTANCE,
+    protected val clock: Clock = Clock.HOLDER.getDefault(),
     availability: RemoteSyncApi? = null,
 ) : DeviceFileRequester, TransferListener, DeviceEventListener3 {
     constructor(
@@ -47,7 +47,7 @@ open class ConnectUploadAgent(
         allowedDataTypes: Collection<String>? = FilterOptions.defaultDataTypes,
         blockedDataTypes: Collection<String>? = FilterOptions.noDataTypes,
         autoRetry: Boolean = true,
-    ) : this(STANDARD, perDataTypePriority, allowedDataTypes, blockedDataTypes, autoRetry, Clock.INSTANCE)
+    ) : this(STANDARD, perDataTypePriority, allowedDataTypes, blockedDataTypes, autoRetry, Clock.HOLDER.getDefault())
 
     companion object {
         const val OMT_CACHE_MS = 6 * 60 * 60 * 1000
@@ -58,7 +58,7 @@ open class ConnectUploadAgent(
 
         const val CONSENT_NOT_GRANTED_CODE = 412
 
-        val DEFAULT_FILE_TYPE_UUID = ListRequest3.defaultFileTypeUuid
+        val DEFAULT_FILE_TYPE_UUID = FileTransferManager3.SENTINEL_UUID
 
         val DEFAULT_PRIORITIES =
             mapOf(
@@ -144,7 +144,7 @@ open class ConnectUploadAgent(
 
     val availability: RemoteSyncApi =
         availability ?: DataSyncController(
-            object : UploadConfigCallback {
+            object : UploadEndpointConfig.UploadConfigCallback {
                 // This throws when no session is present, so upload calls fail until the user
                 // signs in.
                 override fun getEnvironment() =
@@ -156,7 +156,7 @@ open class ConnectUploadAgent(
                     return (srv as? ServiceConnector)?.config?.overrideUrl
                 }
 
-                override fun getBackgroundSync(): Boolean = helper.configuration.isGcUpload
+                override fun isBackgroundSync(): Boolean = !helper.configuration.isAppVisible()
 
                 override fun getClientId(): String = uploadEnvironment.omtClientId
             },
@@ -198,10 +198,10 @@ open class ConnectUploadAgent(
             }
 
     protected val supportedDataTypes: Collection<String>
-        get() = uploadEnvironment.transferRemoteConfig.supportedTypes
+        get() = uploadEnvironment.transferRemoteConfig.getTrueUpDataTypes()
 
     protected val retryDataTypes: Set<String>
-        get() = uploadEnvironment.transferRemoteConfig.retryDataTypes
+        get() = uploadEnvironment.transferRemoteConfig.getWellnessDataTypes()
 
     /**
      * The result is the union of every listener's pendingNames and defaultDataTypes. With no
@@ -209,7 +209,7 @@ open class ConnectUploadAgent(
      */
     private fun updateUploadableTypes() =
         synchronized(listeners) {
-            val names = listeners.flatMap { it.pendingNames }
+            val names = listeners.flatMap { it.getPendingNames() }
             uploadableTypes = (names + defaultDataTypes).toSet()
         }
 
@@ -263,14 +263,14 @@ open class ConnectUploadAgent(
         val loadOmt =
             lastOmtLoadMillis == 0L || lastOmtLoadMillis + OMT_CACHE_MS <= clock.timestamp
         try {
-            val dataTypes = availability.listFiles(device, reloadApi = loadOmt)
+            val dataTypes = availability.listFiles(device, loadOmt)
             if (loadOmt) {
                 // The timestamp is stored only after a successful list, so a failed reload is
                 // retried on the next call.
                 lastOmtLoadMillis = clock.timestamp
                 logger.debug(
                     "OMT Defined DataTypes for device ${device.unitId}: " +
-                        "[${dataTypes.joinToString { describeFitType(it) }}]",
+                        "[${dataTypes.joinToString { it.describeFitType() }}]",
                 )
             }
         } catch (t: Exception) {
@@ -290,7 +290,7 @@ open class ConnectUploadAgent(
      * USER_INITIATED_GENERAL maps to USER_INITIATED, and any lower rank maps to STANDARD.
      */
     override suspend fun requestNewDeviceFiles(device: DeviceInfo, priority: Priority) {
-        if (!uploadEnvironment.isRealtimeSupported) return
+        if (!uploadEnvironment.supportsRealtime()) return
         if (!uploadEnvironment.isEnabled) return
         // Failures of the request are ignored.
         runCatching {
@@ -331,16 +331,16 @@ open class ConnectUploadAgent(
 
     override suspend fun requestFilesWithMetadata(
         device: DeviceInfo,
-        request: FileRequest,
+        request: SettingsProvider,
         source: ByteStream,
     ): AgentResult {
         val endpoint =
-            availability.buildUrl(device, request.metadata)
-                ?: throw IllegalStateException("No endpoint for ${request.metadata.fileId}")
+            availability.buildUrl(device, request.settings)
+                ?: throw IllegalStateException("No endpoint for ${request.settings.fileId}")
         // The endpoint is resolved first, so a missing endpoint throws even when uploads are
         // disabled.
         if (!uploadEnvironment.isEnabled) {
-            return AgentResult.failureWithStatus(
+            return AgentResult.resultFromException(
                 OperationException(
                     CONSENT_NOT_GRANTED,
                     "App specifically disabled uploads",
@@ -355,9 +355,9 @@ open class ConnectUploadAgent(
             if (preErr != null && (!availability.isSupported || !availability.isActive)) {
                 logger.warn(
                     "Previous network/GC unavailable failure, " +
-                        "skip uploadFile(${device.unitId}, ${request.metadata.fileId}) to $endpoint",
+                        "skip uploadFile(${device.unitId}, ${request.settings.fileId}) to $endpoint",
                 )
-                return AgentResult.failureWithStatus(
+                return AgentResult.resultFromException(
                     OperationException(
                         preErr.failure,
                         "Previous network/GC unavailable failure",
@@ -366,9 +366,9 @@ open class ConnectUploadAgent(
                 )
             }
         }
-        logger.info("uploadFile(${device.unitId}, ${request.metadata.fileId}) to $endpoint")
+        logger.info("uploadFile(${device.unitId}, ${request.settings.fileId}) to $endpoint")
 
-        val headers = buildSyncHeaders(!uploadEnvironment.isAppProvidedData, request.isLast)
+        val headers = SyncResponseUtil.buildSyncHeaders(!uploadEnvironment.isAppVisible(), request.isEnabled)
         val dataResponse = availability.uploadData(device, request, source, endpoint, headers)
         val failure =
             when {
@@ -377,27 +377,27 @@ open class ConnectUploadAgent(
                 dataResponse.isCancelled -> {
                     logger.warn(
                         "No internet, unable to uploadFile(${device.unitId}, " +
-                            "${request.metadata.fileId}) to $endpoint",
+                            "${request.settings.fileId}) to $endpoint",
                     )
-                    AgentResult.failureWithStatus(
+                    AgentResult.resultFromException(
                         OperationException(NETWORK_UNAVAILABLE, dataResponse.exception),
                     )
                 }
                 !dataResponse.isFromCache && !availability.isSupported -> {
                     logger.warn(
                         "No network availability, unable to uploadFile(${device.unitId}, " +
-                            "${request.metadata.fileId}) to $endpoint",
+                            "${request.settings.fileId}) to $endpoint",
                     )
-                    AgentResult.failureWithStatus(
+                    AgentResult.resultFromException(
                         OperationException(NETWORK_UNAVAILABLE, dataResponse.exception),
                     )
                 }
                 !dataResponse.isFromCache && !availability.isActive -> {
                     logger.warn(
                         "GC unavailable, unable to uploadFile(${device.unitId}, " +
-                            "${request.metadata.fileId}) to $endpoint",
+                            "${request.settings.fileId}) to $endpoint",
                     )
-                    AgentResult.failureWithStatus(
+                    AgentResult.resultFromException(
                         OperationException(RESOURCE_UNAVAILABLE, dataResponse.exception),
                     )
                 }
@@ -419,18 +419,18 @@ open class ConnectUploadAgent(
         if (dataResponse.statusCode == 202) {
             // For the last file with autoRetry, the caller waits for the full polling, which can
             // take up to MAX_PROCESSING_WAIT_MS.
-            if (request.isLast && autoRetry) {
-                return monitorProcessingUrl(device, dataResponse, endpoint, request.metadata)
+            if (request.isEnabled && autoRetry) {
+                return monitorProcessingUrl(device, dataResponse, endpoint, request.settings)
             }
-            val supported = getSupportedFields(request.metadata, device)
+            val supported = getSupportedFields(request.settings, device)
             // Non-last files of a type with supported fields are not polled unless a listener
             // asked for that type. The inner isLast check is always true in this branch.
-            if (supported.isNotEmpty() && !request.isLast &&
-                !uploadableTypes.contains(request.metadata.dataType)
+            if (supported.isNotEmpty() && !request.isEnabled &&
+                !uploadableTypes.contains(request.settings.dataType)
             ) {
-                if (!request.isLast) {
+                if (!request.isEnabled) {
                     logger.debug(
-                        "Skip status check non-last file ${request.metadata.fileId} to $endpoint",
+                        "Skip status check non-last file ${request.settings.fileId} to $endpoint",
                     )
                 }
             } else {
@@ -445,10 +445,10 @@ open class ConnectUploadAgent(
                                         device,
                                         dataResponse,
                                         endpoint,
-                                        request.metadata,
+                                        request.settings,
                                     )
                             }
-                        uploadStates[device.name]?.pendingJobs?.add(request.metadata.dataType to job)
+                        uploadStates[device.name]?.pendingJobs?.add(request.settings.dataType to job)
                         job
                     }
                 // Wait briefly so a quick status result can be returned directly.
@@ -462,7 +462,7 @@ open class ConnectUploadAgent(
         }
         // If polling did not finish in time, the original 202 is mapped to SUCCESS ("not yet
         // processed"). The late result is reported through recordUploadResult.
-        return result ?: processUploadResponse(device, request.metadata, dataResponse, endpoint)
+        return result ?: processUploadResponse(device, request.settings, dataResponse, endpoint)
     }
 
     /**
@@ -470,7 +470,7 @@ open class ConnectUploadAgent(
      */
     override fun getDeviceFilePath(device: DeviceInfo): String = runBlocking(Dispatchers.IO) {
         try {
-            "Uploadable=[" + availability.listFiles(device, reloadApi = false).joinToString() + "]"
+            "Uploadable=[" + availability.listFiles(device, false).joinToString() + "]"
         } catch (t: Exception) {
             "Uploadable=Unknown[${t.message}]"
         }
@@ -483,7 +483,7 @@ open class ConnectUploadAgent(
         return if (retryDataTypes.contains(metadata.dataType)) {
             retryDataTypes
         } else {
-            super.getSupportedFields(metadata, device)
+            super<DeviceFileRequester>.getSupportedFields(metadata, device)
         }
     }
 
@@ -494,18 +494,18 @@ open class ConnectUploadAgent(
      * A success-class result for a type with supported fields is turned into
      * FILE_TYPE_BLOCKING_FAILURE, so the rest of that type waits.
      */
-    override fun handleFailure(device: DeviceInfo, metadata: FileKey, exception: AgentResult): AgentResult {
-        val failure = exception.failureException ?: return super.handleFailure(device, metadata, exception)
+    override fun handleException(device: DeviceInfo, metadata: FileKey, exception: AgentResult): AgentResult? {
+        val failure = exception.failureException ?: return super<DeviceFileRequester>.handleException(device, metadata, exception)
         if (exception.resultStatus.isSuccess &&
             exception.resultStatus != FILE_TYPE_BLOCKING_FAILURE &&
             getSupportedFields(metadata, device).isNotEmpty()
         ) {
             return AgentResult(FILE_TYPE_BLOCKING_FAILURE, failure)
         }
-        return super.handleFailure(device, metadata, exception)
+        return super<DeviceFileRequester>.handleException(device, metadata, exception)
     }
 
-    final override fun getStorage(): FilterOptions =
+    final override val storage: FilterOptions get() =
         FilterOptions(listOf(DEFAULT_FILE_TYPE_UUID), allowedDataTypes)
 
     /**
@@ -525,7 +525,7 @@ open class ConnectUploadAgent(
         if (appFiltered) {
             logger.warn(
                 "Skip upload of ${metadata.fileId}, APP specified " +
-                    "types do not include ${describeFitType(metadata.dataType)}",
+                    "types do not include ${metadata.dataType.describeFitType()}",
             )
             return false
         }
@@ -533,7 +533,7 @@ open class ConnectUploadAgent(
         if (appBlocked) {
             logger.warn(
                 "Skip upload of ${metadata.fileId}, APP blocked " +
-                    "types include ${describeFitType(metadata.dataType)}",
+                    "types include ${metadata.dataType.describeFitType()}",
             )
             return false
         }
@@ -557,7 +557,7 @@ open class ConnectUploadAgent(
             val startTime = clock.timestamp
             check(response.statusCode == 202) { "Should not monitor status of non-202 response" }
             var monitor = response
-            var location: String?
+            var location: String? = null
             while (true) {
                 // Polling stops on the first non-202 response or on a 202 without a Location
                 // header. In both cases the last response is treated as final.
@@ -574,12 +574,12 @@ open class ConnectUploadAgent(
                     val failMsg = "Timeout waiting for $fileId server processing"
                     logger.warn(failMsg)
                     val timeOutResult =
-                        AgentResult.failure(
+                        AgentResult.noRetryFailure(
                             HttpFailure(
-                                exception = monitor.exception,
+                                cause = monitor.exception,
                                 message = failMsg,
                                 url = endpoint,
-                                errorType = DESTINATION_TIMEOUT,
+                                failure = DESTINATION_TIMEOUT,
                             ),
                         )
                     recordUploadResult(device, metadata, timeOutResult, monitor)
@@ -588,7 +588,7 @@ open class ConnectUploadAgent(
                 // A server delay above 45000 ms is replaced with 1000 ms, so a single wait cannot
                 // exceed the overall limit by itself. A delay of 0 or less polls again
                 // immediately.
-                val parsedDelay = monitor.parseRetryDelay()
+                val parsedDelay = SyncResponseUtil.parseRetryDelay(monitor)
                 val retryDelay =
                     if (parsedDelay <= MAX_PROCESSING_WAIT_MS) {
                         parsedDelay
@@ -620,7 +620,7 @@ open class ConnectUploadAgent(
                             "(${device.unitId}, ${metadata.fileId}) to $endpoint",
                     )
                     baseResult =
-                        AgentResult.failure(
+                        AgentResult.noRetryFailure(
                             OperationException(
                                 NETWORK_UNAVAILABLE,
                                 baseResult.failureException ?: monitor.exception,
@@ -632,7 +632,7 @@ open class ConnectUploadAgent(
                             "(${device.unitId}, ${metadata.fileId}) to $endpoint",
                     )
                     baseResult =
-                        AgentResult.failure(
+                        AgentResult.noRetryFailure(
                             OperationException(
                                 RESOURCE_UNAVAILABLE,
                                 baseResult.failureException ?: monitor.exception,
@@ -667,19 +667,19 @@ open class ConnectUploadAgent(
                     logger.trace("201 response body=$responseString")
                     // A 201 can still carry a 408 pre-processing failure in its body. That case
                     // becomes NO_RETRY_FAILURE with DESTINATION_TIMEOUT.
-                    val preProcessFailure = responseString?.getFailureContent(408)
+                    val preProcessFailure = responseString?.let { SyncResponseUtil.getFailureContent(it, 408) }
                     if (preProcessFailure != null) {
                         val errMsg =
                             "File ${metadata.fileId} was uploaded and awaiting " +
                                 "processing. Code=408 ($preProcessFailure)"
                         logger.warn(errMsg)
 
-                        AgentResult.failureWithStatus(
+                        AgentResult.resultFromException(
                             HttpFailure(
-                                exception = response.exception,
+                                cause = response.exception,
                                 message = errMsg,
                                 url = endpoint,
-                                errorType = DESTINATION_TIMEOUT,
+                                failure = DESTINATION_TIMEOUT,
                             ),
                             NO_RETRY_FAILURE,
                         )
@@ -695,11 +695,11 @@ open class ConnectUploadAgent(
                     AgentResult(
                         resultStatus,
                         HttpFailure(
-                            exception = response.exception,
+                            cause = response.exception,
                             message = message,
                             statusCode = response.statusCode,
                             url = endpoint,
-                            errorType = CONSENT_NOT_GRANTED,
+                            failure = CONSENT_NOT_GRANTED,
                         ),
                     )
                 }
@@ -708,7 +708,7 @@ open class ConnectUploadAgent(
                     AgentResult(
                         resultStatus,
                         HttpFailure(
-                            exception = response.exception,
+                            cause = response.exception,
                             message = message,
                             statusCode = response.statusCode,
                             url = endpoint,
@@ -721,7 +721,7 @@ open class ConnectUploadAgent(
                     AgentResult(
                         resultStatus,
                         HttpFailure(
-                            exception = response.exception,
+                            cause = response.exception,
                             message = message,
                             statusCode = response.statusCode,
                             url = endpoint,
@@ -760,7 +760,7 @@ open class ConnectUploadAgent(
 
                 if (result.resultStatus.isSuccess && uploadableTypes.contains(metadata.dataType)) {
                     helper.openChannel(device.name)
-                        ?.removeDevices(metadata.fileId, getStorage().excludedFlags)
+                        ?.removeDevices(metadata.fileId, storage.excludedFlags)
                 }
             }
         // Marks the device as having uploads that may create downloads. onUploadsComplete consumes
@@ -782,7 +782,7 @@ open class ConnectUploadAgent(
     ) {
         // Only listeners waiting on this data type are called. A throwing callback is logged and
         // does not stop the others.
-        val handlers = listeners.filter { it.pendingNames.contains(dataType) }
+        val handlers = listeners.filter { it.getPendingNames().contains(dataType) }
         handlers.forEach {
             try {
                 it.reportResult(device, fileId, dataType, responseBody, statusCode, success)
@@ -810,8 +810,8 @@ open class ConnectUploadAgent(
         this.helper = helper
     }
 
-    override fun onDeviceRemoved(device: DeviceInfo) =
-        super<DeviceEventListener3>.onDeviceRemoved(device)
+    override fun onDeviceRemoved2(device: DeviceInfo) =
+        super<DeviceEventListener3>.onDeviceRemoved2(device)
 
     /**
      * A ready device starts from empty state, which drops old errors, jobs and the completion

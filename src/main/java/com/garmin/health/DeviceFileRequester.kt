@@ -7,7 +7,7 @@ package com.garmin.health
 public interface DeviceFileRequester : DeviceSyncHandler {
     public val storage: FilterOptions
 
-    @Throws(FileRequestException::class)
+    @Throws(RequestException3::class)
     public suspend fun requestFilesWithMetadata(
         deviceInfo: DeviceInfo,
         agent: SettingsProvider,
@@ -21,6 +21,9 @@ public interface DeviceFileRequester : DeviceSyncHandler {
     }
 
     public suspend fun handleDevice(deviceInfo: DeviceInfo) {
+    }
+
+    public suspend fun onUploadsComplete(deviceInfo: DeviceInfo) {
     }
 
     /**

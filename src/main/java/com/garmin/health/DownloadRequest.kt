@@ -28,7 +28,7 @@ interface DownloadRequest : DeviceSyncHandler {
   /**
    * Acknowledge that a file has been downloaded successfully or, when [exception] is set, that it failed.
    */
-  @Throws(FileAcknowledgeException::class)
+  @Throws(RequestFailedException::class)
   suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, exception: OperationException? = null)
 
   interface Callback {

@@ -6,7 +6,7 @@ import retrofit2.Response
 
 internal class HttpResponseWrapper : HttpResponse {
     private val response: Response<ResponseBody>?
-    override val data: Any?
+    private val data: Any?
     private val error: Throwable?
 
     constructor(
@@ -28,19 +28,26 @@ internal class HttpResponseWrapper : HttpResponse {
     /**
      * Non-Exception throwables are wrapped, so callers always see an Exception or null.
      */
-    override val exception: Exception? get() = when (error) {
+    override fun getException(): Exception? = when (error) {
         null -> null
         is Exception -> error
         else -> Exception(error)
     }
 
-    override val isCancelled get() = exception is NetworkException
+    override fun getData(): Any? = data
+
+    override fun isCancelled() = exception is NetworkException
+
+    /**
+     * True for a response the server answered with a 2xx code.
+     */
+    override fun isFromCache() = response?.isSuccessful ?: false
+
     /**
      * With no response, the code is read from the HttpException or UrlSource;
      * otherwise from the response; -1 when neither gives one.
      */
-    override val statusCode
-        get() =
+    override fun getStatusCode() =
             if (response == null && exception is HttpException) {
                 (exception as HttpException).code()
             } else if (response == null && exception is UrlSource) {
@@ -62,7 +69,7 @@ internal class HttpResponseWrapper : HttpResponse {
             }
             // octet-stream bodies are kept as bytes; every other content type, or a missing body,
             // is read as a string.
-            return when (response.body()?.contentType()?.subtype()) {
+            return when (response.body()?.contentType()?.subtype) {
                 "octet-stream" -> HttpResponseWrapper(response, response.body()?.bytes())
                 else -> HttpResponseWrapper(response, response.body()?.string())
             }
