@@ -28,7 +28,7 @@ import com.google.protobuf.ExtensionRegistryLite
  */
 class ConnectTransferService(
     private val delegate: DataSourceConfig = getConnectTransferConfiguration(
-        CoreTransferHelper.DEFAULT_CONNECT,
+        CoreTransferHelper.getInstance(),
     ),
 ) : ConnectionListener,
     SmartMessageHandler {
@@ -61,7 +61,7 @@ class ConnectTransferService(
     private lateinit var deviceInfo: DeviceInfo
     private lateinit var messenger: SmartChannel
 
-    override val supportedMessageTypes: Set<Int> = setOf(
+    override fun getKnownIds(): Set<Int> = setOf(
         90,
         FILE_DATA_TYPE_CODE,
     )
@@ -80,7 +80,7 @@ class ConnectTransferService(
         val gcClientFeatures =
             ClientFeatureCapabilities.newBuilder()
                 .setVersion(delegate.version)
-                .setWellnessThresholdMetSupport(delegate.supportsRealtime)
+                .setWellnessThresholdMetSupport(delegate.supportsRealtime())
         GDIGarminConnectUtil.setAppGarminConnectFeatureCapabilities(
             capabilitiesRequestBuilder,
             gcClientFeatures,
@@ -133,7 +133,7 @@ class ConnectTransferService(
     }
 
     suspend fun sendCutWellnessFilesRequest(priority: Priority): CutWellnessFilesResponse.Status? {
-        if (!delegate.supportsRealtime || !delegate.isEnabled) {
+        if (!delegate.supportsRealtime() || !delegate.isEnabled) {
             return null
         }
         // supported by default
@@ -184,7 +184,7 @@ class ConnectTransferService(
                     // Throttling: a user-initiated check may sync once a minute and any other
                     // check once every ten minutes. A skipped check still answers SUCCESS.
                     if (lastCheckTime != 0L &&
-                        (lastCheckTime + refreshInterval > delegate.source.currentTimeMillis())
+                        (lastCheckTime + refreshInterval > delegate.source.timestamp)
                     ) {
                         logger.debug(
                             "Skip CheckDownloadRequest since last check within ${refreshInterval / 1000} seconds",
@@ -192,7 +192,7 @@ class ConnectTransferService(
                     } else {
                         // The timestamp is stored before the sync starts, so a failed sync still
                         // holds off checks until the interval ends.
-                        lastCheckTime = delegate.source.currentTimeMillis()
+                        lastCheckTime = delegate.source.timestamp
                         // The sync runs on its own coroutine, so the response below goes out
                         // without waiting for it.
                         scope.launch {
@@ -231,3 +231,10 @@ class ConnectTransferService(
         scope.cancel("ConnectTransferService closed")
     }
 }
+
+/**
+ * The [TransferSyncService] that [helper] was initialized with, which the connect agents read
+ * their upload and sync settings from.
+ */
+internal fun getConnectTransferConfiguration(helper: TransferConnection): TransferSyncService =
+    helper.configuration as TransferSyncService
