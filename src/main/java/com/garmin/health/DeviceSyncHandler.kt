@@ -13,15 +13,14 @@ interface DeviceSyncHandler {
     /**
      * The handlers and their associated priorities for this class.
      */
-    fun getHandlers(): Map<String, NotificationPriority>
+    val handlers: Map<String, NotificationPriority>
 
     /**
      * Get the name of this handler for logging purposes
      */
-    fun getName(): String {
+    val name: String
         // Default name is empty; override for useful logs.
-        return ""
-    }
+        get() = ""
 
     /**
      * Initialize handler with any specific objects which may be needed.
