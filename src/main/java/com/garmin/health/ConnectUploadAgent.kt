@@ -306,7 +306,7 @@ open class ConnectUploadAgent(
         }
     }
 
-    override suspend fun onUploadsComplete(device: DeviceInfo) {
+    override suspend fun onBatchFinished(device: DeviceInfo) {
         cancelDeviceUploads(device)
 
         val needsRefresh =
@@ -763,7 +763,7 @@ open class ConnectUploadAgent(
                         ?.removeDevices(metadata.fileId, storage.excludedFlags)
                 }
             }
-        // Marks the device as having uploads that may create downloads. onUploadsComplete consumes
+        // Marks the device as having uploads that may create downloads. onBatchFinished consumes
         // this flag once.
         if (result.resultStatus == SUCCESS || result.resultStatus == TREAT_AS_SUCCESS) {
             if (supportedDataTypes.contains(metadata.dataType)) {

@@ -23,9 +23,6 @@ public interface DeviceFileRequester : DeviceSyncHandler {
     public suspend fun handleDevice(deviceInfo: DeviceInfo) {
     }
 
-    public suspend fun onUploadsComplete(deviceInfo: DeviceInfo) {
-    }
-
     /**
      * Delegates to the shared SyncSession factory for one device and file key.
      */

@@ -1,6 +1,7 @@
 package com.garmin.health
 
 import com.garmin.android.lib.connectdevicesync.DeviceSyncManager
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -16,8 +17,8 @@ class DeviceXmlCallback(
     private val device: DeviceInfo,
     private val coroutineScope: CoroutineScope,
     private val cont: Continuation<ByteArray>,
-    private val callback: ResponseListener?
-) : DeviceKeyHolder.DataCallback {
+    private val callback: ResponseListener10?
+) : RemoteFileTransfer.DataCallback {
 
     private val pendingMetadata = AtomicReference<FileKey?>(null)
 
@@ -29,12 +30,12 @@ class DeviceXmlCallback(
         pendingMetadata.get()
             ?: FileKey.deviceToPhoneGdXml(TransferDefaults.defaultUuid(), totalSize)
 
-    private fun buildResult(e: OperationException?): FileTransfer = when {
-        e != null -> FileTransfer(
+    private fun buildResult(e: OperationException?): FileTransfer2 = when {
+        e != null -> FileTransfer2(
             device, TransferDefaults.defaultSource(), currentMetadata(0), TaskState.FAILURE,
             AgentResult.resultFromException(e)
         )
-        else -> FileTransfer(
+        else -> FileTransfer2(
             device, TransferDefaults.defaultSource(), currentMetadata(0), TaskState.SUCCESS,
             AgentResult.success()
         )
@@ -84,7 +85,7 @@ class DeviceXmlCallback(
         // it, so totalSize from later calls is ignored.
         if (pendingMetadata.compareAndSet(null, meta)) {
             coroutineScope.launch {
-                listener.onResponse(FileTransfer(
+                listener.onResponse(FileTransfer2(
                     device, TransferDefaults.defaultSource(), meta, TaskState.STARTED
                 ))
             }
@@ -95,4 +96,14 @@ class DeviceXmlCallback(
             listener.onEvent(ProgressUpdate(device, TransferDefaults.defaultSource(), meta, offset))
         }
     }
+}
+
+/**
+ * What a device XML read reports before the device has listed the file: an all-zero id and the
+ * user-initiated priority the XML agent reads with.
+ */
+internal object TransferDefaults {
+    fun defaultUuid(): UUID = UUID(0, 0)
+
+    fun defaultSource(): Priority = Priority.USER_INITIATED_GENERAL
 }

@@ -26,10 +26,10 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
         @JvmStatic
         fun isXmlAgentActive(connectionId: String): Boolean {
             return try {
-                val manager = SyncManager.instance
+                val manager = CoreTransferHelper.getInstance()
                 // A null channel throws here and is reported as inactive by the catch below.
                 val channel = manager.openChannel(connectionId)!!
-                channel.isConnected && manager.config.agents.any {
+                channel.isRunning && manager.configuration.uploadDestinations.any {
                     it is DeviceXmlReadAgent && it.xmlAccessor !is DeviceXmlStore
                 }
             } catch (e: Throwable) {
@@ -41,12 +41,12 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
     @Suppress("unused")
     constructor(xmlAccessor: DataChannel2?): this(xmlAccessor ?: DeviceXmlStore(), Dispatchers.IO)
 
-    override fun getName() = "DeviceXmlAgent"
+    override val name get() = "DeviceXmlAgent"
     private val accessPolicy = NotificationPriority.ALLOWED
     private val policies = mapOf("GDXml" to accessPolicy)
-    override fun getHandlers() = policies
-    final override fun getCapabilities() = accessPolicy
-    final override fun getStorage() = filter
+    override val handlers get() = policies
+    final override val capabilities get() = accessPolicy
+    final override val storage get() = filter
     private val filter = defaultFilter
     /**
      * SupervisorJob keeps one failed listener coroutine from cancelling the others.
@@ -61,7 +61,7 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
 
     lateinit var helper: TransferConnection
 
-    override suspend fun onDeviceAdded(device: DeviceInfo) {
+    override suspend fun handleDevice(device: DeviceInfo) {
         synchronized(lock) {
             // Only the first add per device loads the cached id; a read failure leaves the device
             // absent so a later add retries.
@@ -157,12 +157,12 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
             listener: ResponseListener10?=null
     ): TransferItem {
         return synchronized(lock) {
-            val item = TransferItem.factory.createUpload(
+            val item = FileTransfer3.createUpload(
                 metadata,
                 buildFileRequest(device, metadata),
                 priority,
                 TransferSource.APP_UPLOAD,
-                uploader=this
+                status=this
             )
             listener?.let {
                 // Appends to an existing list or starts a new one for the device.
@@ -230,10 +230,10 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
             // Terminal events remove the listener list, so listeners receive at most one terminal
             // response and are dropped for that device afterwards.
             val listeners = if (details.event.isTerminal) {
-                this.listeners.remove(details.deviceInfo.name)
+                this.listeners.remove(details.device.name)
            }
            else {
-                this.listeners[details.deviceInfo.name]
+                this.listeners[details.device.name]
            }
             for (listener in listeners.orEmpty()) {
                 launchSafely {
@@ -244,12 +244,12 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
             if (details.event.isTerminal) {
                 // Only the first terminal event completes the deferred; a later one finds nothing
                 // and returns, which also skips completing twice.
-                val future = pendingTransfers.remove(details.deviceInfo.name) ?: return
+                val future = pendingTransfers.remove(details.device.name) ?: return
                 // isPending is tri-state here: true means the upload finished and the xml is
                 // reread from storage, false is a transfer failure, and null is reported as an
                 // internal error.
                 if (details.isPending == true) {
-                    val (xml, id) = loadXmlBlocking(details.deviceInfo)
+                    val (xml, id) = loadXmlBlocking(details.device)
                     xml?.let { future.complete(Pair(it, id)) } ?: future.completeExceptionally(
                         OperationException(ErrorCode.AGENT_INTERNAL_ERROR, "Device XML not saved")
                     )

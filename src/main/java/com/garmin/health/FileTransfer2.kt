@@ -3,7 +3,7 @@ package com.garmin.health
 /**
  * State and result for transfer to or from a device
  */
-internal data class FileTransfer2 (
+data class FileTransfer2 (
     val device: DeviceInfo,
     val transferType: Priority,
     val metadata: FileKey,
