@@ -13,7 +13,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     private val logger get() = manager.logger
     val context get() = manager.device
 
-    override val priority: Priority? get() = manager.activePriority
+    override fun getActiveRequest(): Priority? = manager.activeRequest
     override fun cancelAll() {
         manager.checkDownloadQueue()
     }
@@ -21,7 +21,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     override fun findDevice(fileId: UUID) = manager.getTransferStatus(fileId)
 
     override suspend fun fetchSyncStatus(): BatchTransfer = startSync(
-        SyncPlan.create(checkDownload = SyncPlan.CheckMode.FORCED, checkUpload = SyncPlan.CheckMode.FORCED, withRefresh = true)
+        SyncPlan.create(checkDownloadSources = SyncPlan.CheckMode.FORCED, checkDeviceFileList = SyncPlan.CheckMode.FORCED, doFlushDeviceFiles = true)
     )
 
     /**
@@ -41,17 +41,17 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     override fun observeSync(options: SyncPlan, callback: ((BatchTransfer) -> Unit)?) {
         // Requests that name specific data types to download or upload get the data-type sync
         // priority. All other requests count as user-initiated general syncs.
-        val basePriority = if (options.downloadDataTypes != null || options.uploadDataTypesList != null) {
-            CoreTransferManager.dataTypeSyncPriority
+        val basePriority = if (options.downloadDataTypes != null || options.uploadDataTypes != null) {
+            CoreTransferManager.preferredPriorityOf
         } else {
             Priority.USER_INITIATED_GENERAL
         }
         logger.info("requestUserSync($basePriority)")
         manager.requestSync(options.withTransferType(basePriority)) { status, error ->
             // A started sync reports the manager's active priority
-            val priority = if (status == SyncStatus.STARTED) {
+            val priority = if (status == TransferStatus.STARTED) {
                 // With no active priority, AUTOMATIC_ALLOWED is reported.
-                this@FileTransferHandler.priority ?: Priority.AUTOMATIC_ALLOWED
+                this@FileTransferHandler.activeRequest ?: Priority.AUTOMATIC_ALLOWED
             } else {
                 basePriority
             }
@@ -62,7 +62,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
                 logger.info("requestUserSync($basePriority) - $priority - $status - $error")
             }
             // Callbacks are delivered through EventNotifier, not on the manager's callback thread.
-            EventNotifier.post {
+            EventNotifier.launch {
                 callback?.invoke(BatchTransfer(context, priority, status, error))
             }
         }
@@ -70,11 +70,11 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
 
     override fun observeSyncResult(
         options: SyncPlan,
-        function: ((SyncStatus, OperationException?) -> Unit)?
+        function: ((TransferStatus, OperationException?) -> Unit)?
     ) {
         manager.requestSync(options) { event, ex ->
             function?.let {
-                EventNotifier.post {
+                EventNotifier.launch {
                     function(event, ex)
                 }
             }
@@ -86,7 +86,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         // An empty collection skips the file-lister call. With no file lister for this device the
         // call is also skipped silently.
         if (collection.isNotEmpty()) {
-            manager.helper.fileListerFor(context.name)?.removeFlags(uuid, collection)
+            manager.helper.getProperty(context.name)?.deleteFiles(uuid, collection)
         }
     }
 
@@ -99,7 +99,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     @Throws(OperationException::class)
     override suspend fun requestDeviceXml(
         preferCache: Boolean,
-        listener: ResponseListener?
+        listener: ResponseListener10?
     ) = supervisorScope {
         readDeviceXmlInternal(preferCache, listener)
     }
@@ -110,9 +110,9 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     @Throws(OperationException::class)
     private suspend fun readDeviceXmlInternal(
         preferCache: Boolean,
-        listener: ResponseListener?
+        listener: ResponseListener10?
     ): Pair<ByteArray?, UUID?> {
-        val deviceAgent = manager.helper.getSession().sources
+        val deviceAgent = manager.helper.deviceInfo.uploadDestinations
             .filterIsInstance(DeviceXmlReadAgent::class.java)
             .firstOrNull()
             ?:
@@ -130,13 +130,13 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         if (preferCache && cached?.isNotEmpty() == true) {
             return xmlWithId
         }
-        val fileLister = manager.helper.fileListerFor(context.name)
+        val fileLister = manager.helper.getProperty(context.name)
             ?: return fallbackToCache(DeviceNotConnectedException(), cached, cachedId)
 
         // If the storage-specific listing fails, a non-empty cache is returned at once. Otherwise
         // a second listing with an empty request set is tried before giving up.
         val files = try {
-            fileLister.list(deviceAgent.getStorage())
+            fileLister.listFiles(deviceAgent.storage)
         } catch (ex: Exception) {
             logger.warn("listFiles failed: ${ex.message} CacheAvailable:${cached != null}")
             if (cached?.isNotEmpty() == true) {
@@ -144,7 +144,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
             }
 
             try {
-                fileLister.list(FilterOptions(emptySet()))
+                fileLister.listFiles(FilterOptions(emptySet()))
             } catch (ex2: Exception) {
                 return fallbackToCache(OperationException(
                     ErrorCode.DEVICE_LIST_FILES_FAILED,
@@ -155,9 +155,9 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         }
         // Only the first entry with data type "GDXml" is used. With no such entry, the cache is
         // used, or the request fails.
-        val xmlEntry = files.fileList.find { it.dataType == "GDXml" }
+        val xmlEntry = files.files.find { it.dataType == "GDXml" }
         if (xmlEntry != null) {
-            val foundXml = TransferMapper.toMetadata(xmlEntry)
+            val foundXml = xmlEntry.toMetadata()
             // A fresh read is skipped only when the listed id matches the cached id, the cache is
             // non-empty, and the cached byte count equals the listed totalSize. A size mismatch
             // forces a re-read even for the same id.
@@ -199,7 +199,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         uuid: UUID,
         dataType: String,
         data: DataSource3,
-        listener: ResponseListener?
+        listener: ResponseListener10?
     ): Boolean = suspendCoroutine { continuation ->
         try {
             val transfer = buildTransfer(uuid, dataType, data, StartedDetailsListener(
@@ -215,8 +215,8 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         uuid: UUID,
         dataType: String,
         data: DataSource3,
-        listener: ResponseListener?
-    ): FileTransfer = suspendCoroutine { continuation ->
+        listener: ResponseListener10?
+    ): FileTransfer2 = suspendCoroutine { continuation ->
         manager.scope.launch {
             try {
                 val started = enqueueAndStart(uuid, dataType, data, CompletedDetailsListener(
@@ -226,8 +226,8 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
                 // snapshot of the manager's item. If the item is no longer known, it fails with
                 // INTERNAL_ERROR.
                 if (!started) {
-                    manager.getTransferById(uuid)?.let {
-                        continuation.resume(FileTransfer(context, it, TransferStatus.QUEUED))
+                    manager.getItem(uuid)?.let {
+                        continuation.resume(FileTransfer2(context, it, TaskState.QUEUED))
                     } ?: continuation.resumeWithException(
                         OperationException(ErrorCode.INTERNAL_ERROR, "Item $uuid not found")
                     )
@@ -243,7 +243,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         uuid: UUID,
         dataType: String,
         bytes: ByteArray,
-        listener: ResponseListener?
+        listener: ResponseListener10?
     ) = enqueueAndStart(uuid, dataType, DataSource3.fromBytes(bytes), listener)
 
 
@@ -251,16 +251,16 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         uuid: UUID,
         dataType: String,
         file: File,
-        listener: ResponseListener?
+        listener: ResponseListener10?
     ) = enqueueAndStart(uuid, dataType, DataSource3.fromFile(file), listener)
 
     internal fun buildTransfer(
         fileId: UUID,
         dataType: String,
         data: DataSource3,
-        listener: ResponseListener? = null
+        listener: ResponseListener10? = null
     ): TransferItem {
-        val metadata = TransferMetadataFactory.create(
+        val metadata = FileKey.phoneToDevice(
             fileId = fileId,
             dataType = dataType,
             size = data.size
@@ -268,13 +268,13 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         // Progress is forwarded only when a listener is given, and is always delivered through
         // EventNotifier.
         val forwarder = listener?.let(::ProgressForwarder)
-        return TransferItem.factory.createDownload(
+        return FileTransfer3.createDownload(
             metadata,
             data,
-            priority = CoreTransferManager.defaultPriority,
+            transferType = CoreTransferManager.highestPriorityOf,
             TransferSource.APP_DOWNLOAD,
-            manager.getTransferSettings(),
-            progressListener = forwarder
+            manager.policy,
+            status = forwarder
         )
     }
 
@@ -283,8 +283,8 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
      * false for any other non-terminal state such as QUEUED. Every event, including later ones,
      * still reaches the wrapped listener.
      */
-    private class StartedDetailsListener(listener: ResponseListener?, private val continuation: Continuation<Boolean>): ListenerBroadcaster(listener) {
-        override fun onResponse(details: FileTransfer) {
+    private class StartedDetailsListener(listener: ResponseListener10?, private val continuation: Continuation<Boolean>): ListenerBroadcaster(listener) {
+        override fun onResponse(details: FileTransfer2) {
             if (!details.event.isTerminal) {
                 continuation.resume(details.event == TransferStatus.STARTED)
             }
@@ -297,8 +297,8 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
      * Resumes only on a terminal event, so the caller waits for the whole transfer. This listener
      * is itself passed into enqueueAndStart, which wraps it in a StartedDetailsListener.
      */
-    private class CompletedDetailsListener(listener: ResponseListener?, private val continuation: Continuation<FileTransfer>): ListenerBroadcaster(listener) {
-        override fun onResponse(details: FileTransfer) {
+    private class CompletedDetailsListener(listener: ResponseListener10?, private val continuation: Continuation<FileTransfer2>): ListenerBroadcaster(listener) {
+        override fun onResponse(details: FileTransfer2) {
             if (details.event.isTerminal) {
                 continuation.resume(details)
             }
@@ -306,12 +306,12 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         }
     }
 
-    private class ProgressForwarder(private val listener: ResponseListener): ResponseListener {
-        override fun onResponse(details: FileTransfer) = EventNotifier.post {
+    private class ProgressForwarder(private val listener: ResponseListener10): ResponseListener10 {
+        override fun onResponse(details: FileTransfer2) = EventNotifier.launch {
             listener.onResponse(details)
         }
 
-        override fun onEvent(progress: ProgressUpdate) = EventNotifier.post {
+        override fun onEvent(progress: ProgressUpdate) = EventNotifier.launch {
             listener.onEvent(progress)
         }
     }

@@ -3,10 +3,10 @@ package com.garmin.health
 /**
  * Broadcasts updates to multiple listeners.
  */
-public open class ListenerBroadcaster(private val listeners: Collection<TransferListener>) : TransferListener {
+public open class ListenerBroadcaster(private val listeners: Collection<ResponseListener10>) : ResponseListener10 {
 
     /** Create a ListenerBroadcaster with a single listener. */
-    internal constructor(listener: TransferListener?) : this(listener?.let(::listOf).orEmpty())
+    internal constructor(listener: ResponseListener10?) : this(listener?.let(::listOf).orEmpty())
 
     /**
      * Each listener gets its own try block, so one throwing listener cannot stop later ones from
@@ -22,7 +22,7 @@ public open class ListenerBroadcaster(private val listeners: Collection<Transfer
     /**
      * Same isolation as onEvent: a failing listener is skipped and the rest still get the details.
      */
-    override fun onResponse(details: TransferDetails) = listeners.forEach { listener ->
+    override fun onResponse(details: FileTransfer2) = listeners.forEach { listener ->
         try {
             listener.onResponse(details)
         } catch (_: Exception) {  // Throw away errors due to individual clients so others are not impacted.
