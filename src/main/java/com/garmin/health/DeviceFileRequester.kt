@@ -7,7 +7,7 @@ package com.garmin.health
 public interface DeviceFileRequester : DeviceSyncHandler {
     public val storage: FilterOptions
 
-    @Throws(FileRequestException::class)
+    @Throws(RequestException3::class)
     public suspend fun requestFilesWithMetadata(
         deviceInfo: DeviceInfo,
         agent: SettingsProvider,
