@@ -1,5 +1,6 @@
 package com.garmin.health
 
+import androidx.annotation.VisibleForTesting
 import com.garmin.android.lib.connectdevicesync.DeviceSyncManager
 import com.garmin.proto.generated.GDICore
 import java.io.File
@@ -18,9 +19,9 @@ import org.slf4j.LoggerFactory
 @VisibleForTesting
 internal open class LegacySyncManager(
     device: DeviceInfo,
-    listener: SyncListener? = null,
+    listener: LegacyShimCallback? = null,
     private val registry: DeviceProfileRepository =
-        DeviceManager2.requireInstance().registry,
+        DeviceManager2.requireInstance().deviceRegistry,
     private val transferHelper: CoreTransferHelper = CoreTransferHelper.getInstance(),
 ) : SyncService2 {
 
@@ -43,7 +44,7 @@ internal open class LegacySyncManager(
         override fun onResult(status: BatchTransfer) {
             // Results for other devices arrive through the same listener and are ignored. Only a
             // matching unitId completes the wait.
-            if (status.deviceInfo.unitId != device.unitId) {
+            if (status.device.unitId != device.unitId) {
                 return
             }
             // A CompletableDeferred completes only once. If complete() from doRequestSync has
@@ -85,11 +86,11 @@ internal open class LegacySyncManager(
     }
 
     @Throws(MessageException::class)
-    override suspend fun sendRequest(
+    override suspend fun enqueue(
         batchId: UUID,
         connectionId: String,
         file: DataSource3,
-        responseListener: ResponseListener10
+        responseListener: ResponseListener10?
     ): FileTransfer2 {
         // Legacy devices only sync as a whole batch, so every per-file send method fails with the
         // same MessageException.
@@ -97,31 +98,31 @@ internal open class LegacySyncManager(
     }
 
     @Throws(MessageException::class)
-    override suspend fun sendFile(
+    override suspend fun enqueueFile(
         batchId: UUID,
         connectionId: String,
         file: File,
-        responseListener: ResponseListener10
+        responseListener: ResponseListener10?
     ): Boolean {
         throw unsupportedSendError()
     }
 
     @Throws(MessageException::class)
-    override suspend fun sendBytes(
+    override suspend fun enqueueBytes(
         batchId: UUID,
         connectionId: String,
         data: ByteArray,
-        responseListener: ResponseListener10
+        responseListener: ResponseListener10?
     ): Boolean {
         throw unsupportedSendError()
     }
 
     @Throws(MessageException::class)
-    override suspend fun sendWithQuery(
+    override suspend fun enqueueAndStart(
         batchId: UUID,
         connectionId: String,
         file: DataSource3,
-        responseListener: ResponseListener10
+        responseListener: ResponseListener10?
     ): Boolean {
         throw unsupportedSendError()
     }
@@ -139,7 +140,7 @@ internal open class LegacySyncManager(
             callback?.apply {
                 // The result is posted through EventNotifier, so the callback does not run on the
                 // IO coroutine.
-                EventNotifier.post { invoke(event) }
+                EventNotifier.launch { invoke(event) }
             }
         }
     }
@@ -151,7 +152,7 @@ internal open class LegacySyncManager(
         scope.launch {
             val event = doRequestSync(options)
             callback?.apply {
-                EventNotifier.post { invoke(event.status, event.failure) }
+                EventNotifier.launch { invoke(event.event, event.failure) }
             }
         }
     }
@@ -160,17 +161,17 @@ internal open class LegacySyncManager(
         return doRequestSync()
     }
 
-    override suspend fun requestSync(options: SyncPlan?): BatchTransfer {
+    override suspend fun startSync(options: SyncPlan): BatchTransfer {
         return doRequestSync(options)
     }
 
     @Throws(DeviceNotConnectedException::class)
     override suspend fun requestDeviceXml(
         startListenerNoOp: Boolean,
-        responseListener: ResponseListener10
+        responseListener: ResponseListener10?
     ): Pair<ByteArray, UUID?> {
-        val capability : KeyHolder? =
-            DeviceManager2.requireInstance().get(device.name, KeyHolder::class.java)
+        val capability : FileTransferFacade? =
+            DeviceManager2.requireInstance().get(device.name, FileTransferFacade::class.java)
 
         // A null capability throws DeviceNotConnectedException before any suspension.
         capability?: run {
@@ -180,7 +181,7 @@ internal open class LegacySyncManager(
         // The coroutine resumes only when DeviceXmlCallback calls next. There is no timeout here,
         // unlike awaitStatus. The UUID part of the result is always null.
         return suspendCoroutine { next ->
-            capability.requestXml(DeviceXmlCallback(device, scope, next, responseListener))
+            capability.fetchFileData(DeviceXmlCallback(device, scope, next, responseListener))
         } to null
     }
 
@@ -197,7 +198,7 @@ internal open class LegacySyncManager(
         return null
     }
 
-    override fun getPriority(): Priority? {
+    override fun getActiveRequest(): Priority? {
         // Returns null when no transfer is active; doRequestSync relies on this to decide whether
         // to update the profile. Invisible transfers map to UTILITY_SILENT and all others to
         // USER_INITIATED_GENERAL.
@@ -212,9 +213,9 @@ internal open class LegacySyncManager(
     }
 
     private suspend fun doRequestSync(syncEvent: SyncPlan? = null) : BatchTransfer {
-        // The profile is updated only while no transfer is active (getPriority is null). A running
+        // The profile is updated only while no transfer is active (getActiveRequest is null). A running
         // transfer keeps its existing state.
-        if (getPriority() == null) {
+        if (getActiveRequest() == null) {
             listener?.updateProfile(device.unitId, syncEvent)
         }
 
@@ -234,7 +235,7 @@ internal open class LegacySyncManager(
                 DeviceManager2.requireInstance()
                     .get(
                         device.name,
-                        RegistrationAwareHandler::class.java
+                        SyncMessageManager::class.java
                     )?.also {
                         val status = it.requestSync()
                         // No onResult is expected for a busy device, so the waiter is completed
@@ -268,7 +269,7 @@ internal open class LegacySyncManager(
             }
         }.awaitStatus().apply {
             // clear the progress state right after getting a rejected result
-            if (status == TransferStatus.REJECTED) {
+            if (event == TransferStatus.REJECTED) {
                 // Every REJECTED outcome clears progress: busy, send failure, timeout or a
                 // rejected onResult.
                 listener?.clearProfile(device.unitId)
@@ -280,15 +281,15 @@ internal open class LegacySyncManager(
 
     private fun newRejectEvent(cause: OperationException? = null) =
         BatchTransfer(
-            deviceInfo = device,
-            priority = Priority.USER_INITIATED_GENERAL,
-            status = TransferStatus.REJECTED,
+            device = device,
+            transferType = Priority.USER_INITIATED_GENERAL,
+            event = TransferStatus.REJECTED,
             failure = cause,
             legacy = true
         )
 
     override fun isRunning(): Boolean {
-        // Always false, even while a transfer is active. Use getPriority for the actual transfer
+        // Always false, even while a transfer is active. Use getActiveRequest for the actual transfer
         // state.
         return false
     }
