@@ -6,5 +6,5 @@ public interface DeviceCapabilityHandler {
     /**
      * Applies device settings based on the given set of capability ids for this device.
      */
-    void handle(DeviceInfo device, DeviceSettings settings, Set<Integer> ids, EntryHeader deviceContext);
+    void handle(DeviceInfo device, NotificationVisibility settings, Set<Integer> ids, EntryHeader deviceContext);
 }

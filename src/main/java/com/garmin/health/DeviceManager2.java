@@ -132,7 +132,7 @@ public final class DeviceManager2 implements ObjectProvider {
         GfdiServiceRegistrar.registerServices(clientConfig, context);
         deviceManager = new ConnectionManager(context, clientConfig);
 
-        AuthRegistry.getInstance().addCallback(new PairingCallback2(context));
+        AuthRegistry.getInstance().addCallback(new DefaultAuthStateCallback(context));
 
         LOG.debug("initialize end");
     }

@@ -15,7 +15,7 @@ import com.garmin.health.EntryHeader;
 import com.garmin.health.DeviceDetails;
 import com.garmin.health.DeviceEventListener;
 import com.garmin.health.DeviceInfo;
-import com.garmin.health.DeviceSettings;
+import com.garmin.health.NotificationVisibility;
 import com.garmin.health.DisconnectionEvent;
 import com.garmin.health.FileTransferManager2;
 import com.garmin.health.GdiBroadcaster;
@@ -23,7 +23,7 @@ import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.LogTags;
 import com.garmin.health.LogManager;
 import com.garmin.health.NetworkUtils;
-import com.garmin.health.RegistrationAwareHandler;
+import com.garmin.health.SyncMessageManager;
 import com.garmin.health.ServerClient;
 import com.garmin.health.SyncService;
 import com.garmin.health.UploadManager;
@@ -143,7 +143,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
 
             broadcastSyncRequestDenied(remoteDeviceUnitId, null, SyncDeniedReason.DENIED_DEVICE_NOT_CONNECTED.name());
             return false;
-        } else if (!gdiProxy.isHandshakeCompleted(targetProfile.getMacAddress())) {
+        } else if (!gdiProxy.isSyncing(targetProfile.getMacAddress())) {
             logger.warn(LogTags.formatDevice(remoteDeviceUnitId)
                     + "Unable to execute sync request for device [" + remoteDeviceUnitId
                     + "]: Handshake is not completed.");
@@ -213,7 +213,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         // A proxy that reports itself invalid is treated as unset, so callers see null and never a
         // stale proxy.
         synchronized (gdiProxyLock) {
-            return (gdiProxy == null || !gdiProxy.isValid() ? null : gdiProxy);
+            return (gdiProxy == null || !gdiProxy.isActive() ? null : gdiProxy);
         }
     }
 
@@ -223,10 +223,10 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @return true if any sync is transferring files.
      */
     public boolean isAnyTransferInProgress() {
-        Collection<DeviceSyncStrategy> strategies = strategyManager.getStrategies();
+        Collection<DeviceSyncStrategy> strategies = strategyManager.getAllStrategies();
 
         for (DeviceSyncStrategy strategy : strategies) {
-            if (strategy.isTransferInProgress()) {
+            if (strategy.isReadyToSync()) {
                 return true;
             }
         }
@@ -255,7 +255,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
             // run. The instance is cleared even if shutdown throws, so the next getInstance()
             // always builds a new manager.
             synchronized (instanceLock) {
-                strategyManager.shutdownAll();
+                strategyManager.releaseAll();
                 executor.shutdown();
                 instance = null;
             }
@@ -289,7 +289,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
 
         // Null is returned both when there is no strategy and when one exists but is idle.
         // Progress is reported only for active transfers.
-        return (strategy == null || strategy != null && !strategy.isTransferInProgress()) ? null : strategy
+        return (strategy == null || strategy != null && !strategy.isReadyToSync()) ? null : strategy
                 .getTransferProgress();
     }
 
@@ -302,7 +302,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
     public boolean isTransferActive(final String macAddress) {
         DeviceSyncStrategy strategy = strategyManager.getStrategy(macAddress);
 
-        return (strategy != null && strategy.isTransferInProgress());
+        return (strategy != null && strategy.isReadyToSync());
     }
 
     /**
@@ -335,7 +335,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         listeners.add(fileManager);
 
         // Also listen for when the device unregisters
-        RegistrationAwareHandler registrationHandler = new RegistrationAwareHandler();
+        SyncMessageManager registrationHandler = new SyncMessageManager();
         // The handler is bound to whatever singleton exists at call time. After quit(), a handler
         // created earlier still points at the old manager.
         registrationHandler.setListener(DeviceSyncManager.getInstance());
@@ -350,7 +350,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * @param macAddress the MAC address of the device
      */
     public void removeDevice(String macAddress) {
-        strategyManager.shutdownStrategy(macAddress);
+        strategyManager.unregisterStrategy(macAddress);
     }
 
     /**
@@ -362,7 +362,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
     public boolean isInvisibleTransfer(final String macAddress) {
         DeviceSyncStrategy strategy = strategyManager.getStrategy(macAddress);
 
-        return (strategy != null && strategy.isTransferInProgress()
+        return (strategy != null && strategy.isReadyToSync()
                 && strategy.getProgressVisibility() == ProgressVisibility.INVISIBLE);
     }
 
@@ -452,7 +452,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
                     "App must call setGdiProxy or pass as param");
         }
 
-        final long downloadBitMask = gdiProxy.getDownloadBitMask(remoteDeviceMacAddress);
+        final long downloadBitMask = gdiProxy.getLastSyncTime(remoteDeviceMacAddress);
 
         requestSyncWithMode(gdiProxy, remoteDeviceMacAddress, remoteDeviceUnitId, suppliedSoftwareUpdateMode,
                 downloadBitMask);
@@ -473,7 +473,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         logger.debug(LogTags.formatDevice(remoteDeviceUnitId) + "requestSync!");
 
         // If the passed in value is not defined then default to the proxy's value
-        long finalDownloadFileTypesBitMask = downloadFileTypesBitMask > -1 ? downloadFileTypesBitMask : gdiProxy.getDownloadBitMask(remoteDeviceMacAddress);
+        long finalDownloadFileTypesBitMask = downloadFileTypesBitMask > -1 ? downloadFileTypesBitMask : gdiProxy.getLastSyncTime(remoteDeviceMacAddress);
 
         getInstance().startSync(gdiProxy, remoteDeviceUnitId, remoteDeviceMacAddress,
                 finalDownloadFileTypesBitMask, ProgressVisibility.ALWAYS_SHOW_PROGRESS,
@@ -491,7 +491,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         DeviceSyncStrategy strategy = strategyManager.getStrategy(macAddress);
 
         if (strategy != null) {
-            return strategy.getTransferBundle();
+            return strategy.getSyncExtras();
         }
 
         return null;
@@ -506,10 +506,10 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
     public DeviceSyncTransferProgress[] getAllTransferProgress() {
         ArrayList<DeviceSyncTransferProgress> progress = new ArrayList<DeviceSyncTransferProgress>();
 
-        Collection<DeviceSyncStrategy> strategies = strategyManager.getStrategies();
+        Collection<DeviceSyncStrategy> strategies = strategyManager.getAllStrategies();
 
         for (DeviceSyncStrategy strategy : strategies) {
-            if (strategy.isTransferInProgress()) {
+            if (strategy.isReadyToSync()) {
                 progress.add(strategy.getTransferProgress());
             }
         }
@@ -538,7 +538,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      */
     public boolean startSync(final DeviceSyncHandler2 gdiProxy, final long remoteDeviceUnitId, final String remoteDeviceMacAddress,
                              final long downloadFileTypesBitMask, final ProgressVisibility progressVisibility, final String appSyncTag, final String suppliedSoftwareUpdateMode) {
-        DeviceProfile targetProfile = gdiProxy.getDeviceProfile(remoteDeviceMacAddress);
+        DeviceProfile targetProfile = gdiProxy.getProfile(remoteDeviceMacAddress);
 
         // Verify the sync request.
         if (!validateSyncRequest(gdiProxy, remoteDeviceUnitId, targetProfile)) {
@@ -549,7 +549,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         if (!checkInternetConnectivity(remoteDeviceUnitId, remoteDeviceMacAddress)) {
             // This is the only path where a denied network check also notifies the proxy. A failed
             // validation returns without calling notifySyncDenied, unlike startSyncForIntent.
-            gdiProxy.notifySyncDenied(remoteDeviceMacAddress);
+            gdiProxy.reset(remoteDeviceMacAddress);
             return false;
         }
 
@@ -558,13 +558,13 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         // An existing strategy that is mid-transfer is never restarted. The request is denied with
         // DENIED_SYNC_CURRENTLY_IN_PROGRESS instead. The check and the later startSync on the
         // worker thread are not atomic, so two requests racing here can both pass.
-        if (!strategy.isTransferInProgress()) {
+        if (!strategy.isReadyToSync()) {
             submitTask(new Runnable() {
                 @Override
                 public void run() {
                     // The mask is filtered on the worker thread, so the app's allowed mask is read
                     // at the time the sync starts, not at the time of the request.
-                    strategy.startSync(filterDownloadBitMask(remoteDeviceUnitId, downloadFileTypesBitMask),
+                    strategy.onSyncFailed(filterDownloadBitMask(remoteDeviceUnitId, downloadFileTypesBitMask),
                             progressVisibility, appSyncTag, suppliedSoftwareUpdateMode);
                 }
             });
@@ -601,11 +601,11 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
             final String[] fileMetricId, final byte[] fileData, final byte[] fileRemainder,
             final ProgressVisibility progressVisibility, final String appSyncTag) {
 
-        final DeviceProfile targetProfile = gdiProxy.getDeviceProfile(remoteDeviceMacAddress);
+        final DeviceProfile targetProfile = gdiProxy.getProfile(remoteDeviceMacAddress);
 
         if (validateDeviceForSync(gdiProxy, remoteDeviceUnitId, targetProfile)) {
             final DeviceSyncStrategy strategy = getOrCreateStrategy(SyncStrategyFactory.StrategyType.DEFERRED_FILE_UPLOAD_SYNC, targetProfile, gdiProxy);
-            if (!strategy.isTransferInProgress()) {
+            if (!strategy.isReadyToSync()) {
                 submitTask(new Runnable() {
                     @Override
                     public void run() {
@@ -615,9 +615,9 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
                             // true. The -1 mask passed to startSync is not run through
                             // filterDownloadBitMask.
                             if (strategy instanceof DeviceSyncStrategy2) {
-                                ((DeviceSyncStrategy2) strategy).setDeferredFile(fileDataId, fileMetricId, fileData,
+                                ((DeviceSyncStrategy2) strategy).setFileData(fileDataId, fileMetricId, fileData,
                                         fileRemainder);
-                                strategy.startSync(-1, progressVisibility, appSyncTag);
+                                strategy.onSyncFinished(-1, progressVisibility, appSyncTag);
                             }
                         } catch (Exception e) {
                             logger.error(LogTags
@@ -656,17 +656,17 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
             final String remoteDeviceMacAddress, final long downloadFileTypesBitMask,
             final Intent intent) {
 
-        DeviceProfile targetProfile = gdiProxy.getDeviceProfile(remoteDeviceMacAddress);
+        DeviceProfile targetProfile = gdiProxy.getProfile(remoteDeviceMacAddress);
 
         // Verify the sync request.
         if (!validateSyncRequest(gdiProxy, remoteDeviceUnitId, targetProfile)) {
-            gdiProxy.notifySyncDenied(remoteDeviceMacAddress);
+            gdiProxy.reset(remoteDeviceMacAddress);
             return;
         }
 
         // Check network availability.
         if (!checkInternetConnectivity(remoteDeviceUnitId, remoteDeviceMacAddress)) {
-            gdiProxy.notifySyncDenied(remoteDeviceMacAddress);
+            gdiProxy.reset(remoteDeviceMacAddress);
             return;
         }
 
@@ -676,17 +676,17 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         // If no transfer is running, a full sync starts. If one is already running, the Intent is
         // handed to the running strategy rather than denied, so file-ready events can join an
         // ongoing sync.
-        submitTask(!strategy.isTransferInProgress() ? new Runnable() {
+        submitTask(!strategy.isReadyToSync() ? new Runnable() {
             @Override
             public void run() {
-                strategy.startSync(
+                strategy.onSyncFinished(
                     filterDownloadBitMask(remoteDeviceUnitId, downloadFileTypesBitMask),
                     ProgressVisibility.ALWAYS_SHOW_PROGRESS, "5009");
             }
         } : new Runnable() {
             @Override
             public void run() {
-                strategy.handleIntent(intent);
+                strategy.onSyncIntentReceived(intent);
             }
         });
     }
@@ -747,7 +747,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
             broadcastSyncRequestDenied(remoteDeviceUnitId, null,
                     SyncDeniedReason.DENIED_DEVICE_NOT_CONNECTED.name());
             return false;
-        } else if (!gdiProxy.isHandshakeCompleted(targetDevice.getMacAddress())) {
+        } else if (!gdiProxy.isSyncing(targetDevice.getMacAddress())) {
             logger.warn(LogTags.formatDevice(remoteDeviceUnitId)
                     + "Unable to execute sync request for device [" + remoteDeviceUnitId
                     + "]: Handshake is not completed.");
@@ -814,13 +814,13 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         // a DEFERRED_FILE_UPLOAD_SYNC for the same MAC therefore replace each other. The profile
         // and proxy are refreshed because the caller's values may be newer than those the strategy
         // was built with.
-        if (currentStrategy != null && !currentStrategy.isShutdown() &&
+        if (currentStrategy != null && !currentStrategy.isFinished() &&
                 currentStrategy.getStrategyType() == defaultStrategyType) {
             logger.debug(LogTags.formatDevice(profile.getUnitId())
                     + "Reusing currentStrategy=" + currentStrategy);
 
             // Update the profile information and gdi proxy
-            currentStrategy.setProfile(profile);
+            currentStrategy.setDeviceProfile(profile);
             currentStrategy.setGdiProxy(gdiProxy);
 
             return (currentStrategy);
@@ -879,7 +879,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         // A download mask of exactly 256L, which is bit 8 only, is treated here as an invisible
         // sync. The mask is read from the current default proxy, not from the proxy passed to the
         // request, so the two can disagree.
-        if (currentProxy != null && currentProxy.getDownloadBitMask(remoteDeviceMacAddress) == 256L) {
+        if (currentProxy != null && currentProxy.getLastSyncTime(remoteDeviceMacAddress) == 256L) {
             b.putString("com.garmin.android.lib.connectdevicesync.EXTRA_PROGRESS_VISIBILITY", ProgressVisibility.INVISIBLE.name());
         }
 
@@ -957,12 +957,12 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * Shut down the device's strategy when the device disconnects.
      */
     @Override
-    public void onDisconnectionEvent(DisconnectionEvent details) {
-        logger.debug(LogTags.formatDevice(details.getProfile().getUnitId()) + "ACTION_DEVICE_DISCONNECTED!");
+    public void onEventC(DisconnectionEvent details) {
+        logger.debug(LogTags.formatDevice(details.getDeviceProfile().getUnitId()) + "ACTION_DEVICE_DISCONNECTED!");
 
         // getInstance() is used rather than this, so after quit() the event goes to the current
         // manager, possibly a new one.
-        getInstance().removeDevice(details.getProfile().getMacAddress());
+        getInstance().removeDevice(details.getDeviceProfile().getMacAddress());
     }
 
     /**
@@ -989,7 +989,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * {@inheritDoc}
      */
     @Override
-    public void handle(DeviceInfo deviceInfo, DeviceSettings option,
+    public void handle(DeviceInfo deviceInfo, NotificationVisibility option,
                        Set<Integer> downloadMask, EntryHeader fileAttributes) {
 
         long remoteDeviceUnitId = deviceInfo.getUnitId();
@@ -1032,7 +1032,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
 
             // The proxy stored on this object is used when set. Otherwise the provider's proxy is
             // used, and it is not checked here for null.
-            DeviceSyncHandler2 proxy = (gdiProxy == null) ? GdiProxyProvider.getGdiProxy() : gdiProxy;
+            DeviceSyncHandler2 proxy = (gdiProxy == null) ? GdiProxyProvider.getInstance() : gdiProxy;
 
             // Start a sync for the file.
             getInstance().startSyncForIntent(proxy, remoteDeviceUnitId, remoteDeviceMacAddress, downloadBitMask, intent);
@@ -1046,19 +1046,19 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         ProgressVisibility progressVisibility = ProgressVisibility.ALWAYS_SHOW_PROGRESS;
 
         // Any other setting keeps a null tag and always shows progress.
-        if (DeviceSettings.MANUAL == option) {
+        if (NotificationVisibility.MANUAL == option) {
             appSyncTag = "5037_SYNC_REQUEST_MESSAGE__MANUAL";
 
-        } else if (DeviceSettings.INVISIBLE == option) {
+        } else if (NotificationVisibility.INVISIBLE == option) {
             appSyncTag = "5037_SYNC_REQUEST_MESSAGE__INVISIBLE";
             progressVisibility = ProgressVisibility.INVISIBLE;
 
-        } else if (DeviceSettings.VISIBLE_AS_NEEDED == option) {
+        } else if (NotificationVisibility.VISIBLE_AS_NEEDED == option) {
             appSyncTag = "5037_SYNC_REQUEST_MESSAGE__VISIBLE_IF_FILES";
             progressVisibility = ProgressVisibility.SHOW_PROGRESS_ONLY_WHEN_FILES_FOUND;
         }
 
-        DeviceSyncHandler2 proxy = (gdiProxy == null) ? GdiProxyProvider.getGdiProxy() : gdiProxy;
+        DeviceSyncHandler2 proxy = (gdiProxy == null) ? GdiProxyProvider.getInstance() : gdiProxy;
 
         // Start a sync.
         getInstance().startSync(proxy, remoteDeviceUnitId, remoteDeviceMacAddress,
@@ -1070,7 +1070,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * Ignore unsupported {@link DeviceEventListener}.
      */
     @Override
-    public void onConnectionEvent(ConnectionEvent2 details) {
+    public void onEventA(ConnectionEvent2 details) {
         // NOP
     }
 

@@ -128,7 +128,7 @@ public abstract class DeviceSyncStrategy implements Observer {
 
     public abstract DeviceSyncResult getSyncResult();
 
-    protected abstract Bundle getResultBundle();
+    protected abstract Bundle getSyncExtras();
 
     public abstract DeviceSyncTransferProgress getTransferProgress();
 

@@ -3,7 +3,7 @@ package com.garmin.health
 import android.content.Context
 import android.os.Bundle
 
-internal open class PairingCallback2(protected val context: Context) : AuthRegistry.AuthCallback {
+internal open class DefaultAuthStateCallback(protected val context: Context) : AuthRegistry.AuthCallback {
     /**
      * Broadcasts the passkey request so a receiver can prompt the user within the given timeout.
      */

@@ -80,11 +80,11 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
         val length = payload.firstOrNull() ?: -1
         if (length == -1 || payload.size < (length + 1)) {
             logger.warn("Invalid queued download payload")
-            sendResponse(channel, scope, MessageType2.LENGTH_ERROR)
+            channel.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
 
-        sendResponse(channel, scope, MessageType2.ACK, byteArrayOf(0))
+        channel.sendResponse(scope, MessageType2.ACK, byteArrayOf(0))
 
         // The ACK is sent before the ids are stored, so a malformed bitmask still gets
         // acknowledged.
@@ -96,26 +96,26 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
     private fun handleSyncRequest(payload: ByteArray, channel: ByteSink2) {
         // Byte 1 is the bitmask length and the mask starts at byte 2, so a payload of [2, 1, 0x05]
         // needs at least 3 bytes and yields ids {0, 2}.
-        if (payload.size < 2 || payload.size < payload.readUnsignedByte(1) + 2) {
+        if (payload.size < 2 || payload.size < payload.readUByte(1) + 2) {
             logger.warn("Invalid sync request payload")
-            sendResponse(channel, scope, MessageType2.LENGTH_ERROR)
+            channel.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
 
-        val visibility = when (payload.readUnsignedByte(0)) {
+        val visibility = when (payload.readUByte(0)) {
             0 -> NotificationVisibility.MANUAL
             1 -> NotificationVisibility.INVISIBLE
             2 -> NotificationVisibility.VISIBLE_AS_NEEDED
             else -> {
-                logger.warn("Unknown sync option: ${payload.readUnsignedByte(0)}")
+                logger.warn("Unknown sync option: ${payload.readUByte(0)}")
                 // Unknown sync options are logged and treated like option 2 instead of being
                 // rejected.
                 NotificationVisibility.VISIBLE_AS_NEEDED
             }
         }
 
-        val syncTypes = decodeBitmask(payload, 2, payload.readUnsignedByte(1))
-        sendResponse(channel, scope, MessageType2.ACK, null)
+        val syncTypes = decodeBitmask(payload, 2, payload.readUByte(1))
+        channel.sendResponse(scope, MessageType2.ACK)
 
         notifyListener(visibility, syncTypes, null)
     }
@@ -155,7 +155,7 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
 
     private fun storeSyncIds(payload: ByteArray) {
         // Byte 0 holds the bitmask length, so with payload [1, 0x81] the ids are {0, 7}.
-        val length = payload.readUnsignedByte(0)
+        val length = payload.readUByte(0)
         val ids = decodeBitmask(payload, 1, length)
         syncIds.set(ids)
     }
@@ -223,7 +223,7 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
         scope.launchSupervised {
             try {
                 // The event code is followed by a zero byte as the second byte of the payload.
-                val payload = byteArrayOf(event.value, 0)
+                val payload = byteArrayOf(event.code, 0)
                 messenger.exchange(5030, payload)
             } catch (e: IOException) {
                 logger.warn("Failed to send $event system event", e)
@@ -255,26 +255,26 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
         // byte, flags(1), size(4) and timestamp(4).
         if (payload.size < 16) {
             logger.warn("Invalid file ready payload")
-            sendResponse(responseSink, scope, MessageType2.LENGTH_ERROR)
+            responseSink.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
 
-        val dataType = payload.readUnsignedShort(0)
-        val subtypeId = payload.readUnsignedByte(2)
+        val dataType = payload.readUInt16Le(0)
+        val subtypeId = payload.readUByte(2)
         val subtypeMediaId = payload.copyOfRange(3, 6)
 
         // Byte 6 is read but not used
-        payload.readUnsignedByte(6)
-        val flags = AccessFlags.fromMask(payload.readUnsignedByte(7))
+        payload.readUByte(6)
+        val flags = AccessFlags.flagsFromMask(payload.readUByte(7))
 
         // An unsigned size above Int.MAX_VALUE wraps to a negative Int here.
-        val fileSize = payload.readUnsignedInt(8).toInt()
+        val fileSize = payload.readUInt32Le(8).toInt()
 
-        val timestamp = payload.readUnsignedInt(12)
+        val timestamp = payload.readUInt32Le(12)
 
-        val metadata = EntryHeader(dataType, subtypeId, subtypeMediaId, flags, fileSize, timestamp)
+        val metadata = EntryHeader(dataType, subtypeId, subtypeMediaId, flags, fileSize, timestamp, null)
 
-        sendResponse(responseSink, scope, MessageType2.ACK, null)
+        responseSink.sendResponse(scope, MessageType2.ACK)
         // A file ready message is still delivered when no sync ids were reported, with an empty
         // set.
         val syncTypes = syncIds.get() ?: setOf()
@@ -301,7 +301,7 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
         val input = mutableSetOf<Int>()
         for (byteIndex in 0 until length) {
             // One single byte of the id list contains up to 8 distinct ids
-            val byteToRead = byteArray.readUnsignedByte(offset + byteIndex)
+            val byteToRead = byteArray.readUByte(offset + byteIndex)
             for (bitIndex in 0 until 8) {
                 // Bit n of byte k maps to id k * 8 + n, so 0x03 in the second byte gives ids 8 and
                 // 9.
