@@ -39,14 +39,14 @@ open class BleReconnectTracker : DeviceEventListener {
         }
     }
 
-    private val logger by lazy { LoggerFactory.getLogger(DeviceSetupManager.buildLogger(TAG)) }
+    private val logger by lazy { LoggerFactory.getLogger(DeviceSetupManager.buildTag(TAG)) }
     /**
      * SupervisorJob keeps one failed launch from cancelling the other reconnect and post-handshake
      * jobs on this scope.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineName(TAG))
 
-    override fun onEventA(details: ConnectionEvent) {
+    override fun onEventA(details: ConnectionEvent2) {
         // The launch swallows every failure, so a reconnect error never reaches the event
         // dispatcher or cancels the scope.
         scope.launch(Dispatchers.IO) {

@@ -10,15 +10,15 @@ class DeviceDetailsListener implements DeviceEventListener
    * Handshake type 2 connections are left subscribed; for all others the notification subscription
    * of the unit is dropped.
    */
-  @Override public void onDisconnection(DisconnectionEvent details)
+  @Override public void onEventC(DisconnectionEvent details)
   {
-    DeviceProfile profile = details.getProfile();
-    if (profile.hasHandshakeType() && profile.getHandshakeType() == 2)
+    DeviceProfile profile = details.getDeviceProfile();
+    if (profile.getConnectionType() == 2)
     {
       return;
     }
 
-    String unitId = details.getProfile().getUnitId();
+    String unitId = details.getDeviceProfile().getName();
     // An empty or null unit id has nothing to unsubscribe.
     if (TextUtils.isEmpty(unitId) == false)
     {
@@ -26,7 +26,7 @@ class DeviceDetailsListener implements DeviceEventListener
     }
   }
 
-  @Override public void onConnection( ConnectionEvent2 details ) {}
+  @Override public void onEventA( ConnectionEvent2 details ) {}
 
   @Override public void onDetails( DeviceDetails details ) {}
 }

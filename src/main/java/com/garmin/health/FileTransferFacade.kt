@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
  * Adapter wrapping [FileTransferManager2] behind the legacy [FileTransferApi] contract.
  */
 @Deprecated("Use com.garmin.gfdi.file.FileManager directly")
-class FileTransferFacade(
+internal class FileTransferFacade(
     private val fileStorage: FileTransferManager2,
     private val deviceInfo: DeviceInfo,
 ) : FileTransferApi {
@@ -20,12 +20,12 @@ class FileTransferFacade(
         const val FILE_TYPE_ALL = 65533
         const val FILTER_NO_FILTER: Byte = 0
         const val FILTER_PENDING_UPLOADS: Byte = 3
-        val defaultOptions = FileTransferApi.TransferOptions(true)
+        val defaultOptions = FileTransferApi.FileReadOptions(true)
     }
 
     private val cacheLock = ByteArray(0)
     private var cachedFiles: List<DeviceFileType>? = null
-    private var options: FileTransferApi.TransferOptions = defaultOptions
+    private var options: FileTransferApi.FileReadOptions = defaultOptions
     private var activeTransferId: String? = null
 
     init {
@@ -34,7 +34,7 @@ class FileTransferFacade(
         GlobalScope.launch { loadFileList() }
     }
 
-    override fun setOptions(options: FileTransferApi.TransferOptions) {
+    override fun configure(options: FileTransferApi.FileReadOptions) {
         this.options = options
     }
 
@@ -49,11 +49,11 @@ class FileTransferFacade(
 
     fun getFileName(fileType: Int): String? {
         val types = runBlocking { loadFileList() }
-        val direct = types.firstOrNull { it.subType == fileType }?.xmlType
+        val direct = types.firstOrNull { it.subType == fileType }?.garminDeviceXmlType
         // A negative fileType that has no exact match is retried on its low byte, e.g. -254 and
         // 0xFF gives 2, so a sign-extended byte still finds subtype 2.
         return direct ?: if (fileType < 0) {
-            types.firstOrNull { it.subType == (fileType and 0xFF) }?.xmlType
+            types.firstOrNull { it.subType == (fileType and 0xFF) }?.garminDeviceXmlType
         } else {
             null
         }
@@ -93,8 +93,8 @@ class FileTransferFacade(
                 val outFile = File(destFileDir, name)
                 // The compression setting is read when the transfer starts, so a later setOptions
                 // call does not change a transfer already running.
-                fileStorage.readFileToPath(fileType, outFile, options.useCompression()) { progress, _ ->
-                    listener.onProgress(fileType.toString(), progress)
+                fileStorage.readFileToPath(fileType, outFile, options.useCompression) { progress, _ ->
+                    listener.onProgress(fileType.toString(), progress.toLong())
                 }
                 listener.onComplete(fileType.toString(), outFile)
             } catch (e: FileTransferException2) {
@@ -106,8 +106,8 @@ class FileTransferFacade(
     fun fetchFileData(listener: RemoteFileTransfer.DataCallback) {
         GlobalScope.launch {
             try {
-                val data = fileStorage.readFileBytes(FILE_TYPE_ALL, options.useCompression()) { transferred, total ->
-                    listener.onProgress(transferred, total)
+                val data = fileStorage.readFile(FILE_TYPE_ALL, options.useCompression) { transferred, total ->
+                    listener.onProgress(transferred.toLong(), total.toLong())
                 }
                 listener.onData(data)
             } catch (e: Exception) {
@@ -122,7 +122,7 @@ class FileTransferFacade(
                 fileStorage.deleteFileInternal(fileType)
                 listener.onError(fileType.toString())
             } catch (e: FileTransferException2) {
-                if (e.errorCode == FileTransferException2.ErrorCode.NOT_SUPPORTED) {
+                if (e.reason == FileTransferException2.ErrorCode.NOT_SUPPORTED) {
                     listener.onError(fileType.toString())
                 } else {
                     listener.onResult(fileType.toString(), e.message ?: "Operation failed")
@@ -137,9 +137,9 @@ class FileTransferFacade(
      */
     fun listFiles(filter: Byte, dataTypes: ByteArray?, listener: RemoteFileTransfer.ListCallback) {
         val filterMode = when (filter) {
-            FILTER_NO_FILTER -> FileFilter.NO_FILTER
-            1.toByte() -> FileFilter.DEFAULT
-            FILTER_PENDING_UPLOADS -> FileFilter.PENDING_UPLOADS_ONLY
+            FILTER_NO_FILTER -> FileFilter2.NO_FILTER
+            1.toByte() -> FileFilter2.DEFAULT
+            FILTER_PENDING_UPLOADS -> FileFilter2.PENDING_UPLOADS_ONLY
             else -> {
                 listener.onError("Invalid filter: $filter")
                 return
@@ -162,14 +162,14 @@ class FileTransferFacade(
                         entry.minor.toByte(),
                         entry.identifier,
                         entry.major,
-                        entry.attributes,
+                        entry.attributes.toLong(),
                         entry.name
                     )
                 }
 
             // A null or empty dataTypes keeps every entry; otherwise an entry stays only if its
             // identifier's first byte is in the set.
-            if (!dataTypes.isNullOrEmpty()) {
+            if (dataTypes != null && dataTypes.isNotEmpty()) {
                 val allowed = dataTypes.toSet()
                 remoteFiles = remoteFiles.filter { allowed.contains(it.identifierFirstByte) }
             }
@@ -194,15 +194,15 @@ class FileTransferFacade(
                     // The header is the subtype followed by two zero bytes.
                     val header = byteArrayOf(subType, 0, 0)
                     try {
-                        fileStorage.sendWriteFileTask(
+                        fileStorage.sendFileTaskFromPath(
                             file,
-                            fileType,
+                            fileType.toInt(),
                             header,
                             transferId,
                             id.toLong(),
                             compressed
                         ) { progress, _ ->
-                            listener.onProgress(id, progress)
+                            listener.onProgress(id, progress.toLong())
                         }
                         listener.onError(id)
                     } catch (e: FileTransferException2) {

@@ -23,7 +23,7 @@ import retrofit2.Retrofit
  * a list of device firmware updates [FirmwareUpdate]
  */
 public open class FirmwareUpdateService2(
-        protected val serviceFactory: ServiceFactory,
+        protected val serviceFactory: ServiceConnector.ServiceFactory,
         protected val omtClientName: String,
         protected val appVersion: String? = null,
         protected val debugLogging: Boolean = false
@@ -62,7 +62,7 @@ public open class FirmwareUpdateService2(
      * @return List of device firmware updates that are available
      */
     public open suspend fun fetchUpdates(request: FirmwareUpdateRequest): List<FirmwareUpdate> {
-        return generateFirmwareDownload(requestUpdates(request), request.deviceXml)
+        return generateFirmwareDownload(requestUpdates(request), request.garminDeviceXml)
     }
     /**
      * Uses json response to parse available [FirmwareUpdate] objects.
@@ -159,8 +159,8 @@ public open class FirmwareUpdateService2(
         }
 
         val omtPayload = JSONObject().apply {
-            put("garminDeviceXml", String(request.deviceXml))
-            put("enableDeltas", request.isEnableDeltas)
+            put("garminDeviceXml", String(request.garminDeviceXml))
+            put("enableDeltas", request.enableDeltas)
         }
 
         val client = omtPayload.toString().toRequestBody("application/json-patch+json".toMediaTypeOrNull())
@@ -223,7 +223,7 @@ public open class FirmwareUpdateService2(
             }
         }.build()
 
-        val currentInterceptors = usingClient.interceptors()
+        val currentInterceptors = usingClient.interceptors
         // Added only when absent so retries are not applied twice; newBuilder leaves the factory's
         // client unchanged.
         if (currentInterceptors.none { it is ConnectivityRetryInterceptor }) {

@@ -1,10 +1,11 @@
 package com.garmin.health
 
 import android.content.Context
-import com.garmin.health.ConnectivityErrorType.CONTENT_DOES_NOT_EXIST
-import com.garmin.health.ConnectivityErrorType.DEVICE_MESSAGE_DOWNLOAD_FAILED
-import com.garmin.health.ConnectivityErrorType.EMPTY_SERVER_RESPONSE
-import com.garmin.health.ConnectivityErrorType.UNEXPECTED_SERVER_RESPONSE
+import com.garmin.health.DownloadError.CONTENT_DOES_NOT_EXIST
+import com.garmin.health.DownloadHelper.Companion.toHttps
+import com.garmin.health.DownloadError.DEVICE_MESSAGE_DOWNLOAD_FAILED
+import com.garmin.health.DownloadError.EMPTY_SERVER_RESPONSE
+import com.garmin.health.DownloadError.UNEXPECTED_SERVER_RESPONSE
 import java.io.File
 import org.slf4j.LoggerFactory
 
@@ -22,13 +23,13 @@ internal class FitDownloadStrategy(loggingPrefix: String, private val serverDele
 
   @Suppress("ThrowsCount", "NestedBlockDepth")
   suspend fun downloadFileContent(message: DeviceMessage, directory: File, context: Context, agentInfo: String): DownloadResponse {
-    val deviceId = message.deviceId
-    val deviceMessageId = message.messageIdValue
+    val deviceId = message.getDeviceId()
+    val deviceMessageId = message.getMessageId()
 
     try {
       // A null location fails here with a NullPointerException, which the catch below wraps as
       // DEVICE_MESSAGE_DOWNLOAD_FAILED.
-      val filename = DownloadHelper.resolveLocation(message.metaModel)!!.trim()
+      val filename = message.metaModel.toHttps()!!.trim()
       // Absolute URLs go through renameFile; anything else is treated as a path and sent through
       // deleteFile.
       val result = if (filename.startsWith("http")) {
@@ -43,7 +44,7 @@ internal class FitDownloadStrategy(loggingPrefix: String, private val serverDele
       // Both 204 and 404 mean there is nothing to download, so they share one error type and keep
       // the status code.
       if (statusCode == 204 || statusCode == 404) {
-        throw ConnectivityError(
+        throw RequestFailedException(
           CONTENT_DOES_NOT_EXIST,
           "No content found (${statusCode})",
           filename,
@@ -52,7 +53,7 @@ internal class FitDownloadStrategy(loggingPrefix: String, private val serverDele
       }
 
       if (result.exception != null) {
-        throw ConnectivityError(
+        throw RequestFailedException(
           UNEXPECTED_SERVER_RESPONSE,
           "Unexpected server response (${statusCode}).",
           filename,
@@ -61,21 +62,21 @@ internal class FitDownloadStrategy(loggingPrefix: String, private val serverDele
       }
 
       // A null body is an error even when the status code looked fine.
-      val payload = result.data ?: throw ConnectivityError(EMPTY_SERVER_RESPONSE, "null response", filename, statusCode)
+      val payload = result.data ?: throw RequestFailedException(EMPTY_SERVER_RESPONSE, "null response", filename, statusCode)
       // A string payload is only accepted for JSON or ULFConfig messages.
       val messageData = when (payload) {
         is String -> {
           if (message.metaSerialNumber.equals("JSON", ignoreCase = true) ||
-            (message.hasDeviceXmlDataType() && message.deviceXmlDataType!! == "ULFConfig")
+            (message.hasDeviceXmlDataType() && message.getDeviceXmlDataType()!! == "ULFConfig")
           )
             // Accepted strings are encoded to bytes so both branches yield a ByteArray for the
             // writer.
             payload.encodeToByteArray()
           else // Any other string stops processing
-            throw ConnectivityError(UNEXPECTED_SERVER_RESPONSE, payload, filename, statusCode)
+            throw RequestFailedException(UNEXPECTED_SERVER_RESPONSE, payload, filename, statusCode)
         }
         is ByteArray -> payload
-        else -> throw ConnectivityError(UNEXPECTED_SERVER_RESPONSE, "Unexpected response data type", filename, statusCode)
+        else -> throw RequestFailedException(UNEXPECTED_SERVER_RESPONSE, "Unexpected response data type", filename, statusCode)
       }
 
       logger.debug(
@@ -99,17 +100,17 @@ internal class FitDownloadStrategy(loggingPrefix: String, private val serverDele
     } catch (e: Exception) {
       var message_ = "Unable to download file content for" +
         " messageName=${message.metaDeviceDescription}" +
-        " for messageId=${message.messageIdValue}" +
+        " for messageId=${message.getMessageId()}" +
         " for deviceId=$deviceId" +
         ". ${e.message}"
       logger.error(message_, e)
 
       // Errors raised above keep their specific type; any other exception is logged and replaced
       // by DEVICE_MESSAGE_DOWNLOAD_FAILED without its cause.
-      if (e is ConnectivityError)
+      if (e is RequestFailedException)
         throw e
       else
-        throw ConnectivityError(
+        throw RequestFailedException(
           DEVICE_MESSAGE_DOWNLOAD_FAILED,
           message_
         )

@@ -132,7 +132,7 @@ object ServerClient {
 
                 try {
 
-                    packageManager.getPackageInfo(context.packageName, 0).versionName
+                    packageManager.getPackageInfo(context.packageName, 0).versionName!!
 
 
                 } catch (e: Exception) {

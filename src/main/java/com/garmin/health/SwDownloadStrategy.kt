@@ -1,6 +1,7 @@
 package com.garmin.health
 
 import android.content.Context
+import com.garmin.health.DownloadHelper.Companion.toHttps
 import java.io.File
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -24,12 +25,12 @@ internal class SwDownloadStrategy(loggingPrefix: String) {
             buffered: Boolean,
     ): DownloadResponse {
         return downloadSoftwareUpdateFile(
-                deviceId = message.deviceId,
+                deviceId = message.getDeviceId(),
                 softwareUpdateServerPath = downloadHelper.joinUrl(
-                        serverPath = message.firmwareOrDeviceVersion?.trim(),
-                        filenameInServer = message.metaLanguage?.trim()
+                        baseUrl = message.firmwareOrDeviceVersion?.trim(),
+                        path = message.metaSerialNumber?.trim()
                 ),
-                expectedFileSize = message.messageId,
+                expectedFileSize = message.metaFileSize,
                 toLocalFile = toLocalFile,
                 context = context,
                 buffered = buffered
@@ -48,7 +49,7 @@ internal class SwDownloadStrategy(loggingPrefix: String) {
 
         try {
             // construct url
-            val url = DownloadHelper.normalizeServerPath(softwareUpdateServerPath)
+            val url = softwareUpdateServerPath.toHttps()
                     ?: throw IllegalArgumentException(
                             "Invalid server path [\$ serverPath ] or " +
                                     "filename in server [\$ fileNameInServer ]"
@@ -68,7 +69,7 @@ internal class SwDownloadStrategy(loggingPrefix: String) {
             }
 
             return DownloadResponse(
-                    directoryPath = toLocalFile.parent!!,
+                    fileDir = toLocalFile.parent!!,
                     fileName = toLocalFile.name,
                     fileSize = toLocalFile.length()
             )
@@ -80,16 +81,16 @@ internal class SwDownloadStrategy(loggingPrefix: String) {
                 // Keeps the original reason, url and code but replaces the message with one naming
                 // the deviceId.
                 throw RequestFailedException(
-                        reason = ex.failure,
+                        failure = ex.failure,
                         message = msg,
-                        url = ex.url,
-                        code = ex.code
+                        url = ex.getUrl(),
+                        statusCode = ex.getCode()
                 )
             }
             // Any other failure, including an invalid server path, is reported as
             // SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED.
             throw RequestFailedException(
-                    reason = DownloadError.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED,
+                    failure = DownloadError.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED,
                     message = msg
             )
         }

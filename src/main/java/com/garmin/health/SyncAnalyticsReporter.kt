@@ -27,10 +27,10 @@ class SyncAnalyticsReporter : AnalyticEventListener {
     }
 
     // Sync mode 1 is a silent (background) sync
-    private fun buildSyncInfo(analyticEvent: AnalyticEvent): SyncInfo = if (analyticEvent.syncMode == 1) {
-        SyncInfo(SyncType.SILENT.getSyncType())
+    private fun buildSyncInfo(analyticEvent: AnalyticEvent): SyncInfo = if (analyticEvent.syncType == 1) {
+        SyncInfo(SyncType.SILENT.getSyncTypeName())
     } else {
-        SyncInfo(SyncType.USER_VISIBLE.getSyncType())
+        SyncInfo(SyncType.USER_VISIBLE.getSyncTypeName())
     }
 
     override fun onAnalyticEventWithBundle(analyticEvent: AnalyticEvent, bundle: Bundle) {
@@ -46,19 +46,19 @@ class SyncAnalyticsReporter : AnalyticEventListener {
      * always carries unit info.
      */
     private fun buildUnitInfo(analyticEvent: AnalyticEvent): UnitInfo {
-        return if (analyticEvent.unitId > 0) {
+        return if (analyticEvent.deviceId > 0) {
             UnitInfo(
-                analyticEvent.unitId,
+                analyticEvent.deviceId,
                 analyticEvent.deviceName,
                 analyticEvent.productNumber.toString(),
                 analyticEvent.softwareVersion.toString()
             )
         } else {
             UnitInfo(
-                UnitId = 0,
-                UnitName = "",
-                UnitProductNumber = "",
-                UnitSoftwareVersion = ""
+                unitId = 0,
+                model = "",
+                productNumber = "",
+                softwareVersion = ""
             )
         }
     }
@@ -84,16 +84,16 @@ class SyncAnalyticsReporter : AnalyticEventListener {
 
         // Only the presence of errorCode decides failure; other null error fields become empty
         // strings.
-        if (analyticEvent.errorCode != null) {
+        if (analyticEvent.action != null) {
             errorInfo = ErrorInfo(
-                analyticEvent.errorCode ?: "",
-                analyticEvent.errorMessage ?: "",
-                analyticEvent.errorPriority ?: "",
-                analyticEvent.errorType ?: ""
+                analyticEvent.action ?: "",
+                analyticEvent.type ?: "",
+                analyticEvent.detail ?: "",
+                analyticEvent.trace ?: ""
             )
             // A message ending in SOFTWARE_UPDATE_FILE_DOWNLOAD_CANCELLED counts as ABORT rather
             // than FAILURE.
-            resultStatus = if (analyticEvent.errorMessage?.endsWith("SOFTWARE_UPDATE_FILE_DOWNLOAD_CANCELLED") == true) {
+            resultStatus = if (analyticEvent.type?.endsWith("SOFTWARE_UPDATE_FILE_DOWNLOAD_CANCELLED") == true) {
                 ResultStatus.ABORT
             } else {
                 ResultStatus.FAILURE
@@ -123,7 +123,7 @@ class SyncAnalyticsReporter : AnalyticEventListener {
         errorInfo: ErrorInfo?
     ) {
         val client = delegate.getClientName()
-        val clientInfo = ClientInfo(client.clientGuid, client.name, client.version)
+        val clientInfo = ClientInfo(client.clientGuid, client.clientName, client.clientVersion)
 
         // Any missing connectivity service or active network falls back to state "UNKNOWN" with
         // empty type and subtype.
@@ -140,7 +140,7 @@ class SyncAnalyticsReporter : AnalyticEventListener {
         val event = Event(
             unitInfo,
             clientInfo,
-            result.jsonValue,
+            result.value,
             ClientType.NONE.jsonValue,
             !delegate.isEnabled(),
             networkInfo,
@@ -148,8 +148,8 @@ class SyncAnalyticsReporter : AnalyticEventListener {
             Gson().toJson(syncInfo)
         )
 
-        OmtAnalytics.logEvent2(OmtEventRecord(
-            OmtEventType.GARMIN_DEVICE_SYNC.omtEventTypeValue,
+        OmtAnalytics.logEvent2(OmtAnalyticEvent(
+            OmtEventType.GARMIN_DEVICE_SYNC.eventName,
             Gson().toJson(event),
             System.currentTimeMillis()
         ), true)
@@ -160,10 +160,10 @@ class SyncAnalyticsReporter : AnalyticEventListener {
      */
     private fun sanitizeErrorInfo(errorInfo: ErrorInfo?): ErrorInfo? {
         errorInfo?.apply {
-            errorMessage = OmtAnalyticsSanitizer.truncateMessage(errorMessage)
-            errorGroupName = OmtAnalyticsSanitizer.truncateMessage(errorGroupName)
-            errorStackTrace = OmtAnalyticsSanitizer.truncateMessage(errorStackTrace)
-            errorType = OmtAnalyticsSanitizer.truncateMessage(errorType)
+            errorMessage = OmtAnalytics2.truncateMessage(errorMessage)
+            errorGroupName = OmtAnalytics2.truncateMessage(errorGroupName)
+            errorStackTrace = OmtAnalytics2.truncateMessage(errorStackTrace)
+            errorType = OmtAnalytics2.truncateMessage(errorType)
         }
         return errorInfo
     }

@@ -1,6 +1,9 @@
 package com.garmin.health
 
 import androidx.core.util.Consumer
+import com.garmin.health.StateListener.ActivityListener
+import com.garmin.health.StateListener.RecordListener
+import com.garmin.health.StateListener.SessionListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory

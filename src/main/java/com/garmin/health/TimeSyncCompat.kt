@@ -1,5 +1,6 @@
 package com.garmin.health
 
+import com.garmin.health.StateListener.SyncListener2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
@@ -34,9 +35,9 @@ class TimeSyncCompat internal constructor(deviceInfo: DeviceInfo, private val se
                     sendTimeSync()
                     listener?.onEnd()
                 }
-            } catch (e: DeviceOperationException) {
+            } catch (e: ConnectionException) {
                 logger.warn("Sync time failed", e)
-                // On a DeviceOperationException the listener receives onBegin rather than onEnd;
+                // On a ConnectionException the listener receives onBegin rather than onEnd;
                 // other exception types propagate from the coroutine.
                 listener?.onBegin()
             }

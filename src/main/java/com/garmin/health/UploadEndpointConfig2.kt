@@ -100,12 +100,12 @@ class UploadEndpointConfig2 private constructor(context: Context) {
 
             // A device id of -1 or below, and the activity type summary sub type, never get an
             // endpoint.
-            if (deviceId <= NO_VALUE || fileSubType == GFDI_usUserDataType.GFDI_USER_DATA_TYPE_ACTIVITY_TYPE_SUMMARY) {
+            if (deviceId <= NO_VALUE || fileSubType.toShort() == DeviceTypeCode.ACTIVITY_SUMMARY.code) {
                 return@runBlocking null
             }
 
             // Obtain the device DI profiles
-            val deviceProfile = DeviceManager2.getInstance(appContext).deviceRegistry.getProfiles(deviceId)
+            val deviceProfile = DeviceManager2.getInstance(appContext).deviceRegistry.getProfilesSince(deviceId)
             var argString: String? = null
             // Uses the first profile whose MAC address yields a string for this sub type. Later
             // profiles are not consulted.
