@@ -15,7 +15,7 @@ public interface LegacyDataProvider extends UploadManager.EndpointProvider, Data
 
     Context getContext();
 
-    Environment getEnvironment();
+    ServerEnvironment getEnvironment();
 
     List<String> getLabels(long j);
 
@@ -28,4 +28,22 @@ public interface LegacyDataProvider extends UploadManager.EndpointProvider, Data
     boolean isAvailable();
 
     boolean isEnabled();
+
+    /**
+     * Whether the sync runs without the app in the foreground; also passed to downloads as their
+     * background flag.
+     */
+    boolean isBackgroundSync();
+
+    boolean getDownloadSettings();
+
+    /**
+     * Whether sync results are written to the audit store.
+     */
+    boolean isAuditEnabled();
+
+    /**
+     * Whether each upload's result summary goes into the sync step log.
+     */
+    boolean isUploadResultLoggingEnabled();
 }

@@ -76,7 +76,7 @@ open class SyncInitializerShim {
     @Throws(IllegalArgumentException::class)
     fun initializeGCSync(configuration: TransferSyncService,
           devices: Collection<DeviceInfo>,
-          legacySyncConfig: LegacySyncConfig,
+          legacySyncConfig: SyncDataQuery,
           serverDelegate: FileTransferListener,
           asynchronousAnalytics: AnalyticEventListener? = null,
           asynchronousDeviceSyncListenerProducer: (() -> DeviceSyncListener)? = null,

@@ -77,7 +77,7 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
     private fun handleQueuedDownload(payload: ByteArray, channel: ByteSink2) {
         // An empty payload yields -1 and is rejected; otherwise the first byte is the count of
         // bitmask bytes that must follow it.
-        val length = payload.firstOrNull() ?: -1
+        val length = payload.firstOrNull()?.toInt() ?: -1
         if (length == -1 || payload.size < (length + 1)) {
             logger.warn("Invalid queued download payload")
             channel.sendResponse(scope, MessageType2.LENGTH_ERROR)
@@ -181,7 +181,7 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
     suspend fun requestSync(useThisConnection: Boolean = false): GDICore.SyncResponse.ResponseStatus? {
         // Devices without profile 5 cannot take the protobuf sync request, so they are nudged
         // through the legacy path and always report OK.
-        if (!deviceInfo.supportedProfiles.contains(5)) {
+        if (!deviceInfo.supportedProfiles!!.contains(5)) {
             if (deviceInfo.originalConfiguration.contains(4)) {
                 sendSystemEvent(SystemEvent.HOST_DID_ENTER_FOREGROUND)
             } else {
