@@ -52,7 +52,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void downloadFile(String sourceId, File destDir, FileCallback l) {
+    public void uploadFile(String sourceId, File destDir, FileCallback l) {
         // An empty id, null callback or no transfer facade makes this a no-op; a non-numeric id
         // throws NumberFormatException.
         if(!TextUtils.isEmpty(sourceId) && l != null && this.fileManager != null) {
@@ -131,7 +131,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
             GfdiDeviceSession d = this.device;
             this.device = null;
             if(d != null) {
-                DeviceManager4.logger.info("Terminating RemoteDeviceProxy (DeviceManager)");
+                this.logger.info("Terminating RemoteDeviceProxy (DeviceManager)");
                 d.close();
             }
         }
@@ -152,7 +152,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void fetchFileData(DataCallback l) {
+    public void addSyncListener(DataCallback l) {
         if(l != null) {
             FileTransferFacade fileManager = this.fileManager;
             if(fileManager != null) {
@@ -225,7 +225,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
 
     @Override
     public void onReset() {
-        DeviceManager4.logger.warn("Unexpected call to redisplayPairingPasskey");
+        this.logger.warn("Unexpected call to redisplayPairingPasskey");
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
      */
     @Override
     public long getFileSize() {
-        RegistrationAwareHandler handler = this.getCapability(RegistrationAwareHandler.class);
+        SyncMessageManager handler = this.getCapability(SyncMessageManager.class);
         if(handler != null) {
             Set<Integer> syncIds = handler.getSyncIds();
             long mask = 0L;
@@ -286,7 +286,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     public void start() {
         SystemEventCompat listenerHub = this.listenerHub;
         if(listenerHub != null) {
-            listenerHub.sendSystemEvent(CompletionMode.TUTORIAL_COMPLETE, null);
+            listenerHub.sendSystemEvent(SystemEvent.TUTORIAL_COMPLETE, null);
         }
     }
 
@@ -294,7 +294,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     public void stop() {
         SystemEventCompat listenerHub = this.listenerHub;
         if(listenerHub != null) {
-            listenerHub.sendSystemEvent(CompletionMode.HANDSHAKE_COMPLETE, null);
+            listenerHub.sendSystemEvent(SystemEvent.HANDSHAKE_COMPLETE, null);
         }
     }
 

@@ -6,6 +6,11 @@ package com.garmin.health;
  * was stored.
  */
 public class FileItem {
+    /**
+     * Sub type of an item that names none (the message constructor gives every item it).
+     */
+    public static final byte DEFAULT_SUB_TYPE = 0;
+
     public final String itemId;
     public final long deviceMessageId;
     public final SyncDataType messageType;
@@ -35,7 +40,7 @@ public class FileItem {
         this.messageUrl = messageUrl;
         this.messageName = messageName;
         this.fileDataType = 0;
-        this.fileDataSubType = 0;
+        this.fileDataSubType = DEFAULT_SUB_TYPE;
         this.lastFile = false;
     }
 

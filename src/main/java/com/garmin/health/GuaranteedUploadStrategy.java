@@ -3,6 +3,7 @@ package com.garmin.health;
 import android.content.Context;
 
 import com.garmin.android.lib.connectdevicesync.DeviceSyncManager;
+import com.garmin.health.UploadManager.UploadMessage;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -152,7 +153,7 @@ public class GuaranteedUploadStrategy extends SyncItem {
 
                                 long userUnitId = -1L;
                                 byte fileType = -1;
-                                byte fileSubtype = SyncRequest.DEFAULT_SUB_TYPE;
+                                byte fileSubtype = FileItem.DEFAULT_SUB_TYPE;
                                 try {
                                     // A null part from parseFileName makes parseLong throw
                                     // NumberFormatException, so an unparsable name is logged and

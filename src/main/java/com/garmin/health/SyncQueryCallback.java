@@ -89,7 +89,7 @@ public class SyncQueryCallback implements SyncDataQuery {
             try {
                 // Saved devices need no sync types here
                 if (ProfileSyncSetup.isInitialized() &&
-                        ProfileSyncSetup.getSavedProfiles().containsUnitId(profile.getUnitId())) {
+                        ProfileSyncSetup.getSavedProfiles().isUnitSaved(profile.getUnitId())) {
                     // The returned list is immutable.
                     return Collections.emptyList();
                 }

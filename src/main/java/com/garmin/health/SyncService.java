@@ -44,4 +44,18 @@ public interface SyncService {
 	void startSync(Context context, long deviceUnitId,
 						  @SyncSource int syncSource, SyncConstants.FileTransferError fileTransferError);
 
+	/**
+	 * Whether the sync server can be reached for the given environment: it needs one.
+	 */
+	static boolean isAvailable(ServerEnvironment environment) {
+		return environment != null;
+	}
+
+	/**
+	 * Whether device syncs can run: the sync library has its server and data callbacks.
+	 */
+	static boolean isSupported() {
+		return ServerClient.isInitialized();
+	}
+
 }

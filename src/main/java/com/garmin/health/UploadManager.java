@@ -180,7 +180,7 @@ public class UploadManager {
     public String getResultId(FileUploadResult result) {
         String id = null;
         if (result != null) {
-            id = result.getResultId();
+            id = result.getBodyText();
         }
         return id;
     }
@@ -191,7 +191,7 @@ public class UploadManager {
     public int getResultCode(FileUploadResult result) {
         int code = -1;
         if (result != null) {
-            code = result.getResultCode();
+            code = result.getResponseCode();
         }
         return code;
     }
@@ -201,12 +201,12 @@ public class UploadManager {
     }
 
     /**
-     * Clears the queued uploader's staging directory before stopping the immediate uploader. The
-     * singleton instance itself is kept.
+     * Clears the queued uploader's staging directory, then the immediate uploader's. The singleton
+     * instance itself is kept.
      */
     public void shutdown() {
         batchUploader.clearStagingDir();
-        fileUploader.stop();
+        fileUploader.clearStagingDir();
 
         if (deliveryOverride != null) {
             deliveryOverride.reset();

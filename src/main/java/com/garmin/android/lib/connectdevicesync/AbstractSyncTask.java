@@ -441,7 +441,7 @@ public abstract class AbstractSyncTask extends Observable implements DeviceTask 
                     "[device information] unit id: %1$d, product number: %2$d, software version: %3$d, device name: %4$s"
                     , profile.getUnitId()
                     , profile.getProductNumber()
-                    , profile.getSoftwareVersion()
+                    , profile.getSoftwareVersion2()
                     , profile.getDeviceName()
             );
         }

@@ -621,7 +621,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         DeviceProfile deviceProfile = getDeviceProfile();
         // A missing profile means download is not supported; otherwise download is supported
         // unless capability 48 is present.
-        return deviceProfile != null && !deviceProfile.getCapabilities()
+        return deviceProfile != null && !deviceProfile.getSupportedProfiles()
                 .contains(48);
     }
 

@@ -402,7 +402,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
             final long remoteDeviceUnitId, boolean suppressSoftwareDownload) {
 
         final long downloadFileTypesBitMask = gdiProxy
-                .getDownloadBitMask(remoteDeviceMacAddress);
+                .getLastSyncTime(remoteDeviceMacAddress);
 
         this.requestSyncWithBitMask(gdiProxy, remoteDeviceMacAddress, remoteDeviceUnitId,
                 suppressSoftwareDownload, downloadFileTypesBitMask);

@@ -193,7 +193,7 @@ public abstract class DeviceSyncStrategy implements Observer {
             if (getDeviceProfile() != null){
                 event.setDeviceInfo(getRemoteDeviceId(),
                         getDeviceProfile().getDeviceName(),
-                        getDeviceProfile().getSoftwareVersion(),
+                        getDeviceProfile().getSoftwareVersion2(),
                         getDeviceProfile().getProductNumber());
             }
 
@@ -210,18 +210,18 @@ public abstract class DeviceSyncStrategy implements Observer {
                     String exceptionTrace = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TRACE");
                     // If the step failed before running and the proxy says the device is no longer
                     // syncing, the failure type is changed to a disconnect. The changed type is
-                    // not passed to addFailure below.
+                    // not passed to recordStep below.
                     if (AbstractSyncTask.SyncMessage.ERROR_PRIOR_TO_EXECUTE.name().equals(uploadFailureType)
                             && !gdiProxy.isSyncing(getRemoteDeviceMacAddress())) {
                         uploadFailureType = AbstractSyncTask.SyncMessage.REMOTE_DEVICE_DISCONNECTED.name();
                     }
                     // For example, an overall code "X" gives the failure code "SYNC UPLOAD_X".
                     String overallUploadFailureCode = "SYNC UPLOAD_" + overallFailureCode;
-                    event.addFailure(errorCode, overallUploadFailureCode, uploadFailureDetail, exceptionTrace);
+                    event.recordStep(errorCode, overallUploadFailureCode, uploadFailureDetail, exceptionTrace);
                     break;
                 case 2:
                     String overallUploadNotStartedFailureCode = "SYNC UPLOAD_" + overallFailureCode;
-                    event.addFailure(errorCode, overallUploadNotStartedFailureCode, "NOT_STARTED", "NOT_STARTED");
+                    event.recordStep(errorCode, overallUploadNotStartedFailureCode, "NOT_STARTED", "NOT_STARTED");
                     break;
             }
             int downloadStatus = bundle.getInt("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_STATUS");
@@ -235,11 +235,11 @@ public abstract class DeviceSyncStrategy implements Observer {
                         downloadFailureType = AbstractSyncTask.SyncMessage.REMOTE_DEVICE_DISCONNECTED.name();
                     }
                     String overallDownloadFailureCode = "SYNC DOWNLOAD_" + overallFailureCode;
-                    event.addFailure(errorCode, overallDownloadFailureCode, downloadFailureDetail, exceptionTrace);
+                    event.recordStep(errorCode, overallDownloadFailureCode, downloadFailureDetail, exceptionTrace);
                     break;
                 case 2:
                     String overallDownloadNotStartedFailureCode = "SYNC DOWNLOAD_" + overallFailureCode;
-                    event.addFailure(errorCode, overallDownloadNotStartedFailureCode, "NOT_STARTED", "NOT_STARTED");
+                    event.recordStep(errorCode, overallDownloadNotStartedFailureCode, "NOT_STARTED", "NOT_STARTED");
                     break;
             }
             int timeSyncStatus = bundle.getInt("com.garmin.android.lib.connectdevicesync.EXTRA_TIME_SYNC_STATUS");
@@ -250,11 +250,11 @@ public abstract class DeviceSyncStrategy implements Observer {
                     String timeSyncExceptionTrace = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_TIME_SYNC_FAILURE_TRACE");
                     // Time sync has no disconnect remapping like upload and download do.
                     String overallTimeSyncFailureCode = "SYNC TIME_" + overallFailureCode;
-                    event.addFailure(errorCode, overallTimeSyncFailureCode, timeSyncFailureDetail, timeSyncExceptionTrace);
+                    event.recordStep(errorCode, overallTimeSyncFailureCode, timeSyncFailureDetail, timeSyncExceptionTrace);
                     break;
                 case 2:
                     String overallTimeSyncNotStartedFailureCode = "SYNC TIME_" + overallFailureCode;
-                    event.addFailure(errorCode, overallTimeSyncNotStartedFailureCode, "NOT_STARTED", "NOT_STARTED");
+                    event.recordStep(errorCode, overallTimeSyncNotStartedFailureCode, "NOT_STARTED", "NOT_STARTED");
                     break;
             }
 
@@ -262,8 +262,8 @@ public abstract class DeviceSyncStrategy implements Observer {
             // with the bundle, and last without the bundle.
             analyticsUi.onAnalyticEventWithBundle(event, bundle);
 
-            logger.debug("Analytic event:" + event.getCategory() + " " + event.getAction() +
-                    " [" + event.getLabel() + "] [" + event.getDetail() + "] [" + event.getTrace() + "]");
+            logger.debug("Analytic event:" + event.getSyncType() + " " + event.getAction() +
+                    " [" + event.getType() + "] [" + event.getDetail() + "] [" + event.getTrace() + "]");
 
             analyticsUi.onAnalyticEvent(event);
         }

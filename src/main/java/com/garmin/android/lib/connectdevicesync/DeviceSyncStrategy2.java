@@ -238,7 +238,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
     private void registerForEvents() {
         logger.trace("initialize: begin");
         uploader.addObserver(this);
-        DeviceManager2.getInstance(getContext()).getDeviceManager().registerListener(this);
+        DeviceManager2.getInstance(getContext()).getDeviceManager().addCallback(this);
         logger.trace("initialize: end");
     }
 
@@ -292,7 +292,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         // onDeviceDisconnected also calls this.
         super.shutdown();
         unregisterGlobalReceiver();
-        DeviceManager2.getInstance(getContext()).getDeviceManager().unregisterListener(this);
+        DeviceManager2.getInstance(getContext()).getDeviceManager().removeCallback(this);
         uploader.deleteObserver(this);
         uploader.release();
         logger.trace("terminate: end");

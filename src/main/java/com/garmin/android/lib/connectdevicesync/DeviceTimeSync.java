@@ -89,7 +89,7 @@ public class DeviceTimeSync extends ResultReportingStrategy {
     public void execute()
     {
         // 71: current time request support capability
-        if ((getDeviceProfile() != null) && (getDeviceProfile().getCapabilities().contains(71))) {
+        if ((getDeviceProfile() != null) && (getDeviceProfile().getSupportedProfiles().contains(71))) {
             logger.trace("execute: Not executing as device has CURRENT_TIME_REQUEST_SUPPORT capability");
             setStatus(SyncStatus.SUCCESSFUL_NOTHING_TO_DO);
             notifyExecuted(null);

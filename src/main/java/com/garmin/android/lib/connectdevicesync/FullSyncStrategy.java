@@ -158,7 +158,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
 
         registerGlobalReceiver(fileReadyActions);
 
-        DeviceManager2.getInstance(getContext()).getDeviceManager().addListener(this);
+        DeviceManager2.getInstance(getContext()).getDeviceManager().addCallback(this);
 
         logger.trace("initialize: end");
     }
@@ -651,7 +651,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
 
             unregisterGlobalReceiver();
 
-            DeviceManager2.getInstance(getContext()).getDeviceManager().removeListener(this);
+            DeviceManager2.getInstance(getContext()).getDeviceManager().removeCallback(this);
             for (AbstractSyncTask handler : operations) {
                 handler.deleteObserver(this);
                 handler.terminate();

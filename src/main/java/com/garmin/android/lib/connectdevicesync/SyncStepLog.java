@@ -261,7 +261,7 @@ public class SyncStepLog {
      */
     public void appendUploadStrategyResult(FileUploadResult uploadStrategyResult) {
         if (ServerClient.getDataCallback().isUploadResultLoggingEnabled()) {
-            logBuffer.append("\n").append(uploadStrategyResult.getSummary()).append("\n");
+            logBuffer.append("\n").append(uploadStrategyResult.getLog()).append("\n");
         }
     }
 }

@@ -53,7 +53,7 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
 
         DeviceManager2.getInstance(getContext())
                 .getDeviceManager()
-                .addDeviceEventListener(this);
+                .addCallback(this);
 
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
@@ -109,9 +109,9 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
 
                 final AnalyticEvent analyticsEvent = new AnalyticEvent(analyticsUi, getDownloadBitmask());
                 if (getDeviceProfile() != null) {
-                    analyticsEvent.setDeviceInfo(getRemoteDeviceId(), getDeviceProfile().getDeviceName(), getDeviceProfile().getPartNumber(), getDeviceProfile().getProductNumber());
+                    analyticsEvent.setDeviceInfo(getRemoteDeviceId(), getDeviceProfile().getDeviceName(), getDeviceProfile().getSoftwareVersion2(), getDeviceProfile().getProductNumber());
                 }
-                analyticsListener.logAnalyticEvent(analyticsEvent, extras);
+                analyticsListener.onAnalyticEventSent(analyticsEvent, extras);
             }
         }
     }
@@ -144,7 +144,7 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
         super.shutdown();
         DeviceManager2.getInstance(getContext())
                 .getDeviceManager()
-                .removeDeviceEventListener(this);
+                .removeCallback(this);
 
         syncOperation.cleanup();
     }

@@ -150,7 +150,7 @@ public class UploadSync extends ResultReportingStrategy {
       DeviceProfile remoteDeviceProfile = getDeviceProfile();
       if (remoteDeviceProfile != null) {
          // exchange 29 marks support for regular uploads
-         result = remoteDeviceProfile.getSupportedExchanges().contains(29);
+         result = remoteDeviceProfile.getSupportedProfiles().contains(29);
       }
       return result;
    }
