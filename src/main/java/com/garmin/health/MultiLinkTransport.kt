@@ -329,7 +329,7 @@ class MultiLinkTransport(
             logger: Logger
         ): FileTransfer4 {
             val transportPipe = try {
-                communicator.registerService(handle, true).await()
+                communicator.register(handle, true).await()
             } catch (t: Exception) {
                 throw WrappedException("Opening MultiLink Transport Pipe service failed", t)
             }

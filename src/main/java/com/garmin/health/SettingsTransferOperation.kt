@@ -13,7 +13,7 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
     override val deviceName: String get() = "SETTINGS_TRANSFER"
 
     override fun isAllowed(
-        state: ConnectionState,
+        state: ConnectionState2,
         helper: DeviceSetupManager
     ): Boolean {
         return helper.deviceDelegate.deviceSettings != null
@@ -26,7 +26,7 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
      * @throws [MetadataException3] if the transfer fails
      */
     @Throws(OperationException::class)
-    override suspend fun run(state: ConnectionState, helper: DeviceSetupManager, progress: (Long, Long) -> Unit) {
+    override suspend fun run(state: ConnectionState2, helper: DeviceSetupManager, progress: (Long, Long) -> Unit) {
         
         // Failing to forward the device info is only logged and never stops the transfer below.
         try {
@@ -37,7 +37,7 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
             logger.warn("Unable to send 5026 settings ${t.message}")
         }
 
-        val transfer: SettingsProvider? = helper.deviceDelegate.deviceSettings
+        val transfer: TransferConnection? = helper.deviceDelegate.deviceSettings
         val manager = transfer?.openChannel(connectionId)
         // With no channel there is nothing to send through, so the run ends without error.
         if (manager == null) {
@@ -45,11 +45,11 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
             return
         }
 
-        progressCallback = ProgressCallback(progress)
+        progressCallback = ProgressReporter(progress)
         // The new path returns after sending files and skips the settings transfer; if the manager
         // is not running it falls through to that transfer.
-        if (state.options.usesNewTransfer) {
-            if (manager.isRunning) {
+        if (state.options.useLocalSettingsFile) {
+            if (manager.isRunning()) {
                 val deviceInfo = state.device ?: helper.deviceDelegate.getDeviceInfo(connectionId)
                 ?: throw IllegalStateException("DeviceInfo unavailable")
                 sendSettingsFiles(manager, deviceInfo)
@@ -67,13 +67,13 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
     }
 
 
-    suspend fun transferSettingsForDevice(state: ConnectionState, helper: DeviceSetupManager) {
+    suspend fun transferSettingsForDevice(state: ConnectionState2, helper: DeviceSetupManager) {
         val device = state.device ?: helper.deviceDelegate.getDeviceInfo(connectionId)
         ?: throw IllegalStateException("DeviceInfo unavailable")        
-        val transfer: SettingsProvider = helper.deviceDelegate.deviceSettings
+        val transfer: TransferConnection = helper.deviceDelegate.deviceSettings
         ?: throw IllegalArgumentException("TransferHelper unavailable")
-        val updateStarter = SyncStartHandler(device, listener, state.options.timeoutMs)
-        val (isSuccess, error) = updateStarter.awaitSyncResult(transfer) {
+        val updateStarter = SyncStartHandler(device, listener, state.options.settingsDownloadTypes)
+        val (isSuccess, error) = updateStarter.startAndAwait(transfer) {
             // The handshake runs on this handler's own scope, so it is not cancelled with the
             // caller's coroutine.
             scope.launch { helper.deviceDelegate.connectWithHandshake(it) }
@@ -90,7 +90,7 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
         }
     }
 
-    private var progressCallback: ProgressCallback? = null
+    private var progressCallback: ProgressReporter? = null
     /**
      * SupervisorJob keeps one failed launch from cancelling the rest of the scope.
      */
@@ -119,7 +119,7 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
         }
 
         // Only send entries that have a data type and an enabled file
-        val preparedSettings = settingsData.filter { it.first.isNotBlank() && it.second.isEnabled }
+        val preparedSettings = settingsData.filter { it.first.isNotBlank() && !it.second.isEof }
 
         val callback = object : ResponseListener10 {
             override fun onResponse(details: FileTransfer2) {}
@@ -127,16 +127,16 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
             override fun onEvent(progress: ProgressUpdate) {
                 // Divide by the number of settings files sent. If we send 4 then we
                 // want each iteration to count for 25% of the progress.
-                progressCallback?.report((progress.progress / preparedSettings.size).roundToLong(), 100L)
+                progressCallback?.report((progress.progressPercent / preparedSettings.size).roundToLong(), 100L)
             }
         }
 
         preparedSettings.forEach { (settings, file) ->
             val type = UUID(settings.hashCode().toLong(), file.hashCode().toLong())
-            val details = manager.sendSettingsFile(
-                type = type,
+            val details = manager.enqueue(
+                uuid = type,
                 dataType = settings,
-                dataSource = file,
+                data = file,
                 listener = callback
             )
             onSettingsResult(settings, details)
@@ -165,7 +165,7 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
     }
 
     protected fun createDefaultSettingsList(): List<Pair<String, DataSource3>> {
-        val da = DataSource3.fromFile(SettingsFileWriter.createDefaultSettingsFile())
+        val da = DataSource3.fromFile(SettingsFileWriter.createSettingsFile())
         return listOf("FIT_TYPE_2" to da)
     }
 

@@ -53,10 +53,10 @@ interface SyncService2 : TransferService, RequestBatch {
      * Starts a sync observer that will observe devices during sync execution and invoke the
      * provided callback.
      *
-     * @param plan the parameters of the synchronization (including which devices to sync).
-     * @param callback A function that will be executed when the sync completes.
+     * @param options the parameters of the synchronization (including which devices to sync).
+     * @param handler A function that will be executed when the sync completes.
      */
-    fun observeSync(plan: SyncPlan, callback: ((BatchTransfer) -> Unit)?)
+    fun observeSync(options: SyncPlan, handler: ((BatchTransfer) -> Unit)?)
 
     /**
      * Removes the stored credentials for a device that is in use by the

@@ -35,8 +35,8 @@ class SyncStartHandler @JvmOverloads constructor(
     /**
      * Replaced by the helper passed to start(); the shared instance is used only before that.
      */
-    private var transferHelper: TransferConnection = CoreTransferHelper.getSharedInstance()
-    private val tag = DeviceSetupManager.createTag("SettingsSyncHandler", device.name)
+    private var transferHelper: TransferConnection = CoreTransferHelper.getInstance()
+    private val tag = DeviceSetupManager.buildTag("SettingsSyncHandler", device.name)
     private val logger = LoggerFactory.getLogger(tag)
 
     // Guards against repeat calls to start().  A new instance of Sync Start Handler is needed
@@ -47,19 +47,19 @@ class SyncStartHandler @JvmOverloads constructor(
     private val startResult = CompletableDeferred<Pair<Boolean, Exception?>>()
 
     private val listener =
-        object : BatchTransferListener {
+        object : ProgressListener12 {
             override fun onStatus(progress: BatchProgress) {
-                if (progress.deviceAlias.unitId != device.unitId) return
+                if (progress.device.unitId != device.unitId) return
                 reportProgress(progress.percent)
             }
 
-            override fun onResult(status: BatchTransferEventDetails) {
+            override fun onResult(status: BatchTransfer) {
                 processStatus(status)
             }
         }
 
-    private fun getActiveTransfer(): SyncService? =
-        transferHelper.openChannel(device.name)?.takeIf { it.isRunning }
+    private fun getActiveTransfer(): SyncService2? =
+        transferHelper.openChannel(device.name)?.takeIf { it.isRunning() }
 
     private fun onSyncStarted() {
         syncListener?.onSyncStarted()
@@ -123,17 +123,17 @@ class SyncStartHandler @JvmOverloads constructor(
     }
 
     // Main status processing
-    private fun processStatus(status: BatchTransferEventDetails) {
-        if (status.deviceInfo.unitId != device.unitId) return
+    private fun processStatus(status: BatchTransfer) {
+        if (status.device.unitId != device.unitId) return
 
         // Terminal statuses end or retry the sync; the only non-terminal status handled is
         // STARTED, which stops the timeout.
-        if (status.status.isTerminal()) {
+        if (status.event.isTerminal()) {
             val failure = status.failure
             when {
                 // Success: Complete immediately with success
-                status.status == TransferStatus.SUCCESS ||
-                    status.status == TransferStatus.NO_ITEMS ||
+                status.event == TransferStatus.SUCCESS ||
+                    status.event == TransferStatus.NO_ITEMS ||
                     failure == null -> finishSync(true, null)
                 // Potentially recoverable failure: Complete with error
                 failure.failure.isRetryable() ||
@@ -150,20 +150,20 @@ class SyncStartHandler @JvmOverloads constructor(
                     }
                 }
             }
-        } else if (status.status == TransferStatus.STARTED) {
+        } else if (status.event == TransferStatus.STARTED) {
             onSyncStarted()
         }
     }
 
     // Start result processing
-    private fun onUserSyncStartResult(status: BatchTransferEventDetails) {
+    private fun onUserSyncStartResult(status: BatchTransfer) {
         // Rejection only sets a flag; the sync ends later when the timeout fires, which reports
         // the rejection as its success value.
-        if (status.status == TransferStatus.REJECTED) {
+        if (status.event == TransferStatus.REJECTED) {
             synchronized(lock) {
                 rejected = true
             }
-        } else if (status.status == TransferStatus.NO_ITEMS) {
+        } else if (status.event == TransferStatus.NO_ITEMS) {
             // Complete immediately - no items to sync
             finishSync(true, null)
         }
@@ -218,14 +218,14 @@ class SyncStartHandler @JvmOverloads constructor(
         }
     }
 
-    private fun startTransfer(transfer: SyncService) {
+    private fun startTransfer(transfer: SyncService2) {
         transfer.observeSync(
             options =
                 SyncPlan.create(
-                    transferId = null,
-                    fileKinds = fileTypes,
-                    onDuplicateItem = SyncPlan.CheckMode.BLOCKED,
-                    onNoMatchingItems = SyncPlan.CheckMode.DEFAULT,
+                    uploadDataTypes = null,
+                    downloadDataTypes = fileTypes,
+                    checkDeviceFileList = SyncPlan.CheckMode.BLOCKED,
+                    checkDownloadSources = SyncPlan.CheckMode.DEFAULT,
                 ),
             handler = ::onUserSyncStartResult,
         )
