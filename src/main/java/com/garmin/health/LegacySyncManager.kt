@@ -194,6 +194,10 @@ internal open class LegacySyncManager(
         // Cancelling individual transfers not supported
     }
 
+    override fun cancelAll() {
+        // Legacy devices keep no transfer queue of their own, so there is nothing to cancel
+    }
+
     override fun findDevice(fileId: UUID): TaskState? {
         return null
     }

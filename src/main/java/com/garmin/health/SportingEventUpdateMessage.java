@@ -1,7 +1,5 @@
 package com.garmin.health;
 
-import com.garmin.health.FitProfile.BaseType;
-
 /**
  * Typed accessor over a Message2 for the sporting_event_update message, global number 359.
  */
