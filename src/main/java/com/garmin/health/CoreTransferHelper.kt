@@ -229,7 +229,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
     }
 
     interface CoreCompat {
-        val transferProvider : ((String) -> SyncService2)?
+        val transferProvider : ((String) -> SyncService2?)?
 
         fun attachListeners(notifier: EventNotifier)
 

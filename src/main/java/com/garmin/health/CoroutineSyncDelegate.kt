@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 @Deprecated("Use file-transfer-legacy to create Sync 1.0/2.0 handling together")
 open class CoroutineSyncDelegate(
-    val networkServiceFactory: ServiceConnectorConfig,
+    val networkServiceFactory: ServiceConnector.ServiceFactory,
     private val delegate: ServiceConnector = ServiceConnector("SYNC#", networkServiceFactory)
 ) : FileTransferListener {
     /**
@@ -28,19 +28,19 @@ open class CoroutineSyncDelegate(
     override fun sendFile(
         unitId: Long,
         url: String,
-        listener: ItemListener
+        listener: ItemListener2
     ) {
         scope.launch {
             // An exception thrown by listener.onItem inside the success path is also caught here,
             // so the listener can receive a second, failure item for the same request.
-            runCatching { listener.onItem(delegate.sendFile(unitId, url, null)) }
+            runCatching { listener.onItem(delegate.renameFile(unitId, url, null)) }
                 .onFailure { listener.onItem(HttpResponseWrapper(it)) }
         }
     }
 
-    override fun cancelUpload(unitId: Long, listener: ItemListener) {
+    override fun cancelUpload(unitId: Long, listener: ItemListener2) {
         scope.launch {
-            runCatching { listener.onItem(delegate.cancelUpload(unitId, null)) }
+            runCatching { listener.onItem(delegate.getFileInfo(unitId, null)) }
                 .onFailure { listener.onItem(HttpResponseWrapper(it)) }
         }
     }
@@ -48,7 +48,7 @@ open class CoroutineSyncDelegate(
     override fun deleteFile(
         unitId: Long,
         urlSuffix: String,
-        listener: ItemListener
+        listener: ItemListener2
     ) {
         scope.launch {
             runCatching { listener.onItem(delegate.deleteFile(unitId, urlSuffix, null)) }
@@ -59,10 +59,10 @@ open class CoroutineSyncDelegate(
     override fun queryStatus(
         unitId: Long,
         url: String,
-        listener: ItemListener
+        listener: ItemListener2
     ) {
         scope.launch {
-            runCatching { listener.onItem(delegate.queryStatus(unitId, url, null)) }
+            runCatching { listener.onItem(delegate.moveFile(unitId, url, null)) }
                 .onFailure { listener.onItem(HttpResponseWrapper(it)) }
         }
     }
@@ -71,11 +71,11 @@ open class CoroutineSyncDelegate(
         unitId: Long,
         maxSyncableFileSize: Long,
         status: String,
-        listener: ItemListener
+        listener: ItemListener2
     ) {
         scope.launch {
             runCatching {
-                listener.onItem(delegate.startUpload(unitId, maxSyncableFileSize, status, null))
+                listener.onItem(delegate.downloadFileRequest(unitId, maxSyncableFileSize, status, null))
             }
                 .onFailure { listener.onItem(HttpResponseWrapper(it)) }
         }
@@ -89,13 +89,13 @@ open class CoroutineSyncDelegate(
         url: String,
         requestParams: List<Pair<String, String>>?,
         beginEndpoint: Boolean,
-        listener: ItemListener
+        listener: ItemListener2
     ) {
         scope.launch {
            // The raw bytes are wrapped in a ByteArraySource; fileType and deviceFileIndex are
            // accepted but not passed on to the connector.
-           runCatching { listener.onItem(delegate.startFileUpload(unitId, fileName, ByteArraySource(file),url,
-                requestParams,beginEndpoint, null)) }
+           runCatching { listener.onItem(delegate.uploadFile(unitId, fileName, ByteArraySource(file),url,
+                requestParams.orEmpty(),beginEndpoint, null)) }
                .onFailure { listener.onItem(HttpResponseWrapper(it)) }
         }
     }

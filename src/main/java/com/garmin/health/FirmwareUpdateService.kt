@@ -10,7 +10,7 @@ interface FirmwareUpdateService {
         deviceId: Long,
         fileId: Long,
         environmentName: String,
-        softwareVersion: String
+        softwareVersion: String?
     ): HttpResponse
 
     suspend fun uploadFile(
@@ -20,12 +20,12 @@ interface FirmwareUpdateService {
         fileName: String,
         headers: List<Pair<String, String>>,
         failIfExists: Boolean,
-        fileNameInEnvironment: String
+        fileNameInEnvironment: String?
     ): HttpResponse
 
-    suspend fun deleteFile(deviceId: Long, environmentName: String, deviceRegistrationId: String): HttpResponse
+    suspend fun deleteFile(deviceId: Long, environmentName: String, deviceRegistrationId: String?): HttpResponse
 
-    suspend fun getFileInfo(deviceId: Long, environmentName: String): HttpResponse
+    suspend fun getFileInfo(deviceId: Long, environmentName: String?): HttpResponse
 
     /**
      * Without the optional arguments the check is neither an operator's nor forced, with no
@@ -40,7 +40,7 @@ interface FirmwareUpdateService {
         softwareVersion: String? = null
     ): DeviceSoftwareUpdateResponse
 
-    suspend fun renameFile(deviceId: Long, environmentName: String, oldName: String): HttpResponse
+    suspend fun renameFile(deviceId: Long, environmentName: String, oldName: String?): HttpResponse
 
-    suspend fun moveFile(deviceId: Long, environmentName: String, deviceRegistrationId: String): HttpResponse
+    suspend fun moveFile(deviceId: Long, environmentName: String, deviceRegistrationId: String?): HttpResponse
 }

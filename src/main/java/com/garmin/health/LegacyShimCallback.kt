@@ -36,11 +36,11 @@ class LegacyShimCallback(
 
     override fun getUnitName(): String? = null
 
-    override fun isActive(): Boolean = (transferConfiguration as? DataSourceConfig)?.isActive() ?: true
+    override fun isActive(): Boolean = (transferConfiguration as? DataSourceConfig)?.isActive ?: true
 
     override fun isAvailable(): Boolean = isActive()
 
-    override fun isEnabled(): Boolean = (transferConfiguration as? DataSourceConfig)?.isEnabled() ?: true
+    override fun isEnabled(): Boolean = (transferConfiguration as? DataSourceConfig)?.isEnabled ?: true
 
     override fun isBackgroundSync(): Boolean = !transferConfiguration.isAppVisible()
 

@@ -60,11 +60,11 @@ open class SyncInitializerShim {
     ) {
 
         // The cast fails with ClassCastException when configuration.serverDelegate is not a
-        // SyncRetrofitDelegate, before the overload below does its own check.
+        // ServiceConnector, before the overload below does its own check.
         initializeGCSync(configuration,
             devices,
             legacySyncConfig,
-            CoroutineSyncDelegate((configuration.serverDelegate as SyncRetrofitDelegate).getRetrofitService()),
+            CoroutineSyncDelegate((configuration.serverDelegate as ServiceConnector).config),
             legacySyncAnalytics,
             auditLogger,
             )
@@ -91,7 +91,7 @@ open class SyncInitializerShim {
                 val concreteDelegate = transferConfiguration.serverDelegate
 
                 // Enforce retrofit delegation
-                if (concreteDelegate !is SyncRetrofitDelegate) {
+                if (concreteDelegate !is ServiceConnector) {
                     throw IllegalArgumentException("ConnectTransferConfiguration must supply " + "SyncingRetrofitServerDelegate")
                 }
 
@@ -117,7 +117,7 @@ open class SyncInitializerShim {
                 // The listener producer is called only when audit logging is enabled, so it may
                 // never run.
                 if(shimcb.isAuditLoggingEnabled() && asynchronousDeviceSyncListenerProducer != null){
-                    lsl.getInstance().addDeviceSyncListener(asynchronousDeviceSyncListenerProducer())
+                    lsl.getInstance().sendMessage(asynchronousDeviceSyncListenerProducer())
                 }
             } else {
                 logger.warn("SyncInitializerShim was already initialized")
@@ -145,8 +145,8 @@ open class SyncInitializerShim {
                 shimCallback,
                 serverDelegate,
                 asynchronousAnalytics,
-                eventNotifier = (shimCallback.getLegacySyncConfig() as? SyncQueryCallback)?.failureNotifier,
-                remoteDeviceMetaService = (shimCallback.getLegacySyncConfig() as? SyncQueryCallback)?.customStrategy
+                ioHandler = (shimCallback.getLegacySyncConfig() as? SyncQueryCallback)?.failureNotifier,
+                listener = (shimCallback.getLegacySyncConfig() as? SyncQueryCallback)?.customStrategy
             )
             // Set before managers are created, because createLegacySyncManager passes callback to
             // each new LegacySyncManager.
@@ -154,7 +154,7 @@ open class SyncInitializerShim {
 
             // Only devices without file sync get a legacy manager up front; the others are left to
             // core transfer.
-            devices.filterNot { TransferMapper.supportsFileSync(it) }.forEach {
+            devices.filterNot { it.supportsFileSync }.forEach {
                 logger.info("Create legacy manager for ${it.partNumber} ${it.name}")
                 getOrCreateManager(it)
             }
@@ -178,7 +178,7 @@ open class SyncInitializerShim {
              * Managers are keyed by connection id, which getOrCreateManager takes from
              * device.name, so a connect after a disconnect creates a new manager.
              */
-            override fun connect(): (String) -> SyncService2? {
+            override val transferProvider: (String) -> SyncService2? get() {
                 // Return a function that finds or creates a LegacySyncManager for the specified connection id
                 return { connectionId ->
                     synchronized(lock) {
@@ -206,7 +206,7 @@ open class SyncInitializerShim {
                 }
             }
 
-            override fun initialize(eventNotifier: EventNotifier) {
+            override fun attachListeners(eventNotifier: EventNotifier) {
                 // The receiver is created and registered at most once; this check runs outside the
                 // lock.
                 if (receiver == null) {
@@ -218,14 +218,14 @@ open class SyncInitializerShim {
                 }
             }
 
-            override fun disconnect(connectionId: String) {
+            override fun onDeviceRemoved(connectionId: String) {
                 synchronized(lock) {
                     connections.remove(connectionId)?.let {
                         // Endpoints are cleared only when the removed manager's device has a unit
                         // id.
                         val did = it.device?.unitId ?: return@let
                         // Clean up the endpoints for this device
-                        UploadEndpointConfig.clearEndpoints(shimCallback.getContext(), did)
+                        UploadEndpointConfig.clearPrefs(shimCallback.getContext(), did)
                     }
                 }
             }
@@ -277,7 +277,7 @@ open class SyncInitializerShim {
         // Copies the handlers from DeviceSyncManager into a new mutable list.
         val listeners = ArrayList<SensorRegistry>()
         listeners.addAll(
-            DeviceSyncManager.createHandlers(
+            DeviceSyncManager.createDefaultListeners(
                 deviceInfo
             )
         )

@@ -13,7 +13,7 @@ open class TransferSyncService(
     context: Context?,
     isAppVisible: () -> Boolean,
     otherUploadDestinations: List<DeviceFileRequester> = listOf(),
-    otherDownloadSources: List<DeviceFileSync> = listOf(),
+    otherDownloadSources: List<DownloadRequest> = listOf(),
     val transferRemoteConfig: SyncSettings,
     internal val serverDelegate: FirmwareUpdateService
 ) : FileTransferManager(
@@ -21,7 +21,7 @@ open class TransferSyncService(
     listOf(gcDownload, *otherDownloadSources.toTypedArray()),
     context,
     isAppVisible,
-    transferOptions = FileTransferManager.TransferOptions(),
+    batchConfig = FileTransferManager.BatchConfig(),
 ), DataSourceConfig, FileTransferManager.TransferPolicy {
     /**
      * Secondary constructor that wraps the service factory in a ServiceConnector tagged with
@@ -30,13 +30,13 @@ open class TransferSyncService(
      */
     @JvmOverloads
     constructor(
-        serviceFactory: ServiceConnector.ServiceConnectorConfig,
+        serviceFactory: ServiceConnector.ServiceFactory,
         gcUpload: ConnectUploadAgent,
         gcDownload: GcDownloadAgent,
         context: Context?,
         isAppVisible: () -> Boolean,
         otherUploadDestinations: List<DeviceFileRequester> = listOf(),
-        otherDownloadSources: List<DeviceFileSync> = listOf(),
+        otherDownloadSources: List<DownloadRequest> = listOf(),
         transferRemoteConfig: SyncSettings = SyncSettings(),
     ) : this(
         gcUpload, gcDownload, context, isAppVisible,
@@ -52,9 +52,9 @@ open class TransferSyncService(
         fun init() {
         }
 
-        fun create(serviceFactory: ServiceConnector.ServiceConnectorConfig): OmtFirmwareDownloadAgent = OmtFirmwareDownloadAgent(
+        fun create(serviceFactory: ServiceConnector.ServiceFactory): OmtFirmwareDownloadAgent = OmtFirmwareDownloadAgent(
             serviceFactory,
-            { getConnectTransferConfiguration(CoreTransferHelper.AppContextHolderGlobal.context).omtClientId }
+            { getConnectTransferConfiguration(CoreTransferHelper.getInstance()).omtClientId }
         )
     }
 
@@ -63,10 +63,10 @@ open class TransferSyncService(
      */
     @set:RestrictTo(RestrictTo.Scope.TESTS)
     var enabled = true
-    private val defaultUploadNames by lazy { TransferScheduler.DATA_TYPES.preferredDataTypes(*uploadDestinations.toTypedArray()) }
+    private val defaultUploadNames by lazy { TransferScheduler.preferredDataTypes(*uploadDestinations.toTypedArray()) }
 
     @get:RestrictTo(RestrictTo.Scope.TESTS)
-    open val downloadNames: Set<String> by lazy { TransferScheduler.DATA_TYPES.silentOnlyDataTypes(*uploadDestinations.toTypedArray()) }
+    open val downloadNames: Set<String> by lazy { TransferScheduler.silentOnlyDataTypes(*uploadDestinations.toTypedArray()) }
 
     /**
      * Throws when OmtAnalytics has no delegate or the delegate gives no client name. Subclasses
@@ -83,29 +83,28 @@ open class TransferSyncService(
     @RestrictTo(RestrictTo.Scope.TESTS)
     open fun getUploadNames(): Set<String> = (uploadDestinations.find { it is ConnectUploadAgent } as? ConnectUploadAgent)?.uploadableTypes ?: defaultUploadNames
 
-    override fun isEnabled() = enabled
+    override val isEnabled: Boolean get() = enabled
 
     /**
      * run {} throws away the refresh result so the call returns Unit.
      */
     override suspend fun sync(device: DeviceInfo, refresh: Boolean) = gcDownload.refreshDownloadList(device, refresh).run {}
 
-    override val isActive: Boolean get() = gcUpload.availability.isAvailable() && gcUpload.availability.isAllowed()
+    override val isActive: Boolean get() = gcUpload.availability.isActive() && gcUpload.availability.isSupported()
 
     /**
      * Each policy value below prefers the remote setting and uses the TransferPolicy default only
      * when that setting is null.
      */
-    final override fun getRetryDelayMs(): Long = transferRemoteConfig.serverQueueCallInterval ?: super<FileTransferManager.TransferPolicy>.getRetryDelayMs()
+    final override fun getRetryDelayMs(): Long = transferRemoteConfig.getServerQueueCallInterval() ?: super<FileTransferManager.TransferPolicy>.getRetryDelayMs()
 
-    final override fun getFailureDelayMs(): Long = transferRemoteConfig.retryInterval ?: super<FileTransferManager.TransferPolicy>.getFailureDelayMs()
+    final override fun getFailureDelayMs(): Long = transferRemoteConfig.getRetryInterval() ?: super<FileTransferManager.TransferPolicy>.getFailureDelayMs()
 
-    override val supportsRealtime get() = false
+    override fun supportsRealtime() = false
 
-    final override val timeoutMs: Long
-        get() = transferRemoteConfig.deviceListCallInterval ?: super<FileTransferManager.TransferPolicy>.timeoutMs
+    final override fun getTimeoutMs(): Long = transferRemoteConfig.getDeviceListCallInterval() ?: super<FileTransferManager.TransferPolicy>.getTimeoutMs()
 
-    override fun getAttemptLimit(device: DeviceInfo, metadata: FileKey): Int = transferRemoteConfig.maxTransferAttempts ?: super<FileTransferManager.TransferPolicy>.getAttemptLimit(device, metadata)
+    override fun getAttemptLimit(device: DeviceInfo, metadata: FileKey): Int = transferRemoteConfig.getMaxTransferAttempts() ?: super<FileTransferManager.TransferPolicy>.getAttemptLimit(device, metadata)
 
     /**
      * Both name sets are passed as lambdas, so the scheduler reads them on each call instead of
