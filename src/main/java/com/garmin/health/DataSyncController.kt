@@ -10,7 +10,7 @@ import android.net.ConnectivityManager
  * @param config The config provider lambda for the data sync controller
  *
  */
-internal class DataSyncController(private val uploadConfigSettings: ConnectUploadAgent.EnvironmentProvider, private val config: () -> TransferSyncService): RemoteSyncApi {
+internal class DataSyncController(private val uploadConfigSettings: UploadEndpointConfig.UploadConfigCallback, private val config: () -> TransferSyncService): RemoteSyncApi {
 
     /**
      * Implementations can use this method to indicate if the backing client
@@ -18,9 +18,9 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
      *
      * @return true if the client supports remote sync, false otherwise
      */
-    override fun isSupported() : Boolean {
+    override val isSupported : Boolean get() {
         // With no ConnectivityManager or no active network, sync is reported as unsupported.
-        val cm = config().getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val cm = config().getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         return cm?.activeNetworkInfo?.isConnected ?: false
     }
 
@@ -30,7 +30,7 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
     private val client: UploadEndpointConfig by lazy {
         // Created on first use so the context from config is not read until a request needs the
         // client.
-        UploadEndpointConfig("GCFT#", uploadConfigSettings, config().getContext())
+        UploadEndpointConfig("GCFT#", uploadConfigSettings, config().getAppContext())
     }
 
     /**
@@ -49,7 +49,7 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
         } catch(t : Throwable) {
             // Failures are reclassified in order: no network first, then an unavailable sync
             // service; only when both look fine is the original error rethrown.
-            if(!isSupported()) {
+            if(!isSupported) {
                 throw NetworkException()
             } else if(!SyncResponseUtil.checkSyncServiceStatus(uploadConfigSettings.getEnvironment())) {
                 throw OperationException(ErrorCode.RESOURCE_UNAVAILABLE, "SYNC Service is not available")
@@ -78,11 +78,11 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
      * @return The URL to use (may be blank)
      */
     override fun buildUrl(device: DeviceInfo, metadata: FileKey): String? {
-        val (uploadSite, failureCause) = client.getCachedEndpoint(device.getUnitId(), metadata.getDataType())
+        val (uploadSite, failureCause) = client.getCachedEndpoint(device.getUnitId(), metadata.dataType)
         // A missing endpoint is only logged when a cause was recorded; the possibly empty value is
         // still returned.
         if (uploadSite.isNullOrEmpty() && failureCause != null) {
-            ConnectUploadAgent.logger.warn("No endpoint cached for ${device.getUnitId()} ${metadata.getDataType()}: ${failureCause.message}")
+            ConnectUploadAgent.logger.warn("No endpoint cached for ${device.getUnitId()} ${metadata.dataType}: ${failureCause.message}")
         }
         return uploadSite
     }
@@ -100,11 +100,11 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
      *
      * @return Retry type representing the result of the upload operation
      */
-    override suspend fun uploadData(device: DeviceInfo, settingsProvider: SettingsProvider, dataSource: ByteStream, filename: String, metadata: List<Pair<String, String>>): ResponseResult {
-        return config().getServerDelegate().uploadFile(
-            device.getUnitId(), settingsProvider.getSettings().getId().toString(),
+    override suspend fun uploadData(device: DeviceInfo, settingsProvider: SettingsProvider, dataSource: ByteStream, filename: String, metadata: List<Pair<String, String>>): HttpResponse {
+        return config().serverDelegate.uploadFile(
+            device.getUnitId(), settingsProvider.getSettings().fileId.toString(),
             dataSource, filename, metadata,
-            client.isErrorShutdownType(settingsProvider.getSettings().getDataType()),
+            client.isErrorShutdownType(settingsProvider.getSettings().dataType),
             "Health-Sdk"
         )
     }
@@ -116,11 +116,11 @@ internal class DataSyncController(private val uploadConfigSettings: ConnectUploa
      * @param sourceUrl The source URL for the data
      * @return The retry type for the move request
      */
-    override suspend fun requestToken(expectedSize: Long, sourceUrl: String): ResponseResult {
-        return config().getServerDelegate().moveFile(expectedSize, sourceUrl, "Health-Sdk")
+    override suspend fun requestToken(expectedSize: Long, sourceUrl: String): HttpResponse {
+        return config().serverDelegate.moveFile(expectedSize, sourceUrl, "Health-Sdk")
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         return SyncResponseUtil.isSyncServiceEnabled()
     }
 

@@ -13,9 +13,9 @@ open class FirmwareDownloadTask private constructor(
     metadata: FileKey,
     url: String,
     protected val logPrefix: String = "CFT#"
-): LocalTransferFile(deviceInfo, metadata, url) {
+): UrlDataSource(deviceInfo, metadata, url) {
     protected open val retryPolicy
-        get() = ServiceLocator.getInstance().getEnvironment()
+        get() = CoreTransferHelper.getInstance().configuration
 
     constructor(
         deviceInfo: DeviceInfo,
@@ -50,14 +50,14 @@ open class FirmwareDownloadTask private constructor(
             // A device message takes priority; the firmware update path runs only when no message
             // was given, with a missing file size passed as 0.
             val result = deviceMessageDto?.let {
-                downloadStrategy.downloadSoftwareUpdate(it, targetFile, retryPolicy.appContext, retryPolicy.isAppVisible)
+                downloadStrategy.downloadSoftwareUpdate(it, targetFile, retryPolicy.getAppContext(), retryPolicy.isAppVisible())
             } ?: downloadStrategy.downloadSoftwareUpdateFile(
                 deviceInfo.unitId,
                 firmwareUpdate?.remoteUrl?.toString(),
                 firmwareUpdate?.fileSize ?: 0,
                 targetFile,
-                retryPolicy.appContext,
-                retryPolicy.isAppVisible
+                retryPolicy.getAppContext(),
+                retryPolicy.isAppVisible()
             )
 
             // A non-positive expected size skips the size check, so only files with a known total
@@ -73,28 +73,28 @@ open class FirmwareDownloadTask private constructor(
 
             // Existence is checked on the path the strategy reports, which can differ from
             // targetFile.
-            val f = File(result.directory, result.fileName)
+            val f = File(result.fileDir, result.fileName)
             if (!f.exists()) {
-                throw DownloadException(null, "SW File " + result.fileName + " does not exist", url = url)
+                throw HttpFailure(null, "SW File " + result.fileName + " does not exist", url = url)
             }
 
             // Catches a server error or login page saved in place of the binary; the file is
             // deleted so it is never flashed.
             if (!FileChecker.isFileContentValid(targetFile)) {
                 targetFile.delete()
-                throw DownloadException(null, "SW File " + result.fileName + " contents contain HTML instead of valid content", url = url)
+                throw HttpFailure(null, "SW File " + result.fileName + " contents contain HTML instead of valid content", url = url)
             }
 
         } catch (e: Exception) {
-            // Every failure, including the DownloadExceptions thrown above, goes through
+            // Every failure, including the HttpFailures thrown above, goes through
             // wrapException before leaving this method.
             throw wrapException(e)
         }
     }
 
     companion object {
-        fun createMismatchException(metadata: FileKey, url: String, downloadSize: Long): DownloadException {
-            return DownloadException(
+        fun createMismatchException(metadata: FileKey, url: String, downloadSize: Long): HttpFailure {
+            return HttpFailure(
                 IllegalStateException("mismatch between expected size ${metadata.totalSize} and downloaded size $downloadSize"),
                 "Failed SW doDownload mismatch between expected size", url = url
             )

@@ -90,7 +90,7 @@ open class TransferSyncService(
      */
     override suspend fun sync(device: DeviceInfo, refresh: Boolean) = gcDownload.refreshDownloadList(device, refresh).run {}
 
-    override val isActive: Boolean get() = gcUpload.availability.isActive() && gcUpload.availability.isSupported()
+    override val isActive: Boolean get() = gcUpload.availability.isActive && gcUpload.availability.isSupported
 
     /**
      * Each policy value below prefers the remote setting and uses the TransferPolicy default only
