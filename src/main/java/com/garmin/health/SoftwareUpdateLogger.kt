@@ -71,44 +71,44 @@ object SoftwareUpdateLogger {
         sb.append(" bytes)")
     }
 
-    fun appendDeviceMessage(message: SyncMessage, sb: StringBuilder) {
+    fun appendDeviceMessage(message: DeviceMessage, sb: StringBuilder) {
         sb.append("\n")
         sb.append("  ")
-        sb.append(message.messageIdValue)
+        sb.append(message.getMessageId())
         // Each message line shows the device XML data type when present, otherwise the message
         // type.
         if (message.hasDeviceXmlDataType()) {
             sb.append(" ")
-            sb.append(message.deviceXmlDataType)
+            sb.append(message.getDeviceXmlDataType())
         } else {
             sb.append(" ")
-            sb.append(message.messageType)
+            sb.append(message.getMessageType())
         }
-        if (message.hasMetaApplicationKey()) {
+        if (message.hasMetaApplicationVersion()) {
             sb.append(" ")
             sb.append(message.metaDeviceDescription)
         }
         if (message.hasMetaDeviceName()) {
             sb.append(" ")
-            sb.append(message.metaLanguage)
+            sb.append(message.metaSerialNumber)
         }
         // Sizes are shown only when the meta flag is set, so unflagged messages have no byte
         // count.
-        if (message.isMetaFlagSet) {
+        if (message.hasMetaFlag()) {
             sb.append(" (")
-            sb.append(message.messageId)
+            sb.append(message.metaFileSize)
             sb.append(" bytes)")
         }
         if (message.hasMessageStatus()) {
             sb.append(" [")
-            sb.append(message.messageStatus)
+            sb.append(message.getMessageStatus())
             sb.append("]")
         }
     }
 
     fun logDeviceMessages(
         logger: Logger,
-        list: List<SyncMessage>?,
+        list: List<DeviceMessage>?,
         aTitle: String,
         device: DeviceInfo
     ) {
@@ -117,7 +117,7 @@ object SoftwareUpdateLogger {
         var totalSoftwareUpdates = 0
         if (list != null && list.isNotEmpty()) {
             for (message in list) {
-                if (message.messageType?.name == SOFTWARE_UPDATE_TYPE) {
+                if (message.getMessageType()?.name == SOFTWARE_UPDATE_TYPE) {
                     totalSoftwareUpdates++
                 }
             }
@@ -126,11 +126,11 @@ object SoftwareUpdateLogger {
         val hideSoftwareUpdates = totalSoftwareUpdates > 5
         // A null list stays null here, so appendItems still reports " No items" for it.
         val filteredList = list?.let { list ->
-            val filteredList = mutableListOf<SyncMessage>()
+            val filteredList = mutableListOf<DeviceMessage>()
             for (message in list) {
                 // At five or fewer software updates every message is kept; above five, all of them
                 // are dropped and only the count is appended below.
-                if (hideSoftwareUpdates && message.messageType?.name == SOFTWARE_UPDATE_TYPE) {
+                if (hideSoftwareUpdates && message.getMessageType()?.name == SOFTWARE_UPDATE_TYPE) {
                     continue
                 }
                 filteredList.add(message)
