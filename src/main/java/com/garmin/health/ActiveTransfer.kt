@@ -174,6 +174,10 @@ internal abstract class ActiveTransfer(
         }
     }
 
+    /** The result of a transfer that failed with this exception, as its job reports it. */
+    protected fun Exception.toFailureResult(): AgentResult =
+        TransferFailureMapper.mapFailure(helper, device, item, this, logger)
+
     companion object {
         /** The job for [item] of the device's transfer manager, by the item's direction. */
         fun create(manager: CoreTransferManager, item: TransferItem): ActiveTransfer =
@@ -194,7 +198,3 @@ internal abstract class ActiveTransfer(
         }
     }
 }
-
-/** The failure result of an exception thrown by a transfer. */
-internal fun Exception.toFailureResult(): AgentResult =
-    AgentResult.resultFromException(this as? OperationException ?: OperationException(ErrorCode.INTERNAL_ERROR, this))

@@ -9,11 +9,11 @@ import org.slf4j.LoggerFactory
  * Keeps one ad hoc service per connected device name and routes transfer requests to it.
  */
 class AdHocTransferAgent : DownloadRequest, FileSource, DeviceEventListener3, ConfigLookup {
-    override val name = "AdHocTransferAgent"
+    override fun getName() = "AdHocTransferAgent"
 
-    override val handlers: Map<String, NotificationPriority> = emptyMap<String, NotificationPriority>()
-    override val settings = FilterOptions(emptySet(), emptySet(), FilterOptions.noDataTypes)
-    private val logger: Logger = LoggerFactory.getLogger("CFT#$name")
+    override fun getHandlers(): Map<String, NotificationPriority> = emptyMap<String, NotificationPriority>()
+    override val storage = FilterOptions(emptySet(), emptySet(), FilterOptions.noDataTypes)
+    private val logger: Logger = LoggerFactory.getLogger("CFT#${getName()}")
     override val capabilities = NotificationPriority.SILENT
 
     private var helper: TransferConnection? = null
@@ -38,11 +38,11 @@ class AdHocTransferAgent : DownloadRequest, FileSource, DeviceEventListener3, Co
      * the file id.
      */
     override fun accepts(device: DeviceInfo, meta: FileKey): Boolean =
-        meta.hasAdHocLatency() && services[device.name]?.hasTransfer(meta.fileId) == true
+        meta.hasAdHocLatency() && services[device.name]?.hasTransfer(meta.id) == true
 
     // Unlike accepts(), this does not require the metadata to be flagged as ad hoc
-    override fun ownsTransfer(device: DeviceInfo, meta: FileKey): Boolean =
-        services[device.name]?.hasTransfer(meta.fileId) == true
+    override fun isFileSyncNeeded(device: DeviceInfo, meta: FileKey): Boolean =
+        services[device.name]?.hasTransfer(meta.id) == true
 
     override suspend fun requestFilesWithMetadata(
         device: DeviceInfo,
@@ -52,7 +52,7 @@ class AdHocTransferAgent : DownloadRequest, FileSource, DeviceEventListener3, Co
         // A missing service for the device gives a retryable internal error, while a write
         // exception gives a no-retry failure.
         services[device.name]?.apply {
-            deliverData(meta.settings.fileId, out)
+            deliverData(meta.settings.id, out)
         }?.let {
             AgentResult.success()
         } ?: AgentResult.failure(ErrorCode.AGENT_INTERNAL_ERROR, "Service not found")
@@ -72,15 +72,15 @@ class AdHocTransferAgent : DownloadRequest, FileSource, DeviceEventListener3, Co
         val e = result.failureException
         // When the service says the file may be retried, the failure is still turned into
         // no-retry, so the generic retry path is skipped for transfers this service handles.
-        return if (e != null && services[device.name]?.canRetry(meta.fileId, e) == true) {
+        return if (e != null && services[device.name]?.canRetry(meta.id, e) == true) {
             AgentResult.noRetryFailure(e)
         } else {
-            super.handleException(device, meta, result)
+            super<DownloadRequest>.handleException(device, meta, result)
         }
     }
 
-    override fun cancel(device: DeviceInfo) {
-        services[device.name]?.cancel()
+    override fun onDeviceRemoved2(device: DeviceInfo) {
+        services[device.name]?.failNonRetryable()
     }
 
     override fun onDeviceDisconnected(device: DeviceInfo) {
@@ -100,7 +100,7 @@ class AdHocTransferAgent : DownloadRequest, FileSource, DeviceEventListener3, Co
             services.putIfAbsent(
                 device.name,
                 AdHocTransferService(device, callback, {
-                    helper?.openChannel(device.name)?.priority()
+                    helper?.openChannel(device.name)?.activeRequest
                 })
             )
         } else {

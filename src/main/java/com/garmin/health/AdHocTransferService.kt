@@ -9,10 +9,10 @@ import org.slf4j.LoggerFactory
 internal class AdHocTransferService(
     val device: DeviceInfo,
     val agent: ListenerCallback,
-    private val isSyncInProgress: () -> Priority,
-    val clock: TimeSource = TimeSource.system(),
+    private val isSyncInProgress: () -> Priority?,
+    val clock: Clock = Clock.HOLDER.getDefault(),
     private val chunkSize: Int = 96 * 1000,
-    private val dispatch: (() -> Unit) -> Unit = EventNotifier.launcher::dispatchToMain,
+    private val dispatch: (() -> Unit) -> Unit = EventNotifier.Companion::launch,
 ) : Transmitter {
     
     val logger: Logger = LoggerFactory.getLogger("CFT#AdHocService@${device.name}")
@@ -20,8 +20,7 @@ internal class AdHocTransferService(
     private val lock = Any()
     private val activeTransfers = mutableMapOf<UUID, ActiveTransfer>()
 
-    override val channelName: String
-        get() = deviceId
+    override fun getChannelName(): String = deviceId
 
     fun failNonRetryable() {
         val ex = OperationException(ErrorCode.DEVICE_CONNECTION_LOST, "Ad Hoc transfer can't retry after disconnect")
@@ -43,7 +42,7 @@ internal class AdHocTransferService(
         // Listener callbacks run after the lock is released, so a callback that calls back into
         // this service cannot deadlock on it.
         failAll.forEach { id ->
-            agent.onTransferFailed(channelName, id, ex)
+            agent.itemRemoved(channelName, id, ex)
         }
     }
 
@@ -77,10 +76,10 @@ internal class AdHocTransferService(
     }
 
     override fun send(data: ByteArray, options: AdHocOptions, listener: SendListener?): UUID {
-        var txer: FileTransfer?
+        var txer: TransferItem?
 
         synchronized(lock) {
-            val model = DataSource.create(data)
+            val model = DataSource3.fromBytes(data)
 
             // A repeat send with the same fileId reuses the tracked ActiveTransfer and adds its
             // listener, so one completion notifies every caller. Each call still creates its own
@@ -92,24 +91,24 @@ internal class AdHocTransferService(
             val metadata = FileKey.phoneToDevice(
                 options.fileId, options.tag, model.size, options.toAdHocLatencyMap()
             )
-            txer = FileTransfer.factory.create(
+            txer = FileTransfer3.createDownload(
                 metadata,
                 model,
                 options.latency.clampPriority(isSyncInProgress()),
                 TransferSource.APP_DOWNLOAD,
                 clock,
-                delegate = activeTransfer
+                status = activeTransfer
             )
             // The delegate is the ActiveTransfer passed in just above, so the cast holds as long
             // as the factory returns the delegate it was given.
-            activeTransfers[txer!!.id] = txer!!.delegate as ActiveTransfer
+            activeTransfers[txer!!.id] = txer!!.progress as ActiveTransfer
         }
         agent.onUpdate(channelName, txer!!)
         return txer!!.id
     }
 
     fun startUpload(size: Long, options: AdHocOptions, sink: DataSink, listener: SendListener?): UUID {
-        var txer: FileTransfer?
+        var txer: TransferItem?
         synchronized(lock) {
             val transfer = findExistingTransfer(options, sink)
             val activeTransfer = transfer ?: ActiveTransfer(listener, options, sink)
@@ -122,14 +121,14 @@ internal class AdHocTransferService(
                 mutableTotalSize = size,
                 properties = options.toAdHocLatencyMap(),
             )
-            val stream = SyncSession.create(device, metadata)
-            txer = FileTransfer.factory.create(
+            val stream = SyncSession.createSession(device, metadata)
+            txer = FileTransfer3.createUpload(
                 metadata,
                 stream,
                 options.latency.clampPriority(isSyncInProgress()),
                 TransferSource.APP_UPLOAD,
                 clock,
-                delegate = activeTransfer
+                status = activeTransfer
             )
             activeTransfers[txer!!.id] = activeTransfer
         }
@@ -150,15 +149,15 @@ internal class AdHocTransferService(
             }
         }
 
-        if (t.xferIdValue != null) {
-            if (first != null && first.options.xferIdValue != t.xferIdValue) {
+        if (t.xferId != null) {
+            if (first != null && first.options.xferId != t.xferId) {
                 throw IllegalArgumentException("Duplicate request with different xferId")
             }
             // Another fileId with the same xferIdValue is only rejected when both requests are
             // sends (no sink) or both are uploads (with a sink). A send and an upload may share
             // it.
             for ((k, v) in activeTransfers) {
-                if (k != t.fileId && v.options.xferIdValue == t.xferIdValue) {
+                if (k != t.fileId && v.options.xferId == t.xferId) {
                     if (cl == null && v.dataSink == null
                         || (cl != null && v.dataSink != null)
                     ) {
@@ -171,7 +170,7 @@ internal class AdHocTransferService(
         activeTransfers[t.fileId]
     }
 
-    override fun hardStop(id: UUID) {
+    override fun acknowledge(id: UUID) {
         failTransfer(id, OperationException(ErrorCode.CANCELLED_BY_APP, "AdHocService cancelled item"))
     }
 
@@ -182,7 +181,7 @@ internal class AdHocTransferService(
         // Only the call that actually removed the entry reports the failure, so a transfer is
         // never failed twice.
         if (removed) {
-            agent.onTransferFailed(channelName, id, ex)
+            agent.itemRemoved(channelName, id, ex)
         }
     }
 
@@ -192,8 +191,8 @@ internal class AdHocTransferService(
         // A null error falls to the else branch, and the text then reads "message: null".
         return when (error?.failure) {
             ErrorCode.DEVICE_NOT_CONNECTED,
-            ErrorCode.DEVICE_CONNECTION_LOST -> DeviceDisconnectedException(errorText, error)
-            ErrorCode.CANCELLED_BY_APP -> TransferCancelledException(errorText, error)
+            ErrorCode.DEVICE_CONNECTION_LOST -> WrappedException2(errorText, error)
+            ErrorCode.CANCELLED_BY_APP -> WrappedException2(errorText, error)
             else -> ProcessingException(errorText, error)
         }
     }
@@ -204,7 +203,7 @@ internal class AdHocTransferService(
          */
         fun isRetryable(options: AdHocOptions, ex: OperationException): Boolean {
             // A transfer without an xferIdValue is never retryable, whatever the error.
-            options.xferIdValue ?: return false
+            options.xferId ?: return false
             return when (ex.failure) {
                 ErrorCode.INACTIVITY_TIMEOUT,
                 ErrorCode.DEVICE_NOT_CONNECTED,
@@ -220,7 +219,7 @@ internal class AdHocTransferService(
         listener: SendListener?,
         val options: AdHocOptions,
         val dataSink: DataSink? = null,
-    ) : ResponseListener {
+    ) : ResponseListener10 {
         val listeners = CopyOnWriteArrayList<SendListener>()
         private val done = AtomicBoolean(false)
 
@@ -229,12 +228,12 @@ internal class AdHocTransferService(
         }
 
         override fun onEvent(evt: ProgressUpdate) {
-            listeners.forEach { dispatch { it.onProgress(evt.transferred, evt.total) } }
+            listeners.forEach { dispatch { it.onProgress(evt.bytesTransferred, evt.bytesTotal) } }
         }
 
         override fun onResponse(details: FileTransfer2) {
-            val id = details.metadata.fileId
-            val error = details.getError()
+            val id = details.metadata.id
+            val error = details.error
             // A rejection that could be retried is turned into a final failure here, because an ad
             // hoc transfer is not resumed on reconnect.
             if (details.event == TaskState.REJECTED && error != null && canRetry(id, error)) {
@@ -242,7 +241,7 @@ internal class AdHocTransferService(
                 failTransfer(id, e)
                 complete(id, toTransferError(error, "Could not start"))
             }
-            when (details.resultStatus?.resultStatus) {
+            when (details.result?.resultStatus) {
                 TransferOutcome.SUCCESS,
                 TransferOutcome.TREAT_AS_SUCCESS -> {
                     complete(id, null)
@@ -272,7 +271,7 @@ internal class AdHocTransferService(
 
         fun writeToDataSink(data: ByteStream) {
             dataSink?.run {
-                while (data.hasMore) {
+                while (!data.isEof) {
                     // Reads at most chunkSize bytes at a time (96000 by default), so a large
                     // stream is never buffered whole.
                     val chunk = data.readBytes(chunkSize)

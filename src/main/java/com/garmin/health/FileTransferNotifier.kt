@@ -39,7 +39,7 @@ internal class FileTransferNotifier(private val delegate: TransferListener) {
     }
 
     fun reportDefaultProgress(item: TransferItem) {
-        val progressObserver = delegate.syncState
+        val progressObserver = delegate.activeRequest
 
         if (progressObserver != null) {
             // An unknown or zero total size falls back to 100000, and transferred bytes are capped
@@ -94,16 +94,16 @@ internal class FileTransferNotifier(private val delegate: TransferListener) {
         ) {
             val progress = ProgressUpdate(
                 device,
-                item.fileId,
-                item.fileType,
+                item.transferType,
+                item.metadata,
                 bytesTransferred,
                 totalBytes
             )
-            item.responseListener?.onResponse(progress)
+            item.progress?.onEvent(progress)
         }
 
         fun notifyFile(item: TransferItem, details: FileTransfer2) {
-            notifyDetails(details, item.responseListener)
+            notifyDetails(details, item.progress)
         }
 
         /**
@@ -120,7 +120,7 @@ internal class FileTransferNotifier(private val delegate: TransferListener) {
                     item,
                     TaskState.STARTED,
                 ),
-                item.responseListener
+                item.progress
             )
         }
     }
@@ -136,11 +136,12 @@ internal class FileTransferNotifier(private val delegate: TransferListener) {
             details: FileTransfer2,
             responseListener: ResponseListener10?
         ) {
-            TransferEventLogger.dispatchDetailsToLogger(
-                logger,
-                caller,
-                details
-            )
+            CoreTransferManager.run {
+                logger.logDetails(
+                    caller,
+                    details
+                )
+            }
 
             if (responseListener != null) {
                 // Responses are serialized on this listener so concurrent transfers do not call

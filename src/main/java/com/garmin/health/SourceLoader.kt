@@ -1,6 +1,6 @@
 package com.garmin.health
 
-import com.garmin.health.TransferError.SOURCE_FAILED
+import com.garmin.health.ErrorCode.SOURCE_FAILED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -8,7 +8,7 @@ internal class SourceLoader(
   helper: DeviceConfig,
   coroutineScope: CoroutineScope,
   device: DeviceInfo, item: TransferItem,
-  queueDelegate: QueueDelegate,
+  queueDelegate: ActiveTransfer.QueueDelegate,
   notificationDelegate: FileTransferNotifier.TransferListener
 ) : ActiveTransfer(helper, coroutineScope, device, item, queueDelegate, notificationDelegate) {
 
@@ -46,14 +46,14 @@ internal class SourceLoader(
       }
     }
     // A null downloadData passes this check; only a loaded source that still reports size 0 fails.
-    if (item.downloadData?.size == 0L) {
+    if (item.dataSource?.size == 0L) {
       throw OperationException(SOURCE_FAILED, "Data source size is 0")
     }
 
     // If we have a dataSource, assume size is valid if it is not set.
-    if (item.settings.size <= 0) {
+    if (item.metadata.totalSize <= 0) {
       // Zero or negative settings size is replaced by the item's total size before writing.
-      item.settings.size = item.totalSize
+      item.metadata.mutableTotalSize = item.totalSize
     }
 
     // Stage 2&3: Check and retrieve target
@@ -61,7 +61,7 @@ internal class SourceLoader(
       writeItem(targetStore, item, progress)
     }
     // Stage 4: Acknowledge with target
-    return helper.deviceInfo.downloadRequests
+    return helper.deviceInfo.downloadSources
       .map { successRequest ->
         successRequest.acknowledgeResult(device, item, AgentResult.success(), logger)
       }
@@ -72,26 +72,26 @@ internal class SourceLoader(
     reporter: () -> Unit,
     timeoutMs: Long
   ) {
-    item.downloadData?.runWithTimeout(reporter, timeoutMs)
+    item.dataSource?.runWithTimeout(reporter, timeoutMs)
     // Retry once when the source still reports size 0 right after loading.
-    if (item.downloadData?.size == 0L) {
+    if (item.dataSource?.size == 0L) {
       logger.warn("Retry load() after unexpected data source size 0 after successful load.")
       // Short pauses around the second load give the source time to settle; the second result is
       // not rechecked here.
       delay(50)
-      item.downloadData?.runWithTimeout(reporter, timeoutMs)
+      item.dataSource?.runWithTimeout(reporter, timeoutMs)
       delay(50)
     }
   }
 
   private suspend fun failureResult(e: Exception): AgentResult {
     val failureResult = e.toFailureResult()
-    return helper.deviceInfo.downloadRequests
+    return helper.deviceInfo.downloadSources
       .mapNotNull {
         // Requests whose check returns null are dropped; the others are acknowledged only if not
         // already finished.
-        it.checkRequest(device, item, failureResult, logger)?.apply {
-          if (!resultStatus.isFinished()) {
+        applyAgentResult(it, device, item, failureResult, logger)?.apply {
+          if (resultStatus.isSuccess) {
             it.acknowledgeResult(device, item, failureResult, logger)
           }
         }
@@ -101,7 +101,7 @@ internal class SourceLoader(
   private fun closeDataSource() {
     try {
       // Close errors are swallowed so they never replace the transfer result.
-      item.downloadData?.close()
+      item.dataSource?.close()
     } catch (e: Exception) {
       // ignore
     }

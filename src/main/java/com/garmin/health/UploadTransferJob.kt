@@ -75,17 +75,17 @@ class UploadTransferJob(
             val bytesReadFromDevice = item.bytesTransferred
             // A previously read item whose byte count already matches the record size is not read
             // again.
-            if (bytesReadFromDevice != item.fileRecord.size) {
+            if (bytesReadFromDevice != item.metadata.totalSize) {
                 // read the remaining item data from the device
                 readItem(helper.getProperty(device.name), item, progressNotifier)
             } else {
-                logger.debug("Skipping transfer from device, ${item.fileRecord} was previously transferred")
+                logger.debug("Skipping transfer from device, ${item.metadata} was previously transferred")
             }
             syncSession =
-                item.session ?: throw OperationException(ErrorCode.INTERNAL_ERROR, "No data available for upload: ${item.session}")
+                item.dataSink ?: throw OperationException(ErrorCode.INTERNAL_ERROR, "No data available for upload: ${item.dataSink}")
             // A session shorter than the file record means the read was incomplete, so the sources
             // never see partial data.
-            if (syncSession.size < item.fileRecord.size) {
+            if (syncSession.size < item.metadata.totalSize) {
                 throw OperationException(ErrorCode.DEVICE_FAILED_TRANSFER, "Transferred data was smaller than expected")
             }
         } catch (e: Exception) {
@@ -130,13 +130,13 @@ class UploadTransferJob(
 
         // The pending jobs are published before waiting so onFailure can cancel them
         // mid-processing.
-        helper.deviceInfo.fileSources.archiveAll({ fileSource ->
+        helper.deviceInfo.uploadDestinations.archiveAll({ fileSource ->
             val result = archiveToDestination(fileSource, syncSession)
             if (result != null) {
                 if (!result.resultStatus.isSuccess) {
                     // Only sources whose result did not succeed add their storage UUIDs to the
                     // archive set.
-                    uuidsToArchive += fileSource.storage.uuids
+                    uuidsToArchive += fileSource.storage.excludedFlags
                 }
                 allResults += result
             }
@@ -160,13 +160,13 @@ class UploadTransferJob(
         // the transfer is done, no status response is needed anymore
         timer.cancel()
         // With no results from any source the empty result is returned.
-        return allResults.pickResult(AgentResult.empty())
+        return allResults.pickResult(AgentResult.success())
     }
 
     @Suppress("TooGenericExceptionCaught")
     private fun stopSession() {
         try {
-            item.session?.start()
+            item.dataSink?.start()
         } catch (_: Exception) {
         }
     }
@@ -180,11 +180,11 @@ class UploadTransferJob(
         val allResults = arrayListOf<AgentResult>()
         val archiveEveryItemId = hashSetOf<UUID>()
         val errorResult = e1.toFailureResult()
-        helper.deviceInfo.fileSources.forEach { fileSource ->
-            val g2 = fileSource.applyAgentResult(device, item, errorResult, logger)
+        helper.deviceInfo.uploadDestinations.forEach { fileSource ->
+            val g2 = applyAgentResult(fileSource, device, item, errorResult, logger)
             if (g2 != null) {
                 if (!g2.resultStatus.isSuccess) {
-                    archiveEveryItemId += fileSource.storage.uuids
+                    archiveEveryItemId += fileSource.storage.excludedFlags
                 }
                 allResults += g2
             }
@@ -201,15 +201,15 @@ class UploadTransferJob(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    private suspend fun archiveToDestination(fileSource: FileSource<*, *>, syncSession: SyncSession): AgentResult? {
+    private suspend fun archiveToDestination(fileSource: FileSource, syncSession: SyncSession): AgentResult? {
         val dataSource = syncSession.outcome
         val result = try {
             // Returning null here means the source takes no part and adds no result.
-            if (!fileSource.isFileSyncNeeded(device, item.fileRecord)) return null
+            if (!fileSource.isFileSyncNeeded(device, item.metadata)) return null
             val loaded = fileSource.requestFilesWithMetadata(device, item, dataSource)
             // replace the status when the failure maps to another one
-            TransferFailureMapper.mapFailure(helper, device, item, loaded.resultStatus, loaded.errorType)
-                ?.let { status -> AgentResult(status, loaded.payload) } ?: loaded
+            TransferFailureMapper.resolveStatus(helper, device, item, loaded.resultStatus, loaded.errorType)
+                ?.let { status -> AgentResult(status, loaded.failureException) } ?: loaded
         } catch (e: Exception) {
             (e as? OperationException ?: OperationException(ErrorCode.DESTINATION_FAILED, e)).toFailureResult()
         } finally {
@@ -220,7 +220,7 @@ class UploadTransferJob(
             } catch (_: Exception) {
             }
         }
-        return fileSource.applyAgentResult(device, item, result, logger)
+        return applyAgentResult(fileSource, device, item, result, logger)
     }
 
     @Suppress("TooGenericExceptionCaught")
@@ -230,9 +230,9 @@ class UploadTransferJob(
             // Without a connected controller archiving is skipped and only logged; failures never
             // reach the caller.
             if (controller != null) {
-                controller.archive(item.fileRecord.uuid, uuids)
+                controller.archiveFiles(item.metadata.id, uuids)
             } else {
-                logger.warn("Unable to archive ${item.fileRecord} device not connected")
+                logger.warn("Unable to archive ${item.metadata} device not connected")
             }
         } catch (e: Exception) {
             logger.error("Failed to archive file ${item.id} with flags $uuids", e)

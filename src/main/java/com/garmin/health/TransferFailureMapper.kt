@@ -14,7 +14,7 @@ internal object TransferFailureMapper {
     )
 
     internal fun mapFailure(
-        helper: DeviceHelper,
+        helper: DeviceConfig,
         device: DeviceInfo,
         item: FileTransfer3,
         e: Exception,
@@ -28,8 +28,8 @@ internal object TransferFailureMapper {
             builder.append(": ${e.cause?.message}")
         }
         (e as? OperationException)?.let { operationException ->
-            TransferMapper.findUrl(operationException)?.let { url ->
-                val errorCode = TransferMapper.findErrorCode(operationException)
+            findUrl(operationException)?.let { url ->
+                val errorCode = operationException.findErrorCode()
                 builder.append("\n($errorCode) from $url")
             }
         }
@@ -113,15 +113,15 @@ internal object TransferFailureMapper {
                 return timeoutResult
             }
             // A missing endpoint after cancellation means the device disconnected.
-            helper.findEndpoint(device.name)
+            helper.getProperty(device.name)
                 ?: run { errorCode = ErrorCode.DEVICE_CONNECTION_LOST }
-        } else if (e !is RequestException && e !is OperationException) {
+        } else if (e !is RequestException3 && e !is OperationException) {
             errorCode = ErrorCode.INTERNAL_ERROR
             logger.error("Task failure $errorCode for ${item.id}", e)
-        } else if (e is RequestException && helper.findEndpoint(device.name) == null) {
+        } else if (e is RequestException3 && helper.getProperty(device.name) == null) {
             errorCode = ErrorCode.DEVICE_CONNECTION_LOST
         } else if (e is OperationException && e.failure == ErrorCode.RESOURCE_UNAVAILABLE &&
-            !helper.deviceInfo.context.isNetworkAvailable()) {
+            !NetworkUtils.isNetworkAvailable(helper.deviceInfo.context)) {
             errorCode = ErrorCode.NETWORK_UNAVAILABLE
             opException = OperationException(errorCode, e)
         }
@@ -145,7 +145,7 @@ internal object TransferFailureMapper {
     }
 
     internal fun resolveStatus(
-        helper: DeviceHelper,
+        helper: DeviceConfig,
         device: DeviceInfo,
         item: FileTransfer3,
         status: TransferOutcome,
@@ -154,8 +154,8 @@ internal object TransferFailureMapper {
         // Only a success status with a non-transient error and peers for the same settings becomes
         // a blocking failure.
         if (status.isSuccess) {
-            if (errorCode != null && !errorCode.isTransient
-                && helper.deviceInfo.findPeers(item.settings, device).isNotEmpty()
+            if (errorCode != null && !errorCode.isRetryable
+                && helper.deviceInfo.collectFilterOptions(item.settings, device).isNotEmpty()
             ) {
                 return TransferOutcome.FILE_TYPE_BLOCKING_FAILURE
             }
@@ -163,7 +163,7 @@ internal object TransferFailureMapper {
         return null
     }
 
-    internal fun restartOptions(item: FileTransfer3, e: RequestException, logger: Logger): RestartOptions? {
+    internal fun restartOptions(item: FileTransfer3, e: RequestException3, logger: Logger): RestartOptions? {
         // An invalid offset or a changed source makes the saved offset useless, so the retry
         // restarts from zero.
         if (e is ItemAccessException && e.itemAccessResult == GDIFileAccess.ItemAccessResult.INVALID_OFFSET) {
@@ -182,7 +182,7 @@ internal object TransferFailureMapper {
     private fun errorCodeFor(item: FileTransfer3, e: Exception): ErrorCode {
         // A request failure, direct or as the cause, is blamed on the device transfer regardless
         // of direction.
-        return if (e is RequestException || (e.cause is RequestException)) {
+        return if (e is RequestException3 || (e.cause is RequestException3)) {
             ErrorCode.DEVICE_FAILED_TRANSFER
         } else if (item.direction == TransferDirection2.PHONE_TO_DEVICE) {
             ErrorCode.SOURCE_FAILED
