@@ -68,7 +68,7 @@ class AdHocTransferAgent : DownloadRequest, FileSource, DeviceEventListener3, Co
         device: DeviceInfo,
         meta: FileKey,
         result: AgentResult
-    ): AgentResult {
+    ): AgentResult? {
         val e = result.failureException
         // When the service says the file may be retried, the failure is still turned into
         // no-retry, so the generic retry path is skipped for transfers this service handles.

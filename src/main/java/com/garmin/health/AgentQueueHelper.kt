@@ -551,7 +551,7 @@ class AgentQueueHelper(
      */
     fun scheduleQueueUpdate(seconds: Long = 10, onQueueUpdate: () -> Unit = {}) {
         coroutineScope.launch {
-            val start = helper.store.currentTime
+            val start = helper.store.timestamp
             delay(seconds * 1000)
             // If a job is already launched, wait for it to finish first
             queueJob?.join()

@@ -27,7 +27,7 @@ data class BatchProgress(
     }
 
     override fun toString() = "BatchProgress" +
-            "(${deviceKey(device)}" +
+            "(${device.deviceKey()}" +
             ", $transferType" +
             ", ${percent.roundToInt()}%" +
             ", sentBytes=$sentBytes" +

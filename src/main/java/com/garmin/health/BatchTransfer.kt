@@ -91,7 +91,7 @@ data class BatchTransfer(
          */
         private class ResultOrdinalComparator : Comparator<FailureRecord> {
             override fun compare(o1: FailureRecord, o2: FailureRecord): Int {
-                return compareValues(o1.error.failure.event.ordinal, o2.error.failure.event.ordinal)
+                return compareValues(o1.error.failure.ordinal, o2.error.failure.ordinal)
             }
         }
 
@@ -159,7 +159,7 @@ data class BatchTransfer(
      * Counts only failed records that have a file; the failed= value in toString uses the full
      * list size instead.
      */
-    fun countFailedFiles() = failedFiles.count { it.failed && it.file != null }
+    fun countFailedFiles() = failedFiles.count { it.failed && it.metadata != null }
     override fun toString(): String {
         return StringBuilder().apply {
             if (!legacy) {
@@ -167,7 +167,7 @@ data class BatchTransfer(
             } else {
                 append("LegacyBatchTransfer(")
             }
-            append(TransferMapper.deviceKey(device))
+            append(device.deviceKey())
             append(", $event")
             append(", $transferType")
             if (!connected) {

@@ -8,7 +8,7 @@ public interface ConnectionCallbacks {
     void onStatusChanged(ResourceUpdateEvent status);
     void onError(ArchiveEvent event);
     void onConnectionReady(GDICore.ConnectionReadyNotification notification);
-    void onDevicesUpdated(List<FileItem> discoveredDevicesList);
+    void onDevicesUpdated(List<FileInfo> discoveredDevicesList);
     void onDisconnected();
 
     /**

@@ -434,7 +434,7 @@ internal class CoreTransferManager(
     }
 
     private fun requeue(item: TransferItem) {
-        (item as? ResumableTransferItem)?.reset()
+        item.clearFailureTime()
         pendingStore.enqueue(item)
     }
 
@@ -512,7 +512,7 @@ internal class CoreTransferManager(
         logger.logDetails("notifyFileEvent", details)
         listener?.onResponse(details)
         eventNotifier.onResponse(details)
-        itemNotifier.onFileEvent(details)
+        itemNotifier.recordDetails(details)
     }
 
     override fun onConnectionReady(notification: GDICore.ConnectionReadyNotification?) {
@@ -592,7 +592,7 @@ internal class CoreTransferManager(
             event = TransferStatus.STARTED,
         ).also {
             eventNotifier.onResult(it)
-            itemNotifier.onResult(it)
+            itemNotifier.handleStatus(it)
         }
         return true
     }
@@ -639,7 +639,7 @@ internal class CoreTransferManager(
                                 ).also { freshBatch ->
                                     logger.warn("notifyRejectBatch($completedPriority): $freshBatch")
                                     eventNotifier.onResult(freshBatch)
-                                    itemNotifier.onResult(freshBatch)
+                                    itemNotifier.handleStatus(freshBatch)
                                 }
                             }
                         }
@@ -675,7 +675,7 @@ internal class CoreTransferManager(
                                 logger.logErrorOrInfo("notifyCompleteBatch($batchPriority): $batchLog", { batchLog.failure != null })
                         }
                         eventNotifier.onResult(batchLog)
-                        itemNotifier.onResult(batchLog)
+                        itemNotifier.handleStatus(batchLog)
 
                         scope.launch {
                             finishAgents()
@@ -688,7 +688,7 @@ internal class CoreTransferManager(
                             try {
                                 val policy = helper.deviceInfo
                                 // Random whole minutes of jitter on top of the retry delay
-                                val backoffTime = getRetryDelayMillis() + Random.nextInt(6) * 60000
+                                val backoffTime = delayMillis + Random.nextInt(6) * 60000
                                 val context: Context? = policy.context
                                 // Without an app context no background retry is scheduled, and the
                                 // next ordinary sync picks the work up.
@@ -1013,7 +1013,7 @@ internal class CoreTransferManager(
         // The failure is stored before removal, so any reader of the store sees the failure rather
         // than a queued item.
         pendingStore.setStatus(fileId, failure)
-        val nonActiveCanceledItem = pendingStore.remove(fileId)
+        val nonActiveCanceledItem = pendingStore.removeItem(fileId)
         val active = activeTransfer.get()
         when {
             (active?.itemId == fileId) -> {

@@ -14,8 +14,8 @@ object CoreTransferUtil {
     private val contextLazy = lazy {
         try {
             CoreTransferHelper.getInstance()
-                .getCore()
-                .getContext()
+                .core
+                .deviceInfo.context
         } catch (e: Exception) {
             null
         }

@@ -2,9 +2,9 @@ package com.garmin.health
 
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class DataSinkHolder(protected open val initDataSink: () -> DataSink2) : SyncSession {
-  override val size
-    get() = sinkRef.get().size
+abstract class DataSinkHolder<T : DataSink2>(protected open val initDataSink: () -> T) : SyncSession {
+  override fun getSize() =
+    sinkRef.get().size
 
   /**
    * Lazy, so no sink is created until size, start, close or write first touches it.

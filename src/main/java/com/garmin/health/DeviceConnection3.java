@@ -16,7 +16,7 @@ public interface DeviceConnection3 extends ExtensionMessageParser {
 
     GDICore.FeatureCapabilitiesResponse getFeatureCapabilities();
 
-    Object listFiles(final FilterOptions filter, Continuation<? super ListFilesResult> continuation) throws RequestException3;
+    Object listFiles(final FilterOptions filter, Continuation<? super ListResult> continuation) throws RequestException3;
 
     PendingOperation createFileStream(
             final UUID fileId,

@@ -233,7 +233,7 @@ internal class FileTransferTask(
         }
         // Setting the handle completes resultCodeReady, which unblocks setPriorityAsync(); it must
         // happen before the transfer so priority can change mid-transfer.
-        resultCode = response.handleId
+        resultCode = response.transferHandle
         // failWith() cancels the scope, so a cancel or device failure arriving while setup ran
         // stops the transfer here instead of sending data for a dead task.
         scope.ensureActive() // Throws if failWith() was called during setup

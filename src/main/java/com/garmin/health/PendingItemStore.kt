@@ -143,7 +143,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
         synchronized(pending) {
             // The lookup uses settings.fileId, but the insert uses item.id. Reconciling therefore
             // depends on those two ids matching.
-            val existing = pending[item.settings.fileId]
+            val existing = pending[item.settings.id]
             if (debugEnabled) LOG.debug("add(${item.id}), hasExisting=${existing != null}")
             if (existing != null) {
                 try {

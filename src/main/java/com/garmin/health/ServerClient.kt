@@ -28,7 +28,7 @@ object ServerClient {
         private set
 
     @JvmStatic
-    var listener: TransferListener? = null
+    var listener: DeviceFileProvider? = null
         private set
 
     private var appVersionName: String? = null
@@ -44,7 +44,7 @@ object ServerClient {
         get() = synchronized(lock) { initialized }
 
     @JvmStatic
-    fun init(callback: LegacyDataProvider, serverDelegate: FileTransferListener, uiHandler: AnalyticEventListener? = null, ioHandler: SyncService? = null, listener: TransferListener? = null) {
+    fun init(callback: LegacyDataProvider, serverDelegate: FileTransferListener, uiHandler: AnalyticEventListener? = null, ioHandler: SyncService? = null, listener: DeviceFileProvider? = null) {
 
         // Only the first call takes effect; later calls log a warning and keep the earlier
         // callback, delegate and handlers.

@@ -14,9 +14,9 @@ public class SyncQueryCallback implements SyncDataQuery {
 
     public final SyncService failureNotifier;
 
-    public final TransferListener customStrategy;
+    public final DeviceFileProvider customStrategy;
 
-    public SyncQueryCallback(SyncService failureNotifier, TransferListener customStrategy) {
+    public SyncQueryCallback(SyncService failureNotifier, DeviceFileProvider customStrategy) {
         this.failureNotifier = failureNotifier;
         this.customStrategy = customStrategy;
     }

@@ -154,7 +154,7 @@ fun Collection<DeviceSyncHandler>.selectPriority(
     val accepting = filter { it.canHandle(device, metadata) }
     // An explicit per-type handler mapping wins outright; the generic per-field priorities are
     // only consulted when no accepting handler maps this data type.
-    return accepting.mapNotNull { it.handlers[metadata.dataType]?.toAutomationMode() }
+    return accepting.mapNotNull { it.getHandlers()[metadata.dataType]?.toAutomationMode() }
         .maxByOrNull { it.rank }
         ?: (accepting.map { it.getPriorityFor(metadata, device) }
             .maxByOrNull { it.rank } ?: Priority.UTILITY_SILENT)
@@ -171,7 +171,7 @@ fun DeviceSyncHandler.getPriorityFor(metadata: FileKey, device: DeviceInfo): Pri
 
 /** Return the priority for a type. */
 private fun DeviceSyncHandler.getPriorityForType(type: String): Priority {
-    return (handlers[type] ?: capabilities).toAutomationMode()
+    return (getHandlers()[type] ?: capabilities).toAutomationMode()
 }
 
 fun DeviceConfig.getPeerPriorities(type: Priority): Collection<Priority> {
@@ -198,7 +198,7 @@ fun DeviceConfig.resolvePriority(item: TransferItem, device: DeviceInfo, userVis
    // Ad hoc latency overrides handler lookup; if the latency is present but yields no clamp, the
    // item keeps its own priority.
    val basePriority = if (item.metadata.hasAdHocLatency()) {
-        item.metadata.adHocLatency?.clampPriority(userVisibleType) ?: item.priority
+        item.metadata.adHocLatency?.clampPriority(userVisibleType) ?: item.transferType
     } else {
         val handlers = deviceInfo.getAgentsFor(item.direction)
         val implPriority = handlers.selectPriority(item.metadata, device)
@@ -206,15 +206,15 @@ fun DeviceConfig.resolvePriority(item: TransferItem, device: DeviceInfo, userVis
     }
     // The resolved priority is only used if it outranks the item's current one, so this call never
     // downgrades an item.
-    return basePriority.takeIf { basePriority.rank > item.priority.rank } ?: item.priority
+    return basePriority.takeIf { basePriority.rank > item.transferType.rank } ?: item.transferType
 }
 
 /** Resolve the priority. */
 fun DeviceConfig.resolveItemPriority(item: TransferItem, device: DeviceInfo): Priority {
     return when {
-        item.metadata.hasAdHocLatency() -> item.priority
-        else -> when (item.priority) {
-            Priority.USER_INITIATED_HIGHEST -> item.priority
+        item.metadata.hasAdHocLatency() -> item.transferType
+        else -> when (item.transferType) {
+            Priority.USER_INITIATED_HIGHEST -> item.transferType
             // A preferred user request is mapped down to the automatic preferred level; only the
             // highest user level is kept as is.
             Priority.USER_INITIATED_PREFERRED -> Priority.AUTOMATIC_PREFERRED
@@ -318,7 +318,7 @@ internal fun BatchTransfer.isStartedOrSkipped(config: TransferConnection? = Core
     // With a configuration the stored failure code is ignored; only whether the device's channel
     // reports entries decides.
     return if (config != null) {
-        config.openChannel(device.name)?.entries() != null
+        config.openChannel(device.name)?.activeRequest != null
     } else {
         failure?.failure == ErrorCode.SKIPPED
     }
@@ -352,7 +352,7 @@ internal fun applyAgentResult(
         return null
     }
     if (item.metadata.hasAdHocLatency() && handler !is AdHocTransferAgent) {
-        logger.warn("Non-Ad Hoc agent ${handler.name} may modify Ad Hoc result ${item.id}")
+        logger.warn("Non-Ad Hoc agent ${handler.getName()} may modify Ad Hoc result ${item.id}")
     }
     val modified = try {
         handler.handleException(device, item.metadata, result)?.let {
@@ -398,7 +398,7 @@ internal suspend fun DownloadRequest.acknowledgeResult(
             // keep their own outcome.
             result.resultStatus != TransferOutcome.SUCCESS -> result
             result.failureException != null -> result
-            else -> AgentResult.fromFailure(
+            else -> AgentResult.resultFromException(
                 e as? OperationException ?: OperationException(ErrorCode.AGENT_INTERNAL_ERROR, e),
                 TransferOutcome.TREAT_AS_SUCCESS
             )

@@ -76,7 +76,7 @@ internal class TransferThrottle(
      */
     fun isCheckDue(): Boolean {
         cancelWaiter()
-        val now = helper.store.now()
+        val now = helper.store.timestamp
         if (now - lastCheckTime.get() >= helper.limit) {
             lastCheckTime.set(now)
             return true
@@ -118,7 +118,7 @@ internal class TransferThrottle(
             delayedPriority.set(interval)
             logger.info("Device currently busy. Transfers at or below $transferType($interval) will be delayed")
         }
-        if (failure?.failure?.isRejectable() == true) {
+        if (failure?.failure?.isRetryable == true) {
             lastRejected.set(true)
         }
     }

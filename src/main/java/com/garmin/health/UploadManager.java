@@ -25,7 +25,7 @@ public class UploadManager {
 
     private final ImmediateUploadStrategy fileUploader;
     private final GuaranteedUploadStrategy batchUploader;
-    private final TransferListener deliveryOverride;
+    private final DeviceFileProvider deliveryOverride;
     private final Logger logger;
 
     private UploadManager(Context context) {

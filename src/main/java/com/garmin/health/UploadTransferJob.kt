@@ -16,7 +16,7 @@ import kotlinx.coroutines.supervisorScope
  * Handles file upload transfer, receiving items from the device as a stream of bytes which are then further processed
  * with the various [FileSource]s registered with the transfer agent helper.
  */
-class UploadTransferJob(
+internal class UploadTransferJob(
     helper: DeviceConfig,
     coroutineScope: CoroutineScope,
     device: DeviceInfo,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.garmin.device.datatypes.DeviceProfile
 import java.io.File
 
-abstract class AbstractDeviceFileProvider : TransferListener {
+abstract class AbstractDeviceFileProvider : DeviceFileProvider {
     private var storage: GolfSwingServerUploadStrategy? = null
 
     /**

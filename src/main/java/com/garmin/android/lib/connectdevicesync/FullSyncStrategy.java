@@ -23,7 +23,7 @@ import com.garmin.health.ReportCache;
 import com.garmin.health.ResponseCache;
 import com.garmin.health.ServerClient;
 import com.garmin.health.SyncReportUploader;
-import com.garmin.health.TransferListener;
+import com.garmin.health.DeviceFileProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import java.util.Observable;
 
 /**
  * Runs a full device sync as an ordered chain of tasks: optional prefix tasks from the registered
- * TransferListener, then time sync, upload and download, then optional suffix tasks. Each task
+ * DeviceFileProvider, then time sync, upload and download, then optional suffix tasks. Each task
  * reports progress through the observer callback, and the chain advances only when the current
  * task's complete action arrives.
  */
@@ -679,7 +679,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
         final List<AbstractSyncTask> prefixOperations;
         final List<AbstractSyncTask> suffixOperations;
 
-        final TransferListener extensionPoint = ServerClient.getListener();
+        final DeviceFileProvider extensionPoint = ServerClient.getListener();
         if (extensionPoint != null) {
             prefixOperations = extensionPoint.createPrefixOperations(context, syncCallback);
             suffixOperations = extensionPoint.createSuffixOperations(context, syncCallback);

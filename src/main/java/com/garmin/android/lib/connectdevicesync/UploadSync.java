@@ -18,7 +18,7 @@ import com.garmin.health.ConnectDeviceSyncException;
 import com.garmin.health.DeviceTypeCode;
 import com.garmin.health.ServerTimeoutException;
 import com.garmin.health.UploadManager;
-import com.garmin.health.TransferListener;
+import com.garmin.health.DeviceFileProvider;
 import com.garmin.health.FileItem;
 import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.ServerClient;
@@ -57,7 +57,7 @@ public class UploadSync extends ResultReportingStrategy {
    private Set<String> uploadableFileIds = null;
    private byte[] supportedFileDataTypes;
    private ConnectDeviceSyncException executionWarning = null;
-   private TransferListener fileResolver;
+   private DeviceFileProvider fileResolver;
 
    UploadSync(Context aContext, SyncCallbacks aSource, DeviceSyncHandler2 gdiProxy) {
       super(aContext, "DeviceSyncUpload", gdiProxy);
@@ -692,7 +692,7 @@ public class UploadSync extends ResultReportingStrategy {
             logger.info(fileItem.toString());
             syncLog.setStepWithoutNotes(SyncStepLog.Step.POSTING);
             File file = new File(aFileDir, aFileName);
-            TransferListener fileResolver = this.fileResolver;
+            DeviceFileProvider fileResolver = this.fileResolver;
             if (fileResolver != null) {
                File newFile = fileResolver.getFile(aFileDir, aFileName, getDeviceProfile(), fileItem);
                if (newFile != null) {

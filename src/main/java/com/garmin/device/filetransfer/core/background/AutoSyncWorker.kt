@@ -83,7 +83,7 @@ class AutoSyncWorker(context: Context, params: WorkerParameters) :
   override fun createSyncStartListener(device: DeviceInfo) =
     SyncPlan(SyncPlan.Builder(preferCachedSources = SyncPlan.CacheSourcePreference.NO_CACHE_ALLOWED))
 
-  override suspend fun runWorkInternal(): Result {
+  override suspend fun runWorkInternal(): Result? {
     // Skip the automatic sync around midnight
     val millis = System.currentTimeMillis()
     // Returning retry instead of success reruns the work after the backoff delay, so the skipped

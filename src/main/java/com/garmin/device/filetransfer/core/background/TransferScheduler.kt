@@ -217,7 +217,7 @@ open class TransferScheduler(
         fun preferredDataTypes(vararg agents: DeviceSyncHandler): Set<String> =
             HashSet<String>().apply {
                 agents.forEach { agent ->
-                    addAll(agent.handlers
+                    addAll(agent.getHandlers()
                         .filter { it.value == NotificationPriority.PREFERRED }
                         .map { it.key })
                 }
@@ -234,14 +234,14 @@ open class TransferScheduler(
                 // Collect silent candidates first
                 agents.forEach { agent ->
                     addAll(
-                        agent.handlers
+                        agent.getHandlers()
                             .filter { it.value == NotificationPriority.SILENT }
                             .map { it.key }
                     )
                 }
                 // Remove items that are also non-silent (e.g PREFERRED)
                 agents.forEach { agent ->
-                    val nonSilent = agent.handlers
+                    val nonSilent = agent.getHandlers()
                         .filterNot { it.value == NotificationPriority.SILENT }
                         .map { it.key }
                         .toSet()
@@ -295,7 +295,7 @@ open class TransferScheduler(
          * next delayFor.
          */
         override fun invoke(): Set<String> =
-            preferredDataTypes(*helper.configuration.syncHandlers().toTypedArray())
+            preferredDataTypes(*(helper.configuration.downloadSources + helper.configuration.uploadDestinations).toTypedArray())
     }
 
     /** Lambda implementation that extracts silent types from TransferConnection. */
@@ -303,6 +303,6 @@ open class TransferScheduler(
         private val helper: TransferConnection
     ) : () -> Set<String> {
         override fun invoke(): Set<String> =
-            silentOnlyDataTypes(*helper.configuration.syncHandlers().toTypedArray())
+            silentOnlyDataTypes(*(helper.configuration.downloadSources + helper.configuration.uploadDestinations).toTypedArray())
     }
 }

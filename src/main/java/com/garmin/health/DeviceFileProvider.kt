@@ -8,7 +8,7 @@ import java.io.File
 /**
  * Every member has a default, so implementers override only the hooks they need.
  */
-interface TransferListener {
+interface DeviceFileProvider {
     /**
      * Factory method to create the sync item for a request
      */
