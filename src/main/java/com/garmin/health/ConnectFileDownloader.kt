@@ -6,12 +6,12 @@ internal class ConnectFileDownloader(
     deviceInfo: DeviceInfo,
     private val deviceMessageDto: DeviceMessage,
     metadata: FileKey,
-) : LocalTransferFile(deviceInfo, metadata, deviceMessageDto.metaModel!!) {
+) : UrlDataSource(deviceInfo, metadata, deviceMessageDto.metaModel!!) {
     override suspend fun downloadToFile(file: File) {
         // A missing or wrongly typed configuration fails here, before any download, and the catch
         // below wraps it too.
         val config =
-            CoreTransferHelper.getInstance().configuration as ConnectTransferConfiguration?
+            CoreTransferHelper.getInstance().configuration as TransferSyncService?
                 ?: throw IllegalArgumentException("Associated config must be ConnectTransferConfiguration or subclass")
 
         try {
@@ -26,7 +26,7 @@ internal class ConnectFileDownloader(
             // This gets our file
             // check responses
             val response =
-                downloadStrategy.downloadFileContent(fdud, file, config.context, "Health-Sdk")!!
+                downloadStrategy.downloadFileContent(fdud, file, config.getAppContext(), "Health-Sdk")!!
 
             // An empty body with a 2xx code means the server has no content, which is a
             // connectivity case; any other or missing code is a failed download.
@@ -40,25 +40,25 @@ internal class ConnectFileDownloader(
                             response.httpCode,
                         )
                     } else {
-                        DownloadException(
+                        HttpFailure(
                             null,
                             "Failed GC doDownload with empty response size",
                             null,
                             url,
                         )
                     }
-                } ?: DownloadException(null, "Failed GC doDownload with empty response size", null, url)
+                } ?: HttpFailure(null, "Failed GC doDownload with empty response size", null, url)
             } else if (!File(response.directory, response.fileName).exists()) {
-                throw DownloadException(null, "GC File ${response.fileName} does not exist", null, url)
+                throw HttpFailure(null, "GC File ${response.fileName} does not exist", null, url)
             } else if (File(response.directory, response.fileName).length() == 0L) {
-                throw DownloadException(null, "GC File ${response.fileName} does not contain data", null, url)
+                throw HttpFailure(null, "GC File ${response.fileName} does not contain data", null, url)
             } else if (fdud.metaSerialNumber == "FIT" &&
                 !FileChecker.isValidFile(
                     response.directory,
                     response.fileName,
                 )
             ) {
-                throw DownloadException(
+                throw HttpFailure(
                     null,
                     "FIT File ${response.fileName} could not be validated",
                     null,
@@ -66,7 +66,7 @@ internal class ConnectFileDownloader(
                 )
             } else if (!FileChecker.isFileContentValid(file)) {
                 // Check that the downloaded file content is valid.
-                throw DownloadException(
+                throw HttpFailure(
                     null,
                     "GC File ${response.fileName} could not be validated",
                     null,

@@ -11,7 +11,7 @@ open class GcDownloadAgent(
     private val perDataTypePriority: Map<String, NotificationPriority> = defaultPriorities,
     // Additional predicate to determine if the datatype should be allowed on the passed DeviceInfo
     protected val isAllowedDataType: (DeviceInfo, String) -> Boolean = { _, _ -> true },
-) : DeviceFileSync, DeviceEventListener2 {
+) : DownloadRequest, DeviceEventListener3 {
 
     constructor(
         perDataTypePriority: Map<String, NotificationPriority> = defaultPriorities,
@@ -30,31 +30,34 @@ open class GcDownloadAgent(
     }
 
     lateinit var helper: TransferConnection
-    private val callback = AtomicReference<DeviceFileSync.Callback?>(null)
+    private val callback = AtomicReference<DownloadRequest.Callback?>(null)
     private val logger: Logger = LoggerFactory.getLogger("GCFT#DownloadAgent")
-    private val deviceFileCache = HashMap<String, MutableList<Pair<FileKey, DataSource3?>>>()
+    private val deviceFileCache = HashMap<String, MutableList<Pair<FileKey, DataSource3>>>()
     protected val pathResolver = DownloadHelper("GCFT#")
 
-    private val syncContext: ChannelManager
-        get() = helper.ifcChannelManager
+    private val syncContext: TransferSyncService
+        get() = getConnectTransferConfiguration(helper)
 
-    override fun getCapabilities(): NotificationPriority {
-        return defaultPriority
-    }
+    override val capabilities: NotificationPriority
+        get() {
+            return defaultPriority
+        }
 
-    override fun getHandlers(): Map<String, NotificationPriority> {
-        return perDataTypePriority
-    }
+    override val handlers: Map<String, NotificationPriority>
+        get() {
+            return perDataTypePriority
+        }
 
-    override fun getName(): String {
-        return "GCDownloadAgent"
-    }
+    override val name: String
+        get() {
+            return "GCDownloadAgent"
+        }
 
     override fun initialize(helper: TransferConnection) {
         this.helper = helper
     }
 
-    override fun setCallback(callback: DeviceFileSync.Callback) {
+    override fun setCallback(callback: DownloadRequest.Callback) {
         // Only the first callback is kept, and later calls are ignored.
         this.callback.compareAndSet(null, callback)
     }
@@ -67,19 +70,19 @@ open class GcDownloadAgent(
         }
     }
 
-    private fun resolveUpdateMode(): SoftwareUpdateMode? {
-        return syncContext.mobileHandlers.let { handlers ->
+    private fun resolveUpdateMode(): SyncPlan.CheckMode? {
+        return syncContext.downloadSources.let { handlers ->
             if (handlers.any { it is OmtFirmwareDownloadAgent }) {
                 null
             } else {
-                syncContext.softwareUpdateMode
+                syncContext.priority
             }
         }
     }
 
     override suspend fun listFiles(
         connectDeviceInfo: DeviceInfo, forceRefresh: Boolean
-    ): List<Pair<FileKey, DataSource3?>> {
+    ): List<Pair<FileKey, DataSource3>> {
         // With forceRefresh set, a cached list is returned without contacting the server; only a
         // missing cache entry falls through to a fresh fetch. refreshDownloadList passes false so
         // it always re-queries.
@@ -92,7 +95,7 @@ open class GcDownloadAgent(
             }
         }
 
-        val manifest: MutableList<Pair<FileKey, DataSource3?>> = mutableListOf()
+        val manifest: MutableList<Pair<FileKey, DataSource3>> = mutableListOf()
 
         val response = syncContext.serverDelegate.getFileInfo(connectDeviceInfo.unitId, "Health-Sdk")
 
@@ -116,11 +119,11 @@ open class GcDownloadAgent(
 
             // build a list of metadata, along with the DataSource3 to download the file ...
             if (filteredDeviceMessages.isNotEmpty()) {
-                // A message yielding no data source has its messageIdValue recorded so it can be
+                // A message yielding no data source has its message id recorded so it can be
                 // dropped from the filtered list, which is used only for logging.
                 filteredDeviceMessages.sorted().forEach { deviceMessageDto ->
                     val properties: MutableMap<String, String> = mutableMapOf()
-                    val partNumber = deviceMessageDto.metaDeviceNameOrNull?.trim()
+                    val partNumber = deviceMessageDto.metaDeviceName?.trim()
                     val pathName = deviceMessageDto.metaFirmwareTag?.trim()
 
                     val pathOnDevice = pathResolver.joinUrl(partNumber, pathName)
@@ -132,9 +135,9 @@ open class GcDownloadAgent(
                     val deviceMetadata =
                         // create the FileKey with its fileId built from the original message ID
                         FileKey.phoneToDevice(
-                            UUID(deviceMessageDto.messageId, deviceMessageDto.messageIdValue),
+                            UUID(deviceMessageDto.metaFileSize, deviceMessageDto.getMessageId()),
                             getDataType(deviceMessageDto),
-                            deviceMessageDto.messageId,
+                            deviceMessageDto.metaFileSize,
                             properties
                         )
                     val dataSource = createDataSource2(connectDeviceInfo, deviceMetadata, deviceMessageDto)
@@ -144,14 +147,14 @@ open class GcDownloadAgent(
                     } else {
                         // this dto message is not for download, or unusable.
                         // put the original message ID in a set for a delete all operation after looping
-                        eliminatedMessages.add(deviceMessageDto.messageIdValue)
+                        eliminatedMessages.add(deviceMessageDto.getMessageId())
                     }
                 }
             }
 
             // drop messages that produced no data source
             filteredDeviceMessages.removeIf { deviceMessageDto ->
-                deviceMessageDto.messageIdValue in eliminatedMessages
+                deviceMessageDto.getMessageId() in eliminatedMessages
             }
 
             // Equal sizes mean no message was removed by filtering or by a missing data source.
@@ -181,29 +184,29 @@ open class GcDownloadAgent(
         return manifest
     }
 
-    private fun getDataType(message: SyncMessage): String {
-        return message.deviceXmlDataType ?: "software-update"
+    private fun getDataType(message: DeviceMessage): String {
+        return message.getDeviceXmlDataType() ?: "software-update"
     }
 
     protected open fun addProperties(
-        properties: MutableMap<String, String>, deviceMessageDto: SyncMessage
+        properties: MutableMap<String, String>, deviceMessageDto: DeviceMessage
     ) {
-        properties[MESSAGE_ID_KEY] = deviceMessageDto.messageIdValue.toString()
+        properties[MESSAGE_ID_KEY] = deviceMessageDto.getMessageId().toString()
     }
 
     /**
      * Filters the device messages down to the files that may be downloaded.
      */
     private fun filterDownloadList(
-        list: List<SyncMessage>,
+        list: List<DeviceMessage>,
         device: DeviceInfo,
-        mode: SoftwareUpdateMode?
-    ): MutableList<SyncMessage> {
+        mode: SyncPlan.CheckMode?
+    ): MutableList<DeviceMessage> {
         val connectionMode = getConnectionType(device)
 
-        val items = ArrayList<SyncMessage>()
+        val items = ArrayList<DeviceMessage>()
         val hasSWU = list.any { getDataType(it) == "software-update" }
-        if (mode == SoftwareUpdateMode.BLOCKED && list.isNotEmpty() && hasSWU) {
+        if (mode == SyncPlan.CheckMode.BLOCKED && list.isNotEmpty() && hasSWU) {
             logger.debug("filterDownloadList: SoftwareUpdateMode is BLOCK, updates will NOT be downloaded")
         }
         for (msg in list) {
@@ -213,7 +216,7 @@ open class GcDownloadAgent(
             // and the mode is FORCED. The connection check applies in every case and cannot be
             // overridden by FORCED.
             if ((!isAllowedDataType(device, dataType) &&
-                        !(dataType == "software-update" && mode == SoftwareUpdateMode.FORCED))
+                        !(dataType == "software-update" && mode == SyncPlan.CheckMode.FORCED))
                 || !isFileAllowedForConnection(msg, connectionMode)
             ) {
                 continue
@@ -248,10 +251,10 @@ open class GcDownloadAgent(
         device: DeviceInfo, forcedUpdate: Boolean = true
     ) {
         try {
-            logger.debug("checkForSoftwareUpdates(${device.key})")
+            logger.debug("checkForSoftwareUpdates(${device.deviceKey()})")
             // open channel to check device for a device-xml file
             val channel = helper.openChannel(device.name) ?: return
-            val deviceXmlResponse = channel.requestDeviceXml()
+            val deviceXmlResponse = channel.requestDeviceXml(true, null)
             if (deviceXmlResponse != null) {
                 val deviceXml = deviceXmlResponse.first
                 val isLegacy = device.supportedProfiles.contains(20)
@@ -273,20 +276,20 @@ open class GcDownloadAgent(
         }
     }
 
-    private fun isValidSoftwareUpdate2(msg: SyncMessage, mode: SoftwareUpdateMode?): Boolean {
+    private fun isValidSoftwareUpdate2(msg: DeviceMessage, mode: SyncPlan.CheckMode?): Boolean {
         // A null mode means resolveUpdateMode found an OmtFirmwareDownloadAgent among the mobile
         // handlers, so software updates are always rejected here in that case as well as when
         // BLOCKED.
-        if (mode == SoftwareUpdateMode.BLOCKED) return false
+        if (mode == SyncPlan.CheckMode.BLOCKED) return false
 
         if (mode == null) return false
 
         if (!(msg.firmwareOrDeviceVersion.isNullOrEmpty())) {
             return pathsMatch(
-                msg.firmwareOrDeviceVersion, msg.metaLanguage
+                msg.firmwareOrDeviceVersion, msg.metaSerialNumber
             )
         } else {
-            logger.warn("isValidSoftwareUpdate(${msg.messageIdValue}) missing both serverPath and deviceXmlDataType")
+            logger.warn("isValidSoftwareUpdate(${msg.getMessageId()}) missing both serverPath and deviceXmlDataType")
         }
         return false
     }
@@ -294,7 +297,7 @@ open class GcDownloadAgent(
     /**
      * For BLE/BTC filtering
      */
-    private fun isFileAllowedForConnection(msg: SyncMessage, connectionType: Int): Boolean {
+    private fun isFileAllowedForConnection(msg: DeviceMessage, connectionType: Int): Boolean {
         // An empty track list places no restriction. Type 1 rejects any file tagged BLE or BTC,
         // while type 2 rejects only BTC-tagged files.
         if (msg.hasMetaTrackList()) {
@@ -303,17 +306,17 @@ open class GcDownloadAgent(
                 when (connectionType) {
                     1 -> {
                         if (it.contains("BLE")) {
-                            logger.debug("isFileAllowedForConnection: File ${msg.messageIdValue} is restricted over BLE")
+                            logger.debug("isFileAllowedForConnection: File ${msg.getMessageId()} is restricted over BLE")
                             return false
                         } else if (it.contains("BTC")) {
-                            logger.debug("isFileAllowedForConnection: File ${msg.messageIdValue} is restricted over BTC")
+                            logger.debug("isFileAllowedForConnection: File ${msg.getMessageId()} is restricted over BTC")
                             return false
                         }
                     }
 
                     2 -> {
                         if (it.contains("BTC")) {
-                            logger.debug("isFileAllowedForConnection: File ${msg.messageIdValue} is restricted over BTC")
+                            logger.debug("isFileAllowedForConnection: File ${msg.getMessageId()} is restricted over BTC")
                             return false
                         }
                     }
@@ -327,7 +330,7 @@ open class GcDownloadAgent(
         pathResolver.existsAtPath(path1, path2)
 
     protected open fun createDataSource2(
-        device: DeviceInfo, metadata: FileKey, message: SyncMessage
+        device: DeviceInfo, metadata: FileKey, message: DeviceMessage
     ): DataSource3? {
         // A software update needs a path on the device. Other types use ConnectFileDownloader when
         // metaModel is set, and otherwise need a matching version/language path.
@@ -335,7 +338,7 @@ open class GcDownloadAgent(
             if (!metadata.pathOnDevice.isNullOrEmpty()) {
                 FirmwareDownloadTask(device, message, metadata, "GCFT#")
             } else {
-                logger.warn("createDataSource(${message.messageIdValue}) missing both deviceXmlDataType and path/fileNameOnDevice")
+                logger.warn("createDataSource(${message.getMessageId()}) missing both deviceXmlDataType and path/fileNameOnDevice")
                 null
             }
         } else {
@@ -344,12 +347,12 @@ open class GcDownloadAgent(
             } else {
                 if (pathsMatch(
                         message.firmwareOrDeviceVersion,
-                        message.metaLanguage,
+                        message.metaSerialNumber,
                     )
                 ) {
                     FirmwareDownloadTask(device, message, metadata, "GCFT#")
                 } else {
-                    logger.warn("createDataSource(${message.messageIdValue}) missing both messageUrl and serverPath")
+                    logger.warn("createDataSource(${message.getMessageId()}) missing both messageUrl and serverPath")
                     null
                 }
             }
@@ -386,7 +389,7 @@ open class GcDownloadAgent(
         // Any exception, whatever its kind, is reported to the server as an error_sync status
         // rather than received.
         val status = if (gException == null) RECEIVED_STATUS else ERROR_SYNC_STATUS
-        val ackResponse = syncContext.serverDelegate.requestDownload(
+        val ackResponse = syncContext.serverDelegate.downloadFileRequest(
             device.unitId, ackId, status, "Health-Sdk"
         )
 
@@ -416,14 +419,14 @@ open class GcDownloadAgent(
         device: DeviceInfo,
         metadata: FileKey,
         exception: AgentResult
-    ): AgentResult {
+    ): AgentResult? {
         val gException =
-            exception.failureException ?: return super.handleException(device, metadata, exception)
+            exception.failureException ?: return super<DownloadRequest>.handleException(device, metadata, exception)
         val gArmadaError = gException.findCauseDetail()
         // Content that no longer exists is never retried.
         if (gArmadaError == DownloadError.CONTENT_DOES_NOT_EXIST) {
             // the file was deleted from GC before it could be downloaded
-            return AgentResult.create(gException, TransferOutcome.NO_RETRY_FAILURE)
+            return AgentResult.resultFromException(gException, TransferOutcome.NO_RETRY_FAILURE)
         }
 
         // A successful result with fields persisted is downgraded to FILE_TYPE_BLOCKING_FAILURE;
@@ -436,7 +439,7 @@ open class GcDownloadAgent(
             // we had a partial success because there are persisted fields.
             return AgentResult(TransferOutcome.FILE_TYPE_BLOCKING_FAILURE, gException)
         }
-        return super.handleException(device, metadata, exception)
+        return super<DownloadRequest>.handleException(device, metadata, exception)
     }
 
     suspend fun refreshDownloadList(
@@ -447,7 +450,7 @@ open class GcDownloadAgent(
         }
 
         val theCallback = callback.get() ?: return
-        logger.debug("refreshDownloadList(${device.key})")
+        logger.debug("refreshDownloadList(${device.deviceKey()})")
 
         // The old list is read before listFiles runs, because listFiles replaces the cache entry
         // for this device; reading afterwards would make A equal B and nothing would be reported

@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory
 /**
  * Reads are served from the local file, which is first filled from the URL when empty.
  */
-internal open class UrlDataSource private constructor(
+open class UrlDataSource private constructor(
     private val file: File,
     protected val metadata: FileKey,
     protected val url: String
