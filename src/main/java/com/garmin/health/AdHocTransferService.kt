@@ -115,7 +115,7 @@ internal class AdHocTransferService(
             transfer?.listeners?.addIfAbsent(listener)
 
             val metadata = FileKey(
-                id = options.fileId,
+                fileId = options.fileId,
                 dataType = options.tag,
                 direction = TransferDirection2.DEVICE_TO_PHONE,
                 mutableTotalSize = size,
@@ -232,7 +232,7 @@ internal class AdHocTransferService(
         }
 
         override fun onResponse(details: FileTransfer2) {
-            val id = details.metadata.id
+            val id = details.metadata.fileId
             val error = details.error
             // A rejection that could be retried is turned into a final failure here, because an ad
             // hoc transfer is not resumed on reconnect.

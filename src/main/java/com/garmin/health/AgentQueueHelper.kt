@@ -89,7 +89,7 @@ class AgentQueueHelper(
     ): Collection<FileTransfer3> {
         val result = mutableListOf<FileTransfer3>()
 
-        logger.info("createDownloadItems() for ${request.getName()}")
+        logger.info("createDownloadItems() for ${request.name}")
         try {
             var attempts = 0
             val cacheUrls = syncOptions.preferCachedSources == SyncPlan.CacheSourcePreference.DOWNLOAD_CACHE_PREFERRED
@@ -317,7 +317,7 @@ class AgentQueueHelper(
     }
 
     private suspend fun listDeviceFiles(
-        fileSources: List<FileSource>,
+        fileSources: List<DeviceFileRequester>,
         syncOptions: SyncPlan?
     ): Long? {
         if (fileSources.isEmpty()) {
@@ -375,7 +375,7 @@ class AgentQueueHelper(
     }
 
     private suspend fun listFiles(
-        fileSources: List<FileSource>,
+        fileSources: List<DeviceFileRequester>,
         orUse: Boolean = true,
         priority: Int? = null
     ): ListResult? {
@@ -417,7 +417,7 @@ class AgentQueueHelper(
 
     @Throws(OperationException::class)
     private suspend fun queueUploadItems(
-        fileSources: List<FileSource>,
+        fileSources: List<DeviceFileRequester>,
         syncOptions: SyncPlan?,
         result: ListResult
     ) {
@@ -452,7 +452,7 @@ class AgentQueueHelper(
                         } else {
                             // GDXml files and files already queued for device-to-phone transfer
                             // are not warned about.
-                            if (metadata.dataType != "GDXml" && !facet.contains(metadata.id)) {
+                            if (metadata.dataType != "GDXml" && !facet.contains(metadata.fileId)) {
                                 ignoredIds.add(file)
                             }
                         }
@@ -521,8 +521,8 @@ class AgentQueueHelper(
         return priority pick override.takeIf { pendingStore.matchesTags(metadata, target) }
     }
 
-    private fun describeItems(fileSources: List<FileSource>) =
-        if (helper.deviceInfo.uploadDestinations.size == fileSources.size) "ALL" else fileSources.joinToString { it.getName() }
+    private fun describeItems(fileSources: List<DeviceFileRequester>) =
+        if (helper.deviceInfo.uploadDestinations.size == fileSources.size) "ALL" else fileSources.joinToString { it.name }
 
     /**
      * Records the metadata of the queued items of one direction for this unit

@@ -86,7 +86,7 @@ internal class CoreTransferManager(
                 try {
                     it.onDeviceConnected(device)
                 } catch (e: Exception) {
-                    logger.warn("${it.getName()} failed onDeviceAdded")
+                    logger.warn("${it.name} failed onDeviceAdded")
                 }
             }
         }
@@ -108,7 +108,7 @@ internal class CoreTransferManager(
             try {
                 it.onDeviceReady(device)
             } catch (e: Exception) {
-                logger.warn("${it.getName()} failed onDeviceConnected")
+                logger.warn("${it.name} failed onDeviceConnected")
             }
         }
         val handler = transferStatusSource
@@ -136,7 +136,7 @@ internal class CoreTransferManager(
             try {
                 it.onDeviceRemoved2(device)
             } catch (e: Exception) {
-                logger.warn("${it.getName()} failed onDeviceDisconnected")
+                logger.warn("${it.name} failed onDeviceDisconnected")
             }
         }
         // The active item is marked failed with DEVICE_CONNECTION_LOST before the batch is
@@ -413,7 +413,7 @@ internal class CoreTransferManager(
     }
 
     override fun discard(metadata: FileKey) {
-        logger.warn("Remove item ${metadata.id} with too many retries")
+        logger.warn("Remove item ${metadata.fileId} with too many retries")
         if (metadata.direction == TransferDirection2.PHONE_TO_DEVICE) {
             helper.deviceInfo.downloadSources.forEach {
                 scope.launch {
@@ -446,7 +446,7 @@ internal class CoreTransferManager(
         // pending.
         val processedTypes = metadata.flags ?: return false
         // The file currently being transferred is never reported as fully processed.
-        if (activeTransfer.get()?.itemId == metadata.id) {
+        if (activeTransfer.get()?.itemId == metadata.fileId) {
             return false
         }
         for (destination in helper.deviceInfo.uploadDestinations) {
@@ -973,7 +973,7 @@ internal class CoreTransferManager(
                 // sendAsConfigured forces a re-plan even while another item is active. New items
                 // otherwise wait for the active one.
                 if (sendAsConfigured || active == null || active.isFinished) {
-                    (item.dataSource as? LazyDataSource)?.close()
+                    (item.dataSource as? UrlDataSource)?.close()
                     startNextItem(function)
                 }
                 // Status is read after startNextItem, so only an item that did not start is
@@ -1042,7 +1042,7 @@ internal class CoreTransferManager(
                 try {
                     it.onDeviceDisconnected(device)
                 } catch (e: Exception) {
-                    logger.warn("${it.getName()} failed onDeviceRemoved")
+                    logger.warn("${it.name} failed onDeviceRemoved")
                 }
             }
             val error = AgentResult.failure(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.supervisorScope
 
 /**
  * Handles file upload transfer, receiving items from the device as a stream of bytes which are then further processed
- * with the various [FileSource]s registered with the transfer agent helper.
+ * with the various [DeviceFileRequester]s registered with the transfer agent helper.
  */
 internal class UploadTransferJob(
     helper: DeviceConfig,
@@ -201,7 +201,7 @@ internal class UploadTransferJob(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    private suspend fun archiveToDestination(fileSource: FileSource, syncSession: SyncSession): AgentResult? {
+    private suspend fun archiveToDestination(fileSource: DeviceFileRequester, syncSession: SyncSession): AgentResult? {
         val dataSource = syncSession.outcome
         val result = try {
             // Returning null here means the source takes no part and adds no result.
@@ -230,7 +230,7 @@ internal class UploadTransferJob(
             // Without a connected controller archiving is skipped and only logged; failures never
             // reach the caller.
             if (controller != null) {
-                controller.archiveFiles(item.metadata.id, uuids)
+                controller.archiveFiles(item.metadata.fileId, uuids)
             } else {
                 logger.warn("Unable to archive ${item.metadata} device not connected")
             }

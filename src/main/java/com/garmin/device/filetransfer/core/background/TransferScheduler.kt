@@ -217,7 +217,7 @@ open class TransferScheduler(
         fun preferredDataTypes(vararg agents: DeviceSyncHandler): Set<String> =
             HashSet<String>().apply {
                 agents.forEach { agent ->
-                    addAll(agent.getHandlers()
+                    addAll(agent.handlers
                         .filter { it.value == NotificationPriority.PREFERRED }
                         .map { it.key })
                 }
@@ -234,14 +234,14 @@ open class TransferScheduler(
                 // Collect silent candidates first
                 agents.forEach { agent ->
                     addAll(
-                        agent.getHandlers()
+                        agent.handlers
                             .filter { it.value == NotificationPriority.SILENT }
                             .map { it.key }
                     )
                 }
                 // Remove items that are also non-silent (e.g PREFERRED)
                 agents.forEach { agent ->
-                    val nonSilent = agent.getHandlers()
+                    val nonSilent = agent.handlers
                         .filterNot { it.value == NotificationPriority.SILENT }
                         .map { it.key }
                         .toSet()
