@@ -12,7 +12,7 @@ class AdHocTransferAgent : DownloadRequest, DeviceFileRequester, DeviceEventList
     override val name = "AdHocTransferAgent"
 
     override val handlers: Map<String, NotificationPriority> = emptyMap<String, NotificationPriority>()
-    override val settings = FilterOptions(emptySet(), emptySet(), FilterOptions.noDataTypes)
+    override val storage = FilterOptions(emptySet(), emptySet(), FilterOptions.noDataTypes)
     private val logger: Logger = LoggerFactory.getLogger("CFT#$name")
     override val capabilities = NotificationPriority.SILENT
 
@@ -41,7 +41,7 @@ class AdHocTransferAgent : DownloadRequest, DeviceFileRequester, DeviceEventList
         meta.hasAdHocLatency() && services[device.name]?.hasTransfer(meta.fileId) == true
 
     // Unlike accepts(), this does not require the metadata to be flagged as ad hoc
-    override fun ownsTransfer(device: DeviceInfo, meta: FileKey): Boolean =
+    override fun isFileSyncNeeded(device: DeviceInfo, meta: FileKey): Boolean =
         services[device.name]?.hasTransfer(meta.fileId) == true
 
     override suspend fun requestFilesWithMetadata(
@@ -68,19 +68,19 @@ class AdHocTransferAgent : DownloadRequest, DeviceFileRequester, DeviceEventList
         device: DeviceInfo,
         meta: FileKey,
         result: AgentResult
-    ): AgentResult {
+    ): AgentResult? {
         val e = result.failureException
         // When the service says the file may be retried, the failure is still turned into
         // no-retry, so the generic retry path is skipped for transfers this service handles.
         return if (e != null && services[device.name]?.canRetry(meta.fileId, e) == true) {
             AgentResult.noRetryFailure(e)
         } else {
-            super.handleException(device, meta, result)
+            super<DownloadRequest>.handleException(device, meta, result)
         }
     }
 
-    override fun cancel(device: DeviceInfo) {
-        services[device.name]?.cancel()
+    override fun onDeviceRemoved2(device: DeviceInfo) {
+        services[device.name]?.failNonRetryable()
     }
 
     override fun onDeviceDisconnected(device: DeviceInfo) {
@@ -100,7 +100,7 @@ class AdHocTransferAgent : DownloadRequest, DeviceFileRequester, DeviceEventList
             services.putIfAbsent(
                 device.name,
                 AdHocTransferService(device, callback, {
-                    helper?.openChannel(device.name)?.priority()
+                    helper?.openChannel(device.name)?.activeRequest
                 })
             )
         } else {

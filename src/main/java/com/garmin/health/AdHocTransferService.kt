@@ -107,7 +107,7 @@ internal class AdHocTransferService(
         return txer!!.id
     }
 
-    fun startUpload(size: Long, options: AdHocOptions, sink: DataSink, listener: SendListener?): UUID {
+    fun startUpload(size: Long, options: AdHocOptions, sink: DataSink2, listener: SendListener?): UUID {
         var txer: TransferItem?
         synchronized(lock) {
             val transfer = findExistingTransfer(options, sink)
@@ -140,7 +140,7 @@ internal class AdHocTransferService(
      * Throws IllegalArgumentException on a conflicting duplicate. Otherwise it returns the
      * transfer tracked under the fileId, or null if there is none.
      */
-    private fun findExistingTransfer(t: AdHocOptions, cl: DataSink?): ActiveTransfer? = synchronized(lock) {
+    private fun findExistingTransfer(t: AdHocOptions, cl: DataSink2?): ActiveTransfer? = synchronized(lock) {
         // check first if fileId is already in progress
         val first = activeTransfers[t.fileId]
         if (first != null) {
@@ -218,7 +218,7 @@ internal class AdHocTransferService(
     internal inner class ActiveTransfer(
         listener: SendListener?,
         val options: AdHocOptions,
-        val dataSink: DataSink? = null,
+        val dataSink: DataSink2? = null,
     ) : ResponseListener10 {
         val listeners = CopyOnWriteArrayList<SendListener>()
         private val done = AtomicBoolean(false)

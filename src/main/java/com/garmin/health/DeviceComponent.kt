@@ -8,23 +8,23 @@ internal abstract class DeviceComponent(protected val instance: CoreTransferHelp
     var config: FileTransferManager? = null
     var session: BackgroundTransferNotification? = null
 
-    override fun getStore(): Clock =
-        DeviceConfig.Defaults.defaultStore(this)
+    override val store: Clock
+        get() = DeviceConfig.Defaults.defaultStore(this)
 
-    override fun isSupported(): Boolean =
-        DeviceConfig.Defaults.defaultSupported(this)
+    override val isSupported: Boolean
+        get() = DeviceConfig.Defaults.defaultSupported(this)
 
     /**
      * Read from session on every access, so it reflects later reassignments and may be null.
      */
-    override fun getFallback(): BackgroundTransferNotification? =
-        session
+    override val fallback: BackgroundTransferNotification?
+        get() = session
 
-    override fun getTimeoutMillis(): Long =
-        DeviceConfig.Defaults.defaultTimeoutMillis(this)
+    override val timeoutMillis: Long
+        get() = DeviceConfig.Defaults.defaultTimeoutMillis(this)
 
-    override fun getLimit(): Int =
-        DeviceConfig.Defaults.defaultLimit(this)
+    override val limit: Int
+        get() = DeviceConfig.Defaults.defaultLimit(this)
 
     abstract fun createHandler(
         deviceInfo: DeviceInfo,

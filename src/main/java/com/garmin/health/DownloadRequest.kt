@@ -31,6 +31,12 @@ interface DownloadRequest : DeviceSyncHandler {
   @Throws(RequestFailedException::class)
   suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, exception: OperationException? = null)
 
+  /**
+   * Asks this source to bring what it offers for [device] up to date before a sync with [options];
+   * nothing to do by default.
+   */
+  suspend fun requestSync(device: DeviceInfo, options: SyncPlan) {}
+
   interface Callback {
     fun itemAdded(key: String, metadata: FileKey, entry: DataSource3)
     // When no exception is given, removal is reported as a cancellation by the app.

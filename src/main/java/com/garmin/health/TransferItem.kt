@@ -60,7 +60,7 @@ data class TransferItem(
     }
 
     override val totalSize: Long
-        get() = dataSource?.size ?: metadata.size
+        get() = dataSource?.size ?: metadata.totalSize
 
     /**
      * Merges a duplicate item for the same file into this one. The id, direction and data type

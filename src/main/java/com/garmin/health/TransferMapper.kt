@@ -330,7 +330,7 @@ internal suspend fun DataSource3?.runWithTimeout(onTimeout: () -> Unit, timeoutS
     if (this != null) {
         // The same value is passed once in seconds and once multiplied to milliseconds, e.g. 30
         // becomes 30 and 30000.
-        PolledProgressMonitor(onTimeout, timeoutSeconds, timeoutSeconds * 1000).run { this@runWithTimeout.read() }
+        PolledProgressMonitor<Unit>(onTimeout, timeoutSeconds, timeoutSeconds * 1000).run { this@runWithTimeout.read() }
     }
 }
 

@@ -203,6 +203,7 @@ internal class UploadTransferJob(
     @Suppress("TooGenericExceptionCaught")
     private suspend fun archiveToDestination(fileSource: DeviceFileRequester, syncSession: SyncSession): AgentResult? {
         val dataSource = syncSession.outcome
+            ?: throw OperationException(ErrorCode.INTERNAL_ERROR, "No data available for upload: $syncSession")
         val result = try {
             // Returning null here means the source takes no part and adds no result.
             if (!fileSource.isFileSyncNeeded(device, item.metadata)) return null
