@@ -286,7 +286,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     private class StartedDetailsListener(listener: ResponseListener10?, private val continuation: Continuation<Boolean>): ListenerBroadcaster(listener) {
         override fun onResponse(details: FileTransfer2) {
             if (!details.event.isTerminal) {
-                continuation.resume(details.event == TransferStatus.STARTED)
+                continuation.resume(details.event == TaskState.STARTED)
             }
             super.onResponse(details)
         }

@@ -13,7 +13,7 @@ open class FirmwareDownloadTask private constructor(
     metadata: FileKey,
     url: String,
     protected val logPrefix: String = "CFT#"
-): LocalTransferFile(deviceInfo, metadata, url) {
+): UrlDataSource(deviceInfo, metadata, url) {
     protected open val retryPolicy
         get() = ServiceLocator.getInstance().getEnvironment()
 

@@ -104,7 +104,9 @@ public interface SyncService2 extends TransferService, RequestBatch {
      *
      * @return {@code true} if the sync is running
      */
-    boolean isRunning();
+    default boolean isRunning() {
+        return BackgroundSyncDefaults.isRunningDefault(this);
+    }
 
     /**
      * Static helpers that fill in default arguments for the suspend-style API. Bit n of i set
