@@ -20,11 +20,11 @@ public open class OmtFirmwareDownloadAgent internal constructor(
   serviceFactory: ServiceConnector.ServiceFactory,
   private val omtClientName: () -> String,
   private val xmlReader: XmlFetcher = object : XmlFetcher {},
-  defaultPriority: NotificationHandler = NotificationHandler.SILENT,
-  perDataTypePriority: Map<String, NotificationHandler> = emptyMap(),
+  defaultPriority: NotificationPriority = NotificationPriority.SILENT,
+  perDataTypePriority: Map<String, NotificationPriority> = emptyMap(),
   protected val isAllowedUpdate: (DeviceInfo, FirmwareUpdate) -> Boolean = { _, _ -> true },
   private val transferRegistry: MessageSender = SoftwareUpdateTracker(),
-) : DeviceFileSync {
+) : DownloadRequest {
 
   // Wraps the fixed name in a lambda; the name is only read when the service is first created.
   public constructor(
@@ -51,17 +51,17 @@ public open class OmtFirmwareDownloadAgent internal constructor(
     public suspend fun fetchXml(device: DeviceInfo): ByteArray? {
       // Throws instead of returning null, so a missing transfer manager is told apart from a
       // device that returned no XML.
-      val transferManager = CoreTransferHelper.getInstance().getTransferManager(device.name)
+      val transferManager = CoreTransferHelper.getInstance().openChannel(device.name)
         ?: throw IllegalAccessException("TransferManager not configured")
 
-      val xmlFile = transferManager.requestDeviceXml(fetchCategoryInfo = true)
+      val xmlFile = transferManager.requestDeviceXml(true, null)
       // Only the XML bytes are used; the second part of the returned pair is ignored here.
       return xmlFile.first
     }
   }
 
-  override val capabilities: NotificationHandler = defaultPriority
-  override val handlers: Map<String, NotificationHandler> = perDataTypePriority
+  override val capabilities: NotificationPriority = defaultPriority
+  override val handlers: Map<String, NotificationPriority> = perDataTypePriority
 
   // Created lazily, so the client name lambda is evaluated once, on the first update check.
   protected open val service: FirmwareUpdateService2 by lazy {
@@ -71,7 +71,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
   protected open fun createTransferConfig(): FileTransferManager = CoreTransferHelper.getInstance().configuration
 
   @Throws(OperationException::class)
-  override suspend fun listFiles(device: DeviceInfo, force: Boolean): List<Pair<FileKey, DataSource3>>? {
+  override suspend fun listFiles(device: DeviceInfo, force: Boolean): List<Pair<FileKey, DataSource3>> {
     // A blocked mode yields an empty list rather than null, and no XML is requested from the
     // device.
     if (createTransferConfig().priority == SyncPlan.CheckMode.BLOCKED) {
@@ -139,7 +139,7 @@ public open class OmtFirmwareDownloadAgent internal constructor(
         additionalProperties["partNumber"] = update.partNumber
         additionalProperties["version"] = update.version
         additionalProperties["dataType"] = update.dataType
-        val fileKey = FileKey(update.uuid, "software-update", update.fileSize, additionalProperties)
+        val fileKey = FileKey.phoneToDevice(update.uuid, "software-update", update.fileSize, additionalProperties)
         // A null task drops the update silently, without adding it to the skipped log.
         val fileEntry = createTransferTask(device, fileKey, update) ?: return@forEach
 
@@ -183,11 +183,11 @@ public open class OmtFirmwareDownloadAgent internal constructor(
     public const val FIRST_REQUIRED_DATA_TYPE: Int = 54
     public const val SECOND_REQUIRED_DATA_TYPE: Int = 20
 
-    private fun createLazyLog(title: String, deviceInfo: DeviceInfo): Lazy<StringBuilder?> =
+    private fun createLazyLog(title: String, deviceInfo: DeviceInfo): Lazy<StringBuilder> =
       lazy { SoftwareUpdateLogger.appendHeader(title, deviceInfo) }
 
     @Suppress("NOTHING_TO_INLINE")
-    private inline fun <T> Lazy<StringBuilder?>.map(transform: (String) -> T): T? {
+    private inline fun <T> Lazy<StringBuilder>.map(transform: (String) -> T): T? {
       // Reading the value would build the header, so an unused log is checked with isInitialized
       // first.
       return if (isInitialized()) value?.toString()?.let(transform) else null
