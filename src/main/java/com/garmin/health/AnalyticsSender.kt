@@ -20,12 +20,12 @@ abstract class AnalyticsSender(protected val enabled: Boolean = false) :
      */
     override fun onResponse(details: FileTransfer2) {
         val latestEvent = details.event
-        if (!latestEvent.isComplete) {
+        if (!latestEvent.isTerminal) {
             return
         }
         val protoMessage = details.metadata
         // Internal transfers are only reported when enabled
-        if (enabled || !protoMessage.isInternal) {
+        if (enabled || !protoMessage.hasAdHocLatency()) {
             sendDetails(details)
         }
     }
@@ -35,10 +35,10 @@ abstract class AnalyticsSender(protected val enabled: Boolean = false) :
      * reported.
      */
     override fun onResult(status: BatchTransfer) {
-        if (status.status == TransferStatus.NO_ITEMS && status.failure == null) {
+        if (status.event == TransferStatus.NO_ITEMS && status.failure == null) {
             return
         }
-        val legacySync = status.isLegacy
+        val legacySync = status.legacy
         if (legacySync) {
             return
         }
@@ -48,12 +48,12 @@ abstract class AnalyticsSender(protected val enabled: Boolean = false) :
     /**
      * Implement the method to for sending a single transfer details.
      */
-    protected abstract fun sendDetails(details: FileTransfer2?)
+    protected abstract fun sendDetails(details: FileTransfer2)
 
     /**
      * Implement the method to for sending a batch transfer summary.
      */
-    protected abstract fun sendStatus(status: BatchTransfer?)
+    protected abstract fun sendStatus(status: BatchTransfer)
 
     companion object {
         val logger5: Logger = LoggerFactory.getLogger("CFT#AnalyticsSender")

@@ -59,4 +59,27 @@ public enum ErrorCode {
     public boolean getCausesInterrupt() {
         return causesInterrupt;
     }
+
+    /**
+     * The group this failure is reported under: a stopped session, a passing condition, a final
+     * decision about the item, or a failure of the transfer itself.
+     */
+    public ErrorCategory getCategory() {
+        if (causesInterrupt) {
+            return ErrorCategory.INTERRUPTED;
+        } else if (retryable) {
+            return ErrorCategory.TRANSIENT;
+        } else if (finalFailure) {
+            return ErrorCategory.DECLINED;
+        }
+        return ErrorCategory.FAILED;
+    }
+
+    /**
+     * A failure that stopped the whole session says nothing about how long the item waited in
+     * the queue, so its report leaves the queued time out.
+     */
+    public boolean includesQueuedDuration() {
+        return !causesInterrupt;
+    }
 }

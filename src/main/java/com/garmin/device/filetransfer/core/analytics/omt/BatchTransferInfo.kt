@@ -25,9 +25,9 @@ data class BatchTransferInfo(
     constructor(BatchTransferEventDetails: BatchTransfer) : this(
         transferType = BatchTransferEventDetails.transferType.name,
         syncType = resolveSyncType(BatchTransferEventDetails.transferType),
-        totalFileCount = BatchTransferEventDetails.totalCount,
+        totalFileCount = BatchTransferEventDetails.totalFiles,
         failedFileCount = BatchTransferEventDetails.countFailedFiles(),
-        isDeviceConnected = BatchTransferEventDetails.isConnected
+        isDeviceConnected = BatchTransferEventDetails.connected
     )
 
     companion object {
@@ -54,14 +54,14 @@ data class BatchTransferInfo(
             // For example, an interval of 10 gives SILENT, a deferrable interval of 45 gives
             // USER_VISIBLE, and 25, or a non-deferrable 45, falls through to AUTOMATIC.
             priority.intervalSeconds < 20 -> {
-                SyncType.SILENT.syncType
+                SyncType.SILENT.syncTypeName
             }
             // Intervals from 20 to 29 never reach USER_VISIBLE, even when deferrable.
             priority.isDeferrable && priority.intervalSeconds >= 30 -> {
-                SyncType.USER_VISIBLE.syncType
+                SyncType.USER_VISIBLE.syncTypeName
             }
             else -> {
-                SyncType.AUTOMATIC.syncType
+                SyncType.AUTOMATIC.syncTypeName
             }
         }
     }

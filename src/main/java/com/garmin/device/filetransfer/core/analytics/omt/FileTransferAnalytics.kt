@@ -1,11 +1,11 @@
 package com.garmin.device.filetransfer.core.analytics.omt
 
-import com.garmin.health.AnalyticEvent2
 import com.garmin.health.AnalyticsSender
 import com.garmin.health.BatchTransfer
 import com.garmin.health.DeviceInfo
 import com.garmin.health.ErrorCode
 import com.garmin.health.FileTransfer2
+import com.garmin.health.OmtAnalyticEvent
 import com.garmin.health.OmtAnalytics
 import com.garmin.health.TransferOutcome
 import com.garmin.health.TransferStatus
@@ -47,7 +47,7 @@ class FileTransferAnalytics(enabled: Boolean = false) : AnalyticsSender(enabled)
         // - 10300 < 0, so a chunk holds three.
         do {
           val transfer = transfers[index++]
-          remaining -= 300 + transfer.sizeEstimate
+          remaining -= 300 + transfer.getSizeEstimate()
           chunk.add(transfer)
         } while (remaining > 0 && index < transfers.size)
         report(TransferEventDetails.FileTransferEventDetails().withFileTransfers(device, chunk))
@@ -60,11 +60,11 @@ class FileTransferAnalytics(enabled: Boolean = false) : AnalyticsSender(enabled)
     } ?: 0
 
   fun report(builder: TransferEventDetails) {
-    builder.buildFromHub()?.let { OmtAnalytics.logEvent2(AnalyticEvent2(it), true) }
+    builder.buildFromHub()?.let { OmtAnalytics.logEvent2(OmtAnalyticEvent(it), true) }
   }
 
   override fun sendDetails(details: FileTransfer2) {
-    if ((details.resultStatus?.resultStatus == TransferOutcome.FILE_TYPE_BLOCKING_FAILURE) &&
+    if ((details.result?.resultStatus == TransferOutcome.FILE_TYPE_BLOCKING_FAILURE) &&
       (details.error?.failure == ErrorCode.SKIPPED)
     ) {
       // Skipped transfers are not reported
@@ -72,7 +72,7 @@ class FileTransferAnalytics(enabled: Boolean = false) : AnalyticsSender(enabled)
       // Locks the map itself, matching the monitor flushBatches holds through @Synchronized, so an
       // add cannot race with the swap-out of the list.
       synchronized(pendingTransfers) {
-        pendingTransfers[details.deviceInfo.name]?.run {
+        pendingTransfers[details.device.name]?.run {
           // A prior entry for the same file that ended in APP_INTERRUPTED is replaced by the newer
           // result, leaving one entry per retried file.
           val alreadyReported =
@@ -80,18 +80,18 @@ class FileTransferAnalytics(enabled: Boolean = false) : AnalyticsSender(enabled)
           if (null != alreadyReported) {
             remove(alreadyReported)
           }
-          add(Pair(details, FileTransferInfo.from(details)))
+          add(Pair(details, FileTransferInfo.create(details)))
         }
       }
     }
   }
 
   override fun sendStatus(status: BatchTransfer) =
-    status.deviceInfo.run {
+    status.device.run {
       val flushedCount = flushBatches(this)
       // The batch summary is sent only for terminal states, and only if file transfers were
       // flushed or the batch had no items at all.
-      if (status.status.isTerminal && ((flushedCount > 0) || (status.status == TransferStatus.NO_ITEMS))) {
+      if (status.event.isTerminal && ((flushedCount > 0) || (status.event == TransferStatus.NO_ITEMS))) {
         report(TransferEventDetails.BatchTransferEventDetails().withBatchDetails(status))
       }
     }

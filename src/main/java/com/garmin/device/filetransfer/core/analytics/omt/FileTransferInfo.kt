@@ -3,12 +3,14 @@ package com.garmin.device.filetransfer.core.analytics.omt
 import android.os.Parcel
 import android.os.Parcelable
 import com.garmin.android.lib.garminmobileanalytics.dto.ErrorInfo
-import com.garmin.health.AnalyticEvent2
 import com.garmin.health.FileTransfer2
+import com.garmin.health.OmtAnalyticEvent
 import com.garmin.health.OmtAnalytics2
 import com.garmin.health.ResultStatus
 import com.garmin.health.TaskState
-import com.garmin.health.TransferMapper
+import com.garmin.health.findErrorCode
+import com.garmin.health.findUrl
+import com.garmin.device.filetransfer.core.analytics.omt.TransferEventDetails.Companion.toErrorInfo
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -48,7 +50,7 @@ data class FileTransferInfo(
         /**
          * Locale.US keeps the timestamp text independent of the device locale.
          */
-        val dateFormat = SimpleDateFormat(AnalyticEvent2.timestampFormat, Locale.US)
+        val dateFormat = SimpleDateFormat(OmtAnalyticEvent.TIMESTAMP_FORMAT, Locale.US)
 
         @JvmField
         @Suppress("unused")
@@ -93,15 +95,14 @@ data class FileTransferInfo(
 
             // Error info is built only when the event carries an error; otherwise it stays null.
             val errorInfo = fileTransferEventDetails.error?.let {
-                TransferEventDetails.toErrorInfo(
-                    it,
-                    it.failure.category().resolve(fileTransferEventDetails.resultStatus?.resultStatus?.isSuccess),
-                    fileTransferEventDetails.metadata.identifier()
+                it.toErrorInfo(
+                    it.failure.category.resolve(fileTransferEventDetails.result?.resultStatus?.isSuccess),
+                    fileTransferEventDetails.metadata.fileId
                 )
             }
 
             // An empty URL is kept as is, and only a non-empty one is truncated.
-            val httpUrl = fileTransferEventDetails.error?.let { TransferMapper.findUrl(it) }?.let {
+            val httpUrl = fileTransferEventDetails.error?.let { findUrl(it) }?.let {
                 if (it.isNotEmpty()) OmtAnalytics2.truncateMessage(it) else it
             }
 
@@ -116,14 +117,14 @@ data class FileTransferInfo(
 
             return FileTransferInfo(
                 transferType = fileTransferEventDetails.transferType.name,
-                transferDirection = fileTransferEventDetails.metadata.direction().name,
-                dataType = fileTransferEventDetails.metadata.dataType(),
+                transferDirection = fileTransferEventDetails.metadata.direction.name,
+                dataType = fileTransferEventDetails.metadata.dataType,
                 result = resultStatus!!,
-                agentResult = fileTransferEventDetails.resultStatus?.resultStatus?.name,
+                agentResult = fileTransferEventDetails.result?.resultStatus?.name,
                 errorInfo = errorInfo,
                 transferSize = fileTransferEventDetails.startOffset,
                 transferDuration = fileTransferEventDetails.errorCode,
-                httpCode = fileTransferEventDetails.error?.let { TransferMapper.findErrorCode(it) },
+                httpCode = fileTransferEventDetails.error?.findErrorCode(),
                 httpUrl = httpUrl,
                 timestamp = dateFormat.format(timeMillis),
                 compressedSize = fileTransferEventDetails.endOffset,
@@ -141,10 +142,10 @@ data class FileTransferInfo(
          */
         private fun ErrorInfo?.measureErrorInfo(): Int {
             return this?.let {
-                it.errorGroup.length +
-                    it.errorTypeName.length +
+                it.errorGroupName.length +
+                    it.errorType.length +
                     it.errorMessage.length +
-                    it.errorTypeName.length +
+                    it.errorStackTrace.length +
                     it.errorPriority.measureString()
             } ?: 0
         }

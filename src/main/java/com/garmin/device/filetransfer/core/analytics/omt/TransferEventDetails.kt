@@ -5,12 +5,13 @@ import com.garmin.android.lib.garminmobileanalytics.dto.UnitInfo
 import com.garmin.health.AnalyticEvent
 import com.garmin.health.AnalyticsEnvironment
 import com.garmin.health.AnalyticsEvent
+import com.garmin.health.AnalyticsEvent.Companion.sanitized
 import com.garmin.health.BatchTransfer
 import com.garmin.health.DataSpecificException
 import com.garmin.health.DeviceInfo
 import com.garmin.health.OmtEventType
 import com.garmin.health.OperationException
-import com.garmin.health.Priority
+import com.garmin.health.Priority3
 import com.garmin.health.ResultStatus
 import com.garmin.health.TransferStatus
 import java.io.PrintWriter
@@ -48,7 +49,7 @@ abstract class TransferEventDetails private constructor(s: String) : AnalyticsEv
      *
      * @return Resulting instance of the suitable for reporting Error Info.
      */
-    internal fun OperationException.toErrorInfo(priority: Priority? = null, fileId: UUID?): ErrorInfo {
+    internal fun OperationException.toErrorInfo(priority: Priority3? = null, fileId: UUID?): ErrorInfo {
       // Stack trace text of the cause, or an empty string when there is no cause.
       val trace = cause?.run {
         StringWriter().run {
@@ -76,15 +77,13 @@ abstract class TransferEventDetails private constructor(s: String) : AnalyticsEv
         failureInfo
       }
 
-      return sanitizeErrorInfo(
-        ErrorInfo(
+      return ErrorInfo(
           this.failure.category.code,
           failure,
           sainInfo,
           trace,
           priority?.name
-        )
-      )
+        ).sanitized()
     }
   }
 
@@ -101,7 +100,7 @@ abstract class TransferEventDetails private constructor(s: String) : AnalyticsEv
      */
     fun withFileTransfers(device: DeviceInfo, fileTransfers: Collection<FileTransferInfo>) = apply {
       putUnitInfo(device.toUnitInfo())
-      parameters[FILE_TRANSFER_KEY] = fileTransfers.toTypedArray()
+      getParameters()[FILE_TRANSFER_KEY] = fileTransfers.toTypedArray()
     }
   }
 
@@ -116,9 +115,9 @@ abstract class TransferEventDetails private constructor(s: String) : AnalyticsEv
      * @return This instance after filling details.
      */
     fun withBatchDetails(batchTransferEventDetails: BatchTransfer) = apply {
-      putUnitInfo(batchTransferEventDetails.deviceInfo.toUnitInfo())
+      putUnitInfo(batchTransferEventDetails.device.toUnitInfo())
       putResult(
-        when (batchTransferEventDetails.status) {
+        when (batchTransferEventDetails.event) {
           // Interrupted and empty batches are both reported as aborted.
           TransferStatus.INTERRUPTED,
           TransferStatus.NO_ITEMS
@@ -127,16 +126,16 @@ abstract class TransferEventDetails private constructor(s: String) : AnalyticsEv
           TransferStatus.SUCCESS -> ResultStatus.SUCCESS
           TransferStatus.FAILURE -> ResultStatus.FAILURE
 
-          else -> throw IllegalArgumentException("Unsupported event: [${batchTransferEventDetails.status}]")
+          else -> throw IllegalArgumentException("Unsupported event: [${batchTransferEventDetails.event}]")
         }
       )
-      parameters[BATCH_TRANSFER_KEY] = BatchTransferInfo(batchTransferEventDetails)
+      getParameters()[BATCH_TRANSFER_KEY] = BatchTransferInfo(batchTransferEventDetails)
       // The priority comes from the matching entry in failures, found by exception identity; with
       // no match, priorityFor gets null.
       batchTransferEventDetails.failure?.let { failure ->
         val targetFailure =
-          batchTransferEventDetails.failures.firstOrNull { it.exception == failure }
-        val prio = failure.failure.category.priorityFor(targetFailure?.isCritical)
+          batchTransferEventDetails.failedFiles.firstOrNull { it.error == failure }
+        val prio = failure.failure.category.priorityFor(targetFailure?.failed)
         putErrorInfo(failure.toErrorInfo(prio, targetFailure?.metadata?.fileId))
       }
     }
@@ -146,7 +145,7 @@ abstract class TransferEventDetails private constructor(s: String) : AnalyticsEv
   override fun build(omtAnalyticDelegate: AnalyticsEnvironment): AnalyticEvent {
     // Every event needs batch or file transfer details; an event built without either is rejected
     // rather than sent empty.
-    if (!parameters.containsKey(BATCH_TRANSFER_KEY) && !parameters.containsKey(FILE_TRANSFER_KEY)) {
+    if (!getParameters().containsKey(BATCH_TRANSFER_KEY) && !getParameters().containsKey(FILE_TRANSFER_KEY)) {
       throw IllegalArgumentException("Missing transfer details")
     }
 
