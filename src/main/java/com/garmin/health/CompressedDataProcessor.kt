@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory
 class CompressedDataProcessor(output: OutputStream, private val sizeLimit: Int) : PayloadCodec {
 
     private val logger: Logger =
-            LoggerFactory.getLogger(GfdiTag.buildTag("CompressedDataProcessor", this))
+            LoggerFactory.getLogger(GfdiTag.buildTag("CompressedDataProcessor", this, null))
 
     /**
      * Expected sequence number of the next payload, wrapping from 255 back to 0.
@@ -65,7 +65,7 @@ class CompressedDataProcessor(output: OutputStream, private val sizeLimit: Int) 
         }
 
         // Parse response sequence number
-        val responseSequenceNumber = payload.readUnsignedByte(0)
+        val responseSequenceNumber = payload.readUByte(0)
 
         // Message format error
         if (payload.size < 8) {
@@ -98,11 +98,11 @@ class CompressedDataProcessor(output: OutputStream, private val sizeLimit: Int) 
 
         // Read fields
         //  Block flags
-        val compressionFlags = payload.readUnsignedByte(1)
+        val compressionFlags = payload.readUByte(1)
         //  Uncompressed data size
-        val uncompressedSize = payload.readUnsignedInt(2)
+        val uncompressedSize = payload.readUInt32Le(2)
         //  Expected checksum
-        val expectedCrc = payload.readUnsignedShort(6)
+        val expectedCrc = payload.readUInt16Le(6)
 
         // Prepare checksum
         checksumStream.crcOffset = uncompressedSize.toInt()
@@ -197,7 +197,7 @@ class CompressedDataProcessor(output: OutputStream, private val sizeLimit: Int) 
         @Throws(IOException::class)
         override fun write(b: Int) {
             out.write(b)
-            crc = Checksum.update(crc, b.toByte())
+            crc = Decoder.crc(crc, b.toByte())
 
             count++
             if (crcOffset == count) {
@@ -214,7 +214,7 @@ class CompressedDataProcessor(output: OutputStream, private val sizeLimit: Int) 
             out.write(b, off, len)
             if (b != null) {
                 for (i in off until off + len) {
-                    crc = Checksum.update(crc, b[i])
+                    crc = Decoder.crc(crc, b[i])
 
                     count++
                     if (crcOffset == count) {
