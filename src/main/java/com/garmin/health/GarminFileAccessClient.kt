@@ -26,17 +26,17 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         fun isValidCompressionWindow(value: Int) = MIN_COMPRESSION_WINDOW <= value && value < 16
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     suspend fun deletePushItem(uid: UUID) {
         deleteItem(uid, GDIFileAccess.TransferDirection.PUSH)
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     suspend fun deletePullItem(uid: UUID) {
         deleteItem(uid, GDIFileAccess.TransferDirection.PULL)
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     internal suspend fun cancelTransfer(uid: UUID, transferHandle: Int) {
         logger.debug("Cancelling item $uid - $transferHandle")
 
@@ -46,23 +46,23 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         val fileAccessService = GDIFileAccess.Service.newBuilder().setCancelTransferRequest(cancelItemRpc)
         val response = sendServiceRequest(fileAccessService, "Cancel item")
 
-        // This check throws RequestException, not PriorityUpdateException, despite the declared
+        // This check throws RequestException3, not PriorityUpdateException, despite the declared
         // @Throws.
         if (!response.hasCancelTransferResponse()) {
-            throw RequestException("Cancel item failed: response is missing cancel item response")
+            throw RequestException3("Cancel item failed: response is missing cancel item response")
         }
 
         val cancelResponse = response.cancelTransferResponse
 
         if (!cancelResponse.hasStatus()) {
-            throw RequestException("Cancel item failed: Missing result status")
+            throw RequestException3("Cancel item failed: Missing result status")
         }
 
         // UNKNOWN_TRANSFER is only logged, so cancelling a transfer that has already ended does
         // not throw.
         when (cancelResponse.status) {
             null -> {
-                throw RequestException("Cancel item failed: Null result")
+                throw RequestException3("Cancel item failed: Null result")
             }
             GDIFileAccess.CancelTransferResponse.Status.SUCCESS -> {
                 logger.debug("Cancel succeeded for item $uid")
@@ -73,25 +73,25 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         }
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     private suspend fun deleteItem(uid: UUID, direction: GDIFileAccess.TransferDirection) {
         logger.debug("Deleting item $uid")
 
         val deleteItemRpc = GDIFileAccess.DeleteItemRequest.newBuilder()
-            .setUid(uid.toUuid())
+            .setUid(uid.toProtoUuid())
             .setDirection(direction)
 
         val fileAccessService = GDIFileAccess.Service.newBuilder().setDeleteItemRequest(deleteItemRpc)
         val response = sendServiceRequest(fileAccessService, "Delete item")
 
         if (!response.hasDeleteItemResponse()) {
-            throw RequestException("Delete item failed: response is missing delete item response")
+            throw RequestException3("Delete item failed: response is missing delete item response")
         }
 
         val deleteResponse = response.deleteItemResponse
 
         if (!deleteResponse.hasResult()) {
-            throw RequestException("Delete item failed: Missing result")
+            throw RequestException3("Delete item failed: Missing result")
         }
 
         // Only ITEM_DOES_NOT_EXIST counts as a non-fatal outcome besides SUCCESS. Every other
@@ -106,27 +106,27 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
             }
             DeleteItemResponse.Result.ITEM_CANNOT_BE_DELETED -> {
                 logger.error("Delete failed: Item $uid cannot be deleted")
-                throw RequestException("Delete failed: Item cannot be deleted")
+                throw RequestException3("Delete failed: Item cannot be deleted")
             }
             DeleteItemResponse.Result.TRANSFER_IN_PROGRESS -> {
                 logger.error("Delete failed: Item $uid is transferring in another app")
-                throw RequestException("Delete failed: Item is transferring in another app")
+                throw RequestException3("Delete failed: Item is transferring in another app")
             }
             DeleteItemResponse.Result.DELETE_FAILED -> {
                 // The error code and source are optional, so each is logged as null when absent.
                 val errorCode = if (deleteResponse.hasErrorCode()) deleteResponse.errorCode else null
                 val errorSource = if (deleteResponse.hasErrorSource()) deleteResponse.errorSource else null
                 logger.error("Delete failed for item at source=$errorSource, code=$errorCode")
-                throw RequestException("Delete failed")
+                throw RequestException3("Delete failed")
             }
             DeleteItemResponse.Result.INVALID_PARAMS,
             DeleteItemResponse.Result.OPERATION_NOT_SUPPORTED -> {
                 logger.error("Delete failed: ${deleteResponse.result.name}")
-                throw RequestException("Delete failed: ${deleteResponse.result.name}")
+                throw RequestException3("Delete failed: ${deleteResponse.result.name}")
             }
             null -> {
                 logger.error("Delete failed: Null result")
-                throw RequestException("Delete item failed: Null result")
+                throw RequestException3("Delete item failed: Null result")
             }
         }
     }
@@ -141,7 +141,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         val response = sendServiceRequest(fileAccessService, "Priority update")
 
         if (!response.hasPriorityUpdateResponse()) {
-            throw RequestException("Priority update failed: Response is missing priority update response")
+            throw RequestException3("Priority update failed: Response is missing priority update response")
         }
 
         val priorityUpdateResponse = response.priorityUpdateResponse
@@ -161,7 +161,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         }
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     suspend fun writeItemByType(
         uid: UUID,
         fileType: String,
@@ -179,7 +179,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
             }
             "GDXml" -> {
                 // Rejected before any request is sent.
-                throw RequestException("Write Garmin Device XML not supported")
+                throw RequestException3("Write Garmin Device XML not supported")
             }
             else -> {
                 // Any type with the "AD_HOC_" prefix is sent as DATA_XFER without a type string.
@@ -199,7 +199,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         return writeItemData(uid, usdb, priority, size, supportedTransports, usePullCompression)
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     suspend fun requestSoftwareUpdate(
         uid: UUID,
         gdiSoftwarePath: String,
@@ -214,7 +214,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         return writeItemData(uid, usdb, priority, size, supportedTransports, usePullCompression)
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     private suspend fun writeItemData(
         uuid: UUID,
         dt: DataType.Builder,
@@ -226,7 +226,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         val itemReference = ItemReference.newBuilder()
             .setDataType(dt)
             .setDataSize(size)
-            .setUid(uuid.toUuid())
+            .setUid(uuid.toProtoUuid())
         val pushItemRpc = PushItemDataRequest.newBuilder()
             .setItem(itemReference)
             .setPriority(priority)
@@ -241,13 +241,13 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         val response = sendServiceRequest(fileAccessService, "Write")
 
         if (!response.hasPushItemResponse()) {
-            throw RequestException("Write failed: Response is missing push item response")
+            throw RequestException3("Write failed: Response is missing push item response")
         }
 
         val pushItemResponse = response.pushItemResponse
 
         if (!pushItemResponse.hasResult()) {
-            throw RequestException("Write failed: Push item response is missing result")
+            throw RequestException3("Write failed: Push item response is missing result")
         }
 
         // details gets the same path, code and source text as the log line, and is then added to
@@ -287,7 +287,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         // The fields are checked only after a successful result. A write needs the offset as well,
         // since the device decides where the transfer resumes.
         if (!pushItemResponse.hasTransport() || !pushItemResponse.hasTransferHandle() || !pushItemResponse.hasOffset()) {
-            throw RequestException("Write failed: Push item response has missing fields")
+            throw RequestException3("Write failed: Push item response has missing fields")
         }
 
         var serverCompressionWindow: Int? = null
@@ -297,7 +297,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
             // compression was never requested, so the device cannot switch compression on by
             // itself.
             if (!isValidCompressionWindow(serverCompressionWindow) || !usePullCompression) {
-                throw FileTransferException.factory.compressionFailed("Device has invalid push compression window $serverCompressionWindow")
+                throw FileTransferException.compressionFailed("Device has invalid push compression window $serverCompressionWindow")
             }
             logger.info("Device push compression window: $serverCompressionWindow")
         }
@@ -310,7 +310,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         )
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     suspend fun readItemData(
         uuid: UUID,
         priority: Int,
@@ -320,11 +320,11 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         usePushCompression: Boolean
     ): TransferItemResponse {
         val id = ItemReference.newBuilder()
-            .setUid(uuid.toUuid())
+            .setUid(uuid.toProtoUuid())
 
         // The data type is set only for the counter byte test uid. For any other uid the item
         // reference holds just the uid.
-        if (uuid == FileTransferManager3.counterByteTest) {
+        if (uuid == FileTransferManager3.TEST_UUID) {
             // Use the Counter Byte Test special case for this item
             id
                 .setDataType(
@@ -357,13 +357,13 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         val response = sendServiceRequest(fileAccessService, "Read")
 
         if (!response.hasPullItemResponse()) {
-            throw RequestException("Read failed: Response is missing pull item response")
+            throw RequestException3("Read failed: Response is missing pull item response")
         }
 
         val pullItemResponse = response.pullItemResponse
 
         if (!pullItemResponse.hasResult()) {
-            throw RequestException("Read failed: Pull item response is missing result")
+            throw RequestException3("Read failed: Pull item response is missing result")
         }
 
         val details = StringBuilder()
@@ -401,7 +401,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         // reported as missing ahead of the handle when both are absent.
         if (!pullItemResponse.hasTransport() || !pullItemResponse.hasTransferHandle()) {
             val missingField = if (!pullItemResponse.hasTransport()) "transport" else "handle"
-            throw RequestException("Read failed: Pull item response missing $missingField")
+            throw RequestException3("Read failed: Pull item response missing $missingField")
         }
 
         var serverCompressionWindow: Int? = null
@@ -410,7 +410,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
             // Same rule as for writes: the window must be in range and is allowed only when push
             // compression was asked for.
             if (!isValidCompressionWindow(serverCompressionWindow) || !usePushCompression) {
-                throw FileTransferException.factory.compressionFailed("Device has invalid pull compression window $serverCompressionWindow")
+                throw FileTransferException.compressionFailed("Device has invalid pull compression window $serverCompressionWindow")
             }
             logger.info("Device pull compression window: $serverCompressionWindow")
         }
@@ -423,17 +423,17 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         )
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     suspend fun setFlags(uuid: UUID, flags: Collection<UUID>) {
         modifyFlags(uuid, flags, emptySet())
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     suspend fun clearFlags(uuid: UUID, flags: Collection<UUID>) {
         modifyFlags(uuid, emptySet(), flags)
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     private suspend fun modifyFlags(uid: UUID, setFlags: Collection<UUID>, clearFlags: Collection<UUID>) {
         // With nothing to set or clear, no request goes to the device and the call returns
         // normally.
@@ -443,33 +443,33 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         }
 
         val builder = GDIFileAccess.ModifyFlagsRequest.newBuilder()
-            .setUid(uid.toUuid())
+            .setUid(uid.toProtoUuid())
 
-        setFlags.forEach { builder.addSetFlags(it.toUuid()) }
-        clearFlags.forEach { builder.addClearFlags(it.toUuid()) }
+        setFlags.forEach { builder.addSetFlags(it.toProtoUuid()) }
+        clearFlags.forEach { builder.addClearFlags(it.toProtoUuid()) }
 
         val serviceBuilder = GDIFileAccess.Service.newBuilder().setModifyFlagsRequest(builder)
         val responseService = sendServiceRequest(serviceBuilder, "Modify files")
 
         if (!responseService.hasModifyFlagsResponse()) {
-            throw RequestException("Modify flags failed: Response is missing modify flags response")
+            throw RequestException3("Modify flags failed: Response is missing modify flags response")
         }
 
         val modifyFlagsResponse = responseService.modifyFlagsResponse
 
         if (!modifyFlagsResponse.hasStatus()) {
-            throw RequestException("Modify flags failed: Response is missing modify flags status")
+            throw RequestException3("Modify flags failed: Response is missing modify flags status")
         }
 
         when (modifyFlagsResponse.status) {
             ModifyFlagsResponse.Status.FAIL_ITEM_NOT_PROVIDED ->
-                throw RequestException("Modify flags failed: No uid was provided")
+                throw RequestException3("Modify flags failed: No uid was provided")
             ModifyFlagsResponse.Status.FAIL_ITEM_NOT_FOUND ->
-                throw RequestException("Modify flags failed: Item not found")
+                throw RequestException3("Modify flags failed: Item not found")
             ModifyFlagsResponse.Status.FAIL_FLAGS_NOT_PROVIDED ->
-                throw RequestException("Modify flags failed: no flags provided")
+                throw RequestException3("Modify flags failed: no flags provided")
             ModifyFlagsResponse.Status.FAIL_MAX_FLAGS_REACHED ->
-                throw RequestException("Modify flags failed: Maximum flag count has been reached")
+                throw RequestException3("Modify flags failed: Maximum flag count has been reached")
             ModifyFlagsResponse.Status.FAIL_OTHER -> {
                 // The source and code are reported only when both are present. Otherwise the
                 // message is generic.
@@ -478,20 +478,20 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
                     val errorCode = modifyFlagsResponse.errorCode
                     val errorMessage = "Modify flags failed: source=$errorSource, code=$errorCode"
                     logger.error(errorMessage)
-                    throw RequestException(errorMessage)
+                    throw RequestException3(errorMessage)
                 } else {
-                    throw RequestException("Modify flags failed")
+                    throw RequestException3("Modify flags failed")
                 }
             }
             ModifyFlagsResponse.Status.SUCCESS -> {}
-            null -> throw RequestException("Modify flags failed: Null status")
+            null -> throw RequestException3("Modify flags failed: Null status")
         }
     }
 
     @Throws(ItemListException::class)
     suspend fun listItems(request: FilterOptions?): ListResult {
         val items = mutableListOf<FileInfo>()
-        val flagTypesToRequestByType = linkedMapOf<String, GDIFileAccess.DataType>()
+        val flagTypesToRequestByType = linkedMapOf<Int?, String?>()
 
         var sessionId: Int? = null
         var nextTransactionId: Int? = null
@@ -505,8 +505,8 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
                 listRequest.sessionId = sessionId
             } else {
                 request?.transactionId?.let { listRequest.transactionId = it.toInt() }
-                request?.excludedFlags?.forEach { (listRequest.addExcludeAllFlags(it.toUuid())) }
-                request?.requestedFlags?.forEach { (listRequest.addGetFlags(it.toUuid())) }
+                request?.excludedFlags?.forEach { (listRequest.addExcludeAllFlags(it.toProtoUuid())) }
+                request?.requestedFlags?.forEach { (listRequest.addGetFlags(it.toProtoUuid())) }
                 request?.dataTypes?.forEach { listRequest.addIncludedDataTypes(it.toDataTypeBuilder()) }
             }
 
@@ -553,8 +553,8 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         // Items are returned sorted by creationId, not in the order the device sent them across
         // pages.
         return ListResult(
-            items = items.sortedWith(ItemOrderComparator()),
-            nextTransactionId = transactionId
+            files = items.sortedWith(ItemOrderComparator()),
+            token = transactionId
         )
     }
 
@@ -568,24 +568,24 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         }
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     private suspend fun sendServiceRequest(
         request: GDIFileAccess.Service.Builder,
         service: String
     ): GDIFileAccess.Service {
         // Building the message and sending it share one try block, so a failure in either one
-        // becomes a RequestException that keeps the cause.
+        // becomes a RequestException3 that keeps the cause.
         val responseMessage = try {
             val requestMessage = createSmart(request)
             messenger.sendRequest(requestMessage)
         } catch (ex: Exception) {
-            throw RequestException("$service failed: Failed to send proto request: ${ex.message}", ex)
+            throw RequestException3("$service failed: Failed to send proto request: ${ex.message}", ex)
         }
         // Throws when the response contains no file access service.
-        return getService(responseMessage) ?: throw RequestException("$service failed: Response is missing file access service")
+        return getService(responseMessage) ?: throw RequestException3("$service failed: Response is missing file access service")
     }
 
-    @Throws(RequestException::class)
+    @Throws(RequestException3::class)
     fun checkResult(result: ItemAccessResult, action: String, details: String) {
         when (result) {
             ItemAccessResult.SUCCESS -> {
