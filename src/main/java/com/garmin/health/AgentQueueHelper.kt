@@ -89,7 +89,7 @@ class AgentQueueHelper(
     ): Collection<FileTransfer3> {
         val result = mutableListOf<FileTransfer3>()
 
-        logger.info("createDownloadItems() for ${request.getName()}")
+        logger.info("createDownloadItems() for ${request.name}")
         try {
             var attempts = 0
             val cacheUrls = syncOptions.preferCachedSources == SyncPlan.CacheSourcePreference.DOWNLOAD_CACHE_PREFERRED
@@ -452,7 +452,7 @@ class AgentQueueHelper(
                         } else {
                             // GDXml files and files already queued for device-to-phone transfer
                             // are not warned about.
-                            if (metadata.dataType != "GDXml" && !facet.contains(metadata.id)) {
+                            if (metadata.dataType != "GDXml" && !facet.contains(metadata.fileId)) {
                                 ignoredIds.add(file)
                             }
                         }
@@ -551,7 +551,7 @@ class AgentQueueHelper(
      */
     fun scheduleQueueUpdate(seconds: Long = 10, onQueueUpdate: () -> Unit = {}) {
         coroutineScope.launch {
-            val start = helper.store.currentTime
+            val start = helper.store.timestamp
             delay(seconds * 1000)
             // If a job is already launched, wait for it to finish first
             queueJob?.join()

@@ -198,7 +198,7 @@ fun DeviceConfig.resolvePriority(item: TransferItem, device: DeviceInfo, userVis
    // Ad hoc latency overrides handler lookup; if the latency is present but yields no clamp, the
    // item keeps its own priority.
    val basePriority = if (item.metadata.hasAdHocLatency()) {
-        item.metadata.adHocLatency?.clampPriority(userVisibleType) ?: item.priority
+        item.metadata.adHocLatency?.clampPriority(userVisibleType) ?: item.transferType
     } else {
         val handlers = deviceInfo.getAgentsFor(item.direction)
         val implPriority = handlers.selectPriority(item.metadata, device)
@@ -206,15 +206,15 @@ fun DeviceConfig.resolvePriority(item: TransferItem, device: DeviceInfo, userVis
     }
     // The resolved priority is only used if it outranks the item's current one, so this call never
     // downgrades an item.
-    return basePriority.takeIf { basePriority.rank > item.priority.rank } ?: item.priority
+    return basePriority.takeIf { basePriority.rank > item.transferType.rank } ?: item.transferType
 }
 
 /** Resolve the priority. */
 fun DeviceConfig.resolveItemPriority(item: TransferItem, device: DeviceInfo): Priority {
     return when {
-        item.metadata.hasAdHocLatency() -> item.priority
-        else -> when (item.priority) {
-            Priority.USER_INITIATED_HIGHEST -> item.priority
+        item.metadata.hasAdHocLatency() -> item.transferType
+        else -> when (item.transferType) {
+            Priority.USER_INITIATED_HIGHEST -> item.transferType
             // A preferred user request is mapped down to the automatic preferred level; only the
             // highest user level is kept as is.
             Priority.USER_INITIATED_PREFERRED -> Priority.AUTOMATIC_PREFERRED
@@ -318,7 +318,7 @@ internal fun BatchTransfer.isStartedOrSkipped(config: TransferConnection? = Core
     // With a configuration the stored failure code is ignored; only whether the device's channel
     // reports entries decides.
     return if (config != null) {
-        config.openChannel(device.name)?.entries() != null
+        config.openChannel(device.name)?.activeRequest != null
     } else {
         failure?.failure == ErrorCode.SKIPPED
     }
@@ -330,7 +330,7 @@ internal suspend fun DataSource3?.runWithTimeout(onTimeout: () -> Unit, timeoutS
     if (this != null) {
         // The same value is passed once in seconds and once multiplied to milliseconds, e.g. 30
         // becomes 30 and 30000.
-        PolledProgressMonitor(onTimeout, timeoutSeconds, timeoutSeconds * 1000).run { this@runWithTimeout.read() }
+        PolledProgressMonitor<Unit>(onTimeout, timeoutSeconds, timeoutSeconds * 1000).run { this@runWithTimeout.read() }
     }
 }
 
@@ -398,7 +398,7 @@ internal suspend fun DownloadRequest.acknowledgeResult(
             // keep their own outcome.
             result.resultStatus != TransferOutcome.SUCCESS -> result
             result.failureException != null -> result
-            else -> AgentResult.fromFailure(
+            else -> AgentResult.resultFromException(
                 e as? OperationException ?: OperationException(ErrorCode.AGENT_INTERNAL_ERROR, e),
                 TransferOutcome.TREAT_AS_SUCCESS
             )

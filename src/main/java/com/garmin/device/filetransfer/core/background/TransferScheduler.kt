@@ -295,7 +295,7 @@ open class TransferScheduler(
          * next delayFor.
          */
         override fun invoke(): Set<String> =
-            preferredDataTypes(*helper.configuration.syncHandlers().toTypedArray())
+            preferredDataTypes(*(helper.configuration.downloadSources + helper.configuration.uploadDestinations).toTypedArray())
     }
 
     /** Lambda implementation that extracts silent types from TransferConnection. */
@@ -303,6 +303,6 @@ open class TransferScheduler(
         private val helper: TransferConnection
     ) : () -> Set<String> {
         override fun invoke(): Set<String> =
-            silentOnlyDataTypes(*helper.configuration.syncHandlers().toTypedArray())
+            silentOnlyDataTypes(*(helper.configuration.downloadSources + helper.configuration.uploadDestinations).toTypedArray())
     }
 }
