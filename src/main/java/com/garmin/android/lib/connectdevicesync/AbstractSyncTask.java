@@ -602,7 +602,7 @@ public abstract class AbstractSyncTask extends Observable implements DeviceTask 
     }
 
     @Override
-    public void prepare2() {
+    public void prepare() {
         getLogTag();
         logger.debug("terminate: begin");
         // reset2() runs clearAllState(), so the device profile is cleared here as well.

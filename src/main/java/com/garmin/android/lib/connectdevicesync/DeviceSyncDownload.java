@@ -114,7 +114,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         final DeviceProfile deviceProfile = getDeviceProfile();
 
         // Browse results arrive asynchronously; both callbacks end by either notifying prepared or
-        // recording a throwable failure, so prepare() itself never completes the preparation step.
+        // recording a throwable failure, so reset() itself never completes the preparation step.
         deviceMessageClient.browseQueue(deviceProfile, getDownloadBitMask(), isDownloadSupported(), softwareUpdateMode, new InquiryListener() {
             @Override public void onComplete(long[] deviceMsgIds, long[] deviceMsgSize,
                     SyncDataType[] deviceMsgFileTypes, String fit[], String files[]) {
@@ -430,7 +430,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         // executionResult() runs before the intent is built and state is set to EXECUTED.
         executionResult();
 
-        Intent theIntent = new Intent(getExecutedAction());
+        Intent theIntent = new Intent(getId());
         theIntent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getDeviceUnitId());
         theIntent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS",
                 getDeviceMacAddress());
@@ -591,7 +591,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         notifyItemFinished(transferredItem);
 
         // An empty queue reports success even when partial failures were recorded; those surface
-        // through populateResult.
+        // through setArguments.
         if (queuedKeys.isEmpty()) {
             finishSuccessfully();
 
@@ -632,7 +632,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
     }
 
     private void notifyDownloadPrepared(String aFailureReason) {
-        Intent theIntent = new Intent(getPreparedAction());
+        Intent theIntent = new Intent(getName());
         theIntent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getDeviceUnitId());
         theIntent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS",
                 getDeviceMacAddress());
@@ -813,7 +813,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         // setProfile runs first so the sync log reset and exclusion list belong to the new device.
         setProfile(aRemoteDeviceProfile);
         softwareUpdateMode = updateMode;
-        // A negative bit mask leaves the previous mask unchanged; the default -1 makes prepare()
+        // A negative bit mask leaves the previous mask unchanged; the default -1 makes reset()
         // report nothing to process.
         if (bitMask > -1) {
             setDownloadBitMask(bitMask);
@@ -860,7 +860,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         performCancel();
     }
 
-    @Override public synchronized void prepare() {
+    @Override public synchronized void reset() {
         logger.trace("prepare: begin");
         setState(SyncState.PREPARING);
         // Counters, queue and failure are reset on each prepare so a reused instance starts clean.
@@ -891,7 +891,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
     @Override public synchronized void execute() {
         logger.trace("execute: begin");
         setState(SyncState.EXECUTING);
-        // An empty queue either reports the exception left by prepare() or finishes successfully
+        // An empty queue either reports the exception left by reset() or finishes successfully
         // with nothing to do.
         if (queuedKeys.isEmpty()) {
             if (hasException()) {
@@ -908,7 +908,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         logger.trace("execute: end");
     }
 
-    @Override public void populateResult(Bundle bundle) {
+    @Override public void setArguments(Bundle bundle) {
         bundle.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_SOFTWARE_TRANSFER_RESULT", softwareUpdateResult);
         boolean executed = hasExecuted();
         boolean successful = true;
@@ -973,11 +973,11 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         }
     }
 
-    @Override public String getPreparedAction() {
+    @Override public String getName() {
         return "com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_PREPARED";
     }
 
-    @Override public String getExecutedAction() {
+    @Override public String getId() {
         return "com.garmin.android.lib.connectdevicesync.action.ACTION_DOWNLOAD_EXECUTED";
     }
 

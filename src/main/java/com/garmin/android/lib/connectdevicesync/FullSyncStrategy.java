@@ -210,14 +210,14 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
 
         // A start or complete action for a task that has already failed, or that arrives after
         // shutdown, aborts the whole chain instead of advancing it.
-        if (action.equals(operation.getStartAction())) {
+        if (action.equals(operation.getName())) {
             if (operation.isFailed() || isFinished()) {
                 failSync();
             } else {
                 operation.execute();
             }
 
-        } else if (action.equals(operation.getCompleteAction())) {
+        } else if (action.equals(operation.getId())) {
             if (operation.isFailed() || isFinished()) {
                 failSync();
 
@@ -235,7 +235,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
                 // A task with a start action is reset and then waits for that action before
                 // executing. A task without one runs immediately.
                 if (nextOperation != null) {
-                    if (nextOperation.getStartAction() != null) {
+                    if (nextOperation.getName() != null) {
                         nextOperation.reset();
                     } else {
                         nextOperation.execute();
@@ -520,7 +520,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
         Bundle bundle = new Bundle();
 
         for (AbstractSyncTask operation : operations) {
-            operation.putOperationResult(bundle);
+            operation.setArguments(bundle);
         }
 
         return bundle;
@@ -654,7 +654,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
             DeviceManager2.getInstance(getContext()).getDeviceManager().removeCallback(this);
             for (AbstractSyncTask handler : operations) {
                 handler.deleteObserver(this);
-                handler.terminate();
+                handler.prepare();
             }
 
             logger.trace("terminate: end");
@@ -785,7 +785,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
         final AbstractSyncTask currentOperation = currentOperation();
 
         if (currentOperation != null) {
-            if (currentOperation.getStartAction() != null) {
+            if (currentOperation.getName() != null) {
                 currentOperation.reset();
             } else {
                 currentOperation.execute();

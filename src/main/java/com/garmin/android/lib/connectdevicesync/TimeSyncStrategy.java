@@ -146,7 +146,7 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
                 .getDeviceManager()
                 .removeCallback(this);
 
-        syncOperation.cleanup();
+        syncOperation.prepare();
     }
 
     @Override
