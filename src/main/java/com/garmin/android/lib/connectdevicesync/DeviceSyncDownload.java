@@ -176,7 +176,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
                 boolean pairingInProgress = false;
                 try {
                     pairingInProgress = ProfileSyncSetup.isInitialized() && ProfileSyncSetup.getPairingFlow()
-                            .isInProgress();
+                            .isUserInPairingFlow();
                 } catch (Exception e) {
                     // pairing state unavailable; continue with the visibility check
                 }
@@ -386,14 +386,14 @@ public class DeviceSyncDownload extends ResultReportingStrategy
                         recordFailure(exceptionMsg);
                         logger.warn("******************** SYNC NON-FATAL FAILURE: Download: Failed transfer to device for " + item.messageName
                                 + " error:" + msg + " detail:" + exceptionMsg);
-                        sendFailure(msg, exceptionMsg);
+                        recordFailure(msg, exceptionMsg);
                         // Moving to the next item here is what keeps a non-fatal transfer failure
                         // from stalling the queue.
                         onItemProcessed(item.deviceMessageId);
                     }
                 }
 
-                @Override public void onComplete(String s) {
+                @Override public void onError(String s) {
                     logger.debug("onFileSaved: item.filePath=" + item.filePath + "; item.fileName=" + item.fileName);
                     syncLog.setStepWithoutNotes(SyncStepLog.Step.SAVED);
                     // The completed item adds the same amount that browsing added to the total
@@ -427,8 +427,8 @@ public class DeviceSyncDownload extends ResultReportingStrategy
     }
 
     private void notifyDownloadExecuted(String aFailureReason) {
-        // executionResult() runs before the intent is built and state is set to EXECUTED.
-        executionResult();
+        // createExecutionResult() runs before the intent is built and state is set to EXECUTED.
+        createExecutionResult();
 
         Intent theIntent = new Intent(getId());
         theIntent.putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_ID", getDeviceUnitId());
@@ -676,7 +676,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
                                 FileTransferException2.ErrorCode.FILE_INDEX_DOES_NOT_EXIST,
                                 FileTransferException2.ErrorCode.FILE_INDEX_NOT_WRITABLE});
 
-        FileTransferException2.ErrorCode theReason = fileTransferException.getErrorCode();
+        FileTransferException2.ErrorCode theReason = fileTransferException.getReason();
 
         return errorStatuses.contains(theReason);
     }
@@ -857,16 +857,16 @@ public class DeviceSyncDownload extends ResultReportingStrategy
     }
 
     @Override public void cancel() {
-        performCancel();
+        processCancellation();
     }
 
     @Override public synchronized void reset() {
         logger.trace("prepare: begin");
         setState(SyncState.PREPARING);
         // Counters, queue and failure are reset on each prepare so a reused instance starts clean.
-        resetCounters();
+        clearProgress();
         queuedKeys.clear();
-        resetFailure();
+        pruneQueue();
         long bitMask = getDownloadBitMask();
         if (bitMask >= 0) {
             try {
@@ -894,7 +894,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
         // An empty queue either reports the exception left by reset() or finishes successfully
         // with nothing to do.
         if (queuedKeys.isEmpty()) {
-            if (hasException()) {
+            if (isFailed()) {
                 logger.warn("execute: there has been exception encountered by prepare() method: " + getFailureType());
                 notifyDownloadExecuted(getFailureDetail());
             } else {
@@ -910,12 +910,12 @@ public class DeviceSyncDownload extends ResultReportingStrategy
 
     @Override public void setArguments(Bundle bundle) {
         bundle.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_SOFTWARE_TRANSFER_RESULT", softwareUpdateResult);
-        boolean executed = hasExecuted();
+        boolean executed = isRunning();
         boolean successful = true;
         SyncConstants.SyncFailureReason failureReason = null;
         // Status 2 means the run never reached prepared or executed; 0 is success and 1 is
         // failure.
-        if (!executed && !hasPrepared()) {
+        if (!executed && !isInProgress()) {
             bundle.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_STATUS", 2);
         } else if (isSuccessful()) {
             bundle.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_STATUS", 0);
@@ -930,14 +930,14 @@ public class DeviceSyncDownload extends ResultReportingStrategy
             bundle.putString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_SUCCESS_REASON",
                     SyncMessage.NO_ITEM_TO_PROCESS.name());
         } else {
-            if (hasException()) {
+            if (isFailed()) {
                 bundle.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_STATUS", 1);
                 bundle.putString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_FAILURE_TYPE", getFailureType());
                 bundle.putString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_FAILURE_DETAIL", getFailureDetail());
                 bundle.putString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_FAILURE_TRACE", getFailureTrace());
                 bundle.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_FAILURE_SOURCE",
                         getStatus() != SyncStatus.FAILED_SERVER_EXCEPTION ? 1 : 2);
-                failureReason = getFailureReason();
+                failureReason = getFailureCode();
             } else {
                 bundle.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_STATUS", 1);
                 SyncMessage priorError = SyncMessage.ERROR_PRIOR_TO_EXECUTE;
@@ -954,7 +954,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
             }
             successful = false;
         }
-        addResultExtras(bundle, successful, failureReason);
+        putOverallStatus(bundle, successful, failureReason);
     }
 
     @Override protected void handleFailure(String aFailureReason) {
@@ -1027,7 +1027,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
 
     private SyncConstants.FileTransferError mapFileException(final FileTransferException2 fileTransferException) {
         SyncConstants.FileTransferError error;
-        switch (fileTransferException.getErrorCode()) {
+        switch (fileTransferException.getReason()) {
             case CRC_MISMATCH:
                 error = SyncConstants.FileTransferError.REMOTE_DEVICE_CRC_ERROR;
                 break;

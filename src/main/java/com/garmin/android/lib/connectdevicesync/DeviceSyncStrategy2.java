@@ -52,12 +52,12 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
      * transfer; an upload that never started counts as not successful.
      */
     private boolean wasUploadSuccessful() {
-        if (uploader.hasStarted()) {
+        if (uploader.hasState()) {
             // ok - if everything got transferred or there was nothing to be transferred
-            if (uploader.isSuccessful() || uploader.hasNoItemsToProcess()) {
+            if (uploader.isSuccessful() || uploader.isNothingToDo()) {
                 return true;
             }
-            uploader.wasExecuted();
+            uploader.isExecuted();
         }
         return false;
     }
@@ -70,7 +70,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         switch (aSyncResults.getInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_STATUS")) {
             case 0: // success
                 sb.append("SUCCESSFUL");
-                AbstractSyncTask.SyncMessage successMessage = AbstractSyncTask.SyncMessage.messageForName(
+                String successMessage = AbstractSyncTask.SyncMessage.messageForName(
                         aSyncResults.getString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_SUCCESS_REASON"));
                 // Reasons are cut to a length limit of 100 so the summary stays short.
                 String successMessageValue = trimReason(successMessage, 100);
@@ -101,7 +101,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         // Any non-zero overall status prints as FAILED.
         sb.append(aSyncResults.getInt("com.garmin.android.lib.connectdevicesync.EXTRA_OVERALL_STATUS") == 0 ? "SUCCESSFUL" : "FAILED");
 
-        sb.append("\nOrigin=").append(getRequestOrigin());
+        sb.append("\nOrigin=").append(getSyncId());
         sb.append("\n*****************************************************\n");
 
         // log the statistics...
@@ -118,9 +118,9 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         sb.append("\n*****************************************************\n");
 
         // Overall Statistics
-        String auditId = uploader.getAuditId();
+        String auditId = uploader.getDeviceInfo();
         if (TextUtils.isEmpty(auditId)) {
-            auditId = uploader.getAuditId();
+            auditId = uploader.getDeviceInfo();
         }
 
         // The audit record is only written when the data callback enables auditing.
@@ -133,7 +133,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
     private float calculateUploadProgress() {
         float progress = 0.0f;
 
-        if (uploader.hasStarted()) {
+        if (uploader.hasState()) {
             long cumulativeSize = uploader.getCumulativeFileSize();
             long totalSize = uploader.getTotalFileSize();
             // An empty total counts as complete rather than dividing by zero, e.g. 0 of 0 gives
@@ -161,11 +161,11 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         int uploadStatus = 2;
         SyncConstants.SyncFailureReason failedReason = null;
 
-        if (uploader.hasStarted()) { // if started
+        if (uploader.hasState()) { // if started
             if (uploader.isSuccessful()) {
                 uploadStatus = 0;
                 overallStatus = 0;
-            } else if (uploader.hasNoItemsToProcess()) {
+            } else if (uploader.isNothingToDo()) {
                 uploadStatus = 0;
                 overallStatus = 0;
                 overallResult.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_SUCCESS_REASON",
@@ -173,12 +173,12 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
             }
             // so, the upload was not successful; if it at least managed to be put into play,
             // the result is worthy of perusal...
-            else if (uploader.wasExecuted()) {
+            else if (uploader.isExecuted()) {
                 uploadStatus = 1;
                 overallResult.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TYPE", uploader.getFailureType());
                 overallResult.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_DETAIL", uploader.getFailureDetail());
                 overallResult.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TRACE", uploader.getFailureTrace());
-                failedReason = uploader.getFailureReason();
+                failedReason = uploader.getFailureCode();
             }
             // in this case, the upload failed before it could be executed
             else {
@@ -248,11 +248,11 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         extras.putBoolean("extra.sync.result.is.successful", wasUploadSuccessful());
         extras.putLong("extra.sync.result.finish.time", getSyncFinishTime());
 
-        if (uploader.hasStarted() && uploader.getFailureReason() != null) {
-            extras.putInt("extra.sync.result.failure.code", uploader.getFailureReason().getCode());
-            extras.putString("extra.sync.result.failure.message", uploader.getFailureReason().getMessage());
-            extras.putInt("extra.sync.result.overall.failure.code", uploader.getFailureReason().getCode());
-            extras.putString("extra.sync.result.overall.failure.message", uploader.getFailureReason().getMessage());
+        if (uploader.hasState() && uploader.getFailureCode() != null) {
+            extras.putInt("extra.sync.result.failure.code", uploader.getFailureCode().getCode());
+            extras.putString("extra.sync.result.failure.message", uploader.getFailureCode().getMessage());
+            extras.putInt("extra.sync.result.overall.failure.code", uploader.getFailureCode().getCode());
+            extras.putString("extra.sync.result.overall.failure.message", uploader.getFailureCode().getMessage());
         }
 
         return extras;
@@ -262,8 +262,8 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
     public DeviceSyncTransferProgress getTransferProgress() {
         DeviceSyncTransferProgress syncTransferProgress = new DeviceSyncTransferProgress();
 
-        syncTransferProgress.setDownloadCumulativeFileCount(getRemoteDeviceId());
-        syncTransferProgress.setProcessingSoftwareUpdate(getRemoteDeviceName());
+        syncTransferProgress.setValue(getRemoteDeviceId());
+        syncTransferProgress.setLabel(getRemoteDeviceName());
 
         // Total and cumulative sizes are passed crosswise here: the uploader's cumulative size
         // goes to the total setter and its total to the cumulative setter.
@@ -282,7 +282,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
      */
     @Override
     public boolean isReadyToSync() {
-        return uploader.isReady();
+        return uploader.isInProgress();
     }
 
     @Override
@@ -294,7 +294,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         unregisterGlobalReceiver();
         DeviceManager2.getInstance(getContext()).getDeviceManager().removeCallback(this);
         uploader.deleteObserver(this);
-        uploader.release();
+        uploader.prepare();
         logger.trace("terminate: end");
     }
 
@@ -341,7 +341,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
     public void onDeviceDisconnected(DisconnectionEvent disconnectionDetails) {
         logger.warn("onDeviceDisconnected");
         // The uploader is told first so the result built next shows the disconnect.
-        uploader.handleDeviceDisconnected();
+        uploader.processRemoteDisconnect();
 
         // if a device disconnection occurs, let's end the sync immediately
         // so as to avoid useless failed attempts at sending disconnected
@@ -394,7 +394,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         deviceSyncResult.setFinishTime(getSyncFinishTime());
 
         // The failure reason is only read once the upload has started.
-        SyncConstants.SyncFailureReason failureReason = uploader.hasStarted() ? uploader.getFailureReason() : null;
+        SyncConstants.SyncFailureReason failureReason = uploader.hasState() ? uploader.getFailureCode() : null;
         if (failureReason != null) {
             deviceSyncResult.setFailureReason(failureReason);
             deviceSyncResult.setFailureCode(failureReason.name());

@@ -19,8 +19,8 @@ import com.garmin.health.DeviceSyncHandler2;
 import com.garmin.health.DisconnectionEvent;
 import com.garmin.health.GdiBroadcaster;
 import com.garmin.health.Milestone;
-import com.garmin.health.ReportCache;
-import com.garmin.health.ResponseCache;
+import com.garmin.health.DeviceLog;
+import com.garmin.health.SyncLog;
 import com.garmin.health.ServerClient;
 import com.garmin.health.SyncReportUploader;
 import com.garmin.health.TransferListener;
@@ -267,7 +267,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
                 message.append("SUCCESSFUL");
                 String successMessage = syncResultExtras.getString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_SUCCESS_REASON");
                 successMessage = AbstractSyncTask.SyncMessage.messageForName(successMessage);
-                successMessage = truncate(successMessage, 100);
+                successMessage = trimReason(successMessage, 100);
                 if (!TextUtils.isEmpty(successMessage)) {
                     message.append(" (").append(successMessage).append(")");
                 }
@@ -276,7 +276,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
             case 1:
                 message.append("FAILED");
                 String failureMessage = syncResultExtras.getString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_DETAIL");
-                failureMessage = truncate(failureMessage, 100);
+                failureMessage = trimReason(failureMessage, 100);
                 if (!TextUtils.isEmpty(failureMessage)) {
                     message.append(" (").append(failureMessage).append(")");
                 }
@@ -301,14 +301,14 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
                     message.append("SUCCESSFUL");
                     String successMessage = syncResultExtras.getString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_SUCCESS_REASON");
                     successMessage = AbstractSyncTask.SyncMessage.messageForName(successMessage);
-                    successMessage = truncate(successMessage, 100);
+                    successMessage = trimReason(successMessage, 100);
                     if (!TextUtils.isEmpty(successMessage)) {
                         message.append(" (").append(successMessage).append(")");
                     }
                 } else {
                     message.append("PARTIALLY_SUCCESSFUL");
                     String successMessage = syncResultExtras.getString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_SUCCESS_REASON");
-                    successMessage = truncate(successMessage, 100);
+                    successMessage = trimReason(successMessage, 100);
                     if (!TextUtils.isEmpty(successMessage)) {
                         message.append(" (").append(successMessage).append(")");
                     }
@@ -318,7 +318,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
             case 1:
                 message.append("FAILED");
                 String failureMessage = syncResultExtras.getString("com.garmin.android.lib.connectdevicesync.EXTRA_DOWNLOAD_FAILURE_DETAIL");
-                failureMessage = truncate(failureMessage, 100);
+                failureMessage = trimReason(failureMessage, 100);
                 if (!TextUtils.isEmpty(failureMessage)) {
                     message.append(" (").append(failureMessage).append(")");
                 }
@@ -344,7 +344,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
             case 1:
                 message.append("FAILED");
                 String failureMessage = syncResultExtras.getString("com.garmin.android.lib.connectdevicesync.EXTRA_TIME_SYNC_FAILURE_DETAIL");
-                failureMessage = truncate(failureMessage, 100);
+                failureMessage = trimReason(failureMessage, 100);
 
                 if (!TextUtils.isEmpty(failureMessage)) {
                     message.append(" (").append(failureMessage).append(")");
@@ -415,14 +415,14 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
                         syncAuditStore.resetLogHeader();
                     }
 
-                    ResponseCache.getInstance().clear();
-                    ReportCache.getInstance().clear();
+                    SyncLog.getInstance().clear();
+                    DeviceLog.getInstance().clear();
                 }
             });
         } else {
             syncAuditStore.resetLogHeader();
-            ResponseCache.getInstance().clear();
-            ReportCache.getInstance().clear();
+            SyncLog.getInstance().clear();
+            DeviceLog.getInstance().clear();
         }
 
         String deviceInfo = firstOperation.getDeviceInfo();
@@ -572,11 +572,11 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
             syncResultBundle.putString("extra.sync.result.executing.warning", warning.failure.name());
         }
 
-        if (!connectIqInstallOperation.getFailureState().isSuccessful()) {
-            syncResultBundle.putInt("extra.sync.result.connect.iq.install.status.code", connectIqInstallOperation.getFailureState().getStatus().ordinal());
-            syncResultBundle.putString("extra.sync.result.connect.iq.install.status.message", connectIqInstallOperation.getFailureState().getStatus().name());
-            syncResultBundle.putString("extra.sync.result.failed.app.message.url", connectIqInstallOperation.getFailureState().getFailedAppUrl());
-            syncResultBundle.putString("extra.sync.result.failed.app.message.name", connectIqInstallOperation.getFailureState().getFailedAppName());
+        if (!connectIqInstallOperation.getFailureState().hasNoFailure()) {
+            syncResultBundle.putInt("extra.sync.result.connect.iq.install.status.code", connectIqInstallOperation.getFailureState().getFailure().ordinal());
+            syncResultBundle.putString("extra.sync.result.connect.iq.install.status.message", connectIqInstallOperation.getFailureState().getFailure().name());
+            syncResultBundle.putString("extra.sync.result.failed.app.message.url", connectIqInstallOperation.getFailureState().getMessageUrl());
+            syncResultBundle.putString("extra.sync.result.failed.app.message.name", connectIqInstallOperation.getFailureState().getMessageName());
         }
 
         return syncResultBundle;
@@ -587,8 +587,8 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
 
         DeviceSyncTransferProgress transferProgress = new DeviceSyncTransferProgress();
 
-        transferProgress.setRemoteDeviceId(getRemoteDeviceId());
-        transferProgress.setRemoteDeviceName(getRemoteDeviceName());
+        transferProgress.setValue(getRemoteDeviceId());
+        transferProgress.setLabel(getRemoteDeviceName());
         transferProgress.setUploadCumulativeFileSize(fileTransferOperation.getCumulativeFileSize());
         transferProgress.setUploadTotalFileSize(fileTransferOperation.getTotalFileSize());
         transferProgress.setUploadCumulativeFileCount(fileTransferOperation.getCumulativeFileCount());
@@ -681,8 +681,8 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
 
         final TransferListener extensionPoint = ServerClient.getListener();
         if (extensionPoint != null) {
-            prefixOperations = extensionPoint.createPrefixOperations(context, syncCallback);
-            suffixOperations = extensionPoint.createSuffixOperations(context, syncCallback);
+            prefixOperations = extensionPoint.getSyncTasks(context, syncCallback);
+            suffixOperations = extensionPoint.getBackgroundSyncTasks(context, syncCallback);
         } else {
             prefixOperations = null;
             suffixOperations = null;

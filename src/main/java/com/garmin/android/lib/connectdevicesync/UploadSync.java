@@ -294,7 +294,7 @@ public class UploadSync extends ResultReportingStrategy {
 
    @Override
    public void cancel() {
-      requestCancellation();
+      processCancellation();
    }
 
    /**
