@@ -25,21 +25,21 @@ internal open class BleConnectStrategy(
 
     protected open val listener: DeviceEventListener =
         object : DeviceEventListener {
-            override fun onEventA(details: ConnectionEvent) {}
+            override fun onEventA(details: ConnectionEvent2) {}
 
             override fun onEventC(details: DisconnectionEvent) {
                 // Only disconnects of this connection cancel the setup. The cancel runs in a new
                 // coroutine because it is a suspend function and this callback is not.
-                if (connectionId == details.deviceProfile.profile) {
+                if (connectionId == details.deviceProfile.macAddress) {
                     scope.launch(Dispatchers.IO) {
-                        cancel(DeviceDisconnectedException(details.profile))
+                        cancel(DeviceDisconnectedException(details.statusCode))
                     }
                 }
             }
         }
 
-    val state = ConnectionState(connectionId, options)
-    private val listeners = CopyOnWriteArraySet<SampleListener>()
+    val state = ConnectionState2(connectionId, options)
+    private val listeners = CopyOnWriteArraySet<SampleListener2>()
     /**
      * Built lazily on first use so that overrides of createOperations run after construction. A
      * failure yields an empty list, which performConnect rejects.
@@ -79,15 +79,15 @@ internal open class BleConnectStrategy(
         )
     }
 
-    fun addListener(listener: SampleListener) {
+    fun addListener(listener: SampleListener2) {
         this.listeners.add(listener)
     }
 
-    fun removeListener(listener: SampleListener) {
+    fun removeListener(listener: SampleListener2) {
         this.listeners.remove(listener)
     }
 
-    @Throws(SetupException::class)
+    @Throws(MetadataException3::class)
     suspend fun connect(): DeviceInfo {
         if (!DeviceSetupManager.instance.isInitialized) {
             throw IllegalStateException("SetupHelper not initialized")
@@ -95,7 +95,7 @@ internal open class BleConnectStrategy(
         return performConnect(DeviceSetupManager.instance)
     }
 
-    @Throws(SetupException::class)
+    @Throws(MetadataException3::class)
     suspend fun performConnect(helper: DeviceSetupManager): DeviceInfo {
         if (operations.isEmpty()) {
             throw IllegalStateException("createOperations() did not create any operations")
@@ -116,8 +116,8 @@ internal open class BleConnectStrategy(
                 setupDeferred = deferred
                 // The attempt counter only rises when a new run starts, so callers that join a run
                 // are not counted; onSetupFailed reads it to decide on removal.
-                state.attempt++
-                helper.registry.addListener(listener)
+                state.retryCount++
+                helper.deviceDelegate.registerListener(listener)
                 setupJob = scope.launch { runOperations(deferred, helper) }
             }
         }
@@ -125,17 +125,17 @@ internal open class BleConnectStrategy(
             // Every caller, whether it joined or started the run, waits on the same deferred and
             // gets the same result or exception.
             deferred.await()
-            return state.device ?: helper.registry.getDevice(connectionId)
+            return state.device ?: helper.deviceDelegate.getDeviceInfo(connectionId)!!
         } catch (e: DeviceDisconnectedException) {
-            throw SetupDisconnectedException(
-                state.failureFor(currentOperation?.name),
+            throw MetadataException2(
+                state.buildError(currentOperation?.deviceName),
                 e.message ?: "Disconnected",
                 e,
                 state.device,
             )
         } catch (e: CancellationException) {
-            throw SetupCancelledException(
-                state.failureFor(currentOperation?.name),
+            throw MetadataException(
+                state.buildError(currentOperation?.deviceName),
                 e.message ?: "Cancelled",
                 e,
                 state.device,
@@ -143,7 +143,7 @@ internal open class BleConnectStrategy(
         } finally {
             // The listener is removed in every outcome, including for joining callers, so a later
             // disconnect event does not cancel a finished setup.
-            helper.registry.removeListener(listener)
+            helper.deviceDelegate.unregisterListener(listener)
         }
     }
 
@@ -157,13 +157,13 @@ internal open class BleConnectStrategy(
         // An operation whose check fails is kept rather than dropped
         val toRun = operations.filter { operation ->
             try {
-                operation.shouldRun(state, helper)
+                operation.isAllowed(state, helper)
             } catch (e: Throwable) {
                 true
             }
         }
         toRun.forEachIndexed { index, operation ->
-            val name = operation.name
+            val name = operation.deviceName
             if (deferred.isCancelled) {
                 logger.warn("$name not started since strategy previously cancelled")
                 return
@@ -172,7 +172,7 @@ internal open class BleConnectStrategy(
                 currentOperation = operation
                 // shouldRun is checked a second time because earlier operations may have changed
                 // the state; an operation kept by the first filter can still be skipped here.
-                if (operation.shouldRun(state, helper)) {
+                if (operation.isAllowed(state, helper)) {
                     notifyProgress(name, false, index.toFloat() / toRun.size)
                     operation.run(state, helper) { done: Long, total: Long ->
                         notifyProgress(name, false, (index + done * 1F / total) / toRun.size)
@@ -195,11 +195,11 @@ internal open class BleConnectStrategy(
                 onSetupFailed()
                 // A SetupException passes through unchanged, and any other error is wrapped with
                 // the failing step's name so that callers always receive a SetupException.
-                if (e is SetupException) {
+                if (e is MetadataException3) {
                     deferred.completeExceptionally(e)
                 } else {
                     deferred.completeExceptionally(
-                        SetupException(state.failureFor(name), "$name failed: ${e.message}", e, state.device)
+                        MetadataException3(state.buildError(name), "$name failed: ${e.message}", e, state.device)
                     )
                 }
                 return
@@ -207,7 +207,7 @@ internal open class BleConnectStrategy(
         }
         if (state.options.persistConnectionOnSuccess) {
             try {
-                helper.registry.persist(state.connectionInfo)
+                helper.deviceDelegate.startPersistentConnection(connectionId, state.connectionHandle)
             } catch (e: Throwable) {
                 logger.warn("Unable to automatically persist connection", e)
             }
@@ -235,13 +235,13 @@ internal open class BleConnectStrategy(
     }
 
     protected open suspend fun onSetupFailed() {
-        val attempt = state.attempt
+        val attempt = state.retryCount
         // The device is removed when the options ask for it or after the third attempt. -1 is
         // passed when no unit id is known.
         if (state.options.removeDeviceOnFailure || attempt > 2) {
             try {
                 logger.warn("removeDevice after failure on attempt #$attempt")
-                DeviceRemover.removeDevice(connectionId, state.device?.unitId ?: -1L)
+                DeviceSetupManager.instance.callbacks?.sendRequest(connectionId, state.device?.unitId ?: -1L)
             } catch (e: Throwable) {
                 logger.warn("onSetupFailed to remove partially setup device", e)
             }

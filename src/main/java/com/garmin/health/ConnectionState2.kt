@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Mutable per-connection state; retryCount feeds buildError.
  */
-internal class ConnectionState2(
+class ConnectionState2(
     val connectionId: String,
     val options: SetupOptions
 ) {

@@ -98,16 +98,16 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
         output.write(payload, 0, 4)
 
         // Current UTC time in Garmin epoch (4 bytes)
-        writeUInt32LE(output, toGarminTime(current))
+        output.writeUInt32Le(toGarminTime(current))
 
         // Zone offset in seconds (4 bytes)
-        writeUInt32LEFromInt(output, getOffsetSeconds(timezone, current))
+        output.writeIntAsUInt32Le(getOffsetSeconds(timezone, current))
 
         // DST transition times (4 bytes each)
         val (lastTransition, nextTransition) = getTransitionTimes(timezone, current)
         // The response is 4 echo bytes plus four 4-byte little-endian fields, 20 bytes in all.
-        writeUInt32LE(output, lastTransition)
-        writeUInt32LE(output, nextTransition)
+        output.writeUInt32Le(lastTransition)
+        output.writeUInt32Le(nextTransition)
 
         val response = output.toByteArray()
 
@@ -126,15 +126,15 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
         if(!this.deviceInfo.supportedProfiles.contains(71)) {
             val settings = ByteArrayOutputStream()
             // This leading byte matches the five type-length-value entries written below.
-            writeUInt8(settings, 5)
+            settings.writeUByte(5)
 
             val zone = TimeZone.getDefault()
             val utc = System.currentTimeMillis()
 
             // SYSTEM_TIME_CODE (0x01)
-            writeUInt8(settings, EVENT_TYPE_SYSTEM_TIME)
-            writeUInt8(settings, 4) // 4 bytes
-            writeUInt32LE(settings, toGarminTime(utc))
+            settings.writeUByte(EVENT_TYPE_SYSTEM_TIME)
+            settings.writeUByte(4) // 4 bytes
+            settings.writeUInt32Le(toGarminTime(utc))
 
             // TIME_ZONE_CODE (0x02)
             val dstSavingsSeconds = if (zone.inDaylightTime(Date(utc))) {
@@ -142,25 +142,25 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
             } else {
                 0
             }
-            writeUInt8(settings, EVENT_TYPE_TIME_ZONE)
-            writeUInt8(settings, 4) // 4 bytes
-            writeUInt32LEFromInt(settings, dstSavingsSeconds)
+            settings.writeUByte(EVENT_TYPE_TIME_ZONE)
+            settings.writeUByte(4) // 4 bytes
+            settings.writeIntAsUInt32Le(dstSavingsSeconds)
 
             // OFFSET_CODE (0x03)
-            writeUInt8(settings, EVENT_TYPE_DST)
-            writeUInt8(settings, 4) // 4 bytes
-            writeUInt32LEFromInt(settings, getOffsetSeconds(zone, utc))
+            settings.writeUByte(EVENT_TYPE_DST)
+            settings.writeUByte(4) // 4 bytes
+            settings.writeIntAsUInt32Le(getOffsetSeconds(zone, utc))
 
             // LAST_DST_TRANSITION_CODE (0x04)
             val (lastTransition, nextTransition) = getTransitionTimes(zone, utc)
-            writeUInt8(settings, EVENT_TYPE_OFFSET)
-            writeUInt8(settings, 4) // 4 bytes
-            writeUInt32LE(settings, lastTransition)
+            settings.writeUByte(EVENT_TYPE_OFFSET)
+            settings.writeUByte(4) // 4 bytes
+            settings.writeUInt32Le(lastTransition)
 
             // NEXT_DST_TRANSITION_CODE (0x05)
-            writeUInt8(settings, EVENT_TYPE_TRANSITION)
-            writeUInt8(settings, 4) // 4 bytes
-            writeUInt32LE(settings, nextTransition)
+            settings.writeUByte(EVENT_TYPE_TRANSITION)
+            settings.writeUByte(4) // 4 bytes
+            settings.writeUInt32Le(nextTransition)
 
             try {
                 messenger.exchange(5026, settings.toByteArray())
@@ -208,7 +208,7 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
     private fun toGarminTime(timeMillis: Long): Long = timeMillis / 1000 - GARMIN_EPOCH_OFFSET_SECONDS
 
     private fun getTransitionTimes(zone: TimeZone, time: Long): Pair<Long, Long> {
-        val zoneId = toZoneIdCompat(zone)
+        val zoneId = zone.toZoneId()
         val instant = Instant.ofEpochMilli(time)
 
         // Get DST transition rules

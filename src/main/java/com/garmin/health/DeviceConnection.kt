@@ -13,12 +13,12 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 class DeviceConnection(
-  private val reader: InputChannel,
-  private val writer: OutputChannel,
+  private val reader: MessageReader,
+  private val writer: MessageWriter,
   val connectionId: String,
   private val config: ChannelOptions,
   private val eventListener: GfdiLogger? = null,
-  private val sessionListener: SessionListener? = null,
+  private val sessionListener: GfdiWatchdog? = null,
   context: CoroutineContext = Dispatchers.Default
 ) : ProgressListener4, MessageListener19 {
 
@@ -48,14 +48,13 @@ class DeviceConnection(
     // Only the first call moves NOT_STARTED to RUNNING and starts the reader; a connection that is
     // already ENDED cannot be reopened.
     if (state.compareAndSet(ConnectionState2.NOT_STARTED, ConnectionState2.RUNNING)) {
-      reader.open3(this)
+      reader.open(this)
     } else {
       logger.warn("Ignoring duplicate call to open()")
     }
   }
 
-  override val status: Int
-    get() = payloadSize
+  override fun getStatus(): Int = payloadSize
 
   override fun onComplete() {
     shutdown()
@@ -65,7 +64,7 @@ class DeviceConnection(
   override fun finish() {
     // Swaps queued sending for direct sending; it has no effect after shutdown has cleared the
     // strategy.
-    outgoingStrategy.set(DirectOutgoingStrategy())
+    outgoingStrategy.set(TxnIdOutgoingStrategy())
   }
 
   fun shutdown(): Job? {
@@ -74,7 +73,7 @@ class DeviceConnection(
     return if (state.getAndSet(ConnectionState2.ENDED) == ConnectionState2.RUNNING) {
       scope.launch(Dispatchers.IO) {
         reader.close()
-        writer.close3()
+        writer.close()
         // Clearing the strategy to null makes later exchange or response calls fail the
         // checkNotNull instead of using a closed strategy.
         outgoingStrategy.getAndSet(null)?.close()
@@ -103,7 +102,7 @@ class DeviceConnection(
     encrypted = true
     reader.setDecryptor(AuthMessageDecryptor(sessionKey, deviceInitializationVector))
     writer.setEncryptor(
-      AuthMessageEncryptor(
+      SessionEncoder(
         sessionKey = sessionKey,
         hostInitializationVector = hostInitializationVector
       )
@@ -166,7 +165,7 @@ class DeviceConnection(
     if (listener == null) {
       logger.error("No handler for ${MessageTypes.getDescription(messageType)}")
       // Reply that the message type is not supported
-      CoroutineHelpers.launchSupervised(scope) {
+      scope.launchSupervised {
         try {
           writer.sendResponse(
             requestHeader, messageType, MessageType2.UNKNOWN_OR_NOT_SUPPORTED, ByteArray(0)
@@ -178,7 +177,7 @@ class DeviceConnection(
       return
     }
     // Handle the request on the scope with a responder that writes back to the peer
-    CoroutineHelpers.launchSupervised(scope) {
+    scope.launchSupervised {
       val sink = object : ByteSink2 {
         override suspend fun write(type: MessageType2, responsePayload: ByteArray) {
           writer.sendResponse(requestHeader, messageType, type, responsePayload)
@@ -226,7 +225,7 @@ class DeviceConnection(
       ReaderError.DECRYPTION_ERROR -> MessageType2.LENGTH_ERROR
     }
     eventListener?.logError(type.name)
-    CoroutineHelpers.launchSupervised(scope) {
+    scope.launchSupervised {
       try {
         // Error replies have no request to answer, so they use an empty header and message type
         // 65535.

@@ -13,7 +13,7 @@ class DeviceDatabaseAdapter(
     /**
      * Always the test environment.
      */
-    override val store: AuthEnvironment get() = AuthEnvironment.TEST
+    override val store: ServerEnvironment get() = ServerEnvironment.TEST
 
     /**
      * Both parent interfaces supply defaults, so each conflicting member names the one it uses
@@ -45,7 +45,7 @@ class DeviceDatabaseAdapter(
     override suspend fun saveDevice(device: DeviceInfo, auth: GarminAuth?) {
         // The auth object is converted with the device name before saving; a null auth saves the
         // device with null.
-        deviceDatabaseDelegate.saveDevice(device, auth?.let { DeviceInfoFactory.create(it, device.name) })
+        deviceDatabaseDelegate.saveDevice(device, auth?.let { it.create(device.name) })
     }
 
     /**
@@ -78,18 +78,18 @@ class DeviceDatabaseAdapter(
 
     @Throws(InterruptedException::class)
     override fun read(device: DeviceInfo): Pair<ByteArray?, UUID?> =
-        deviceDatabaseDelegate.readXml(device.unitId) ?: Pair<ByteArray?, UUID?>(null, null)
+        deviceDatabaseDelegate.getDeviceKeys(device.unitId) ?: Pair<ByteArray?, UUID?>(null, null)
 
 
     @Throws(InterruptedException::class)
     override fun write(device: DeviceInfo, updatedXml: Pair<ByteArray?, UUID?>) {
-        deviceDatabaseDelegate.writeXml(device.unitId, updatedXml.first, updatedXml.second)
+        deviceDatabaseDelegate.updateDeviceKeys(device.unitId, updatedXml.first, updatedXml.second)
     }
 
     /**
      * Both send methods are no-ops for this adapter.
      */
-    override suspend fun sendBytes(device: DeviceInfo, bs: ByteArray) {}
+    override suspend fun sendBytes(device: DeviceInfo, bs: ByteArray?) {}
 
     override suspend fun sendRequest(path: String, data: Long?) {}
 }

@@ -23,7 +23,7 @@ import com.google.protobuf.ExtensionRegistryLite
  * come from the caller of receive.
  */
 class DeviceSession(
-    private val clock: TimeSource = TimeSource.holder.instance(),
+    private val clock: TimeSource = TimeSource.holder.source,
     private val timeoutMillis: Long = defaultTimeoutMillis,
 ) : SmartMessageHandler, ByteTransport {
     private val downloadSessions = mutableMapOf<Int, DataDownloadTask>()
@@ -40,7 +40,7 @@ class DeviceSession(
     private lateinit var logger: Logger
     private lateinit var messenger: SmartChannel
 
-    override fun getActiveRequestIds(): Set<Int> {
+    override fun getKnownIds(): Set<Int> {
         return Collections.emptySet()
     }
 
@@ -67,7 +67,7 @@ class DeviceSession(
         return requestId
     }
 
-    override fun <R> createContinuation(onFinished: BiConsumer<R, Throwable>, dispatcher: CoroutineDispatcher): Continuation<R> {
+    override fun <R> createContinuation(onFinished: BiConsumer<R?, Throwable?>, dispatcher: CoroutineDispatcher): Continuation<R> {
         return object : Continuation<R> {
             override val context: CoroutineContext = dispatcher
 
@@ -78,7 +78,7 @@ class DeviceSession(
         }
     }
 
-    @Throws(DataTransferException::class)
+    @Throws(ChainedException::class)
     override suspend fun receive(transferId: Int, expectedSize: Int, onProgress: (Int, Int) -> Unit): ByteArray {
         // Initialize the session to await upload data
         val task = DataUploadTask(transferId, messenger, expectedSize, timeoutMillis, clock, onProgress)
@@ -94,7 +94,7 @@ class DeviceSession(
         }
     }
 
-    override fun initialize(deviceInfo: DeviceInfo, messenger: SmartChannel, extensionRegistry: ExtensionRegistryLite) {
+    override fun mergeFrom(deviceInfo: DeviceInfo, messenger: SmartChannel, extensionRegistry: ExtensionRegistryLite) {
         val logName = "DT#DataTransferService [${deviceInfo.name}]"
         coroutineScope = CoroutineScope(CoroutineName(logName))
         logger = LoggerFactory.getLogger(logName)
@@ -104,7 +104,7 @@ class DeviceSession(
         GDIDataTransferUtil.registerExtensions(extensionRegistry)
     }
 
-    override fun close(connectionId: String) {
+    override fun setName(connectionId: String) {
         // Take the sessions out under the lock, cancel them outside of it
         val downloads = synchronized(downloadSessions) {
             downloadSessions.values.toList().also { downloadSessions.clear() }
@@ -190,6 +190,22 @@ class DeviceSession(
                 }
             }
         }
+    }
+
+    /**
+     * Waits for the download to finish, removes it from the sessions and reports the outcome.
+     */
+    private suspend fun startDownload(task: DataDownloadTask, onComplete: (Result<Unit>) -> Unit, session: DeviceSession, requestId: Int) {
+        val result = try {
+            task.transferWithTimeout()
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+        synchronized(session.downloadSessions) {
+            session.downloadSessions.remove(requestId)
+        }
+        onComplete(result)
     }
 
     companion object {

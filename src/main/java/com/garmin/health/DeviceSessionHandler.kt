@@ -10,7 +10,7 @@ abstract class DeviceSessionHandler(protected val connectionId: String) {
      */
     protected val logger: Logger by lazy {
         LoggerFactory.getLogger(
-            DeviceSetupManager.loggerName(
+            DeviceSetupManager.buildTag(
                 deviceName, connectionId
             )
         )

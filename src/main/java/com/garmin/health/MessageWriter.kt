@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-internal open class MessageWriter
+open class MessageWriter
     constructor(
         output: OutputStream,
         val listener: GfdiLogger? = null,

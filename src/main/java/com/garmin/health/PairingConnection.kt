@@ -39,7 +39,7 @@ internal class PairingConnection(
         pendingConnected = null
     }
 
-    override fun createOperations2(): List<DeviceSessionHandler> {
+    override fun createOperations(): List<DeviceSessionHandler> {
         // The list order is the order the operations are set up for a pairing session.
         return listOf(
             ConnectivityOperation(connectionId, fallbackName, context),

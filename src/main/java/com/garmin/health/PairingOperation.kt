@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Reads the device XML through the transfer manager, retrying once after a short delay on failure.
  */
 class PairingOperation(connectionId: String) :
-    BaseDeviceTask(connectionId), ResponseListener {
+    DeviceSessionHandler(connectionId), ResponseListener10 {
 
     private val scope =
         CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineName("DeviceXmlReadOperation"))
@@ -32,7 +32,7 @@ class PairingOperation(connectionId: String) :
         // same check.
         if (state.pendingPacket != null) return
 
-        val first = helper.deviceDelegate.transferConnection?.openChannel(connectionId)
+        val first = helper.deviceDelegate.deviceSettings.openChannel(connectionId)
 
         if (first == null) {
             logger.warn("Unable to read XML without TransferManager")
@@ -46,7 +46,7 @@ class PairingOperation(connectionId: String) :
             } catch (e: Exception) {
                 delay(RETRY_DELAY_MS)
                 // The retry reuses the first channel, but only while a transfer manager is still there
-                if (helper.deviceDelegate.transferManagerFor(connectionId) == null) {
+                if (helper.deviceDelegate.deviceSettings.openChannel(connectionId) == null) {
                     throw e
                 }
                 // There is only one retry, and a second failure propagates to the caller.
@@ -59,7 +59,7 @@ class PairingOperation(connectionId: String) :
         }
     }
 
-    override fun isAllowed(state: ConnectionState2, helper: DeviceSetupManager): Boolean = state.pendingPacket == null && helper.callbacks?.isReady == true
+    override fun isAllowed(state: ConnectionState2, helper: DeviceSetupManager): Boolean = state.pendingPacket == null && helper.callbacks?.isReady() == true
 
 
     /**
@@ -67,7 +67,7 @@ class PairingOperation(connectionId: String) :
      */
     var timeoutMs: Long = 30_000L
 
-    private suspend fun readDeviceXml(sync: SyncService, clock: Clock): Pair<ByteArray, UUID> {
+    private suspend fun readDeviceXml(sync: SyncService2, clock: Clock): Pair<ByteArray, UUID> {
         val result = TimedDeferred<Pair<ByteArray, UUID>>(timeoutMs, clock)
         // Only one read is pending at a time. A read still waiting is failed with a
         // CancellationException, so its caller does not wait out the full timeout.
@@ -75,7 +75,7 @@ class PairingOperation(connectionId: String) :
         val job = scope.launch(Dispatchers.IO) {
             try {
                 logger.debug("readDeviceXml()")
-                val response = sync.requestDeviceXml(favOnly = true, listener = this@PairingOperation)
+                val response = sync.requestDeviceXml(true, this@PairingOperation)
                 logger.debug("readDeviceXml() complete ${response.second}")
                 result.complete(response)
             } catch (t: Throwable) {
@@ -98,7 +98,7 @@ class PairingOperation(connectionId: String) :
         progressCallback?.report(progress.bytesTransferredCount, progress.bytesTotalCount)
     }
 
-    override fun onResponse(details: FileTransfer) {
+    override fun onResponse(details: FileTransfer2) {
         logger.debug("read XML $details")
     }
 

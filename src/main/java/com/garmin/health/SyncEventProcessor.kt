@@ -13,16 +13,16 @@ internal open class SyncEventProcessor(connectionId: String) : DeviceSessionHand
         // Events are sent in list order, and each must finish before the next starts.
         var events = state.options.setupCompleteEvents
 
-        val deviceSettings: DeviceSettings? = helper.deviceDelegate.deviceSettings
-        val channel: ProtobufMessageChannel? = deviceSettings?.openChannel(connectionId)
+        val deviceSettings: TransferConnection? = helper.deviceDelegate.deviceSettings
+        val channel: SyncService2? = deviceSettings?.openChannel(connectionId)
 
         // Reorder the events when a channel for this connection exists but is not running
         if (channel != null && !channel.isRunning) {
             // The swap only applies when the channel is not running; in every other case the order
             // is kept and only a warning is logged.
             events = reorderEvents(events, state.device)
-        } else if (events.indexOf(CompletionMode.HANDSHAKE_COMPLETE) <
-            events.indexOf(CompletionMode.PAIR_COMPLETE)
+        } else if (events.indexOf(SystemEvent.HANDSHAKE_COMPLETE) <
+            events.indexOf(SystemEvent.PAIR_COMPLETE)
         ) {
             logger.warn(
                 "HANDSHAKE_COMPLETE recommended before PAIR_COMPLETE for Sync 2"
@@ -59,17 +59,17 @@ internal open class SyncEventProcessor(connectionId: String) : DeviceSessionHand
     /**
      * Swap the options so that HANDSHAKE_COMPLETE is before PAIR_COMPLETE
      */
-    protected open fun reorderEvents(completionModes: List<CompletionMode>,
-                                deviceInfo: DeviceInfo?): List<CompletionMode> {
-        val hs = CompletionMode.HANDSHAKE_COMPLETE
-        val pc = CompletionMode.PAIR_COMPLETE
+    protected open fun reorderEvents(completionModes: List<SystemEvent>,
+                                deviceInfo: DeviceInfo?): List<SystemEvent> {
+        val hs = SystemEvent.HANDSHAKE_COMPLETE
+        val pc = SystemEvent.PAIR_COMPLETE
 
         var hsIndex = completionModes.indexOf(hs)
         var pcIndex = completionModes.indexOf(pc)
 
         // Only the two positions are exchanged, and other modes keep their places; for example,
         // [PAIR, X, HANDSHAKE] becomes [HANDSHAKE, X, PAIR]. The input list is never mutated.
-        val newCompletionModes = if (hsIndex >= 0 && pcIndex >= 0 && hsIndex > pcIndex) {
+        val newSystemEvents = if (hsIndex >= 0 && pcIndex >= 0 && hsIndex > pcIndex) {
             val modes = completionModes.toMutableList()
             modes[hsIndex] = pc
             modes[pcIndex] = hs
@@ -77,6 +77,6 @@ internal open class SyncEventProcessor(connectionId: String) : DeviceSessionHand
         } else {
             completionModes
         }
-        return newCompletionModes
+        return newSystemEvents
     }
 }

@@ -10,7 +10,7 @@ internal class TxnIdOutgoingStrategy : DataTransport {
     private val logger: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("TxnIdOutgoingStrategy", this, null))
 
     // Transaction ids run from 0 to 31 and then wrap around
-    override fun getConnection() = synchronized(this) {
+    override val connection: RequestHeader get() = synchronized(this) {
         // Ids run 0 to 31, so after 31 the next is 0 and only 32 transactions can be told apart at
         // once.
         RequestHeader(sequence).also {
@@ -40,7 +40,7 @@ internal class TxnIdOutgoingStrategy : DataTransport {
         }
     }
 
-    override fun send(transactionId: RequestHeader, messageId: Int, status: MessageType, payload: ByteArray): Boolean {
+    override fun send(transactionId: RequestHeader, messageId: Int, status: MessageType2, payload: ByteArray): Boolean {
         val responder: SendMessageTask?
         synchronized(pendingTransactions) {
             responder = pendingTransactions[transactionId]

@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * A message sender that reports progress.
  */
-public interface MessageSender extends BaseSender {
+public interface ProgressListener4 extends MessageChannel {
     /**
      * Updates the progress indicator for this sender.
      * @param progress The new progress

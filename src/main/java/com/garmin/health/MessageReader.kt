@@ -10,8 +10,8 @@ import org.slf4j.LoggerFactory
  * Reads framed messages on its own thread, decrypts and validates them, and hands them to the
  * delegate.
  */
-internal open class MessageReader(input: InputStream, val listener: GfdiWatchdog? = null) {
-    private val logger = LoggerFactory.getLogger(InstanceTags.tagInstance("MessageReader", this, null))
+open class MessageReader(input: InputStream, val listener: GfdiWatchdog? = null) {
+    private val logger = LoggerFactory.getLogger(GfdiTag.buildTag("MessageReader", this, null))
     private val frameReader = PacketReader(input)
     private val running = AtomicBoolean()
     private lateinit var thread: Thread
@@ -19,7 +19,7 @@ internal open class MessageReader(input: InputStream, val listener: GfdiWatchdog
      * Frames go through unchanged until setDecryptor swaps in another transformer; the atomic
      * reference lets the reader thread see the swap.
      */
-    private val decryptor = AtomicReference<BytesTransformer>(PassthroughCipher())
+    private val decryptor = AtomicReference<BytesTransformer>(NoOpDecryptor())
     private lateinit var delegate: MessageListener19
 
     fun setDecryptor(decryptor: BytesTransformer) {
@@ -67,7 +67,7 @@ internal open class MessageReader(input: InputStream, val listener: GfdiWatchdog
         } catch (e: DecodeException) {
             logger.error("Failed to decode message: COBS decode failure", e)
             listener?.recordAndCheck()
-            delegate.onEvent(FrameError.COBS_DECODE_ERROR)
+            delegate.onEvent(ReaderError.COBS_DECODE_ERROR)
             return
         }
         // The watchdog is reset after every frame that is read, before decryption or validation.
@@ -75,30 +75,30 @@ internal open class MessageReader(input: InputStream, val listener: GfdiWatchdog
         val data = decryptor.get().transform(frame)
         if (data == null) {
             logger.error("Failed to decode message: decryption error")
-            delegate.onEvent(FrameError.DECRYPTION_ERROR)
+            delegate.onEvent(ReaderError.DECRYPTION_ERROR)
             return
         }
         // Six bytes is the smallest frame: 2 length, 2 type, 2 checksum.
         if (data.size < 6) {
             logger.error("Failed to read message: not enough bytes")
-            delegate.onEvent(FrameError.INVALID_LENGTH)
+            delegate.onEvent(ReaderError.INVALID_LENGTH)
             return
         }
 
         // The length field counts the whole frame, including itself and the trailing checksum.
-        val length = data.readUnsignedShort(0)
+        val length = data.readUInt16Le(0)
         if (data.size != length) {
             logger.error("Failed to read message: invalid length in header")
-            delegate.onEvent(FrameError.INVALID_LENGTH)
+            delegate.onEvent(ReaderError.INVALID_LENGTH)
             return
         }
 
         // The checksum covers every byte before the last two.
-        val foundChecksum = data.readUnsignedShort(length - 2)
+        val foundChecksum = data.readUInt16Le(length - 2)
         val expectedChecksum = data.checksum(0, length - 2)
         if (foundChecksum != expectedChecksum) {
             logger.error("Failed to read message: CRC check failed")
-            delegate.onEvent(FrameError.CRC_ERROR)
+            delegate.onEvent(ReaderError.CRC_ERROR)
             return
         }
 
@@ -107,11 +107,11 @@ internal open class MessageReader(input: InputStream, val listener: GfdiWatchdog
         val frameId: RequestHeader
         // When the high bit of byte 3 is set, byte 2 holds a short type offset by 5000 and the low
         // 5 bits of byte 3 are the frame id; e.g. bytes 0x00, 0x81 give type 5000 and id 1.
-        if (data.readUnsignedByte(3) and 0x80 == 0x80) {
-            type = 5000 + data.readUnsignedByte(2)
-            frameId = RequestHeader(data.readUnsignedByte(3) and 0x1F)
+        if (data.readUByte(3) and 0x80 == 0x80) {
+            type = 5000 + data.readUByte(2)
+            frameId = RequestHeader(data.readUByte(3) and 0x1F)
         } else {
-            type = data.readUnsignedShort(2)
+            type = data.readUInt16Le(2)
             frameId = RequestHeader(null)
         }
 
@@ -120,10 +120,10 @@ internal open class MessageReader(input: InputStream, val listener: GfdiWatchdog
             // of the 6 byte minimum: 9 bytes.
             if (data.size < 9) {
                 logger.error("Failed to decode response: not enough bytes")
-                delegate.onEvent(FrameError.INVALID_LENGTH)
+                delegate.onEvent(ReaderError.INVALID_LENGTH)
                 return
             }
-            val id = data.readUnsignedShort(4)
+            val id = data.readUInt16Le(4)
             val response = MessageType2.fromCode(data[6])
             val payload = data.copyOfRange(7, length - 2)
             logger.debug(

@@ -2,7 +2,7 @@ package com.garmin.health
 
 class SessionEncoder 
     (private val sessionKey: ByteArray, private val hostInitializationVector: ByteArray) 
-    : Encryptor {
+    : ByteTransformer {
     private var counter: Long = 0
     companion object {
         internal const val IV_SIZE = 4
@@ -18,13 +18,13 @@ class SessionEncoder
 
         val result = ByteArray(bufferSize + Short.SIZE_BYTES)
 
-        writeInt(result, 0, counter++)
+        result.writeUInt32LeLong(0, counter++)
         System.arraycopy(hostInitializationVector, 0, result, HEADER_SIZE, IV_SIZE)
         System.arraycopy(buffer, 0, result, HEADER_SIZE + IV_SIZE, buffer.size)
         val encrypted = CipherUtils.encrypt(result, 0, bufferSize, sessionKey, false)
         // The two-byte length overwrites the counter header, because the encrypted data is copied
         // over the result from offset 2.
-        writeShort(result, 0, Short.SIZE_BYTES + encrypted.size)
+        result.writeUInt16LeAt(0, Short.SIZE_BYTES + encrypted.size)
         System.arraycopy(encrypted, 0, result, Short.SIZE_BYTES, encrypted.size)
         return result
     }
