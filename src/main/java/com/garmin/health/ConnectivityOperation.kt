@@ -24,11 +24,11 @@ class ConnectivityOperation(
     connectionId: String,
     private val fallbackAddress: String? = null,
     private val passkeyFetcher: StringFetcher? = null,
-    private val clock: TimeSource = TimeSource.create(),
+    private val clock: Clock = Clock.HOLDER.getDefault(),
 ) : DeviceSessionHandler(connectionId) {
 
     private lateinit var helper: DeviceSetupManager
-    private var progressCallback: ProgressCallback? = null
+    private var progressCallback: ProgressReporter? = null
     /**
      * Reads request, so it must not be used before run has set it.
      */
@@ -41,7 +41,7 @@ class ConnectivityOperation(
             }
     private val scope: CoroutineScope =
         CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineName("ConnectivityOperation"))
-    private var request: ConnectionState? = null
+    private var request: ConnectionState2? = null
     private var passkeyRequired: Boolean = false
     /**
      * Lazy because helper is only set in run; reading context earlier would throw.
@@ -55,13 +55,13 @@ class ConnectivityOperation(
     private var connectionResult = CompletableDeferred<DeviceInfo>()
 
     override suspend fun run(
-        connectionState: ConnectionState,
+        connectionState: ConnectionState2,
         deviceSetupManager: DeviceSetupManager,
         progressCallback: (Long, Long) -> Unit,
     ) {
         request = connectionState
         helper = deviceSetupManager
-        this.progressCallback = ProgressCallback(progressCallback)
+        this.progressCallback = ProgressReporter(progressCallback)
 
         val listener =
             ConnectivityAttempt(
@@ -90,7 +90,7 @@ class ConnectivityOperation(
                 // completion is rethrown by await and skips this step.
                 deviceSetupManager.deviceDelegate.connectAtStage(
                     connectionId,
-                    CompletionMode.PAIR_START
+                    SystemEvent.PAIR_START
                 )
             }
         } finally {
@@ -98,7 +98,7 @@ class ConnectivityOperation(
         }
     }
 
-    private suspend fun connectAttempt(connectionState: ConnectionState) {
+    private suspend fun connectAttempt(connectionState: ConnectionState2) {
         val attemptCount = connectionState.listener?.bleAttempts ?: 0
         // With MAX_ATTEMPTS = 2, attempt counts 0, 1 and 2 still connect, giving up to three
         // tries; isReconnectAllowed stops retries earlier, at a count of 2.
@@ -155,7 +155,7 @@ class ConnectivityOperation(
         )
     }
 
-    private fun ConnectionState?.isAuthenticated(): Boolean {
+    private fun ConnectionState2?.isAuthenticated(): Boolean {
         return this?.listener?.isAuthenticated == true
     }
 
@@ -206,9 +206,9 @@ class ConnectivityOperation(
     /**
      * An interface that listens for bluetooth device phone bonding updates
      * and provides implementation for [BluetoothDeviceCallback] and
-     * [PairingCallbacks.AuthCallback]
+     * [AuthRegistry.AuthCallback]
      */
-    interface ConnectivityListener : BluetoothDeviceCallback, PairingCallbacks.AuthCallback
+    interface ConnectivityListener : BluetoothDeviceCallback, AuthRegistry.AuthCallback
 
     /** [ConnectivityListener] implementation that reports device pairing updates. */
     class BondCallbacks(
@@ -234,7 +234,7 @@ class ConnectivityOperation(
             op.request?.listener?.isAuthenticated = true
         }
 
-        override fun onPasskeyRequired(macAddress: String, timeoutMs: Int) {
+        override fun onPasskeyRequired2(macAddress: String, timeoutMs: Int) {
             if (macAddress != connectionId) return
 
             op.logger.info("onPasskeyRequired($macAddress, $timeoutMs)")
@@ -342,18 +342,18 @@ class ConnectivityOperation(
 
         private fun isReconnectAllowed(details: DeviceDetails): Boolean {
             // if not an authentication error, retry while under the attempt limit and within 60 seconds of the initial request
-            return !(ConnectionErrorType.AUTHENTICATION_EXCEPTION == details.errorType) &&
+            return !(ConnectionErrorType.AUTHENTICATION_EXCEPTION == details.failureCode) &&
                 (op.request?.listener?.bleAttempts ?: 0) < MAX_ATTEMPTS &&
                 op.clock.getTimestamp() < (op.request?.listener?.startTime
                     ?: 0L) + ATTEMPT_WINDOW_MS
         }
 
-        override fun onDisconnectionEvent(details: DisconnectionEvent) {
+        override fun onEventC(details: DisconnectionEvent) {
             // check if this connection event is interesting to us
-            if (details.deviceProfile.address != connectionId) return
+            if (details.deviceProfile.macAddress != connectionId) return
         }
 
-        override fun onConnectionEvent(details: ConnectionEvent) {
+        override fun onEventA(details: ConnectionEvent2) {
             // check if this connection event is interesting to us
             if (details.profile.name != connectionId) return
 
@@ -365,11 +365,11 @@ class ConnectivityOperation(
 
         override fun onDetails(details: DeviceDetails) {
             // check if this connection event is interesting to us
-            if (details.deviceAddress != connectionId) return
+            if (details.macAddress != connectionId) return
 
             // Bond related errors are reported as BOND, all others as CONNECTION.
             val cause =
-                when (details.errorType) {
+                when (details.failureCode) {
                     ConnectionErrorType.AUTHENTICATION_EXCEPTION,
                     ConnectionErrorType.SYSTEM_BONDING_LOST,
                     ConnectionErrorType.CREATE_BOND_FAILURE,
@@ -398,7 +398,7 @@ class ConnectivityOperation(
                             ConnectivityException(
                                 cause,
                                 details.toString(),
-                                errorCode = details.errorType
+                                errorCode = details.failureCode
                             )
                         )
                     }
@@ -408,7 +408,7 @@ class ConnectivityOperation(
                     ConnectivityException(
                         cause,
                         details.toString(),
-                        errorCode = details.errorType
+                        errorCode = details.failureCode
                     )
                 )
             }

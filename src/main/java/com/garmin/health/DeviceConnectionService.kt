@@ -2,24 +2,24 @@ package com.garmin.health
 
 import com.garmin.android.deviceinterface.BluetoothDeviceCandidate
 
-open class DeviceConnectionService : RequestChannel {
+open class DeviceConnectionService : ConnectionController {
 
     /**
      * Created lazily on first access and then reused for the life of this service.
      */
-    protected val connectionState by lazy { DevicePairingKeyProvider() }
+    override val connectionState: DeviceRegistry2? by lazy { DevicePairingKeyProvider() }
 
     final override val deviceSettings: TransferConnection get() = CoreTransferHelper.getInstance()
 
     /**
      * Does nothing when no StageHandler is registered for this connection.
      */
-    override suspend fun connectAtStage(connectionId: String, stage: CompletionMode) {
-        registry.getProtocol(connectionId, StageHandler::class.java)?.handleStage(stage)
+    override suspend fun connectAtStage(connectionId: String, stage: SystemEvent) {
+        registry.get(connectionId, SystemEventSender::class.java)?.sendSystemEvent(stage)
     }
 
     override suspend fun onDeviceInfo(deviceInfo: DeviceInfo) {
-        val sdm = registry.getProtocol(deviceInfo.name, SetDeviceSettingsManager::class.java)
+        val sdm = registry.get(deviceInfo.name, SetDeviceSettingsManager::class.java)
         // A session starts only when both a settings manager is registered and options exist;
         // subclasses can return null here to skip it.
         val sessionOptions = createSessionOptions(deviceInfo)
@@ -29,13 +29,13 @@ open class DeviceConnectionService : RequestChannel {
     }
 
     open suspend fun startSession(sdm: SetDeviceSettingsManager, sopts: SessionOptions) {
-        // Reconnect and disconnect checks are always turned off for sessions started here.
+        // LiveTrack is always turned off for sessions started here.
         sdm.sendDeviceSettings(
-            syncTime = sopts.syncTime,
-            deviceSettingsRequest = sopts.deviceSettingsRequest,
-            subProtocolRequest = sopts.subProtocolRequest,
-            reconnectOnFailure = false,
-            enableDisconnectCheck = false,
+            autoUpload = sopts.autoUpload,
+            weatherConditions = sopts.weatherConditions,
+            weatherAlerts = sopts.weatherAlerts,
+            liveTrackEnabled = false,
+            liveTrackAutoStartEnabled = false,
         )
     }
 
@@ -48,7 +48,7 @@ open class DeviceConnectionService : RequestChannel {
     }
 
     override fun disconnect(connectionId: String) {
-        connectionManager.disconnect(connectionId)
+        connectionManager.disconnect2(BluetoothDeviceCandidate(connectionId))
     }
 
     override fun registerListener(callback: DeviceEventListener) {
@@ -59,33 +59,30 @@ open class DeviceConnectionService : RequestChannel {
         connectionManager.removeCallback(callback)
     }
 
-    override fun connectionState(): DeviceRegistry2? {
-        return connectionState
-    }
-
     /**
      * Key parts are passed as null when no bonding keys are given.
      */
-    override fun startOneTimeConnection(connectionId: String, pair: Boolean, gp: BondingKeys?) {
+    override fun startOneTimeConnection(connectionId: String, pair: Boolean, gp: GarminAuth?) {
         connectionManager.blePair(
             BluetoothDeviceCandidate(
                 connectionId,
-                gp?.ltkAlias,
-                gp?.edivAlias,
-                gp?.randAlias,
+                gp?.ltk,
+                gp?.ediv,
+                gp?.rand,
                 true
             ),
-            pair
+            pair,
+            null
         )
     }
 
-    override fun startPersistentConnection(connectionId: String, gp: BondingKeys?) {
+    override fun startPersistentConnection(connectionId: String, gp: GarminAuth?) {
         connectionManager.connect(
             BluetoothDeviceCandidate(
                 connectionId,
-                gp?.ltkAlias,
-                gp?.edivAlias,
-                gp?.randAlias,
+                gp?.ltk,
+                gp?.ediv,
+                gp?.rand,
                 true
             )
         )
@@ -95,12 +92,12 @@ open class DeviceConnectionService : RequestChannel {
      * @return connection manager implementation for pairing
      */
     protected open val connectionManager: BluetoothPairer
-        get() = DeviceManager2.requireInstance().connectionManager
+        get() = DeviceManager2.requireInstance().deviceManager
 
     /**
      * @return device registry implementation for managing device session
      */
     protected open val registry: DeviceProfileRepository
-        get() = DeviceManager2.requireInstance().registry
+        get() = DeviceManager2.requireInstance().deviceRegistry
 
 }

@@ -63,7 +63,7 @@ class DeviceOAuthTokenFetcher(
 
     // Get device tokens for the application key, signed with the OAuth1 credential
     private fun fetchDeviceTokens(): OAuth1Credential {
-        val url = "https://${connectEnvironment.host}/oauth-service/oauth/tokens/device/$applicationKey"
+        val url = "https://${connectEnvironment.hostName}/oauth-service/oauth/tokens/device/$applicationKey"
 
         var urlConnection: HttpURLConnection? = null
         try {
@@ -85,10 +85,10 @@ class DeviceOAuthTokenFetcher(
             } else {
                 val errorMessage =
                     "$url -> ${urlConnection.responseCode}, deviceUnitID:$deviceUnitId, applicationKey:$applicationKey"
-                throw RequestException(
-                    url,
-                    urlConnection.responseCode,
-                    errorMessage,
+                throw HttpFailure(
+                    url = url,
+                    statusCode = urlConnection.responseCode,
+                    message = errorMessage,
                 )
             }
         } finally {
@@ -98,7 +98,7 @@ class DeviceOAuthTokenFetcher(
 
     // Exchange the customer bearer token for CIQ and/or Device tokens
     private fun exchangeDeviceToken(): OAuth1Credential {
-        val url = "https://${connectEnvironment.host}/oauth-service/oauth/exchange/device/1.0"
+        val url = "https://${connectEnvironment.hostName}/oauth-service/oauth/exchange/device/1.0"
         // The body is a single form field, for example "device_id=12345". deviceUnitId is
         // URL-encoded as its decimal string.
         val data =
@@ -138,10 +138,10 @@ class DeviceOAuthTokenFetcher(
                 )
             } else {
                 val errorMessage = "$url -> ${urlConnection.responseCode}, deviceUnitID:$deviceUnitId"
-                throw RequestException(
-                    url,
-                    urlConnection.responseCode,
-                    errorMessage,
+                throw HttpFailure(
+                    url = url,
+                    statusCode = urlConnection.responseCode,
+                    message = errorMessage,
                 )
             }
         } finally {
@@ -168,7 +168,7 @@ class DeviceOAuthTokenFetcher(
                 return OAuth1Credential(
                     userToken = user.optString("token", ""),
                     userSecret = user.optString("secret", ""),
-                    consumerToken = consumer.optString("token", ""),
+                    consumerKey = consumer.optString("token", ""),
                     consumerSecret = consumer.optString("secret", ""),
                 )
             }

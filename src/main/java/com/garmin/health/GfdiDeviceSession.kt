@@ -21,7 +21,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.suspendCoroutine
 import kotlin.reflect.KClass
 
-internal class GfdiDeviceSession private constructor(
+class GfdiDeviceSession private constructor(
   val device: DeviceInfo,
   private val connection: DeviceConnection,
   private val protoHandler: ProtoHandler,
@@ -434,7 +434,7 @@ internal class GfdiDeviceSession private constructor(
             guidSkipped = true
             logger.warn("empty or blank customer GUID, from host config, will not be sent to device (app request $policy)")
           } else {
-            garminGuid = ByteString.b(guid)
+            garminGuid = ByteString.copyFrom(guid)
             logger.debug("customer GUID set on FeatureCapabilitiesRequest (app request $policy)")
           }
         } else {

@@ -42,13 +42,13 @@ open class GfdiSubscriber(
     }
 
     protected val appContext: Context = context.applicationContext
-    protected val logger: Logger = LoggerFactory.getLogger(getTagWithMac("GDI#", "GfdiSubscriber", this, gatt.macAddress))
+    protected val logger: Logger = LoggerFactory.getLogger(ObjectTags.buildTagWithMac("GDI#", "GfdiSubscriber", this, gatt.macAddress))
     private val scope = CoroutineScope(CoroutineName("GfdiServiceSubscriber"))
 
     /**
      * Passed into every session this subscriber creates through FACTORY.connect.
      */
-    var state: GfdiDeviceSession.NotifyState = GfdiDeviceSession.NotifyState.NOTIFY_MISMATCH
+    var state: GfdiDeviceSession.GuidMismatchPolicy = GfdiDeviceSession.GuidMismatchPolicy.NOTIFY_MISMATCH
 
     override fun release() {
         scope.cancel("GfdiServiceSubscriber closed")
@@ -83,8 +83,8 @@ open class GfdiSubscriber(
     protected open suspend fun setUpDevice(macAddress: String) {
 
         val (inputStream, outputStream) = try {
-            val inputStream = gatt.characteristicAsInputStream(service, readChar)
-            val outputStream = gatt.characteristicAsOutputStream(service, writeChar)
+            val inputStream = gatt.openInputStream(service, readChar)
+            val outputStream = gatt.openOutputStream(service, writeChar)
             inputStream to outputStream
         } catch (e: IOException) {
             logger.error("Failed to open characteristics", e)
@@ -117,12 +117,12 @@ open class GfdiSubscriber(
         }
 
         try {
-            val defaultPolicy = ConnectionPolicy.defaultPolicy()
+            val defaultPolicy = ChannelOptions.defaults()
             val policy = when (gatt) {
-                is Completable -> if (gatt.isComplete) ConnectionPolicy.bonded() else defaultPolicy
+                is Completable -> if (gatt.isComplete) ChannelOptions.zero() else defaultPolicy
                 else -> defaultPolicy
             }
-            val device = GfdiDeviceSession.FACTORY.connect(inputStream, outputStream, macAddress, hostConfig, state, policy)
+            val device = GfdiDeviceSession.GfdiSessionFactory.connect(inputStream, outputStream, macAddress, hostConfig, state, policy)
 
              // The flag is read when each session is created, so changing it affects only later
              // sessions.

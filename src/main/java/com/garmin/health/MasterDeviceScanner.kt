@@ -45,7 +45,7 @@ class MasterDeviceScanner private constructor(
      * The proxy created for the probe is then disconnected and unregistered, so the device is not
      * left held by the probe.
      */
-    private val scanCallback = object : TransferCallback<BluetoothDeviceInfo> {
+    private val scanCallback = object : TransferCallback {
         override fun onFailure(failure: ScanResultCode) {
             scope.launch { notifyScanFailed(failure.code, true) }
         }
@@ -73,8 +73,8 @@ class MasterDeviceScanner private constructor(
         }
     }
 
-    private val discoveryCallback: TransferCallback<BluetoothDeviceInfo> =
-        object : TransferCallback<BluetoothDeviceInfo> {
+    private val discoveryCallback: TransferCallback =
+        object : TransferCallback {
             override fun onFailure(failure: ScanResultCode) {
                 LOG.error("Discovery failed... %s".format(failure))
                 scope.launch { notifyScanFailed(failure.code, true) }
@@ -118,7 +118,7 @@ class MasterDeviceScanner private constructor(
         LOG.debug("Master device scanner started...")
         // A non-null availability result aborts the start, and running stays false, so a later
         // restart can try again.
-        BluetoothAvailabilityChecker.checkBluetoothAvailability(LOG.getBackendLogger(), context)?.let {
+        BluetoothAvailabilityChecker.checkBluetoothAvailability(LOG.backendLogger(), context)?.let {
             return IllegalStateException(it.reason.name)
         }
 
@@ -129,7 +129,7 @@ class MasterDeviceScanner private constructor(
             DiscoveryCriteria.create(
                 listOf(),
                 listOf(),
-                DiscoveryCriteria.getScanModeForSdk()
+                DiscoveryCriteria.scanModeForSdk
             )
 
         scanner = scannerSupplier.get().apply {
@@ -140,7 +140,7 @@ class MasterDeviceScanner private constructor(
         // or init arg asks for it.
         launch {
             if (!shouldProbeDevices()) {
-                LOG.warn5("Device probe was disabled by partner configuration.")
+                LOG.warn("Device probe was disabled by partner configuration.")
                 return@launch
             }
             delay(1.seconds)
@@ -161,7 +161,7 @@ class MasterDeviceScanner private constructor(
 
     fun onSdkStop() {
         if (running.get()) {
-            LOG.warn5("Scanner stopped on SDK stop.")
+            LOG.warn("Scanner stopped on SDK stop.")
             stopScanning()
         }
     }
@@ -170,7 +170,7 @@ class MasterDeviceScanner private constructor(
         // A restart is a no-op while already running. On failure every live partner is told, with
         // a null code.
         if (!running.get()) {
-            LOG.warn5("Scanner restarting on SDK restart.")
+            LOG.warn("Scanner restarting on SDK restart.")
             startScanning()?.also { e ->
                 LOG.error("Scanning failed due to bad PreReqs", e)
                 partnerScanners.forEach { it.get()?.onScanFailed(null) }
@@ -188,7 +188,7 @@ class MasterDeviceScanner private constructor(
             connector,
             scanCallback
         )
-            ?: LOG.warn5("Device probe interface was not available, some bonded, unpaired devices may not be scanned.")
+            ?: LOG.warn("Device probe interface was not available, some bonded, unpaired devices may not be scanned.")
     }
 
     private suspend fun launchDeviceProbes() {
@@ -255,7 +255,7 @@ class MasterDeviceScanner private constructor(
                 if (!partnerScanner.shouldProbeToScan && wasAlreadyProbed) LOG.debug("Skipping probed device..")
                 partnerScanner.checkScannedDevice(device, scope)
             } else {
-                LOG.warn5("Scanner instance was garbage collected without being unregistered by partner app.")
+                LOG.warn("Scanner instance was garbage collected without being unregistered by partner app.")
                 partnerScanners.remove(it)
             }
         }
@@ -269,7 +269,7 @@ class MasterDeviceScanner private constructor(
                 if (!partnerScanner.shouldProbeToScan && wasAlreadyProbed) LOG.debug("Skipping probed scanner failure..")
                 partnerScanner.onScanFailed(code)
             } else {
-                LOG.warn5("Scanner instance was garbage collected without being unregistered by partner app.")
+                LOG.warn("Scanner instance was garbage collected without being unregistered by partner app.")
                 partnerScanners.remove(it)
             }
         }
@@ -330,8 +330,8 @@ class MasterDeviceScanner private constructor(
         ): List<ScannedDevice> {
             // Models with no descriptor add no product numbers. For example, numbers 1, 2 and 3
             // become the path segment "1,2,3".
-            val allDescriptors = definitionProvider.deviceModels.flatMap {
-                definitionProvider.getDeviceDescriptor(it)?.productNumbers?.toList()
+            val allDescriptors = definitionProvider.supportedModels.flatMap {
+                definitionProvider.getDefinition(it)?.productNumbers?.toList()
                     ?: emptyList()
             }
 

@@ -3,7 +3,7 @@ package com.garmin.health
 /**
  * Holds both token and consumer halves of a credential pair.
  */
-internal data class OAuth1Credential(
+data class OAuth1Credential(
   val userToken: String,
   val userSecret: String,
   val consumerKey: String,

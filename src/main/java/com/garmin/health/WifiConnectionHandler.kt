@@ -57,7 +57,7 @@ class WifiConnectionHandler(
         { fetcher -> fetcher.fetchTokens() }
 ) : ConnectionListener,
     SmartMessageHandler {
-    override val supportedCapabilityIds: Set<Int> = setOf(50)
+    override fun getKnownIds(): Set<Int> = setOf(50)
 
     interface WifiDataDelegate {
         val location: ServerEnvironment
@@ -124,7 +124,7 @@ class WifiConnectionHandler(
         this.featureCapabilities = GDIWifiSetupUtil.getFeatureCapabilities(featureCapabilities)
     }
 
-    override fun onMessengerAttached(
+    override fun mergeFrom(
         deviceInfo: DeviceInfo,
         messenger: SmartChannel,
         extensionRegistry: ExtensionRegistryLite
@@ -135,10 +135,10 @@ class WifiConnectionHandler(
         coroutineScope = CoroutineScope(coroutineContext + SupervisorJob() + CoroutineName(LOG_TAG))
         this.messenger = messenger
         this.deviceInfo = deviceInfo
-        messenger.listener = this
+        messenger.setListener(this)
     }
 
-    override fun onDisconnected(connectionId: String) {
+    override fun setName(connectionId: String) {
         // This cancels every pending launch from this connection. Disconnecting before any
         // messenger was attached throws, because coroutineScope is lateinit.
         coroutineScope.cancel("$LOG_TAG closed")
@@ -183,7 +183,7 @@ class WifiConnectionHandler(
         }
 
         val wifiSetupDevice =
-            WifiSetup.WifiSetupDevice.parseFrom(UnitCipher.encrypt(deviceInfo.unitId, msg.encryptedWifiProtobuf.r()))
+            WifiSetup.WifiSetupDevice.parseFrom(UnitCipher.encrypt(deviceInfo.unitId, msg.encryptedWifiProtobuf.toByteArray()))
         val storedAps = wifiSetupDevice.storedApsList
         val size = storedAps.size
 
@@ -231,7 +231,7 @@ class WifiConnectionHandler(
                         WifiSetup.WifiSetupDevice.parseFrom(
                             UnitCipher.encrypt(
                                 deviceInfo.unitId,
-                                msg.encryptedWifiProtobuf.r()
+                                msg.encryptedWifiProtobuf.toByteArray()
                             )
                         )
                     val storedApsList = encrypted.storedApsList
@@ -296,7 +296,7 @@ class WifiConnectionHandler(
             try {
                 if (msg.hasEncryptedWifiProtobuf()) {
                     val encrypted =
-                        WifiSetupDevice.parseFrom(UnitCipher.encrypt(deviceInfo.unitId, msg.encryptedWifiProtobuf.r()))
+                        WifiSetupDevice.parseFrom(UnitCipher.encrypt(deviceInfo.unitId, msg.encryptedWifiProtobuf.toByteArray()))
                     // A scan result also refreshes credentialTypes. A later storeNetworks call
                     // therefore follows what the device reported most recently, whether that came
                     // from a scan or from retrieveNetworksFromDevice.
@@ -366,9 +366,9 @@ class WifiConnectionHandler(
             val deviceOAuthTokenFetcher = oauth2Token?.let {
                 DeviceOAuthTokenFetcher(
                     deviceInfo.unitId,
-                    consumerType = DeviceOAuthTokenFetcher.Companion.ConsumerType.DEVICE,
-                    serverEnvironment = env,
-                    oAuth2BearerToken = oauth2Token
+                    deviceConsumerType = DeviceOAuthTokenFetcher.Companion.ConsumerType.DEVICE,
+                    connectEnvironment = env,
+                    bearerToken = oauth2Token
                 )
             }
             // A null fetcher is allowed here. The message is raised only if the credential types
@@ -394,8 +394,8 @@ class WifiConnectionHandler(
             val deviceOAuthTokenFetcher = oauth1?.let {
                 DeviceOAuthTokenFetcher(
                     deviceInfo.unitId,
-                    serverEnvironment = env,
-                    oAuth1Credential = oauth1,
+                    connectEnvironment = env,
+                    credential = oauth1,
                     applicationKey = applicationKey
                 )
             }
@@ -417,7 +417,7 @@ class WifiConnectionHandler(
                 OAuthCredentials.newBuilder()
                     .setConsumerKey(oauth1.consumerKey)
                     .setConsumerSecret(oauth1.consumerSecret)
-                    .setOauthToken(oauth1.token)
+                    .setOauthToken(oauth1.userToken)
                     .setOauthSecret(oauth1.userSecret)
             }
         } catch (e: Exception) {
@@ -469,7 +469,7 @@ class WifiConnectionHandler(
 
             val requestProto = GDIWifiSetupUtil.createSmart(
                 WifiSetupService.newBuilder().setUpdateAccessPointRequest(
-                    UpdateAccessPointRequest.newBuilder().setEncryptedWifiProtobuf(ByteString.b(wifiSetupAgentBytes))
+                    UpdateAccessPointRequest.newBuilder().setEncryptedWifiProtobuf(ByteString.copyFrom(wifiSetupAgentBytes))
                 )
             )
 
@@ -520,7 +520,7 @@ class WifiConnectionHandler(
                 val msg = it.accessPointResponse
                 if (msg != null && msg.hasEncryptedWifiProtobuf()) {
                     val encrypted =
-                        WifiSetupDevice.parseFrom(UnitCipher.encrypt(deviceInfo.unitId, msg.encryptedWifiProtobuf.r()))
+                        WifiSetupDevice.parseFrom(UnitCipher.encrypt(deviceInfo.unitId, msg.encryptedWifiProtobuf.toByteArray()))
                     // This overwrites credentialTypes just as a completed scan does.
                     credentialTypes = encrypted.credentialsTypesList
                     val maxAccessPoints =
@@ -581,7 +581,7 @@ class WifiConnectionHandler(
             val requestProto = GDIWifiSetupUtil.createSmart(
                 WifiSetupService.newBuilder().setVerifyConnectionNotification(
                     VerifyConnectionNotification.newBuilder()
-                        .setEncryptedWifiProtobuf(ByteString.b(wifiSetupAgentBytes))
+                        .setEncryptedWifiProtobuf(ByteString.copyFrom(wifiSetupAgentBytes))
                         .build()
                 )
             )

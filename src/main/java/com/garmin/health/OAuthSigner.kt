@@ -98,4 +98,4 @@ fun HttpURLConnection.addOAuthHeaderWithParams(
 fun HttpURLConnection.signWithCredential(credential: OAuth1Credential) = signWithCredentialAndParams(credential)
 
 fun HttpURLConnection.signWithCredentialAndParams(credential: OAuth1Credential, params: String? = null) =
-    this.addOAuthHeaderWithParams(credential.token, credential.userSecret, credential.consumerKey, credential.consumerSecret, params)
+    this.addOAuthHeaderWithParams(credential.userToken, credential.userSecret, credential.consumerKey, credential.consumerSecret, params)

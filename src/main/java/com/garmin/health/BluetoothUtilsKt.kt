@@ -30,12 +30,12 @@ internal fun BluetoothDeviceInfo.toScannedBleDevice(deviceDefinitionProvider: De
         productNumber!!,
         model,
         bluetoothDevice?.bondState ?: BluetoothDevice.BOND_NONE,
-        passkey = (this as? DiscoveredDevice)?.passkey,
-        unitId = (this as? DiscoveredDevice)?.unitId,
+        pin = (this as? DiscoveredDevice)?.passkey,
+        deviceId = (this as? DiscoveredDevice)?.unitId,
         rssi = rssi,
-        isReadyToPair = (this as? DiscoveredDevice)?.isReadyToPair ?: true,
-        isCloudSynced = false,
-        serviceDataOptions = if (this is DiscoveredDevice) this.serviceDataOptions else 0
+        isInPairMode = (this as? DiscoveredDevice)?.isReadyToPair() ?: true,
+        isGcmDevice = false,
+        serviceData = if (this is DiscoveredDevice) this.serviceDataOptions else 0
     )
 }
 
@@ -84,11 +84,11 @@ internal fun Cursor.readScannedDevices(deviceDefinitionProvider: DefinitionProvi
                 } else {
                     BluetoothDevice.BOND_NONE
                 },
-                isCloudSynced = true,
-                isReadyToPair = true,
-                serviceDataOptions = null,
-                unitId = unitId,
-                passkey = null,
+                isGcmDevice = true,
+                isInPairMode = true,
+                serviceData = null,
+                deviceId = unitId,
+                pin = null,
                 rssi = null
             )
             list.add(scannedDevice)
