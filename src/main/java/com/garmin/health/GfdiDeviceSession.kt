@@ -23,17 +23,17 @@ import kotlin.reflect.KClass
 
 class GfdiDeviceSession private constructor(
   val device: DeviceInfo,
-  private val connection: DeviceConnection,
-  private val protoHandler: ProtoHandler,
+  private val connection: Dispatcher,
+  private val protoHandler: ProtobufHandler,
   private val gfdiHandlers: List<SensorRegistry>,
-  private val protoHandlers: List<DataHandler>,
+  private val protoHandlers: List<ExtensionMessageParser>,
   val capabilities: FeatureCapabilitiesResponse,
-  private val state: SessionListener,
+  private val state: GfdiWatchdog,
   private val logger: Logger,
 ) {
 
   fun addResetListener(onReset: () -> Unit) {
-    state.setCallback(onReset)
+    state.callback = onReset
   }
 
   /**
@@ -62,7 +62,7 @@ class GfdiDeviceSession private constructor(
     }
     for (wz in protoHandlers) {
       try {
-        wz.disconnect(this.device.name)
+        wz.setName(this.device.name)
       }
       catch (e: Throwable) {
         logger.warn("Failure closing ProtoDataHandler: ${e.message}")
@@ -98,10 +98,10 @@ class GfdiDeviceSession private constructor(
     return null
   }
 
-  suspend fun updateFeatureCapabilities(handlers: Array<FeatureCapabilitiesHandler>) {
+  suspend fun updateFeatureCapabilities(handlers: Array<ConnectionListener>) {
     // An empty array means every proto handler that implements FeatureCapabilitiesHandler.
-    val list: List<FeatureCapabilitiesHandler> =
-      if (handlers.isEmpty()) protoHandlers.filterIsInstance<FeatureCapabilitiesHandler>()
+    val list: List<ConnectionListener> =
+      if (handlers.isEmpty()) protoHandlers.filterIsInstance<ConnectionListener>()
       else handlers.toList()
 
     // profile bit 95 is FEATURE_CAPABILITIES
@@ -166,10 +166,10 @@ class GfdiDeviceSession private constructor(
     ): GfdiDeviceSession {
       val entry = hostConfig.findConnection(connectionId)
       val link = entry?.let { StreamWrapperFactory.wrap(it) }
-      val listener = SessionListener()
-      val dispatcher = DeviceConnection(
-        InputChannel(stream, listener),
-        OutputChannel(stream1, link, listener),
+      val listener = GfdiWatchdog()
+      val dispatcher = Dispatcher(
+        MessageReader(stream, listener),
+        MessageWriter(stream1, link, listener),
         connectionId,
         options,
         link,
@@ -188,17 +188,17 @@ class GfdiDeviceSession private constructor(
     @Throws(SessionException::class)
     private suspend fun startSession(
         connectionId: String,
-        connection: DeviceConnection,
+        connection: Dispatcher,
         policy: GuidMismatchPolicy,
         hostConfig: HostConfig,
-        listener: SessionListener,
+        listener: GfdiWatchdog,
         observer: SessionObserver? = null,
     ): GfdiDeviceSession {
       val logger = LoggerFactory.getLogger("GFDI#GfdiDevice [$connectionId]")
-      val handlerFactory = HandlerFactory(hostConfig)
+      val handlerFactory = hostConfig
 
       val statusHandler = DeviceStatusHandler(connection)
-      val serviceHandler = ServiceHandler(connectionId, connection, statusHandler, handlerFactory)
+      val serviceHandler = HandshakeHandler(connectionId, connection, statusHandler, handlerFactory)
 
       val gfdiHandlers = mutableListOf<SensorRegistry>(
         statusHandler,
@@ -206,9 +206,9 @@ class GfdiDeviceSession private constructor(
       )
 
       val authDelegate = hostConfig.findSession(connectionId)
-      val sessionHandler: SessionHandler = when (authDelegate.contains(connectionId)) {
-        true -> ProfiledSessionHandler(connectionId, connection, authDelegate)
-        else -> PassiveSessionHandler(connection)
+      val sessionHandler: MessageHandler = when (authDelegate.contains(connectionId)) {
+        true -> AuthManager(connectionId, connection, authDelegate)
+        else -> StubAuthHandler(connection)
       }
       gfdiHandlers.add(sessionHandler)
 
@@ -234,7 +234,7 @@ class GfdiDeviceSession private constructor(
       }
 
       // Create ProtoHandler for ConnectionReady
-      val protoHandler = ProtoHandler(connectionId, connection, extensionRegistry, observer)
+      val protoHandler = ProtobufHandler(connectionId, connection, extensionRegistry, observer)
 
       // Register extensions with the sender to be passed to the handlers to perform the merge
       GDICoreUtil.registerExtensions(extensionRegistry)
@@ -248,16 +248,16 @@ class GfdiDeviceSession private constructor(
 
       if (device.isValid) {
         val profileAuth = hostConfig.findSession(connectionId)
-        extraHandlers.add(ProfileHandler(profileAuth))
+        extraHandlers.add(OutOfBandPasskeyHandler(profileAuth))
       }
 
       // Proto data handlers for the device
-      val protoDataHandlers: MutableList<DataHandler> = handlerFactory.getDeviceServices(device).toMutableList()
+      val protoDataHandlers: MutableList<ExtensionMessageParser> = handlerFactory.getDeviceServices(device).toMutableList()
 
       // Add proto DataHandlers that implement FeatureCapabilitiesHandler
-      val protoFeatureCapabilitiesHandlers = mutableListOf<FeatureCapabilitiesHandler>()
+      val protoFeatureCapabilitiesHandlers = mutableListOf<ConnectionListener>()
       extraHandlers.forEach {
-        if (it is FeatureCapabilitiesHandler) {
+        if (it is ConnectionListener) {
           protoFeatureCapabilitiesHandlers.add(it)
         }
       }
@@ -286,9 +286,9 @@ class GfdiDeviceSession private constructor(
           extraHandler.onMessage(statusHandler)
         }
         if (key != null) {
-          (extraHandler as? ByteAwareHandler)?.write(key)
+          (extraHandler as? ByteSink)?.write(key)
         }
-        if (extraHandler is RegistrationAwareHandler) {
+        if (extraHandler is SyncMessageManager) {
           // Only the last RegistrationAwareHandler in the list stays as the capability handler's
           // listener, since each call replaces the previous one.
           capabilityHandler.setListener(extraHandler)
@@ -310,11 +310,11 @@ class GfdiDeviceSession private constructor(
 
 
       // If the device supports CONNECTION_READY create listener to send dynamic feature capabilities
-      if (FeatureCapabilitiesHandler.supportsConnectionReady(capabilities)) {
+      if (ConnectionListener.isVersionSupported(capabilities)) {
         protoHandler.setListener(
           ConnectionReadyListener(
             protoHandler,
-            protoDataHandlers.filterIsInstance<FeatureCapabilitiesHandler>()
+            protoDataHandlers.filterIsInstance<ConnectionListener>()
           )
         )
       }
@@ -327,7 +327,7 @@ class GfdiDeviceSession private constructor(
         }
 
         // Capabilities are delivered before mergeFrom so handlers can rely on them while merging.
-        if (protoDataHandler is FeatureCapabilitiesHandler) {
+        if (protoDataHandler is ConnectionListener) {
           protoDataHandler.onFeatureCapabilities(capabilities)
         }
         protoDataHandler.mergeFrom(device, protoHandler, extensionRegistry)
@@ -350,10 +350,10 @@ class GfdiDeviceSession private constructor(
 
     @Throws(SessionException::class)
     private suspend fun awaitHandshake(
-      connection: DeviceConnection,
-      handler: SessionHandler,
-      deferred: CompletableDeferred<HandshakeResponse>
-    ): Pair<HandshakeResponse, ByteArray?> {
+      connection: Dispatcher,
+      handler: MessageHandler,
+      deferred: CompletableDeferred<DeviceConnectionInfo>
+    ): Pair<DeviceConnectionInfo, ByteArray?> {
       // Every failure leaves as a SessionException; other exceptions are wrapped with the cause
       // kept, and the progress listener is always cleared in the finally block.
       val result = try {
@@ -362,11 +362,11 @@ class GfdiDeviceSession private constructor(
         val ready = CompletableDeferred<Unit>(coroutineContext[Job])
         // Any progress callback counts as the device starting to talk; direction 5024 additionally
         // aborts the session handler.
-        connection.setProgressListener { direction ->
+        connection.progressListener = { direction ->
           ready.complete(Unit)
 
           if (direction == 5024) {
-            handler.abort()
+            handler.close()
           }
         }
 
@@ -379,7 +379,7 @@ class GfdiDeviceSession private constructor(
           throw SessionException("device failed to start sending messages")
         }
 
-        val km = handler.keyMaterial.await()
+        val km = handler.startAsync().await()
         val sessionKey = km.key
         val outboundKey = km.outboundKey
         val inboundKey = km.inboundKey
@@ -398,7 +398,7 @@ class GfdiDeviceSession private constructor(
         throw e as? SessionException ?: SessionException("GFDI initialization failed", e)
       }
       finally {
-        connection.setProgressListener(null)
+        connection.progressListener = null
       }
       return result
     }
@@ -412,7 +412,7 @@ class GfdiDeviceSession private constructor(
     private suspend fun requestFeatureCapabilities(
       device: DeviceInfo,
       messenger: SmartChannel,
-      handlers: List<DataHandler>,
+      handlers: List<ExtensionMessageParser>,
       hostConfig: HostConfig,
       lite: ExtensionRegistryLite,
       policy: GuidMismatchPolicy,
@@ -443,7 +443,7 @@ class GfdiDeviceSession private constructor(
       }
 
       for (handler in handlers) {
-        if (handler is FeatureCapabilitiesHandler) {
+        if (handler is ConnectionListener) {
           handler.configureFeatures(device, lite, builder)
         }
       }
@@ -511,8 +511,8 @@ class GfdiDeviceSession private constructor(
     }
 
     class ConnectionReadyListener(
-      val protoHandler: ProtoHandler,
-      val protobufDataHandlers: List<FeatureCapabilitiesHandler>
+      val protoHandler: ProtobufHandler,
+      val protobufDataHandlers: List<ConnectionListener>
     ): SmartMessageHandler {
       private val scope = CoroutineScope(CoroutineName("ConnectionReadyListener"))
 
@@ -529,7 +529,7 @@ class GfdiDeviceSession private constructor(
           for (handler in this.protobufDataHandlers) {
             // Each handler runs in its own supervised coroutine and swallows errors, so one
             // failing handler neither stops the others nor blocks the message thread.
-            CoroutineHelpers.launchSupervised(this.scope) {
+            this.scope.launchSupervised {
               try {
                 handler.onConnectionReady(service.connectionReadyNotification)
               } catch (ignore: Throwable) {

@@ -13,7 +13,7 @@ interface HostConfig {
     val publicKey: ByteArray?
         get() = null
 
-    fun findSession(connectionId: String): DataStore?
+    fun findSession(connectionId: String): DataStore
 
     fun getDeviceServices(deviceInfo: DeviceInfo): List<ExtensionMessageParser>
 

@@ -29,7 +29,7 @@ internal class AuthManager(
     private var passkeyStartTime = 0L
     private var passkeyTimeoutMs = DEFAULT_PASSKEY_TIMEOUT_MS
 
-    private val authResult = CompletableDeferred<KeyMaterial>(this.scope.coroutineContext[Job])
+    private val authResult = CompletableDeferred<SecureChannelKeys>(this.scope.coroutineContext[Job])
 
     private var shortTermKey: ByteArray? = null
     private var longTermKey: ByteArray? = null
@@ -63,38 +63,37 @@ internal class AuthManager(
         }
     }
 
-    override fun close(connectionId: String) {
+    override fun disconnect(connectionId: String) {
         scope.cancel("AuthManager closed")
     }
 
-    override fun getSupportedMessageTypes(): Set<Int> {
+    override fun getActiveIds(): Set<Int> {
         return emptySet()
     }
 
-    override fun onConnected(deviceInfo: DeviceInfo, messenger: MessageChannel) = Unit
+    override fun configure(deviceInfo: DeviceInfo, messenger: MessageChannel) = Unit
 
-    override fun completeAuth() {
+    override fun close() {
         authResult.complete(
-            KeyMaterial(
-                st = sessionKey,
-                tdi = null,
-                rand = null,
+            SecureChannelKeys(
+                key = sessionKey,
+                outboundKey = null,
+                inboundKey = null,
             )
         )
     }
 
-    override fun getAuthResult(): CompletableDeferred<KeyMaterial> = authResult
+    override fun startAsync(): CompletableDeferred<SecureChannelKeys> = authResult
 
     private fun verifySessionKey(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 25) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
+            responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
 
         if (sessionKey == null) {
             logger.warn("Receive session key verification with no session key")
-            CoroutineHelpers.sendResponse(
-                responder,
+            responder.sendResponse(
                 scope,
                 MessageType2.ACK,
                 byteArrayOf(1)
@@ -110,15 +109,13 @@ internal class AuthManager(
             false,
         )!!
         if (sessionKey!!.contentEquals(decryptedKey.copyOfRange(0, 16))) {
-            CoroutineHelpers.sendResponse(
-                responder,
+            responder.sendResponse(
                 scope,
                 MessageType2.ACK,
                 byteArrayOf(0)
             )
         } else {
-            CoroutineHelpers.sendResponse(
-                responder,
+            responder.sendResponse(
                 scope,
                 MessageType2.ACK,
                 byteArrayOf(2)
@@ -128,7 +125,7 @@ internal class AuthManager(
 
     private fun handlePasskeyRequest(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 6) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
+            responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
         }
 
         val passkeyTimeoutS = readUnsignedShort(payload, 1)
@@ -144,7 +141,7 @@ internal class AuthManager(
         response.writeUByte(0)
         response.writeUByte(if (invalidMode) mode else 255)
 
-        CoroutineHelpers.sendResponse(responder, scope, MessageType2.ACK, response.toByteArray())
+        responder.sendResponse(scope, MessageType2.ACK, response.toByteArray())
         if (invalidMode) {
             authResult.completeExceptionally(
                 ConnectionException("Authentication failed: Unsupported passkey mode (${mode})")
@@ -195,14 +192,13 @@ internal class AuthManager(
 
     private fun handleSessionKeyDiversifier(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 8) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
+            responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
 
         if (longTermKey == null) {
             logger.warn("Received session key diversifier with no long term key")
-            CoroutineHelpers.sendResponse(
-                responder,
+            responder.sendResponse(
                 scope,
                 MessageType2.ACK,
                 byteArrayOf(1)
@@ -222,7 +218,7 @@ internal class AuthManager(
         val response = ByteArrayOutputStream()
         response.write(0)
         response.write(slaveRand)
-        CoroutineHelpers.sendResponse(responder, scope, MessageType2.ACK, response.toByteArray())
+        responder.sendResponse(scope, MessageType2.ACK, response.toByteArray())
     }
 
     private suspend fun requestStkRandNumber(payload: ByteArray): ByteArray? {
@@ -250,7 +246,7 @@ internal class AuthManager(
 
     private fun handleSecureSession(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 16) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
+            responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -280,26 +276,25 @@ internal class AuthManager(
             sessionKey!!,
             false,
         )!!
-        CoroutineHelpers.sendResponse(responder, scope, MessageType2.ACK, encryptedRandomBlock)
+        responder.sendResponse(scope, MessageType2.ACK, encryptedRandomBlock)
 
-        val keyMaterial = KeyMaterial(
-            st = sessionKey!!,
-            tdi = gnc,
-            rand = policyRand,
+        val keyMaterial = SecureChannelKeys(
+            key = sessionKey!!,
+            outboundKey = gnc,
+            inboundKey = policyRand,
         )
         authResult.complete(keyMaterial)
     }
 
     private fun handleLtkDistribution(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 33) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
+            responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
 
         if (shortTermKey == null) {
             logger.warn("Received LTK distribution with no short term key")
-            CoroutineHelpers.sendResponse(
-                responder,
+            responder.sendResponse(
                 scope,
                 MessageType2.ACK,
                 byteArrayOf(1)
@@ -331,8 +326,7 @@ internal class AuthManager(
         this.ediv = ediv
         this.rand = rand
 
-        CoroutineHelpers.sendResponse(
-            responder,
+        responder.sendResponse(
             scope,
             MessageType2.ACK,
             byteArrayOf(0)
@@ -342,7 +336,7 @@ internal class AuthManager(
     @Suppress("SameParameterValue")
     private fun handleLtkReconnect(payload: ByteArray, responder: ByteSink2) {
         if (payload.size < 5) {
-            CoroutineHelpers.sendResponse(responder, scope, MessageType2.LENGTH_ERROR)
+            responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
 
@@ -381,7 +375,7 @@ internal class AuthManager(
         }
 
         response.writeIntAsUInt32Le(supportedAlgorithmsMask)
-        CoroutineHelpers.sendResponse(responder, scope, MessageType2.ACK, response.toByteArray())
+        responder.sendResponse(scope, MessageType2.ACK, response.toByteArray())
 
         // Send the LTK reconnection request
         if (sharedSecret != null && ediv != null && rand != null) {

@@ -23,8 +23,8 @@ import org.slf4j.LoggerFactory
 internal class HandshakeHandler(
     private val connectionId: String,
     private val messenger: ProgressListener4,
-    private val fitHandler: DataEvent,
-    private val hostConfig: DeviceConnection2
+    private val fitHandler: DeviceStatusHandler,
+    private val hostConfig: HostConfig
 ) : ByteChunkCallback, SensorRegistry, StatusCallback {
 
     private val logger = LoggerFactory.getLogger(

@@ -28,7 +28,7 @@ class ProtobufHandler(
     connectionId: String,
     private val messenger: MessageChannel,
     val extensionRegistry: ExtensionRegistryLite,
-    val monitor: SmartMessageListener? = null,
+    val monitor: SessionObserver? = null,
     private val timeoutMillis: Long = DEFAULT_TIMEOUT_MILLIS,
     private val clock: Clock = Clock.INSTANCE
 ) : ByteChunkCallback, SmartChannel, DataCallback2 {

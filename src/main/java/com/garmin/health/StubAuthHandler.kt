@@ -15,25 +15,27 @@ class StubAuthHandler(private val messenger: MessageChannel) : MessageHandler, B
         messenger.setHandler(5101, this)
     }
 
-    override fun getIds() = emptySet<Int>()
-    override val result = CompletableDeferred<KeyMaterial?>()
+    override fun getActiveIds() = emptySet<Int>()
+    private val result = CompletableDeferred<SecureChannelKeys>()
 
-    override fun onDeviceInfo(deviceInfo: DeviceInfo, messenger: MessageChannel) = Unit
+    override fun startAsync() = result
 
-    override fun onChunk(index: Int, payload: ByteArray, responder: ByteSink) {
+    override fun configure(deviceInfo: DeviceInfo, messenger: MessageChannel) = Unit
+
+    override fun onChunk(index: Int, payload: ByteArray, responder: ByteSink2) {
         // Any incoming chunk fails the flow; later completions have no effect once result is
         // completed.
         result.completeExceptionally(AuthNotAllowedException())
     }
 
-    override fun onConnectionClosed(connectionId: String) {
+    override fun disconnect(connectionId: String) {
         // A closed connection also fails result, so awaiting callers never hang.
         result.completeExceptionally(ConnectionException("StubAuthHandler closed"))
     }
 
-    override fun complete() {
+    override fun close() {
         // Completes with all-null key material; does nothing if a failure already completed
         // result.
-        result.complete(KeyMaterial(null, null, null))
+        result.complete(SecureChannelKeys(null, null, null))
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class DeviceConnection(
+class Dispatcher(
   private val reader: MessageReader,
   private val writer: MessageWriter,
   val connectionId: String,
