@@ -16,7 +16,7 @@ import kotlinx.coroutines.guava.await
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-internal class MultiLinkService(connectionId: String, override val info: FileInfo, private val communicator: MultiLinkCommunicator, private val writer: DataWriter, private val reliableHelper: MLRConnectionHelper?, chunks: List<ByteArray>?) : FileTransfer4 {
+internal class MultiLinkService(connectionId: String, override val info: MultiLinkServiceInfo, private val communicator: MultiLinkCommunicator, private val writer: MultiLinkWriter, private val reliableHelper: MLRConnectionHelper?, chunks: List<ByteArray>?) : FileTransfer4 {
     companion object {
         private const val BUFFER_SIZE = 4096
     }
@@ -38,7 +38,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
         release()
 
         try {
-            communicator.closeHandle(info.serviceId(), info.handle()).await()
+            communicator.closeHandleAsync(info.serviceId(), info.handle()).await()
         } catch (e: Exception) {
             logger.error("Failure closing service ${info.serviceId()}", e)
         }
@@ -74,7 +74,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
         }?.writeCount(info.serviceId())
     }
 
-    fun writeAsync(data : DataSource2): ListenableFuture<Void?> = GlobalScope.async<Void?> {
+    fun writeAsync(data : ByteStream): ListenableFuture<Void?> = GlobalScope.async<Void?> {
         writeFile(data)
         null
     }.asListenableFuture()
@@ -101,7 +101,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
         }
     }
 
-    override suspend fun writeFileWithProgress(k : DataSource2, callback :  ((Long, Long) -> Unit)?) {
+    override suspend fun writeFileWithProgress(k : ByteStream, callback :  ((Long, Long) -> Unit)?) {
         // Empty or negative-size sources return without touching the queue.
         if(k.size <= 0) return
         taskQueue.run {
@@ -112,7 +112,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
         }
     }
 
-    private suspend fun writeUnreliableChunks(k : DataSource2, callback : ((Long, Long) -> Unit)?) {
+    private suspend fun writeUnreliableChunks(k : ByteStream, callback : ((Long, Long) -> Unit)?) {
         val chunkCount = communicator.getAvailableHandleCount(false )
         // First byte of every packet carries the handle
         val chunk = ByteArray(chunkCount + 1)
@@ -124,7 +124,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
             // gives an 8-byte packet including the handle byte.
             val packet = if(read == chunkCount) chunk else chunk.copyOf( read + 1)
             try {
-                writer.write(info.handle(), packet).await()
+                writer.enqueueWrite(info.handle(), packet).await()
                 offset += read
                 callback?.invoke(offset, k.size)
             } catch (e: Exception) {
@@ -133,7 +133,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
         }
     }
 
-    private suspend fun writeReliableChunks(k : DataSource2, callback : ((Long, Long) -> Unit)?) {
+    private suspend fun writeReliableChunks(k : ByteStream, callback : ((Long, Long) -> Unit)?) {
         if (reliableHelper == null) {
             logger.warn("Service is reliable, but reliable helper is null. Switching to unreliable write")
             writeUnreliableChunks(k, callback)
@@ -164,7 +164,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
         reliableWriteJob?.await()
     }
 
-    private fun sendReliableBlob(k : DataSource2, byteBlobSize : Int, bytesWritten : Long, callback : ((Long, Long) -> Unit)?) : Deferred<Void?> {
+    private fun sendReliableBlob(k : ByteStream, byteBlobSize : Int, bytesWritten : Long, callback : ((Long, Long) -> Unit)?) : Deferred<Void?> {
         var chunk = ByteArray(byteBlobSize)
         val readSize = k.read2(chunk, 0, byteBlobSize)
         if (readSize != byteBlobSize) {
@@ -203,7 +203,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
         return handleCount * multiplier
     }
 
-    private class ReliableWriteCallback(private val function : ((Long, Long) -> Unit)?, private val offset: Long, private val length: Int, private val source : DataSource2, private val service : MultiLinkService) : FutureCallback<Void?> {
+    private class ReliableWriteCallback(private val function : ((Long, Long) -> Unit)?, private val offset: Long, private val length: Int, private val source : ByteStream, private val service : MultiLinkService) : FutureCallback<Void?> {
         override fun onSuccess(v: Void?) {
             function?.invoke(offset + length, source.size)
         }
