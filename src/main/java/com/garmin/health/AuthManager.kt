@@ -128,10 +128,10 @@ internal class AuthManager(
             responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
         }
 
-        val passkeyTimeoutS = readUnsignedShort(payload, 1)
+        val passkeyTimeoutS = payload.readUInt16Le(1)
         var mode = 0
         if (payload.size >= 6) {
-            mode = readUnsignedByte(payload, 5)
+            mode = payload.readUByte(5)
         }
 
         // Supported modes: 0 = visible entry, 1 = zero passkey, 2 = out-of-band
@@ -226,11 +226,11 @@ internal class AuthManager(
             messenger.exchange(5105, payload)
         } catch (ex: IOException) {
             throw ConnectionException("Failed to send STK Rand Number request", ex)
-        } catch (ex: ExchangeException) {
+        } catch (ex: RequestException) {
             throw ConnectionException("Failed to send STK Rand Number request", ex)
         }
 
-        val status = readUnsignedByte(response, 0)
+        val status = response.readUByte(0)
         if (status == 2) {
             logger.warn("Confirm value failed. Restarting auth")
             return null
@@ -316,8 +316,8 @@ internal class AuthManager(
         val rand = credentials.copyOfRange(18, 26)
 
         logger.trace("ltk = [redacted]")
-        logger.trace("ediv = ${bufferView(ediv)}")
-        logger.trace("rand = ${bufferView(rand)}")
+        logger.trace("ediv = ${ediv.toHexString()}")
+        logger.trace("rand = ${rand.toHexString()}")
 
         authDelegate.putTriple(connectionId, ltk, ediv, rand)
 
@@ -348,7 +348,7 @@ internal class AuthManager(
             awaitAuthResultWithTimeout()
         }
 
-        val watchAlgorithms = readUnsignedInt(payload, 1)
+        val watchAlgorithms = payload.readUInt32Le(1).toInt()
 
         val response = ByteArrayOutputStream()
         val supportedAlgorithmsMask = GfdiAuthCrypto.supportedAlgorithmsMask()

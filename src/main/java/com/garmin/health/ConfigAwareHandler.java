@@ -1,15 +1,11 @@
 package com.garmin.health;
 
 /**
- * A GFDI handler that also needs the session's FIT status handler, handed to it before it is
- * configured.
+ * A handler that is also handed the device's status handler before it is configured.
  */
 public interface ConfigAwareHandler extends SensorRegistry {
-
     /**
-     * Hands over the FIT status handler of the session.
-     *
-     * @param fitHandler the session's status handler
+     * Receives the status handler of the device session.
      */
-    void onMessage(DeviceStatusHandler fitHandler);
+    void onMessage(DeviceStatusHandler statusHandler);
 }

@@ -7,6 +7,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.experimental.or
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ internal class HandshakeHandler(
 ) : ByteChunkCallback, SensorRegistry, StatusCallback {
 
     private val logger = LoggerFactory.getLogger(
-        SDKProperties.buildTag("HandshakeHandler", this, connectionId)
+        GfdiTag.buildTag("HandshakeHandler", this, connectionId)
     )
 
     private var messageCount = 0
@@ -207,19 +208,19 @@ internal class HandshakeHandler(
             )
             // Construct DeviceConnectionInfo
             val deviceConnectionInfo = DeviceConnectionInfo(
-                name = connectionId,
+                connectionId = connectionId,
                 unitId = unitId,
                 productNumber = productNumber,
-                partNumber = partNumber,
-                softwareVersion2 = softwareVersion,
+                deviceName = partNumber,
+                softwareVersion = softwareVersion,
                 isValid = isDualPairing,
-                type2 = featureBits,
-                enabledFeatures = emptySet(),
+                type = featureBits,
+                configurationFlags = emptySet(),
                 model = bleAddr?.uppercase(Locale.ROOT),
                 serialNumber = btcAddr?.uppercase(Locale.ROOT),
-                receivedFeatures = emptySet(),
-                hasFitSupport = false,
-                rawData = receivedPayload.get(),
+                originalConfiguration = emptySet(),
+                isBondable = false,
+                payload = receivedPayload.get(),
                 protocolVersion = protocolVersion,
             )
 
@@ -231,7 +232,7 @@ internal class HandshakeHandler(
                 messenger.setProgress(maxPacketSize)
                 // finish() is only called when the SDK is enabled and the device speaks at least
                 // version 150, the same condition that makes the reply advertise version 150.
-                if (SDKProperties.isEnabled && protocolVersion >= CURRENT_VERSION) {
+                if (GfdiTag.isEnabled() && protocolVersion >= CURRENT_VERSION) {
                     messenger.finish()
                 }
                 // deviceInfo is only set once, on the first successful parse; later 5024 messages
@@ -312,8 +313,8 @@ internal class HandshakeHandler(
         scope.launchSupervised {
             try {
                 fitHandler.sendDeviceSettings(
-                    deviceGuidRequired = deviceGuidRequired,
-                    guidExchangeRequired = exchangeRequired
+                    deviceGuidRequired,
+                    exchangeRequired
                 )
                 // The locally built bitfield is fed through the same parser as a 5050 payload, so
                 // both paths produce the same DeviceConnectionInfo shape.
@@ -394,9 +395,9 @@ internal class HandshakeHandler(
         }
         // The first byte is the length of the bitfield that follows. Example: payload 02 08 01
         // gives configBytes 08 01, which enables features 3 and 8.
-        if (payload.isNotEmpty() && payload.size >= payload.readUnsignedByte(0) + 1) {
+        if (payload.isNotEmpty() && payload.size >= payload.readUByte(0) + 1) {
             // Trailing bytes beyond the declared length are ignored.
-            val configBytes = payload.copyOfRange(1, payload.readUnsignedByte(0) + 1)
+            val configBytes = payload.copyOfRange(1, payload.readUByte(0) + 1)
             val info = parseConfiguration(deviceInfo, configBytes, hasFitSupport = false)
             // Acknowledge the configuration
             sink.sendResponse(scope, MessageType2.ACK)
@@ -459,7 +460,7 @@ internal class HandshakeHandler(
         // Determine what was enabled
         val enabledFeatures = mutableSetOf<Int>()
         for (byteId in fields.indices) {
-            val configByte = fields.readUnsignedByte(byteId)
+            val configByte = fields.readUByte(byteId)
             for (bitId in 0 until 8) {
                 // Check if feature is enabled (true when it is set)
                 val valid = configByte and (0x1 shl bitId)
@@ -480,19 +481,19 @@ internal class HandshakeHandler(
         }
         // Update the device with a complete feature-set.
         return DeviceConnectionInfo(
-            name = deviceInfo.name,
+            connectionId = deviceInfo.name,
             unitId = deviceInfo.unitId,
             productNumber = deviceInfo.productNumber,
-            partNumber = deviceInfo.partNumber,
-            softwareVersion2 = deviceInfo.softwareVersion2,
+            deviceName = deviceInfo.partNumber,
+            softwareVersion = deviceInfo.softwareVersion2,
             isValid = deviceInfo.isValid,
-            type2 = deviceInfo.type2,
-            enabledFeatures = newFeatures,
+            type = deviceInfo.type2,
+            configurationFlags = newFeatures,
             model = deviceInfo.model,
             serialNumber = deviceInfo.serialNumber,
-            receivedFeatures = enabledFeatures,
-            hasFitSupport = hasFitSupport,
-            rawData = receivedPayload.get(),
+            originalConfiguration = enabledFeatures,
+            isBondable = hasFitSupport,
+            payload = receivedPayload.get(),
             protocolVersion = deviceInfo.protocolVersion,
         )
     }
@@ -529,7 +530,7 @@ internal class HandshakeHandler(
         // Write protocol version
         // If the SDK is enabled, and we're using the current version or higher, send
         // back the current version
-        if (SDKProperties.isEnabled && protocolVersion >= CURRENT_VERSION) {
+        if (GfdiTag.isEnabled() && protocolVersion >= CURRENT_VERSION) {
             // The reply echoes 150 only when the device supports it and the SDK is enabled;
             // otherwise it falls back to 113.
             data.writeUInt16Le(CURRENT_VERSION)
@@ -544,19 +545,19 @@ internal class HandshakeHandler(
         data.writeUInt32Le(MAX_UINT32)
 
         // app version
-        data.writeLengthPrefixedString(hostConfig.appVersion)
+        data.writeUInt16Le(hostConfig.appVersion)
 
         // Max packet size
         data.writeUInt16Le(MAX_PACKET_SIZE)
 
         // bluetooth friendly name
-        data.writeLengthPrefixedString(hostConfig.friendlyName)
+        data.writeString(hostConfig.friendlyName)
 
         // device name
-        data.writeLengthPrefixedString(Build.MANUFACTURER ?: "")
+        data.writeString(Build.MANUFACTURER ?: "")
 
         // hardware model name
-        data.writeLengthPrefixedString(Build.MODEL ?: "")
+        data.writeString(Build.MODEL ?: "")
 
         // Device configuration control
         data.write(1)

@@ -124,7 +124,7 @@ open class MessageReader(input: InputStream, val listener: GfdiWatchdog? = null)
                 return
             }
             val id = data.readUInt16Le(4)
-            val response = MessageType2.fromCode(data[6])
+            val response = MessageType2.fromCode(data.readUByte(6))
             val payload = data.copyOfRange(7, length - 2)
             logger.debug(
                 "Received response for ${MessageTypes.getDescription(id)} - $response"

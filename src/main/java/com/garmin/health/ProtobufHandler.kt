@@ -30,7 +30,7 @@ class ProtobufHandler(
     val extensionRegistry: ExtensionRegistryLite,
     val monitor: SessionObserver? = null,
     private val timeoutMillis: Long = DEFAULT_TIMEOUT_MILLIS,
-    private val clock: Clock = Clock.INSTANCE
+    private val clock: Clock = Clock.HOLDER.getDefault()
 ) : ByteChunkCallback, SmartChannel, DataCallback2 {
 
     companion object {
@@ -233,10 +233,10 @@ class ProtobufHandler(
                 // Header layout, little-endian: sequence (2), offset (4), total length (4), chunk
                 // length (4), matching HEADER_LENGTH of 14.
                 val outData = ByteArrayOutputStream(HEADER_LENGTH + payloadSize).apply {
-                    writeUInt16LE(sequence)
-                    writeUInt32LE(offset)
-                    writeUInt32LE(bytes.size)
-                    writeUInt32LE(payloadSize)
+                    writeUInt16Le(sequence)
+                    writeIntAsUInt32Le(offset)
+                    writeIntAsUInt32Le(bytes.size)
+                    writeIntAsUInt32Le(payloadSize)
                 }
 
                 logger.debug("Sending ${MessageTypes.getDescription(messageType)} [$sequence]:, bytes $offset-${offset + payloadSize - 1} of ${bytes.size}")
@@ -255,8 +255,8 @@ class ProtobufHandler(
                 }
                 // A nonzero byte 6 means the device rejected this chunk; the transfer stops
                 // without a cancellation because the device already ended it.
-                if (responseData.readUnsignedByte(6) != 0) {
-                    val responseStatus = responseData.readUnsignedByte(7)
+                if (responseData.readUByte(6) != 0) {
+                    val responseStatus = responseData.readUByte(7)
                     val error =
                         PacketStatus.fromCode(responseStatus)?.name ?: "Unknown status ($responseStatus)"
                     val message = "Sending ${MessageTypes.getDescription(messageType)} [$sequence] cancelled by device: status=$error"
@@ -301,7 +301,7 @@ class ProtobufHandler(
             logger.error("Received protobuf unsupported cancellation with invalid length")
             return
         }
-        val sequence = bytes.readUnsignedShort(0)
+        val sequence = bytes.readUInt16Le(0)
         logger.debug("Incoming ${MessageTypes.getDescription(5044)} [$sequence] unsupported by device")
         // Lookup uses 5044 because the rejected request was one we sent; its pending entry is
         // keyed by the response type.
@@ -319,7 +319,7 @@ class ProtobufHandler(
             responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
-        val sequence = bytes.readUnsignedShort(0)
+        val sequence = bytes.readUInt16Le(0)
         logger.debug("Incoming ${MessageTypes.getDescription(5044)} [$sequence] cancelled by device")
         val responseReceiver = getOrCreateResponse(5044, sequence, false)
         responseReceiver?.fail("Device cancelled protobuf")
@@ -336,10 +336,10 @@ class ProtobufHandler(
             responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
             return
         }
-        val sequence = bytes.readUnsignedShort(0)
-        val offset = bytes.readUnsignedInt(2).toInt()
-        val totalExpectedLength = bytes.readUnsignedInt(6).toInt()
-        val chunkFieldSize = bytes.readUnsignedInt(10).toInt()
+        val sequence = bytes.readUInt16Le(0)
+        val offset = bytes.readUInt32Le(2).toInt()
+        val totalExpectedLength = bytes.readUInt32Le(6).toInt()
+        val chunkFieldSize = bytes.readUInt32Le(10).toInt()
         // chunkFieldSize comes from the wire; the check below ensures the payload is actually
         // present before copying, and any trailing bytes past the declared chunk are ignored.
         val chunkFieldEnd = chunkFieldSize + HEADER_LENGTH
@@ -357,11 +357,11 @@ class ProtobufHandler(
 
         // Acknowledge the chunk with the resulting status.
         val outData = ByteArrayOutputStream(8).apply {
-            writeUInt16LE(sequence)
-            writeUInt32LE(offset)
-            if (status.isOk) {
+            writeUInt16Le(sequence)
+            writeIntAsUInt32Le(offset)
+            if (status.isOk()) {
                 logger.debug("Received ${MessageTypes.getDescription(messageType)} [$sequence]: bytes $offset-${offset + chunkFieldSize - 1} of $totalExpectedLength")
-                writeUInt8(0)
+                writeUByte(0)
             } else {
                 logger.warn("Received invalid ${MessageTypes.getDescription(messageType)} [$sequence]: ${status.name}")
                 when (status) {
@@ -369,9 +369,9 @@ class ProtobufHandler(
                     PacketStatus.UNKNOWN_PROTOBUF_MESSAGE -> logger.warn("No app ProtobufRequestListener found for valid protobuf message from device")
                     else -> {}
                 }
-                writeUInt8(1)
+                writeUByte(1)
             }
-            writeUInt8(status.code)
+            writeUByte(status.code)
         }
         responder.sendResponse(scope, MessageType2.ACK, outData.toByteArray())
     }
@@ -437,7 +437,7 @@ class ProtobufHandler(
     private fun sendCancellation(sequence: Int) {
         // Defer send so we don't block our caller
         val payload = ByteArray(2)
-        payload.writeShort(0, sequence)
+        payload.writeUInt16LeAt(0, sequence)
         scope.launchSupervised {
             try {
                 messenger.exchange(5045, payload)
@@ -457,7 +457,7 @@ class ProtobufHandler(
             val joiner = StringBuilder()
             for (key in keys) {
                 if (joiner.isNotEmpty()) joiner.append(", ")
-                joiner.append((key as Descriptors.FieldDescriptor).d())
+                joiner.append((key as Descriptors.FieldDescriptor).name)
             }
             "[ $joiner ]"
         } else if (bitField0Field != null) {

@@ -10,7 +10,7 @@ internal class MessageHandlerAdapter(
     private val handler: ProtobufHandler,
     private val messageType: Int
 ) : SmartMessageSender {
-    @Throws(SmartMessageException::class)
+    @Throws(ProtobufException::class)
     override suspend fun sendSmartMessage(smart: GDISmartProto.Smart) {
         // The monitor is told first, so it sees the message even when sendChunked throws.
         handler.monitor?.onSmartAdded(messageType, smart)
