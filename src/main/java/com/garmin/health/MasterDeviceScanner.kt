@@ -128,8 +128,8 @@ class MasterDeviceScanner private constructor(
         val criteria =
             DiscoveryCriteria.create(
                 listOf(),
-                listOf(),
-                DiscoveryCriteria.scanModeForSdk
+                nativeFilters = listOf(),
+                scanMode = DiscoveryCriteria.scanModeForSdk
             )
 
         scanner = scannerSupplier.get().apply {

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Reads the device XML through the transfer manager, retrying once after a short delay on failure.
  */
-class PairingOperation(connectionId: String) :
+internal class PairingOperation(connectionId: String) :
     DeviceSessionHandler(connectionId), ResponseListener10 {
 
     private val scope =
@@ -95,7 +95,7 @@ class PairingOperation(connectionId: String) :
 
     override fun onEvent(progress: ProgressUpdate) {
         pendingRead.get()?.touch()
-        progressCallback?.report(progress.bytesTransferredCount, progress.bytesTotalCount)
+        progressCallback?.report(progress.bytesTransferred, progress.bytesTotal)
     }
 
     override fun onResponse(details: FileTransfer2) {
