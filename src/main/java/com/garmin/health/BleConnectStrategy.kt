@@ -241,7 +241,7 @@ internal open class BleConnectStrategy(
         if (state.options.removeDeviceOnFailure || attempt > 2) {
             try {
                 logger.warn("removeDevice after failure on attempt #$attempt")
-                DeviceSetupManager.instance.callbacks?.sendRequest(connectionId, state.device?.unitId ?: -1L)
+                DeviceSetupManager.instance.appDelegate.waitForConnection(connectionId, state.device?.unitId ?: -1L)
             } catch (e: Throwable) {
                 logger.warn("onSetupFailed to remove partially setup device", e)
             }

@@ -31,9 +31,9 @@ class DeviceDatabaseAdapter(
      * @return True if the application is allowed to bond.
      */
     override suspend fun isBondingAllowed(connectionId: String): Boolean =
-        deviceDatabaseDelegate.isBondingAllowed(connectionId)
+        deviceDatabaseDelegate.hasDeviceByAddress(connectionId)
 
-    override suspend fun shouldAppInitiateBond(connectionId: String): Boolean =
+    override suspend fun shouldAppInitiateBond(connectionId: String?): Boolean =
         super<DeviceRepository>.shouldAppInitiateBond(connectionId)
 
     /**
@@ -59,7 +59,7 @@ class DeviceDatabaseAdapter(
         // Bridges the delegate's callback into a blocking wait inside a suspend function.
         val future = SettableFuture.create<Any?>()
 
-        deviceDatabaseDelegate.waitForConnection(connectionId, timeout) {
+        deviceDatabaseDelegate.deleteDevice(connectionId, timeout) {
             future.set(null)
         }
 
@@ -82,7 +82,7 @@ class DeviceDatabaseAdapter(
 
 
     @Throws(InterruptedException::class)
-    override fun write(device: DeviceInfo, updatedXml: Pair<ByteArray?, UUID?>) {
+    override fun write(device: DeviceInfo, updatedXml: Pair<ByteArray?, UUID>) {
         deviceDatabaseDelegate.updateDeviceKeys(device.unitId, updatedXml.first, updatedXml.second)
     }
 

@@ -14,9 +14,10 @@ interface DeviceRepository : DataChannel2 {
     )
 
     /**
-     * Bonding is refused for legacy-model addresses or blacklisted devices; otherwise allowed.
+     * The app does not initiate a bond for legacy-bonding models or blacklisted devices; otherwise
+     * it does.
      */
-    suspend fun isBondingAllowed(address: String): Boolean {
+    suspend fun shouldAppInitiateBond(address: String? = null): Boolean {
         if (SetupBondUtil.isLegacyBondingModel(address)) {
             return false
         } else if (SetupBondUtil.isBlacklistedDevice()) {
@@ -41,7 +42,7 @@ interface DeviceRepository : DataChannel2 {
     )
 
     /**
-     * A null address leaves the decision to the implementation.
+     * Implementations decide whether the device at this address is allowed to bond.
      */
-    suspend fun shouldAppInitiateBond(address: String? = null): Boolean
+    suspend fun isBondingAllowed(address: String): Boolean
 }
