@@ -24,7 +24,7 @@ class DeviceConnectionInfo constructor(connectionId: String, unitId: Long, produ
     /**
      * Returns the deviceName constructor argument.
      */
-    override fun getPartNumber(): String? {
+    override fun getPartNumber(): String {
         return deviceName
     }
 

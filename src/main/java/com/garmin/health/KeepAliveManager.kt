@@ -18,13 +18,13 @@ class KeepAliveManager private constructor(
     private var intervalSeconds: Int
 ) : AudioController {
     private val scope = CoroutineScope(CoroutineName("KeepAlive"))
-    private var sender: MultiLinkService? = null
+    private var sender: FileTransfer4? = null
     override fun setVolume(value: Int) {
         // Registration runs on its own scope; a null sender ends setup silently, while other
         // failures are logged and not rethrown.
         scope.launch {
             try {
-                sender = communicator.registerService(value, false).await() ?: return@launch
+                sender = communicator.register(value, false).await() ?: return@launch
                 sender?.addListener(KeepAliveResponseHandler())
                 sendEnable(intervalSeconds)
             } catch (ex: Exception) {

@@ -12,10 +12,10 @@ package com.garmin.health
  * @return true if the device can be synchronized, false otherwise
  */
 suspend fun TransferConnection?.isEligible(
-    logTag: String?,
+    logTag: String,
     syncPlan: SyncPlan? = SyncPlan.create(
-        types = SyncPlan.backupFileTypes,
-        checkMode = SyncPlan.CheckMode.FORCED
+        uploadDataTypes = SyncPlan.backupFileTypes,
+        checkDeviceFileList = SyncPlan.CheckMode.FORCED
     )
 ): Boolean {
     // A null connection is never eligible, so callers can pass an absent connection without
@@ -33,7 +33,7 @@ suspend fun TransferConnection?.isEligible(
     if (running) {
         // Transfers ranked below USER_INITIATED_PREFERRED block eligibility whatever their status.
         val lowPriority = transfer.transferType.rank < Priority.USER_INITIATED_PREFERRED.rank
-        val denied = when (transfer.status) {
+        val denied = when (transfer.event) {
             TransferStatus.NO_ITEMS,
             TransferStatus.INTERRUPTED -> true
 
