@@ -4,7 +4,7 @@ import android.content.Context
 import java.util.concurrent.ExecutionException
 
 interface DeviceRepository : DataChannel2 {
-    val store: AuthEnvironment
+    val store: ServerEnvironment
 
     val context: Context
 
