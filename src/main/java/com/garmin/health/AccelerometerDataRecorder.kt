@@ -31,13 +31,11 @@ class AccelerometerDataRecorder(
     private var currentTimeMs: Double? = null
     private var pendingTimeMs: Double? = null
 
-    override fun getLabel(): String {
-        return deviceIdentifier
-    }
+    override val label: String
+        get() = deviceIdentifier
 
-    override fun getLogger(): Logger {
-        return log
-    }
+    override val logger: Logger
+        get() = log
 
     override fun createObject(): LoggedAccelerometerData {
         return LoggedAccelerometerData()
@@ -53,24 +51,24 @@ class AccelerometerDataRecorder(
     }
 
     override fun onEvent(mesg: HsaEvent) {
-        countMesg(mesg, toEpochSeconds(mesg.timestamp))
+        countMesg(mesg, mesg.timestamp.toEpochSeconds())
         // An event with id 0 marks a time resync that is applied at the first message at or after
         // it.
         if (mesg.eventId?.toInt() == 0) {
-            pendingTimeMs = toEpochMillis(mesg.timestamp).toDouble()
+            pendingTimeMs = mesg.timestamp.toEpochMillis().toDouble()
         }
     }
 
     @Synchronized
     override fun onMessage(nextMesg: AccelerometerMessage) {
-        countMesg(nextMesg, toEpochSeconds(nextMesg.timestamp))
+        countMesg(nextMesg, nextMesg.timestamp.toEpochSeconds())
 
         // Messages without a 32k tick value cannot be timed and are only counted.
         if (nextMesg.timestamp32k == null) {
             return
         }
 
-        val nextTimeMs = toEpochMillis(nextMesg.timestamp).toDouble()
+        val nextTimeMs = nextMesg.timestamp.toEpochMillis().toDouble()
         if (currentTimeMs == null || lastMessage == null) {
             updateLastMessage(nextMesg)
         } else {
@@ -82,7 +80,7 @@ class AccelerometerDataRecorder(
                 pendingTimeMs = null
                 updateLastMessage(nextMesg)
             } else {
-                val lastTimeMs = toEpochMillis(lastMessage!!.timestamp).toDouble()
+                val lastTimeMs = lastMessage!!.timestamp.toEpochMillis().toDouble()
                 if (isWindowExceeded(lastTimeMs, nextTimeMs)) {
                     val averageInterval: Int = computeAverageInterval()!!
                     recordSamples(averageInterval, lastMessage!!)
@@ -117,7 +115,7 @@ class AccelerometerDataRecorder(
 
     private fun updateLastMessage(message: AccelerometerMessage) {
         lastMessage = message
-        currentTimeMs = toEpochMillis(message.timestamp).toDouble()
+        currentTimeMs = message.timestamp.toEpochMillis().toDouble()
     }
 
     private fun computeAverageInterval(): Int? {
@@ -155,11 +153,11 @@ class AccelerometerDataRecorder(
         val currentTime = currentTimeMs!!.toLong()
 
         if (!suppressStream) {
-            CustomLogRecords
+            DataUploader
                 .streamAccelerometerData(
                     objectRetriever,
                     dataProcessor,
-                    getLabel(),
+                    label,
                     currentTime,
                     currentTimeMs!! - currentTime,
                     interval,
@@ -170,7 +168,7 @@ class AccelerometerDataRecorder(
         val accelJson = Gson().toJson(accelData)
 
         val v = contentValuesRetriever.invoke()
-        v.put("mac_address", getLabel())
+        v.put("mac_address", label)
         v.put("unix_timestamp_ms", currentTime)
         v.put("micro_fractional", currentTimeMs!! - currentTime)
         v.put("interval_value", interval)

@@ -9,28 +9,27 @@ import org.slf4j.Logger
  * buffering and persistence of records are left to BaseDataProcessor.
  */
 internal class AccelerometerListenerFactory(
-    private val macAddress: String,
-    private val onlyProduceRawData: Boolean = false,
-    bufferSize: Int,
-    persist: (List<LoggedAccelerometerData>, List<ContentValues>) -> Throwable?
-) : BaseDataProcessor<LoggedAccelerometerData, AccelerometerDataRecorder>(
-    persist,
-    bufferSize
+    private val deviceIdentifier: String,
+    private val keepFiles: Boolean = false,
+    batchSize: Int,
+    persister: (List<LoggedAccelerometerData>?, List<ContentValues>?) -> Throwable?
+) : BufferedDataWriter<LoggedAccelerometerData, AccelerometerDataRecorder>(
+    persister,
+    batchSize
 ) {
     companion object {
         val LOG: Logger = LoggerProvider.getLogger(AccelerometerListenerFactory::class.java.simpleName)
     }
 
-    override fun getLogger(): Logger {
-        return LOG
-    }
+    override val logger: Logger
+        get() = LOG
 
     override fun createListener(): AccelerometerDataRecorder {
-        getLogger().debug(
-            "Constructing new listener for address=$macAddress, " +
-                    "onlyProduceRawData=$onlyProduceRawData"
+        logger.debug(
+            "Constructing new listener for address=$deviceIdentifier, " +
+                    "onlyProduceRawData=$keepFiles"
         )
-        return AccelerometerDataRecorder(macAddress, onlyProduceRawData)
+        return AccelerometerDataRecorder(deviceIdentifier, keepFiles)
     }
 
     override fun registerListeners(
@@ -40,7 +39,7 @@ internal class AccelerometerListenerFactory(
         // The same recorder is registered twice, once through each listener interface, so it
         // receives both accelerometer and general messages.
         mesgBroadcaster.addListener(listener as AccelerometerMessageListener)
-        mesgBroadcaster.addListener(listener as MessageListener)
+        mesgBroadcaster.addListener(listener as EventListener4)
     }
 
 

@@ -10,7 +10,7 @@ import org.slf4j.Logger
  * Processes actigraphy messages from a device and transforms them into ContentValues and, unless only raw data
  * is requested, LoggedActigraphyData objects
  */
-class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRawData: Boolean) : BaseLogProcessor<LoggedActigraphyData>(), StateListener2 {
+class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRawData: Boolean) : BaseLogProcessor<LoggedActigraphyData>(), ActigraphyMesgListener {
 
     private val macAddress: String = deviceIdentifier
     /**
@@ -25,9 +25,8 @@ class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRa
         private val LOG: Logger = LoggerProvider.getLogger("nk0")
     }
 
-    override fun getLogger(): Logger {
-        return LOG
-    }
+    override val logger: Logger
+        get() = LOG
 
     override val label: String
         get() = macAddress
@@ -36,11 +35,11 @@ class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRa
         return LoggedActigraphyData()
     }
 
-    override fun onStateChanged(mesg: DeviceEvent) {
+    override fun onStateChanged(mesg: ActigraphyMesg) {
 
         with(mesg) {
             // Every message is counted before any filtering, including ones dropped below.
-            val timestampSeconds = TimeUtils.toEpochSeconds(this.timestamp)
+            val timestampSeconds = this.timestamp.toEpochSeconds()
             countMesg(this, timestampSeconds)
 
             // Both fields must differ from the marker value, or the message produces no output.
@@ -51,7 +50,7 @@ class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRa
 
                     val lastTimestamp = lastTimestamps[instance]
 
-                    val startTimestamp = TimeUtils.toEpochMillis(timestamp)
+                    val startTimestamp = timestamp.toEpochMillis()
 
                     // o() is a duration in seconds; for example start 1000 ms plus o() = 60 gives
                     // end 61000 ms.
@@ -71,7 +70,7 @@ class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRa
                     if (!onlyProduceRawData) {
 
                         val data = objectRetriever()
-                        DataUploader.addActigraphyLog(data, label, startTimestamp, endTimestamp, this.m(), this.l(), this.q(), this.p())
+                        DataUploader.addActigraphyLog(data, label, startTimestamp, endTimestamp, this.m().toInt(), this.l(), this.q().toInt(), this.p())
                         dataProcessor(data)
                     }
 

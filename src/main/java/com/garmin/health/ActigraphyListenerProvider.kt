@@ -7,17 +7,17 @@ import org.slf4j.Logger
 /**
  * Creates an [ActigraphyDataListener] for the device with the given mac address.
  *
- * @property macAddress mac address of the device to listen to for actigraphy data messages.
- * @property onlyProduceRawData passed on to every listener that is created.
- * @param bufferSize buffer size handed to the [BufferedDataWriter].
- * @param persist A callback providing a batch that should be persisted to storage.
+ * @property deviceIdentifier mac address of the device to listen to for actigraphy data messages.
+ * @property keepFiles passed on to every listener that is created.
+ * @param batchSize buffer size handed to the [BufferedDataWriter].
+ * @param persister A callback providing a batch that should be persisted to storage.
  */
 public class ActigraphyListenerProvider(
-    private val macAddress: String,
-    private val onlyProduceRawData: Boolean = false,
-    bufferSize: Int,
-    persist: (batch: List<LoggedActigraphyData>, legacyBatch: List<ContentValues>) -> Throwable?,
-) : BufferedDataWriter<LoggedActigraphyData, ActigraphyDataListener>(persist, bufferSize) {
+    private val deviceIdentifier: String,
+    private val keepFiles: Boolean = false,
+    batchSize: Int,
+    persister: (batch: List<LoggedActigraphyData>?, legacyBatch: List<ContentValues>?) -> Throwable?,
+) : BufferedDataWriter<LoggedActigraphyData, ActigraphyDataListener>(persister, batchSize) {
 
     public companion object {
         public val logger: Logger = LoggerProvider.getLogger(ActigraphyListenerProvider::class.java.simpleName)
@@ -34,14 +34,14 @@ public class ActigraphyListenerProvider(
      * Each call builds a new listener bound to this provider's mac address.
      */
     override fun createListener(): ActigraphyDataListener {
-        logger.debug("Constructing new listener for address=$macAddress, onlyProduceRawData=$onlyProduceRawData")
-        return ActigraphyDataListener(macAddress, onlyProduceRawData)
+        logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$keepFiles")
+        return ActigraphyDataListener(deviceIdentifier, keepFiles)
     }
 
     /**
      * Hooks the listener into the broadcaster so it receives decoded messages.
      */
-    override fun registerListeners(mesgBroadcaster: MessageBroadcaster, listener: ActigraphyDataListener) {
+    override fun registerListeners(mesgBroadcaster: FitDispatcher, listener: ActigraphyDataListener) {
         mesgBroadcaster.addListener(listener)
     }
 }

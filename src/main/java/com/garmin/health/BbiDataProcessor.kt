@@ -4,17 +4,17 @@ import android.content.ContentValues
 import com.garmin.health.customlog.LoggedBBIData
 
 /**
- * Processes logged BBI data per device; when onlyProduceRawData is set, the listener it builds is
+ * Processes logged BBI data per device; when keepFiles is set, the listener it builds is
  * told to emit only raw data.
  */
 internal class BbiDataProcessor(
-    private val mMacAddress: String,
-    private val onlyProduceRawData: Boolean = false,
-    bufferSize: Int,
-    dataInsert: (List<LoggedBBIData>, List<ContentValues>?) -> Throwable?
-) : BaseDataProcessor<LoggedBBIData, BbiListener>(dataInsert, bufferSize) {
+    private val deviceIdentifier: String,
+    private val keepFiles: Boolean = false,
+    batchSize: Int,
+    persister: (List<LoggedBBIData>?, List<ContentValues>?) -> Throwable?
+) : BufferedDataWriter<LoggedBBIData, BbiListener>(persister, batchSize) {
     companion object {
-        val LOGGER = EventBus.getLogger(BbiDataProcessor::class.java.simpleName)
+        val LOGGER = LoggerProvider.getLogger(BbiDataProcessor::class.java.simpleName)
     }
 
     override val logger = LOGGER
@@ -24,12 +24,12 @@ internal class BbiDataProcessor(
      * flag.
      */
     override fun createListener(): BbiListener {
-        logger.debug("Constructing new listener for address=$mMacAddress, onlyProduceRawData=$onlyProduceRawData")
-        return BbiListener(mMacAddress, onlyProduceRawData)
+        logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$keepFiles")
+        return BbiListener(deviceIdentifier, keepFiles)
     }
 
     override fun registerListeners(
         mesgBroadcaster: FitDispatcher,
         listener: BbiListener
-    ) = mesgBroadcaster.register(listener)
+    ) = mesgBroadcaster.addListener(listener)
 }

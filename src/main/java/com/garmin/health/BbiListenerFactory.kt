@@ -9,26 +9,26 @@ import org.slf4j.Logger
  * BufferedDataWriter.
  */
 internal class BbiListenerFactory(
-    private val macAddress: String,
-    private val onlyProduceRawData: Boolean = false,
-    bufferSize: Int,
-    persist: (List<LoggedEnhancedBBIData>, List<ContentValues>) -> Throwable,
-) : BufferedDataWriter<LoggedEnhancedBBIData, EnhancedBbiWriter>(persist, bufferSize) {
+    private val deviceIdentifier: String,
+    private val keepFiles: Boolean = false,
+    batchSize: Int,
+    persister: (List<LoggedEnhancedBBIData>?, List<ContentValues>?) -> Throwable?,
+) : BufferedDataWriter<LoggedEnhancedBBIData, EnhancedBbiWriter>(persister, batchSize) {
 
     companion object {
         val LOGGER = LoggerProvider.getLogger(BbiListenerFactory::class.java.simpleName)
     }
 
     override val logger: Logger get() = LOGGER
-    override fun createObject(): EnhancedBbiWriter {
-        logger.debug("Constructing new listener for address=$macAddress, onlyProduceRawData=$onlyProduceRawData")
-        return EnhancedBbiWriter(macAddress, onlyProduceRawData)
+    override fun createListener(): EnhancedBbiWriter {
+        logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$keepFiles")
+        return EnhancedBbiWriter(deviceIdentifier, keepFiles)
     }
 
     /**
      * Once registered, the listener receives every message that this broadcaster dispatches.
      */
-    override fun startProcessing(mesgBroadcaster: MessageBroadcaster, listener: EnhancedBbiWriter) {
+    override fun registerListeners(mesgBroadcaster: FitDispatcher, listener: EnhancedBbiWriter) {
         mesgBroadcaster.addListener(listener)
     }
 }

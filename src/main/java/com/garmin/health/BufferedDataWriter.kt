@@ -102,9 +102,9 @@ abstract class BufferedDataWriter<T : Streamable, U : BaseLogProcessor<T>>(
         resetValuePool()
     }
 
-    fun getEarliestTimestamp() = listener.minTimestamp.get()
+    val earliestTimestamp get() = listener.minTimestamp.get()
 
-    fun getLatestTimestamp() = listener.maxTimestamp.get()
+    val latestTimestamp get() = listener.maxTimestamp.get()
 
     @Synchronized
     protected fun nextContentValues(): ContentValues {

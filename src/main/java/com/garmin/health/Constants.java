@@ -20,6 +20,12 @@ public final class Constants {
      */
     public static final int INVALID_ID = -1;
 
+    /**
+     * A logged SpO2 interval of 0xFFFF (the unsigned 16-bit value's invalid value) gives no
+     * readings.
+     */
+    public static final Integer INVALID_SPO2_INTERVAL = InvalidValues.INVALID_INT;
+
     private Constants() {
     }
 }

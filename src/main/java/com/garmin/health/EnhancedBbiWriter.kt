@@ -30,11 +30,11 @@ class EnhancedBbiWriter(
         if (h == null) {
             return
         }
-        countMesg(h, TimeUtils.toEpochSeconds(h.timestamp))
+        countMesg(h, h.timestamp.toEpochSeconds())
         var start = 0
 
         // skip the leading samples that are not newer than the last written timestamp
-        var ts = TimeUtils.toEpochMillis(h.timestamp) + h.offsetSeconds.toLong()
+        var ts = h.timestamp.toEpochMillis() + h.offsetSeconds.toLong()
         // Each skipped sample advances ts by its interval until one is newer than the last written
         // time or samples run out.
         while (lastTimestamp.get() >= ts && start < h.sampleCount) {
@@ -64,7 +64,7 @@ class EnhancedBbiWriter(
                 if (!skipCallbacks) {
                     val logData = objectRetriever.invoke()
                     // Callbacks can be turned off, but the raw row is still written for every gap.
-                    LoggedDataInitializer.initEnhancedBbi(logData, label, lastTimestamp.get(), `val`, EnhancedBBIStatus.GAP.ordinal)
+                    DataUploader.addEnhancedBbiLog(logData, label, lastTimestamp.get(), `val`, EnhancedBBIStatus.GAP.ordinal)
                     dataProcessor.invoke(logData)
                 }
                 val cv: ContentValues = contentValuesRetriever.invoke()
@@ -78,7 +78,7 @@ class EnhancedBbiWriter(
                 if (!skipCallbacks) {
                     val logData = objectRetriever.invoke()
                     val status = if (hasAlert == 1) EnhancedBBIStatus.HIGH_CONFIDENCE.ordinal else EnhancedBBIStatus.LOW_CONFIDENCE.ordinal
-                    LoggedDataInitializer.initEnhancedBbi(logData, label, lastTimestamp.get(), `val`, status)
+                    DataUploader.addEnhancedBbiLog(logData, label, lastTimestamp.get(), `val`, status)
                     dataProcessor.invoke(logData)
                 }
                 // The raw row repeats the callback's status choice so both outputs stay

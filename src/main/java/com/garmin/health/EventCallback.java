@@ -6,7 +6,7 @@ package com.garmin.health;
  */
 public interface EventCallback {
     /**
-     * Consume an EventRecord.
+     * Consume an EventMesg.
      */
-    void onEvent(EventRecord event);
+    void handleEvent(EventMesg event);
 }

@@ -142,4 +142,40 @@ public class FitDispatcher {
     public void addListener(StatusListener15 listener) {
         addListener(SleepRestlessMomentsMessage.SLEEP_RESTLESS_MOMENTS, SleepRestlessMomentsMessage::new, listener::onNotify);
     }
+
+    public void addListener(HeartRateMessageListener listener) {
+        addListener(HeartRateMesg.PROFILE, HeartRateMesg::new, listener::onHeartRateMessage);
+    }
+
+    public void addListener(EventCallback listener) {
+        addListener(EventMesg.PROFILE, EventMesg::new, listener::handleEvent);
+    }
+
+    public void addListener(Spo2Listener listener) {
+        addListener(Spo2Mesg.PROFILE, Spo2Mesg::new, listener::processMessage);
+    }
+
+    public void addListener(StepLogMesgListener listener) {
+        addListener(StepLogMesg.PROFILE, StepLogMesg::new, listener::processMessage);
+    }
+
+    public void addListener(StressMesgListener listener) {
+        addListener(StressMesg.PROFILE, StressMesg::new, listener::onMesg);
+    }
+
+    public void addListener(StatusListener11 listener) {
+        addListener(BbiRecord.PROFILE, BbiRecord::new, listener::onStatusUpdate);
+    }
+
+    public void addListener(AccelerometerMessageListener listener) {
+        addListener(AccelerometerMessage.PROFILE, AccelerometerMessage::new, listener::onMessage);
+    }
+
+    public void addListener(ZeroCrossingMesgListener listener) {
+        addListener(ZeroCrossingMesg.PROFILE, ZeroCrossingMesg::new, listener::onMesg);
+    }
+
+    public void addListener(ActigraphyMesgListener listener) {
+        addListener(ActigraphyMesg.PROFILE, ActigraphyMesg::new, listener::onStateChanged);
+    }
 }

@@ -11,20 +11,20 @@ abstract class FitFileProcessor<PR : Tagged?>(
     protected var progressListener: ((Int) -> Unit)? = null
 
     /** Class logger.  */
-    protected val logger: Logger = EventBus.getLogger(FitFileProcessor::class.java.simpleName)
+    protected val logger: Logger = LoggerProvider.getLogger(FitFileProcessor::class.java.simpleName)
 
     /**
      * Get the list of attached processors.
      * @return list of attached processors
      */
     /** List of sync result processors.  */
-    protected var processors: MutableList<BaseDataProcessor<*, *>> = mutableListOf<BaseDataProcessor<*, *>>()
+    protected var processors: MutableList<BufferedDataWriter<*, *>> = mutableListOf<BufferedDataWriter<*, *>>()
 
     /**
      * Attach a processor to be used when files are processed.
      * @param processor processor to attach
      */
-    fun addProcessor(processor: BaseDataProcessor<*, *>) {
+    fun addProcessor(processor: BufferedDataWriter<*, *>) {
         logger.debug("setProcessor(SyncProcessor.class = " + processor.javaClass.simpleName + ")")
         processors.add(processor)
     }
@@ -111,7 +111,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
             val sorted = allTimestamps.sorted()
             val minTimestamp = sorted.firstOrNull() ?: null
             val maxTimestamp = sorted.lastOrNull() ?: null
-            EventBus.logCallback?.invoke("HSA Proc Done! address=$deviceIdentifier, fitFile=${processingFile.length}, maxTimestamp=$maxTimestamp, minTimestamp=$minTimestamp")
+            LoggerProvider.logSink?.invoke("HSA Proc Done! address=$deviceIdentifier, fitFile=${processingFile.length}, maxTimestamp=$maxTimestamp, minTimestamp=$minTimestamp")
 
             // finish() runs only after a successful parse; every error path above returns before
             // this.
@@ -130,7 +130,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
      */
     protected abstract fun bindProcessor(
         dispatcher: FitDispatcher,
-        processor: BaseDataProcessor<*, *>
+        processor: BufferedDataWriter<*, *>
     )
 
     abstract fun finish()

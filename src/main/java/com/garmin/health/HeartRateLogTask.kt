@@ -4,12 +4,12 @@ import android.content.ContentValues
 import com.garmin.health.customlog.LoggedHeartRateData
 import org.slf4j.Logger
 
-class HeartRateLogTask(
+internal class HeartRateLogTask(
     private val deviceIdentifier: String,
-    private val onlyProduceRawData: Boolean = false,
-     capacity: Int,
-    dataInsert: (dataList: List<LoggedHeartRateData?>, cursors: List<ContentValues?>) -> Throwable?,
-) : BufferedDataWriter<LoggedHeartRateData, HeartRateLogger>(dataInsert, capacity) {
+    private val keepFiles: Boolean = false,
+    batchSize: Int,
+    persister: (dataList: List<LoggedHeartRateData>?, cursors: List<ContentValues>?) -> Throwable?,
+) : BufferedDataWriter<LoggedHeartRateData, HeartRateLogger>(persister, batchSize) {
     /**
      * All instances share the single class-level logger.
      */
@@ -19,23 +19,23 @@ class HeartRateLogTask(
     /**
      * Each call builds a fresh logger bound to this device and raw-data setting.
      */
-    override fun createObject(): HeartRateLogger {
-        logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$onlyProduceRawData")
+    override fun createListener(): HeartRateLogger {
+        logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$keepFiles")
 
-        return HeartRateLogger(deviceIdentifier, onlyProduceRawData)
+        return HeartRateLogger(deviceIdentifier, keepFiles)
     }
 
     override fun registerListeners(
-        mesgBroadcaster: MessageBroadcaster,
+        mesgBroadcaster: FitDispatcher,
         listener: HeartRateLogger,
     ) {
         // The logger is registered under both roles, so it receives messages and events from the
         // same broadcaster.
-        mesgBroadcaster.register(listener as MesgListener)
-        mesgBroadcaster.register(listener as EventCallback)
+        mesgBroadcaster.addListener(listener as HeartRateMessageListener)
+        mesgBroadcaster.addListener(listener as EventCallback)
     }
 
     companion object {
-         val LOGGER: Logger = LoggerProvider.getLogger<HeartRateLogTask>()
+         val LOGGER: Logger = LoggerProvider.getLogger(HeartRateLogTask::class.java.simpleName)
     }
 }

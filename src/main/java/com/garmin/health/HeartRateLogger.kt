@@ -3,9 +3,9 @@ package com.garmin.health
 import com.garmin.health.customlog.LoggedHeartRateData
 
 internal class HeartRateLogger(
-    override val deviceIdentifier: String,
+    private val deviceIdentifier: String,
     private val storeOnly: Boolean
-) : MesgCounter<LoggedHeartRateData>(), EventCallback,
+) : BaseLogProcessor<LoggedHeartRateData>(), EventCallback,
     HeartRateMessageListener {
     companion object {
         private val LOG = LoggerProvider.getLogger(HeartRateLogger::class.java.simpleName)
@@ -14,6 +14,7 @@ internal class HeartRateLogger(
     }
 
     override val logger = LOG
+    override val label = deviceIdentifier
 
     override fun createObject(): LoggedHeartRateData = LoggedHeartRateData()
 
@@ -43,7 +44,7 @@ internal class HeartRateLogger(
             // In store-only mode no log record is built; the raw row is still written.
             if (!storeOnly) {
                 val heartRateData = objectRetriever()
-                CustomLogRecords.writer.addHeartRateLog(
+                DataUploader.addHeartRateLog(
                     heartRateData,
                     deviceIdentifier,
                     timestamp,
@@ -79,12 +80,12 @@ internal class HeartRateLogger(
 
         for (x in 0..<mesg.count) {
             // This value is never used; every sample below gets the same base time.
-            val timestamp = Math.round(interval * 32768)
+            val timestamp = Math.round(interval * 32768f)
             val cachedTimestamp = baseTimestamp.toEpochSeconds()
             val heartRate = mesg.valueAt(x)
             if (!storeOnly) {
                 val heartRateData = objectRetriever()
-                CustomLogRecords.writer.addHeartRateLog(
+                DataUploader.addHeartRateLog(
                     heartRateData,
                     deviceIdentifier,
                     cachedTimestamp,

@@ -22,7 +22,7 @@ class LogFileProcessor(
 ) : FitFileProcessor<SessionCallback>(deviceIdentifier) {
 
     companion object {
-        private val LOG = EventBus.getLogger<LogFileProcessor>()
+        private val LOG = LoggerProvider.getLogger(LogFileProcessor::class.java.simpleName)
     }
 
     override fun finish() {
@@ -202,7 +202,7 @@ class LogFileProcessor(
     }
 
     override fun createProcessor(
-        fileCapabilities: ProcessingCapabilities,
+        fileCapabilities: ResultCallback6,
         progress: (Int) -> Unit
     ): SessionCallback {
         // The processor set is rebuilt before any file is read, so every file in this run sees the
@@ -218,12 +218,12 @@ class LogFileProcessor(
             // reaches 100 inside the loop.
             val percentage = 50 + (1f * n / totalFiles * 50).roundToInt()
             progress(percentage)
-            EventBus.logSink?.invoke("[$deviceIdentifier] Starting to process file: " +
+            LoggerProvider.logSink?.invoke("[$deviceIdentifier] Starting to process file: " +
                     "name=${fileId.getName()}, key=${fileId.length}")
             // A null result means the file was processed without error.
             val error = processFile(fileId)
             if (error != null) {
-                EventBus.logSink?.invoke("[$deviceIdentifier] Finished processing file with error: " +
+                LoggerProvider.logSink?.invoke("[$deviceIdentifier] Finished processing file with error: " +
                         "name=${fileId.getName()}, key=${fileId.length}, error=$error")
                 LOG.error(
                     "Caught error in processing data file startTimestamp=${fileId.length}, storing file as error file",
@@ -247,7 +247,7 @@ class LogFileProcessor(
 
     override fun bindProcessor(
         mesgBroadcaster: FitDispatcher,
-        processor: BaseDataProcessor<*, *>
+        processor: BufferedDataWriter<*, *>
     ) {
         LOG.debug("Registering processor")
         // The processor starts listening on the dispatcher as soon as it is bound.

@@ -290,6 +290,15 @@ public final class MessageRegistry {
             EcgFilteredSample.MESSAGE_DEFINITION,
             SleepScheduleSettings.PROFILE,
             SpinCalibrationData.PROFILE,
+            HeartRateMesg.PROFILE,
+            EventMesg.PROFILE,
+            Spo2Mesg.PROFILE,
+            StepLogMesg.PROFILE,
+            BbiRecord.PROFILE,
+            AccelerometerMessage.PROFILE,
+            StressMesg.PROFILE,
+            ZeroCrossingMesg.PROFILE,
+            ActigraphyMesg.PROFILE,
         }) {
             if (!PROFILES.containsKey(profile.num)) {
                 PROFILES.put(profile.num, profile);

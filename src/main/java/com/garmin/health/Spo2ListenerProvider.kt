@@ -5,23 +5,23 @@ import com.garmin.health.customlog.LoggedSpo2Data
 import org.slf4j.Logger
 
 internal class Spo2ListenerProvider(
-    private val macAddress: String,
-    private val onlyRawData: Boolean = false,
-    bufferSize: Int,
-    persist: (List<LoggedSpo2Data>, List<ContentValues>) -> Throwable?,
-) : BufferedDataWriter<LoggedSpo2Data, Spo2MessageHandler>(persist, bufferSize) {
+    private val deviceIdentifier: String,
+    private val keepFiles: Boolean = false,
+    batchSize: Int,
+    persister: (List<LoggedSpo2Data>?, List<ContentValues>?) -> Throwable?,
+) : BufferedDataWriter<LoggedSpo2Data, Spo2MessageHandler>(persister, batchSize) {
     /**
      * Hands the shared class logger to the base writer.
      */
-    override fun getLogger(): Logger = LOGGER
+    override val logger: Logger get() = LOGGER
     override fun createListener(): Spo2MessageHandler {
-        // One handler is built per call; onlyRawData is passed straight through.
-        getLogger().debug("Constructing new listener for address=${macAddress}, onlyProduceRawData=$onlyRawData")
-        return Spo2MessageHandler(macAddress, onlyRawData)
+        // One handler is built per call; keepFiles is passed straight through.
+        logger.debug("Constructing new listener for address=${deviceIdentifier}, onlyProduceRawData=$keepFiles")
+        return Spo2MessageHandler(deviceIdentifier, keepFiles)
     }
 
     override fun registerListeners(
-        mesgBroadcaster: MessageBroadcaster,
+        mesgBroadcaster: FitDispatcher,
         listener: Spo2MessageHandler,
     ) {
         mesgBroadcaster.addListener(listener)

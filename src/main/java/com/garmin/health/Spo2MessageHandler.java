@@ -45,14 +45,14 @@ public class Spo2MessageHandler extends BaseLogProcessor<LoggedSpo2Data> impleme
     public void processMessage(final Spo2Mesg mesg) {
 
         // The message is counted before the validity checks, so skipped messages are counted too.
-        countMesg(mesg, GarminTimeUtils.toUnixTimestamp(mesg.getTimestamp()));
+        countMesg(mesg, GarminTimeKt.toEpochSeconds(mesg.getTimestamp()));
 
         final GarminTime2 timestamp = mesg.getTimestamp();
         final int intervalSeconds = mesg.getInterval();
 
         // Messages with no timestamp or with the invalid interval yield no readings at all.
         if (timestamp != null && intervalSeconds != Constants.INVALID_SPO2_INTERVAL.floatValue()) {
-            long unixTimestamp = GarminTimeUtils.toUnixTimestamp(timestamp);
+            long unixTimestamp = GarminTimeKt.toEpochSeconds(timestamp);
             for (int i = 0; i < mesg.getNumPulseOx(); i++) {
                 short pulseOx = mesg.getPulseOx(i);
                 if (pulseOx == (short) invalidPulseValue) {
@@ -63,7 +63,7 @@ public class Spo2MessageHandler extends BaseLogProcessor<LoggedSpo2Data> impleme
                 // values are always emitted.
                 if (!onlyRawData) {
                     LoggedSpo2Data data = objectRetriever.invoke();
-                    Spo2DataWriter.INSTANCE.addSpo2Log(data, macAddress, unixTimestamp, pulseOx);
+                    DataUploader.DataUploaderCompanion.addSpo2Log(data, macAddress, unixTimestamp, pulseOx);
                     dataProcessor.invoke(data);
                 }
                 ContentValues contentValues = contentValuesRetriever.invoke();

@@ -9,10 +9,10 @@ import org.slf4j.Logger
  */
 class StepDataListener(
     private val deviceIdentifier: String,
-    private val onlyProduceRawData: Boolean = false,
-    bufferSize: Int,
-    dataInsert: (List<LoggedStepData>, List<ContentValues>) -> Throwable?,
-) : BaseDataProcessor<LoggedStepData, StepLogProcessor>(dataInsert, bufferSize) {
+    private val keepFiles: Boolean = false,
+    batchSize: Int,
+    persister: (List<LoggedStepData>?, List<ContentValues>?) -> Throwable?,
+) : BufferedDataWriter<LoggedStepData, StepLogProcessor>(persister, batchSize) {
 
     /**
      * Logger shared by all instances of this class.
@@ -30,14 +30,14 @@ class StepDataListener(
      */
     override fun createListener(): StepLogProcessor {
 
-        logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$onlyProduceRawData")
-        return StepLogProcessor(deviceIdentifier, onlyProduceRawData)
+        logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$keepFiles")
+        return StepLogProcessor(deviceIdentifier, keepFiles)
     }
 
     /**
      * The listener receives messages only after being added to the broadcaster.
      */
-    override fun registerListener(mesgBroadcaster: FitDispatcher, listener: StepLogProcessor) {
+    override fun registerListeners(mesgBroadcaster: FitDispatcher, listener: StepLogProcessor) {
         mesgBroadcaster.addListener(listener)
     }
 }

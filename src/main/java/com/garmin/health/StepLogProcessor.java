@@ -91,7 +91,7 @@ public class StepLogProcessor extends BaseLogProcessor<LoggedStepData> implement
             // Raw rows are written in both modes; processed data only when raw-only output is off.
             if (!onlyProduceRawData) {
                 LoggedStepData stepsData = objectRetriever.invoke();
-                DataUploader.Companion.addStepLog(stepsData, macAddress, meanTs, steps, mesg.getSteps(0), seconds);
+                DataUploader.DataUploaderCompanion.addStepLog(stepsData, macAddress, meanTs, steps, mesg.getSteps(0), seconds);
                 dataProcessor.invoke(stepsData);
             }
 
@@ -139,7 +139,7 @@ public class StepLogProcessor extends BaseLogProcessor<LoggedStepData> implement
 
                     if (!onlyProduceRawData) {
                         LoggedStepData stepsData = objectRetriever.invoke();
-                        DataUploader.Companion.addStepLog(
+                        DataUploader.DataUploaderCompanion.addStepLog(
                                 stepsData,
                                 macAddress,
                                 meanTs,

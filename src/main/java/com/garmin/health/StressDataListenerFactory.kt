@@ -8,12 +8,12 @@ import org.slf4j.Logger
  * Factory for [StressDataListener]s.
  */
 internal class StressDataListenerFactory (
-    private val mMacAddress: String,
-    private val onlyProduceRawData: Boolean = false,
-    bufferSize: Int,
-    persist: (records: List<LoggedStressData>, recordValues: List<ContentValues>) -> Throwable
+    private val deviceIdentifier: String,
+    private val keepFiles: Boolean = false,
+    batchSize: Int,
+    persister: (records: List<LoggedStressData>?, recordValues: List<ContentValues>?) -> Throwable?
 ) :
-    BaseDataProcessor<LoggedStressData, StressDataListener>(persist, bufferSize) {
+    BufferedDataWriter<LoggedStressData, StressDataListener>(persister, batchSize) {
 
     override val logger: Logger
         get() = Companion.logger
@@ -21,8 +21,8 @@ internal class StressDataListenerFactory (
     override fun createListener(): StressDataListener {
         // A new listener is built on each call, carrying the device address and the raw-data-only
         // setting.
-        logger.debug("Constructing new listener for address=$mMacAddress, onlyProduceRawData=$onlyProduceRawData")
-        return StressDataListener(mMacAddress, onlyProduceRawData)
+        logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$keepFiles")
+        return StressDataListener(deviceIdentifier, keepFiles)
     }
 
     override fun registerListeners(mesgBroadcaster: FitDispatcher, listener: StressDataListener) {

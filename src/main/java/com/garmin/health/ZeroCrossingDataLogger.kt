@@ -5,11 +5,11 @@ import com.garmin.health.customlog.LoggedZeroCrossingData
 import org.slf4j.Logger
 
 class ZeroCrossingDataLogger(
-    private val mMacAddress: String,
-    private val onlyProduceRawData: Boolean = false,
-    maxBufferSize: Int,
-    persist:  (List<LoggedZeroCrossingData>, List<ContentValues>) -> Throwable?
-  ) : BaseDataProcessor<LoggedZeroCrossingData, ZeroCrossingListener>(persist, maxBufferSize) {
+    private val deviceIdentifier: String,
+    private val keepFiles: Boolean = false,
+    batchSize: Int,
+    persister:  (List<LoggedZeroCrossingData>?, List<ContentValues>?) -> Throwable?
+  ) : BufferedDataWriter<LoggedZeroCrossingData, ZeroCrossingListener>(persister, batchSize) {
 
     /**
      * Routes the base class's logger to the shared companion logger, so all instances log under
@@ -27,19 +27,17 @@ class ZeroCrossingDataLogger(
      * Each call builds a fresh listener bound to this MAC address and the raw-data flag.
      */
     override fun createListener(): ZeroCrossingListener {
-        logger.debug("Constructing new listener for address=$mMacAddress, onlyProduceRawData=$onlyProduceRawData")
-        return ZeroCrossingListener(mMacAddress, onlyProduceRawData)
+        logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$keepFiles")
+        return ZeroCrossingListener(deviceIdentifier, keepFiles)
     }
 
     /**
-     * The listener receives both monitoring-finished and device-state-change messages from the
-     * broadcaster.
+     * The listener receives the zero crossing messages from the broadcaster.
      */
     override fun registerListeners(
-        mesgBroadcaster: MessageBroadcaster,
+        mesgBroadcaster: FitDispatcher,
         listener: ZeroCrossingListener
     ) {
-        mesgBroadcaster.addMonitoringFinishedListener(listener)
-        mesgBroadcaster.addDeviceStateChangeListener(listener)
+        mesgBroadcaster.addListener(listener)
     }
 }

@@ -1,0 +1,70 @@
+package com.garmin.health;
+
+/**
+ * AccelerometerMessage FIT message: the x, y and z samples of one stretch of accelerometer data,
+ * with the 32768 Hz tick counter at its start; laid out as the hsa_gyroscope_data message
+ * ({@link HsaGyroscopeDataMessage}).
+ * <p>
+ * No file of the SDK gives this message's global number: the message takes a number in the
+ * manufacturer-specific range ({@link ManufacturerRange}), which no profile of
+ * {@link MessageRegistry} uses.
+ */
+public class AccelerometerMessage extends Message2 {
+
+    public static final int TIMESTAMP = 253;
+
+    public static final int ACCEL_X = 2;
+
+    public static final int ACCEL_Y = 3;
+
+    public static final int ACCEL_Z = 4;
+
+    public static final int TIMESTAMP_32K = 5;
+
+    protected static final Message2 PROFILE =
+        new Message2("accelerometer_log", ManufacturerRange.MFG_RANGE_MIN + 5);
+
+    static {
+        PROFILE.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        PROFILE.addField(new FieldDefinition("accel_x", ACCEL_X, 131, 1.0, 0.0, "", false, BaseType.SINT16));
+        PROFILE.addField(new FieldDefinition("accel_y", ACCEL_Y, 131, 1.0, 0.0, "", false, BaseType.SINT16));
+        PROFILE.addField(new FieldDefinition("accel_z", ACCEL_Z, 131, 1.0, 0.0, "", false, BaseType.SINT16));
+        PROFILE.addField(new FieldDefinition("timestamp_32k", TIMESTAMP_32K, 134, 1.0, 0.0, "1/32768 s", false, BaseType.UINT32));
+    }
+
+    public AccelerometerMessage(Message2 message) {
+        super(message);
+    }
+
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+    }
+
+    public Long getTimestamp32k() {
+        return getFieldLongValue(TIMESTAMP_32K, 0, 65535);
+    }
+
+    public int getXCount() {
+        return getNumFieldValues(ACCEL_X, 65535);
+    }
+
+    public int getYCount() {
+        return getNumFieldValues(ACCEL_Y, 65535);
+    }
+
+    public int getZCount() {
+        return getNumFieldValues(ACCEL_Z, 65535);
+    }
+
+    public Float getXValue(int index) {
+        return getFieldFloatValue(ACCEL_X, index, 65535);
+    }
+
+    public Float getYValue(int index) {
+        return getFieldFloatValue(ACCEL_Y, index, 65535);
+    }
+
+    public Float getZValue(int index) {
+        return getFieldFloatValue(ACCEL_Z, index, 65535);
+    }
+}

@@ -1,0 +1,8 @@
+package com.garmin.health;
+
+/**
+ * Callback for each decoded ActigraphyMesg.
+ */
+public interface ActigraphyMesgListener {
+    void onStateChanged(ActigraphyMesg mesg);
+}

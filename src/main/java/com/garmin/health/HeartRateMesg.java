@@ -1,0 +1,60 @@
+package com.garmin.health;
+
+/**
+ * HeartRateMesg FIT message: heart rates logged by the device, one every interval seconds from the
+ * message's timestamp.
+ * <p>
+ * No file of the SDK gives this message's global number or its field numbers: the message takes a
+ * number in the manufacturer-specific range ({@link ManufacturerRange}), which no profile of
+ * {@link MessageRegistry} uses, and its fields are numbered in the order below.
+ */
+public class HeartRateMesg extends Message2 {
+
+    public static final int TIMESTAMP = 253;
+
+    public static final int INTERVAL = 0;
+
+    public static final int STATUS = 1;
+
+    public static final int HEART_RATE = 2;
+
+    protected static final Message2 PROFILE =
+        new Message2("heart_rate_log", ManufacturerRange.MFG_RANGE_MIN);
+
+    static {
+        PROFILE.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        PROFILE.addField(new FieldDefinition("interval", INTERVAL, 2, 1.0, 0.0, "s", false, BaseType.UINT8));
+        PROFILE.addField(new FieldDefinition("status", STATUS, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        PROFILE.addField(new FieldDefinition("heart_rate", HEART_RATE, 2, 1.0, 0.0, "bpm", false, BaseType.UINT8));
+    }
+
+    public HeartRateMesg(Message2 message) {
+        super(message);
+    }
+
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+    }
+
+    /**
+     * Seconds between two heart rates of the message.
+     */
+    public Short getInterval() {
+        return getFieldShortValue(INTERVAL, 0, 65535);
+    }
+
+    /**
+     * 1 when the heart rate was locked, any other value while searching.
+     */
+    public Short getStatus() {
+        return getFieldShortValue(STATUS, 0, 65535);
+    }
+
+    public int getCount() {
+        return getNumFieldValues(HEART_RATE, 65535);
+    }
+
+    public Short heartRateAt(int index) {
+        return getFieldShortValue(HEART_RATE, index, 65535);
+    }
+}

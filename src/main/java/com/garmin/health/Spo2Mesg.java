@@ -1,0 +1,51 @@
+package com.garmin.health;
+
+/**
+ * Spo2Mesg FIT message: pulse oximetry readings logged by the device, one every interval seconds
+ * from the message's timestamp.
+ * <p>
+ * No file of the SDK gives this message's global number or its field numbers: the message takes a
+ * number in the manufacturer-specific range ({@link ManufacturerRange}), which no profile of
+ * {@link MessageRegistry} uses, and its fields are numbered in the order below.
+ */
+public class Spo2Mesg extends Message2 {
+
+    public static final int TIMESTAMP = 253;
+
+    public static final int INTERVAL = 0;
+
+    public static final int PULSE_OX = 1;
+
+    protected static final Message2 PROFILE =
+        new Message2("spo2_log", ManufacturerRange.MFG_RANGE_MIN + 2);
+
+    static {
+        PROFILE.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        PROFILE.addField(new FieldDefinition("interval", INTERVAL, 132, 1.0, 0.0, "s", false, BaseType.UINT16));
+        PROFILE.addField(new FieldDefinition("pulse_ox", PULSE_OX, 2, 1.0, 0.0, "%", false, BaseType.UINT8));
+    }
+
+    public Spo2Mesg(Message2 message) {
+        super(message);
+    }
+
+    public GarminTime2 getTimestamp() {
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+    }
+
+    /**
+     * Seconds between two readings; {@link Constants#INVALID_SPO2_INTERVAL} when not set.
+     */
+    public int getInterval() {
+        Integer interval = getFieldIntegerValue(INTERVAL, 0, 65535);
+        return interval == null ? Constants.INVALID_SPO2_INTERVAL : interval;
+    }
+
+    public int getNumPulseOx() {
+        return getNumFieldValues(PULSE_OX, 65535);
+    }
+
+    public Short getPulseOx(int index) {
+        return getFieldShortValue(PULSE_OX, index, 65535);
+    }
+}
