@@ -21,6 +21,12 @@ public class Decoder {
 
     private boolean fileSizeInvalid = false;
     private boolean ignoreFileSize = false;
+    private boolean skipHeader = false;
+    private boolean incompleteStream = false;
+
+    private final Map<Integer, Definition> definitions = new HashMap<Integer, Definition>();
+    private final Map<Integer, long[]> accumulators = new HashMap<Integer, long[]>();
+    private long lastTimestamp = 0;
 
     private static class Definition {
         int globalNum;
@@ -104,6 +110,21 @@ public class Decoder {
         fileSizeInvalid = false;
     }
 
+    /**
+     * Makes the following reads take streams that hold records only, without the FIT file header.
+     */
+    public void initialize() {
+        skipHeader = true;
+    }
+
+    /**
+     * Makes the following reads take parts of one stream of records: no CRC ends a part, and the
+     * definitions of one part hold for the records of the next.
+     */
+    public void start() {
+        incompleteStream = true;
+    }
+
     private static long dataSize(byte[] data) {
         return (data[4] & 0xFFL) | (data[5] & 0xFFL) << 8 | (data[6] & 0xFFL) << 16 | (data[7] & 0xFFL) << 24;
     }
@@ -114,6 +135,19 @@ public class Decoder {
      */
     public void read(InputStream in, FieldDefinitionListener listener, FieldDefinitionListener definitionListener) {
         byte[] data = readAll(in);
+        if (!incompleteStream) {
+            definitions.clear();
+            accumulators.clear();
+            lastTimestamp = 0;
+        }
+        if (skipHeader) {
+            int end = incompleteStream ? data.length : data.length - 2;
+            readRecords(data, 0, end, listener, definitionListener);
+            if (!incompleteStream) {
+                checkCrc(data, 0, end);
+            }
+            return;
+        }
         if (!hasFitHeader(data)) {
             throw new DataIoException("Not a FIT file");
         }
@@ -134,10 +168,44 @@ public class Decoder {
             throw new DataIoException("FIT header CRC failed");
         }
 
-        Map<Integer, Definition> definitions = new HashMap<Integer, Definition>();
-        Map<Integer, long[]> accumulators = new HashMap<Integer, long[]>();
-        long lastTimestamp = 0;
-        int pos = headerSize;
+        int pos = readRecords(data, headerSize, end, listener, definitionListener);
+        if (incompleteStream) {
+            return;
+        }
+        if (pos + 2 > data.length) {
+            throw new DataIoException("FIT file has no CRC");
+        }
+        for (int i = headerSize; i < pos + 2; i++) {
+            crc = crc(crc, data[i]);
+        }
+        if (crc != 0) {
+            throw new DataIoException("FIT file CRC failed");
+        }
+    }
+
+    /**
+     * Checks the CRC that follows the records from start to end.
+     */
+    private static void checkCrc(byte[] data, int start, int end) {
+        if (end < start) {
+            throw new DataIoException("FIT file has no CRC");
+        }
+        int crc = 0;
+        for (int i = start; i < end + 2; i++) {
+            crc = crc(crc, data[i]);
+        }
+        if (crc != 0) {
+            throw new DataIoException("FIT file CRC failed");
+        }
+    }
+
+    /**
+     * Reads the definition and data records from start up to end, handing each message to the
+     * listener; returns the position after the last record.
+     */
+    private int readRecords(byte[] data, int start, long end, FieldDefinitionListener listener,
+                            FieldDefinitionListener definitionListener) {
+        int pos = start;
         try {
             while (pos < end) {
                 int header = data[pos++] & 0xFF;
@@ -224,16 +292,7 @@ public class Decoder {
         } catch (ArrayIndexOutOfBoundsException e) {
             throw new DataIoException("FIT file ends inside a record");
         }
-
-        if (pos + 2 > data.length) {
-            throw new DataIoException("FIT file has no CRC");
-        }
-        for (int i = headerSize; i < pos + 2; i++) {
-            crc = crc(crc, data[i]);
-        }
-        if (crc != 0) {
-            throw new DataIoException("FIT file CRC failed");
-        }
+        return pos;
     }
 
     /**

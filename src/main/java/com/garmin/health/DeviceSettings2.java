@@ -2457,7 +2457,7 @@ public class DeviceSettings2 extends Message2 {
         return BacklightSetting.getByValue(value);
     }
 
-    public void setTimeMode(int index, TimeMode setting) {
+    public void setTimeMode(int index, TimeFormat setting) {
         setFieldValue(4, index, Short.valueOf(setting.value), 0xFFFF);
     }
 

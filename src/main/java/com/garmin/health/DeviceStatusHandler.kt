@@ -11,12 +11,12 @@ import org.slf4j.LoggerFactory
 
 class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCallback, SensorRegistry {
 
-    private val logger: Logger = LoggerFactory.getLogger(GfdiTag.createTag("FITHandler", this, null))
+    private val logger: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("FITHandler", this, null))
 
     // Decoder backing the FIT dispatcher
     private val messageBuffer: Decoder = Decoder()
 
-    private val fitDispatcher = MessageBroadcaster(messageBuffer)
+    private val fitDispatcher = FitDispatcher(messageBuffer)
 
     private val scope = CoroutineScope(CoroutineName("FITHandler"))
 
@@ -50,12 +50,12 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
 
     // Incoming FIT payloads are passed to the dispatcher,
     // and an OK/failure status is sent back depending on whether decoding succeeded
-    override fun onChunk(messageType: Int, payload: ByteArray, responder: ResponseSink) {
+    override fun onChunk(messageType: Int, payload: ByteArray, responder: ByteSink2) {
         if (messageType == 5011 || messageType == 5012) {
             // A payload that fails to decode is logged and answered with STATUS_FAILURE instead of
             // throwing, so the device always gets a reply.
             val status = try {
-                fitDispatcher.dispatch(payload.inputStream())
+                fitDispatcher.read(payload.inputStream())
                 STATUS_OK
             } catch (e: DataIoException) {
                 logger.error("FIT Runtime Exception", e)
@@ -63,7 +63,7 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
             }
             // The ACK is written on the handler's scope, so a failed write is only logged, and
             // replies stop once disconnect cancels the scope.
-            CoroutineHelpers.launchSupervised(scope) {
+            scope.launchSupervised {
                 try {
                     responder.write(MessageType2.ACK, byteArrayOf(status.toByte()))
                 } catch (e: IOException) {
@@ -73,7 +73,7 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
         }
     }
 
-    @Throws(FirmwareException::class)
+    @Throws(FitException::class)
     suspend fun sendDeviceSettings(
         autoActivity: Boolean = false,
         autoMeasure: Boolean = false,
@@ -102,16 +102,16 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
     }
 
     // Sends an array of FIT messages to the device
-    @Throws(FirmwareException::class)
-    suspend fun sendMessageArray(bos: Array<Message>) {
+    @Throws(FitException::class)
+    suspend fun sendMessageArray(bos: Array<Message2>) {
         sendFitMessages(bos.asList())
     }
 
     // Sends a collection of FIT messages to the device,
     // splitting them into multiple payloads when they exceed the maximum payload length.
     // Throws if the device reports an error or a single definition or message is too large.
-    @Throws(FirmwareException::class)
-    suspend fun sendFitMessages(collection: Collection<Message>) {
+    @Throws(FitException::class)
+    suspend fun sendFitMessages(collection: Collection<Message2>) {
 
         if (collection.isEmpty()) {
             logger.warn("No FIT messages provided")
@@ -121,7 +121,7 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
         // remaining defs to send.
         val definitions = ArrayList<MessageDefinition>().apply {
             collection.forEach { message ->
-                if (none { it.localMessageNumber == message.localMessageNumber }) {
+                if (none { it.localMessageNumber == message.localNum }) {
                     add(MessageDefinition(message))
                 }
             }
@@ -157,7 +157,7 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
                         // An empty batch that still cannot hold the item means it would never fit,
                         // so this throws instead of looping forever.
                         if (bos.size() == 0) {
-                            throw FirmwareException("FIT definition is too large to send")
+                            throw FitException("FIT definition is too large to send")
                         }
                         logger.debug("FIT definitions reached max payload length. Splitting into multiple 5011 messages.")
                         sendFitPayload(5011, bos.toByteArray())
@@ -182,7 +182,7 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
                     // Data is sent only for local message numbers whose definition has already
                     // gone out, so a definition always reaches the device before the messages that
                     // use it.
-                    if (messages[0].localMessageNumber !in defsSent) {
+                    if (messages[0].localNum !in defsSent) {
                         // definition for this message has not been sent yet
                         break
                     }
@@ -193,7 +193,7 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
                     }
                     if (bos.size() + fitData.size > maxLen) {
                         if (bos.size() == 0) {
-                            throw FirmwareException("FIT data is too large to send")
+                            throw FitException("FIT data is too large to send")
                         }
                         logger.debug("FIT data reached max payload length. Splitting into multiple 5012 messages.")
                         sendFitPayload(5012, bos.toByteArray())
@@ -211,7 +211,7 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
     }
 
     // Sends a FIT payload (5011 for definitions, 5012 for data) and checks the response status
-    @Throws(FirmwareException::class)
+    @Throws(FitException::class)
     private suspend fun sendFitPayload(messageType: Int, payload: ByteArray) {
         val tag = if (messageType == 5012) "message" else "definition"
         try {
@@ -220,16 +220,16 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
             // An empty response gives null, which is not STATUS_OK and so counts as a failure.
             val status = response.firstOrNull()?.toInt()
             if (status != STATUS_OK) {
-                throw FirmwareException("Invalid FIT $tag response status: $status")
+                throw FitException("Invalid FIT $tag response status: $status")
             }
         } catch (e: IOException) {
-            throw FirmwareException("Failed to send $tag", e)
+            throw FitException("Failed to send $tag", e)
         } catch (e: RequestException) {
-            throw FirmwareException("Device failed to receive $tag", e)
+            throw FitException("Device failed to receive $tag", e)
         } catch (e: CancellationException) {
-            // Cancellation is rethrown wrapped as FirmwareException, so callers see it as a send
+            // Cancellation is rethrown wrapped as FitException, so callers see it as a send
             // failure.
-            throw FirmwareException("$tag send cancelled", e)
+            throw FitException("$tag send cancelled", e)
         }
     }
 
@@ -237,13 +237,13 @@ class DeviceStatusHandler(private val messenger: MessageChannel) : ByteChunkCall
         fitDispatcher.apply {
             // Each typed listener forwards to one handler of the same FitMessageListener, so it is
             // registered seven times with the dispatcher.
-            addListener(DeviceEventListener { listener.handleDeviceEvent(it) })
+            addListener(StateListener2 { listener.handleDeviceEvent(it) })
             addListener(ErrorListener { listener.handleActivityEvent(it) })
-            addListener(SyncEventListener { listener.handleSyncEvent(it) })
-            addListener(StatusEventListener { listener.handleStatusEvent(it) })
-            addListener(SensorListener { listener.handleSensorEvent(it) })
-            addListener(ErrorEventListener { listener.handleErrorEvent(it) })
-            addListener(ConnectionEventListener { listener.handleConnectionEvent(it) })
+            addListener(MessageListener17 { listener.handleSyncEvent(it) })
+            addListener(StatusListener22 { listener.handleStatusEvent(it) })
+            addListener(EventListener10 { listener.handleSensorEvent(it) })
+            addListener(EventListener3 { listener.handleErrorEvent(it) })
+            addListener(SportProfileCallback { listener.handleConnectionEvent(it) })
         }
     }
 

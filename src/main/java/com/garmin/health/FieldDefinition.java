@@ -1,5 +1,7 @@
 package com.garmin.health;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -291,6 +293,37 @@ public class FieldDefinition {
             }
             if (bits != invalidBits(base)) {
                 values.add(value);
+            }
+        }
+    }
+
+    /**
+     * Writes the values of this field as {@link #read} reads them, big-endian: one value per
+     * base-type size, a missing value as the base type's invalid value, or zero-terminated strings.
+     */
+    public void write(OutputStream out) throws IOException {
+        int base = type & 0x1F;
+        if (base == 0x07) {
+            for (Object value : values) {
+                out.write(value.toString().getBytes(StandardCharsets.UTF_8));
+                out.write(0);
+            }
+            return;
+        }
+        int size = getBaseTypeSize(type);
+        for (Object value : values) {
+            long bits;
+            if (value == null) {
+                bits = invalidBits(base);
+            } else if (base == 0x08) {
+                bits = Float.floatToIntBits(((Number) value).floatValue());
+            } else if (base == 0x09) {
+                bits = Double.doubleToLongBits(((Number) value).doubleValue());
+            } else {
+                bits = ((Number) value).longValue();
+            }
+            for (int i = size - 1; i >= 0; i--) {
+                out.write((int) (bits >> (8 * i)));
             }
         }
     }

@@ -178,4 +178,12 @@ public class FitDispatcher {
     public void addListener(ActigraphyMesgListener listener) {
         addListener(ActigraphyMesg.PROFILE, ActigraphyMesg::new, listener::onStateChanged);
     }
+
+    public void addListener(StatusCallback listener) {
+        addListener(CapabilitiesMessage.PROFILE, CapabilitiesMessage::new, listener::onStatus);
+    }
+
+    public void addListener(SportProfileCallback listener) {
+        addListener(SportProfile.SPORT_FIELDS, SportProfile::new, listener::onResult);
+    }
 }

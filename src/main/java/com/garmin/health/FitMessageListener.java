@@ -5,9 +5,9 @@ package com.garmin.health;
  * built.
  */
 public interface FitMessageListener {
-    void handleActivityEvent(ActivityEvent2 activityEvent);
+    void handleActivityEvent(ActivityEvent activityEvent);
 
-    void handleDeviceEvent(DeviceEventMessage deviceEventMessage);
+    void handleDeviceEvent(DeviceEvent deviceEventMessage);
 
     void handleSensorEvent(BaseMessage baseMessage);
 

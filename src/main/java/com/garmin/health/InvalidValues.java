@@ -13,6 +13,27 @@ public final class InvalidValues {
     /** byte values. */
     public static final byte INVALID_BYTE = (byte) 0xFF;
 
+    /** The architecture value a message definition holds before it is built from a message. */
+    public static final int DEFAULT_ARCHITECTURE = 0;
+
+    /**
+     * The FIT protocol versions a file can be written in; the header byte holds the major version
+     * in its high four bits and the minor version in its low four bits.
+     */
+    public enum ProtocolVersion {
+        V1_0(1, 0);
+
+        private final int version;
+
+        ProtocolVersion(int major, int minor) {
+            this.version = major << 4 | minor;
+        }
+
+        public int getVersion() {
+            return version;
+        }
+    }
+
     private InvalidValues() {
     }
 }

@@ -1,5 +1,7 @@
 package com.garmin.health;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +16,7 @@ public class Message2 {
     protected int num;
     protected int localNum = 0;
     protected ArrayList<FieldDefinition> fields = new ArrayList<FieldDefinition>();
+    protected ArrayList<RawDeveloperField> developerFields = new ArrayList<RawDeveloperField>();
 
     public Message2(String name, int num) {
         this.name = name;
@@ -231,6 +234,21 @@ public class Message2 {
             fields.add(field);
         }
         field.setValue(index, value, resolveSubField(num, subFieldIndex));
+    }
+
+    /**
+     * Writes the message as a FIT data record under its local number: the record header, then the
+     * values of each field in the order its {@link MessageDefinition} lists them.
+     */
+    public void write(OutputStream out) {
+        try {
+            out.write(localNum & 0x0F);
+            for (FieldDefinition field : fields) {
+                field.write(out);
+            }
+        } catch (IOException e) {
+            throw new DataIoException(e);
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 
 public class MessageDefinition {
-    protected int                   architecture      = FitProtocol.DEFAULT_ARCHITECTURE;
+    protected int                   architecture      = InvalidValues.DEFAULT_ARCHITECTURE;
     protected int                   localMessageNumber = 0;
     protected int                   version            = 1;
     protected ArrayList<LevelRange>            fields             = new ArrayList<>();
@@ -159,8 +159,8 @@ public class MessageDefinition {
      * in the header's four bits.
      */
     public MessageDefinition(Message2 message) {
-        architecture       = message.architecture;
-        localMessageNumber = message.localMessageNumber;
+        architecture       = message.num;
+        localMessageNumber = message.localNum;
         version            = 1;
         // Rejected here because write would otherwise mask it silently, e.g. 17 would go out as 1.
         if (localMessageNumber >= 16) {

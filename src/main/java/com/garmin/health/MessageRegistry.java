@@ -299,6 +299,11 @@ public final class MessageRegistry {
             StressMesg.PROFILE,
             ZeroCrossingMesg.PROFILE,
             ActigraphyMesg.PROFILE,
+            CapabilitiesMessage.PROFILE,
+            SyncEvent.PROFILE,
+            FileHeader.PROFILE,
+            DeveloperDataMessage.PROFILE,
+            UserProfileMesg.PROFILE,
         }) {
             if (!PROFILES.containsKey(profile.num)) {
                 PROFILES.put(profile.num, profile);

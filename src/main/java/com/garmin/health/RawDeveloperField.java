@@ -50,6 +50,17 @@ public class RawDeveloperField extends DataPoint {
         return delegate;
     }
 
+    /**
+     * A new record with the wrapped record's header, data and sequence.
+     */
+    public SerializableRecord build() {
+        return new SerializableRecord(delegate);
+    }
+
+    public int getSequence() {
+        return delegate.getValue();
+    }
+
     public short getShortStatus() {
         return delegate.getSubtype();
     }
@@ -87,7 +98,7 @@ public class RawDeveloperField extends DataPoint {
         return delegate.getPriority();
     }
 
-    public RawDeveloperField(FileHeader header, DeviceMessage message) {
+    public RawDeveloperField(FileHeader header, DeveloperDataMessage message) {
         this.delegate = new SerializableRecord(header, message);
     }
 

@@ -16,7 +16,7 @@ public class SerializableRecord extends ValueHolder {
     private int version;
     private int sequence;
 
-    private DeviceMessage dataHolder;
+    private DeveloperDataMessage dataHolder;
     private FileHeader message = null;
 
     /**
@@ -26,7 +26,7 @@ public class SerializableRecord extends ValueHolder {
         this.version = 2;
     }
 
-    public SerializableRecord(FileHeader message, DeviceMessage dataHolder) {
+    public SerializableRecord(FileHeader message, DeveloperDataMessage dataHolder) {
         this.setMessage(message);
         this.dataHolder = dataHolder;
     }
@@ -53,7 +53,7 @@ public class SerializableRecord extends ValueHolder {
         this.version = this.message.getVersion().shortValue();
     }
 
-    void setDataHolder(DeviceMessage dataHolder) {
+    void setDataHolder(DeveloperDataMessage dataHolder) {
         this.dataHolder = dataHolder;
     }
 

@@ -36,8 +36,8 @@ public final class SettingsFileWriter {
      */
     private static DeviceSettings2 buildDisplayProfile() {
         DeviceSettings2 displayProfile = new DeviceSettings2();
-        displayProfile.setDateFormat(DateFormat2.MONTH_DAY);
-        displayProfile.setTimeFormat(0, TimeFormat.HOUR12);
+        displayProfile.setDateMode(DateFormat2.MONTH_DAY);
+        displayProfile.setTimeMode(0, TimeFormat.HOUR12);
         return displayProfile;
     }
 
@@ -46,7 +46,7 @@ public final class SettingsFileWriter {
      * @return The file
      * @throws Exception on failure
      */
-    public static File createSettingsFile() throws Exception {
+    public static File createDefaultSettingsFile() throws Exception {
         File settingsFile;
         try {
             settingsFile = File.createTempFile("abc", "settings.fit");
