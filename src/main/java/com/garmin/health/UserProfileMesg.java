@@ -42,7 +42,7 @@ public class UserProfileMesg extends Message2 {
     static {
         PROFILE.addField(new FieldDefinition("gender", GENDER, 0, 1.0, 0.0, "", false, BaseType.GENDER));
         PROFILE.addField(new FieldDefinition("age", AGE, 2, 1.0, 0.0, "years", false, BaseType.UINT8));
-        PROFILE.addField(new FieldDefinition("birth_year", BIRTH_YEAR, 2, 1.0, 0.0, "", false, BaseType.UINT8));
+        PROFILE.addField(new FieldDefinition("birth_year", BIRTH_YEAR, 132, 1.0, 0.0, "", false, BaseType.UINT16));
         PROFILE.addField(new FieldDefinition("height", HEIGHT, 136, 1.0, 0.0, "m", false, BaseType.FLOAT32));
         PROFILE.addField(new FieldDefinition("weight", WEIGHT, 136, 1.0, 0.0, "kg", false, BaseType.FLOAT32));
         PROFILE.addField(new FieldDefinition("distance_unit", DISTANCE_UNIT, 0, 1.0, 0.0, "", false, BaseType.DISPLAY_MEASURE));
