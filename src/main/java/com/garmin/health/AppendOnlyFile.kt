@@ -6,7 +6,7 @@ import java.io.RandomAccessFile
 /**
  * A writeable file for a channel which only appends new data.
  */
-class AppendOnlyFile(file: File) : DataSink {
+class AppendOnlyFile(file: File) : DataSink2 {
     /**
      * Open random access to file and set seek position to end.
      */
@@ -19,7 +19,7 @@ class AppendOnlyFile(file: File) : DataSink {
 
     override fun close() = openFile.close()
 
-    override val size get() = openFile.length()
+    override fun getSize() = openFile.length()
 
     override fun write(data: ByteArray) = openFile.write(data)
 }

@@ -15,7 +15,7 @@ class AuthMessageDecryptor(
     /**
      * The 4-byte device IV read as an unsigned value, compared against each decrypted header.
      */
-    private val deviceIv = deviceInitializationVector.readUnsignedInt(0)
+    private val deviceIv = deviceInitializationVector.readUInt32Le(0)
 
     /**
      * Highest packet counter seen so far; equal counters still pass, only lower ones are rejected.
@@ -29,7 +29,7 @@ class AuthMessageDecryptor(
             logger.error("Message decryption failed: buffer is too small")
             return null
         }
-        val len = encrypted.readUnsignedShort(0)
+        val len = encrypted.readUInt16Le(0)
         // The prefix holds the whole buffer length including itself, e.g. 34 for 32 ciphertext
         // bytes.
         if (len != encrypted.size) {
@@ -51,7 +51,7 @@ class AuthMessageDecryptor(
             return null
         }
 
-        val packetCounter = decryptedData.readUnsignedInt(0)
+        val packetCounter = decryptedData.readUInt32Le(0)
         if (packetCounter < lastCounter) {
             logger.error("Decryption Failed: packet counter < expected")
             return null
@@ -59,13 +59,13 @@ class AuthMessageDecryptor(
         // Updated before the IV check, so a packet with a wrong IV still advances the counter.
         lastCounter = packetCounter
 
-        val div = decryptedData.readUnsignedInt(4)
+        val div = decryptedData.readUInt32Le(4)
         if (div != deviceIv) {
             logger.error("Decryption Failed: incorrect div")
             return null
         }
 
-        val decryptedLength = decryptedData.readUnsignedShort(8)
+        val decryptedLength = decryptedData.readUInt16Le(8)
         // The payload slice starts at offset 8, so it includes the 2-byte length field; e.g.
         // length 5 returns bytes 8..12.
         return if (decryptedData.size < 8 + decryptedLength) {

@@ -10,7 +10,7 @@ import org.slf4j.Logger
 
 object BluetoothAvailabilityChecker  {
 
-    private val sdkVersion: Int by lazy { BluetoothPermissions.sdkVersion }
+    private val sdkVersion: Int by lazy { BluetoothPermissions.getSdkVersion() }
 
     /**
      * Returns why bluetooth is unavailable, or null if it is available
@@ -20,7 +20,7 @@ object BluetoothAvailabilityChecker  {
         when {
             // Android 12 and later need the BLUETOOTH_SCAN and BLUETOOTH_CONNECT permissions;
             // earlier versions need a location permission instead.
-            BluetoothPermissions.isAndroid12OrLater -> {
+            BluetoothPermissions.isAndroid12OrLater() -> {
                 if (!BluetoothPermissions.hasBluetoothPermissions(context)) {
                     logger?.warn("one or both of permissions 'BLUETOOTH_SCAN', 'BLUETOOTH_CONNECT' not granted. Android: $sdkVersion")
                     return PermissionStatus.BLUETOOTH_NO_PERMISSION
@@ -45,7 +45,7 @@ object BluetoothAvailabilityChecker  {
         }
         // Reached only once permissions pass, so a missing permission is reported ahead of
         // Bluetooth being switched off.
-        if (!BluetoothPermissions.isBluetoothEnabled) {
+        if (!BluetoothPermissions.isBluetoothEnabled()) {
             logger?.warn("BT not enabled. Android: $sdkVersion")
             return PermissionStatus.BLUETOOTH_NOT_ENABLED
         }

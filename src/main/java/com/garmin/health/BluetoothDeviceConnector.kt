@@ -34,7 +34,7 @@ class BluetoothDeviceConnector internal constructor(
     internal class ResolveCallback(
         private val callback: DeviceCallback,
         private val btDevice: BluetoothDevice,
-    ) : ProfileCallback {
+    ) : ProfileCallback2 {
         override fun onCancel() {
             callback.handleResponse(btDevice.address)
         }
@@ -43,7 +43,7 @@ class BluetoothDeviceConnector internal constructor(
             // A null profile gives a null device, which is still passed to handleMessage.
             val device = profile?.let {
                 DiscoveredDevice(
-                    friendlyName = profile.deviceFullName,
+                    friendlyName = profile.deviceName,
                     macAddress = profile.macAddress,
                     productNumber = profile.productNumber.toString(),
                     device = btDevice,

@@ -20,14 +20,14 @@ internal class DataDownloadTask(
     private var completionGate = TimedResult<Unit>(timeoutMillis, clock)
 
     suspend fun handleRequest(request: DataDownloadRequest, sender: SmartMessageSender) {
-        completionGate.start()
+        completionGate.touch()
         val response = DataDownloadResponse.newBuilder()
             .setId(request.getId())
             .setOffset(request.getOffset())
 
         // Once the gate has completed, by success, failure or cancel, every further request gets
         // INVALID_ID.
-        if(!completionGate.isActive())
+        if(!completionGate.isPending)
         {
             logger.debug("Transfer already ended. Aborting")
             response.setStatus(DataDownloadResponse.Status.INVALID_ID)
@@ -85,7 +85,7 @@ internal class DataDownloadTask(
         logger.debug("Start data transfer: data size = ${data.size}")
         // Waits until the last chunk is sent, a failure or cancel, or the timeout; a timeout is
         // rethrown as ChainedException.
-        try{completionGate.await()}
+        try{completionGate.awaitResult()}
         catch(e: TimeoutException){
             logger.debug("transfer timed out")
             throw ChainedException("transfer timed out",e)

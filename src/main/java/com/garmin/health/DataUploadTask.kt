@@ -22,7 +22,7 @@ internal class DataUploadTask(
     private val messenger: SmartChannel,
     private val expectedSize: Int,
     timeoutMs: Long,
-    clock: TimeProvider,
+    clock: TimeSource,
     private val progressListener: ((received: Int, expected: Int) -> Unit)?,
 ) {
     private val logger = LoggerFactory.getLogger("DT#DataUploadTask[$transferId]")
@@ -53,7 +53,7 @@ internal class DataUploadTask(
         // Chunks arrive through handleDataRequest, which completes or fails the shared result that
         // this call suspends on.
         try {
-            return result.await()
+            return result.awaitResult()
         } catch (e: TimeoutException) {
             throw ChainedException("transfer timed out", e)
         }
@@ -65,9 +65,9 @@ internal class DataUploadTask(
     suspend fun handleDataRequest(request: DataUploadRequest, sender: SmartMessageSender) {
         // Called on every chunk, so start() must tolerate repeats. Once the result is completed or
         // failed, isActive is false and later chunks are answered with ABORT.
-        result.start()
+        result.touch()
         val status = when {
-            !result.isActive -> {
+            !result.isPending -> {
                 logger.debug("Transfer already ended. Aborting")
                 DataUploadResponse.Status.ABORT
             }
@@ -77,19 +77,19 @@ internal class DataUploadTask(
                 val message =
                     "Received data upload request with invalid offset: ${request.offset} != ${buffer.size()}"
                 logger.debug(message)
-                result.fail(ChainedException(message))
+                result.completeExceptionally(ChainedException(message))
                 DataUploadResponse.Status.INVALID_OFFSET
             }
             // Rejects a chunk that would overrun the declared size. For example, with 900 of 1000
             // bytes buffered, a 200-byte payload fails here.
             buffer.size() + request.payload.size() > expectedSize -> {
                 logger.debug("Received data upload request with invalid size")
-                result.fail(ChainedException("Received data upload request with invalid size"))
+                result.completeExceptionally(ChainedException("Received data upload request with invalid size"))
                 DataUploadResponse.Status.SIZE_MISMATCH
             }
             else -> {
                 logger.debug("handle data request: offset=${request.offset}, size=${request.payload.size()}")
-                buffer.write(request.payload.r())
+                buffer.write(request.payload.toByteArray())
                 progressListener?.invoke(buffer.size(), expectedSize)
                 // Completion happens only on an exact size match. If expectedSize is zero, the
                 // size check rejects every chunk, including empty ones, so the result only ends by
@@ -112,7 +112,7 @@ internal class DataUploadTask(
             sender.sendSmartMessage(response)
         } catch (e: ProtobufException) {
             logger.error("Failed to send data upload response", e)
-            result.fail(ChainedException("Failed to send data upload response", e))
+            result.completeExceptionally(ChainedException("Failed to send data upload response", e))
         }
     }
 
@@ -121,6 +121,6 @@ internal class DataUploadTask(
      */
     fun cancel() {
         logger.debug("transfer cancelled")
-        result.fail(ChainedException("Transfer cancelled"))
+        result.completeExceptionally(ChainedException("Transfer cancelled"))
     }
 }

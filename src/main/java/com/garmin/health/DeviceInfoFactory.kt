@@ -2,5 +2,5 @@ package com.garmin.health
 
 fun GarminAuth.create(macAddress: String): ConnectionBuffers {
     // The second buffer argument is always null here; aliases come from this GarminAuth.
-    return ConnectionBuffers(macAddress, null, ltkAlias, edivAlias, randAlias)
+    return ConnectionBuffers(macAddress, null, ltk, ediv, rand)
 }

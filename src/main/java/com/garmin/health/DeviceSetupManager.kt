@@ -20,19 +20,20 @@ class DeviceSetupManager(val clock: Clock = Clock.HOLDER.getDefault()) {
     val callbacks: DeviceTransport?
         get() = synchronized(this) { if (!initialized) throw IllegalStateException("initialize() has not been called") else callbacksField }
 
-    private var deviceDelegateField: RequestChannel? = null
+    private var deviceDelegateField: ConnectionController? = null
 
-    val deviceDelegate: RequestChannel
+    val deviceDelegate: ConnectionController
         get() = synchronized(this) { deviceDelegateField ?: throw IllegalStateException("initialize() has not been called") }
 
-    fun getInitialized(): Boolean = synchronized(this) { initialized }
+    val isInitialized: Boolean
+        get() = synchronized(this) { initialized }
 
     @JvmOverloads
-    fun initialize(appDelegate: DeviceRepository, callbacks: DeviceTransport? = null, deviceDelegate: RequestChannel = DeviceConnectionService()) {
+    fun initialize(appDelegate: DeviceRepository, callbacks: DeviceTransport? = null, deviceDelegate: ConnectionController = DeviceConnectionService()) {
         synchronized(this) {
             // This is a re-entrant lock on the same monitor, so the nested synchronized call
             // cannot deadlock.
-            if (getInitialized()) {
+            if (isInitialized) {
                 logger.warn("Re-initializing. Consider checking isInitialized if re-initialize not intended.")
             }
             // Calling initialize() again is allowed; it logs a warning and replaces all three
@@ -59,7 +60,7 @@ class DeviceSetupManager(val clock: Clock = Clock.HOLDER.getDefault()) {
         fun buildTag(tag: String, suffix: String? = null) = "$TAG_PREFIX$tag${suffix?.let { "[$it]" } ?: ""}"
 
         @JvmStatic
-        val getInstance: DeviceSetupManager
+        val instance: DeviceSetupManager
             @Synchronized get() = synchronized(LOCK) {
                 // Creates the shared instance lazily under LOCK, so concurrent first calls get the
                 // same object.

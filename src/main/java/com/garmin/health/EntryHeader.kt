@@ -1,6 +1,6 @@
 package com.garmin.health
 
-class EntryHeader(
+internal class EntryHeader(
     val major: Int,
     val minor: Int,
     val identifier: ByteArray,
@@ -13,6 +13,6 @@ class EntryHeader(
     /**
      * Unsigned byte at offset 0 of identifier, followed by an unsigned short from offset 1.
      */
-    val leadingCode = readUnsignedByte(identifier, 0)
-    val trailingCode = readUnsignedShort(identifier, 1)
+    val leadingCode = identifier.readUByte(0)
+    val trailingCode = identifier.readUInt16Le(1)
 }

@@ -83,33 +83,33 @@ internal open class MessageWriter
             val stream =
                 ByteArrayOutputStream().apply {
                     // Placeholder for the total packet length, overwritten once the size is known.
-                    writeUInt16LE(0)
+                    writeUInt16Le(0)
                     val number = messageNumber.valueOrNull
                     if (number != null) {
                         // Compact header: type offset from 5000, then the message number with the high bit set
                         write(type - 5000)
                         write(number or 0x80)
                     } else {
-                        writeUInt16LE(type)
+                        writeUInt16Le(type)
                     }
                     function(this)
                     // Counts the two checksum bytes still to come so the final length fits the
                     // 16-bit length field.
                     if (size() + 2 > 0xffff) throw IOException("Response payload is larger than 65535")
-                    writeUInt16LE(0) // checksum placeholder
+                    writeUInt16Le(0) // checksum placeholder
                 }
             val packetArray = stream.toByteArray()
             // Example: a 20-byte packet gets 20 written into its first two bytes, including the
             // length field itself and the checksum.
-            writeShort(packetArray, 0, packetArray.size)
+            packetArray.writeUInt16LeAt(0, packetArray.size)
             // The checksum covers every byte except its own two trailing bytes, and is computed
             // before any encryption.
-            val checksumValue = checksum(packetArray, 0, packetArray.size - 2)
-            writeShort(packetArray, packetArray.size - 2, checksumValue)
+            val checksumValue = packetArray.checksum(0, packetArray.size - 2)
+            packetArray.writeUInt16LeAt(packetArray.size - 2, checksumValue)
 
             // A response to message type 5111 is sent unencrypted
             if (type == 5000 &&
-                readUnsignedShort(packetArray, 4) == 5111
+                packetArray.readUInt16Le(4) == 5111
             ) {
                 return packetArray
             }

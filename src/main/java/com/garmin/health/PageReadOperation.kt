@@ -36,11 +36,11 @@ internal abstract class PageReadOperation protected constructor(
      * least 4 bytes are present; otherwise both are 0. parsePage guarantees at least 2 bytes.
      */
     private fun parseVersion(bytes: ByteArray): MultiLinkVersion {
-        val major = bytes.readUnsignedByte(1)
+        val major = bytes.readUByte(1)
         return if (bytes.size < 4) {
             MultiLinkVersion(0, 0, major)
         } else {
-            MultiLinkVersion(bytes.readUnsignedByte(3), bytes.readUnsignedByte(2), major)
+            MultiLinkVersion(bytes.readUByte(3), bytes.readUByte(2), major)
         }
     }
 
@@ -69,10 +69,10 @@ internal abstract class PageReadOperation protected constructor(
             return null
         }
 
-        val productNumber = bytes.readUnsignedShort(1)
+        val productNumber = bytes.readUInt16Le(1)
         return if (bytes.size >= 9) {
-            val firmwareNumber = bytes.readUnsignedShort(3)
-            val unitId = bytes.readUnsignedInt(5)
+            val firmwareNumber = bytes.readUInt16Le(3)
+            val unitId = bytes.readUInt32Le(5)
             ProductInfo(productNumber, firmwareNumber, unitId)
         } else {
             ProductInfo(productNumber, null, null)
@@ -99,7 +99,7 @@ internal abstract class PageReadOperation protected constructor(
         if (data[0] == DeviceInfoType.SUPPORTED_PROTOCOLS.code) {
             parsed = DeviceInfoType.SUPPORTED_PROTOCOLS
             parseProtocols(data).let { protocols ->
-                info = info.copy(supportedServices = protocols)
+                info = info.copy(supportedServiceIds = protocols)
             }
         } else if (data[0] == DeviceInfoType.ADVERTISING_DATA.code) {
             parsed = DeviceInfoType.ADVERTISING_DATA

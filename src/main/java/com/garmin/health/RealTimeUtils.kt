@@ -24,9 +24,9 @@ object RealTimeUtils {
     @JvmStatic
     fun configureLegacy(config: ClientConfiguration) {
         try {
-            // The isNotEmpty check keeps an empty service list from matching when allRealTime is
+            // The isNotEmpty check keeps an empty service list from matching when getUuidServiceTypes is
             // empty as well.
-            if (config.serviceTypes.isNotEmpty() && config.serviceTypes.containsAll(ServiceType.allRealTime())) {
+            if (config.getServiceTypes().isNotEmpty() && config.getServiceTypes().containsAll(ServiceType.getUuidServiceTypes())) {
                 RealTimeDataManager.configureInstance()
                 return
             } else {
@@ -34,7 +34,7 @@ object RealTimeUtils {
                 // the types chosen here.
                 if (RealTimeDataManager.getInstance().supportedTypes().isNotEmpty()) return
 
-                val serviceTypes = config.serviceTypes
+                val serviceTypes = config.getServiceTypes()
                 // A real-time type is kept when some configured service's multi-link code equals
                 // its multiLinkId.
                 val realTimeServices = RealTimeDataType.values().filter {
@@ -56,7 +56,7 @@ object RealTimeUtils {
         return HashSet<Int>(ServiceRegistry.getServiceIds()).apply {
             add(1)
             addAll(RealTimeDataManager.getInstance().supportedTypes().map { it.multiLinkId })
-            addAll(mClientConfig.serviceTypes.mapNotNull { it.multiLinkService?.code })
+            addAll(mClientConfig.getServiceTypes().mapNotNull { it.multiLinkService?.code })
         }
     }
 }

@@ -11,9 +11,8 @@ import android.content.Context
  * pending device XML.
  */
 class SaveToAppAction(connectionId: String) : DeviceSessionHandler(connectionId) {
-    override fun getDeviceName(): String {
-        return "SAVE_TO_APP"
-    }
+    override val deviceName: String
+        get() = "SAVE_TO_APP"
 
     override suspend fun run(state: ConnectionState2, setupManager: DeviceSetupManager, function: (Long, Long) -> Unit) {
         val deviceInfo = state.device ?: error("DeviceInfo not populated")
@@ -61,7 +60,7 @@ class SaveToAppAction(connectionId: String) : DeviceSessionHandler(connectionId)
 
             // A device found in the registry is left unbonded by the OS; only devices missing from
             // it get a system bond.
-            val device = setupManager.deviceDelegate.registry?.getDevice(connectionId)
+            val device = setupManager.deviceDelegate.connectionState?.getDevice(connectionId)
 
             if (device == null) {
                 logger.warn(".saveDeviceToLocalDatabase() no OS bond or Garmin Auth")

@@ -57,4 +57,13 @@ public enum ServerEnvironment {
         this.ssoHost = ssoHostName;
         this.hostName = apiHostName;
     }
+
+    /**
+     * Whether the session connects to one of the China environments.
+     *
+     * @return true for CHINA and CHINA_TEST
+     */
+    public boolean isChina() {
+        return this == CHINA || this == CHINA_TEST;
+    }
 }

@@ -14,7 +14,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 object SetupBondUtil {
-    private val logger: Logger by lazy { LoggerFactory.getLogger(ServiceLocator.loggerName("SetupBondUtil")) }
+    private val logger: Logger by lazy { LoggerFactory.getLogger(DeviceSetupManager.buildTag("SetupBondUtil")) }
 
     const val BLACKLIST_PATH = "/mobile-data/bond/blacklist.json"
 
@@ -33,7 +33,7 @@ object SetupBondUtil {
         try {
             val responseBody = try {
                 val host =
-                    if (ServiceLocator.instance.appDelegate.environment().isChina) GarminHost.GARMIN_ATP_GATEWAY.hostNameCn else GarminHost.GARMIN_ATP_GATEWAY.hostName
+                    if (DeviceSetupManager.instance.appDelegate.store.isChina) GarminHost.GARMIN_ATP_GATEWAY.hostNameCn else GarminHost.GARMIN_ATP_GATEWAY.hostName
                 withContext(Dispatchers.IO) {
                     val urlCon =
                         URL("https://$host${BLACKLIST_PATH}").openConnection()

@@ -5,13 +5,13 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import com.garmin.health.BondStateListener
+import com.garmin.health.ScanListener
 import com.garmin.health.DeviceManagerPaths
 import org.slf4j.LoggerFactory
 
 /** Listens for state changes for any devices.  */
 open class BluetoothBondingBroadcastReceiver
-/** Construct with a listener.  */(private val listener: BondStateListener) : BroadcastReceiver() {
+/** Construct with a listener.  */(private val listener: ScanListener) : BroadcastReceiver() {
     private var registered: Boolean = false
 
     /** Provides representation of bond states for logging.  */
