@@ -451,7 +451,7 @@ public class BleManager implements BleConnection.ConnectionCallback {
             return;
         }
 
-        Set<UUID> serviceIds = gattConn.getServiceIds();
+        List<UUID> serviceIds = gattConn.getServiceIds();
         final Set<UUID> registeredUuids = SensorFactoryRegistry.getRegisteredUuids();
         final Set<UUID> allowedUuids = GarminUuids.filterServices(serviceIds, registeredUuids);
 
@@ -522,14 +522,14 @@ public class BleManager implements BleConnection.ConnectionCallback {
             final UUID array[] = new UUID[characteristics.size()];
             final UUID allIds[] = characteristics.toArray(array);
             final DeviceEventListener listener = new DeviceEventListener() {
-                @Override public void onDeviceDisconnected(final DisconnectionEvent details) {
+                @Override public void onEventC(final DisconnectionEvent details) {
                     if (macAddress.equals(details.getDeviceProfile().getMacAddress())) {
                         driver.release();
                         pairer.removeCallback(this);
                     }
                 }
 
-                @Override public void onDeviceConnected(final ConnectionEvent2 details) {
+                @Override public void onEventA(final ConnectionEvent2 details) {
                     if (!macAddress.equals(details.getProfile().getMacAddress())) {
                         return;
                     } else if (!driver.isSupported()) {
@@ -570,7 +570,7 @@ public class BleManager implements BleConnection.ConnectionCallback {
                 case PAIRING:
                     // Pairing with an enabled config overwrites a GUID mismatch; otherwise the
                     // mismatch is reported. Probes skip the check entirely.
-                    if (conn.config.isEnabled()) {
+                    if (conn.config.getEnabled()) {
                         guidMismatchPolicy = GfdiDeviceSession.GuidMismatchPolicy.AUTO_OVERWRITE_MISMATCH;
                     } else {
                         guidMismatchPolicy = GfdiDeviceSession.GuidMismatchPolicy.NOTIFY_MISMATCH;
@@ -909,7 +909,7 @@ public class BleManager implements BleConnection.ConnectionCallback {
             // A missing subscriber is reported as a completed handshake without service, not as an
             // error.
             if (connectionError == ConnectionErrorType.BLE_NO_SERVICE_SUBSCRIBER) {
-                callback.onHandshakeCompletedNoService();
+                callback.onDeviceProfile(null);
             } else {
                 callback.onResult(connectionError);
             }

@@ -69,7 +69,7 @@ import org.slf4j.LoggerFactory;
     /**
      * Stop listening for incoming connections.
      */
-    private void stopAccepting() {
+    public void stopAccepting() {
         logger.debug("BluetoothClassicManager => stopAccepting");
 
         acceptor.stop();

@@ -95,7 +95,7 @@ public class ConnectionManager implements BluetoothPairer {
         }
 
         @Override
-        public void onValue(final String address, final int value, final ConnectionType scanMode) {
+        public void onValue(final String address, final int value, final ScanMode scanMode) {
           // The handshake timer is stopped before the address check, so even an empty address
           // cancels any pending timer.
           HandshakeBroadcaster.stopHandshakeTimer(address);
@@ -123,7 +123,7 @@ public class ConnectionManager implements BluetoothPairer {
             final StringBuilder sb = new StringBuilder("\n******* DEVICE DISCONNECTED");
 
             // PERSISTENT connections get no suffix in the banner; only other scan modes are named.
-            if (scanMode != null && scanMode != ConnectionType.PERSISTENT) {
+            if (scanMode != null && scanMode != ScanMode.PERSISTENT) {
               sb.append(": ").append(scanMode);
             }
 
@@ -234,7 +234,7 @@ public class ConnectionManager implements BluetoothPairer {
         @Override
         public void onHandshakeCompleted(final DeviceProfile profile) {
           final String remoteDevice = profile.getMacAddress();
-          final String deviceName = profile.getFriendlyName();
+          final String deviceName = profile.getDeviceName();
           final long unitId = profile.getUnitId();
           final int connectionType = profile.getConnectionType();
 
@@ -406,7 +406,7 @@ public class ConnectionManager implements BluetoothPairer {
     if (classicBluetoothEnabled && classicConnector != null) {
       String macAddress = candidate.getAddress();
       ClientConfiguration cfg2 =
-          ClientConfiguration.factory.forCandidate(configuration, candidate);
+          ClientConfiguration.withCandidate(configuration, candidate);
       classicConnector.requestPersistentConnection(macAddress, cfg2);
     }
   }
@@ -490,10 +490,10 @@ public class ConnectionManager implements BluetoothPairer {
     if (classicBluetoothEnabled && classicConnector != null) {
       // The connection type is worked out before disconnecting and is passed as the scan mode of
       // the synthesized disconnect event.
-      final ConnectionType connectionType =
+      final ScanMode connectionType =
           isBonded(remoteDeviceMacAddress)
-              ? ConnectionType.PERSISTENT
-              : ConnectionType.PAIRING;
+              ? ScanMode.PERSISTENT
+              : ScanMode.PAIRING;
 
       // Grab any connection that we have before clearing the handle below
       final MultiLinkCommunicator multiLink =
@@ -534,7 +534,7 @@ public class ConnectionManager implements BluetoothPairer {
       final boolean skipSystemBonding) {
     if (classicBluetoothEnabled && classicConnector != null) {
       final ClientConfiguration cfg2 =
-          ClientConfiguration.factory.forCandidate(configuration, candidate);
+          ClientConfiguration.withCandidate(configuration, candidate);
 
       classicConnector.requestPairing(
           candidate.getAddress(),
@@ -595,7 +595,7 @@ public class ConnectionManager implements BluetoothPairer {
 
     if (garminAuthEnabled && bleConnector != null) {
       final ClientConfiguration cfg2 =
-          ClientConfiguration.factory.forCandidate(configuration, candidate);
+          ClientConfiguration.withCandidate(configuration, candidate);
 
       bleConnector.addPairingConnection(candidate.getAddress(), cfg2);
     }
@@ -605,7 +605,7 @@ public class ConnectionManager implements BluetoothPairer {
   public void disconnect2(final BluetoothDeviceCandidate candidate) {
     if (garminAuthEnabled && bleConnector != null) {
       final ClientConfiguration cfg2 =
-          ClientConfiguration.factory.forCandidate(configuration, candidate);
+          ClientConfiguration.withCandidate(configuration, candidate);
 
       bleConnector.addPersistentConnection(candidate.getAddress(), cfg2);
     }

@@ -67,7 +67,7 @@ class InfoPageReader extends PageReadOperation {
         // at once.
         if (pages.isEmpty()) {
             // No pages requested
-            return Futures.immediateFuture(buildResult());
+            return Futures.immediateFuture(getInfo());
         }
 
         // A single thread runs the timeouts and retry steps for every page of this read, and it is
@@ -91,7 +91,7 @@ class InfoPageReader extends PageReadOperation {
                             // of two or more bytes that findPage matches.
                             if (value != null &&
                                     value.length > 2) {
-                                DeviceInfoType page = findPage(Arrays.copyOfRange(value, 1, value
+                                DeviceInfoType page = parsePage(Arrays.copyOfRange(value, 1, value
                                         .length));
                                 if (page != null) {
                                     pages.remove(page);
@@ -99,7 +99,7 @@ class InfoPageReader extends PageReadOperation {
                                     // The result built so far goes to this page's promise, which
                                     // only ends that page's request; the caller is not answered
                                     // until every page is done.
-                                    waiting.set(buildResult());
+                                    waiting.set(getInfo());
 
                                     Iterator<DeviceInfoType> left = pages.iterator();
                                     if (left.hasNext()) {
@@ -110,7 +110,7 @@ class InfoPageReader extends PageReadOperation {
                                             logger.info("Info page reads complete");
                                         }
                                         // All done
-                                        resultFuture.set(buildResult());
+                                        resultFuture.set(getInfo());
                                     }
                                 } else {
                                     logger.warn("Device failed to provide valid multi-link info page: " +

@@ -162,7 +162,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
         synchronized (lock) {
             service = handleServices.remove(handle);
             if (service != null) {
-                serviceById.remove(service.getInfo().getServiceId());
+                serviceById.remove(service.getInfo().serviceId());
             }
         }
         if (service != null) {
@@ -271,7 +271,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
                 serviceRegistrar.setListener(MultiLinkCommunicator.this);
 
                 dataChannel = new MultiLinkWriter(gatt, rc.writeCharacteristic);
-                dataChannel.start();
+                dataChannel.start4();
 
                 MLRInitializer.initialize(MLRInitializer.isDebug());
 
@@ -401,7 +401,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
             // An already open service is returned as is, even if its reliable mode differs from
             // the one requested now.
             for (MultiLinkService service : handleServices.values()) {
-                if (service.getInfo().getServiceId() == serviceId) {
+                if (service.getInfo().serviceId() == serviceId) {
                     return Futures.immediateFuture(service);
                 }
             }
@@ -446,7 +446,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
                         return;
                     }
                 }
-                FileInfo fileInfo = new FileInfo(serviceId, response.hasFlag(), response.getRevision(), response.getHandle());
+                MultiLinkServiceInfo fileInfo = new MultiLinkServiceInfo(serviceId, response.hasFlag(), response.getRevision(), response.getHandle());
                 final MultiLinkService service;
                 synchronized (lock) {
                     // Buffered packets are handed over only if the buffer is under its 3 s age
@@ -565,7 +565,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
         // Listeners are told of the close before the device confirms it.
         service.notifyClosed();
 
-        return closeHandleAsync(service.getInfo().getServiceId(), service.getInfo().getHandle());
+        return closeHandleAsync(service.getInfo().serviceId(), service.getInfo().handle());
     }
 
     /**

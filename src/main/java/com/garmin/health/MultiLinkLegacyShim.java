@@ -144,15 +144,15 @@ class MultiLinkLegacyShim implements GattConnection, AudioController, Completabl
                     (registration) -> {
                         // Attaches a forwarder to the new registration so that incoming data
                         // reaches the subscriptions that match this id.
-                        registration.addDataSink(new MultiLinkDataForwarder(this, multiLinkId, serviceUuid, characteristicUuid));
+                        registration.addListener(new MultiLinkDataForwarder(this, multiLinkId, serviceUuid, characteristicUuid));
                         // Runs on the direct executor, so the flag is set on whichever thread
                         // completes the registration.
-                        multiLinkEnabled = registration.getInfo().isMultiLinkEnabled();
+                        multiLinkEnabled = registration.getInfo().isReliable();
                         return null;
                     }, MoreExecutors.directExecutor());
         } else {
             // Disabling releases the whole handle for this id, not a single characteristic.
-            return communicator.releaseHandle(multiLinkId);
+            return communicator.closeService(multiLinkId);
         }
     }
 
@@ -164,7 +164,7 @@ class MultiLinkLegacyShim implements GattConnection, AudioController, Completabl
                     "service [%s] and characteristic [%s] do not map to a valid MultiLinkService", serviceUuid, characteristicUuid)));
         }
 
-        return communicator.dispatchToHandle(multiLinkId, data);
+        return communicator.sendPayload(multiLinkId, data);
     }
 
     @Override
@@ -280,7 +280,7 @@ class MultiLinkLegacyShim implements GattConnection, AudioController, Completabl
     }
 
     @Override
-    public void onRegistered(int hash) {
+    public void setVolume(int hash) {
         // Throws if no subscriber has been set before registration completes.
         subscriber.matches(serviceUuid, characteristicUuids);
     }

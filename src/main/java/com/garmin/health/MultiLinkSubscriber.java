@@ -215,24 +215,24 @@ public class MultiLinkSubscriber implements BleDriver {
                 public void onDetails(DeviceDetails event) {
                     // Once details for this device arrive, the listener removes itself. From then
                     // on, connection events no longer start the handler.
-                    if (macAddress.equals(event.getDeviceAddress())) {
+                    if (macAddress.equals(event.getMacAddress())) {
                         pairer.removeCallback(this);
                     }
                 }
 
                 @Override
-                public void onConnectionEvent(ConnectionEvent2 event) {
-                    if (macAddress.equals(event.getProfile().getDeviceAddress())) {
+                public void onEventA(ConnectionEvent2 event) {
+                    if (macAddress.equals(event.getProfile().getMacAddress())) {
                         log.trace("Initializing delayed handler for service " + serviceId);
                         handler.setVolume(serviceId);
                     }
                 }
 
                 @Override
-                public void onDisconnectionEvent(DisconnectionEvent event) {
+                public void onEventC(DisconnectionEvent event) {
                     // The listener is also removed on disconnect, so it does not stay registered
                     // after the device goes away.
-                    if (macAddress.equals(event.getDeviceProfile().getDeviceAddress())) {
+                    if (macAddress.equals(event.getDeviceProfile().getMacAddress())) {
                         pairer.removeCallback(this);
                     }
                 }

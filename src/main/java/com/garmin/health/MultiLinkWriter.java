@@ -94,7 +94,7 @@ implements Closeable {
 
 						// The GATT write is issued while holding the lock, so enqueueWrite blocks
 						// until write returns.
-						ListenableFuture<Void> future = this.gatt.write(WriteType.DEFAULT, this.characteristic, request.data);
+						ListenableFuture<Void> future = this.gatt.writeCharacteristic(GarminUuids.MULTI_LINK_SERVICE_UUID, this.characteristic, request.data);
 						// The caller's future follows the GATT write's result.
 						request.future.setFuture(future);
 					}

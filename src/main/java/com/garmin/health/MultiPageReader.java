@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Reads each requested multi-link page by writing its code and then reading the characteristic
- * back. Pages are removed from remainingPages as they arrive.
+ * back. Pages are removed from pages as they arrive.
  */
 class MultiPageReader extends PageReadOperation {
 
@@ -30,14 +30,14 @@ class MultiPageReader extends PageReadOperation {
 
 	private ListenableFuture<MultiLinkInfo> readPageResponse() {
 		return transformAsync(
-			gatt.readCharacteristic(MultiLinkProfile.SERVICE_ID, MultiLinkProfile.CHARACTERISTIC_ID),
+			gatt.readCharacteristic(GarminUuids.MULTI_LINK_SERVICE_UUID, GarminUuids.CHARACTERISTIC_8022_UUID),
 			new AsyncFunction<byte[], MultiLinkInfo>() {
 				public ListenableFuture<MultiLinkInfo> apply(byte[] packet) throws Exception {
 					final DeviceInfoType pageCode = parsePage(packet);
 					if (pageCode != null) {
 						// Only a page that parses is removed. A page that fails to parse stays in
 						// the set and is requested again, and the failure is counted.
-						remainingPages.remove(pageCode);
+						pages.remove(pageCode);
 					} else {
 						failureCount.incrementAndGet();
 					}
@@ -49,11 +49,11 @@ class MultiPageReader extends PageReadOperation {
 	}
 
 	@Override
-	public ListenableFuture<MultiLinkInfo> read() {
+	public ListenableFuture<MultiLinkInfo> readInfoPages() {
 
 		// With no pages left the result is built at once, without touching GATT.
-		if (remainingPages.isEmpty()) {
-			return immediateFuture(buildResult());
+		if (pages.isEmpty()) {
+			return immediateFuture(getInfo());
 		}
 		return catchingAsync(
 			readPageResponse(),
@@ -64,10 +64,10 @@ class MultiPageReader extends PageReadOperation {
 					// A GATT error restarts the read until cancel or the fifth attempt. The
 					// attempt counter is shared and never reset, so later calls have fewer retries
 					// left.
-					if (cancelled.get() || attempts.incrementAndGet() >= 5) {
+					if (cancelled.get() || counter.incrementAndGet() >= 5) {
 						throw ex;
 					}
-					return read();
+					return readInfoPages();
 				}
 			},
 			directExecutor()
@@ -75,9 +75,9 @@ class MultiPageReader extends PageReadOperation {
 	}
 
 	private ListenableFuture<MultiLinkInfo> sendNextPageRequest() {
-		Iterator<DeviceInfoType> it = remainingPages.iterator();
+		Iterator<DeviceInfoType> it = pages.iterator();
 		if (!it.hasNext()) {
-			return immediateFuture(buildResult());
+			return immediateFuture(getInfo());
 		} else if (failureCount.get() >= 5) {
 			return immediateFailedFuture(new GattException("Device failed to change multi-link info page"));
 		}
@@ -93,8 +93,8 @@ class MultiPageReader extends PageReadOperation {
 		
 		return transformAsync(
 			gatt.writeCharacteristicQueued(
-				MultiLinkProfile.SERVICE_ID,
-				MultiLinkProfile.CHARACTERISTIC_ID,
+				GarminUuids.MULTI_LINK_SERVICE_UUID,
+				GarminUuids.CHARACTERISTIC_8022_UUID,
 				new byte[] {infoType.code}
 			),
 			new AsyncFunction<Object, MultiLinkInfo>() {

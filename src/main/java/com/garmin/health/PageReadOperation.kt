@@ -15,17 +15,22 @@ internal abstract class PageReadOperation protected constructor(
     connectionId: String,
     pagesToRead: Collection<DeviceInfoType>
 ) {
+    @JvmField
     val logger: Logger = LoggerFactory.getLogger(GfdiTag.buildTag("MultiLinkInfo", null, connectionId))
 
+    @JvmField
     protected val pages = pagesToRead.toMutableSet()
+    @JvmField
     internal var debugEnabled = false
 
+    @JvmField
     protected val cancelled = AtomicBoolean()
+    @JvmField
     protected val counter = AtomicInteger()
 
     var info: MultiLinkInfo = MultiLinkInfo(connectionId)
 
-    abstract fun fetchInfo(): ListenableFuture<MultiLinkInfo>
+    abstract fun readInfoPages(): ListenableFuture<MultiLinkInfo>
 
     fun cancel() {
         cancelled.set(true)

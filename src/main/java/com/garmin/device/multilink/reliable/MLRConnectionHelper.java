@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 
-import com.garmin.health.DataWriter;
+import com.garmin.health.ConnectionException;
 import com.garmin.health.HexDump;
 import com.garmin.health.LogManager;
+import com.garmin.health.MultiLinkWriter;
 import com.garmin.health.RegisterFailedException;
-import com.garmin.health.SdkException;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -65,7 +65,7 @@ public class MLRConnectionHelper {
     private static final Logger LOGGER = LoggerFactory.getLogger("ML#MLRConnectionHelper");
     private static final Logger DETAIL_LOGGER = LogManager.getLogger("MLR");
 
-    private final DataWriter writer;
+    private final MultiLinkWriter writer;
     private final int mlrConnectionId;
     private final String macAddress;
     private final BiConsumer<Integer, byte[]> dataCallback;
@@ -115,7 +115,7 @@ public class MLRConnectionHelper {
     // Time of the last onSendDataBlobStart callback
     private static final AtomicLong LAST_START_BLOB_TIME = new AtomicLong();
 
-    public MLRConnectionHelper(DataWriter writer, String deviceAddress, int mlrConnectionId, BiConsumer<Integer, byte[]> dataCallback) {
+    public MLRConnectionHelper(MultiLinkWriter writer, String deviceAddress, int mlrConnectionId, BiConsumer<Integer, byte[]> dataCallback) {
         this.writer = writer;
         this.mlrConnectionId = mlrConnectionId;
         this.dataCallback = dataCallback;
@@ -265,7 +265,7 @@ public class MLRConnectionHelper {
             sendFutures.clear();
         }
         for (FutureHolder holder : futureHolders) {
-            holder.future.setException(new SdkException("Connection closed"));
+            holder.future.setException(new ConnectionException("Connection closed"));
         }
         // Resolve any timers for connections opening
         List<Integer> services;
@@ -311,7 +311,7 @@ public class MLRConnectionHelper {
                 break;
             }
         }
-        if (future != null) future.setException(new SdkException("Handle closed"));
+        if (future != null) future.setException(new ConnectionException("Handle closed"));
     }
 
     public int onOpenHandle(int handle, int serviceId, int maxBlePacketSize) {

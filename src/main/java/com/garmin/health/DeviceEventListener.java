@@ -1,0 +1,29 @@
+package com.garmin.health;
+
+/**
+ * Listener for the connection events of the connection manager.
+ */
+public interface DeviceEventListener {
+
+    /**
+     * A device connected and completed its handshake.
+     *
+     * @param event the connected device's profile
+     */
+    void onEventA(ConnectionEvent2 event);
+
+    /**
+     * A connected device disconnected.
+     *
+     * @param event the disconnected device's profile, status and connected time
+     */
+    void onEventC(DisconnectionEvent event);
+
+    /**
+     * A connection attempt failed. Ignored by default.
+     *
+     * @param event the address and the failure
+     */
+    default void onDetails(DeviceDetails event) {
+    }
+}
