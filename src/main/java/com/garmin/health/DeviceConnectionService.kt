@@ -2,7 +2,7 @@ package com.garmin.health
 
 import com.garmin.android.deviceinterface.BluetoothDeviceCandidate
 
-open class DeviceConnectionService : RequestChannel {
+open class DeviceConnectionService : ConnectionController {
 
     /**
      * Created lazily on first access and then reused for the life of this service.

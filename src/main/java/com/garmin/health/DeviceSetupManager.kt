@@ -46,7 +46,7 @@ class DeviceSetupManager(val clock: Clock = Clock.HOLDER.getDefault()) {
     }
 
     companion object {
-        private var instance: DeviceSetupManager? = null
+        private var current: DeviceSetupManager? = null
 
         private val LOCK = Any()
 
@@ -64,8 +64,8 @@ class DeviceSetupManager(val clock: Clock = Clock.HOLDER.getDefault()) {
             @Synchronized get() = synchronized(LOCK) {
                 // Creates the shared instance lazily under LOCK, so concurrent first calls get the
                 // same object.
-                instance ?: DeviceSetupManager().apply {
-                    instance = this
+                current ?: DeviceSetupManager().apply {
+                    current = this
                 }
             }
     }
