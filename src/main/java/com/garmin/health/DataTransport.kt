@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * Link to a remote device, used both for one-way sends and for request and response exchanges.
  */
-interface DataTransport {
+internal interface DataTransport {
 
     /**
      * Closes the associated connection

@@ -24,7 +24,7 @@ public final class GfdiServiceRegistrar {
         }
         SensorFactoryRegistry.registerFactory(GarminUuids.REAL_TIME_SERVICE_UUID, new RealTimeSubscriber.SubscriberFactory());
         // Keep-alive is enabled last, using the configured session limit.
-        KeepAliveManager.enableFeature(configuration.getSessionLimit());
+        KeepAliveManager.registerFeature(configuration.getSessionLimit());
     }
 
     /**
