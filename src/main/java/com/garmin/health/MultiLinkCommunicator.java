@@ -395,7 +395,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
      *
      * @param serviceId The service to register
      */
-    public ListenableFuture<MultiLinkService> registerService(final int serviceId, final boolean requestReliable) {
+    public ListenableFuture<MultiLinkService> register(final int serviceId, final boolean requestReliable) {
         final SettableFuture<MultiLinkService> openHandleFuture;
         synchronized (lock) {
             // An already open service is returned as is, even if its reliable mode differs from
@@ -528,7 +528,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
             throw new IllegalArgumentException("callback is null");
         }
 
-        return Futures.transform(registerService(service.code, requestReliable), new ServiceCallbackTransform(this, service, callback),
+        return Futures.transform(register(service.code, requestReliable), new ServiceCallbackTransform(this, service, callback),
                 MoreExecutors.directExecutor());
     }
 

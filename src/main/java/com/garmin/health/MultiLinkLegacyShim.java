@@ -140,7 +140,7 @@ class MultiLinkLegacyShim implements GattConnection, AudioController, Completabl
 
         if (enabled) {
             return Futures.transform(
-                    communicator.registerService(multiLinkId, DeviceManager2.debugEnabled),
+                    communicator.register(multiLinkId, DeviceManager2.debugEnabled),
                     (registration) -> {
                         // Attaches a forwarder to the new registration so that incoming data
                         // reaches the subscriptions that match this id.
