@@ -48,13 +48,13 @@ internal class ConnectFileDownloader(
                         )
                     }
                 } ?: HttpFailure(null, "Failed GC doDownload with empty response size", null, url)
-            } else if (!File(response.directory, response.fileName).exists()) {
+            } else if (!File(response.fileDir, response.fileName).exists()) {
                 throw HttpFailure(null, "GC File ${response.fileName} does not exist", null, url)
-            } else if (File(response.directory, response.fileName).length() == 0L) {
+            } else if (File(response.fileDir, response.fileName).length() == 0L) {
                 throw HttpFailure(null, "GC File ${response.fileName} does not contain data", null, url)
             } else if (fdud.metaSerialNumber == "FIT" &&
                 !FileChecker.isValidFile(
-                    response.directory,
+                    response.fileDir,
                     response.fileName,
                 )
             ) {

@@ -42,7 +42,7 @@ class DeviceXmlCallback(
     }
 
     override fun onData(md: ByteArray?) {
-        if (!md.isNullOrEmpty()) {
+        if (md != null && md.isNotEmpty()) {
             // The listener is notified on the scope, so it may run after the continuation has
             // already resumed the caller.
             coroutineScope.launch {

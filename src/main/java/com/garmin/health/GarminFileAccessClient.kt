@@ -539,7 +539,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
             // Items whose toFileItem result is null are dropped without failing the listing.
             // flagTypesToRequestByType is shared across every page, so whatever that call records
             // there carries over from one page to the next.
-            itemListResponse.itemsList.forEach { (items += it.toFileItem(flagTypesToRequestByType, request?.requestedFlags) ?: return@forEach) }
+            itemListResponse.itemsList.forEach { items += it.toFileItem(flagTypesToRequestByType, request?.requestedFlags) ?: return@forEach }
             // A missing session id here ends the loop. Only the last page's next transaction id is
             // kept, so earlier pages' values are overwritten.
             sessionId = if (itemListResponse.hasSessionId()) itemListResponse.sessionId else null

@@ -254,9 +254,8 @@ open class GcDownloadAgent(
             logger.debug("checkForSoftwareUpdates(${device.deviceKey()})")
             // open channel to check device for a device-xml file
             val channel = helper.openChannel(device.name) ?: return
-            val deviceXmlResponse = channel.requestDeviceXml(true, null)
-            if (deviceXmlResponse != null) {
-                val deviceXml = deviceXmlResponse.first
+            val deviceXml = channel.requestDeviceXml(true, null).first
+            if (deviceXml != null) {
                 val isLegacy = device.supportedProfiles.contains(20)
                 syncContext.serverDelegate.checkDeviceFirmwareUpdate(
                     device.unitId, deviceXml, isLegacy, forcedUpdate, "Health-Sdk"
