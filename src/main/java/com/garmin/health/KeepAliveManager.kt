@@ -18,7 +18,7 @@ class KeepAliveManager private constructor(
     private var intervalSeconds: Int
 ) : AudioController {
     private val scope = CoroutineScope(CoroutineName("KeepAlive"))
-    private var sender: FileTransfer? = null
+    private var sender: FileTransfer4? = null
     override fun setVolume(value: Int) {
         // Registration runs on its own scope; a null sender ends setup silently, while other
         // failures are logged and not rethrown.

@@ -290,6 +290,20 @@ public final class MessageRegistry {
             EcgFilteredSample.MESSAGE_DEFINITION,
             SleepScheduleSettings.PROFILE,
             SpinCalibrationData.PROFILE,
+            HeartRateMesg.PROFILE,
+            EventMesg.PROFILE,
+            Spo2Mesg.PROFILE,
+            StepLogMesg.PROFILE,
+            BbiRecord.PROFILE,
+            AccelerometerMessage.PROFILE,
+            StressMesg.PROFILE,
+            ZeroCrossingMesg.PROFILE,
+            ActigraphyMesg.PROFILE,
+            CapabilitiesMessage.PROFILE,
+            SyncEvent.PROFILE,
+            FileHeader.PROFILE,
+            DeveloperDataMessage.PROFILE,
+            UserProfileMesg.PROFILE,
         }) {
             if (!PROFILES.containsKey(profile.num)) {
                 PROFILES.put(profile.num, profile);
