@@ -54,7 +54,8 @@ class Dispatcher(
     }
   }
 
-  override fun getStatus(): Int = payloadSize
+  override val status: Int
+    get() = payloadSize
 
   override fun onComplete() {
     shutdown()

@@ -225,7 +225,7 @@ class ProtobufHandler(
 
             // The per-chunk payload is the transport size minus the 14-byte header; e.g. a status
             // of 244 gives 230 payload bytes per chunk.
-            val maxPayloadSize = messenger.getStatus() - HEADER_LENGTH
+            val maxPayloadSize = messenger.status - HEADER_LENGTH
             // An empty message serializes to zero bytes, so no chunk is sent and the call returns
             // without any exchange.
             while (offset < bytes.size) {
