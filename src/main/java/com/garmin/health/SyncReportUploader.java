@@ -37,7 +37,7 @@ public class SyncReportUploader {
         this.context = context;
         logger = LogManager.getLogger(TAG);
         // Any environment other than PROD, CHINA or CHINA_TEST falls back to TEST.
-        switch (ServerClient.getInstance().getEnvironment()) {
+        switch (ServerClient.getDataCallback().getEnvironment()) {
             case PROD:
                 environment = Environment2.PROD;
                 break;
@@ -84,8 +84,8 @@ public class SyncReportUploader {
      * Clears the buffered GFDI and GDI log messages
      */
     public void flushLogs() {
-        GfdiLogBuffer.getInstance().clear();
-        GdiLogBuffer.getInstance().clear();
+        DeviceLog.getInstance().clear();
+        SyncLog.getInstance().clear();
     }
 
     public enum Environment2 {
@@ -189,7 +189,7 @@ public class SyncReportUploader {
 
     private void postLog(URL url, String unitId, Map<String, String> headerParams, String message) {
         // Both log buffers are appended but not cleared here, and flushLogs() is a separate step.
-        message += "\n" + logHeader + GfdiLogBuffer.getInstance().getContents() + GdiLogBuffer.getInstance().getContents();
+        message += "\n" + logHeader + DeviceLog.getInstance().getLog() + SyncLog.getInstance().getLog();
         ReportPayload payload = new ReportPayload(unitId, message);
         HttpURLConnection connection = null;
         OutputStream outputStream = null;

@@ -249,10 +249,10 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         extras.putLong("extra.sync.result.finish.time", getSyncFinishTime());
 
         if (uploader.hasState() && uploader.getFailureCode() != null) {
-            extras.putInt("extra.sync.result.failure.code", uploader.getFailureCode().getCode());
-            extras.putString("extra.sync.result.failure.message", uploader.getFailureCode().getMessage());
-            extras.putInt("extra.sync.result.overall.failure.code", uploader.getFailureCode().getCode());
-            extras.putString("extra.sync.result.overall.failure.message", uploader.getFailureCode().getMessage());
+            extras.putInt("extra.sync.result.failure.code", uploader.getFailureCode().getFailureCode());
+            extras.putString("extra.sync.result.failure.message", uploader.getFailureCode().getValue());
+            extras.putInt("extra.sync.result.overall.failure.code", uploader.getFailureCode().getFailureCode());
+            extras.putString("extra.sync.result.overall.failure.message", uploader.getFailureCode().getValue());
         }
 
         return extras;
@@ -335,10 +335,10 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
     }
 
     @Override public void onDetails(DeviceDetails device) { }
-    @Override public void onConnectionEvent(ConnectionEvent2 connectionDetails) { }
+    @Override public void onEventA(ConnectionEvent2 connectionDetails) { }
 
     @Override
-    public void onDeviceDisconnected(DisconnectionEvent disconnectionDetails) {
+    public void onEventC(DisconnectionEvent disconnectionDetails) {
         logger.warn("onDeviceDisconnected");
         // The uploader is told first so the result built next shows the disconnect.
         uploader.processRemoteDisconnect();
@@ -397,7 +397,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         SyncConstants.SyncFailureReason failureReason = uploader.hasState() ? uploader.getFailureCode() : null;
         if (failureReason != null) {
             deviceSyncResult.setFailureReason(failureReason);
-            deviceSyncResult.setFailureCode(failureReason.name());
+            deviceSyncResult.setFailureName(failureReason.name());
         }
 
         return deviceSyncResult;

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.garmin.android.lib.connectdevicesync.SyncConstants.ProgressVisibility;
 import com.garmin.android.lib.connectdevicesync.SyncConstants.SyncFailureReason;
+import com.garmin.android.lib.connectdevicesync.SyncStrategyFactory.StrategyType;
 import com.garmin.device.datatypes.DeviceProfile;
 import com.garmin.health.ConnectDeviceSyncException;
 import com.garmin.health.ConnectionEvent2;
@@ -91,7 +92,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
     }
 
     @Override
-    public void onConnectionEvent(ConnectionEvent2 connectionEvent) {
+    public void onEventA(ConnectionEvent2 connectionEvent) {
         // Purposefully empty; not interested in connection events.
     }
 
@@ -806,7 +807,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
     }
 
     @Override
-    public void onDisconnectionEvent(final DisconnectionEvent event) {
+    public void onEventC(final DisconnectionEvent event) {
         // Events for other devices are ignored. A disconnect during a sync is processed on the
         // handler thread, where each task is notified, the sync is finished, and then the strategy
         // is shut down.

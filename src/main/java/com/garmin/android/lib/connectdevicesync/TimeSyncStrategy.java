@@ -235,12 +235,12 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
     }
 
     @Override
-    public void onConnectionEvent(ConnectionEvent2 details) {
+    public void onEventA(ConnectionEvent2 details) {
         // Do nothing
     }
 
     @Override
-    public void onDisconnectionEvent(DisconnectionEvent details) {
+    public void onEventC(DisconnectionEvent details) {
         if (!getRemoteDeviceMacAddress().equals(details.getDeviceProfile().getMacAddress())) {
             return;
         }
