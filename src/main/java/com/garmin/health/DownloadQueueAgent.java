@@ -51,13 +51,13 @@ public class DownloadQueueAgent {
    */
   private final ConcurrentHashMap<Long, DeviceMessage> pendingMessages = new ConcurrentHashMap<Long, DeviceMessage>();
   private final SoftwareUpdateDownloader softwareUpdateDownloader;
-  private final FileDownloader fileDownloader;
+  private final FitFileDownloader fileDownloader;
   
 
   public DownloadQueueAgent(final Context context)
   {
     this.softwareUpdateDownloader = new SoftwareUpdateDownloader();
-    this.fileDownloader = new FileDownloader();
+    this.fileDownloader = new FitFileDownloader();
     this.context = context;
     this.logger = LogManager.getLogger(logTag);
   }
@@ -109,25 +109,25 @@ public class DownloadQueueAgent {
 
     final long remoteDeviceId = deviceProfile.getUnitId();
 
-    ServerResponse serverResp = new ServerResponseImpl();
+    ServerResponse serverResp = new DownloadResult();
     ServerClient.getSyncServerDelegate().cancelUpload(remoteDeviceId, serverResp);
     // Blocks the calling thread until the server answers, so browseQueue must not run on a thread
     // that has to stay responsive.
-    serverResp.await();
+    serverResp.waitForResponse();
 
-    if (serverResp.isFailed()) {
-      aListener.onError(SyncFailureReason.DOWNLOAD_QUEUE_BROWSE_FAILED, "Unexpected server response: " + serverResp.getResponseCode(), serverResp.getError());
+    if (!serverResp.wasSuccessful()) {
+      aListener.onError(SyncFailureReason.DOWNLOAD_QUEUE_BROWSE_FAILED, "Unexpected server response: " + serverResp.getResponseCode(), serverResp.getException());
       return;
     } else {
-      final String jsonPayload = serverResp.getResponseBody();
+      final String jsonPayload = serverResp.getBodyText();
 
       logger.debug(jsonPayload);
 
-      final QueueResponse queue = new QueueResponse();
+      final MessageList queue = new MessageList();
       try {
         final JSONObject json = new JSONObject(jsonPayload);
-        queue.parse(json);
-        logger.debug("DONE PARSING " + queue.getSummary());
+        queue.parseJson(json);
+        logger.debug("DONE PARSING " + queue.getNumOfMessages());
         
         final List<DeviceMessage> rawWholeQueue = queue.getMessages();
         // Empty arrays, not nulls, are reported to the listener when the queue is absent or
@@ -160,10 +160,10 @@ public class DownloadQueueAgent {
             moreInfos =  new String[messageList.size()];
 
             for (int i = 0; i < messageList.size(); i++) {
-              messageIdValues[i] = messageList.get(i).getMessageIdValue();
-              // The meta file size slot is filled from getMessageId, the same value logged as the
+              messageIdValues[i] = messageList.get(i).getMessageId();
+              // The meta file size slot is filled from getMetaFileSize, the same value logged as the
               // byte count elsewhere in this class.
-              metaFileSizes[i] = messageList.get(i).getMessageId();
+              metaFileSizes[i] = messageList.get(i).getMetaFileSize();
               messageTypes[i] = messageList.get(i).getMessageType();
               metaModels[i] = messageList.get(i).getMetaModel();
               moreInfos[i] = messageList.get(i).getMetaDeviceDescription();
@@ -219,7 +219,7 @@ public class DownloadQueueAgent {
     HashSet<String> queuedItems = new HashSet<String>();
     if (messageList != null) {
       for (DeviceMessage message : messageList) {
-        queuedItems.add(String.valueOf(message.getMessageIdValue()));
+        queuedItems.add(String.valueOf(message.getMessageId()));
       }
     }
 
@@ -275,19 +275,19 @@ public class DownloadQueueAgent {
         String filename = buildFileName(message.getDeviceId(), deviceMessageId, message.getMessageType());
         File file = new File(rootPath, filename);
         String info = "\n* device_id = " + message.getDeviceId();
-        info = info + "\n* message_id = " + message.getMessageIdValue();
+        info = info + "\n* message_id = " + message.getMessageId();
         info = info + "\n* part_number = " + message.getMetaProduct();
-        info = info + "\n* version = " + message.getMetaDeviceXmlType();
-        info = info + "\n* path = " + message.getMetaDeviceNameOrNull();
-        info = info + "\n* file_size (bytes) = " + message.getMessageId();
+        info = info + "\n* version = " + message.getMetaApplicationKey();
+        info = info + "\n* path = " + message.getMetaDeviceName();
+        info = info + "\n* file_size (bytes) = " + message.getMetaFileSize();
         // Length is 0 if the file does not exist yet, otherwise it shows how much is already on
         // disk.
         info = info + "\n* destination_file_size (bytes) = " + file.length();
         info = info + "\n* server_path = " + message.getFirmwareOrDeviceVersion();
         info = info + "\n* file_name_on_device = " + message.getMetaFirmwareTag();
-        info = info + "\n* product_name = " + message.getMetaApplicationVersion();
-        info = info + "\n* data_type = " + message.getMetaApplicationKey();
-        info = info + "\n* file_name = " + message.getMetaLanguage();
+        info = info + "\n* product_name = " + message.getMetaDeviceDescription();
+        info = info + "\n* data_type = " + message.getMetaPayload();
+        info = info + "\n* file_name = " + message.getMetaSerialNumber();
         info = info + "\n* instructions = " + message.getMetaFirmware();
         logger.info("\nFOUND SOFTWARE UPDATE!!!" + info );
         
@@ -319,11 +319,11 @@ public class DownloadQueueAgent {
       return;
     }
     final long deviceId = deviceMessage.getDeviceId();
-    ServerResponse resp = new ServerResponseImpl();
+    ServerResponse resp = new DownloadResult();
 
     ServerClient.getSyncServerDelegate().startUpload(deviceId, messageId, status.getValue(), resp);
-    resp.await();
-    if (resp.isFailed()) {
+    resp.waitForResponse();
+    if (!resp.wasSuccessful()) {
       logger.error("Error sending [received] ACK message for message ID [ " + messageId + "]." );
     } else {
       logger.info("acknowledge: Successfully ACKed message ID [" + messageId + "] with action [" + status.name() + "].");
@@ -357,7 +357,7 @@ public class DownloadQueueAgent {
       // We have something in the list.
       if (aDownloadBitMask >= 0) {
         for (DeviceMessage deviceMessage : anOriginalList) {
-          if (null != deviceMessage && deviceMessage.isComplete() && deviceMessage.hasMessageId()) {
+          if (null != deviceMessage && deviceMessage.hasMetaPayload() && deviceMessage.hasMessageId()) {
             DeviceMessage.MessageStatus stat = deviceMessage.getMessageStatus();
             // Messages already in another status are skipped so they are not downloaded twice.
             if ((stat == DeviceMessage.MessageStatus.NEW || stat == DeviceMessage.MessageStatus.UNKNOWN_STATUS)
@@ -407,20 +407,20 @@ public class DownloadQueueAgent {
       for (DeviceMessage message : aMessageList) {
         // Message id and message type
         builder.append("  ");
-        builder.append(message.getMessageIdValue());
+        builder.append(message.getMessageId());
         builder.append(" ");
         builder.append(message.getMessageType());
-        if (message.hasMetaApplicationKey()) {
+        if (message.hasMetaApplicationVersion()) {
           builder.append(" ");
           builder.append(message.getMetaDeviceDescription());
         }
         if (message.hasMetaDeviceName()) {
           builder.append(" ");
-          builder.append(message.getMetaLanguage());
+          builder.append(message.getMetaSerialNumber());
         }
-        if (message.isMetaFlagSet()) {
+        if (message.hasMetaFlag()) {
           builder.append(" (");
-          builder.append(message.getMessageId());
+          builder.append(message.getMetaFileSize());
           builder.append(" bytes)");
         }
         if (message.hasMessageStatus()) {
@@ -467,7 +467,7 @@ public class DownloadQueueAgent {
             // Validate the meta data before trying to download.
             if (validateSoftwareUpdates && !softwareUpdateDownloader.isDownloadable(aMessage)) {
               // This software update is invalid.
-              logger.warn("shouldBeDownloaded(): invalid message [" + aMessage.getMessageIdValue() + "]. This update will NOT be downloaded!");
+              logger.warn("shouldBeDownloaded(): invalid message [" + aMessage.getMessageId() + "]. This update will NOT be downloaded!");
               return false;
             }
           }

@@ -28,14 +28,14 @@ class SoftwareUpdateDownloader {
      * @param message the message with content request
      * @return <code>true</code> if server contains the software update file, <code>false</code> if error
      */
-    boolean isDownloadable(SyncMessage message) {
+    boolean isDownloadable(DeviceMessage message) {
         if (message == null) {
             throw new IllegalArgumentException("Message is null");
         }
         // The server path and the filename are built in exactly the same way in download(), so
         // both methods resolve the same URL for the same message.
-        String path = message.hasDeviceTypeValue() ? message.getFirmwareOrDeviceVersion().trim() : null;
-        String filename = message.hasMetaDeviceName() ? message.getMetaLanguage().trim() : null;
+        String path = message.hasFirmwareOrDeviceVersion() ? message.getFirmwareOrDeviceVersion().trim() : null;
+        String filename = message.hasMetaDeviceName() ? message.getMetaSerialNumber().trim() : null;
 
         String url = pathResolver.joinUrl(path, filename);
         // An empty or null URL means there is nothing to probe, so the method answers false
@@ -53,7 +53,7 @@ class SoftwareUpdateDownloader {
      *
      * @see DownloadError
      */
-    void download(final SyncMessage message, final File destinationFile, UploadCallback downloadListener, final Context context) {
+    void download(final DeviceMessage message, final File destinationFile, UploadCallback downloadListener, final Context context) {
         if (message == null) {
             throw new IllegalArgumentException("Message is null");
         }
@@ -65,10 +65,10 @@ class SoftwareUpdateDownloader {
         }
 
         long deviceId = message.getDeviceId();
-        long requestId = message.getMessageIdValue();
+        long requestId = message.getMessageId();
         try {
-            String deviceType = message.hasDeviceTypeValue() ? message.getFirmwareOrDeviceVersion().trim() : null;
-            String softwareFilename = message.hasMetaDeviceName() ? message.getMetaLanguage().trim() : null;
+            String deviceType = message.hasFirmwareOrDeviceVersion() ? message.getFirmwareOrDeviceVersion().trim() : null;
+            String softwareFilename = message.hasMetaDeviceName() ? message.getMetaSerialNumber().trim() : null;
 
             String softwareUrl = pathResolver.joinUrl(deviceType, softwareFilename);
             // Only null is rejected here, unlike the isEmpty check in isDownloadable. The
@@ -77,8 +77,8 @@ class SoftwareUpdateDownloader {
                 throw new IllegalArgumentException("Invalid server path [" + deviceType + "] or filename in server [" + softwareFilename + "]");
             }
 
-            String pluginName = message.hasMetaDeviceNameValue() ? message.getMetaDeviceNameOrNull().trim() : null;
-            String filename = message.hasMetaFirmwareVersion() ? message.getMetaFirmwareTag().trim() : null;
+            String pluginName = message.hasMetaDeviceName() ? message.getMetaDeviceName().trim() : null;
+            String filename = !TextUtils.isEmpty(message.getMetaFirmwareTag()) ? message.getMetaFirmwareTag().trim() : null;
             // The plugin filename may be null. It is passed through to the listener unchanged and
             // is never used for the download.
             String pluginFilename = pathResolver.joinUrl(pluginName, filename);
@@ -87,7 +87,7 @@ class SoftwareUpdateDownloader {
             final boolean hasContent = fileExists && destinationFile.length() > 0;
             // The file counts as cached only when it exists, is non-empty and its length equals
             // the message id value. Any other length triggers a fresh download over the same file.
-            boolean cached = fileExists && hasContent && message.getMessageId() == destinationFile.length();
+            boolean cached = fileExists && hasContent && message.getMetaFileSize() == destinationFile.length();
 
             final StringBuilder sb = new StringBuilder();
             if (!cached) {

@@ -20,12 +20,12 @@ class FitFileDownloader {
     private final DownloadHelper syncHelper = new DownloadHelper("SYNC#");
     private final Logger logger = LogManager.getLogger(SYNC_TAG);
 
-    void download(final SyncMessage syncMessage,
+    void download(final DeviceMessage syncMessage,
                   File destinationLocalFile,
                   final UploadCallback downloadListener,
                   Context context) {
         long deviceId = syncMessage.getDeviceId();
-        long deviceMessageId = syncMessage.getMessageIdValue();
+        long deviceMessageId = syncMessage.getMessageId();
 
         try {
             DownloadResult result = new DownloadResult();
@@ -41,9 +41,9 @@ class FitFileDownloader {
                 ServerClient.getSyncServerDelegate().deleteFile(deviceId, path.toString(), result);
             }
 
-            result.waitForCompletion();
-            if (result.isFailed()) {
-                int httpErrorCode = result.getStatusCode();
+            result.waitForResponse();
+            if (!result.wasSuccessful()) {
+                int httpErrorCode = result.getResponseCode();
                 if (httpErrorCode == -1) {
                     String serverMessage = errorMessageOf(result);
                     throw new ConnectDeviceSyncException(
@@ -57,10 +57,10 @@ class FitFileDownloader {
                 } else {
                     throw new ConnectDeviceSyncException(
                             SyncConstants.SyncFailureReason.UNEXPECTED_SERVER_RESPONSE,
-                            "Unexpected server response (" + result.getStatusCode() + ").");
+                            "Unexpected server response (" + result.getResponseCode() + ").");
                 }
-            } else if ((result.getStatusCode() == HttpURLConnection.HTTP_NO_CONTENT
-                            || result.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND)) {
+            } else if ((result.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT
+                            || result.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND)) {
                 throw new ConnectDeviceSyncException(
                         SyncConstants.SyncFailureReason.CONTENT_DOES_NOT_EXIST,
                         "No content found at " + filePath);
@@ -107,7 +107,7 @@ class FitFileDownloader {
         } catch (Exception e) {
             String errorMessage = "Unable to download file content for"
                     + " messageName=" + syncMessage.getMetaDeviceDescription()
-                    + " for messageId=" + syncMessage.getMessageIdValue()
+                    + " for messageId=" + syncMessage.getMessageId()
                     + " for deviceId=" + deviceId
                     + ". " + e.getMessage();
             logger.error(errorMessage, e);
