@@ -43,15 +43,15 @@ public class AccelerometerDevice extends BaseDevice implements Device {
     public AccelerometerDevice(Context context,
                                DeviceInfo deviceInfo,
                                InitArgs initArgs,
-                               FileInsert fileInsert,
-                               FitFileApi fitFileDownloadApi,
-                               LoggingPersistCapability loggingPersistCapability,
+                               FitFileStore.FitFileCallback fileInsert,
+                               Persistence.FitFileApi fitFileDownloadApi,
+                               Persistence.ApiException loggingPersistCapability,
                                FeatureSupportManager featureSupportManager,
                                Supplier<SyncProgressProcessor> syncProgressProcessorSupplier,
                                MessageClient protobufManager,
                                DeviceRegistry4 deviceDefinitionManager,
                                ConnectIqAppManager connectIqAppManager,
-                               Consumer<RecordProvider> realTimeDatatypeChangedConsumer,
+                               Consumer<FeatureModule> realTimeDatatypeChangedConsumer,
                                RealTimeDataProvider realTimeManager,
                                CustomLoggingService loggingStateDelegate,
                                DeviceRegistry3 deviceProvider) {
@@ -116,7 +116,7 @@ public class AccelerometerDevice extends BaseDevice implements Device {
         };
         // The loggingOn flag decides between starting and stopping; the listener maps the reply
         // the same way as the status query.
-        return loggingStateDelegate2.startLoggingWithFlag(address(), FitLogHelper.INSTANCE.toDataSource(loggingType), loggingOn, completionListener);
+        return loggingStateDelegate2.startLogging(address(), FitLogHelper.INSTANCE.toDataSource(loggingType), loggingOn, completionListener);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AccelerometerDevice extends BaseDevice implements Device {
             }
         };
         // Same as setLogging, plus an interval that is passed on unchecked.
-        return loggingStateDelegate2.startLoggingWithOptions(address(), FitLogHelper.INSTANCE.toDataSource(loggingType), loggingOn, interval, completionListener);
+        return loggingStateDelegate2.startLogging(address(), FitLogHelper.INSTANCE.toDataSource(loggingType), loggingOn, interval, completionListener);
     }
 
     @Override

@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class BaseDevice implements CoreDevice, Switchable {
 
-    final protected ProtobufManager protobufManager;
+    final protected MessageClient protobufManager;
     final protected DeviceRegistry4 deviceDefinitionManager;
     final protected ConnectIqAppManager connectIqManager;
     final protected FeatureSupportManager featureSupportManager;
@@ -74,7 +74,7 @@ public abstract class BaseDevice implements CoreDevice, Switchable {
                       Persistence.ApiException loggingPersistCapability,
                       FeatureSupportManager featureSupportManager,
                       Supplier<SyncProgressProcessor> syncControllerSupplier,
-                      ProtobufManager protobufManager,
+                      MessageClient protobufManager,
                       DeviceRegistry4 deviceDefinitionManager,
                       ConnectIqAppManager connectIqManager,
                       Consumer<FeatureModule> handlerProviderHandle,
@@ -228,7 +228,7 @@ public abstract class BaseDevice implements CoreDevice, Switchable {
 
     @Override
     public ListenableFuture<Void> getActigraphyConfigurations(final Function1 completion) {
-        BiConsumer<List, LoggingError> resultConsumer =
+        BiConsumer<List<ActigraphyConfiguration>, LoggingError> resultConsumer =
                 (actigraphyConfigs, err) -> {
                     if (actigraphyConfigs != null) {
                         completion.invoke(new Success<>(actigraphyConfigs));
@@ -271,7 +271,7 @@ public abstract class BaseDevice implements CoreDevice, Switchable {
 
     @Override
     public int image() {
-        return DeviceImageProvider.getDeviceDrawableId(deviceModel);
+        return DeviceDrawables.getDeviceDrawableId(deviceModel);
     }
 
     @Override
@@ -298,7 +298,7 @@ public abstract class BaseDevice implements CoreDevice, Switchable {
         if (syncController == null || connectionState() != ConnectionState.CONNECTED) {
             // This one message covers both a null controller and a device that is not connected.
             IllegalStateException e = new IllegalStateException("Sync controller was null when sync requested...");
-            return SyncCompletionFuture.createSyncCompletion(e);
+            return SyncCompletionFuture.create(e);
         } else {
             return syncController.requestSync3();
         }
@@ -325,7 +325,7 @@ public abstract class BaseDevice implements CoreDevice, Switchable {
             ActigraphyConfiguration actigraphy2,
             ActigraphyConfiguration actigraphy3,
             final Function1 completion) {
-        BiConsumer<List, LoggingError> resultConsumer =
+        BiConsumer<List<ActigraphyConfiguration>, LoggingError> resultConsumer =
                 (actigraphyConfigs, err) -> {
                     if (actigraphyConfigs != null) {
                         completion.invoke(new Success<>(actigraphyConfigs));

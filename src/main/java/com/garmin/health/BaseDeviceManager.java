@@ -122,7 +122,7 @@ abstract class BaseDeviceManager
 
     DeviceEventListener eventListener = new DeviceEventListener() {
         @Override
-        public void onConnectionFailed(DeviceDetails details) {
+        public void onDetails(DeviceDetails details) {
             final String macAddress = details.getMacAddress();
             final String reasonName = details.getFailureCode().name();
             final AccelerometerDevice device = BaseDeviceManager.this.getAccelerometerDevice(macAddress);
@@ -164,7 +164,7 @@ abstract class BaseDeviceManager
         }
 
         @Override
-        public void onDisconnected(DisconnectionEvent details) {
+        public void onEventC(DisconnectionEvent details) {
             final String macAddress = details.getDeviceProfile().getMacAddress();
             final AccelerometerDevice device = BaseDeviceManager.this.getAccelerometerDevice(macAddress);
             // Stop any sync tasks on the data sync manager
@@ -181,12 +181,12 @@ abstract class BaseDeviceManager
         }
 
         @Override
-        public void onDeviceInfoUpdated(DeviceInfoEvent details) {
-            final String macAddress = details.getDeviceInfo().getName();
+        public void onEventA(ConnectionEvent2 details) {
+            final String macAddress = details.getProfile().getName();
             final BaseDevice device = BaseDeviceManager.this.getAccelerometerDevice(macAddress);
             if (device != null) {
-                final DeviceInfoDto dto = DeviceInfoConverter.toDeviceInfo(details.getDeviceInfo());
-                device.update(new DeviceInfoDto.DeviceInfoDtoAdapter(dto));
+                final DeviceInfoDto dto = DeviceInfoConverter.toDeviceInfo(details.getProfile());
+                device.applyDeviceInfo(new DeviceInfoDto.DeviceInfoDtoAdapter(dto));
             }
         }
     };
@@ -303,7 +303,7 @@ abstract class BaseDeviceManager
         // construction also take part in USB syncs.
         this.fileSyncManagers.add(syncSession);
         DeviceManager2.requireInstance().getDeviceManager()
-                .addEventListener(eventListener);
+                .addCallback(eventListener);
 
         // Passes this before the constructor finishes. Callbacks that arrive before the remaining
         // fields are set would see them null.
@@ -332,7 +332,7 @@ abstract class BaseDeviceManager
         this.sdkInitializer.setHandlerProvider(hsaWifiManager);
 
         syncReceiver = syncAgent.createAdapter();
-        this.addSyncListener(syncReceiver);
+        this.addConnectionStateListener(syncReceiver);
 
         // The Boolean marks success. Only successful setups record the address, but auth is marked
         // handled either way.
@@ -402,7 +402,7 @@ abstract class BaseDeviceManager
                         final Device device = this.getDeviceByAddress(candidate.getAddress());
                         if (device != null && device.connectionState() == ConnectionState.DISCONNECTED) {
                             LOG.debug("Manual Reconnect Attempt.");
-                            DeviceManager2.requireInstance().getDeviceManager().disconnect(device.address());
+                            DeviceManager2.requireInstance().getDeviceManager().disconnect2(candidate);
                             DeviceManager2.requireInstance().getDeviceManager().connect(candidate);
                         }
                     }, 0, 30, TimeUnit.SECONDS));
@@ -996,7 +996,7 @@ abstract class BaseDeviceManager
 
     private byte[] processKnownCommand(final Command command) {
         // First, check if we can handle directly
-        if (WatchMessageType.Companion.getSupportedTypes().contains(command.getType())) {
+        if (WatchMessageType.Companion.getCommandTypes().contains(command.getCommandType())) {
             try {
                 final Command response;
                 response = Futures.getChecked(

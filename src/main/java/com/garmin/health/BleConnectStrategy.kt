@@ -39,7 +39,7 @@ internal open class BleConnectStrategy(
         }
 
     val state = ConnectionState(connectionId, options)
-    private val listeners = CopyOnWriteArraySet<SampleListener>()
+    private val listeners = CopyOnWriteArraySet<SampleListener2>()
     /**
      * Built lazily on first use so that overrides of createOperations run after construction. A
      * failure yields an empty list, which performConnect rejects.
@@ -79,11 +79,11 @@ internal open class BleConnectStrategy(
         )
     }
 
-    fun addListener(listener: SampleListener) {
+    fun addListener(listener: SampleListener2) {
         this.listeners.add(listener)
     }
 
-    fun removeListener(listener: SampleListener) {
+    fun removeListener(listener: SampleListener2) {
         this.listeners.remove(listener)
     }
 

@@ -109,10 +109,10 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
      * processing. Processing always comes last.
      */
     private List<TimedTask> buildSyncTasks(AccelerometerDevice device) {
-        boolean isDataLoggingSupported = this.featureSupportManager.getSupportStatus(device.address(), Feature.DATA_LOGGING) == SupportStatus.ENABLED;
+        boolean isDataLoggingSupported = this.featureSupportManager.getFeatureStatus(device.address(), Feature.DATA_LOGGING) == SupportStatus.ENABLED;
         // Only ENABLED counts; any other support status takes the same path as unsupported.
         boolean s3hsaSyncSupport =
-                this.featureSupportManager.getSupportStatus(device.address(), Feature.S2_HSA_SYNC) == SupportStatus.ENABLED;
+                this.featureSupportManager.getFeatureStatus(device.address(), Feature.S2_HSA_SYNC) == SupportStatus.ENABLED;
 
         LOG.info("SyncTesting: device=%s, dataLoggingSupport=%s, s2HsaSyncSupport=%s",
                 device.model().name(), isDataLoggingSupported, s3hsaSyncSupport);
@@ -140,8 +140,8 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
             } else {
                 syncTasks.add(
                         new LoggingSyncTask(
-                                (it) -> device.startLoggingSync(it),
-                                device::getSyncCapability,
+                                (it) -> device.downloadData(it),
+                                device::isDownloadingLoggedData,
                                 4
                         )
                 );
@@ -170,9 +170,9 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 SegmentRecorder segmentRecorder = DeviceManager2.requireInstance().get(device.address(), SegmentRecorder.class);
                 StateListener SetupCapability = DeviceManager2.requireInstance().get(device.address(), StateListener.class);
                 if (segmentRecorder != null && SetupCapability != null) {
-                    segmentRecorder.record(Milestone.FINISHED_WITH_SUCCESS);
+                    segmentRecorder.notifyMilestone(Milestone.FINISHED_WITH_SUCCESS);
                     Thread.sleep(500);
-                    segmentRecorder.record(Milestone.FINISHED_WITH_SUCCESS);
+                    segmentRecorder.notifyMilestone(Milestone.FINISHED_WITH_SUCCESS);
                     Thread.sleep(500);
                     SetupCapability.start();
                     Thread.sleep(500);
@@ -211,7 +211,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
         });
         // Forgetting is started after the listener is added, so a connect event raised during the
         // forget is not missed.
-        DeviceManager2.requireInstance().getDeviceManager().forgetDevice(device.address());
+        DeviceManager2.requireInstance().getDeviceManager().forget(device.address());
     }
 
     @NonNull
@@ -284,7 +284,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
         // Looked up per address on each call, so a support change takes effect without rebuilding
         // the marshal.
         Function1<String, Boolean> s3hsaSyncEnabled =
-                (mac) -> this.featureSupportManager.getSupportStatus(mac, Feature.S2_HSA_SYNC) == SupportStatus.ENABLED;
+                (mac) -> this.featureSupportManager.getFeatureStatus(mac, Feature.S2_HSA_SYNC) == SupportStatus.ENABLED;
 
         return new DeviceSyncAgent(
                 context,
@@ -348,7 +348,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
             pendingPairing.set(new Pair<>(scannedBleDevice.getAddress(), devicePairingFuture));
         }
 
-        return DeviceFuture.toListenableFuture(devicePairingFuture);
+        return DeviceFuture.runAsync(devicePairingFuture);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Forwards sync progress and status events to the [SyncCallback]s registered per device address.
  */
-internal class DeviceSyncReceiver : BatchTransferListener, DeviceConnectionStateListener {
+internal class DeviceSyncReceiver : ProgressListener12, DeviceConnectionStateListener {
 
   /**
    * Keyed by device address; the map is not synchronized, though it is read from coroutines on
@@ -22,7 +22,7 @@ internal class DeviceSyncReceiver : BatchTransferListener, DeviceConnectionState
   init {
     // Registers with the shared registry on construction, so every instance receives events as
     // soon as it is created.
-    ListenerRegistry.instance.addListener(this)
+    CoreTransferHelper.getInstance().sendMessage(this)
   }
 
   /**
@@ -102,7 +102,7 @@ internal class DeviceSyncReceiver : BatchTransferListener, DeviceConnectionState
    * callback runs in its own coroutine so delivery order is not guaranteed.
    */
   override fun onResult(status: BatchTransfer) = scope.launch {
-    when (status.status) {
+    when (status.event) {
       TransferStatus.STARTED -> notifyCompleted(status)
       TransferStatus.SUCCESS -> notifyDisconnect(status)
       TransferStatus.NO_ITEMS, TransferStatus.REJECTED -> {
@@ -124,6 +124,6 @@ internal class DeviceSyncReceiver : BatchTransferListener, DeviceConnectionState
   }
 
   companion object {
-    private val log = Logger<DeviceSyncReceiver>()
+    private val log = GarminLogger.forClass(DeviceSyncReceiver::class.java)
   }
 }

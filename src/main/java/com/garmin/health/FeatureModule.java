@@ -11,7 +11,7 @@ public interface FeatureModule {
      * @param deviceInfo The device the handlers are loaded for
      * @return {@link List} of handlers for summaries
      */
-    List<DataHandler> loadSummaries(DeviceInfo deviceInfo);
+    List<ExtensionMessageParser> loadSummaries(DeviceInfo deviceInfo);
 
     /**
      * Load detail data handlers to the core SDK

@@ -39,7 +39,7 @@ public class FeatureSupportManager
 
     private static final GarminLogger LOGGER = GarminLogger.forClass(FeatureSupportManager.class);
 
-    private final SdkDatabase.RecordApi featureSupportDatabase;
+    private final Persistence.RecordApi featureSupportDatabase;
     private final MessageClient protobufManager;
     private final StringKeyedStore configurationProvider;
     private final ConnectionStateManager connectionStateProvider;
@@ -55,7 +55,7 @@ public class FeatureSupportManager
     private final Map<String, SupportRunner> supportRunners =
             new ConcurrentHashMap<String, SupportRunner>();
 
-    public FeatureSupportManager(SdkDatabase.RecordApi featureSupportDatabase,
+    public FeatureSupportManager(Persistence.RecordApi featureSupportDatabase,
                                  MessageClient protobufManager,
                                  StringKeyedStore configurationProvider,
                                  ConnectionStateManager connectionStateProvider) {

@@ -18,7 +18,7 @@ public class GncsInitializer {
 
     public static void initialize(final Context context, InitArgs initArgs, HealthSdkDelegate deviceInterfaceProxy, final DeviceRegistry3 registry) {
         registerGncs(context, initArgs);
-        deviceInterfaceProxy.addHandlerProvider(new RecordProvider() {
+        deviceInterfaceProxy.addHandlerProvider(new FeatureModule() {
             @Override
             public List<ExtensionMessageParser> loadSummaries(DeviceInfo device) {
                 return Collections.emptyList();

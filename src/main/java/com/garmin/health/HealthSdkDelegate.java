@@ -11,10 +11,10 @@ import java.util.Set;
  * Connection delegate that merges record handlers from every registered provider and answers
  * capability queries.
  */
-public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
+public class HealthSdkDelegate implements HostConfig, StringKeyedStore {
 
     private final Set<Integer> capabilities;
-    private final List<RecordProvider> handlerProviders = new ArrayList<>();
+    private final List<FeatureModule> handlerProviders = new ArrayList<>();
     private SdkContext target;
 
     /**
@@ -28,7 +28,7 @@ public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
     public List<SensorRegistry> getPendingRequests(final DeviceInfo macAddress) {
         // Results are concatenated in provider registration order; duplicates are kept.
         List<SensorRegistry> handlers = new ArrayList<>();
-        for (RecordProvider handlerProvider : handlerProviders) {
+        for (FeatureModule handlerProvider : handlerProviders) {
             handlers.addAll(handlerProvider.loadDetails(macAddress));
         }
         return handlers;
@@ -81,7 +81,7 @@ public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
     public List<ExtensionMessageParser> getDeviceServices(final DeviceInfo device) {
         // Summaries are concatenated in provider registration order; duplicates are kept.
         List<ExtensionMessageParser> summaries = new ArrayList<>();
-        for (RecordProvider handlerProvider : handlerProviders) {
+        for (FeatureModule handlerProvider : handlerProviders) {
             summaries.addAll(handlerProvider.loadSummaries(device));
         }
         return summaries;
@@ -90,12 +90,12 @@ public class HealthSdkDelegate implements DeviceConnection2, StringKeyedStore {
     /**
      * Providers added later are used by later queries; no duplicate check is made.
      */
-    public void addHandlerProvider(RecordProvider provider) {
+    public void addHandlerProvider(FeatureModule provider) {
         handlerProviders.add(provider);
     }
 
     @Override
-    public void updateGuidStatus(final DeviceInfo macAddress, final GDICore.FeatureCapabilitiesResponse.GuidStatus guidStatus, final GuidOverwriter handler) {
+    public void updateGuidStatus(final DeviceInfo macAddress, final GDICore.FeatureCapabilitiesResponse.GuidStatus guidStatus, final GuidOverwriteHandler handler) {
         // no-op
     }
 

@@ -14,6 +14,7 @@ import com.garmin.proto.generated.WifiSetup.StoredAccessPoint
 import com.google.common.base.Function
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.SettableFuture
+import com.garmin.health.FitLogHelper.BitFlags
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,15 +40,14 @@ internal class HsaWifiManager(
     // HSA generic query ids handled by this module
     private val supportedIds = setOf(50)
 
-    override val knownIds: Set<Int>
-        get() = supportedIds
+    override fun getKnownIds(): Set<Int> = supportedIds
 
     /**
      * One handler per connection id, created lazily on first use; the map is not synchronized, so
      * callers on different threads share it unguarded.
      */
     private fun getConnectionHandler(connectionId: String) = connectionHandlers.getOrPut(connectionId) {
-        WifiConnectionHandler(context, ConnectionFeatures.DEFAULT)
+        WifiConnectionHandler(context, TestDeviceProvider.INSTANCE)
     }
 
     override fun loadSummaries(deviceInfo: DeviceInfo): List<DataHandler> {
@@ -73,9 +73,8 @@ internal class HsaWifiManager(
 
     override fun mergeFrom(deviceInfo: DeviceInfo, messenger: SmartChannel, extensionRegistry: ExtensionRegistryLite) {
         val ch = getConnectionHandler(deviceInfo.name)
-        // Wifi setup traffic for this device goes through a messenger keyed by its unit id.
-        val encryptedMessenger = EncryptedWifiSetupMessenger(messenger, deviceInfo.unitId)
-        ch.mergeFrom(deviceInfo, encryptedMessenger, extensionRegistry)
+        // The handler encrypts its wifi setup traffic with the device's unit id itself.
+        ch.mergeFrom(deviceInfo, messenger, extensionRegistry)
     }
 
     /**
@@ -106,16 +105,16 @@ internal class HsaWifiManager(
         return MacAddress.fromString(standardized).toByteArray().let { ByteString.copyFrom(it) }
     }
 
-    internal suspend fun scanAccessPoints(connectionId: String): List<ScanResult> {
+    internal suspend fun scanAccessPoints(connectionId: String): List<AccessPoint> {
         logger.debug("scanAccessPoints")
 
         // A missing handler and a handler that returned null both end in the exception; the
         // message tells which case happened.
-        return connectionHandlers[connectionId]?.retrieveScannedNetworks()?.map {
-            ScanResult(
-                ssidText = it.ssid,
-                macAddressText = formatMacAddress(it.macAddress),
-                securityTypeText = it.securityType.name,
+        return connectionHandlers[connectionId]?.scanNetworks()?.map {
+            AccessPoint(
+                ssid = it.ssid,
+                macAddress = formatMacAddress(it.macAddress),
+                securityType = it.securityType.name,
                 signalStrength = it.signalStrength
             )
         } ?: throw IllegalStateException("Failed to scan device... wifiData handler is${if (connectionHandlers[connectionId] == null) "" else " not"} null")
@@ -126,14 +125,14 @@ internal class HsaWifiManager(
 
         return getStoredAccessPoints(connectionId)?.map {
             ConnectedNetwork(
-                connectionId = connectionId,
+                macAddress = connectionId,
                 apMacAddress = formatMacAddress(it.macAddress),
-                apNetwork = it
+                rawAp = it
             )
         } ?: throw IllegalStateException("Could not retrieve currently connected networks...")
     }
 
-    internal suspend fun connectToNetwork(connectionId: String, network: ScanResult, credentials: NetworkConnectionInfo): ConnectedNetwork {
+    internal suspend fun connectToNetwork(connectionId: String, network: AccessPoint, credentials: NetworkConnectionInfo): ConnectedNetwork {
         logger.debug("connectToNetwork")
 
         // Query for existing networks
@@ -145,7 +144,7 @@ internal class HsaWifiManager(
             // Scan results carry an uppercase colon-separated MAC, so stored entries are formatted
             // the same way and compared ignoring case; an entry with no MAC formats as "null" and
             // never matches a real address.
-            formatMacAddress(it.macAddress).equals(network.macAddressText, ignoreCase = true)
+            formatMacAddress(it.macAddress).equals(network.macAddress, ignoreCase = true)
         }) throw IllegalStateException("Network already connected...")
 
         // Generate the Stored Access Point
@@ -158,7 +157,7 @@ internal class HsaWifiManager(
         // With no handler for this id the update is skipped silently, yet the built network is
         // still returned; in practice getStoredAccessPoints would already have thrown above, since
         // it returns null without a handler.
-        connectionHandlers[connectionId]?.updateNetworks(updated)
+        connectionHandlers[connectionId]?.storeNetworks(updated)
 
         return connected
     }
@@ -172,15 +171,15 @@ internal class HsaWifiManager(
 
         // Nothing to disconnect unless the network is stored on the device
         if (networks.none {
-            formatMacAddress(it.macAddress).equals(network.apMacAddress, ignoreCase = true)
+            formatMacAddress(it.macAddress).equals(network.accessPointAddress, ignoreCase = true)
         }) return false
 
         // Filter out the network being disconnected
         val updated = networks.filter {
-            !formatMacAddress(it.macAddress).equals(network.apMacAddress, ignoreCase = true)
+            !formatMacAddress(it.macAddress).equals(network.accessPointAddress, ignoreCase = true)
         }
 
-        connectionHandlers[connectionId]?.updateNetworks(updated)
+        connectionHandlers[connectionId]?.storeNetworks(updated)
 
         return true
     }
@@ -196,7 +195,7 @@ internal class HsaWifiManager(
         return Futures.getChecked(Futures.transform(
             future,
             WifiConfigResponseMapper,
-            ExecutorProvider.executor()
+            AsyncUtils.getIoExecutor()
         ), Exception::class.java)
     }
 
@@ -234,9 +233,9 @@ internal class HsaWifiManager(
             HSAWifiSyncConfig.newBuilder()
                 .setEnable(true)
                 .setUrl(wifiConfig.url)
-                .setUsername(wifiConfig.user)
-                .setPassword(wifiConfig.secret.toString())
-                .setSyncPeriodMinutes(wifiConfig.frequency)
+                .setUsername(wifiConfig.username)
+                .setPassword(wifiConfig.password.toString())
+                .setSyncPeriodMinutes(wifiConfig.syncFrequency)
                 .setEnableInfoLogging(true)
                 .build()
         }
@@ -251,7 +250,7 @@ internal class HsaWifiManager(
         return Futures.getChecked(Futures.transform(
             future,
             WifiSyncUpdateMapper,
-            ExecutorProvider.executor()
+            AsyncUtils.getIoExecutor()
         ), Exception::class.java)
     }
 
@@ -318,7 +317,7 @@ internal class HsaWifiManager(
         return Futures.getChecked(Futures.transform(
             future,
             WifiSupportResponseMapper,
-            ExecutorProvider.executor()
+            AsyncUtils.getIoExecutor()
         ), Exception::class.java)
     }
 
@@ -335,7 +334,7 @@ internal class HsaWifiManager(
         return Futures.getChecked(Futures.transform(
             future,
             WifiSyncStatusMapper,
-            ExecutorProvider.executor()
+            AsyncUtils.getIoExecutor()
         ), Exception::class.java)
     }
 
@@ -369,25 +368,25 @@ internal class HsaWifiManager(
     /**
      * Builds the stored access point for a scanned network together with its connected network model
      */
-    private fun buildStoredAccessPoint(scan: ScanResult, connection: NetworkConnectionInfo): Pair<ConnectedNetwork, StoredAccessPoint>{
-        val macAddress = parseMacAddress(scan.macAddressText)
+    private fun buildStoredAccessPoint(scan: AccessPoint, connection: NetworkConnectionInfo): Pair<ConnectedNetwork, StoredAccessPoint>{
+        val macAddress = parseMacAddress(scan.macAddress)
 
         val newAp = StoredAccessPoint.newBuilder()
-            .setSsid(scan.ssidText)
+            .setSsid(scan.ssid)
             .setMacAddress(macAddress)
             .setFavorite(true)
-            .setPassword(ByteString.copyFromUtf8(connection.passwordValue))
-            .setPasswordLen(connection.passwordValue.length)
-            .setSecurityType(SecurityType.valueOf(scan.securityTypeText))
+            .setPassword(ByteString.copyFromUtf8(connection.password))
+            .setPasswordLen(connection.password.length)
+            .setSecurityType(SecurityType.valueOf(scan.securityType))
             .setPasswordIsHex(false)
             .setStatusType(StatusType.Unknown)
             .setTimestamp(0)
             .build()
 
         val ap = ConnectedNetwork(
-            connectionId = scan.macAddressText,
+            macAddress = scan.macAddress,
             apMacAddress = formatMacAddress(newAp.macAddress),
-            apNetwork = newAp
+            rawAp = newAp
         )
 
         return ap to newAp

@@ -18,7 +18,7 @@ import java.util.function.Consumer;
  * Runs at most one logging download per device at a time and hands each finished file to the
  * store.
  */
-public class LoggingSyncHandler implements LoggingDownloader.DownloadObserver, RecordProvider, AsyncOperation2 {
+public class LoggingSyncHandler implements LoggingDownloader.DownloadObserver, FeatureModule, AsyncOperation2 {
   private static final GarminLogger LOGGER = GarminLogger.forClass(LoggingSyncHandler.class);
 
   /**

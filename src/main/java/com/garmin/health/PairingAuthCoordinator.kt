@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * @param deviceDatabaseDelegate bridge to device database
  * @param asyncRequestBridge bridge for async requests
  */
-class PairingAuthCoordinator(
+internal class PairingAuthCoordinator(
     val context: Context,
     deviceDatabaseDelegate: DeviceDatabaseDelegate,
     isInPairingFlow: (String?) -> Boolean,
@@ -61,7 +61,7 @@ class PairingAuthCoordinator(
         scannedDevice: ScannedBleDevice,
         callback: CoroutinePairingCallback,
         pairingDeviceDelegate: DeviceFinder
-    ): DeviceFuture<Device> {
+    ): DeviceFuture<Device?> {
         return PairingRequest(
             scannedDevice,
             callback,

@@ -10,7 +10,7 @@ internal class PairingRequest internal constructor(
     val callback: CoroutinePairingCallback,
     garminAuthCallback: () -> StringFetcher,
     private val pairingDeviceDelegate: DeviceFinder
-) : SampleListener2, DeviceFuture<Device> {
+) : SampleListener2, DeviceFuture<Device?> {
 
     /**
      * Assigned once in init from the scanned device's address and product number.
@@ -21,7 +21,7 @@ internal class PairingRequest internal constructor(
     init {
 
         connection = PairingConnection(
-            scannedDevice.address, scannedDevice.getProductNumber(),
+            scannedDevice.address, scannedDevice.productNumber,
             garminAuthCallback(), config
         )
     }
@@ -35,7 +35,7 @@ internal class PairingRequest internal constructor(
         // This request registers as a listener before connecting, so samples from the start of the
         // connection are delivered.
         connection.addListener(this)
-        val sourceDevice: SourceDevice?
+        val sourceDevice: DeviceInfo?
         try {
             sourceDevice = connection.connect()
         } catch (error: MetadataException3) {

@@ -16,7 +16,7 @@ import com.google.protobuf.ExtensionRegistryLite
 import com.google.protobuf.MessageLite
 
 internal class ProtobufManager(private val configuration: Set<Int>, proxy: HealthSdkDelegate) :
-    DataHandler, CoroutineScope,
+    ExtensionMessageParser, CoroutineScope,
     FeatureModule, MessageClient {
     private var job: Job = Job()
 
@@ -112,9 +112,9 @@ internal class ProtobufManager(private val configuration: Set<Int>, proxy: Healt
         }
     }
 
-    override fun loadSummaries(deviceInfo: DeviceInfo): List<DataHandler> {
+    override fun loadSummaries(deviceInfo: DeviceInfo): List<ExtensionMessageParser> {
         LOG.debug("ProtobufManager registered as handler for [${deviceInfo.name}: ${deviceInfo.partNumber}]")
-        return Collections.singletonList<DataHandler>(this)
+        return Collections.singletonList<ExtensionMessageParser>(this)
     }
 
     companion object {
@@ -124,7 +124,7 @@ internal class ProtobufManager(private val configuration: Set<Int>, proxy: Healt
          * The map lives in the companion, so it is shared by every ProtobufManager instance.
          */
         private val messengersByDevice = ConcurrentHashMap<DeviceInfo, SmartChannel>()
-        private val LOG = Logger.forClass(ProtobufManager::class.java)
+        private val LOG = GarminLogger.forClass(ProtobufManager::class.java)
 
         /**
          * Returns the messenger of the last device whose name equals connectionId, or null when

@@ -7,6 +7,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -16,7 +18,7 @@ internal class SyncRequestOperation(
     deviceAddress: String,
     private val transferManager: () -> SyncService2?,
     wellnessSyncCallbackHandler: DeviceSyncReceiver,
-    private val priority: Int
+    override val priority: Int
 ): SyncOperation2("REQUEST", priority), SyncCallback {
     private val scope = CoroutineScope(CoroutineName("SyncRequestOperation") + Dispatchers.IO)
 
@@ -27,10 +29,6 @@ internal class SyncRequestOperation(
     init {
         // Registers this operation for sync callbacks for this device address.
         wellnessSyncCallbackHandler.addListener(deviceAddress, this)
-    }
-
-    override fun getPriority(): Int {
-        return priority;
     }
 
     override fun onStart() {
@@ -44,7 +42,7 @@ internal class SyncRequestOperation(
         }
     }
 
-    override fun isRequesting(): Boolean {
+    override fun isRunning(): Boolean {
         return requesting.get()
     }
 
@@ -69,7 +67,7 @@ internal class SyncRequestOperation(
         completion?.let { it.complete(Unit) }
     }
 
-    override suspend fun requestSync(progressListener: ((Int) -> Unit)?): SyncOperationResult {
+    override suspend fun execute(progressListener: (Int) -> Unit): SyncOperationResult {
         LOG.debug("Attempting sync request operation...")
 
         try {
@@ -90,7 +88,7 @@ internal class SyncRequestOperation(
                 completion = CompletableDeferred()
             }
 
-            checkCancelled()
+            currentCoroutineContext().ensureActive()
 
             scope.launch {
                     LOG.debug("SyncTesting: Attempting to request sync with Transfer Manager...")
@@ -103,16 +101,16 @@ internal class SyncRequestOperation(
                     }
 
                     val result = tm.fetchSyncStatus()
-                    when (result.status) {
-                        TransferStatus2.NO_ITEMS, TransferStatus2.REJECTED -> {
+                    when (result.event) {
+                        TransferStatus.NO_ITEMS, TransferStatus.REJECTED -> {
                             completion?.complete(Unit)
-                            LOG.info("SyncTesting: Sync request failed error=${result.failure}, status=${result.status}")
+                            LOG.info("SyncTesting: Sync request failed error=${result.failure}, status=${result.event}")
                         }
-                        TransferStatus2.STARTED -> {
+                        TransferStatus.STARTED -> {
                             LOG.debug("SyncTesting: Sync request succeeded!")
                         }
                         else -> {
-                            LOG.error("SyncTesting: Unknown state from sync request: ${result.status}")
+                            LOG.error("SyncTesting: Unknown state from sync request: ${result.event}")
                         }
                     }
             }
@@ -133,7 +131,7 @@ internal class SyncRequestOperation(
                             completion?.complete(Unit)
                         }
 
-                        checkCancelled()
+                        currentCoroutineContext().ensureActive()
                     }
                 }
 

@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * Test-environment delegate that offers no credentials: both token getters return null.
  */
-public final class TestDeviceProvider implements ServerApi.WifiDataDelegate {
+public final class TestDeviceProvider implements WifiConnectionHandler.WifiDataDelegate {
     public static final TestDeviceProvider INSTANCE = new TestDeviceProvider();
 
     private TestDeviceProvider() {

@@ -16,6 +16,6 @@ public fun Pair<String, Long>.unitIdOf(): Long = second
 
 public fun Pair<String, Long>.nameOf(): String = first
 
-private fun buildPair(y: BatchTransfer) = Pair(y.deviceInfo.name, y.deviceInfo.unitId)
+private fun buildPair(y: BatchTransfer) = Pair(y.device.name, y.device.unitId)
 
-private fun buildPair(v: BatchProgress) = Pair(v.deviceAlias.name, v.deviceAlias.unitId)
+private fun buildPair(v: BatchProgress) = Pair(v.device.name, v.device.unitId)
