@@ -300,7 +300,7 @@ public abstract class BaseDevice implements CoreDevice, Switchable {
             IllegalStateException e = new IllegalStateException("Sync controller was null when sync requested...");
             return SyncCompletionFuture.create(e);
         } else {
-            return syncController.requestSync3();
+            return syncController.requestSync();
         }
     }
 

@@ -341,7 +341,7 @@ abstract class BaseDeviceManager
                 BaseDeviceManager.this.setupCompleteAddresses.add(input.first);
             }
             BaseDeviceManager.this
-                    .sdkInitializer.getConnectionListener().setAuthHandled(input.first, true);
+                    .sdkInitializer.getConnectionListener().onStateChanged(input.first, true);
             return Unit.INSTANCE;
         };
     }
@@ -1088,7 +1088,7 @@ abstract class BaseDeviceManager
                                 "app did not handle this request. a null key will be " +
                                 "provided to end connection. Please review your " +
                                 "implementation to ensure that device usability is maintained.");
-                        sdkInitializer.getConnectionListener().setAuthHandled(device.address(), false);
+                        sdkInitializer.getConnectionListener().onStateChanged(device.address(), false);
                         // When no listener handles the request, auth is marked unhandled and a
                         // fixed key is supplied to end the connection attempt.
                         passkeyFuture.set("000000");

@@ -30,7 +30,7 @@ internal class DataLoggingOperation(
     private val protobufManager: MessageClient,
     private val configurationProvider: StringKeyedStore,
     kd: ConnectionStateManager
-) : ConnectionAwareOperation(device, Feature.DATA_LOGGING, kd), CoroutineScope {
+) : FeatureSupportManager.ConnectionAwareOperation(device, Feature.DATA_LOGGING, kd), CoroutineScope {
 
     private var supportedId = 0
     private var genericMsgSupported: Boolean? = null
@@ -118,10 +118,10 @@ internal class DataLoggingOperation(
     override fun applyResult(dto: Entity) {
         // supportedId is still 0 when generic messages are unsupported or evaluation stopped
         // early.
-        dto.setSyncSequence(supportedId)
+        dto.syncSequence = supportedId
         dto.setLoggingDataSources(dataSources)
         // A null value means the feature query never completed; it is reported as false.
-        dto.setSupportsGenericQuery(genericMsgSupported ?: false)
+        dto.isGenericQuerySupported = genericMsgSupported ?: false
     }
 
     private suspend fun enableFitFileCompression() {

@@ -228,7 +228,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 (tag, aBoolean) -> {
                     // Only an HSA_LOGGING tag reported as not enabled switches data logging on;
                     // other tags are ignored.
-                    if (Objects.equals(SyncRequestType.HSA_LOGGING.name(), tag) && !aBoolean.isEnabled()) {
+                    if (Objects.equals(SyncRequestType.HSA_LOGGING.name(), tag) && !aBoolean.getOperationStarted()) {
                         this.dataMarshal.getSettingsApi()
                                 .setDeviceEnabled(remoteDevice, true);
                     }

@@ -15,7 +15,7 @@ class DeviceSessionFactory implements NameResolver
 
 
   @Override
-  public SessionControlCallback resolve(String name)
+  public StatusCallback3 resolve(String name)
   {
     final StateListener stateListener = gdiHandle.get(name, StateListener.class);
     final SegmentRecorder segmentRecorder = gdiHandle.get(name, SegmentRecorder.class);
@@ -25,7 +25,7 @@ class DeviceSessionFactory implements NameResolver
     if(stateListener==null || segmentRecorder==null)
       return null;
     else
-      return new SessionControlCallback()
+      return new StatusCallback3()
     {
       @Override
       public void onStateChanged(boolean isPaused)
@@ -50,7 +50,7 @@ class DeviceSessionFactory implements NameResolver
       @Override
       public void onResume()
       {
-        segmentRecorder.completeMilestone(Milestone.FINISHED_WITH_SUCCESS);
+        segmentRecorder.notifyMilestone(Milestone.FINISHED_WITH_SUCCESS);
       }
 
       @Override

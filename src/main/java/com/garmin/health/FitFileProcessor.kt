@@ -37,7 +37,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
     protected fun processFile(processingFile: FileContent): Throwable? {
         // The buffer is kept so a size-header failure can be detected and the same dispatcher
         // re-read with the size check turned off.
-        val buffer = MessageBuffer()
+        val buffer = Decoder()
         val dispatcher = FitDispatcher(buffer)
         logger.debug(
             "Processing file for address=" + deviceIdentifier + " with startTimestamp=" + processingFile.length + "... "
@@ -47,7 +47,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
         // all parsing and returns null.
         val data = if (processingFile.isComplete) {
             (processingFile.content)?.let { content ->
-                PayloadHeaderCodec.decompressPayload(content)
+                content.decompressPayload()
             }
         } else {
             processingFile.content
@@ -59,14 +59,14 @@ abstract class FitFileProcessor<PR : Tagged?>(
                 bindProcessor(dispatcher, processor)
             }
             try {
-                val validator = MessageBuffer()
+                val validator = Decoder()
                 if (!validator.isFitFile(ByteArrayInputStream(data))) {
                     throw DataIoException("File is not valid FIT file at parsing time.")
                 }
                 // The extra integrity check runs only for content used as-is, not for decompressed
                 // payloads.
                 if (!processingFile.isComplete) {
-                    val decoderValidator = MessageBuffer()
+                    val decoderValidator = Decoder()
                     if (!decoderValidator.checkIntegrity(ByteArrayInputStream(data))) {
                         throw DataIoException("FIT file is corrupted per FIT decoder.")
                     }

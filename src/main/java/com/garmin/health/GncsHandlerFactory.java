@@ -54,7 +54,7 @@ public final class GncsHandlerFactory {
             synchronized (LOCK) {
                 if (sharedListener == null) {
                     sharedListener = new DeviceDetailsListener();
-                    DeviceManager2.getInstance(context).getDeviceManager().addDeviceDetailsListener(sharedListener);
+                    DeviceManager2.getInstance(context).getDeviceManager().addCallback(sharedListener);
                 }
             }
             SmartNotificationHandler n = new SmartNotificationHandler(device, context);

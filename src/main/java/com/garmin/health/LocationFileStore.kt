@@ -13,7 +13,7 @@ public class LocationFileStore public constructor(private val context: Context) 
     public fun writeStream(
         location: HsaInfoType,
         subPath: String? = null,
-        source: DataSource2,
+        source: ByteStream,
         filename: String) {
         // If the location folder is missing and cannot be created, nothing is written and no error
         // is raised.
@@ -36,7 +36,7 @@ public class LocationFileStore public constructor(private val context: Context) 
                     val bufferSize = 1024
                     val buffer = ByteArray(bufferSize)
                     while (source.isEof()) {
-                        val count = source.read(buffer, 0, buffer.size)
+                        val count = source.read2(buffer, 0, buffer.size)
                         fos.write(buffer, 0, count)
                     }
                 }

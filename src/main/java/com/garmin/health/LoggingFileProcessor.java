@@ -1,5 +1,8 @@
 package com.garmin.health;
 
+import android.content.ContentValues;
+
+import com.garmin.health.customlog.LoggingType;
 import com.garmin.health.database.dtos.FitFile;
 import com.garmin.health.database.dtos.FitFileRecord;
 import com.garmin.health.internal.InitArgs;
@@ -8,6 +11,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -45,7 +49,7 @@ public class LoggingFileProcessor implements DeviceConnection {
     @Override
     public final boolean isSupported(long isMatched) {
         // The device id is ignored; every device gets the same answer from the feature set.
-        return dataStore.isLoggingEnabled();
+        return dataStore.hasLoggingFeatures();
     }
 
     @Override
@@ -64,7 +68,7 @@ public class LoggingFileProcessor implements DeviceConnection {
                 logger.debug("File download complete, size=%d.", mData.length);
                 // The header check decides both how the file is parsed and the compressed flag
                 // stored with it, so both always agree.
-                boolean compressed = PayloadHeaderCodec.matchesHeader(mData);
+                boolean compressed = PayloadHeaderCodecKt.matchesHeader(mData);
                 FitFile receivedFile = FitFileHelper.createFitFile(toMatch, mData, compressed);
 
                 // A file that cannot be parsed is still kept as a raw record tagged with an error
@@ -125,22 +129,27 @@ public class LoggingFileProcessor implements DeviceConnection {
             logger.debug(String.format("Logged Data Insert: keying against [%s]", keyAddress));
             LogFileProcessor logProcessor = new LogFileProcessor(
                     keyAddress,
-                    loggingPersistCapability, true,
+                    new Persistence.LoggedDataHandler() {
+                        @Override
+                        public Throwable saveValues(LoggingType type, List<ContentValues> values) {
+                            return loggingPersistCapability.writeRecords(type, values);
+                        }
+                    }, true,
                     100, null,
                     d1 -> {
                         // A known entry is checked against its own feature; a null entry falls
                         // back to the global logging flag.
                         if (d1 != null) {
-                            return dataStore.isFeatureEnabled(d1);
+                            return dataStore.hasLoggingFeature(d1);
                         }
                         else {
-                            return dataStore.isLoggingEnabled();
+                            return dataStore.hasLoggingFeatures();
                         }
                     }
             );
 
             RequestContext ctx = new RequestContext(deviceId, insertCapability, queryCapability);
-            final SessionCallback processorChain = logProcessor.process(
+            final SessionCallback processorChain = logProcessor.createProcessor(
                     ctx,
                     integer -> {
                         // Progress values pass straight to the caller; the null return only

@@ -38,9 +38,9 @@ public class LoggingSyncHandler implements LoggingDownloader.DownloadObserver, F
   public LoggingSyncHandler(
       CoreDevice device,
       InitArgs args,
-      FitFileCallback insertCapability,
-      FitFileApi queryCapability,
-      ApiException loggingPersistCapability,
+      FitFileStore.FitFileCallback insertCapability,
+      Persistence.FitFileApi queryCapability,
+      Persistence.ApiException loggingPersistCapability,
       DeviceRegistry3 deviceProvider,
       HsaFileTransferCallback loggingSync
   ) {
@@ -79,12 +79,12 @@ public class LoggingSyncHandler implements LoggingDownloader.DownloadObserver, F
     // Sync is refused until loadSummaries has run, because that is the only place that sets
     // initialized.
     if (!initialized.get()) {
-      LOGGER.warn5("Protobuf Sync Cannot Begin.. Handlers have not been initialized..");
+      LOGGER.warn("Protobuf Sync Cannot Begin.. Handlers have not been initialized..");
       return Futures.immediateFuture(false);
     }
 
     if (!loggingStore.isSupported(device.unitId())) {
-      LOGGER.warn5("Protobuf Sync Cancelled, Not Supported");
+      LOGGER.warn("Protobuf Sync Cancelled, Not Supported");
       return Futures.immediateFailedFuture(
           new IllegalStateException("Logging Sync Not Started. Logged data not supported by partner license."));
     }
@@ -112,7 +112,7 @@ public class LoggingSyncHandler implements LoggingDownloader.DownloadObserver, F
       return future;
     }
 
-    LOGGER.warn5("Logging sync cancelled, another sync is already in progress.");
+    LOGGER.warn("Logging sync cancelled, another sync is already in progress.");
     return Futures.immediateFailedFuture(
         new IllegalStateException("Sync Cancelled. Another logging sync was already in progress."));
   }

@@ -141,7 +141,7 @@ public class LoggingSyncSession extends FileSyncManager {
 
         // Waits for log processing and collects its error instead of letting it propagate raw.
         Exception errorOrNull = AsyncUtils.getErrorOrNull(
-                loggingSync.processLogs(deviceId, bytesReceivedCallback)
+                loggingSync.downloadFile(deviceId, bytesReceivedCallback)
         );
         if (errorOrNull != null) {
             // Wrapped so callers see a USB sync-processing error while keeping the original cause.

@@ -79,7 +79,7 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
             )
             // The reply is the mask byte followed by the five key ids, six bytes in all.
             val response = ByteArrayOutputStream()
-            response.writeUByte(entityUpdatesMask.toUByte())
+            response.writeUByte(entityUpdatesMask.toInt())
             response.write(supportedKeys)
             responder.write(MessageType2.ACK, response.toByteArray())
             // The reply is already sent, so an empty device name only skips the subscription
@@ -103,7 +103,7 @@ class MusicControlHandler(private val profile: DeviceInfo) : SensorRegistry, Byt
     fun sendMediaEntityUpdates(entityUpdates: List<EntityAttributeMessage>) {
         val stream = ByteArrayOutputStream()
         for (update in entityUpdates) {
-            val bytes = update.toMessage()
+            val bytes = update.toByteArray()
             stream.write(bytes.size)
             stream.write(bytes)
         }

@@ -1,6 +1,7 @@
 package com.garmin.health
 
 import android.content.Context
+import com.garmin.health.AsyncUtils.FailureOnlyCallback
 import com.garmin.device.datatypes.DeviceProfile
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.SettableFuture
@@ -34,11 +35,11 @@ internal class PairingAuthCoordinator(
 
     init {
         ProfileSyncSetup.initialize(
-            isInPairingFlow = { isInPairingFlow(null) },
-            isPreviouslyKnownDevice = { address ->
-                deviceDatabaseDelegate.isInDatabase(address)
+            { isInPairingFlow(null) },
+            { address ->
+                deviceDatabaseDelegate.hasDevice(address)
             },
-            isProfileAllowed = ::isProfileAllowed
+            ::isProfileAllowed
         )
 
         val adapter = DeviceDatabaseAdapter(deviceDatabaseDelegate, context, isInPairingFlow)
@@ -90,7 +91,7 @@ internal class PairingAuthCoordinator(
             Futures.addCallback(
                 future,
                 FailureOnlyCallback { e -> this.onTimeout(callback, e) },
-                AsyncUtils.ioExecutor
+                AsyncUtils.getIoExecutor()
             )
         }
 

@@ -22,19 +22,19 @@ public class RecoveryTimeMessage extends Message2 {
 
     static {
         DEFINITION = new Message2("recovery_time", 284);
-        DEFINITION.addField(new FieldDefinition("recovery_time_minutes", MINUTES_FIELD, 132, 1, 0, "", false, FieldValueFormatter.BaseType.UINT16));
-        DEFINITION.addField(new FieldDefinition("recovery_time_start", START_FIELD, 134, 1, 0, "", false, FieldValueFormatter.BaseType.UINT32));
-        DEFINITION.addField(new FieldDefinition("recovery_time_change_based_on_physical_activity", PHYSICAL_ACTIVITY_CHANGE_FIELD, 131, 1, 0, "", false, FieldValueFormatter.BaseType.SINT16));
-        DEFINITION.addField(new FieldDefinition("recovery_time_change_based_on_sleep", SLEEP_CHANGE_FIELD, 131, 1, 0, "", false, FieldValueFormatter.BaseType.SINT16));
-        DEFINITION.addField(new FieldDefinition("recovery_time_change_based_on_stress_and_recovery", STRESS_CHANGE_FIELD, 131, 1, 0, "", false, FieldValueFormatter.BaseType.SINT16));
-        DEFINITION.addField(new FieldDefinition("recovery_time_change_phrase", CHANGE_PHRASE_FIELD, 132, 1, 0, "", false, FieldValueFormatter.BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("recovery_time_minutes", MINUTES_FIELD, 132, 1, 0, "", false, BaseType.UINT16));
+        DEFINITION.addField(new FieldDefinition("recovery_time_start", START_FIELD, 134, 1, 0, "", false, BaseType.UINT32));
+        DEFINITION.addField(new FieldDefinition("recovery_time_change_based_on_physical_activity", PHYSICAL_ACTIVITY_CHANGE_FIELD, 131, 1, 0, "", false, BaseType.SINT16));
+        DEFINITION.addField(new FieldDefinition("recovery_time_change_based_on_sleep", SLEEP_CHANGE_FIELD, 131, 1, 0, "", false, BaseType.SINT16));
+        DEFINITION.addField(new FieldDefinition("recovery_time_change_based_on_stress_and_recovery", STRESS_CHANGE_FIELD, 131, 1, 0, "", false, BaseType.SINT16));
+        DEFINITION.addField(new FieldDefinition("recovery_time_change_phrase", CHANGE_PHRASE_FIELD, 132, 1, 0, "", false, BaseType.UINT16));
         // Looks the phrase field up by number, so this line must stay after that field is added.
         DEFINITION.fields.get(CHANGE_PHRASE_FIELD).components.add(new ComponentDefinition(6, false, 8, 1, 0));
         // The phrase type has its own field number and is read and written through
         // StatusNotificationType.
-        DEFINITION.addField(new FieldDefinition("recovery_time_change_phrase_type", CHANGE_PHRASE_TYPE_FIELD, 0, 1, 0, "", false, FieldValueFormatter.BaseType.RECOVERY_TIME_CHANGE));
-        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1, 0, "", false, FieldValueFormatter.BaseType.CHECKSUM));
-        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1, 0, "", false, FieldValueFormatter.BaseType.BYTE));
+        DEFINITION.addField(new FieldDefinition("recovery_time_change_phrase_type", CHANGE_PHRASE_TYPE_FIELD, 0, 1, 0, "", false, BaseType.RECOVERY_TIME_CHANGE));
+        DEFINITION.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1, 0, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1, 0, "", false, BaseType.BYTE));
     }
 
     public RecoveryTimeMessage() {

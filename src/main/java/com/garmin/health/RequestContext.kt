@@ -14,9 +14,9 @@ internal class RequestContext(
     /**
      * This is recounted on every read, so it follows changes to the store.
      */
-    override val attemptCount: Int get() = fileQuery.countFitFiles(fileId)
+    override fun getAttemptCount(): Int = fileQuery.countFitFiles(fileId)
 
-    override val pendingResult: FileContent? get() =
+    override fun getPendingResult(): FileContent? =
         fileQuery.getFitFile(fileId)?.let { FitFileSources.of(it) }
 
     /**
@@ -24,7 +24,7 @@ internal class RequestContext(
      * is dropped.
      */
     override fun handleError(file: FileContent, error: Throwable) {
-        fileQuery.getFitFileByTime(fileId, file.inclusiveEndTimeSeconds)
+        fileQuery.getFitFileByTime(fileId, file.length)
             ?.let { fileUpdate.saveFitFileData(FitFileRecord(it, error)) }
     }
 
@@ -32,7 +32,7 @@ internal class RequestContext(
      * Moves the stored range for this file to the file's inclusive end time.
      */
     override fun handleResult(file: FileContent) {
-        fileUpdate.onRangeUpdated(fileId, file.inclusiveEndTimeSeconds)
+        fileUpdate.onRangeUpdated(fileId, file.length)
     }
 
 }

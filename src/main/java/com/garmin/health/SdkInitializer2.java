@@ -21,7 +21,7 @@ class SdkInitializer2 {
   private static final GarminLogger LOGGER = GarminLogger.forClass(SdkInitializer2.class);
 
   private final HealthSdkDelegate proxy;
-  private ConnectionListener3 connectionListener;
+  private StateChangeListener connectionListener;
   private DeviceSessionFactory deviceManager;
 
   public SdkInitializer2(Context context, InitArgs args, Set<Integer> capabilities) {
@@ -68,7 +68,7 @@ class SdkInitializer2 {
     return proxy;
   }
 
-  public ConnectionListener3 getConnectionListener() {
+  public StateChangeListener getConnectionListener() {
     return connectionListener;
   }
 

@@ -4,6 +4,7 @@ import android.os.Handler
 import com.garmin.health.sync.SyncCompletion
 import com.garmin.health.sync.SyncException
 import com.garmin.health.sync.SyncListener
+import java.util.function.Supplier
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -16,10 +17,10 @@ internal class SyncProgressProcessor(
     private val operations: List<TimedTask>,
     private val handler: Handler,
     private val device: Device,
-    private val transferManager: () -> SyncTransferService,
-    private val syncListenerProvider: SyncListenerProvider,
+    private val transferManager: () -> SyncService2?,
+    private val syncListenerProvider: Supplier<Set<SyncListener>>,
     private val auditCallback: ((String, SyncOperationResult) -> Unit)? = null
-) : CoroutineScope, TransferProgressListener, SyncStateCallback {
+) : CoroutineScope, ProgressListener12, SyncCallback4 {
 
     /**
      * The context holds only a name with no dispatcher, so launched blocks use the default
@@ -37,8 +38,8 @@ internal class SyncProgressProcessor(
      * attaching; other statuses and devices are ignored.
      */
     override fun onResult(status: BatchTransfer) {
-        if (status.deviceInfo.address == device.address()
-            && status.status in setOf(
+        if (status.device.name == device.address()
+            && status.event in setOf(
                 TransferStatus.STARTED,
                 TransferStatus.NO_ITEMS,
                 TransferStatus.REJECTED
@@ -128,7 +129,7 @@ internal class SyncProgressProcessor(
     }
 
     private fun notifyListeners(operation: (SyncListener) -> Unit) {
-        for (listener in syncListenerProvider.getSyncListeners()) {
+        for (listener in syncListenerProvider.get()) {
             // Each listener callback is posted to the handler, so listeners run on the handler's
             // thread and never inside the sync callback itself.
             handler.post { operation(listener) }
@@ -143,7 +144,7 @@ internal class SyncProgressProcessor(
         // whose auditor value is non-null.
         for ((name, result) in listener) {
             auditCallback?.invoke(name, result)
-            result.getAuditorValue()?.apply {
+            result.auditor?.apply {
                 syncListener.onSyncAuditComplete(
                     device, isAvailable,
                     fileCallable

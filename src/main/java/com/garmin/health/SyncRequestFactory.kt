@@ -11,20 +11,20 @@ class SyncRequestFactory(
 ) {
     inner class CloudSyncHandler : AsyncProcessor<SessionCallback>() {
 
-        override fun validate(bytes: ByteArray?): Boolean {
+        override fun validate(bytes: ByteArray): Boolean {
             // Null input is treated as invalid, never as an empty payload.
             return if (bytes != null) checkContent(bytes) else false
         }
 
-        override suspend fun process(mac: String, timeout: Long, onStillAlive: () -> Unit): SessionCallback {
+        override suspend fun process(mac: String, timeout: Long, onStillAlive: (() -> Unit)?): SessionCallback {
             val processor = LogFileProcessor(
-                mac = mac,
-                persister = persistence.storage(),
+                deviceIdentifier = mac,
+                persistence = persistence.storage(),
                 keepFiles = true,
                 onStart = onStillAlive,
                 licenseCheck = { feature ->
-                    if (feature == null) initArgs.featureSet.isBaseLicensed()
-                    else initArgs.featureSet.isFeatureLicensed(feature)
+                    if (feature == null) initArgs.featureSet.hasLoggingFeatures()
+                    else initArgs.featureSet.hasLoggingFeature(feature)
                 }
             )
             val context = RequestContext(timeout, persistence)
@@ -33,17 +33,17 @@ class SyncRequestFactory(
             val onProgress: (Int) -> Unit = { progress ->
                 progressListeners[timeout]?.forEach { listener -> listener(progress) }
             }
-            return processor.execute(context, onProgress)
+            return processor.createProcessor(context, onProgress)
         }
     }
 
     fun createResponseHandler(): AsyncProcessor<WeightScaleSyncData> {
         return object : AsyncProcessor<WeightScaleSyncData>() {
-            override fun validate(bytes: ByteArray?): Boolean {
+            override fun validate(bytes: ByteArray): Boolean {
                 return if (bytes != null) checkContent(bytes) else false
             }
 
-            override suspend fun process(mac: String, timeout: Long, onStillAlive: () -> Unit): WeightScaleSyncData {
+            override suspend fun process(mac: String, timeout: Long, onStillAlive: (() -> Unit)?): WeightScaleSyncData {
                 // Returns an empty result without reading the session; the mac, timeout and
                 // callback are unused.
                 return WeightScaleSyncData(FileProcessor(initArgs.appId, initArgs.filesDir), emptyList())
@@ -56,10 +56,10 @@ class SyncRequestFactory(
     }
 
     private fun checkContent(bytes: ByteArray): Boolean {
-        return PayloadHeaderCodec.matchesHeader(bytes)
+        return bytes.matchesHeader()
     }
 
     companion object {
-        val LOG = Logger.forClass(SyncRequestFactory::class.java)
+        val LOG = GarminLogger.forClass(SyncRequestFactory::class.java)
     }
 }

@@ -64,7 +64,7 @@ class SyncStrategy<out T : FutureTask2>(
                     // dispatches.
                     currentOperation?.let {
                         logger.debug(
-                                "SyncTesting: [${this@SyncStrategy}]  Cancelling current operation [${it.taskName}]"
+                                "SyncTesting: [${this@SyncStrategy}]  Cancelling current operation [${it.name}]"
                         )
                         it.cancel(isCancellation || isStateException)
                     }
@@ -92,7 +92,7 @@ class SyncStrategy<out T : FutureTask2>(
     init {
         // Registered before run is ever called, so a failure set through setError before launch
         // still reaches the listener.
-        Futures.addCallback(completion, callback, AsyncUtils.ioExecutor)
+        Futures.addCallback(completion, callback, AsyncUtils.getIoExecutor())
     }
 
     /** Run the sync strategy */
@@ -127,7 +127,7 @@ class SyncStrategy<out T : FutureTask2>(
                             liveOperations.forEach { operation: TimedTask ->
                                 currentOperation = operation
                                 completion.dispatch(
-                                        operationName = operation.taskName,
+                                        name = operation.name,
                                         state = OperationState.STARTED
                                 )
 
@@ -163,10 +163,10 @@ class SyncStrategy<out T : FutureTask2>(
 
                                 // A null response is still recorded, so the key shows the
                                 // operation ran.
-                                results[operation.taskName] = response
+                                results[operation.name] = response
 
                                 completion.dispatch(
-                                        operationName = operation.taskName,
+                                        name = operation.name,
                                         state = OperationState.FINISHED
                                 )
 
@@ -181,7 +181,7 @@ class SyncStrategy<out T : FutureTask2>(
                             // Any throwable, including coroutine cancellation, ends the loop;
                             // remaining operations never start.
                             completion.fail(
-                                    error =
+                                    throwable =
                                             when (t) {
                                                 is SyncException -> t
                                                 else ->
@@ -206,7 +206,7 @@ class SyncStrategy<out T : FutureTask2>(
     }
 
     /** Returns this sync strategy already started */
-    fun isFinished() = completion.isStarted()
+    fun isFinished() = completion.isStarted
 
     /** Sets an error in the future of the sync strategy. */
     fun setError(error: IllegalStateException) {
@@ -242,7 +242,7 @@ class SyncStrategy<out T : FutureTask2>(
                 }
 
         logger.debug(
-                "SyncTesting: [${this@SyncStrategy}]  Found some sync operations that are currently running, first is ${firstRunning.taskName}"
+                "SyncTesting: [${this@SyncStrategy}]  Found some sync operations that are currently running, first is ${firstRunning.name}"
         )
 
         // found one running, let's run it and all the tasks after it!

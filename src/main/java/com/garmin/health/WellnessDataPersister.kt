@@ -1,5 +1,7 @@
 package com.garmin.health
 
+import android.content.ContentValues
+import com.garmin.health.customlog.LoggingType
 import com.garmin.health.database.dtos.FitFile
 
 import java.util.UUID
@@ -68,7 +70,7 @@ class WellnessDataPersister(
             logger.debug("[$key] Fit file could not be created, was nulled...", true)
         }
         // If postProcess returns null nothing is saved and null is returned, the same as success.
-        fitFile?.compressed = compressed
+        fitFile?.isCompressed = compressed
 
         val processedFitFile = postProcess.invoke(fitFile)
         var error: Throwable? = null
@@ -82,6 +84,15 @@ class WellnessDataPersister(
             }
         }
         return error
+    }
+
+    /**
+     * The logged data handler the log processors persist through: the logged values go into the
+     * logging database as records of their type.
+     */
+    fun storage(): LoggedDataHandler = object : Persistence.LoggedDataHandler() {
+        override fun saveValues(type: LoggingType, values: List<ContentValues>): Throwable? =
+            dataPersist.writeRecords(type, values)
     }
 
     fun updateFitFile(fitFile: FitFile) {

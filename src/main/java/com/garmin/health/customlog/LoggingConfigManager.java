@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.garmin.health.ConnectionState;
 import com.garmin.health.AsyncUtils;
 import com.garmin.health.AccelerometerDevice;
-import com.garmin.health.DeviceDatabase;
+import com.garmin.health.Persistence;
 import com.garmin.health.MessageClient;
 import com.garmin.health.GarminLogger;
 import com.garmin.health.proto.HSAProto;
@@ -41,13 +41,13 @@ public class LoggingConfigManager {
     private static final GarminLogger log = GarminLogger.forClass(LoggingConfigManager.class);
     private final MessageClient manager;
     private final Predicate<String> isDownloadingLoggedData;
-    private final DeviceDatabase.RecordApi database;
+    private final Persistence.RecordApi database;
 
     private static final Map<String, ListeningExecutorService> executorsByAddress = new ConcurrentHashMap<>();
 
     private static final EnumSet<SupportStatus> busySupportStatuses = EnumSet.of(SupportStatus.DISCONNECTED_UNKNOWN, SupportStatus.RECONNECTING_UNKNOWN, SupportStatus.WAITING_UNKNOWN);
 
-    public LoggingConfigManager(MessageClient manager, Predicate<String> isDownloadingLoggedData, DeviceDatabase.RecordApi database) {
+    public LoggingConfigManager(MessageClient manager, Predicate<String> isDownloadingLoggedData, Persistence.RecordApi database) {
         this.manager = manager;
         this.isDownloadingLoggedData = isDownloadingLoggedData;
         this.database = database;
@@ -114,7 +114,7 @@ public class LoggingConfigManager {
         ListenableFuture<LegacyLoggingStatus> loggingStatus = executorFor(d.address()).submit(() -> {
             // A null capability set is taken as the device still setting up; with override on, the
             // null skips this check and also the contains check below.
-            final Set<DataSource> supported = FitLogHelper.Capabilities.toDataSources(d.supportedLoggingTypes());
+            final Set<DataSource> supported = FitLogHelper.INSTANCE.toDataSources(d.supportedLoggingTypes());
             if (!shouldOverride && supported == null) {
                 return new LegacyLoggingStatus(source, LegacyLoggingStatus.State.BUSY_SETUP, 0);
             }
@@ -130,7 +130,7 @@ public class LoggingConfigManager {
 
             // This blocks on the database lookup; a failed lookup or a null record fails the task
             // and reaches the callback as an exception status.
-            if (FitLogHelper.Capabilities.supportsHsaStatusRequest(Futures.getChecked(database.getRecordByName(d.address()), Exception.class).getCapabilities())) {
+            if (FitLogHelper.BitFlags.isBit5Set(Futures.getChecked(database.getRecordByName(d.address()), Exception.class).getSyncSequence())) {
                 // Use HSA if the device supports it
                 log.info("Getting logging state of %s using HSA Protocol Buffers...", source.name());
                 return fetchLoggingStatusHsa(d, source);
@@ -238,7 +238,7 @@ public class LoggingConfigManager {
             }
             @Override public void onFailure(Throwable t) {
                 if (t instanceof TimeoutException) {
-                    log.severe("Error setting ZeroCrossing Deadband: Request Timed Out");
+                    log.error("Error setting ZeroCrossing Deadband: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
                 else {
@@ -370,7 +370,7 @@ public class LoggingConfigManager {
             }
             @Override public void onFailure(Throwable t) {
                 if (t instanceof TimeoutException) {
-                    log.severe("Error setting Actigraphy: Request Timed Out");
+                    log.error("Error setting Actigraphy: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
                 else {
@@ -532,7 +532,7 @@ public class LoggingConfigManager {
             }
             @Override public void onFailure(Throwable t) {
                 if (t instanceof TimeoutException) {
-                    log.severe("Error setting Actigraphy: Request Timed Out");
+                    log.error("Error setting Actigraphy: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
                 else {
@@ -663,7 +663,7 @@ public class LoggingConfigManager {
             }
             @Override public void onFailure(Throwable t) {
                 if (t instanceof TimeoutException) {
-                    log.severe("Error setting ZeroCrossing Deadband: Request Timed Out");
+                    log.error("Error setting ZeroCrossing Deadband: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
                 else {
@@ -753,7 +753,7 @@ public class LoggingConfigManager {
             }
             @Override public void onFailure(Throwable t) {
                 if (t instanceof TimeoutException) {
-                    log.severe("Error setting Accelerometer Sleep Configuration: Request Timed Out");
+                    log.error("Error setting Accelerometer Sleep Configuration: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
                 else {
@@ -836,7 +836,7 @@ public class LoggingConfigManager {
             }
             @Override public void onFailure(Throwable t) {
                 if (t instanceof TimeoutException) {
-                    log.severe("Error setting Accelerometer Sleep Configuration: Request Timed Out");
+                    log.error("Error setting Accelerometer Sleep Configuration: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
                 else {
@@ -881,7 +881,7 @@ public class LoggingConfigManager {
 
         // Runs on the executor kept for this device's address.
         ListenableFuture<LegacyLoggingStatus> loggingStatus = executorFor(d.address()).submit(() -> {
-            final Set<DataSource> supported = FitLogHelper.Capabilities.toDataSources(d.supportedLoggingTypes());
+            final Set<DataSource> supported = FitLogHelper.INSTANCE.toDataSources(d.supportedLoggingTypes());
             if (!shouldOverride && supported == null) {
                 return new LegacyLoggingStatus(source, LegacyLoggingStatus.State.BUSY_SETUP, 0);
             }
@@ -896,7 +896,7 @@ public class LoggingConfigManager {
 
             // HSA support is decided from the stored device record, so a record that is missing or
             // stale changes which protocol is used.
-            if (FitLogHelper.Capabilities.supportsHsaStateChange(Futures.getChecked(database.getRecordByName(d.address()), Exception.class).getCapabilities())) {
+            if (FitLogHelper.BitFlags.isBit6Set(Futures.getChecked(database.getRecordByName(d.address()), Exception.class).getSyncSequence())) {
                 // Use HSA if the device supports it
                 log.info("Setting logging state of %s using HSA Protocol Buffers...", source.name());
                 return setLoggingStateHsa(d, source, enabled, interval);
