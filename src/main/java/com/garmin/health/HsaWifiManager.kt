@@ -50,7 +50,7 @@ internal class HsaWifiManager(
         WifiConnectionHandler(context, TestDeviceProvider.INSTANCE)
     }
 
-    override fun loadSummaries(deviceInfo: DeviceInfo): List<DataHandler> {
+    override fun loadSummaries(deviceInfo: DeviceInfo): List<ExtensionMessageParser> {
         return listOf(this)
     }
 
