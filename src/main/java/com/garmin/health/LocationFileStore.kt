@@ -36,7 +36,7 @@ public class LocationFileStore public constructor(private val context: Context) 
                     val bufferSize = 1024
                     val buffer = ByteArray(bufferSize)
                     while (source.isEof()) {
-                        val count = source.read(buffer, 0, buffer.size)
+                        val count = source.read2(buffer, 0, buffer.size)
                         fos.write(buffer, 0, count)
                     }
                 }
