@@ -86,7 +86,7 @@ internal class CoreTransferManager(
                 try {
                     it.onDeviceConnected(device)
                 } catch (e: Exception) {
-                    logger.warn("${it.getName()} failed onDeviceAdded")
+                    logger.warn("${it.name} failed onDeviceAdded")
                 }
             }
         }
@@ -108,7 +108,7 @@ internal class CoreTransferManager(
             try {
                 it.onDeviceReady(device)
             } catch (e: Exception) {
-                logger.warn("${it.getName()} failed onDeviceConnected")
+                logger.warn("${it.name} failed onDeviceConnected")
             }
         }
         val handler = transferStatusSource
@@ -136,7 +136,7 @@ internal class CoreTransferManager(
             try {
                 it.onDeviceRemoved2(device)
             } catch (e: Exception) {
-                logger.warn("${it.getName()} failed onDeviceDisconnected")
+                logger.warn("${it.name} failed onDeviceDisconnected")
             }
         }
         // The active item is marked failed with DEVICE_CONNECTION_LOST before the batch is
@@ -413,7 +413,7 @@ internal class CoreTransferManager(
     }
 
     override fun discard(metadata: FileKey) {
-        logger.warn("Remove item ${metadata.id} with too many retries")
+        logger.warn("Remove item ${metadata.fileId} with too many retries")
         if (metadata.direction == TransferDirection2.PHONE_TO_DEVICE) {
             helper.deviceInfo.downloadSources.forEach {
                 scope.launch {
@@ -434,7 +434,7 @@ internal class CoreTransferManager(
     }
 
     private fun requeue(item: TransferItem) {
-        (item as? ResumableTransferItem)?.reset()
+        item.clearFailureTime()
         pendingStore.enqueue(item)
     }
 
@@ -446,7 +446,7 @@ internal class CoreTransferManager(
         // pending.
         val processedTypes = metadata.flags ?: return false
         // The file currently being transferred is never reported as fully processed.
-        if (activeTransfer.get()?.itemId == metadata.id) {
+        if (activeTransfer.get()?.itemId == metadata.fileId) {
             return false
         }
         for (destination in helper.deviceInfo.uploadDestinations) {
@@ -512,7 +512,7 @@ internal class CoreTransferManager(
         logger.logDetails("notifyFileEvent", details)
         listener?.onResponse(details)
         eventNotifier.onResponse(details)
-        itemNotifier.onFileEvent(details)
+        itemNotifier.recordDetails(details)
     }
 
     override fun onConnectionReady(notification: GDICore.ConnectionReadyNotification?) {
@@ -592,7 +592,7 @@ internal class CoreTransferManager(
             event = TransferStatus.STARTED,
         ).also {
             eventNotifier.onResult(it)
-            itemNotifier.onResult(it)
+            itemNotifier.handleStatus(it)
         }
         return true
     }
@@ -639,7 +639,7 @@ internal class CoreTransferManager(
                                 ).also { freshBatch ->
                                     logger.warn("notifyRejectBatch($completedPriority): $freshBatch")
                                     eventNotifier.onResult(freshBatch)
-                                    itemNotifier.onResult(freshBatch)
+                                    itemNotifier.handleStatus(freshBatch)
                                 }
                             }
                         }
@@ -675,7 +675,7 @@ internal class CoreTransferManager(
                                 logger.logErrorOrInfo("notifyCompleteBatch($batchPriority): $batchLog", { batchLog.failure != null })
                         }
                         eventNotifier.onResult(batchLog)
-                        itemNotifier.onResult(batchLog)
+                        itemNotifier.handleStatus(batchLog)
 
                         scope.launch {
                             finishAgents()
@@ -688,7 +688,7 @@ internal class CoreTransferManager(
                             try {
                                 val policy = helper.deviceInfo
                                 // Random whole minutes of jitter on top of the retry delay
-                                val backoffTime = getRetryDelayMillis() + Random.nextInt(6) * 60000
+                                val backoffTime = delayMillis + Random.nextInt(6) * 60000
                                 val context: Context? = policy.context
                                 // Without an app context no background retry is scheduled, and the
                                 // next ordinary sync picks the work up.
@@ -973,7 +973,7 @@ internal class CoreTransferManager(
                 // sendAsConfigured forces a re-plan even while another item is active. New items
                 // otherwise wait for the active one.
                 if (sendAsConfigured || active == null || active.isFinished) {
-                    (item.dataSource as? LazyDataSource)?.close()
+                    (item.dataSource as? UrlDataSource)?.close()
                     startNextItem(function)
                 }
                 // Status is read after startNextItem, so only an item that did not start is
@@ -1013,7 +1013,7 @@ internal class CoreTransferManager(
         // The failure is stored before removal, so any reader of the store sees the failure rather
         // than a queued item.
         pendingStore.setStatus(fileId, failure)
-        val nonActiveCanceledItem = pendingStore.remove(fileId)
+        val nonActiveCanceledItem = pendingStore.removeItem(fileId)
         val active = activeTransfer.get()
         when {
             (active?.itemId == fileId) -> {
@@ -1042,7 +1042,7 @@ internal class CoreTransferManager(
                 try {
                     it.onDeviceDisconnected(device)
                 } catch (e: Exception) {
-                    logger.warn("${it.getName()} failed onDeviceRemoved")
+                    logger.warn("${it.name} failed onDeviceRemoved")
                 }
             }
             val error = AgentResult.failure(

@@ -14,8 +14,8 @@ object CoreTransferUtil {
     private val contextLazy = lazy {
         try {
             CoreTransferHelper.getInstance()
-                .getCore()
-                .getContext()
+                .core
+                .deviceInfo.context
         } catch (e: Exception) {
             null
         }
@@ -42,7 +42,7 @@ object CoreTransferUtil {
     }
 
     fun fileFor(rootPath: String, metadata: FileKey, id: Long): File {
-        return tempFile("$rootPath/$id", metadata.id, metadata.dataType)
+        return tempFile("$rootPath/$id", metadata.fileId, metadata.dataType)
     }
 
     /**
@@ -194,7 +194,7 @@ object CoreTransferUtil {
                 val dataType = parts[0]
                 val uuid = parts[1]
                 if (expectedFiles.any { f ->
-                        f.id.toString() == uuid &&
+                        f.fileId.toString() == uuid &&
                                 f.dataType == dataType
                     }) {
                     return@forEach

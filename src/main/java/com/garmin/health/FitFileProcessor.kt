@@ -11,20 +11,20 @@ abstract class FitFileProcessor<PR : Tagged?>(
     protected var progressListener: ((Int) -> Unit)? = null
 
     /** Class logger.  */
-    protected val logger: Logger = EventBus.getLogger(FitFileProcessor::class.java.simpleName)
+    protected val logger: Logger = LoggerProvider.getLogger(FitFileProcessor::class.java.simpleName)
 
     /**
      * Get the list of attached processors.
      * @return list of attached processors
      */
     /** List of sync result processors.  */
-    protected var processors: MutableList<BaseDataProcessor<*, *>> = mutableListOf<BaseDataProcessor<*, *>>()
+    protected var processors: MutableList<BufferedDataWriter<*, *>> = mutableListOf<BufferedDataWriter<*, *>>()
 
     /**
      * Attach a processor to be used when files are processed.
      * @param processor processor to attach
      */
-    fun addProcessor(processor: BaseDataProcessor<*, *>) {
+    fun addProcessor(processor: BufferedDataWriter<*, *>) {
         logger.debug("setProcessor(SyncProcessor.class = " + processor.javaClass.simpleName + ")")
         processors.add(processor)
     }
@@ -37,7 +37,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
     protected fun processFile(processingFile: FileContent): Throwable? {
         // The buffer is kept so a size-header failure can be detected and the same dispatcher
         // re-read with the size check turned off.
-        val buffer = MessageBuffer()
+        val buffer = Decoder()
         val dispatcher = FitDispatcher(buffer)
         logger.debug(
             "Processing file for address=" + deviceIdentifier + " with startTimestamp=" + processingFile.length + "... "
@@ -47,7 +47,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
         // all parsing and returns null.
         val data = if (processingFile.isComplete) {
             (processingFile.content)?.let { content ->
-                PayloadHeaderCodec.decompressPayload(content)
+                content.decompressPayload()
             }
         } else {
             processingFile.content
@@ -59,14 +59,14 @@ abstract class FitFileProcessor<PR : Tagged?>(
                 bindProcessor(dispatcher, processor)
             }
             try {
-                val validator = MessageBuffer()
+                val validator = Decoder()
                 if (!validator.isFitFile(ByteArrayInputStream(data))) {
                     throw DataIoException("File is not valid FIT file at parsing time.")
                 }
                 // The extra integrity check runs only for content used as-is, not for decompressed
                 // payloads.
                 if (!processingFile.isComplete) {
-                    val decoderValidator = MessageBuffer()
+                    val decoderValidator = Decoder()
                     if (!decoderValidator.checkIntegrity(ByteArrayInputStream(data))) {
                         throw DataIoException("FIT file is corrupted per FIT decoder.")
                     }
@@ -111,7 +111,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
             val sorted = allTimestamps.sorted()
             val minTimestamp = sorted.firstOrNull() ?: null
             val maxTimestamp = sorted.lastOrNull() ?: null
-            EventBus.logCallback?.invoke("HSA Proc Done! address=$deviceIdentifier, fitFile=${processingFile.length}, maxTimestamp=$maxTimestamp, minTimestamp=$minTimestamp")
+            LoggerProvider.logSink?.invoke("HSA Proc Done! address=$deviceIdentifier, fitFile=${processingFile.length}, maxTimestamp=$maxTimestamp, minTimestamp=$minTimestamp")
 
             // finish() runs only after a successful parse; every error path above returns before
             // this.
@@ -130,7 +130,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
      */
     protected abstract fun bindProcessor(
         dispatcher: FitDispatcher,
-        processor: BaseDataProcessor<*, *>
+        processor: BufferedDataWriter<*, *>
     )
 
     abstract fun finish()

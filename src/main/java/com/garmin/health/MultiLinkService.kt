@@ -16,7 +16,7 @@ import kotlinx.coroutines.guava.await
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-internal class MultiLinkService(connectionId: String, override val info: FileInfo, private val communicator: MultiLinkCommunicator, private val writer: DataWriter, private val reliableHelper: MLRConnectionHelper?, chunks: List<ByteArray>?) : FileTransfer4 {
+internal class MultiLinkService(connectionId: String, override val info: MultiLinkServiceInfo, private val communicator: MultiLinkCommunicator, private val writer: MultiLinkWriter, private val reliableHelper: MLRConnectionHelper?, chunks: List<ByteArray>?) : FileTransfer4 {
     companion object {
         private const val BUFFER_SIZE = 4096
     }
@@ -38,7 +38,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
         release()
 
         try {
-            communicator.closeHandle(info.serviceId(), info.handle()).await()
+            communicator.closeHandleAsync(info.serviceId(), info.handle()).await()
         } catch (e: Exception) {
             logger.error("Failure closing service ${info.serviceId()}", e)
         }
@@ -124,7 +124,7 @@ internal class MultiLinkService(connectionId: String, override val info: FileInf
             // gives an 8-byte packet including the handle byte.
             val packet = if(read == chunkCount) chunk else chunk.copyOf( read + 1)
             try {
-                writer.write(info.handle(), packet).await()
+                writer.enqueueWrite(info.handle(), packet).await()
                 offset += read
                 callback?.invoke(offset, k.size)
             } catch (e: Exception) {
