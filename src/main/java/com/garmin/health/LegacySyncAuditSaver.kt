@@ -1,6 +1,6 @@
 package com.garmin.health
 
-import com.garmin.android.lib.connectdevicesync.DeviceSyncAudit
+import com.garmin.android.lib.connectdevicesync.SyncServiceFacade
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +23,8 @@ class LegacySyncAuditSaver(config: FileTransferManager, private val saveRejected
      * can still launch their own work.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineName("LegacySyncAuditSaver"))
-    private val audit = DeviceSyncAudit(config.appContext)
-    private val store: SyncReportUploader = SyncReportUploader(config.appContext)
+    private val audit = SyncServiceFacade(config.getAppContext())
+    private val store: SyncReportUploader = SyncReportUploader(config.getAppContext())
 
     override fun onDeviceReady(device: DeviceInfo) {
         store.flushLogs()
@@ -38,10 +38,10 @@ class LegacySyncAuditSaver(config: FileTransferManager, private val saveRejected
         // REJECTED events are only saved when explicitly requested
         if (event == TransferStatus.REJECTED && !saveRejected) return
         // Logs at warn level for any non-success outcome and at debug level only for SUCCESS.
-        logWarnOrDebug(logger, "Save the execution result in DeviceSyncAudit ${device.unitId}/${device.name}", { event != TransferStatus.SUCCESS })
+        logger.logWarnOrDebug("Save the execution result in DeviceSyncAudit ${device.unitId}/${device.name}", { event != TransferStatus.SUCCESS })
         // The audit record is written for every event that passes the REJECTED filter, before any
         // cleanup or upload decision.
-        audit.save(device, resultContent)
+        audit.logDeviceInfo(device, resultContent)
 
         // Only failed terminal events reach the network path; SUCCESS and non-terminal events
         // reset state synchronously below.
@@ -53,8 +53,8 @@ class LegacySyncAuditSaver(config: FileTransferManager, private val saveRejected
                     } else {
                         store.resetLogHeader()
                     }
-                    LegacySyncState.getInstance().reset()
-                    LegacyUploadState.getInstance().reset()
+                    SyncLog.getInstance().clear()
+                    DeviceLog.getInstance().clear()
                 } catch (e: Exception) {
                     cleanUp()
                 }
@@ -66,7 +66,7 @@ class LegacySyncAuditSaver(config: FileTransferManager, private val saveRejected
 
     private fun cleanUp() {
         store.resetLogHeader()
-        LegacySyncState.getInstance().reset()
-        LegacyUploadState.getInstance().reset()
+        SyncLog.getInstance().clear()
+        DeviceLog.getInstance().clear()
     }
 }

@@ -88,7 +88,7 @@ open class SyncInitializerShim {
                 val lsl = CoreTransferHelper
                 lsl.getInstance().initialize(configuration, devices)
                 val transferConfiguration = lsl.getInstance().configuration
-                val concreteDelegate = transferConfiguration.serverDelegate
+                val concreteDelegate = (transferConfiguration as? TransferSyncService)?.serverDelegate
 
                 // Enforce retrofit delegation
                 if (concreteDelegate !is ServiceConnector) {

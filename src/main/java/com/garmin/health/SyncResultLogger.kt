@@ -17,10 +17,10 @@ internal class SyncResultLogger(
 
     private val lock = Object()
     private var currentPriority: Priority? = null
-    private val pendingDetails = ArrayList<FileTransfer>()
+    private val pendingDetails = ArrayList<FileTransfer2>()
 
     fun handleStatus(status: BatchTransfer) {
-        when (status.status) {
+        when (status.event) {
             TransferStatus.STARTED -> {
                 synchronized(lock) { currentPriority = status.transferType }
                 saver.onDeviceReady(status.device)
@@ -31,23 +31,23 @@ internal class SyncResultLogger(
                 // next summary.
                 clearPending()
                 // Only rejections of types with an interval of at least 30 seconds are logged.
-                if (status.status == TransferStatus.REJECTED && status.transferType.intervalSeconds >= 30) {
+                if (status.event == TransferStatus.REJECTED && status.transferType.intervalSeconds >= 30) {
                     val message = buildString {
                         append("******************** SYNC REJECT: ${status.transferType} ********************\n")
-                        append("IsConnected=${status.isConnected}\n")
+                        append("IsConnected=${status.connected}\n")
                         append("Overall Reason=${status.failure?.message}\n")
                         append("*****************************************************\n")
                     }
 
                     LOGGER.info(message)
-                    saver.onFileEvent(status.device, message, status.status)
+                    saver.onFileEvent(status.device, message, status.event)
                 }
             }
 
             TransferStatus.FAILURE, TransferStatus.INTERRUPTED,
             TransferStatus.SUCCESS,
             -> {
-                val list = ArrayList<FileTransfer>()
+                val list = ArrayList<FileTransfer2>()
                 // Taking the priority and the details under one lock keeps a concurrent
                 // recordDetails from landing between the copy and the clear.
                 val startedPriority = synchronized(lock) {
@@ -60,25 +60,25 @@ internal class SyncResultLogger(
                     var builder = StringBuilder()
                     builder.append("******************** SYNC STARTED: $startedPriority *******************\n")
                     builder.append("******************** SYNC RESULT: ${status.transferType}: ${status.device.deviceKey()} ********************\n")
-                    builder.append("Overall Sync Status=${status.status}\n")
+                    builder.append("Overall Sync Status=${status.event}\n")
                     if (status.failure != null) {
                         builder.append("Overall Reason=${status.failure?.message}\n")
                     }
 
-                    builder.append("IsConnected=${status.isConnected}\n")
+                    builder.append("IsConnected=${status.connected}\n")
 
-                    for (destination in config.getUploadDestinations()) {
+                    for (destination in config.uploadDestinations) {
                         val name = destination.name
-                        val value = destination.describe(status.device)
+                        val value = destination.getDeviceFilePath(status.device)
                         if (name.isNotEmpty() && !(value.isNullOrEmpty())) {
                             builder.append("$name=$value\n")
                         }
                     }
 
-                    builder.append("Total Files=${status.totalCount}: VisibleFailures=${status.countFailedFiles()}\n")
+                    builder.append("Total Files=${status.totalFiles}: VisibleFailures=${status.countFailedFiles()}\n")
 
                     val generalFailures = ArrayList<FailureRecord>()
-                    for (failure in status.failures) {
+                    for (failure in status.failedFiles) {
                         if (failure.getFileType() == null) generalFailures.add(failure)
                     }
 
@@ -92,8 +92,8 @@ internal class SyncResultLogger(
                         // part is logged and a continuation header begins a new part; a single
                         // line longer than that still goes out whole.
                         if ((line.length + builder.length) > 4000) {
-                            logWarnOrDebug(
-                                LOGGER, builder.toString(), { status.status != TransferStatus.SUCCESS }, false,
+                            LOGGER.logWarnOrDebug(
+                                builder.toString(), { status.event != TransferStatus.SUCCESS }, false,
                             )
 
                             builder = StringBuilder()
@@ -107,8 +107,8 @@ internal class SyncResultLogger(
                     val message = builder.toString()
                     // Only the last part reaches the saver; earlier split parts go to the log
                     // alone.
-                    logWarnOrDebug(LOGGER, message, { status.status != TransferStatus.SUCCESS }, false)
-                    saver.onFileEvent(status.device, message, status.status)
+                    LOGGER.logWarnOrDebug(message, { status.event != TransferStatus.SUCCESS }, false)
+                    saver.onFileEvent(status.device, message, status.event)
                 }
             }
 
@@ -116,9 +116,9 @@ internal class SyncResultLogger(
         }
     }
 
-    fun recordDetails(details: FileTransfer) {
+    fun recordDetails(details: FileTransfer2) {
         // Events that are not recordable are dropped before taking the lock.
-        if (!details.event.isRecordable) {
+        if (!details.event.isTerminal) {
             return
         }
 
@@ -132,23 +132,23 @@ internal class SyncResultLogger(
         }
     }
 
-    private fun describeDetails(details: FileTransfer): String {
+    private fun describeDetails(details: FileTransfer2): String {
         var errorMessage: String?
         val builder = StringBuilder()
         builder.append("${details.metadata.direction.label}: ").apply {
-            append(describeFitType(details.metadata.fitType))
-            if (details.metadata.isCompressed) {
-                append("(${details.metadata.compressedFormat})")
+            append(details.metadata.dataType.describeFitType())
+            if (config.compressionFilter(details.metadata)) {
+                append("(deflate)")
             }
 
-            append("/${details.metadata.fileSize}B")
+            append("/${details.metadata.totalSize}B")
             val resultStatus = details.result?.resultStatus
             // The storage tag is added only for a failed result; a null result or a success adds
             // nothing.
             if ((resultStatus != null) && !(resultStatus.isSuccess)) {
                 if (details.metadata.direction == TransferDirection2.DEVICE_TO_PHONE) {
                     append(
-                        if ((details.metadata.fitType != "GDXml") && config.getUploadDestinations().any { it.storage.entries.isNotEmpty() }) {
+                        if ((details.metadata.dataType != "GDXml") && config.uploadDestinations.any { it.storage.excludedFlags.isNotEmpty() }) {
                             ": ARCHIVED"
                         } else {
                             ": CACHED"
@@ -172,6 +172,6 @@ internal class SyncResultLogger(
             }
         }
 
-        return builder.append(" - " + details.metadata.summary).toString()
+        return builder.append(" - " + details.metadata.describe()).toString()
     }
 }
