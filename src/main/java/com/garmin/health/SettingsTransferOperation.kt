@@ -165,7 +165,7 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
     }
 
     protected fun createDefaultSettingsList(): List<Pair<String, DataSource3>> {
-        val da = DataSource3.fromFile(SettingsFileWriter.createSettingsFile())
+        val da = DataSource3.fromFile(SettingsFileWriter.createDefaultSettingsFile())
         return listOf("FIT_TYPE_2" to da)
     }
 

@@ -171,7 +171,7 @@ open class SyncInitializerShim {
      * Note: LSL does not define connections, in order to keep around persistent LegacySyncManager, this
      * implementation uses connect/disconnect to get/remove these.
      */
-    protected open fun createCoreCompat(shimCallback: LegacyShimCallback) : CoreTransferHelper.CoreCompat {
+    internal open fun createCoreCompat(shimCallback: LegacyShimCallback) : CoreTransferHelper.CoreCompat {
         return object : CoreTransferHelper.CoreCompat {
 
             /**
@@ -261,7 +261,7 @@ open class SyncInitializerShim {
         receiver?.removeListener(listener)
     }
 
-    protected open fun createLegacySyncManager(device: DeviceInfo): LegacySyncManager {
+    internal open fun createLegacySyncManager(device: DeviceInfo): LegacySyncManager {
         val manager = LegacySyncManager(device, callback)
         return manager
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
  *
  * @see [awaitSyncsIdle]
  */
-class SyncMonitor(
+internal class SyncMonitor(
     /** The address of the device to monitor. If null, all devices will be monitored. */
     @Suppress("MemberVisibilityCanBePrivate") private val deviceAddress: String? = null,
     /** The transfer helper to use. Defaults to the shared instance. */

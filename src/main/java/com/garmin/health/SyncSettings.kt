@@ -41,7 +41,7 @@ open class SyncSettings(
     open fun getTrueUpDataTypes(): Set<String> {
         val value = reader?.getString(TRUE_UP_TYPES_KEY)
         return if (value.isNullOrEmpty()) {
-            ConnectUploadAgent.defaultTrueUpDataTypes()
+            ConnectUploadAgent.specialDataTypes
         } else {
             value.split(",").map { it.trim() }.toSet()
         }
@@ -50,7 +50,7 @@ open class SyncSettings(
     open fun getWellnessDataTypes(): Set<String> {
         val value = reader?.getString(WELLNESS_TYPES_KEY)
         return if (value.isNullOrEmpty()) {
-            ConnectUploadAgent.defaultWellnessDataTypes()
+            ConnectUploadAgent.DEFERRED_DATA_TYPES
         } else {
             value.split(",").map { it.trim() }.toSet()
         }

@@ -73,7 +73,7 @@ open class TransferSyncService(
      * can override this to supply their own id.
      */
     open val omtClientId: String
-        get() = OmtAnalytics.delegate?.clientName?.name
+        get() = OmtAnalytics.delegate?.clientName?.clientName
             ?: throw IllegalArgumentException("Sync 1.0 defaulted to ConnectMobile. App must supply value with OmtAnalytics/OmtAnalyticsProvider or override omtClientId")
 
     /**

@@ -17,7 +17,7 @@ import com.garmin.health.FitTypeNames
 import com.garmin.health.HttpFailure
 import com.garmin.health.Priority
 import com.garmin.health.LegacyFileTransferListener
-import com.garmin.health.LegacyShim
+import com.garmin.health.LegacyShimCallback
 import com.garmin.health.OperationException
 import com.garmin.health.SyncBroadcast
 import com.garmin.health.SyncDataType
@@ -39,12 +39,12 @@ open class LegacySyncReceiver internal constructor(
     /** Resolves the device info for a connection id. */
     private val deviceInfo: (unitId: String) -> DeviceInfo?,
     private val isConnected: (unitId: String) -> Boolean,
-    private val shim: LegacyShim? = null,  // clears up legacy info
+    private val shim: LegacyShimCallback? = null,  // clears up legacy info
     private val isSyncInProgress: (unitId: String) -> Boolean = SyncInProgressChecker
 ) : AbstractSyncBroadcastReceiver(SyncBroadcast.values()) {
 
     /** Active CFT implementations */
-    open val registeredUnits get() = CoreTransferHelper.instance.receiverMgr.registeredUnits
+    open val registeredUnits get() = CoreTransferHelper.getInstance().configuration.uploadDestinations
 
     private val listeners = CopyOnWriteArraySet<LegacyFileTransferListener>()
 
@@ -59,7 +59,7 @@ open class LegacySyncReceiver internal constructor(
      */
     internal constructor(
         eventNotifier: EventNotifier,
-        shim: LegacyShim?,
+        shim: LegacyShimCallback?,
         deviceInfo: (unitId: String) -> DeviceInfo?
     ) : this(eventNotifier, deviceInfo, ConnectionChecker, shim)
 
@@ -80,7 +80,7 @@ open class LegacySyncReceiver internal constructor(
             val unitId = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS") ?: return
             val deviceInfo = this.deviceInfo(unitId) ?: return
             val priority = bundle.resolvePriority()
-            val result = BatchTransfer(deviceInfo, priority, TransferStatus.STARTED, isPartialBatch = true)
+            val result = BatchTransfer(deviceInfo, priority, TransferStatus.STARTED, legacy = true)
             eventNotifier.onResult(result)
         } catch (ex: Exception) {
             LOG.error("onSyncStarted", ex)
@@ -122,7 +122,7 @@ open class LegacySyncReceiver internal constructor(
             val responseContent = bundle.getString("EXTRA_GC_SERVER_RESULT")
             // A missing response code is treated as HTTP 200 (HTTP_OK).
             val responseCode = bundle.getInt("EXTRA_GC_SERVER_RESPONSE_CODE", HttpURLConnection.HTTP_OK)
-            val dataTypeName = FitTypeNames.getFitTypeName(dataType, subType)
+            val dataTypeName = FitTypeNames.INSTANCE.getFitTypeName(dataType, subType)
             // The file callbacks fire only when the server returned content and the data
             // type/subtype pair has a known name; listener events above are sent anyway.
             if (responseContent != null && dataTypeName != null) {
@@ -181,7 +181,7 @@ open class LegacySyncReceiver internal constructor(
                 val priority = bundle.resolvePriority()
 
                 val status = TransferStatus.REJECTED
-                val result = BatchTransfer(deviceInfo, priority, status, error, isPartialBatch = true)
+                val result = BatchTransfer(deviceInfo, priority, status, error, legacy = true)
                 // The profile is cleared before the result is emitted, so observers of the result
                 // already see the cleared state.
                 shim?.clearProfile(deviceInfo.unitId)
@@ -192,7 +192,7 @@ open class LegacySyncReceiver internal constructor(
         }
     }
 
-    override fun onSyncFinished(context: Context, unitId: Long, syncResult: Int, bundle: Bundle) {
+    override fun onSyncFinished(context: Context, deviceUnitId: Long, syncResult: Int, bundle: Bundle) {
         val unitId = bundle.getString("com.garmin.android.lib.connectdevicesync.EXTRA_REMOTE_DEVICE_MAC_ADDRESS") ?: return
         // Any upload or download still recorded as started when the sync ends is closed out as
         // FAILURE, so legacy listeners always get a terminal event for each start that never got a
@@ -224,7 +224,7 @@ open class LegacySyncReceiver internal constructor(
                 val failure = FailureRecord(
                     null,
                     false,
-                    HttpFailure(null, "Special response code $specialRCode", specialRCode, errorCode = error)
+                    HttpFailure(null, "Special response code $specialRCode", specialRCode, failure = error)
                 )
                 records.add(failure)
             }
@@ -240,10 +240,10 @@ open class LegacySyncReceiver internal constructor(
             var failure = bundle.buildSyncFailure(unitId)
             // A lost-connection or interruption failure overrides the overall status, so a batch
             // whose overall status is 0 can still report INTERRUPTED.
-            if (failure?.failure?.isInterruption == true) {
+            if (failure?.failure?.causesInterrupt == true) {
                 transferStatus = TransferStatus.INTERRUPTED
             }
-            val result = BatchTransfer(deviceInfo, priority, transferStatus, failure, records, isPartialBatch = true)
+            val result = BatchTransfer(deviceInfo, priority, transferStatus, failure, records, legacy = true)
             // Same order as the deny path: clear the profile first, then publish the result.
             shim?.clearProfile(deviceInfo.unitId)
             eventNotifier.onResult(result)
@@ -253,7 +253,7 @@ open class LegacySyncReceiver internal constructor(
 
         // The base handler runs after the result is emitted, even if formatting the result failed
         // and was logged.
-        super.onSyncFinished(context, unitId, syncResult, bundle)
+        super.onSyncFinished(context, deviceUnitId, syncResult, bundle)
     }
 
     /**
@@ -411,7 +411,7 @@ open class LegacySyncReceiver internal constructor(
     }
 
     /** Checks if a sync is currently in progress for provided [unitId]. */
-    object SyncInProgressChecker : (unitId: String) -> Boolean {
+    object SyncInProgressChecker : (String) -> Boolean {
         /**
          * Used to spot a deny that races with an active transfer; see onSyncRequestDenied.
          */
@@ -419,11 +419,11 @@ open class LegacySyncReceiver internal constructor(
     }
 
     /** Is current connection still established or it was disconnected already. */
-    object ConnectionChecker : (unitId: String) -> Boolean {
+    object ConnectionChecker : (String) -> Boolean {
         /**
          * A unit counts as connected while the registry still holds its device profile.
          */
         override fun invoke(unitId: String) =
-            DeviceManager2.requireInstance().deviceRegistry.getDeviceProfile(unitId) != null
+            DeviceManager2.requireInstance().deviceRegistry.getProfile(unitId) != null
     }
 }
