@@ -1,6 +1,7 @@
 package com.garmin.health
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The data callback of the legacy sync library ([ServerClient.dataCallback]) over the core transfer
@@ -51,4 +52,18 @@ class LegacyShimCallback(
     override fun isUploadResultLoggingEnabled(): Boolean = true
 
     override fun getSource(): FileSource? = null
+
+    /**
+     * The plan of the legacy sync each unit is running, set before the sync starts and cleared
+     * when it is rejected or finished.
+     */
+    private val profiles = ConcurrentHashMap<Long, SyncPlan>()
+
+    fun updateProfile(unitId: Long, plan: SyncPlan?) {
+        if (plan != null) profiles[unitId] = plan else profiles.remove(unitId)
+    }
+
+    fun clearProfile(unitId: Long) {
+        profiles.remove(unitId)
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UserAgentHelper")
+
 package com.garmin.health
 
 import android.content.Context
