@@ -28,8 +28,14 @@ interface DownloadRequest : DeviceSyncHandler {
   /**
    * Acknowledge that a file has been downloaded successfully or, when [exception] is set, that it failed.
    */
-  @Throws(FileAcknowledgeException::class)
+  @Throws(RequestFailedException::class)
   suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, exception: OperationException? = null)
+
+  /**
+   * Asks this source to bring what it offers for [device] up to date before a sync with [options];
+   * nothing to do by default.
+   */
+  suspend fun requestSync(device: DeviceInfo, options: SyncPlan) {}
 
   interface Callback {
     fun itemAdded(key: String, metadata: FileKey, entry: DataSource3)

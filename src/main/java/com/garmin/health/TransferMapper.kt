@@ -124,12 +124,12 @@ internal fun FileInfo.toMetadata(): FileKey {
 // region DeviceSyncAgent
 
 /**
- * Whether this agent accepts the specified file for [FileSource] and [DownloadRequest] objects;
+ * Whether this agent accepts the specified file for [DeviceFileRequester] and [DownloadRequest] objects;
  * true for other agent types or if the check throws.
  */
 fun DeviceSyncHandler.canHandle(device: DeviceInfo, metadata: FileKey): Boolean {
     return when (this) {
-        is FileSource -> runCatching { isFileSyncNeeded(device, metadata) }
+        is DeviceFileRequester -> runCatching { isFileSyncNeeded(device, metadata) }
         is DownloadRequest -> runCatching { accepts(device, metadata) }
         else -> Result.success(true)
     }.getOrDefault(true)
@@ -143,13 +143,13 @@ fun Collection<DeviceSyncHandler>.selectPriority(
     metadata: FileKey,
     device: DeviceInfo
 ): Priority {
-    // For outgoing files every handler must be a DownloadRequest, for incoming ones a FileSource;
+    // For outgoing files every handler must be a DownloadRequest, for incoming ones a DeviceFileRequester;
     // an empty collection skips both checks and falls through to UTILITY_SILENT.
     if (metadata.direction == TransferDirection2.PHONE_TO_DEVICE && isNotEmpty()) {
         require(all{it is DownloadRequest}) {"Download file priority requested from non-DownloadSourceAgent"}
     }
     if (metadata.direction == TransferDirection2.DEVICE_TO_PHONE && isNotEmpty()) {
-        require(all{it is FileSource})  {"Upload file priority requested from non-UploadDestinationAgent"}
+        require(all{it is DeviceFileRequester})  {"Upload file priority requested from non-UploadDestinationAgent"}
     }
     val accepting = filter { it.canHandle(device, metadata) }
     // An explicit per-type handler mapping wins outright; the generic per-field priorities are
@@ -198,7 +198,7 @@ fun DeviceConfig.resolvePriority(item: TransferItem, device: DeviceInfo, userVis
    // Ad hoc latency overrides handler lookup; if the latency is present but yields no clamp, the
    // item keeps its own priority.
    val basePriority = if (item.metadata.hasAdHocLatency()) {
-        item.metadata.adHocLatency?.clampPriority(userVisibleType) ?: item.priority
+        item.metadata.adHocLatency?.clampPriority(userVisibleType) ?: item.transferType
     } else {
         val handlers = deviceInfo.getAgentsFor(item.direction)
         val implPriority = handlers.selectPriority(item.metadata, device)
@@ -206,15 +206,15 @@ fun DeviceConfig.resolvePriority(item: TransferItem, device: DeviceInfo, userVis
     }
     // The resolved priority is only used if it outranks the item's current one, so this call never
     // downgrades an item.
-    return basePriority.takeIf { basePriority.rank > item.priority.rank } ?: item.priority
+    return basePriority.takeIf { basePriority.rank > item.transferType.rank } ?: item.transferType
 }
 
 /** Resolve the priority. */
 fun DeviceConfig.resolveItemPriority(item: TransferItem, device: DeviceInfo): Priority {
     return when {
-        item.metadata.hasAdHocLatency() -> item.priority
-        else -> when (item.priority) {
-            Priority.USER_INITIATED_HIGHEST -> item.priority
+        item.metadata.hasAdHocLatency() -> item.transferType
+        else -> when (item.transferType) {
+            Priority.USER_INITIATED_HIGHEST -> item.transferType
             // A preferred user request is mapped down to the automatic preferred level; only the
             // highest user level is kept as is.
             Priority.USER_INITIATED_PREFERRED -> Priority.AUTOMATIC_PREFERRED
@@ -318,7 +318,7 @@ internal fun BatchTransfer.isStartedOrSkipped(config: TransferConnection? = Core
     // With a configuration the stored failure code is ignored; only whether the device's channel
     // reports entries decides.
     return if (config != null) {
-        config.openChannel(device.name)?.entries() != null
+        config.openChannel(device.name)?.activeRequest != null
     } else {
         failure?.failure == ErrorCode.SKIPPED
     }
@@ -330,7 +330,7 @@ internal suspend fun DataSource3?.runWithTimeout(onTimeout: () -> Unit, timeoutS
     if (this != null) {
         // The same value is passed once in seconds and once multiplied to milliseconds, e.g. 30
         // becomes 30 and 30000.
-        PolledProgressMonitor(onTimeout, timeoutSeconds, timeoutSeconds * 1000).run { this@runWithTimeout.read() }
+        PolledProgressMonitor<Unit>(onTimeout, timeoutSeconds, timeoutSeconds * 1000).run { this@runWithTimeout.read() }
     }
 }
 
@@ -398,7 +398,7 @@ internal suspend fun DownloadRequest.acknowledgeResult(
             // keep their own outcome.
             result.resultStatus != TransferOutcome.SUCCESS -> result
             result.failureException != null -> result
-            else -> AgentResult.fromFailure(
+            else -> AgentResult.resultFromException(
                 e as? OperationException ?: OperationException(ErrorCode.AGENT_INTERNAL_ERROR, e),
                 TransferOutcome.TREAT_AS_SUCCESS
             )
