@@ -36,7 +36,7 @@ public class DeviceSyncAgent extends FileTransferManager implements FeatureModul
         // Devices reporting no supported profiles are left out of the shared transfer helper.
         List<DeviceInfo> supportedDevices = deviceAddresses.stream()
                 .filter(d -> !d.getSupportedProfiles().isEmpty()).collect(Collectors.toList());
-        CoreTransferHelper.getSharedInstance().initialize(this, supportedDevices);
+        CoreTransferHelper.getInstance().initialize(this, supportedDevices);
 
         // Registers this agent only after the helper is initialized, so handlers never see an
         // uninitialized helper.
@@ -46,14 +46,14 @@ public class DeviceSyncAgent extends FileTransferManager implements FeatureModul
 
     @Override
     public List<ExtensionMessageParser> loadSummaries(DeviceInfo info) {
-        DeviceConnection3 file = CoreTransferHelper.getSharedInstance().syncDevice(info, null);
+        DeviceConnection3 file = CoreTransferHelper.getInstance().syncDevice(info, null);
         // A device with nothing to sync yields an empty list, never null.
         return file == null ? Collections.emptyList() : Collections.singletonList(file);
     }
 
     @Override
     public List<SensorRegistry> loadDetails(DeviceInfo info) {
-        return new ArrayList<>(SyncInitializerShim.Companion.getInstance().getDetails(info));
+        return new ArrayList<>(SyncInitializerShim.Companion.getInstance().createListeners(info));
     }
 
     public DeviceSyncReceiver createAdapter() {

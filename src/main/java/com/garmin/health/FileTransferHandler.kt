@@ -28,9 +28,9 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
      * The continuation is resumed from the first callback. A second callback from the same request
      * would resume it twice, which throws.
      */
-    override suspend fun startSync(plan: SyncPlan): BatchTransfer = suspendCoroutine { continuation ->
+    override suspend fun startSync(plan: SyncPlan?): BatchTransfer = suspendCoroutine { continuation ->
         try {
-            observeSync(plan) {
+            observeSync(plan ?: SyncPlan()) {
                 continuation.resume(it)
             }
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ public final class FitTypeNames {
 
     public final String getFitTypeName(byte deviceType, byte subtype) {
         // The device type argument is ignored; only an activity subtype gives a name.
-        if ((short) subtype == FileType.ACTIVITY.getValue()) {
+        if ((short) subtype == DeviceTypeCode.ACTIVITY.getCode()) {
             return "FIT_TYPE_4";
         }
         // Null for every other subtype.

@@ -161,7 +161,7 @@ internal open class LegacySyncManager(
         return doRequestSync()
     }
 
-    override suspend fun startSync(options: SyncPlan): BatchTransfer {
+    override suspend fun startSync(options: SyncPlan?): BatchTransfer {
         return doRequestSync(options)
     }
 
@@ -292,7 +292,7 @@ internal open class LegacySyncManager(
             legacy = true
         )
 
-    override fun isRunning(): Boolean {
+    override val isRunning: Boolean get() {
         // Always false, even while a transfer is active. Use getActiveRequest for the actual transfer
         // state.
         return false

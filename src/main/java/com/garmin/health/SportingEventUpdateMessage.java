@@ -62,7 +62,7 @@ public class SportingEventUpdateMessage extends Message2 {
     }
 
     public SportingEventUpdateMessage() {
-        super(MessageRegistry.getMessage(359));
+        super(MessageRegistry.createMessage(359));
     }
 
     public void setUpdateOperation(ContentChangeType UpdateOperation) {

@@ -12,7 +12,7 @@ interface SyncService2 : TransferService, RequestBatch {
      * @param plan A plan object used to configure the sync behavior.
      * @return A batch transfer list for data received during synchronization.
      */
-    suspend fun startSync(plan: SyncPlan): BatchTransfer
+    suspend fun startSync(plan: SyncPlan?): BatchTransfer
 
     /**
      * Retrieves the status of the last synchronization attempt on each device.
@@ -87,7 +87,8 @@ interface SyncService2 : TransferService, RequestBatch {
     /**
      * Check if the sync is actually running, or is in an idle state.
      *
-     * @return `true` if the sync is running; reports running unless an implementer says otherwise
+     * `true` if the sync is running; reports running unless an implementer says otherwise
      */
-    fun isRunning(): Boolean = true
+    val isRunning: Boolean
+        get() = true
 }
