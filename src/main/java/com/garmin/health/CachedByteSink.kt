@@ -1,6 +1,6 @@
 package com.garmin.health
 
-internal class CachedByteSink : DataSinkHolder<DataSink2>({ ByteArrayMessageWriter() }) {
+internal class CachedByteSink : DataSinkHolder({ ByteArrayMessageWriter() }) {
 
     private var buffer: ByteArray = ByteArray(0)
 
