@@ -218,7 +218,7 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
                 // For a device that no longer supports file sync, a stale manager is closed and
                 // dropped so it no longer answers openChannel.
                 getTransferManager(deviceInfo.name)?.let {
-                    if (it.fileTransferHandler.isRunning != deviceInfo.supportsFileSync) {
+                    if (it.fileTransferHandler.isRunning() != deviceInfo.supportsFileSync) {
                         it.close("Sync 2 no longer supported")
                         connections.remove(deviceInfo.name)
                     }

@@ -718,7 +718,7 @@ internal class CoreTransferManager(
     ) {
         synchronized(batchThrottle.lock) {
             val active = activeTransfer.get()
-            // The active item is excluded, so nextItem is always some other item, or null.
+            // Among equally ranked items the active one is chosen, so it is not interrupted for a peer.
             var nextItem = pendingStore.selectNextItem(uuid = active?.itemId)
             logger.debug("startNextItem: $functionName")
             // For preferred priorities while the app is hidden, getLastItemFor may downgrade the
