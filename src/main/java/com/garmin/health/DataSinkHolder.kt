@@ -2,7 +2,7 @@ package com.garmin.health
 
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class DataSinkHolder(protected open val initDataSink: () -> DataSink2) : SyncSession {
+abstract class DataSinkHolder<T : DataSink2>(protected open val initDataSink: () -> T) : SyncSession {
   override fun getSize() =
     sinkRef.get().size
 
