@@ -1,6 +1,6 @@
 package com.garmin.health
 
-internal class CachedByteSink : DataSinkHolder({ ByteArrayMessageWriter() }) {
+internal class CachedByteSink : DataSinkHolder<DataSink2>({ ByteArrayMessageWriter() }) {
 
     private var buffer: ByteArray = ByteArray(0)
 

@@ -6,7 +6,7 @@ import java.io.File
  * By default the backing file path is resolved from the metadata and device info, and the sink
  * writes to that file by appending.
  */
-class FileCacheEntry constructor(deviceInfo: DeviceInfo, metadata: FileKey, private val file: File = CoreTransferUtil.sinkFile(metadata, deviceInfo)) : DataSinkHolder({ AppendOnlyFile(file) }) {
+class FileCacheEntry constructor(deviceInfo: DeviceInfo, metadata: FileKey, private val file: File = CoreTransferUtil.sinkFile(metadata, deviceInfo)) : DataSinkHolder<AppendOnlyFile>({ AppendOnlyFile(file) }) {
 
     override val outcome: ByteStream
         get() = RandomAccessFileReader(file)
