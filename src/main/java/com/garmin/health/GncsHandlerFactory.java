@@ -57,7 +57,7 @@ public final class GncsHandlerFactory {
                     DeviceManager2.getInstance(context).getDeviceManager().addCallback(sharedListener);
                 }
             }
-            SmartNotificationHandler n = new SmartNotificationHandler(device, context);
+            GncsDataHandler n = new GncsDataHandler(device, context);
             list.add(n);
         }
 

@@ -1,7 +1,8 @@
 package com.garmin.health
 
 import android.content.Context
-import com.garmin.function.Consumer
+import com.garmin.health.AncsMessage.ErrorCode
+import java.util.function.Consumer
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -21,18 +22,18 @@ import kotlinx.coroutines.launch
 public class GncsDataHandler @JvmOverloads constructor(
     private val profile: DeviceInfo,
     private val appContext: Context,
-    private val callback: Callback = DefaultCallback(profile, appContext),
+    private val callback: Callback = AncsMessageTransport(profile, appContext),
     private val validator: Validator = object : Validator {}
-) : ByteAwareHandler, ByteChunkCallback {
+) : ByteSink, ByteChunkCallback {
     interface Callback {
-        public fun onSubscribe(response: SubscriptionRequest)
+        public fun onSubscribe(response: NotificationServiceSubscription)
         public fun onControlPointMessage(payload: ByteArray)
-        public fun onUnsubscribe(response: SubscriptionRequest)
+        public fun onUnsubscribe(response: NotificationServiceSubscription)
     }
 
     interface Validator {
         public fun validate(ancsMessage: ByteArray): ErrorCode {
-            return ControlPointValidator.validateControlPointMessage(ancsMessage)
+            return AncsMessageValidator.validateMessage(ancsMessage)
         }
     }
 
@@ -50,12 +51,12 @@ public class GncsDataHandler @JvmOverloads constructor(
 
     public var sessionKey: ByteArray? = null
 
-    private lateinit var messenger: MessageSender
-    lateinit var dataSourceSender: DataSourceSender
+    private lateinit var messenger: MessageChannel
+    lateinit var dataSourceSender: GfdiDataTransfer
 
     // Carries the session key and message exchange for DataSourceSender, so that sender sees a key
     // set later through write.
-    inner class DataSourceListener : TransferDelegate {
+    inner class DataSourceListener : GfdiDataTransfer.TransferDelegate {
         override fun getBuffer(): ByteArray? = sessionKey
 
         /**
@@ -80,22 +81,22 @@ public class GncsDataHandler @JvmOverloads constructor(
         this.sessionKey = sessionKey
     }
 
-    override fun supportedMessageIds(): Set<Int> {
+    override fun getActiveIds(): Set<Int> {
         return setOf(6)
     }
 
     // This must run before any send or handler call, because messenger and dataSourceSender are
     // lateinit and throw until set.
-    override fun onAttach(deviceInfo: DeviceInfo, messenger: MessageSender) {
+    override fun configure(deviceInfo: DeviceInfo, messenger: MessageChannel) {
         messenger.setHandler(5036, this)
         messenger.setHandler(CONTROL_POINT_ID, this)
 
         this.messenger = messenger
-        this.dataSourceSender = DataSourceSender(TAG, messenger, DataSourceListener())
+        this.dataSourceSender = GfdiDataTransfer(TAG, messenger, DataSourceListener())
     }
 
     // Once the scope is cancelled, this handler cannot be reused, since later launches never run.
-    override fun onClose(connectionId: String) {
+    override fun disconnect(connectionId: String) {
         dataSourceSender.reset()
         scope.cancel("SmartNotificationsDataHandler closed")
     }
@@ -158,7 +159,7 @@ public class GncsDataHandler @JvmOverloads constructor(
                 // A payload that fails to parse is answered with LENGTH_ERROR, and no callback
                 // fires.
                 val subscriptionRequest = try {
-                    SubscriptionRequest(payload).also {
+                    NotificationServiceSubscription(payload).also {
                         Log.debug("${TAG}respond: Received request=$it")
                     }
                 } catch (e: Exception) {
@@ -168,18 +169,18 @@ public class GncsDataHandler @JvmOverloads constructor(
                     )
                     null
                 } ?: run {
-                    responder.write(ResponseStatus.LENGTH_ERROR)
+                    responder.write(MessageType2.LENGTH_ERROR)
                     return@launch
                 }
 
-                val builder = SubscriptionResponseBuilder()
-                builder.setResponseType(SubscriptionResponse.SUCCESSFUL)
+                val builder = NotificationSubscriptionMessage()
+                builder.setResponseType(NotificationSubscriptionMessage.SubscriptionResponse.SUCCESSFUL)
                 builder.setIntentByte(subscriptionRequest.intentIndicator)
-                builder.setIntentType(subscriptionRequest.featureFlag)
+                builder.setFlagByte(subscriptionRequest.featureFlag)
 
                 // The ACK goes out before the callback, so a slow or throwing callback cannot
                 // delay or block the reply.
-                responder.write(ResponseStatus.ACK, builder.payload)
+                responder.write(MessageType2.ACK, builder.payload)
 
                 try {
                     if (subscriptionRequest.isSubscribe) {
@@ -228,23 +229,23 @@ public class GncsDataHandler @JvmOverloads constructor(
                     // validator's error code.
                     val stream = ByteArrayOutputStream()
                     if (error == ErrorCode.NO_ERROR) {
-                        stream.writeByte(ResponseCode.Status.SUCCESSFUL.value)
+                        stream.writeUByte(AncsControl.Status.SUCCESSFUL.value.toInt())
                     } else {
-                        stream.writeByte(ResponseCode.Status.ANCS_ERROR_OCCURRED.value)
+                        stream.writeUByte(AncsControl.Status.ANCS_ERROR_OCCURRED.value.toInt())
                     }
 
-                    stream.writeByte(error.value)
+                    stream.writeUByte(error.value.toInt())
                     baos = stream
                 } catch (e: Exception) {
                     Log.logError("${TAG}Failed to parse NotificationControlPointMessage", e)
                 }
 
                 val deviceRequest = baos ?: run {
-                    responder.write(ResponseStatus.LENGTH_ERROR)
+                    responder.write(MessageType2.LENGTH_ERROR)
                     return@launch
                 }
 
-                responder.write(ResponseStatus.ACK, deviceRequest.toByteArray())
+                responder.write(MessageType2.ACK, deviceRequest.toByteArray())
 
                 // The callback gets the decrypted message, only for valid messages and only when
                 // unitId is not -1.

@@ -8,7 +8,7 @@ import android.os.Looper;
  * Bridges notification-service events from the watch to AncsMessageManager, and manager output
  * back to the device. All manager calls are posted to the main thread.
  */
-class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDataHandler {
+class AncsMessageTransport implements GncsDataHandler.Callback, ByteDataHandler {
 
 	/**
 	 * Bound to the main Looper, so every posted task runs on the UI thread, in the order it was
@@ -24,7 +24,7 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 	}
 
 	@Override
-	public void onNotificationServiceSubscribe(final NotificationServiceSubscription request) {
+	public void onSubscribe(final NotificationServiceSubscription request) {
 		Log.log("GfdiAncsMsgTransport.onNotificationServiceSubscribe -> posting to mainHandler...");
 		// Subscribing is deferred, so it may run after this method has returned. The device name
 		// is the key used again by unsubscribe.
@@ -36,7 +36,7 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 	}
 
 	@Override
-	public void onNotificationServiceUnsubscribe(final NotificationServiceSubscription request) {
+	public void onUnsubscribe(final NotificationServiceSubscription request) {
 		Log.log("GfdiAncsMsgTransport.onNotificationServiceUnsubscribe -> posting to mainHandler...");
 		mainHandler.post(() -> {
 			Log.log("GfdiAncsMsgTransport.onNotificationServiceUnsubscribe -> mainHandler -> calling 'ANCSMessageManager.unsubscribe'...");
@@ -61,24 +61,24 @@ class AncsMessageTransport implements SmartNotificationHandler.Callback, ByteDat
 	public void onPayload(final byte[] payload, final String deviceMacAddress) {
 		// Looks up the handler by device address on every call. If no handler is registered, the
 		// payload is dropped with no log entry.
-		SmartNotificationHandler managerCallback = getGncsClient(deviceMacAddress);
+		GncsDataHandler managerCallback = getGncsClient(deviceMacAddress);
 		if(managerCallback != null) {
-			managerCallback.sendNotificationSource(payload);
+			managerCallback.sendClientMessage(payload);
 			Log.log("GfdiAncsMsgTransport.sendGncsNotificationSource -> device " + deviceMacAddress + ", payload " + HexDump.formatBytes(payload));
 		}
 	}
 
 	@Override
 	public void onResponse(final byte[] payload, final String deviceMacAddress) {
-		SmartNotificationHandler managerCallback = getGncsClient(deviceMacAddress);
+		GncsDataHandler managerCallback = getGncsClient(deviceMacAddress);
 		if(managerCallback != null) {
-			managerCallback.sendDataSource(payload);
+			managerCallback.forwardToDataSource(payload);
 			// Throws NullPointerException if the payload is null and a handler exists.
 			Log.log("GfdiAncsMsgTransport.sendGncsDataSource -> device " + deviceMacAddress + ", payload(" + payload.length + ") " + HexDump.formatBytes(payload));
 		}
 	}
 
-	private SmartNotificationHandler getGncsClient(final String deviceMacAddress) {
-		return DeviceManager2.getInstance(context).getDeviceRegistry().get(deviceMacAddress, SmartNotificationHandler.class);
+	private GncsDataHandler getGncsClient(final String deviceMacAddress) {
+		return DeviceManager2.getInstance(context).getDeviceRegistry().get(deviceMacAddress, GncsDataHandler.class);
 	}
 }

@@ -1,6 +1,6 @@
 package com.garmin.health;
 
-import com.garmin.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentLinkedQueue;
