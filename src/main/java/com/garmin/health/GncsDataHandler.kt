@@ -62,7 +62,7 @@ public class GncsDataHandler @JvmOverloads constructor(
         /**
          * The listener always gets exactly one call: the response, or null if the exchange throws.
          */
-        override fun sendMessage(messageId: Int, payload: ByteArray, listener: Consumer<ByteArray>) {
+        override fun sendMessage(messageId: Int, payload: ByteArray, listener: Consumer<ByteArray?>) {
             scope.launch {
                 try {
                     val response = messenger.exchange(messageId, payload)
