@@ -112,7 +112,7 @@ public class GfdiDataTransfer {
                     try {
                         handleResponse(new DataSourceResponse(response));
                     } catch (Exception e) {
-                        Log.info(tag + "Failed to parse message", e);
+                        Log.log(tag + "Failed to parse message", e);
                         failTransfer(TransferFailure.DATA_TRANSFER_FAILED);
                     }
                 } else {

@@ -41,7 +41,7 @@ public class HealthSdkDelegate implements HostConfig, StringKeyedStore {
         if (profile == null) {
             return null;
         }
-        return profile.getCapabilities();
+        return profile.getSupportedProfiles();
     }
 
     @Override
