@@ -14,8 +14,8 @@ object CoreTransferUtil {
     private val contextLazy = lazy {
         try {
             CoreTransferHelper.getInstance()
-                .getCore()
-                .getContext()
+                .core
+                .deviceInfo.context
         } catch (e: Exception) {
             null
         }
@@ -37,8 +37,8 @@ object CoreTransferUtil {
         return fileFor("$rootPath$SINK_DIR", metadata, deviceInfo.unitId)
     }
 
-    private fun itemFile(item: FileInfo2, id: Long): File {
-        return tempFile("$rootPath$SINK_DIR/$id", item.uuid, item.dataType)
+    private fun itemFile(item: FileInfo, id: Long): File {
+        return tempFile("$rootPath$SINK_DIR/$id", item.id, item.dataType)
     }
 
     fun fileFor(rootPath: String, metadata: FileKey, id: Long): File {
@@ -136,7 +136,7 @@ object CoreTransferUtil {
         return list
     }
 
-    fun deleteFiles(id: Long, unexpectedFiles: Collection<FileInfo2>) {
+    fun deleteFiles(id: Long, unexpectedFiles: Collection<FileInfo>) {
         unexpectedFiles.forEach {
             val itemFile = itemFile(it, id)
             try {

@@ -13,7 +13,7 @@ class DeviceDatabaseAdapter(
     /**
      * Always the test environment.
      */
-    override val store: AuthEnvironment get() = AuthEnvironment.TEST
+    override val store: ServerEnvironment get() = ServerEnvironment.TEST
 
     /**
      * Both parent interfaces supply defaults, so each conflicting member names the one it uses
@@ -31,9 +31,9 @@ class DeviceDatabaseAdapter(
      * @return True if the application is allowed to bond.
      */
     override suspend fun isBondingAllowed(connectionId: String): Boolean =
-        deviceDatabaseDelegate.isBondingAllowed(connectionId)
+        deviceDatabaseDelegate.hasDeviceByAddress(connectionId)
 
-    override suspend fun shouldAppInitiateBond(connectionId: String): Boolean =
+    override suspend fun shouldAppInitiateBond(connectionId: String?): Boolean =
         super<DeviceRepository>.shouldAppInitiateBond(connectionId)
 
     /**
@@ -45,7 +45,7 @@ class DeviceDatabaseAdapter(
     override suspend fun saveDevice(device: DeviceInfo, auth: GarminAuth?) {
         // The auth object is converted with the device name before saving; a null auth saves the
         // device with null.
-        deviceDatabaseDelegate.saveDevice(device, auth?.let { DeviceInfoFactory.create(it, device.name) })
+        deviceDatabaseDelegate.saveDevice(device, auth?.let { it.create(device.name) })
     }
 
     /**
@@ -59,7 +59,7 @@ class DeviceDatabaseAdapter(
         // Bridges the delegate's callback into a blocking wait inside a suspend function.
         val future = SettableFuture.create<Any?>()
 
-        deviceDatabaseDelegate.waitForConnection(connectionId, timeout) {
+        deviceDatabaseDelegate.deleteDevice(connectionId, timeout) {
             future.set(null)
         }
 
@@ -78,18 +78,18 @@ class DeviceDatabaseAdapter(
 
     @Throws(InterruptedException::class)
     override fun read(device: DeviceInfo): Pair<ByteArray?, UUID?> =
-        deviceDatabaseDelegate.readXml(device.unitId) ?: Pair<ByteArray?, UUID?>(null, null)
+        deviceDatabaseDelegate.getDeviceKeys(device.unitId) ?: Pair<ByteArray?, UUID?>(null, null)
 
 
     @Throws(InterruptedException::class)
-    override fun write(device: DeviceInfo, updatedXml: Pair<ByteArray?, UUID?>) {
-        deviceDatabaseDelegate.writeXml(device.unitId, updatedXml.first, updatedXml.second)
+    override fun write(device: DeviceInfo, updatedXml: Pair<ByteArray?, UUID>) {
+        deviceDatabaseDelegate.updateDeviceKeys(device.unitId, updatedXml.first, updatedXml.second)
     }
 
     /**
      * Both send methods are no-ops for this adapter.
      */
-    override suspend fun sendBytes(device: DeviceInfo, bs: ByteArray) {}
+    override suspend fun sendBytes(device: DeviceInfo, bs: ByteArray?) {}
 
     override suspend fun sendRequest(path: String, data: Long?) {}
 }

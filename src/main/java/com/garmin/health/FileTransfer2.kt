@@ -3,7 +3,7 @@ package com.garmin.health
 /**
  * State and result for transfer to or from a device
  */
-internal data class FileTransfer2 (
+data class FileTransfer2 (
     val device: DeviceInfo,
     val transferType: Priority,
     val metadata: FileKey,
@@ -65,7 +65,7 @@ internal data class FileTransfer2 (
 
     override fun toString(): String {
         var value = "FileTransfer("
-        value += TransferMapper.deviceKey(device)
+        value += device.deviceKey()
         value += ", $event"
         value += ", $transferType"
         value += ", ${metadata.dataType}"

@@ -55,7 +55,7 @@ class MultiLinkTransport(
                 // Once the read has completed, failed or timed out, late packets are dropped
                 // rather than written to a pipe the caller may already have closed.
                 pendingRead?.let { pending ->
-                    if (!pending.isPending()) {
+                    if (!pending.isPending) {
                         return
                     }
                 }
@@ -114,7 +114,7 @@ class MultiLinkTransport(
     suspend fun openPipe(
         service: FileTransfer4,
         writePipe: DataSink2,
-        clock: Clock = Clock.system(),
+        clock: Clock = Clock.HOLDER.getDefault(),
         readTimeoutMs: Long = DEFAULT_TIMEOUT_MS
     ) {
         // The listener is added before the configure is sent, so the response cannot arrive before
@@ -150,7 +150,7 @@ class MultiLinkTransport(
         }
     }
 
-    suspend fun writeData(service: FileTransfer4, source: DataSource2) {
+    suspend fun writeData(service: FileTransfer4, source: ByteStream) {
         service.addListener(callback)
         coroutineScope {
             // The failure is kept rather than thrown at once, so the flush below runs before it
@@ -378,7 +378,7 @@ class MultiLinkTransport(
         suspend fun startPipeWithSink(
             communicator: MultiLinkCommunicator,
             transportArgs: TransportArgs,
-            source: DataSource2,
+            source: ByteStream,
             progressListener: ((Long, Long) -> Unit)?
         ) {
             val logger = LoggerFactory.getLogger(

@@ -14,9 +14,9 @@ public class SyncQueryCallback implements SyncDataQuery {
 
     public final SyncService failureNotifier;
 
-    public final TransferListener customStrategy;
+    public final DeviceFileProvider customStrategy;
 
-    public SyncQueryCallback(SyncService failureNotifier, TransferListener customStrategy) {
+    public SyncQueryCallback(SyncService failureNotifier, DeviceFileProvider customStrategy) {
         this.failureNotifier = failureNotifier;
         this.customStrategy = customStrategy;
     }
@@ -89,7 +89,7 @@ public class SyncQueryCallback implements SyncDataQuery {
             try {
                 // Saved devices need no sync types here
                 if (ProfileSyncSetup.isInitialized() &&
-                        ProfileSyncSetup.getSavedProfiles().containsUnitId(profile.getUnitId())) {
+                        ProfileSyncSetup.getSavedProfiles().isUnitSaved(profile.getUnitId())) {
                     // The returned list is immutable.
                     return Collections.emptyList();
                 }

@@ -53,7 +53,7 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
 
         DeviceManager2.getInstance(getContext())
                 .getDeviceManager()
-                .addDeviceEventListener(this);
+                .addCallback(this);
 
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
@@ -109,9 +109,9 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
 
                 final AnalyticEvent analyticsEvent = new AnalyticEvent(analyticsUi, getDownloadBitmask());
                 if (getDeviceProfile() != null) {
-                    analyticsEvent.setDeviceInfo(getRemoteDeviceId(), getDeviceProfile().getDeviceName(), getDeviceProfile().getPartNumber(), getDeviceProfile().getProductNumber());
+                    analyticsEvent.setDeviceInfo(getRemoteDeviceId(), getDeviceProfile().getDeviceName(), getDeviceProfile().getSoftwareVersion2(), getDeviceProfile().getProductNumber());
                 }
-                analyticsListener.logAnalyticEvent(analyticsEvent, extras);
+                analyticsListener.onAnalyticEventSent(analyticsEvent, extras);
             }
         }
     }
@@ -144,9 +144,9 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
         super.shutdown();
         DeviceManager2.getInstance(getContext())
                 .getDeviceManager()
-                .removeDeviceEventListener(this);
+                .removeCallback(this);
 
-        syncOperation.cleanup();
+        syncOperation.prepare();
     }
 
     @Override
@@ -235,12 +235,12 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
     }
 
     @Override
-    public void onConnectionEvent(ConnectionEvent2 details) {
+    public void onEventA(ConnectionEvent2 details) {
         // Do nothing
     }
 
     @Override
-    public void onDisconnectionEvent(DisconnectionEvent details) {
+    public void onEventC(DisconnectionEvent details) {
         if (!getRemoteDeviceMacAddress().equals(details.getDeviceProfile().getMacAddress())) {
             return;
         }
