@@ -14,7 +14,7 @@ class ConnectionState2(
     var connectionHandle: GarminAuth? = null
     var device: DeviceInfo? = null
     var retryCount = 0
-    var pendingPacket: Pair<ByteArray, UUID>? = null
+    var pendingPacket: Pair<ByteArray?, UUID?>? = null
     val attributes: MutableMap<String, Any?> = HashMap()
 
     companion object {

@@ -19,7 +19,7 @@ internal class PairingOperation(connectionId: String) :
     private val scope =
         CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineName("DeviceXmlReadOperation"))
     private var progressCallback: ProgressReporter? = null
-    private val pendingRead = AtomicReference<TimedDeferred<Pair<ByteArray, UUID>>?>()
+    private val pendingRead = AtomicReference<TimedDeferred<Pair<ByteArray?, UUID?>>?>()
 
     override val deviceName: String = "DEVICE_XML_READ"
 
@@ -67,8 +67,8 @@ internal class PairingOperation(connectionId: String) :
      */
     var timeoutMs: Long = 30_000L
 
-    private suspend fun readDeviceXml(sync: SyncService2, clock: Clock): Pair<ByteArray, UUID> {
-        val result = TimedDeferred<Pair<ByteArray, UUID>>(timeoutMs, clock)
+    private suspend fun readDeviceXml(sync: SyncService2, clock: Clock): Pair<ByteArray?, UUID?> {
+        val result = TimedDeferred<Pair<ByteArray?, UUID?>>(timeoutMs, clock)
         // Only one read is pending at a time. A read still waiting is failed with a
         // CancellationException, so its caller does not wait out the full timeout.
         pendingRead.getAndSet(result)?.fail(CancellationException("New readDeviceXml started"))

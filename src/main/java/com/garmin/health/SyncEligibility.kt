@@ -13,7 +13,7 @@ package com.garmin.health
  */
 suspend fun TransferConnection?.isEligible(
     logTag: String,
-    syncPlan: SyncPlan? = SyncPlan.create(
+    syncPlan: SyncPlan = SyncPlan.create(
         uploadDataTypes = SyncPlan.backupFileTypes,
         checkDeviceFileList = SyncPlan.CheckMode.FORCED
     )
@@ -26,7 +26,7 @@ suspend fun TransferConnection?.isEligible(
     // ClassCastException.
     val transfer = channel.startSync(syncPlan) as BatchTransfer
 
-    val running = channel.isRunning
+    val running = channel.isRunning()
 
     // When the channel is not running, the transfer status is never checked and the result is
     // true.

@@ -17,7 +17,7 @@ internal open class SyncEventProcessor(connectionId: String) : DeviceSessionHand
         val channel: SyncService2? = deviceSettings?.openChannel(connectionId)
 
         // Reorder the events when a channel for this connection exists but is not running
-        if (channel != null && !channel.isRunning) {
+        if (channel != null && !channel.isRunning()) {
             // The swap only applies when the channel is not running; in every other case the order
             // is kept and only a warning is logged.
             events = reorderEvents(events, state.device)
