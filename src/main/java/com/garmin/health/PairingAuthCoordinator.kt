@@ -1,6 +1,7 @@
 package com.garmin.health
 
 import android.content.Context
+import com.garmin.health.AsyncUtils.FailureOnlyCallback
 import com.garmin.device.datatypes.DeviceProfile
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.SettableFuture
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * @param deviceDatabaseDelegate bridge to device database
  * @param asyncRequestBridge bridge for async requests
  */
-class PairingAuthCoordinator(
+internal class PairingAuthCoordinator(
     val context: Context,
     deviceDatabaseDelegate: DeviceDatabaseDelegate,
     isInPairingFlow: (String?) -> Boolean,
@@ -34,11 +35,11 @@ class PairingAuthCoordinator(
 
     init {
         ProfileSyncSetup.initialize(
-            isInPairingFlow = { isInPairingFlow(null) },
-            isPreviouslyKnownDevice = { address ->
-                deviceDatabaseDelegate.isInDatabase(address)
+            { isInPairingFlow(null) },
+            { address ->
+                deviceDatabaseDelegate.hasDevice(address)
             },
-            isProfileAllowed = ::isProfileAllowed
+            ::isProfileAllowed
         )
 
         val adapter = DeviceDatabaseAdapter(deviceDatabaseDelegate, context, isInPairingFlow)
@@ -61,7 +62,7 @@ class PairingAuthCoordinator(
         scannedDevice: ScannedBleDevice,
         callback: CoroutinePairingCallback,
         pairingDeviceDelegate: DeviceFinder
-    ): DeviceFuture<Device> {
+    ): DeviceFuture<Device?> {
         return PairingRequest(
             scannedDevice,
             callback,
@@ -90,7 +91,7 @@ class PairingAuthCoordinator(
             Futures.addCallback(
                 future,
                 FailureOnlyCallback { e -> this.onTimeout(callback, e) },
-                AsyncUtils.ioExecutor
+                AsyncUtils.getIoExecutor()
             )
         }
 
