@@ -46,7 +46,7 @@ public final class SettingsFileWriter {
      * @return The file
      * @throws Exception on failure
      */
-    public static File createDefaultSettingsFile() throws Exception {
+    public static File createSettingsFile() throws Exception {
         File settingsFile;
         try {
             settingsFile = File.createTempFile("abc", "settings.fit");
