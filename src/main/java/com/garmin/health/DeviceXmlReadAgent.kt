@@ -29,7 +29,7 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
                 val manager = CoreTransferHelper.getInstance()
                 // A null channel throws here and is reported as inactive by the catch below.
                 val channel = manager.openChannel(connectionId)!!
-                channel.isRunning && manager.configuration.uploadDestinations.any {
+                channel.isRunning() && manager.configuration.uploadDestinations.any {
                     it is DeviceXmlReadAgent && it.xmlAccessor !is DeviceXmlStore
                 }
             } catch (e: Throwable) {

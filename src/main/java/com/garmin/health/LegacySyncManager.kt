@@ -292,7 +292,7 @@ internal open class LegacySyncManager(
             legacy = true
         )
 
-    override val isRunning: Boolean get() {
+    override fun isRunning(): Boolean {
         // Always false, even while a transfer is active. Use getActiveRequest for the actual transfer
         // state.
         return false

@@ -49,7 +49,7 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
         // The new path returns after sending files and skips the settings transfer; if the manager
         // is not running it falls through to that transfer.
         if (state.options.useLocalSettingsFile) {
-            if (manager.isRunning) {
+            if (manager.isRunning()) {
                 val deviceInfo = state.device ?: helper.deviceDelegate.getDeviceInfo(connectionId)
                 ?: throw IllegalStateException("DeviceInfo unavailable")
                 sendSettingsFiles(manager, deviceInfo)
@@ -165,7 +165,7 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
     }
 
     protected fun createDefaultSettingsList(): List<Pair<String, DataSource3>> {
-        val da = DataSource3.fromFile(SettingsFileWriter.createDefaultSettingsFile())
+        val da = DataSource3.fromFile(SettingsFileWriter.createSettingsFile())
         return listOf("FIT_TYPE_2" to da)
     }
 

@@ -87,8 +87,7 @@ interface SyncService2 : TransferService, RequestBatch {
     /**
      * Check if the sync is actually running, or is in an idle state.
      *
-     * `true` if the sync is running; reports running unless an implementer says otherwise
+     * @return `true` if the sync is running; reports running unless an implementer says otherwise
      */
-    val isRunning: Boolean
-        get() = true
+    fun isRunning(): Boolean = true
 }

@@ -59,7 +59,7 @@ class SyncStartHandler @JvmOverloads constructor(
         }
 
     private fun getActiveTransfer(): SyncService2? =
-        transferHelper.openChannel(device.name)?.takeIf { it.isRunning }
+        transferHelper.openChannel(device.name)?.takeIf { it.isRunning() }
 
     private fun onSyncStarted() {
         syncListener?.onSyncStarted()
