@@ -26,17 +26,17 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         fun isValidCompressionWindow(value: Int) = MIN_COMPRESSION_WINDOW <= value && value < 16
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     suspend fun deletePushItem(uid: UUID) {
         deleteItem(uid, GDIFileAccess.TransferDirection.PUSH)
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     suspend fun deletePullItem(uid: UUID) {
         deleteItem(uid, GDIFileAccess.TransferDirection.PULL)
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     internal suspend fun cancelTransfer(uid: UUID, transferHandle: Int) {
         logger.debug("Cancelling item $uid - $transferHandle")
 
@@ -73,7 +73,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         }
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     private suspend fun deleteItem(uid: UUID, direction: GDIFileAccess.TransferDirection) {
         logger.debug("Deleting item $uid")
 
@@ -161,7 +161,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         }
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     suspend fun writeItemByType(
         uid: UUID,
         fileType: String,
@@ -199,7 +199,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         return writeItemData(uid, usdb, priority, size, supportedTransports, usePullCompression)
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     suspend fun requestSoftwareUpdate(
         uid: UUID,
         gdiSoftwarePath: String,
@@ -214,7 +214,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         return writeItemData(uid, usdb, priority, size, supportedTransports, usePullCompression)
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     private suspend fun writeItemData(
         uuid: UUID,
         dt: DataType.Builder,
@@ -310,7 +310,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         )
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     suspend fun readItemData(
         uuid: UUID,
         priority: Int,
@@ -423,17 +423,17 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         )
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     suspend fun setFlags(uuid: UUID, flags: Collection<UUID>) {
         modifyFlags(uuid, flags, emptySet())
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     suspend fun clearFlags(uuid: UUID, flags: Collection<UUID>) {
         modifyFlags(uuid, emptySet(), flags)
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     private suspend fun modifyFlags(uid: UUID, setFlags: Collection<UUID>, clearFlags: Collection<UUID>) {
         // With nothing to set or clear, no request goes to the device and the call returns
         // normally.
@@ -568,7 +568,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         }
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     private suspend fun sendServiceRequest(
         request: GDIFileAccess.Service.Builder,
         service: String
@@ -585,7 +585,7 @@ internal class GarminFileAccessClient(private val messenger: SmartChannel, priva
         return getService(responseMessage) ?: throw RequestException3("$service failed: Response is missing file access service")
     }
 
-    @Throws(RequestException3::class)
+    @Throws(RequestException::class)
     fun checkResult(result: ItemAccessResult, action: String, details: String) {
         when (result) {
             ItemAccessResult.SUCCESS -> {
