@@ -232,7 +232,7 @@ class FileTransferManager3 constructor(
     }
 
     @Throws(RequestException3::class)
-    override fun createFileStream(
+    override fun openFileStream(
         fileId: UUID,
         path: String,
         priority: Int,
@@ -243,7 +243,7 @@ class FileTransferManager3 constructor(
     }
 
     @Throws(RequestException3::class)
-    override fun openFileStream(
+    override fun createFileStream(
         fileId: UUID,
         dataType: String,
         priority: Int,
