@@ -35,7 +35,7 @@ internal class MultiLinkService(connectionId: String, override val info: MultiLi
     override suspend fun flush() {
         // Queued and in-flight writes are stopped before the handle is closed. A failed close is
         // only logged, so flush never throws for it.
-        release()
+        notifyClosed()
 
         try {
             communicator.closeHandleAsync(info.serviceId(), info.handle()).await()
@@ -59,7 +59,7 @@ internal class MultiLinkService(connectionId: String, override val info: MultiLi
         }
     }
 
-    fun release() {
+    fun notifyClosed() {
         taskQueue.close()
         unreliableWriteJob?.cancel()
         reliableWriteJob?.cancel()
@@ -74,12 +74,12 @@ internal class MultiLinkService(connectionId: String, override val info: MultiLi
         }?.writeCount(info.serviceId())
     }
 
-    fun writeAsync(data : ByteStream): ListenableFuture<Void?> = GlobalScope.async<Void?> {
+    fun send(data : ByteStream): ListenableFuture<Void?> = GlobalScope.async<Void?> {
         writeFile(data)
         null
     }.asListenableFuture()
 
-    fun enqueue(data: ByteArray) {
+    fun onDataReceived(data: ByteArray) {
         synchronized(lock) {
             val localCallback = callback ?: run {
                 if (pendingChunks == null) {
