@@ -78,6 +78,13 @@ public class GarminUuids
      */
     public static final UUID MULTI_LINK_SERVICE_UUID = SERVICE_16AA_UUID;
 
+    /**
+     * The GFDI driver's read and write characteristics: the two characteristics the Multi-Link shim
+     * presents under GFDI_MULTI_LINK_PLACEHOLDER_UUID, in the order it lists them.
+     */
+    public static final UUID GFDI_READ = CHARACTERISTIC_CD28_UUID;
+    public static final UUID GFDI_WRITE = CHARACTERISTIC_4C80_UUID;
+
     public static final UUID CHARACTERISTIC_5000_UUID = UUID.fromString("6A4E5000-667B-11E3-949A-0800200C9A66");
     public static final UUID CHARACTERISTIC_544F_UUID = UUID.fromString("6A4E544F-667B-11E3-949A-0800200C9A66");
 
