@@ -28,6 +28,16 @@ public interface BluetoothPairer {
     void unpair(String deviceUuid);
 
     /**
+     * The host finished setting up the connected device.
+     */
+    void onDeviceConnected(String deviceUuid);
+
+    /**
+     * The host ends the connection to the device.
+     */
+    void onDeviceDisconnected(String deviceUuid);
+
+    /**
      * Static helpers that stand in for default arguments; the mask bits say which arguments the
      * caller left out.
      */

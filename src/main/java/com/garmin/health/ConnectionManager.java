@@ -779,6 +779,24 @@ public class ConnectionManager implements BluetoothPairer {
   }
 
   /**
+   * Keeps a device whose setup the host completed connected: its connection becomes persistent.
+   */
+  @Override
+  public void onDeviceConnected(final String remoteDeviceMacAddress) {
+    if (classicBluetoothEnabled && classicConnector != null) {
+      classicConnector.requestPersistentConnection(remoteDeviceMacAddress, configuration);
+    }
+  }
+
+  /**
+   * Ends the connection the host gave up on, as a handshake failure does.
+   */
+  @Override
+  public void onDeviceDisconnected(final String remoteDeviceMacAddress) {
+    forget(remoteDeviceMacAddress);
+  }
+
+  /**
    * Builds a log label. Example: name "Watch", address a, unit id 42, type 1 gives "Watch (a/42) -
    * BLUETOOTH_LOW_ENERGY".
    */

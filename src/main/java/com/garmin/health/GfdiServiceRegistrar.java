@@ -12,10 +12,10 @@ public final class GfdiServiceRegistrar {
         // Each UUID listed in the configuration gets its own GFDI subscriber factory. An empty
         // list registers none.
         for (UUID uuid : configuration.getDedicatedGfdiServiceUuids()) {
-            if (GarminUuids.ALTERNATE_GFDI_SERVICE.equals(uuid)) {
+            if (GarminUuids.GFDI_SERVICE_UUID.equals(uuid)) {
                 /* this service uses its own read/write characteristics */
-                SensorFactoryRegistry.registerFactory(GarminUuids.ALTERNATE_GFDI_SERVICE,
-                        buildServiceInfo(GarminUuids.ALTERNATE_GFDI_SERVICE, GarminUuids.ALTERNATE_GFDI_READ, GarminUuids.ALTERNATE_GFDI_WRITE));
+                SensorFactoryRegistry.registerFactory(GarminUuids.GFDI_SERVICE_UUID,
+                        buildServiceInfo(GarminUuids.GFDI_SERVICE_UUID, GarminUuids.GFDI_CHARACTERISTIC_UUID, GarminUuids.GFDI_CHARACTERISTIC_UUID));
             } else {
                 // Every other service UUID shares the standard GFDI read and write
                 // characteristics.
