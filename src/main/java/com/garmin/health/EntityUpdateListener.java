@@ -72,6 +72,6 @@ class EntityUpdateListener implements MusicManager.DeviceTransport {
         }
 
         // Called even when every update was filtered out, so the list passed on may be empty.
-        handler.handleEntityUpdates(entityAttributeMessages);
+        handler.sendMediaEntityUpdates(entityAttributeMessages);
     }
 }
