@@ -271,7 +271,7 @@ internal class AdHocTransferService(
 
         fun writeToDataSink(data: ByteStream) {
             dataSink?.run {
-                while (!data.isEof) {
+                while (data.isEof) {
                     // Reads at most chunkSize bytes at a time (96000 by default), so a large
                     // stream is never buffered whole.
                     val chunk = data.readBytes(chunkSize)

@@ -1,0 +1,129 @@
+package com.garmin.health
+
+import com.garmin.proto.generated.GDIFileAccess
+import com.google.protobuf.ExtensionRegistryLite
+import java.io.ByteArrayOutputStream
+import java.util.UUID
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A file a download source offers is queued by the device's transfer manager when the device is
+ * ready and written to the device; a transfer the busy device refuses stays queued for a retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoreTransferManagerTest {
+
+    private val file = ByteArray(5000) { (it * 7).toByte() }
+    private val fileId = UUID.randomUUID()
+
+    /** The device side: files written to it, or the failure it answers with. */
+    private class DeviceFiles(val failure: Exception?) : DeviceConnection3 {
+        val written = ByteArrayOutputStream()
+
+        override val featureCapabilities: com.garmin.proto.generated.GDICore.FeatureCapabilitiesResponse? get() = null
+        override suspend fun listFiles(filter: FilterOptions?) = ListResult(emptyList(), 0)
+        override fun createFileStream(fileId: UUID, extension: String, tag: Int, stream: ByteStream, recursive: Boolean) =
+            object : PendingOperation {
+                private var listener: (Long, Long) -> Unit = { _, _ -> }
+                override fun cancel() {}
+                override val deadline: Long? = null
+                override val priority = tag
+                override val uuid = fileId
+                override fun setCompletionListener(listener: (processed: Long, total: Long) -> Unit) {
+                    this.listener = listener
+                }
+                override suspend fun setPriorityAsync(priority: Int) {}
+                override suspend fun start() {
+                    while (stream.isEof) written.write(stream.readBytes(1024))
+                    listener(written.size().toLong(), stream.size)
+                }
+                override suspend fun await() {
+                    failure?.let { throw it }
+                }
+            }
+        override fun openFileStream(fileId: UUID, extension: String, tag: Int, stream: ByteStream, recursive: Boolean) =
+            createFileStream(fileId, extension, tag, stream, recursive)
+        override fun createFileSession(fileId: UUID, tag: Int, offset: Long, limit: Long, sink: DataSink2, recursive: Boolean): PendingOperation =
+            throw UnsupportedOperationException()
+        override suspend fun updateFileIndex(fileId: UUID, newIndex: Int?) {}
+        override suspend fun deleteFile(fileId: UUID) {}
+        override suspend fun archiveFile(fileId: UUID) {}
+        override suspend fun deleteFiles(deviceId: UUID, fileIds: Collection<UUID>) {}
+        override suspend fun archiveFiles(deviceId: UUID, fileIds: Collection<UUID>) {}
+        override fun setName(name: String) {}
+        override fun getKnownIds(): Set<Int> = emptySet()
+        override fun mergeFrom(deviceInfo: DeviceInfo, messenger: SmartChannel, registry: ExtensionRegistryLite) {}
+    }
+
+    /** A download source offering one file and recording how it was acknowledged. */
+    private inner class OneFileSource : DownloadRequest {
+        val acknowledged = CompletableFuture<OperationException?>()
+        override val capabilities = NotificationPriority.STANDARD
+        override val handlers: Map<String, NotificationPriority> = emptyMap()
+        override suspend fun listFiles(device: DeviceInfo, recursive: Boolean) =
+            listOf(FileKey.phoneToDevice(fileId, "FIT_TYPE_5", file.size.toLong()) to DataSource3.fromBytes(file))
+        override suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, exception: OperationException?) {
+            acknowledged.complete(exception)
+        }
+    }
+
+    private val device = object : DeviceInfo {
+        override fun getModel() = "model"
+        override fun isValid() = true
+        override fun getName() = "AA:BB:CC:DD:EE:01"
+        override fun getProductNumber() = 1
+        override fun getUnitId() = 3001L
+        override fun getSerialNumber() = "1"
+        override fun getSoftwareVersion2() = 1
+        override fun getSupportedProfiles() = setOf(90)
+        override fun getType2() = 0
+        override fun getPartNumber() = "006-B0000-00"
+    }
+
+    private fun managerFor(connection: DeviceFiles, source: OneFileSource): CoreTransferManager {
+        val helper = CoreTransferHelper { instance ->
+            object : DeviceComponent(instance) {
+                override fun createHandler(deviceInfo: DeviceInfo, manager: CoreTransferManager, connectionCallbacks: ConnectionCallbacks?) = connection
+                override fun getProperty(key: String): DeviceConnection3 = connection
+            }
+        }
+        helper.initialize(FileTransferManager(emptyList(), listOf(source), null), listOf(device))
+        return helper.getTransferManager(device.name)!!
+    }
+
+    @Test
+    fun offeredFileIsWrittenToTheDevice() {
+        val connection = DeviceFiles(null)
+        val source = OneFileSource()
+
+        managerFor(connection, source).onConnectionReady(null)
+
+        assertNull(source.acknowledged.get(10, TimeUnit.SECONDS))
+        assertArrayEquals(file, connection.written.toByteArray())
+    }
+
+    @Test
+    fun busyDeviceLeavesTheFileQueuedForRetry() {
+        val busy = ItemAccessException(GDIFileAccess.ItemAccessResult.NO_AVAILABLE_RESOURCES, "busy")
+        val source = OneFileSource()
+        val manager = managerFor(DeviceFiles(busy), source)
+
+        manager.onConnectionReady(null)
+
+        assertEquals(ErrorCode.DEVICE_IS_BUSY, source.acknowledged.get(10, TimeUnit.SECONDS)?.failure)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (manager.getItem(fileId)?.attempts != 1 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val item = manager.getItem(fileId)
+        assertNotNull(item)
+        assertEquals(1, item!!.attempts)
+        assertNotNull(item.failureTime)
+    }
+}
