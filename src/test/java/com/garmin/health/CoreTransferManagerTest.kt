@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A file a download source offers is queued by the device's transfer manager when the device is
- * ready and written to the device; a transfer the busy device refuses stays queued for a retry.
+ * ready and written to the device; a file the device lists is read from it, handed to the upload
+ * destination and archived on the device; a transfer the busy device refuses stays queued for a
+ * retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreTransferManagerTest {
@@ -24,13 +26,22 @@ class CoreTransferManagerTest {
     private val file = ByteArray(5000) { (it * 7).toByte() }
     private val fileId = UUID.randomUUID()
 
-    /** The device side: files written to it, or the failure it answers with. */
-    private class DeviceFiles(val failure: Exception?) : DeviceConnection3 {
+    /** The device side: files written to it, the one file it lists, or the failure it answers with. */
+    private inner class DeviceFiles(val failure: Exception?, val listed: ByteArray? = null) : DeviceConnection3 {
         val written = ByteArrayOutputStream()
+        val archived = CompletableFuture<Pair<UUID, Collection<UUID>>>()
 
         override val featureCapabilities: com.garmin.proto.generated.GDICore.FeatureCapabilitiesResponse? get() = null
-        override suspend fun listFiles(filter: FilterOptions?) = ListResult(emptyList(), 0)
+        override suspend fun listFiles(filter: FilterOptions?) =
+            ListResult(listOfNotNull(listed?.let { FileInfo(fileId, "FIT_TYPE_4", it.size.toLong(), emptySet()) }), 1)
         override fun createFileStream(fileId: UUID, extension: String, tag: Int, stream: ByteStream, recursive: Boolean) =
+            operation(fileId, tag) { while (stream.isEof) written.write(stream.readBytes(1024)); stream.size }
+        override fun openFileStream(fileId: UUID, extension: String, tag: Int, stream: ByteStream, recursive: Boolean) =
+            createFileStream(fileId, extension, tag, stream, recursive)
+        override fun createFileSession(fileId: UUID, tag: Int, offset: Long, limit: Long, sink: DataSink2, recursive: Boolean) =
+            operation(fileId, tag) { sink.write(listed!!); limit }
+
+        private fun operation(fileId: UUID, tag: Int, transfer: () -> Long) =
             object : PendingOperation {
                 private var listener: (Long, Long) -> Unit = { _, _ -> }
                 override fun cancel() {}
@@ -42,36 +53,49 @@ class CoreTransferManagerTest {
                 }
                 override suspend fun setPriorityAsync(priority: Int) {}
                 override suspend fun start() {
-                    while (stream.isEof) written.write(stream.readBytes(1024))
-                    listener(written.size().toLong(), stream.size)
+                    val size = transfer()
+                    listener(size, size)
                 }
                 override suspend fun await() {
                     failure?.let { throw it }
                 }
             }
-        override fun openFileStream(fileId: UUID, extension: String, tag: Int, stream: ByteStream, recursive: Boolean) =
-            createFileStream(fileId, extension, tag, stream, recursive)
-        override fun createFileSession(fileId: UUID, tag: Int, offset: Long, limit: Long, sink: DataSink2, recursive: Boolean): PendingOperation =
-            throw UnsupportedOperationException()
         override suspend fun updateFileIndex(fileId: UUID, newIndex: Int?) {}
         override suspend fun deleteFile(fileId: UUID) {}
         override suspend fun archiveFile(fileId: UUID) {}
         override suspend fun deleteFiles(deviceId: UUID, fileIds: Collection<UUID>) {}
-        override suspend fun archiveFiles(deviceId: UUID, fileIds: Collection<UUID>) {}
+        override suspend fun archiveFiles(deviceId: UUID, fileIds: Collection<UUID>) {
+            archived.complete(deviceId to fileIds)
+        }
         override fun setName(name: String) {}
         override fun getKnownIds(): Set<Int> = emptySet()
         override fun mergeFrom(deviceInfo: DeviceInfo, messenger: SmartChannel, registry: ExtensionRegistryLite) {}
     }
 
-    /** A download source offering one file and recording how it was acknowledged. */
-    private inner class OneFileSource : DownloadRequest {
+    /** A download source offering one file (or none) and recording how it was acknowledged. */
+    private inner class OneFileSource(val offered: Boolean = true) : DownloadRequest {
         val acknowledged = CompletableFuture<OperationException?>()
         override val capabilities = NotificationPriority.STANDARD
         override val handlers: Map<String, NotificationPriority> = emptyMap()
         override suspend fun listFiles(device: DeviceInfo, recursive: Boolean) =
-            listOf(FileKey.phoneToDevice(fileId, "FIT_TYPE_5", file.size.toLong()) to DataSource3.fromBytes(file))
+            listOf(FileKey.phoneToDevice(fileId, "FIT_TYPE_5", file.size.toLong()) to DataSource3.fromBytes(file)).filter { offered }
         override suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, exception: OperationException?) {
             acknowledged.complete(exception)
+        }
+    }
+
+    /** An upload destination keeping what it is handed; files it took are archived with [flag]. */
+    private class Destination(val flag: UUID) : DeviceFileRequester {
+        val received = CompletableFuture<ByteArray>()
+        override val capabilities = NotificationPriority.STANDARD
+        override val handlers: Map<String, NotificationPriority> = emptyMap()
+        override val storage = FilterOptions(excludedFlags = listOf(flag), requestedFlags = emptyList(), dataTypes = null)
+        override fun buildFileRequest(device: DeviceInfo, metadata: FileKey) = SyncSession.createDefaultSession()
+        override suspend fun requestFilesWithMetadata(deviceInfo: DeviceInfo, agent: SettingsProvider, dataSource: ByteStream): AgentResult {
+            val bytes = ByteArrayOutputStream()
+            while (dataSource.isEof) bytes.write(dataSource.readBytes(1024))
+            received.complete(bytes.toByteArray())
+            return AgentResult.success()
         }
     }
 
@@ -88,14 +112,14 @@ class CoreTransferManagerTest {
         override fun getPartNumber() = "006-B0000-00"
     }
 
-    private fun managerFor(connection: DeviceFiles, source: OneFileSource): CoreTransferManager {
+    private fun managerFor(connection: DeviceFiles, source: OneFileSource, destinations: List<DeviceFileRequester> = emptyList()): CoreTransferManager {
         val helper = CoreTransferHelper { instance ->
             object : DeviceComponent(instance) {
                 override fun createHandler(deviceInfo: DeviceInfo, manager: CoreTransferManager, connectionCallbacks: ConnectionCallbacks?) = connection
                 override fun getProperty(key: String): DeviceConnection3 = connection
             }
         }
-        helper.initialize(FileTransferManager(emptyList(), listOf(source), null), listOf(device))
+        helper.initialize(FileTransferManager(destinations, listOf(source), null), listOf(device))
         return helper.getTransferManager(device.name)!!
     }
 
@@ -108,6 +132,19 @@ class CoreTransferManagerTest {
 
         assertNull(source.acknowledged.get(10, TimeUnit.SECONDS))
         assertArrayEquals(file, connection.written.toByteArray())
+    }
+
+    @Test
+    fun listedDeviceFileIsUploadedAndArchived() {
+        val connection = DeviceFiles(null, listed = file)
+        val destination = Destination(UUID.randomUUID())
+
+        managerFor(connection, OneFileSource(offered = false), listOf(destination)).onConnectionReady(null)
+
+        assertArrayEquals(file, destination.received.get(10, TimeUnit.SECONDS))
+        val (archivedId, flags) = connection.archived.get(10, TimeUnit.SECONDS)
+        assertEquals(fileId, archivedId)
+        assertEquals(setOf(destination.flag), flags.toSet())
     }
 
     @Test
