@@ -1,5 +1,9 @@
 package com.garmin.health
 
+import android.content.Context
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import com.garmin.proto.generated.GDIFileAccess
 import com.google.protobuf.ExtensionRegistryLite
 import java.io.ByteArrayOutputStream
@@ -10,15 +14,19 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A file a download source offers is queued by the device's transfer manager when the device is
  * ready and written to the device; a file the device lists is read from it, handed to the upload
  * destination and archived on the device; a transfer the busy device refuses stays queued for a
- * retry.
+ * retry, and the failed batch schedules the background retry worker.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreTransferManagerTest {
@@ -112,14 +120,19 @@ class CoreTransferManagerTest {
         override fun getPartNumber() = "006-B0000-00"
     }
 
-    private fun managerFor(connection: DeviceFiles, source: OneFileSource, destinations: List<DeviceFileRequester> = emptyList()): CoreTransferManager {
+    private fun managerFor(
+        connection: DeviceFiles,
+        source: OneFileSource,
+        destinations: List<DeviceFileRequester> = emptyList(),
+        context: Context? = null,
+    ): CoreTransferManager {
         val helper = CoreTransferHelper { instance ->
             object : DeviceComponent(instance) {
                 override fun createHandler(deviceInfo: DeviceInfo, manager: CoreTransferManager, connectionCallbacks: ConnectionCallbacks?) = connection
                 override fun getProperty(key: String): DeviceConnection3 = connection
             }
         }
-        helper.initialize(FileTransferManager(destinations, listOf(source), null), listOf(device))
+        helper.initialize(FileTransferManager(destinations, listOf(source), context), listOf(device))
         return helper.getTransferManager(device.name)!!
     }
 
@@ -162,5 +175,24 @@ class CoreTransferManagerTest {
         assertNotNull(item)
         assertEquals(1, item!!.attempts)
         assertNotNull(item.failureTime)
+    }
+
+    @Test
+    fun failedBatchSchedulesTheBackgroundRetry() {
+        val context = RuntimeEnvironment.getApplication()
+        // as at the app's start: the manifest's startup provider initializes WorkManager
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "org.lornevex.tech.sigma_android.androidx-startup")
+        val busy = ItemAccessException(GDIFileAccess.ItemAccessResult.NO_AVAILABLE_RESOURCES, "busy")
+
+        managerFor(DeviceFiles(busy), OneFileSource(), context = context).onConnectionReady(null)
+
+        val work = "background_retry_transfer${device.name}"
+        val deadline = System.currentTimeMillis() + 10_000
+        while (WorkManager.getInstance(context).getWorkInfosForUniqueWork(work).get().isEmpty()) {
+            assertTrue("no retry worker scheduled", System.currentTimeMillis() < deadline)
+            // WorkManager hands its scheduling through the main thread
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 }
