@@ -1,9 +1,8 @@
 package com.garmin.health
 
 import android.content.Context
-import android.os.Looper
-import androidx.startup.InitializationProvider
-import androidx.work.WorkManager
+import androidx.work.ExistingWorkPolicy
+import com.garmin.device.filetransfer.core.background.TransferScheduler
 import com.garmin.proto.generated.GDIFileAccess
 import com.google.protobuf.ExtensionRegistryLite
 import java.io.ByteArrayOutputStream
@@ -14,19 +13,16 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A file a download source offers is queued by the device's transfer manager when the device is
  * ready and written to the device; a file the device lists is read from it, handed to the upload
  * destination and archived on the device; a transfer the busy device refuses stays queued for a
- * retry, and the failed batch schedules the background retry worker.
+ * retry, and the failed batch asks the configuration's background scheduler for a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreTransferManagerTest {
@@ -120,19 +116,20 @@ class CoreTransferManagerTest {
         override fun getPartNumber() = "006-B0000-00"
     }
 
+    private fun helperFor(connection: DeviceFiles) = CoreTransferHelper { instance ->
+        object : DeviceComponent(instance) {
+            override fun createHandler(deviceInfo: DeviceInfo, manager: CoreTransferManager, connectionCallbacks: ConnectionCallbacks?) = connection
+            override fun getProperty(key: String): DeviceConnection3 = connection
+        }
+    }
+
     private fun managerFor(
         connection: DeviceFiles,
         source: OneFileSource,
         destinations: List<DeviceFileRequester> = emptyList(),
-        context: Context? = null,
     ): CoreTransferManager {
-        val helper = CoreTransferHelper { instance ->
-            object : DeviceComponent(instance) {
-                override fun createHandler(deviceInfo: DeviceInfo, manager: CoreTransferManager, connectionCallbacks: ConnectionCallbacks?) = connection
-                override fun getProperty(key: String): DeviceConnection3 = connection
-            }
-        }
-        helper.initialize(FileTransferManager(destinations, listOf(source), context), listOf(device))
+        val helper = helperFor(connection)
+        helper.initialize(FileTransferManager(destinations, listOf(source), null), listOf(device))
         return helper.getTransferManager(device.name)!!
     }
 
@@ -179,20 +176,29 @@ class CoreTransferManagerTest {
 
     @Test
     fun failedBatchSchedulesTheBackgroundRetry() {
-        val context = RuntimeEnvironment.getApplication()
-        // as at the app's start: the manifest's startup provider initializes WorkManager
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "org.lornevex.tech.sigma_android.androidx-startup")
+        val retry = CompletableFuture<String>()
+        val scheduler = object : TransferScheduler() {
+            override fun scheduleBackgroundRetry(
+                context: Context,
+                initialDelayMs: Long,
+                connectionId: String,
+                notificationData: BackgroundTransferNotification?,
+                existingWorkPolicy: ExistingWorkPolicy,
+            ) {
+                retry.complete(connectionId)
+            }
+        }
+        val policy = object : FileTransferManager.TransferPolicy {
+            override fun getBackgroundConfig() = scheduler
+        }
         val busy = ItemAccessException(GDIFileAccess.ItemAccessResult.NO_AVAILABLE_RESOURCES, "busy")
 
-        managerFor(DeviceFiles(busy), OneFileSource(), context = context).onConnectionReady(null)
+        // configured as initialize does, without its auto sync worker (WorkManager is not up here)
+        val helper = helperFor(DeviceFiles(busy))
+        helper.core.config = FileTransferManager(emptyList(), listOf(OneFileSource()), RuntimeEnvironment.getApplication(), failurePolicy = policy)
 
-        val work = "background_retry_transfer${device.name}"
-        val deadline = System.currentTimeMillis() + 10_000
-        while (WorkManager.getInstance(context).getWorkInfosForUniqueWork(work).get().isEmpty()) {
-            assertTrue("no retry worker scheduled", System.currentTimeMillis() < deadline)
-            // WorkManager hands its scheduling through the main thread
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        helper.createTransferManager(device).onConnectionReady(null)
+
+        assertEquals(device.name, retry.get(10, TimeUnit.SECONDS))
     }
 }
