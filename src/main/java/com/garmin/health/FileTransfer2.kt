@@ -50,14 +50,14 @@ data class FileTransfer2 (
     }
 
     /**
-     * Null while the event is not terminal; otherwise whether the result status is present and a success.
+     * Null while the event is not terminal; otherwise whether the result status is present and not a success.
      */
     @Suppress("unused")
     val isPending: Boolean?
         get() {
             return if (event.isTerminal) {
                 // A terminal event with no result status yields false rather than null.
-                result?.resultStatus?.let { it.isSuccess } ?: false
+                result?.resultStatus?.let { !it.isSuccess } ?: false
             } else {
                 null
             }

@@ -1,0 +1,57 @@
+package com.garmin.health
+
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertArrayEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The device XML that the agent receives over a transfer reaches the caller waiting for it once
+ * the transfer reports success.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceXmlReadTest {
+    private val device = object : DeviceInfo {
+        override fun getModel() = "model"
+        override fun isValid() = true
+        override fun getName() = "device-1"
+        override fun getProductNumber() = 1
+        override fun getUnitId() = 7L
+        override fun getSerialNumber() = "serial"
+        override fun getSoftwareVersion2() = 1
+        override fun getSupportedProfiles() = emptySet<Int>()
+        override fun getType2() = 0
+        override fun getPartNumber() = "part"
+    }
+
+    private val store = object : DataChannel2 {
+        var saved: Pair<ByteArray?, UUID?> = Pair(null, null)
+        override fun read(device: DeviceInfo): Pair<ByteArray?, UUID?> = saved
+        override fun write(device: DeviceInfo, data: Pair<ByteArray, UUID>) {
+            saved = data
+        }
+    }
+
+    @Test
+    fun xmlReadOverTransferReachesWaitingCaller() = runBlocking {
+        val agent = DeviceXmlReadAgent(store, Dispatchers.Unconfined)
+        val key = FileKey.deviceToPhoneGdXml(UUID.randomUUID(), 4)
+        val xml = "<x/>".toByteArray()
+        agent.enqueueXmlRead(key, device, null)
+        val waiting = async { agent.fetchXmlOrWait(device) }
+        yield()
+
+        agent.requestFilesWithMetadata(device, object : SettingsProvider {
+            override fun isEnabled() = true
+            override fun getSettings() = key
+        }, ByteArraySource(xml))
+        agent.onResponse(FileTransfer2(device, Priority.USER_INITIATED_GENERAL, key, TaskState.SUCCESS, AgentResult.success()))
+
+        assertArrayEquals(xml, waiting.await().first)
+    }
+}
