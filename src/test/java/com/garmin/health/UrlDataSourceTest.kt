@@ -1,0 +1,58 @@
+package com.garmin.health
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.nio.file.Files
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A file queued from a server for the device is fetched from its URL into the transfer folder
+ * when the transfer first reads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UrlDataSourceTest {
+
+    private val file = ByteArray(5000) { (it * 13).toByte() }
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/files/activity.fit") { exchange ->
+            exchange.sendResponseHeaders(200, file.size.toLong())
+            exchange.responseBody.use { it.write(file) }
+        }
+        start()
+    }
+    private val dir = Files.createTempDirectory("transfer").toFile()
+    private val device = object : DeviceInfo {
+        override fun getModel() = "model"
+        override fun isValid() = true
+        override fun getName() = "device-1"
+        override fun getProductNumber() = 1
+        override fun getUnitId() = 7L
+        override fun getSerialNumber() = "serial"
+        override fun getSoftwareVersion2() = 1
+        override fun getSupportedProfiles() = emptySet<Int>()
+        override fun getType2() = 0
+        override fun getPartNumber() = "part"
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        CoreTransferUtil.setRootPath()
+        dir.deleteRecursively()
+    }
+
+    @Test
+    fun fileIsFetchedFromItsUrlOnFirstRead() {
+        CoreTransferUtil.setRootPath(dir.absolutePath)
+        val key = FileKey.phoneToDevice(UUID.randomUUID(), "FIT_TYPE_4", file.size.toLong())
+        val source = UrlDataSource(device, key, "http://127.0.0.1:${server.address.port}/files/activity.fit")
+
+        assertArrayEquals(file, source.readBytes(file.size))
+        source.close()
+    }
+}
