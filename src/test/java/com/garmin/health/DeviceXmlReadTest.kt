@@ -1,10 +1,12 @@
 package com.garmin.health
 
+import java.nio.file.Files
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceXmlReadTest {
+    private val dir = Files.createTempDirectory("transfer").toFile()
+
     private val device = object : DeviceInfo {
         override fun getModel() = "model"
         override fun isValid() = true
@@ -37,8 +41,15 @@ class DeviceXmlReadTest {
         }
     }
 
+    @After
+    fun cleanUp() {
+        CoreTransferUtil.setRootPath()
+        dir.deleteRecursively()
+    }
+
     @Test
     fun xmlReadOverTransferReachesWaitingCaller() = runBlocking {
+        CoreTransferUtil.setRootPath(dir.absolutePath)
         val agent = DeviceXmlReadAgent(store, Dispatchers.Unconfined)
         val key = FileKey.deviceToPhoneGdXml(UUID.randomUUID(), 4)
         val xml = "<x/>".toByteArray()
