@@ -1,5 +1,3 @@
-@file:JvmName("Crc16")
-
 package com.garmin.health
 
 import java.io.ByteArrayOutputStream
