@@ -34,7 +34,7 @@ done
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^org\.lornevex\.tech\.sigma_android$' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --min-sdk-version 26 \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
 # The app's R is committed (src/main/java) with the same ids, which public.xml keeps.

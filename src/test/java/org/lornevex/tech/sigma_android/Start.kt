@@ -71,6 +71,7 @@ object Start {
         val initArgs = InitArgs.builder()
             .setSdkType(CompanionMode.COMPANION)
             .setFilesDirPath(app.filesDir.absolutePath)
+            .setBase64License(app.getString(R.string.garmin_sdk_key))
             .build()
         Class.forName("com.garmin.health.ControlCenter")
             .getMethod("createFromInitArgs", Context::class.java, Supplier::class.java, InitArgs::class.java)
