@@ -11,11 +11,14 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * Two GFDI dispatchers joined by pipes: the host side and a device stand-in that answers the
  * requests it has a handler for.
  */
+@RunWith(RobolectricTestRunner::class)
 class GfdiLinkTest {
     private val toDevice = PipedOutputStream()
     private val toHost = PipedOutputStream()
