@@ -1,0 +1,113 @@
+package com.garmin.health
+
+import android.content.ContentValues
+import com.garmin.health.customlog.LoggedHeartRateData
+import com.garmin.health.customlog.LoggedStepData
+import com.garmin.health.customlog.LoggingType
+import com.garmin.health.licensing.LicenseProto
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LogFileProcessorTest {
+
+    private val base = 1_000_000_000L
+
+    /** Keeps what is saved; the saved objects are pooled and reused after a save, so copies. */
+    private class Saved : LoggedDataHandler() {
+        val heartRates = mutableListOf<Int?>()
+        val steps = mutableListOf<Int>()
+        val rows = mutableMapOf<LoggingType, MutableList<ContentValues>>()
+        override fun saveHeartRate(heartRate: List<LoggedHeartRateData>): Throwable? =
+            null.also { heartRates += heartRate.map { it.beatsPerMinute } }
+        override fun saveSteps(steps: List<LoggedStepData>): Throwable? = null.also { this.steps += steps.map { it.stepCount } }
+        override fun saveValues(type: LoggingType, values: List<ContentValues>): Throwable? =
+            null.also { rows.getOrPut(type) { mutableListOf() } += values.map(::ContentValues) }
+    }
+
+    private class Files(vararg contents: ByteArray) : ResultCallback6 {
+        val files = contents.mapIndexed { i, bytes ->
+            object : FileContent {
+                override fun getLength() = i.toLong()
+                override fun isComplete() = false
+                override fun getContent() = bytes
+                override fun getKey() = "AA:BB"
+                override fun getName() = "log$i.fit"
+            }
+        }
+        private val pending = files.iterator()
+        val results = mutableListOf<FileContent>()
+        val errors = mutableListOf<FileContent>()
+        override fun handleResult(result: FileContent) { results += result }
+        override fun handleError(content: FileContent, e: Throwable) { errors += content }
+        override fun getAttemptCount() = files.size
+        override fun getPendingResult() = if (pending.hasNext()) pending.next() else null
+    }
+
+    private fun fitFile(vararg messages: Message2): ByteArray {
+        val file = File.createTempFile("log", ".fit")
+        FitEncoder(file, InvalidValues.ProtocolVersion.V1_0).apply { messages.forEach(::write) }.close()
+        return file.readBytes().also { file.delete() }
+    }
+
+    private fun heartRates(vararg bpm: Short) = MessageRegistry.createMessage(HeartRateMesg.PROFILE.num).apply {
+        setFieldValue(HeartRateMesg.TIMESTAMP, 0, base, FieldDefinition.MAIN_FIELD)
+        setFieldValue(HeartRateMesg.INTERVAL, 0, 1.toShort(), FieldDefinition.MAIN_FIELD)
+        setFieldValue(HeartRateMesg.STATUS, 0, 1.toShort(), FieldDefinition.MAIN_FIELD)
+        bpm.forEachIndexed { i, value -> setFieldValue(HeartRateMesg.HEART_RATE, i, value, FieldDefinition.MAIN_FIELD) }
+    }
+
+    private fun stepStart() = MessageRegistry.createMessage(StepLogMesg.PROFILE.num).apply {
+        setFieldValue(StepLogMesg.TIMESTAMP, 0, base, FieldDefinition.MAIN_FIELD)
+        setFieldValue(StepLogMesg.INTERVAL, 0, 0xFFF0 - 1, FieldDefinition.MAIN_FIELD)
+        setFieldValue(StepLogMesg.STEPS, 0, 100L, FieldDefinition.MAIN_FIELD)
+    }
+
+    private fun steps(total: Long) = MessageRegistry.createMessage(StepLogMesg.PROFILE.num).apply {
+        setFieldValue(StepLogMesg.TIMESTAMP, 0, base + 60, FieldDefinition.MAIN_FIELD)
+        setFieldValue(StepLogMesg.INTERVAL, 0, 60, FieldDefinition.MAIN_FIELD)
+        setFieldValue(StepLogMesg.STEPS, 0, total, FieldDefinition.MAIN_FIELD)
+    }
+
+    @Test
+    fun loggedFilesArePersistedForTheLicensedFeaturesOnly() {
+        val saved = Saved()
+        val licensed = mutableSetOf(LicenseProto.LoggingFeature.LOGGING_HEART_RATE)
+        val processor = LogFileProcessor("AA:BB", saved, batchSize = 10) { feature -> feature in licensed }
+        val files = Files(fitFile(heartRates(70, 72, 0, 75), stepStart(), steps(130)))
+        val progress = mutableListOf<Int>()
+
+        processor.createProcessor(files, progress::add)
+
+        // Garmin time 1000000000 s is 1631065600 s after the Unix epoch; a zero heart rate ends
+        // the readings. Steps are not licensed, so none are kept.
+        val t = 1_631_065_600L
+        assertEquals(listOf(70, 72), saved.heartRates)
+        assertEquals(listOf(t, t + 1), saved.rows[LoggingType.HEART_RATE]!!.map { it.getAsLong("unix_timestamp") })
+        assertTrue(saved.steps.isEmpty())
+        assertEquals(null, saved.rows[LoggingType.STEPS])
+        assertEquals(files.files, files.results)
+        assertTrue(files.errors.isEmpty())
+        assertEquals(listOf(50), progress)
+
+        // The next run takes the licence as it stands then.
+        licensed += LicenseProto.LoggingFeature.LOGGING_STEPS
+        processor.createProcessor(Files(fitFile(stepStart(), steps(130)))) {}
+        assertEquals(listOf(30), saved.steps)
+    }
+
+    @Test
+    fun aFileThatIsNoFitFileIsFlaggedAndStillFinished() {
+        val saved = Saved()
+        val files = Files(byteArrayOf(1, 2, 3), fitFile(heartRates(64)))
+        LogFileProcessor("AA:BB", saved, batchSize = 10) { true }.createProcessor(files) {}
+
+        assertEquals(listOf(files.files[0]), files.errors)
+        assertEquals(files.files, files.results)
+        assertEquals(listOf(64), saved.heartRates)
+    }
+}
