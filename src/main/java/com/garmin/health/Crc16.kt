@@ -1,4 +1,4 @@
-@file:JvmName("Crc16")
+@file:JvmName("Crc16Kt")
 
 package com.garmin.health
 
