@@ -1,0 +1,204 @@
+package com.garmin.health
+
+import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import com.garmin.device.filetransfer.core.background.TransferScheduler
+import com.garmin.proto.generated.GDIFileAccess
+import com.google.protobuf.ExtensionRegistryLite
+import java.io.ByteArrayOutputStream
+import java.util.UUID
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A file a download source offers is queued by the device's transfer manager when the device is
+ * ready and written to the device; a file the device lists is read from it, handed to the upload
+ * destination and archived on the device; a transfer the busy device refuses stays queued for a
+ * retry, and the failed batch asks the configuration's background scheduler for a retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoreTransferManagerTest {
+
+    private val file = ByteArray(5000) { (it * 7).toByte() }
+    private val fileId = UUID.randomUUID()
+
+    /** The device side: files written to it, the one file it lists, or the failure it answers with. */
+    private inner class DeviceFiles(val failure: Exception?, val listed: ByteArray? = null) : DeviceConnection3 {
+        val written = ByteArrayOutputStream()
+        val archived = CompletableFuture<Pair<UUID, Collection<UUID>>>()
+
+        override val featureCapabilities: com.garmin.proto.generated.GDICore.FeatureCapabilitiesResponse? get() = null
+        override suspend fun listFiles(filter: FilterOptions?) =
+            ListResult(listOfNotNull(listed?.let { FileInfo(fileId, "FIT_TYPE_4", it.size.toLong(), emptySet()) }), 1)
+        override fun createFileStream(fileId: UUID, extension: String, tag: Int, stream: ByteStream, recursive: Boolean) =
+            operation(fileId, tag) { while (stream.isEof) written.write(stream.readBytes(1024)); stream.size }
+        override fun openFileStream(fileId: UUID, extension: String, tag: Int, stream: ByteStream, recursive: Boolean) =
+            createFileStream(fileId, extension, tag, stream, recursive)
+        override fun createFileSession(fileId: UUID, tag: Int, offset: Long, limit: Long, sink: DataSink2, recursive: Boolean) =
+            operation(fileId, tag) { sink.write(listed!!); limit }
+
+        private fun operation(fileId: UUID, tag: Int, transfer: () -> Long) =
+            object : PendingOperation {
+                private var listener: (Long, Long) -> Unit = { _, _ -> }
+                override fun cancel() {}
+                override val deadline: Long? = null
+                override val priority = tag
+                override val uuid = fileId
+                override fun setCompletionListener(listener: (processed: Long, total: Long) -> Unit) {
+                    this.listener = listener
+                }
+                override suspend fun setPriorityAsync(priority: Int) {}
+                override suspend fun start() {
+                    val size = transfer()
+                    listener(size, size)
+                }
+                override suspend fun await() {
+                    failure?.let { throw it }
+                }
+            }
+        override suspend fun updateFileIndex(fileId: UUID, newIndex: Int?) {}
+        override suspend fun deleteFile(fileId: UUID) {}
+        override suspend fun archiveFile(fileId: UUID) {}
+        override suspend fun deleteFiles(deviceId: UUID, fileIds: Collection<UUID>) {}
+        override suspend fun archiveFiles(deviceId: UUID, fileIds: Collection<UUID>) {
+            archived.complete(deviceId to fileIds)
+        }
+        override fun setName(name: String) {}
+        override fun getKnownIds(): Set<Int> = emptySet()
+        override fun mergeFrom(deviceInfo: DeviceInfo, messenger: SmartChannel, registry: ExtensionRegistryLite) {}
+    }
+
+    /** A download source offering one file (or none) and recording how it was acknowledged. */
+    private inner class OneFileSource(val offered: Boolean = true) : DownloadRequest {
+        val acknowledged = CompletableFuture<OperationException?>()
+        override val capabilities = NotificationPriority.STANDARD
+        override val handlers: Map<String, NotificationPriority> = emptyMap()
+        override suspend fun listFiles(device: DeviceInfo, recursive: Boolean) =
+            listOf(FileKey.phoneToDevice(fileId, "FIT_TYPE_5", file.size.toLong()) to DataSource3.fromBytes(file)).filter { offered }
+        override suspend fun acknowledgeFile(device: DeviceInfo, metadata: FileKey, exception: OperationException?) {
+            acknowledged.complete(exception)
+        }
+    }
+
+    /** An upload destination keeping what it is handed; files it took are archived with [flag]. */
+    private class Destination(val flag: UUID) : DeviceFileRequester {
+        val received = CompletableFuture<ByteArray>()
+        override val capabilities = NotificationPriority.STANDARD
+        override val handlers: Map<String, NotificationPriority> = emptyMap()
+        override val storage = FilterOptions(excludedFlags = listOf(flag), requestedFlags = emptyList(), dataTypes = null)
+        override fun buildFileRequest(device: DeviceInfo, metadata: FileKey) = SyncSession.createDefaultSession()
+        override suspend fun requestFilesWithMetadata(deviceInfo: DeviceInfo, agent: SettingsProvider, dataSource: ByteStream): AgentResult {
+            val bytes = ByteArrayOutputStream()
+            while (dataSource.isEof) bytes.write(dataSource.readBytes(1024))
+            received.complete(bytes.toByteArray())
+            return AgentResult.success()
+        }
+    }
+
+    private val device = object : DeviceInfo {
+        override fun getModel() = "model"
+        override fun isValid() = true
+        override fun getName() = "AA:BB:CC:DD:EE:01"
+        override fun getProductNumber() = 1
+        override fun getUnitId() = 3001L
+        override fun getSerialNumber() = "1"
+        override fun getSoftwareVersion2() = 1
+        override fun getSupportedProfiles() = setOf(90)
+        override fun getType2() = 0
+        override fun getPartNumber() = "006-B0000-00"
+    }
+
+    private fun helperFor(connection: DeviceFiles) = CoreTransferHelper { instance ->
+        object : DeviceComponent(instance) {
+            override fun createHandler(deviceInfo: DeviceInfo, manager: CoreTransferManager, connectionCallbacks: ConnectionCallbacks?) = connection
+            override fun getProperty(key: String): DeviceConnection3 = connection
+        }
+    }
+
+    private fun managerFor(
+        connection: DeviceFiles,
+        source: OneFileSource,
+        destinations: List<DeviceFileRequester> = emptyList(),
+    ): CoreTransferManager {
+        val helper = helperFor(connection)
+        helper.initialize(FileTransferManager(destinations, listOf(source), null), listOf(device))
+        return helper.getTransferManager(device.name)!!
+    }
+
+    @Test
+    fun offeredFileIsWrittenToTheDevice() {
+        val connection = DeviceFiles(null)
+        val source = OneFileSource()
+
+        managerFor(connection, source).onConnectionReady(null)
+
+        assertNull(source.acknowledged.get(10, TimeUnit.SECONDS))
+        assertArrayEquals(file, connection.written.toByteArray())
+    }
+
+    @Test
+    fun listedDeviceFileIsUploadedAndArchived() {
+        val connection = DeviceFiles(null, listed = file)
+        val destination = Destination(UUID.randomUUID())
+
+        managerFor(connection, OneFileSource(offered = false), listOf(destination)).onConnectionReady(null)
+
+        assertArrayEquals(file, destination.received.get(10, TimeUnit.SECONDS))
+        val (archivedId, flags) = connection.archived.get(10, TimeUnit.SECONDS)
+        assertEquals(fileId, archivedId)
+        assertEquals(setOf(destination.flag), flags.toSet())
+    }
+
+    @Test
+    fun busyDeviceLeavesTheFileQueuedForRetry() {
+        val busy = ItemAccessException(GDIFileAccess.ItemAccessResult.NO_AVAILABLE_RESOURCES, "busy")
+        val source = OneFileSource()
+        val manager = managerFor(DeviceFiles(busy), source)
+
+        manager.onConnectionReady(null)
+
+        assertEquals(ErrorCode.DEVICE_IS_BUSY, source.acknowledged.get(10, TimeUnit.SECONDS)?.failure)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (manager.getItem(fileId)?.attempts != 1 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val item = manager.getItem(fileId)
+        assertNotNull(item)
+        assertEquals(1, item!!.attempts)
+        assertNotNull(item.failureTime)
+    }
+
+    @Test
+    fun failedBatchSchedulesTheBackgroundRetry() {
+        val retry = CompletableFuture<String>()
+        val scheduler = object : TransferScheduler() {
+            override fun scheduleBackgroundRetry(
+                context: Context,
+                initialDelayMs: Long,
+                connectionId: String,
+                notificationData: BackgroundTransferNotification?,
+                existingWorkPolicy: ExistingWorkPolicy,
+            ) {
+                retry.complete(connectionId)
+            }
+        }
+        val policy = object : FileTransferManager.TransferPolicy {
+            override fun getBackgroundConfig() = scheduler
+        }
+        val busy = ItemAccessException(GDIFileAccess.ItemAccessResult.NO_AVAILABLE_RESOURCES, "busy")
+
+        // configured as initialize does, without its auto sync worker (WorkManager is not up here)
+        val helper = helperFor(DeviceFiles(busy))
+        helper.core.config = FileTransferManager(emptyList(), listOf(OneFileSource()), RuntimeEnvironment.getApplication(), failurePolicy = policy)
+
+        helper.createTransferManager(device).onConnectionReady(null)
+
+        assertEquals(device.name, retry.get(10, TimeUnit.SECONDS))
+    }
+}
