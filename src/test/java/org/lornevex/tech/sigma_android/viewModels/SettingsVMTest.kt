@@ -2,7 +2,9 @@ package org.lornevex.tech.sigma_android.viewModels
 
 import android.os.Looper
 import androidx.navigation.NavHostController
+import java.io.File
 import java.util.concurrent.Executors
+import java.util.zip.ZipFile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
 import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Study
+import org.lornevex.tech.sigma_android.persistence.models.Uploader
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,5 +63,31 @@ class SettingsVMTest {
 
         vm.resetApp()
         waitFor("tables not cleared") { onIo { studyDao().getStudyCount() == 0 && participantDao().getAllParticipants().isEmpty() } }
+    }
+
+    @Test
+    fun theServerUrlIsSavedForTheTwoSixUploaderAndExportLogsZipsTheLogsAndOffersMail() {
+        onIo {
+            studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, null, null, null))
+            uploaderDao().insertUploader(Uploader("twosix", "http://localhost:1/", "data", "register", "k", 10, false, null, null))
+        }
+        val vm = settings()
+        // the VM learns on its own IO thread that the study uses the server; until then the URL is not saved
+        waitFor("server URL not saved") {
+            vm.updateSettings("15", "http://127.0.0.1:8080/")
+            Thread.sleep(50)
+            onIo { uploaderDao().getUploaderByName("twosix")!!.baseURL } == "http://127.0.0.1:8080/"
+        }
+
+        val logs = File(app.filesDir, "logs").apply { File(this, "sub").mkdirs() }
+        File(logs, "a.txt").writeText("a")
+        File(logs, "sub/b.txt").writeText("b")
+        ZipFile(vm.zipFolder(logs)).use { zip ->
+            assertEquals(setOf("a.txt", "sub/b.txt"), zip.entries().toList().map { it.name }.toSet())
+        }
+        vm.exportLogs()
+        assertEquals("", vm.uiState.value.status)
+        assertTrue("mail offer not shown", vm.uiState.value.contactPopup)
+        assertTrue("log files kept", File(logs, "a.txt").exists().not())
     }
 }
