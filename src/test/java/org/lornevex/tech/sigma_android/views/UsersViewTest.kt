@@ -54,8 +54,8 @@ class UsersViewTest {
      */
     private fun usersScreen(): ComponentActivity {
         // The SDK's DeviceManager, which UsersVM registers its connection listener with, over a
-        // device core that knows no device (the wearable). After initialization ControlCenter
-        // builds it over the SDK's own core, which waits in src/pending.
+        // device core that knows no device (the wearable). ControlCenter's own core, whose
+        // singletons last as long as the process, runs in StartTest's separate JVM.
         val noDevice = InvocationHandler { _, method, _ -> if (method.returnType == Boolean::class.javaPrimitiveType) true else null }
         DeviceManager(
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeviceManager5::class.java), noDevice) as DeviceManager5,
