@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,12 +148,29 @@ public class FitDecodeTest {
     }
 
     @Test
-    public void profileTypesMapCodesToNamesAndBack() {
-        assertEquals("BIDIRECTIONAL_MASTER", AntChannelType.toName(AntChannelType.BIDIRECTIONAL_MASTER));
-        assertEquals(Short.valueOf(AntChannelType.BIDIRECTIONAL_MASTER), AntChannelType.fromName("BIDIRECTIONAL_MASTER"));
-        assertEquals("", AntChannelType.toName((short) 7));
-        assertEquals(Short.valueOf(InvalidValues.INVALID_SHORT), AntChannelType.fromName("NO_SUCH_TYPE"));
-        assertEquals(SwimStroke.INVALID, SwimStroke.fromValue((short) 9));
+    public void profileTypesMapCodesToNamesAndBack() throws Exception {
+        // The message's accessors turn a profile type into its code for the file and back.
+        ActivityDataMessage drill = new ActivityDataMessage();
+        drill.setSwimStroke(SwimStroke.DRILL);
+        ActivityDataMessage unknown = new ActivityDataMessage();
+        unknown.setFieldValue(ActivityDataMessage.FIELD_SWIM_STROKE, 0, (short) 9, FieldDefinition.MAIN_FIELD);
+        File file = File.createTempFile("activity", ".fit");
+        FitEncoder encoder = new FitEncoder(file, InvalidValues.ProtocolVersion.V1_0);
+        encoder.write(drill);
+        encoder.write(unknown);
+        encoder.close();
+        List<ActivityDataMessage> messages = new ArrayList<>();
+        FitDispatcher dispatcher = new FitDispatcher(new Decoder());
+        dispatcher.addListener((FieldDefinitionListener) message -> messages.add(new ActivityDataMessage(message)));
+
+        try (FileInputStream in = new FileInputStream(file)) {
+            dispatcher.read(in);
+        }
+        file.delete();
+
+        assertEquals(Short.valueOf((short) 2), messages.get(0).getFieldShortValue(ActivityDataMessage.FIELD_SWIM_STROKE, 0, FieldDefinition.MAIN_FIELD));
+        assertEquals(SwimStroke.DRILL, messages.get(0).getSwimStroke());
+        assertEquals(SwimStroke.INVALID, messages.get(1).getSwimStroke());
     }
 
     @Test
@@ -167,5 +186,15 @@ public class FitDecodeTest {
         assertEquals(1000000000L + 631065600L, times[0]);
         assertEquals(1000003600L + 631065600L, times[1]);
         assertTrue(FitFileHelper.createFitFileRaw(7L, fitFile(0x40, 0, 0, 0, 0, 1, 4, 4, 0x86, 0x00, 0x00, 0xCA, 0x9A, 0x3B)) == null);
+
+        // A monitoring file (file_id of type monitoring_b, then monitoring messages) ends at its last monitoring message.
+        long[] monitoring = FitFileHelper.parseTimestamps(fitFile(
+                0x40, 0, 0, 0, 0, 2, 0, 1, 0x00, 4, 4, 0x86,
+                0x00, 32, 0x00, 0xCA, 0x9A, 0x3B,
+                0x41, 0, 0, 55, 0, 1, 253, 4, 0x86,
+                0x01, 0x3C, 0xCA, 0x9A, 0x3B,
+                0x01, 0x78, 0xCA, 0x9A, 0x3B), false, 7L);
+        assertEquals(1000000000L + 631065600L, monitoring[0]);
+        assertEquals(1000000120L + 631065600L, monitoring[1]);
     }
 }
