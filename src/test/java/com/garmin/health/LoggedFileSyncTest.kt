@@ -5,6 +5,7 @@ import com.garmin.health.internal.InitArgs
 import com.garmin.health.licensing.LicenseProto
 import java.io.File
 import java.util.UUID
+import java.util.zip.Deflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ class LoggedFileSyncTest {
 
     private val base = 1_000_000_000L
 
-    /** A logging file as the device sends it: file_id, heart rates, then a wrist event. */
+    /** A logging file as the device sends it: file_id, heart rates, then a wrist event; compressed. */
     private fun loggingFile(): ByteArray {
         val file = File.createTempFile("log", ".fit")
         FitEncoder(file, InvalidValues.ProtocolVersion.V1_0).apply {
@@ -38,7 +39,11 @@ class LoggedFileSyncTest {
                 setEventId(22.toShort())
             })
         }.close()
-        return file.readBytes().also { file.delete() }
+        val plain = file.readBytes().also { file.delete() }
+        // Sent compressed: the FIT header, the marker, then the rest deflated.
+        val deflater = Deflater().apply { setInput(plain.copyOfRange(14, plain.size)); finish() }
+        val body = ByteArray(plain.size + 64).let { it.copyOf(deflater.deflate(it)) }
+        return plain.copyOfRange(0, 14) + HEADER_MAGIC + body
     }
 
     /** The wearable's description, as the sync hands it over. */
