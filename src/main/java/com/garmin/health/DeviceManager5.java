@@ -5,6 +5,7 @@ import com.garmin.health.customlog.LegacyLoggingStatus;
 import com.garmin.health.sync.SyncListener;
 import com.garmin.health.usb.GarminUsbException;
 import com.garmin.health.usb.UsbDeviceInfo;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Set;
@@ -19,6 +20,14 @@ public interface DeviceManager5 extends DeviceManager3 {
     Device getDeviceByAddress(String address);
 
     ListenableFuture<Boolean> isConnected(String address);
+
+    /**
+     * Whether the device at this address is connected now; false for an unknown address.
+     */
+    default ListenableFuture<Boolean> requestConnectionCheck(String address) {
+        Device device = getDeviceByAddress(address);
+        return Futures.immediateFuture(device != null && device.connectionState() == ConnectionState.CONNECTED);
+    }
 
     Set<Device> getDevices();
 

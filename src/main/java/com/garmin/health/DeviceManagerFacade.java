@@ -47,7 +47,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      */
     public Future<Boolean> requestConnectionCheck(String macAddress) {
         // The check runs only for the one device named by macAddress.
-        return deviceDelegate.isConnected(macAddress);
+        return deviceDelegate.requestConnectionCheck(macAddress);
     }
 
     /**

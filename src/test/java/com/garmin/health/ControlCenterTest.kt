@@ -1,0 +1,117 @@
+package com.garmin.health
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.os.Looper
+import com.garmin.device.datatypes.DeviceProfile
+import com.garmin.health.internal.InitArgs
+import java.util.concurrent.TimeUnit
+import java.util.function.Supplier
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.lornevex.tech.sigma_android.R
+import org.lornevex.tech.sigma_android.viewModels.PairSensorVM
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The SDK's device core behind the licence check, as a passed initialization leaves it
+ * (ControlCenter.createFromInitArgs with the app's InitArgs, as src/test's Start does). Its own
+ * JVM (pom.xml): the SDK's singletons last as long as the process.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ControlCenterTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val mac = "AA:BB:CC:DD:EE:07"
+
+    /** One start of the SDK; a second call is the app's next process start over the same files. */
+    private fun start(): DeviceManager {
+        val initArgs = InitArgs.builder()
+            .setSdkType(CompanionMode.COMPANION)
+            .setFilesDirPath(app.filesDir.absolutePath)
+            .setBase64License(app.getString(R.string.garmin_sdk_key))
+            .build()
+        ControlCenter.createFromInitArgs(app, Supplier { null }, initArgs)
+        return DeviceManager.getDeviceManager()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /**
+     * A device stored as pairing stores it is the manager's paired device at the next start (the
+     * pair screen will not pair it again); forgetting it tells the paired-state listeners, and it
+     * stays gone at the start after.
+     */
+    @Test
+    fun knownDevicesLastAcrossStartsUntilForgotten() {
+        start()
+        // Init set up the setup helper that BaseDeviceManager registers its reconnect tracker with.
+        assertTrue(DeviceSetupManager.instance.isInitialized)
+        runBlocking {
+            DeviceSetupManager.instance.appDelegate.saveDevice(DeviceProfile(42L, 3, "Watch", 420, mac, 1, emptySet(), null, false, 0))
+        }
+
+        val manager = start()
+        val device = manager.getDevice(mac)
+        assertEquals(42L, device.unitId())
+        assertEquals(listOf(mac), manager.getPairedDevices().map { it!!.address() })
+        assertEquals(ConnectionState.DISCONNECTED, device.connectionState())
+
+        // The pair screen refuses to pair it again while its setup is not complete.
+        val pairScreen = PairSensorVM(app)
+        pairScreen.pairSensor(ScannedBleDevice(mac, "Watch", "3", null, BluetoothDevice.BOND_NONE, true, false, 0, 42L, null, -60), "p-1")
+        assertEquals(
+            "Pairing failed because: Pairing Failed: This Device Is Already Paired",
+            waitFor { pairScreen.uiState.value.errorWithDescription.ifEmpty { null } }
+        )
+
+        val unpaired = mutableListOf<String>()
+        manager.addPairedStateListener(object : DevicePairedStateListener {
+            override fun onDevicePaired(device: Device) {}
+            override fun onDeviceUnpaired(deviceId: String) {
+                unpaired.add(deviceId)
+            }
+        })
+        assertTrue(manager.forget(mac).get(20, TimeUnit.SECONDS))
+        waitFor { unpaired.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(mac), unpaired)
+        assertTrue(manager.getPairedDevices().isEmpty())
+
+        assertTrue(start().getPairedDevices().isEmpty())
+    }
+
+    /**
+     * The pair screen's scan goes to Android's LE scanner once Bluetooth may be used; without the
+     * permissions the screen shows the failed scan.
+     */
+    @Test
+    fun pairScreenScanRunsOnTheLeScanner() {
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        start()
+        val denied = PairSensorVM(app)
+        denied.scanForSensors()
+        assertEquals("Scan failed with error code null", waitFor { denied.uiState.value.errorWithDescription.ifEmpty { null } })
+        assertTrue(shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isEmpty())
+
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        start()
+        val vm = PairSensorVM(app)
+        vm.scanForSensors()
+        waitFor { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.singleOrNull() }
+        assertTrue(vm.uiState.value.isScanning)
+    }
+}
