@@ -3,9 +3,13 @@ package com.garmin.health
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import com.garmin.device.datatypes.DeviceProfile
 import com.garmin.health.internal.InitArgs
+import com.garmin.health.service.AbstractServiceDeviceManager
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.function.Supplier
 import kotlinx.coroutines.runBlocking
@@ -15,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.R
 import org.lornevex.tech.sigma_android.viewModels.PairSensorVM
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,15 +34,20 @@ class ControlCenterTest {
     private val app = RuntimeEnvironment.getApplication()
     private val mac = "AA:BB:CC:DD:EE:07"
 
+    private val initArgs = InitArgs.builder()
+        .setSdkType(CompanionMode.COMPANION)
+        .setFilesDirPath(app.filesDir.absolutePath)
+        .setBase64License(app.getString(R.string.garmin_sdk_key))
+        .build()
+
     /** One start of the SDK; a second call is the app's next process start over the same files. */
     private fun start(): DeviceManager {
-        val initArgs = InitArgs.builder()
-            .setSdkType(CompanionMode.COMPANION)
-            .setFilesDirPath(app.filesDir.absolutePath)
-            .setBase64License(app.getString(R.string.garmin_sdk_key))
-            .build()
         ControlCenter.createFromInitArgs(app, Supplier { null }, initArgs)
         return DeviceManager.getDeviceManager()
+    }
+
+    private fun saveDevice() = runBlocking {
+        DeviceSetupManager.instance.appDelegate.saveDevice(DeviceProfile(42L, 3, "Watch", 420, mac, 1, emptySet(), null, false, 0))
     }
 
     private fun <T> waitFor(what: () -> T?): T {
@@ -60,9 +70,7 @@ class ControlCenterTest {
         start()
         // Init set up the setup helper that BaseDeviceManager registers its reconnect tracker with.
         assertTrue(DeviceSetupManager.instance.isInitialized)
-        runBlocking {
-            DeviceSetupManager.instance.appDelegate.saveDevice(DeviceProfile(42L, 3, "Watch", 420, mac, 1, emptySet(), null, false, 0))
-        }
+        saveDevice()
 
         val manager = start()
         val device = manager.getDevice(mac)
@@ -113,5 +121,45 @@ class ControlCenterTest {
         vm.scanForSensors()
         waitFor { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.singleOrNull() }
         assertTrue(vm.uiState.value.isScanning)
+    }
+
+    /**
+     * With the SDK in its service (the manifest declares GarminHealthService), the app binds the
+     * service that a passed start left running, and the app's DeviceManager reaches the service's
+     * device core through the binder: forget, and the paired-state listeners.
+     */
+    @Test
+    fun appsDeviceManagerReachesTheServiceThroughItsBinder() {
+        start()
+        saveDevice()
+        // What GarminHealthService.onStartCommand leaves once past the check: its ControlCenter
+        // and the responder that tells the app the service runs.
+        val service = Robolectric.buildService(GarminHealthService::class.java).create().get()
+        service.controlCenter = ControlCenter.createFromInitArgs(service, null, initArgs.toBuilder().setService(true).build())
+        Class.forName("com.garmin.health.AbstractGarminHealthService\$AliveResponder")
+            .getMethod("startResponder", Context::class.java).apply { isAccessible = true }.invoke(null, app)
+        val intent = Intent(app, GarminHealthService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.component, service.onBind(intent))
+
+        // The app's side binds off the main thread, as the SDK's executor does.
+        val bound = Executors.newSingleThreadExecutor().submit<ControlCenter> {
+            HealthServiceConnection.create(app) { null }.bindService(app, initArgs)
+        }
+        waitFor { bound.takeIf { it.isDone } }.get()
+        val manager = DeviceManager.getDeviceManager()
+        assertTrue(manager is AbstractServiceDeviceManager)
+
+        val unpaired = mutableListOf<String>()
+        manager.addPairedStateListener(object : DevicePairedStateListener {
+            override fun onDevicePaired(device: Device) {}
+            override fun onDeviceUnpaired(deviceId: String) {
+                unpaired.add(deviceId)
+            }
+        })
+        val forgotten = manager.forget(mac)
+        assertTrue(waitFor { forgotten.takeIf { it.isDone } }.get())
+        waitFor { unpaired.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(mac), unpaired)
+        assertTrue(service.controlCenter.deviceManager.getPairedDevices().isEmpty())
     }
 }
