@@ -14,6 +14,8 @@ import java.util.concurrent.TimeUnit
 import java.util.function.Supplier
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,7 +128,8 @@ class ControlCenterTest {
     /**
      * With the SDK in its service (the manifest declares GarminHealthService), the app binds the
      * service that a passed start left running, and the app's DeviceManager reaches the service's
-     * device core through the binder: forget, and the paired-state listeners.
+     * device core through the binder: forget, and the paired-state listeners; stopping unbinds and
+     * restarting binds the same controller again.
      */
     @Test
     fun appsDeviceManagerReachesTheServiceThroughItsBinder() {
@@ -140,12 +143,14 @@ class ControlCenterTest {
             .getMethod("startResponder", Context::class.java).apply { isAccessible = true }.invoke(null, app)
         val intent = Intent(app, GarminHealthService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(intent.component, service.onBind(intent))
+        // As on a phone, unbinding does not tell the connection the service died.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
 
         // The app's side binds off the main thread, as the SDK's executor does.
-        val bound = Executors.newSingleThreadExecutor().submit<ControlCenter> {
-            HealthServiceConnection.create(app) { null }.bindService(app, initArgs)
-        }
-        waitFor { bound.takeIf { it.isDone } }.get()
+        val sdkThread = Executors.newSingleThreadExecutor()
+        val connection = HealthServiceConnection.create(app) { null }
+        val bound = sdkThread.submit<ControlCenter> { connection.bindService(app, initArgs) }
+        val controller = waitFor { bound.takeIf { it.isDone } }.get()
         val manager = DeviceManager.getDeviceManager()
         assertTrue(manager is AbstractServiceDeviceManager)
 
@@ -161,5 +166,12 @@ class ControlCenterTest {
         waitFor { unpaired.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(mac), unpaired)
         assertTrue(service.controlCenter.deviceManager.getPairedDevices().isEmpty())
+
+        // GarminHealth.stop unbinds the connection; restart binds it again with the args it kept.
+        connection.unbind(app)
+        assertFalse(connection.isConnected)
+        val rebound = sdkThread.submit<ControlCenter> { connection.bindService(app, connection.initArgs) }
+        assertSame(controller, waitFor { rebound.takeIf { it.isDone } }.get())
+        assertTrue(connection.isConnected)
     }
 }
