@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.garmin.device.datatypes.DeviceProfile
+import com.garmin.health.bluetooth.FailureCode
 import com.garmin.health.internal.InitArgs
 import com.garmin.health.service.AbstractServiceDeviceManager
 import java.util.concurrent.Executors
@@ -48,8 +49,10 @@ class ControlCenterTest {
         return DeviceManager.getDeviceManager()
     }
 
+    private val profile = DeviceProfile(42L, 3, "Watch", 420, mac, 1, emptySet(), null, false, 0)
+
     private fun saveDevice() = runBlocking {
-        DeviceSetupManager.instance.appDelegate.saveDevice(DeviceProfile(42L, 3, "Watch", 420, mac, 1, emptySet(), null, false, 0))
+        DeviceSetupManager.instance.appDelegate.saveDevice(profile)
     }
 
     private fun <T> waitFor(what: () -> T?): T {
@@ -101,6 +104,30 @@ class ControlCenterTest {
         assertTrue(manager.getPairedDevices().isEmpty())
 
         assertTrue(start().getPairedDevices().isEmpty())
+    }
+
+    /**
+     * Reconnection: when the handshake with a known device completes, the reconnect tracker that
+     * init registered finishes its connection and the connection-state listeners hear of it.
+     */
+    @Test
+    fun knownDeviceIsConnectedWhenItsHandshakeCompletes() {
+        start()
+        saveDevice()
+        val manager = start()
+        val connected = mutableListOf<String>()
+        manager.addConnectionStateListener(object : DeviceConnectionStateListener {
+            override fun onDeviceConnected(device: Device) {
+                connected.add(device.address())
+            }
+            override fun onDeviceDisconnected(device: Device) {}
+            override fun onDeviceConnectionFailed(device: Device, failureCode: FailureCode) {}
+        })
+
+        HandshakeBroadcaster.notifyHandshakeCompleted(profile)
+        waitFor { connected.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(mac), connected)
+        assertEquals(ConnectionState.CONNECTED, manager.getDevice(mac).connectionState())
     }
 
     /**
