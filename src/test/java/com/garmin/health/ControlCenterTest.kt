@@ -102,6 +102,8 @@ class ControlCenterTest {
         waitFor { unpaired.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(mac), unpaired)
         assertTrue(manager.getPairedDevices().isEmpty())
+        // A device no longer known is not forgotten twice.
+        assertFalse(manager.forget(mac).get())
 
         assertTrue(start().getPairedDevices().isEmpty())
     }
