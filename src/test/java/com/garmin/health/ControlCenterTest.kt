@@ -157,8 +157,8 @@ class ControlCenterTest {
     /**
      * With the SDK in its service (the manifest declares GarminHealthService), the app binds the
      * service that a passed start left running, and the app's DeviceManager reaches the service's
-     * device core through the binder: forget, and the paired-state listeners; stopping unbinds and
-     * restarting binds the same controller again.
+     * device core through the binder: the pair screen's scan, forget, and the
+     * paired-state listeners; stopping unbinds and restarting binds the same controller again.
      */
     @Test
     fun appsDeviceManagerReachesTheServiceThroughItsBinder() {
@@ -182,6 +182,12 @@ class ControlCenterTest {
         val controller = waitFor { bound.takeIf { it.isDone } }.get()
         val manager = DeviceManager.getDeviceManager()
         assertTrue(manager is AbstractServiceDeviceManager)
+
+        // The pair screen's scan runs in the service.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        PairSensorVM(app).scanForSensors()
+        waitFor { shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.singleOrNull() }
 
         val unpaired = mutableListOf<String>()
         manager.addPairedStateListener(object : DevicePairedStateListener {
