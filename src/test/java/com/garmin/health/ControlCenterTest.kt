@@ -159,6 +159,8 @@ class ControlCenterTest {
      * service that a passed start left running, and the app's DeviceManager reaches the service's
      * device core through the binder: the pair screen's scan, forget, and the
      * paired-state listeners; stopping unbinds and restarting binds the same controller again.
+     * (On a phone the service has a process of its own; in this one process its pairing,
+     * DeviceManager.asyncPair, would reach the app's client, so pairing is tested above.)
      */
     @Test
     fun appsDeviceManagerReachesTheServiceThroughItsBinder() {
