@@ -110,7 +110,8 @@ class ControlCenterTest {
 
     /**
      * Reconnection: when the handshake with a known device completes, the reconnect tracker that
-     * init registered finishes its connection and the connection-state listeners hear of it.
+     * init registered finishes its connection and the connection-state listeners hear of it; a
+     * failed handshake leaves it disconnected.
      */
     @Test
     fun knownDeviceIsConnectedWhenItsHandshakeCompletes() {
@@ -130,6 +131,10 @@ class ControlCenterTest {
         waitFor { connected.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(mac), connected)
         assertEquals(ConnectionState.CONNECTED, manager.getDevice(mac).connectionState())
+
+        // A failed handshake leaves it disconnected.
+        HandshakeBroadcaster.notifyHandshakeFailure(mac, "gone")
+        waitFor { manager.getDevice(mac).takeIf { it.connectionState() == ConnectionState.DISCONNECTED } }
     }
 
     /**
