@@ -1,0 +1,219 @@
+package com.garmin.health
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import com.garmin.device.datatypes.DeviceProfile
+import com.garmin.health.bluetooth.FailureCode
+import com.garmin.health.internal.InitArgs
+import com.garmin.health.service.AbstractServiceDeviceManager
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.function.Supplier
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.lornevex.tech.sigma_android.R
+import org.lornevex.tech.sigma_android.viewModels.PairSensorVM
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The SDK's device core behind the licence check, as a passed initialization leaves it
+ * (ControlCenter.createFromInitArgs with the app's InitArgs, as src/test's Start does). Its own
+ * JVM (pom.xml): the SDK's singletons last as long as the process.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ControlCenterTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val mac = "AA:BB:CC:DD:EE:07"
+
+    private val initArgs = InitArgs.builder()
+        .setSdkType(CompanionMode.COMPANION)
+        .setFilesDirPath(app.filesDir.absolutePath)
+        .setBase64License(app.getString(R.string.garmin_sdk_key))
+        .build()
+
+    /** One start of the SDK; a second call is the app's next process start over the same files. */
+    private fun start(): DeviceManager {
+        ControlCenter.createFromInitArgs(app, Supplier { null }, initArgs)
+        return DeviceManager.getDeviceManager()
+    }
+
+    private val profile = DeviceProfile(42L, 3, "Watch", 420, mac, 1, emptySet(), null, false, 0)
+
+    private fun saveDevice() = runBlocking {
+        DeviceSetupManager.instance.appDelegate.saveDevice(profile)
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /**
+     * A device stored as pairing stores it is the manager's paired device at the next start (the
+     * pair screen will not pair it again); forgetting it tells the paired-state listeners, and it
+     * stays gone at the start after.
+     */
+    @Test
+    fun knownDevicesLastAcrossStartsUntilForgotten() {
+        start()
+        // Init set up the setup helper that BaseDeviceManager registers its reconnect tracker with.
+        assertTrue(DeviceSetupManager.instance.isInitialized)
+        saveDevice()
+
+        val manager = start()
+        val device = manager.getDevice(mac)
+        assertEquals(42L, device.unitId())
+        assertEquals(listOf(mac), manager.getPairedDevices().map { it!!.address() })
+        assertEquals(ConnectionState.DISCONNECTED, device.connectionState())
+
+        // The pair screen refuses to pair it again while its setup is not complete.
+        val pairScreen = PairSensorVM(app)
+        pairScreen.pairSensor(ScannedBleDevice(mac, "Watch", "3", null, BluetoothDevice.BOND_NONE, true, false, 0, 42L, null, -60), "p-1")
+        assertEquals(
+            "Pairing failed because: Pairing Failed: This Device Is Already Paired",
+            waitFor { pairScreen.uiState.value.errorWithDescription.ifEmpty { null } }
+        )
+
+        val unpaired = mutableListOf<String>()
+        manager.addPairedStateListener(object : DevicePairedStateListener {
+            override fun onDevicePaired(device: Device) {}
+            override fun onDeviceUnpaired(deviceId: String) {
+                unpaired.add(deviceId)
+            }
+        })
+        assertTrue(manager.forget(mac).get(20, TimeUnit.SECONDS))
+        waitFor { unpaired.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(mac), unpaired)
+        assertTrue(manager.getPairedDevices().isEmpty())
+        // A device no longer known is not forgotten twice.
+        assertFalse(manager.forget(mac).get())
+
+        assertTrue(start().getPairedDevices().isEmpty())
+    }
+
+    /**
+     * Reconnection: when the handshake with a known device completes, the reconnect tracker that
+     * init registered finishes its connection and the connection-state listeners hear of it; a
+     * failed handshake leaves it disconnected.
+     */
+    @Test
+    fun knownDeviceIsConnectedWhenItsHandshakeCompletes() {
+        start()
+        saveDevice()
+        val manager = start()
+        val connected = mutableListOf<String>()
+        manager.addConnectionStateListener(object : DeviceConnectionStateListener {
+            override fun onDeviceConnected(device: Device) {
+                connected.add(device.address())
+            }
+            override fun onDeviceDisconnected(device: Device) {}
+            override fun onDeviceConnectionFailed(device: Device, failureCode: FailureCode) {}
+        })
+
+        HandshakeBroadcaster.notifyHandshakeCompleted(profile)
+        waitFor { connected.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(mac), connected)
+        assertEquals(ConnectionState.CONNECTED, manager.getDevice(mac).connectionState())
+
+        // A failed handshake leaves it disconnected.
+        HandshakeBroadcaster.notifyHandshakeFailure(mac, "gone")
+        waitFor { manager.getDevice(mac).takeIf { it.connectionState() == ConnectionState.DISCONNECTED } }
+    }
+
+    /**
+     * The pair screen's scan goes to Android's LE scanner once Bluetooth may be used; without the
+     * permissions the screen shows the failed scan.
+     */
+    @Test
+    fun pairScreenScanRunsOnTheLeScanner() {
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        start()
+        val denied = PairSensorVM(app)
+        denied.scanForSensors()
+        assertEquals("Scan failed with error code null", waitFor { denied.uiState.value.errorWithDescription.ifEmpty { null } })
+        assertTrue(shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isEmpty())
+
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        start()
+        val vm = PairSensorVM(app)
+        vm.scanForSensors()
+        waitFor { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.singleOrNull() }
+        assertTrue(vm.uiState.value.isScanning)
+    }
+
+    /**
+     * With the SDK in its service (the manifest declares GarminHealthService), the app binds the
+     * service that a passed start left running, and the app's DeviceManager reaches the service's
+     * device core through the binder: the pair screen's scan, forget, and the
+     * paired-state listeners; stopping unbinds and restarting binds the same controller again.
+     * (On a phone the service has a process of its own; in this one process its pairing,
+     * DeviceManager.asyncPair, would reach the app's client, so pairing is tested above.)
+     */
+    @Test
+    fun appsDeviceManagerReachesTheServiceThroughItsBinder() {
+        start()
+        saveDevice()
+        // What GarminHealthService.onStartCommand leaves once past the check: its ControlCenter
+        // and the responder that tells the app the service runs.
+        val service = Robolectric.buildService(GarminHealthService::class.java).create().get()
+        service.controlCenter = ControlCenter.createFromInitArgs(service, null, initArgs.toBuilder().setService(true).build())
+        Class.forName("com.garmin.health.AbstractGarminHealthService\$AliveResponder")
+            .getMethod("startResponder", Context::class.java).apply { isAccessible = true }.invoke(null, app)
+        val intent = Intent(app, GarminHealthService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.component, service.onBind(intent))
+        // As on a phone, unbinding does not tell the connection the service died.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+
+        // The app's side binds off the main thread, as the SDK's executor does.
+        val sdkThread = Executors.newSingleThreadExecutor()
+        val connection = HealthServiceConnection.create(app) { null }
+        val bound = sdkThread.submit<ControlCenter> { connection.bindService(app, initArgs) }
+        val controller = waitFor { bound.takeIf { it.isDone } }.get()
+        val manager = DeviceManager.getDeviceManager()
+        assertTrue(manager is AbstractServiceDeviceManager)
+
+        // The pair screen's scan runs in the service.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        PairSensorVM(app).scanForSensors()
+        waitFor { shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.singleOrNull() }
+
+        val unpaired = mutableListOf<String>()
+        manager.addPairedStateListener(object : DevicePairedStateListener {
+            override fun onDevicePaired(device: Device) {}
+            override fun onDeviceUnpaired(deviceId: String) {
+                unpaired.add(deviceId)
+            }
+        })
+        val forgotten = manager.forget(mac)
+        assertTrue(waitFor { forgotten.takeIf { it.isDone } }.get())
+        waitFor { unpaired.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(mac), unpaired)
+        assertTrue(service.controlCenter.deviceManager.getPairedDevices().isEmpty())
+
+        // GarminHealth.stop unbinds the connection; restart binds it again with the args it kept.
+        connection.unbind(app)
+        assertFalse(connection.isConnected)
+        val rebound = sdkThread.submit<ControlCenter> { connection.bindService(app, connection.initArgs) }
+        assertSame(controller, waitFor { rebound.takeIf { it.isDone } }.get())
+        assertTrue(connection.isConnected)
+    }
+}
