@@ -3,12 +3,16 @@ package com.garmin.android.gncs
 import android.Manifest
 import android.app.Notification
 import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.media.AudioManager
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
 import android.provider.Settings
+import android.telecom.TelecomManager
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
 import com.garmin.android.gncs.persistence.GNCSApplicationsDatabase
@@ -18,15 +22,19 @@ import com.garmin.health.AncsMessageManager
 import com.garmin.health.AttributeUpdate
 import com.garmin.health.ByteDataHandler
 import com.garmin.health.DependencyInjector
+import com.garmin.health.GncsInitializer
 import com.garmin.health.GncsSettings
+import com.garmin.health.HealthSdkDelegate
+import com.garmin.health.MediaCommand
 import com.garmin.health.MusicManager
 import com.garmin.health.NotificationSource
 import com.garmin.health.PerformAndroidActionParser
 import com.garmin.health.PerformNotificationActionCommand
-import com.garmin.health.Stoppable
+import com.garmin.health.internal.InitArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +44,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowTelecomManager
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -46,6 +59,7 @@ import java.util.concurrent.TimeUnit
  * to AncsMessageManager.subscribe and MusicManager.subscribeDevice, as the SDK's GNCS handlers do.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GNCSListenerServiceTest.CallService::class])
 class GNCSListenerServiceTest {
 
     private val context = RuntimeEnvironment.getApplication()
@@ -70,17 +84,15 @@ class GNCSListenerServiceTest {
             context.contentResolver, "enabled_notification_listeners",
             ComponentName(context, GNCSListenerService::class.java).flattenToString()
         )
-        // As GncsInitializer configures it when the SDK starts with the notification service.
-        GNCSListenerService.initialize(
-            GNCSListenerServiceConfig.GNCSListenerServiceConfigBuilder()
-                .setAppContext(context)
-                .setAppCallback(object : Stoppable {
-                    override fun stop() {}
-                    override fun isRunning() = true
-                })
-                .setSmartNotificationsSupported(true)
-                .setMusicControlsSupported(true)
-        )
+        // As the SDK's initialization configures it: the InitArgs take the manifest's
+        // use_notification_service (InitArgsFactory) and GncsInitializer acts on them. The device
+        // registry is only asked once a device connects.
+        val metaData = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+        val initArgs = InitArgs.builder()
+            .setUsingNotificationService(metaData.getBoolean("com.garmin.health.use_notification_service"))
+            .build()
+        GncsInitializer.initialize(context, initArgs, HealthSdkDelegate(emptySet()), null)
         controller = Robolectric.buildService(GNCSListenerService::class.java).create()
         controller.get().onListenerConnected()
         DependencyInjector.getLazy(AncsMessageManager::class.java).subscribe(device, transport)
@@ -103,12 +115,13 @@ class GNCSListenerServiceTest {
         return source!!
     }
 
-    private fun postNotification(title: String, text: String, category: String? = null): String {
+    private fun postNotification(title: String, text: String, category: String? = null, ongoing: Boolean = false): String {
         val notification = Notification.Builder(context, "chat")
             .setSmallIcon(android.R.drawable.ic_dialog_info)
             .setContentTitle(title)
             .setContentText(text)
             .setCategory(category)
+            .setOngoing(ongoing)
             .build()
         val service = controller.get()
         val key = shadowOf(service).addActiveNotification(context.packageName, ++notificationId, notification)
@@ -124,6 +137,18 @@ class GNCSListenerServiceTest {
         assertEquals(AncsMessage.EventId.NOTIFICATION_ADDED, source.eventId)
         assertEquals(AncsMessage.CategoryId.OTHER, source.categoryId)
         assertTrue(source.eventFlags.contains(AncsMessage.NotificationFlag.IMPORTANT))
+    }
+
+    @Test
+    fun systemAndOngoingNotificationsAreKeptFromTheDevice() {
+        postNotification("Update", "Installing", Notification.CATEGORY_SYSTEM)
+        postNotification("Timer", "Running", ongoing = true)
+        postNotification("Ann", "Lunch at noon?")
+
+        // Only the last one reaches the device: the first two never were added.
+        val source = nextSource()
+        assertEquals(AncsMessage.EventId.NOTIFICATION_ADDED, source.eventId)
+        assertNull(sources.poll(1, TimeUnit.SECONDS))
     }
 
     @Test
@@ -215,7 +240,22 @@ class GNCSListenerServiceTest {
     }
 
     @Test
-    fun incomingCallReachesTheDeviceUntilItIsMissed() {
+    fun volumeUpFromTheDeviceRaisesThePhonesMusicVolume() {
+        val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+
+        // As the device's music handler hands on the command it receives.
+        MusicManager.getInstance().dispatchCommand(MediaCommand.VOLUME_UP)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    /** The phone rings; returns what reached the device. */
+    private fun ring(): NotificationSource {
         val telephony = shadowOf(context.getSystemService(TelephonyManager::class.java))
         // The call listener registers on the module's thread once the service has started.
         val deadline = System.currentTimeMillis() + 10_000
@@ -225,8 +265,13 @@ class GNCSListenerServiceTest {
         telephony.setCallState(TelephonyManager.CALL_STATE_RINGING, "+15551234567")
         // The call notification is posted one second after the phone starts ringing.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return nextSource()
+    }
 
-        val source = nextSource()
+    @Test
+    fun incomingCallReachesTheDeviceUntilItIsMissed() {
+        val telephony = shadowOf(context.getSystemService(TelephonyManager::class.java))
+        val source = ring()
         assertEquals(AncsMessage.EventId.NOTIFICATION_ADDED, source.eventId)
         assertEquals(AncsMessage.CategoryId.INCOMING_CALL, source.categoryId)
         assertTrue(source.featureFlags.contains(AncsMessage.NotificationFeature.PHONE_NUMBER_AVAILABLE))
@@ -236,5 +281,44 @@ class GNCSListenerServiceTest {
         val removed = nextSource()
         assertEquals(AncsMessage.EventId.NOTIFICATION_REMOVED, removed.eventId)
         assertEquals(source.notificationUid, removed.notificationUid)
+    }
+
+    @Test
+    fun callAnsweredOrDeclinedOnTheDeviceIsAnsweredOrEndedOnThePhone() {
+        val calls = Shadow.extract<CallService>(context.getSystemService(TelecomManager::class.java))
+        val call = ring()
+        val manager = DependencyInjector.getLazy(AncsMessageManager::class.java)
+
+        manager.handleMessage(PerformNotificationActionCommand(call.notificationUid, AncsMessage.ActionType.POSITIVE).toBytes(), device)
+        var deadline = System.currentTimeMillis() + 10_000
+        while (!calls.answered && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertTrue("the call was not answered", calls.answered)
+
+        manager.handleMessage(PerformNotificationActionCommand(call.notificationUid, AncsMessage.ActionType.NEGATIVE).toBytes(), device)
+        deadline = System.currentTimeMillis() + 10_000
+        while (!calls.ended && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertTrue("the call was not ended", calls.ended)
+    }
+
+    /** The phone's call service: Robolectric's does nothing when a call is answered or ended. */
+    @Implements(TelecomManager::class)
+    class CallService : ShadowTelecomManager() {
+        @Volatile var answered = false
+        @Volatile var ended = false
+
+        @Implementation
+        override fun acceptRingingCall() {
+            answered = true
+        }
+
+        @Implementation
+        override fun endCall(): Boolean {
+            ended = true
+            return true
+        }
     }
 }
