@@ -19,14 +19,17 @@ import com.garmin.android.gncs.persistence.GNCSApplicationsDatabase
 import com.garmin.android.gncs.persistence.GNCSNotificationDatabase
 import com.garmin.health.AncsMessage
 import com.garmin.health.AncsMessageManager
+import com.garmin.health.AncsNotificationAttributesResponse
 import com.garmin.health.AttributeUpdate
 import com.garmin.health.ByteDataHandler
 import com.garmin.health.DependencyInjector
+import com.garmin.health.GetNotificationAttributesRequest
 import com.garmin.health.GncsInitializer
 import com.garmin.health.GncsSettings
 import com.garmin.health.HealthSdkDelegate
 import com.garmin.health.MediaCommand
 import com.garmin.health.MusicManager
+import com.garmin.health.NotificationAttribute
 import com.garmin.health.NotificationSource
 import com.garmin.health.PerformAndroidActionParser
 import com.garmin.health.PerformNotificationActionCommand
@@ -65,6 +68,7 @@ class GNCSListenerServiceTest {
     private val context = RuntimeEnvironment.getApplication()
     private val device = "AA:BB:CC:DD:EE:FF"
     private val sources = LinkedBlockingQueue<NotificationSource>()
+    private val responses = LinkedBlockingQueue<AncsNotificationAttributesResponse>()
     private lateinit var controller: ServiceController<GNCSListenerService>
     private var notificationId = 0
 
@@ -74,6 +78,7 @@ class GNCSListenerServiceTest {
         }
 
         override fun onResponse(response: ByteArray, macAddress: String) {
+            responses.add(AncsNotificationAttributesResponse(response))
         }
     }
 
@@ -137,6 +142,16 @@ class GNCSListenerServiceTest {
         assertEquals(AncsMessage.EventId.NOTIFICATION_ADDED, source.eventId)
         assertEquals(AncsMessage.CategoryId.OTHER, source.categoryId)
         assertTrue(source.eventFlags.contains(AncsMessage.NotificationFlag.IMPORTANT))
+
+        // The device then asks for the notification's text.
+        val request = GetNotificationAttributesRequest(source.notificationUid, listOf(
+            NotificationAttribute(AncsMessage.NotificationAttributeId.TITLE, 32, 0, 0, null),
+            NotificationAttribute(AncsMessage.NotificationAttributeId.MESSAGE, 64, 0, 0, null)))
+        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(request.toBytes(), device)
+        val response = responses.poll(10, TimeUnit.SECONDS)
+        assertNotNull("no attributes reached the device", response)
+        assertEquals(source.notificationUid, response!!.notificationId)
+        assertEquals(listOf("Ann", "Lunch at noon?"), response.attributes.map { String(it.bytes) })
     }
 
     @Test
