@@ -2,6 +2,7 @@ package com.garmin.android.gncs
 
 import android.Manifest
 import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
@@ -33,6 +34,7 @@ import com.garmin.health.NotificationAttribute
 import com.garmin.health.NotificationSource
 import com.garmin.health.PerformAndroidActionParser
 import com.garmin.health.PerformNotificationActionCommand
+import com.garmin.health.R
 import com.garmin.health.internal.InitArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,6 +154,18 @@ class GNCSListenerServiceTest {
         assertNotNull("no attributes reached the device", response)
         assertEquals(source.notificationUid, response!!.notificationId)
         assertEquals(listOf("Ann", "Lunch at noon?"), response.attributes.map { String(it.bytes) })
+    }
+
+    @Test
+    fun deviceSubscribingWithoutNotificationAccessAsksTheUserForIt() {
+        Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners", "")
+        val manager = DependencyInjector.getLazy(AncsMessageManager::class.java)
+        manager.unsubscribe(device)
+        manager.subscribe(device, transport)
+
+        val notifications = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = shadowOf(notifications).allNotifications.single()
+        assertEquals(context.getString(R.string.notification_access_required), shadowOf(posted).contentTitle)
     }
 
     @Test
