@@ -122,7 +122,9 @@ class GNCSListenerServiceTest {
         return source!!
     }
 
-    private fun postNotification(title: String, text: String, category: String? = null, ongoing: Boolean = false): String {
+    private fun postNotification(
+        title: String, text: String, category: String? = null, ongoing: Boolean = false, pkg: String = context.packageName
+    ): String {
         val notification = Notification.Builder(context, "chat")
             .setSmallIcon(android.R.drawable.ic_dialog_info)
             .setContentTitle(title)
@@ -131,7 +133,7 @@ class GNCSListenerServiceTest {
             .setOngoing(ongoing)
             .build()
         val service = controller.get()
-        val key = shadowOf(service).addActiveNotification(context.packageName, ++notificationId, notification)
+        val key = shadowOf(service).addActiveNotification(pkg, ++notificationId, notification)
         service.onNotificationPosted(service.activeNotifications.single { it.key == key })
         return key
     }
@@ -310,6 +312,12 @@ class GNCSListenerServiceTest {
         val removed = nextSource()
         assertEquals(AncsMessage.EventId.NOTIFICATION_REMOVED, removed.eventId)
         assertEquals(source.notificationUid, removed.notificationUid)
+
+        // The phone's notice of the missed call reaches the device as one.
+        postNotification("Missed call", "+15551234567", pkg = "com.android.server.telecom")
+        val missed = nextSource()
+        assertEquals(AncsMessage.EventId.NOTIFICATION_ADDED, missed.eventId)
+        assertEquals(AncsMessage.CategoryId.MISSED_CALL, missed.categoryId)
     }
 
     @Test
