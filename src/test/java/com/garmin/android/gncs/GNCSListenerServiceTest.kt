@@ -61,7 +61,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Phone notifications, calls and media going through the listener service to a subscribed
  * device, and the device's answers coming back to the phone. The device is the transport handed
- * to AncsMessageManager.subscribe and MusicManager.subscribeDevice, as the SDK's GNCS handlers do.
+ * to AncsMessageManager.subscribe and MusicManager.subscribeDevice, as the SDK's GNCS handlers do;
+ * its requests go in where those handlers hand them on (AncsMessageManager.handleMessage,
+ * MusicManager.dispatchCommand).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GNCSListenerServiceTest.CallService::class])
