@@ -6,7 +6,9 @@ import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.garmin.device.filetransfer.core.analytics.omt.FileTransferAnalytics
 import com.google.gson.JsonParser
+import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -77,6 +79,36 @@ class OmtAnalyticsTest {
         assertEquals("", server.events().last().payload)
         assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("omt_uploader").get()
             .single().state != WorkInfo.State.CANCELLED)
+
+        // the SDK's own collector, the listener its transfer manager attaches (createAnalyticsSink):
+        // a batch's files are held until the batch ends, then sent with the batch's summary
+        val analytics = FileTransferAnalytics()
+        analytics.onResult(BatchTransfer(device, Priority.AUTOMATIC_ALLOWED, TransferStatus.STARTED))
+        val key = FileKey.deviceToPhone(UUID.randomUUID(), "FIT_TYPE_4", 100, emptyList())
+        analytics.onResponse(FileTransfer2(device, Priority.AUTOMATIC_ALLOWED, key, TaskState.SUCCESS, AgentResult.success(), startOffset = 100))
+        assertEquals(3, server.events().size)
+        analytics.onResult(BatchTransfer(device, Priority.AUTOMATIC_ALLOWED, TransferStatus.SUCCESS, totalFiles = 1))
+        waitFor("the transfer reports") { server.events().size == 5 }
+        val reports = server.events().drop(3).associateBy { it.type }
+        val files = JsonParser.parseString(reports.getValue("FileTransferEventDetails").payload).asJsonObject
+        assertEquals("FIT_TYPE_4", files["FileTransfer"].asJsonArray.single().asJsonObject["DataType"].asString)
+        assertEquals(7L, files["UnitInfo"].asJsonObject["UnitID"].asLong)
+        val batch = JsonParser.parseString(reports.getValue(OmtEventType.GARMIN_DEVICE_SYNC.eventName).payload).asJsonObject
+        assertEquals("Success", batch["Result"].asString)
+        assertEquals("SigmaTest", batch["ClientInfo"].asJsonObject["ApplicationInfo"].asJsonObject["Name"].asString)
+    }
+
+    private val device = object : DeviceInfo {
+        override fun getModel() = "model"
+        override fun isValid() = true
+        override fun getName() = "device-1"
+        override fun getProductNumber() = 1
+        override fun getUnitId() = 7L
+        override fun getSerialNumber() = "serial"
+        override fun getSoftwareVersion2() = 1
+        override fun getSupportedProfiles() = emptySet<Int>()
+        override fun getType2() = 0
+        override fun getPartNumber() = "part"
     }
 
     @Test
