@@ -25,7 +25,8 @@ class NetworkConnectivityMonitorTest {
 
     @Test
     fun reportsPlatformStateAndLostNetworkToCollectors() = runBlocking {
-        val monitor = NetworkConnectivityMonitor(context, getStatus = status(200, """{"Status":"green"}"""))
+        // as the program makes it (FirmwareUpdateService2's client): no server status URL
+        val monitor = NetworkConnectivityMonitor(context)
         try {
             val first = withTimeout(5000) { monitor.observeState().first() }
             assertTrue(first.toString(), first is ConnectivityState.Connected)
