@@ -37,8 +37,8 @@ internal class AdHocQueue(
             fun fromResult(item: TransferItem) = item.result.let { FailureRecord(item, it?.errorType, it?.failureException) }
 
             /**
-             * A successful status keeps the recorded result; a missing or failed status yields an
-             * empty record, which handleFailure treats as no failure.
+             * A retryable failure status keeps the recorded result; a missing or other status
+             * yields an empty record, which handleFailure treats as no failure.
              */
             fun resultOrRetry(item: TransferItem) = item.result?.resultStatus?.let { if (it.isSuccess) fromResult(item) else null } ?: empty(item)
 
@@ -167,8 +167,8 @@ internal class AdHocQueue(
             record.exception == null -> false to
                 "no longer relevant to agent"
             else -> {
-                // After an exception, retry needs the agent to accept the key and either no failed
-                // status, or another request active in the batch.
+                // After an exception, retry needs the agent to accept the key and either no status
+                // or a retryable one, or another request active in the batch.
                 if (canRetry(record.item.metadata) && record.item.result?.resultStatus.let { status ->
                         status == null || status.isSuccess || batch.activeRequest != null
                     }) {

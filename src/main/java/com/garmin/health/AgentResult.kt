@@ -53,7 +53,7 @@ data class AgentResult(
   /**
    * Whether the file which was transported to the device should be reset.
    *
-   * @return `true` if the status is a success and the exception is a retryable [HttpFailure]
+   * @return `true` if the status is retryable and the exception is a retryable [HttpFailure]
    */
   val isResetFileRequired: Boolean
     get() = resultStatus.isSuccess && this.failureException is HttpFailure && this.failureException.isRetryable()

@@ -29,9 +29,9 @@ public interface ByteStream {
     void seek2(long position);
 
     /**
-     * Determine whether the end of 'file' has been reached.
+     * Determine whether bytes remain to be read before the end of 'file'.
      *
-     * @return true if the contents of the stream are exhausted.
+     * @return true while the contents of the stream are not exhausted.
      */
     boolean isEof();
 

@@ -491,7 +491,7 @@ open class ConnectUploadAgent(
         super.buildFileRequest(device, metadata)
 
     /**
-     * A success-class result for a type with supported fields is turned into
+     * A retryable result for a type with supported fields is turned into
      * FILE_TYPE_BLOCKING_FAILURE, so the rest of that type waits.
      */
     override fun handleException(device: DeviceInfo, metadata: FileKey, exception: AgentResult): AgentResult? {
@@ -611,8 +611,8 @@ open class ConnectUploadAgent(
             // logResult is false because recordUploadResult is called once below, after any
             // downgrade of the result.
             var baseResult = processUploadResponse(device, metadata, monitor, endpoint, logResult = false)
-            // A successful status seen while the network or service is reported unavailable is
-            // turned into a failure, so the file is not marked as uploaded.
+            // A retryable status seen while the network or service is reported unavailable is
+            // turned into a failure that is not retried.
             if (baseResult.resultStatus.isSuccess) {
                 if (!availability.isSupported) {
                     logger.warn(
@@ -653,7 +653,7 @@ open class ConnectUploadAgent(
         logResult: Boolean = true,
     ): AgentResult {
         val (resultStatus, message) = buildUploadResult(metadata.fileId, response.statusCode, endpoint)
-        // This is true only for a 415 whose outcome counts as success. It becomes the retryable
+        // This is true only for a 415, whose outcome may be retried. It becomes the retryable
         // flag of the failure.
         val expectedToFail = resultStatus.isSuccess && isInvalidContent(response.statusCode)
         val result =
@@ -755,10 +755,10 @@ open class ConnectUploadAgent(
                     metadata.dataType,
                     response.data.toString(),
                     response.statusCode,
-                    result.resultStatus.isSuccess,
+                    result.resultStatus == SUCCESS,
                 )
 
-                if (result.resultStatus.isSuccess && uploadableTypes.contains(metadata.dataType)) {
+                if (result.resultStatus == SUCCESS && uploadableTypes.contains(metadata.dataType)) {
                     helper.openChannel(device.name)
                         ?.removeDevices(metadata.fileId, storage.excludedFlags)
                 }

@@ -50,7 +50,7 @@ data class FileTransfer2 (
     }
 
     /**
-     * Null while the event is not terminal; otherwise whether the result status is present and not a success.
+     * Null while the event is not terminal; otherwise whether the result status is present and not retryable.
      */
     @Suppress("unused")
     val isPending: Boolean?

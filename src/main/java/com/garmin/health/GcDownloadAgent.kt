@@ -428,7 +428,7 @@ open class GcDownloadAgent(
             return AgentResult.resultFromException(gException, TransferOutcome.NO_RETRY_FAILURE)
         }
 
-        // A successful result with fields persisted is downgraded to FILE_TYPE_BLOCKING_FAILURE;
+        // A retryable result with fields persisted is turned into FILE_TYPE_BLOCKING_FAILURE;
         // the inequality check keeps an existing value of that kind from being rewrapped.
         if (exception.resultStatus.isSuccess && exception.resultStatus != TransferOutcome.FILE_TYPE_BLOCKING_FAILURE && getSupportedFields(
                 metadata,

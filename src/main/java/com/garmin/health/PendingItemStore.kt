@@ -300,8 +300,8 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
                         }
                     }
 
-                    // The checks run in order. A non-success status is always removed. A success
-                    // status that has used up its retries is removed and discarded. Terminal
+                    // The checks run in order. A status that is not retried is always removed. A
+                    // retryable status that has used up its retries is removed and discarded. Terminal
                     // errors never back off. Anything else starts backoff on its first failure, or
                     // has backoff cleared once the delay has passed.
                     if (!result.resultStatus.isSuccess) {

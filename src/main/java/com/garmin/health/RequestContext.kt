@@ -20,8 +20,8 @@ internal class RequestContext(
         fileQuery.getFitFile(fileId)?.let { FitFileSources.of(it) }
 
     /**
-     * The error is saved only when a stored file matches the failed file's end time; otherwise it
-     * is dropped.
+     * The error is saved only when a stored file matches the failed file's start time (its
+     * length, as FitFileSources gives it; the files are keyed by it); otherwise it is dropped.
      */
     override fun handleError(file: FileContent, error: Throwable) {
         fileQuery.getFitFileByTime(fileId, file.length)
@@ -29,7 +29,7 @@ internal class RequestContext(
     }
 
     /**
-     * Moves the stored range for this file to the file's inclusive end time.
+     * Marks the stored file with the file's start time as processed.
      */
     override fun handleResult(file: FileContent) {
         fileUpdate.onRangeUpdated(fileId, file.length)

@@ -119,7 +119,7 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
         }
 
         // Only send entries that have a data type and an enabled file
-        val preparedSettings = settingsData.filter { it.first.isNotBlank() && !it.second.isEof }
+        val preparedSettings = settingsData.filter { it.first.isNotBlank() && it.second.isEof }
 
         val callback = object : ResponseListener10 {
             override fun onResponse(details: FileTransfer2) {}

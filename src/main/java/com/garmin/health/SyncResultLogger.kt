@@ -143,8 +143,8 @@ internal class SyncResultLogger(
 
             append("/${details.metadata.totalSize}B")
             val resultStatus = details.result?.resultStatus
-            // The storage tag is added only for a failed result; a null result or a success adds
-            // nothing.
+            // The storage tag is added only for a result that is not retried; a null result or a
+            // retryable failure adds nothing.
             if ((resultStatus != null) && !(resultStatus.isSuccess)) {
                 if (details.metadata.direction == TransferDirection2.DEVICE_TO_PHONE) {
                     append(

@@ -151,8 +151,8 @@ internal object TransferFailureMapper {
         status: TransferOutcome,
         errorCode: ErrorCode?
     ): TransferOutcome? {
-        // Only a success status with a non-transient error and peers for the same settings becomes
-        // a blocking failure.
+        // Only a retryable status with a non-transient error and peers for the same settings
+        // becomes a blocking failure.
         if (status.isSuccess) {
             if (errorCode != null && !errorCode.isRetryable
                 && helper.deviceInfo.collectFilterOptions(item.settings, device).isNotEmpty()

@@ -253,8 +253,8 @@ fun Collection<AgentResult?>.pickResult(default: AgentResult): AgentResult {
     if (candidates.isEmpty()) {
         return default
     }
-    // Preference order is any success, then any result with an error type, then any non-SUCCESS
-    // status, then the first sorted candidate.
+    // Preference order is any retryable failure, then any result with an error type, then any
+    // non-SUCCESS status, then the first sorted candidate.
     return candidates.firstOrNull { it.resultStatus.isSuccess }
         ?: candidates.firstOrNull { it.errorType != null }
         ?: candidates.firstOrNull { it.resultStatus != TransferOutcome.SUCCESS } // report first failure

@@ -1,7 +1,8 @@
 package com.garmin.health
 
 /**
- * isSuccess returns the constructor flag, which is true for entries that pass no argument.
+ * isSuccess returns the constructor flag, which is true for entries that pass no argument: the two
+ * failures that may be retried (FailedFile.willRetry, FailureRecord.retried, AdHocQueue's retry).
  */
 enum class TransferOutcome(private val successful: Boolean = true) {
     SUCCESS(false),

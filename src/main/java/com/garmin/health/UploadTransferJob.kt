@@ -134,8 +134,8 @@ internal class UploadTransferJob(
             val result = archiveToDestination(fileSource, syncSession)
             if (result != null) {
                 if (!result.resultStatus.isSuccess) {
-                    // Only sources whose result did not succeed add their storage UUIDs to the
-                    // archive set.
+                    // Only sources whose result is not to be retried add their storage UUIDs to
+                    // the archive set.
                     uuidsToArchive += fileSource.storage.excludedFlags
                 }
                 allResults += result
