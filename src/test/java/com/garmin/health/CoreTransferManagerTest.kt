@@ -1,6 +1,7 @@
 package com.garmin.health
 
 import android.content.Context
+import android.os.Looper
 import androidx.work.ExistingWorkPolicy
 import com.garmin.device.filetransfer.core.background.TransferScheduler
 import com.garmin.proto.generated.GDIFileAccess
@@ -9,20 +10,26 @@ import java.io.ByteArrayOutputStream
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A file a download source offers is queued by the device's transfer manager when the device is
  * ready and written to the device; a file the device lists is read from it, handed to the upload
  * destination and archived on the device; a transfer the busy device refuses stays queued for a
- * retry, and the failed batch asks the configuration's background scheduler for a retry.
+ * retry, and the failed batch asks the configuration's background scheduler for a retry; the
+ * default settings file is written to the device.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreTransferManagerTest {
@@ -142,6 +149,23 @@ class CoreTransferManagerTest {
 
         assertNull(source.acknowledged.get(10, TimeUnit.SECONDS))
         assertArrayEquals(file, connection.written.toByteArray())
+    }
+
+    @Test
+    fun defaultSettingsFileIsWrittenToTheDevice() {
+        val connection = DeviceFiles(null)
+        val manager = managerFor(connection, OneFileSource(offered = false))
+        manager.onConnectionReady(null)
+
+        val send = thread { runBlocking { SettingsTransferOperation(device.name).sendSettingsFiles(manager.fileTransferHandler, device) } }
+        // the transfer's events reach the sender through the main thread
+        val deadline = System.currentTimeMillis() + 10_000
+        while (send.isAlive && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(send.isAlive)
+        assertTrue(Decoder().checkIntegrity(connection.written.toByteArray().inputStream()))
     }
 
     @Test
