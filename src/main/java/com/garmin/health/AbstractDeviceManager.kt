@@ -120,7 +120,7 @@ abstract class AbstractDeviceManager internal constructor(
     ): ListenableFuture<Void> {
         // Cursors gathered so far, keyed by type. One map is shared by every per-type callback, so
         // all writes go through collectLoggingStreams under its lock.
-        val results = HashMap<LoggingType, Cursor>()
+        val results = HashMap<LoggingType, Cursor?>()
         // Completed only by collectLoggingStreams. An empty types set starts no request and leaves
         // this future incomplete, and completion is never called.
         val result = SettableFuture.create<Void>()
@@ -210,18 +210,19 @@ abstract class AbstractDeviceManager internal constructor(
 }
 
 private fun collectLoggingStreams(
-    results: HashMap<LoggingType, Cursor>,
+    results: HashMap<LoggingType, Cursor?>,
     loggingType: LoggingType,
     types: Set<LoggingType>,
     completion: (LoggedDataStreams) -> Unit,
     result: SettableFuture<Void>,
-    cursor: Cursor,
+    cursor: Cursor?,
 ) {
     // Locking the shared map serializes concurrent callbacks. Without it, two cursors arriving at
     // once could corrupt the HashMap or both miss the final containsAll check.
     synchronized(results) {
         results[loggingType] = cursor
-        // Completion waits until every requested type has a cursor. With types {A, B}, the first
+        // Completion waits until every requested type has its answer, a cursor or null for a type
+        // with no data in the range (its stream is then null). With types {A, B}, the first
         // callback stores A and returns, and the second stores B and fires completion. A type
         // whose callback never arrives leaves both completion and the future pending.
         if (results.keys.containsAll(types)) {

@@ -180,7 +180,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
 
             @Override
             public int countFitFiles(long unitId) {
-                return databases.getDatabase().fitErrorDao().countProcessedFilesInRange(unitId, 0, Long.MAX_VALUE);
+                return databases.getDatabase().fitErrorDao().countUnprocessedLoggingFiles(unitId);
             }
 
             @Override

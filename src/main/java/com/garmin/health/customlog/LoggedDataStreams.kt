@@ -7,7 +7,7 @@ import com.garmin.health.LoggedDataStreamFactory
  * Wraps one cursor per logging type in a typed stream. A type missing from the map leaves its
  * stream null, so each accessor below can return null.
  */
-class LoggedDataStreams(loggingStreams: Map<LoggingType, Cursor>) {
+class LoggedDataStreams(loggingStreams: Map<LoggingType, Cursor?>) {
     private val bbiStream: LoggedDataStream<LoggedBBIData>?
     private val zeroCrossingStream: LoggedDataStream<LoggedZeroCrossingData>?
     private val heartRateStream: LoggedDataStream<LoggedHeartRateData>?
