@@ -11,9 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
-import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Study
-import org.lornevex.tech.sigma_android.persistence.models.Uploader
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,49 +43,26 @@ class SettingsVMTest {
 
     private fun settings() = SettingsVM(app).apply { navController = NavHostController(app) }
 
-    @Test
-    fun theSyncIntervalIsSavedAndAWrongOneShowsWhyAndResetClearsTheTables() {
-        onIo {
-            studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, null, null, null))
-            participantDao().insertParticipant(Participant("p-1", "study-1", null))
-        }
-        val vm = settings()
+    // Saving, Export logs' mail offer and Reset through the screen: SettingsViewTest
 
-        vm.updateSettings("15", "")
-        waitFor("interval not saved") { onIo { studyDao().getStudy()!!.syncIntervalBackground } == 15L }
-        assertEquals("", vm.uiState.value.status)
+    @Test
+    fun aBlankIntervalIsRefusedWithItsMessage() {
+        onIo { studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, null, null, null)) }
+        val vm = settings()
 
         vm.updateSettings("", "")
         waitFor("blank interval not refused") { vm.uiState.value.status.isNotEmpty() }
         assertEquals("Interval must have a numeric value. ", vm.uiState.value.status)
-
-        vm.resetApp()
-        waitFor("tables not cleared") { onIo { studyDao().getStudyCount() == 0 && participantDao().getAllParticipants().isEmpty() } }
+        assertEquals(30L, onIo { studyDao().getStudy()!!.syncIntervalBackground })
     }
 
     @Test
-    fun theServerUrlIsSavedForTheTwoSixUploaderAndExportLogsZipsTheLogsAndOffersMail() {
-        onIo {
-            studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, null, null, null))
-            uploaderDao().insertUploader(Uploader("twosix", "http://localhost:1/", "data", "register", "k", 10, false, null, null))
-        }
-        val vm = settings()
-        // the VM learns on its own IO thread that the study uses the server; until then the URL is not saved
-        waitFor("server URL not saved") {
-            vm.updateSettings("15", "http://127.0.0.1:8080/")
-            Thread.sleep(50)
-            onIo { uploaderDao().getUploaderByName("twosix")!!.baseURL } == "http://127.0.0.1:8080/"
-        }
-
+    fun theLogsZipKeepsSubfoldersRelativeToTheLogsFolder() {
         val logs = File(app.filesDir, "logs").apply { File(this, "sub").mkdirs() }
         File(logs, "a.txt").writeText("a")
         File(logs, "sub/b.txt").writeText("b")
-        ZipFile(vm.zipFolder(logs)).use { zip ->
+        ZipFile(settings().zipFolder(logs)).use { zip ->
             assertEquals(setOf("a.txt", "sub/b.txt"), zip.entries().toList().map { it.name }.toSet())
         }
-        vm.exportLogs()
-        assertEquals("", vm.uiState.value.status)
-        assertTrue("mail offer not shown", vm.uiState.value.contactPopup)
-        assertTrue("log files kept", File(logs, "a.txt").exists().not())
     }
 }

@@ -1,12 +1,5 @@
 package org.lornevex.tech.sigma_android.views
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material.Text
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,18 +7,25 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.lornevex.tech.sigma_android.HostContextImpl
+import org.lornevex.tech.sigma_android.Start
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
 import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Reading
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
+import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.persistence.models.SurveyInfo
 import org.lornevex.tech.sigma_android.persistence.models.UploadInfo
-import org.lornevex.tech.sigma_android.viewModels.DeleteUserVM
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+/**
+ * Runs in StartTest's JVM: it starts the SDK's components, whose singletons last as long as the
+ * process.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContextImpl::class])
 class DeleteUserViewTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -44,6 +44,7 @@ class DeleteUserViewTest {
     @Test
     fun deleteRemovesTheParticipantsRowsAndDeleteAnotherAndDoneDoWhatTheySay() {
         onIo {
+            studyDao().insertStudy(Study("1234", "study-1", true, 0L, null, null, false, 0, 5, 30L, null, null, null))
             for (id in listOf("p-1", "p-2")) {
                 participantDao().insertParticipant(Participant(id, "study-1", "s-$id"))
                 // a sensor the SDK has no device for
@@ -53,18 +54,12 @@ class DeleteUserViewTest {
                 uploadInfoDao().insertUploadInfo(UploadInfo(id, "rtiaws", "s-$id", 0, 0, null))
             }
         }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        lateinit var navController: NavHostController
-        // as AppNavHost routes to it, from the settings screen
-        activity.setContent {
-            navController = rememberNavController()
-            NavHost(navController = navController, startDestination = "settings") {
-                composable(route = "settings") { Text("Settings screen") }
-                composable(route = "deleteUser") { DeleteUserView().DeleteUser(navController, DeleteUserVM(app)) }
-            }
-        }
-        Screen.texts(activity)
-        navController.navigate("deleteUser")
+        // reached as the user reaches it: the users screen behind the licence check, its Settings,
+        // then Delete User Account
+        val activity = Start.launch(behindCheck = true)
+        Screen.click(activity, "Settings")
+        Screen.waitFor("settings not shown") { "Delete User Account" in Screen.texts(activity) }
+        Screen.click(activity, "Delete User Account")
         Screen.waitFor("participants not listed") { Screen.texts(activity).containsAll(listOf("p-1", "p-2")) }
 
         Screen.click(activity, "Delete", 0)
@@ -86,7 +81,7 @@ class DeleteUserViewTest {
         Screen.click(activity, "Confirm")
         Screen.waitFor("no delete result") { "Delete Successful" in Screen.texts(activity) }
         Screen.click(activity, "Done")
-        Screen.waitFor("not back") { navController.currentDestination?.route == "settings" }
+        Screen.waitFor("not back") { "Reset App" in Screen.texts(activity) }
         assertTrue(onIo { participantDao().getAllParticipants() }.isEmpty())
     }
 }

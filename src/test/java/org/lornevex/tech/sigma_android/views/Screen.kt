@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -60,6 +61,18 @@ object Screen {
             text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null
         }[index]
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Types into the text field showing the text, replacing it.
+     */
+    fun type(activity: Activity, shown: String, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val node = nodes(activity).first {
+            it.config.getOrNull(SemanticsProperties.EditableText)?.text == shown
+        }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,22 +1,14 @@
 package org.lornevex.tech.sigma_android.views
 
 import android.content.Intent
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import com.garmin.health.CustomLogUploader
-import com.garmin.health.DeviceManager
-import com.garmin.health.DeviceManager5
-import java.lang.reflect.InvocationHandler
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.lornevex.tech.sigma_android.HostContextImpl
+import org.lornevex.tech.sigma_android.Start
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
 import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Reading
@@ -25,14 +17,17 @@ import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.persistence.models.Survey
 import org.lornevex.tech.sigma_android.persistence.models.SurveyInfo
 import org.lornevex.tech.sigma_android.persistence.models.UploadInfo
-import org.lornevex.tech.sigma_android.viewModels.LoginVM
-import org.lornevex.tech.sigma_android.viewModels.UsersVM
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/**
+ * Runs in StartTest's JVM: it starts the SDK's components, whose singletons last as long as the
+ * process.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContextImpl::class])
 class UsersViewTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -48,32 +43,6 @@ class UsersViewTest {
         io.shutdown()
     }
 
-    /**
-     * The users screen as AppNavHost starts it, with the login screen it routes to when no study
-     * is stored.
-     */
-    private fun usersScreen(): ComponentActivity {
-        // The SDK's DeviceManager, which UsersVM registers its connection listener with, over a
-        // device core that knows no device (the wearable). ControlCenter's own core, whose
-        // singletons last as long as the process, runs in StartTest's separate JVM.
-        val noDevice = InvocationHandler { _, method, _ -> if (method.returnType == Boolean::class.javaPrimitiveType) true else null }
-        DeviceManager(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeviceManager5::class.java), noDevice) as DeviceManager5,
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CustomLogUploader::class.java), noDevice) as CustomLogUploader
-        )
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val navController = rememberNavController()
-            val loginVM = LoginVM(app)
-            val usersVM = UsersVM(app, navController)
-            NavHost(navController = navController, startDestination = "users") {
-                composable(route = "login") { LoginView().Login(navController, loginVM) }
-                composable(route = "users") { UsersView().Users(navController, usersVM) }
-            }
-        }
-        return activity
-    }
-
     @Test
     fun usersShowTheirSensorsSyncsAndUploadsAndTheSurveyButtonOpensTheSurvey() {
         onIo {
@@ -86,7 +55,8 @@ class UsersViewTest {
             surveyInfoDao().insertSurveyInfo(SurveyInfo("P-001", "surveys.example/daily?id=", null, false))
             uploadInfoDao().insertUploadInfo(UploadInfo("P-001", "rtiaws", "s-1", 0, 0, null))
         }
-        val activity = usersScreen()
+        // AppNavHost's start screen, behind the licence check with the SDK's own components
+        val activity = Start.launch(behindCheck = true)
         Screen.waitFor("users not shown") { "Status: Connected" in Screen.texts(activity) }
         val texts = Screen.texts(activity)
         assertTrue(texts.containsAll(listOf("Readings saved: 1", "Sync at: 10:30        ", "        Upload at: 10:45",
