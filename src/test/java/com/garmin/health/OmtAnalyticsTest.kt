@@ -38,6 +38,9 @@ class OmtAnalyticsTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        // Robolectric leaves the application's processName null once the manifest's <application> has
+        // meta-data; WorkManager would then take this for a secondary process and schedule nothing
+        context.applicationInfo.processName = context.packageName
         // as at the app's start: the manifest's startup provider initializes WorkManager
         Robolectric.setupContentProvider(InitializationProvider::class.java, "org.lornevex.tech.sigma_android.androidx-startup")
         ServerEnvironment2.TEST.baseUrl = server.baseUrl()
