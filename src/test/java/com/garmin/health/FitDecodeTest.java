@@ -1,5 +1,6 @@
 package com.garmin.health;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.Deflater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,20 @@ public class FitDecodeTest {
         int fileCrc = crc(file, 0, 14 + records.length);
         file[file.length - 2] = (byte) fileCrc;
         file[file.length - 1] = (byte) (fileCrc >> 8);
+        return file;
+    }
+
+    /** The file as the sync stores a compressed one: its FIT header, the marker, then the rest deflated. */
+    static byte[] compressed(byte[] plain) {
+        Deflater deflater = new Deflater();
+        deflater.setInput(plain, 14, plain.length - 14);
+        deflater.finish();
+        byte[] body = new byte[plain.length + 64];
+        int size = deflater.deflate(body);
+        byte[] file = new byte[14 + PayloadHeaderCodecKt.getHEADER_MAGIC().length + size];
+        System.arraycopy(plain, 0, file, 0, 14);
+        System.arraycopy(PayloadHeaderCodecKt.getHEADER_MAGIC(), 0, file, 14, PayloadHeaderCodecKt.getHEADER_MAGIC().length);
+        System.arraycopy(body, 0, file, 14 + PayloadHeaderCodecKt.getHEADER_MAGIC().length, size);
         return file;
     }
 
@@ -182,9 +198,11 @@ public class FitDecodeTest {
                 0x01, 0x10, 0xD8, 0x9A, 0x3B);
 
         long[] times = FitFileHelper.parseTimestamps(file, false, 7L);
+        long[] fromCompressed = FitFileHelper.parseTimestamps(compressed(file), true, 7L);
 
         assertEquals(1000000000L + 631065600L, times[0]);
         assertEquals(1000003600L + 631065600L, times[1]);
+        assertArrayEquals(times, fromCompressed);
         assertTrue(FitFileHelper.createFitFileRaw(7L, fitFile(0x40, 0, 0, 0, 0, 1, 4, 4, 0x86, 0x00, 0x00, 0xCA, 0x9A, 0x3B)) == null);
 
         // A monitoring file (file_id of type monitoring_b, then monitoring messages) ends at its last monitoring message.

@@ -29,11 +29,11 @@ class LogFileProcessorTest {
             null.also { rows.getOrPut(type) { mutableListOf() } += values.map(::ContentValues) }
     }
 
-    private class Files(vararg contents: ByteArray) : ResultCallback6 {
+    private class Files(vararg contents: ByteArray, val compressed: Boolean = false) : ResultCallback6 {
         val files = contents.mapIndexed { i, bytes ->
             object : FileContent {
                 override fun getLength() = i.toLong()
-                override fun isComplete() = false
+                override fun isComplete() = compressed
                 override fun getContent() = bytes
                 override fun getKey() = "AA:BB"
                 override fun getName() = "log$i.fit"
@@ -109,5 +109,15 @@ class LogFileProcessorTest {
         assertEquals(listOf(files.files[0]), files.errors)
         assertEquals(files.files, files.results)
         assertEquals(listOf(64), saved.heartRates)
+    }
+
+    @Test
+    fun aCompressedFileIsInflatedBeforeItsMessagesReachTheListeners() {
+        val saved = Saved()
+        val files = Files(FitDecodeTest.compressed(fitFile(heartRates(66, 68))), compressed = true)
+        LogFileProcessor("AA:BB", saved, batchSize = 10) { true }.createProcessor(files) {}
+
+        assertTrue(files.errors.isEmpty())
+        assertEquals(listOf(66, 68), saved.heartRates)
     }
 }
