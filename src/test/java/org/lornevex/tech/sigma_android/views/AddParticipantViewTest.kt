@@ -1,22 +1,27 @@
-package org.lornevex.tech.sigma_android.viewModels
+package org.lornevex.tech.sigma_android.views
 
-import android.os.Looper
-import androidx.navigation.NavHostController
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.lornevex.tech.sigma_android.HostContextImpl
+import org.lornevex.tech.sigma_android.Start
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
 import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.persistence.models.Survey
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/**
+ * Runs in StartTest's JVM: it starts the SDK's components, whose singletons last as long as the
+ * process.
+ */
 @RunWith(RobolectricTestRunner::class)
-class AddParticipantVMTest {
+@Config(shadows = [HostContextImpl::class])
+class AddParticipantViewTest {
 
     private val app = RuntimeEnvironment.getApplication()
     // Room refuses queries on the main thread, which is the test's thread here
@@ -24,15 +29,6 @@ class AddParticipantVMTest {
 
     private fun <T> onIo(block: AppDatabase.() -> T): T =
         io.submit<T> { AppDatabase.getInstance(app).block() }.get()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.nanoTime() + 20_000_000_000L
-        while (!done()) {
-            assertTrue(what, System.nanoTime() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @After
     fun tearDown() {
@@ -47,19 +43,26 @@ class AddParticipantVMTest {
             surveyDao().insertSurvey(Survey("surveys.example/daily?id=", "Daily", "monday"))
             surveyDao().insertSurvey(Survey("surveys.example/weekly?id=", "Weekly", "friday"))
         }
-        // as AddParticipantView sets it up
-        val vm = AddParticipantVM(app)
-        vm.navController = NavHostController(app)
+        // the users screen behind the licence check, then its Add Participant
+        val activity = Start.launch(behindCheck = true)
+        Screen.click(activity, "Add Participant")
+        Screen.waitFor("add participant not shown") { "Scan" in Screen.texts(activity) }
 
-        vm.addParticipant("P-001", "P-002")
-        waitFor("no mismatch error") { vm.uiState.value.errorWithId == "Error, IDs must match" }
-        vm.addParticipant("X-1", "X-1")
-        waitFor("no format error") { vm.uiState.value.errorWithId == "Error, bad ID format" }
+        Screen.type(activity, "", "P-001")
+        Screen.type(activity, "", "P-002")
+        Screen.click(activity, "Scan")
+        Screen.waitFor("no mismatch error") { "Error, IDs must match" in Screen.texts(activity) }
+        Screen.type(activity, "P-001", "X-1")
+        Screen.type(activity, "P-002", "X-1")
+        Screen.click(activity, "Scan")
+        Screen.waitFor("no format error") { "Error, bad ID format" in Screen.texts(activity) }
         assertTrue(onIo { participantDao().getAllParticipants() }.isEmpty())
 
-        vm.addParticipant("P-001", "P-001")
-        waitFor("error not cleared") { vm.uiState.value.errorWithId.isEmpty() }
-        waitFor("no survey rows") { onIo { surveyInfoDao().getAllSurveyInfos() }.size == 2 }
+        Screen.type(activity, "X-1", "P-001")
+        Screen.type(activity, "X-1", "P-001")
+        Screen.click(activity, "Scan")
+        Screen.waitFor("the users screen does not show the participant") { "P-001" in Screen.texts(activity) && "Scan" !in Screen.texts(activity) }
+        Screen.waitFor("no survey rows") { onIo { surveyInfoDao().getAllSurveyInfos() }.size == 2 }
         val participant = onIo { participantDao().getAllParticipants() }.single()
         assertEquals("P-001", participant.participantId)
         assertEquals("study-9", participant.studyId)

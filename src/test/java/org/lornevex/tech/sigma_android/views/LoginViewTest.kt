@@ -1,8 +1,6 @@
-package org.lornevex.tech.sigma_android.viewModels
+package org.lornevex.tech.sigma_android.views
 
 import android.content.Context
-import android.os.Looper
-import androidx.navigation.NavHostController
 import com.google.gson.JsonParser
 import java.util.concurrent.Executors
 import org.junit.After
@@ -11,15 +9,23 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.lornevex.tech.sigma_android.HostContextImpl
 import org.lornevex.tech.sigma_android.R
+import org.lornevex.tech.sigma_android.Start
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.lornevex.tech.sigma_android.viewModels.LoginVM
+import org.robolectric.annotation.Config
 import stubs.servers.StudyServer
 
+/**
+ * Runs in StartTest's JVM: it starts the SDK's components, whose singletons last as long as the
+ * process.
+ */
 @RunWith(RobolectricTestRunner::class)
-class LoginVMTest {
+@Config(shadows = [HostContextImpl::class])
+class LoginViewTest {
 
     private val app = RuntimeEnvironment.getApplication()
     // Room refuses queries on the main thread, which is the test's thread here
@@ -28,15 +34,6 @@ class LoginVMTest {
 
     private fun <T> onIo(block: AppDatabase.() -> T): T =
         io.submit<T> { AppDatabase.getInstance(app).block() }.get()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.nanoTime() + 20_000_000_000L
-        while (!done()) {
-            assertTrue(what, System.nanoTime() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @After
     fun tearDown() {
@@ -59,18 +56,18 @@ class LoginVMTest {
         """).asJsonObject)
         app.getSharedPreferences(app.getString(R.string.shared_pref_name), Context.MODE_PRIVATE)
             .edit().putString(LoginVM.STUDY_SERVER_URL, studyServer.baseUrl()).commit()
-        // as LoginView sets it up
-        val vm = LoginVM(app)
-        vm.navController = NavHostController(app)
+        // with no study stored, the users screen behind the licence check routes to the login screen
+        val activity = Start.launch(behindCheck = true)
+        Screen.waitFor("login not shown") { "Login" in Screen.texts(activity) }
 
-        vm.login("1111")
-        waitFor("no error shown") { vm.uiState.value.error.isNotEmpty() }
-        assertEquals("No study found for this PIN", vm.uiState.value.error)
+        Screen.type(activity, "", "1111")
+        Screen.click(activity, "Login")
+        Screen.waitFor("no error shown") { "No study found for this PIN" in Screen.texts(activity) }
         assertNull(onIo { studyDao().getStudy() })
 
-        vm.login("4321")
-        waitFor("no study stored") { onIo { studyDao().getStudy() } != null }
-        waitFor("error not cleared") { vm.uiState.value.error.isEmpty() }
+        Screen.type(activity, "1111", "4321")
+        Screen.click(activity, "Login")
+        Screen.waitFor("the users screen does not show the study") { "Add Participant" in Screen.texts(activity) }
         val study = onIo { studyDao().getStudy() }!!
         assertEquals("study-9", study.studyId)
         assertEquals(30L, study.syncIntervalBackground)
