@@ -10,6 +10,7 @@ import com.garmin.device.datatypes.DeviceProfile
 import com.garmin.health.bluetooth.FailureCode
 import com.garmin.health.internal.InitArgs
 import com.garmin.health.service.AbstractServiceDeviceManager
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.function.Supplier
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.R
@@ -215,5 +217,23 @@ class ControlCenterTest {
         val rebound = sdkThread.submit<ControlCenter> { connection.bindService(app, connection.initArgs) }
         assertSame(controller, waitFor { rebound.takeIf { it.isDone } }.get())
         assertTrue(connection.isConnected)
+    }
+
+    /** Device.requestSync as the app's BackgroundSyncReceiver calls it: a known device that is not
+     * connected refuses the sync through the completion it returns. */
+    @Test
+    fun aKnownDeviceThatIsNotConnectedRefusesTheSync() {
+        val syncMac = "AA:BB:CC:DD:EE:08"
+        start()
+        runBlocking { DeviceSetupManager.instance.appDelegate.saveDevice(DeviceProfile(43L, 3, "Watch", 420, syncMac, 1, emptySet(), null, false, 0)) }
+        val device = start().getDevice(syncMac)
+        assertEquals(ConnectionState.DISCONNECTED, device.connectionState())
+
+        try {
+            device.requestSync().get(5, TimeUnit.SECONDS)
+            fail("a device that is not connected must refuse the sync")
+        } catch (e: ExecutionException) {
+            assertTrue(e.cause is IllegalStateException)
+        }
     }
 }
