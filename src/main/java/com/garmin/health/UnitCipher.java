@@ -16,9 +16,9 @@ class UnitCipher {
         byte[] result = new byte[data.length];
         System.arraycopy(data, 0, result, 0, data.length);
 
-        UnitBlockCipher encrypter = new UnitBlockCipher();
-        encrypter.setKey(derivedKey);
-        encrypter.encryptBlocks(result, 0, result.length);
+        XteaCipher encrypter = new XteaCipher();
+        encrypter.expandKey(derivedKey);
+        encrypter.encrypt(result, 0, result.length);
 
         byte keyByte = deriveKeyByte(serialNumber);
         result = unchainBytes(result, keyByte);
@@ -41,9 +41,9 @@ class UnitCipher {
             output = new byte[0];
         }
 
-        UnitBlockCipher decrypter = new UnitBlockCipher();
-        decrypter.setKey(derivedKey);
-        decrypter.decryptBlocks(output, 0, output.length);
+        XteaCipher decrypter = new XteaCipher();
+        decrypter.expandKey(derivedKey);
+        decrypter.decrypt(output, 0, output.length);
 
         return output;
     }
