@@ -55,6 +55,16 @@ class DirectoryEntry(
     fun listEntries() = entries
     fun listFiles() = entries.filterIsInstance<FatEntry2>()
 
+    /** The file of that name (any case), or a new empty one whose write time is [time]. */
+    fun getOrCreateFile(filename: String, time: Date): FatEntry2 =
+            listFiles().firstOrNull { it.fullName.equals(filename, ignoreCase = true) }
+                    ?: updateEntry(createFile(filename, ""), newCreateTime = time, newCreateDate = time)
+
+    /** The subdirectory of that name (any case), or a new one. */
+    fun getOrCreateDirectory(dirname: String): DirectoryEntry =
+            listDirectories().firstOrNull { it.fullName.equals(dirname, ignoreCase = true) }
+                    ?: createDirectory(dirname)
+
     fun persist() {
         val buffer =
                 serializeEntries(

@@ -50,8 +50,7 @@ public abstract class FatEntry<EntryType : FatEntry<EntryType>> protected constr
 
   public abstract fun getEntryAt(index: Int): EntryType
 
-  public val isDirectory: Boolean
-    get() = this is DirectoryEntry
+  public fun isDirectory(): Boolean = this is DirectoryEntry
 
   public val hasParent: Boolean
     get() = parent != null

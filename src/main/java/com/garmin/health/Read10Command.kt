@@ -29,9 +29,9 @@ class Read10Command(val blockCount: Int, val blockSize: Int) : MessageCodec<Read
         writer.writeByte((r.logicalBlockAddress shr 8).toByte())
         writer.writeByte(r.logicalBlockAddress.toByte())
         writer.writeByte(0)
-        // The two-byte field is filled from blockSize, not blockCount, in big-endian order.
-        writer.writeByte((blockSize shr 8).toByte())
-        writer.writeByte(blockSize.toByte())
+        // The transfer length, in blocks, big-endian.
+        writer.writeByte((blockCount shr 8).toByte())
+        writer.writeByte(blockCount.toByte())
         writer.writeByte(r.control)
         return writer.toByteArray()
     }

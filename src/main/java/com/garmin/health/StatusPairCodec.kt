@@ -19,7 +19,7 @@ internal class StatusPairCodec : MessageCodec<ReadCapacity10Response, ProtocolRe
     /**
      * Request is the header byte plus two zero bytes; the input carries no fields into the bytes.
      */
-    override fun encode(input: ProtocolRequest): ByteArray {
+    override fun encode(input: ProtocolRequest?): ByteArray {
         val list = ByteListWriter()
         list.appendByte(HEADER_BYTE)
 

@@ -2,6 +2,7 @@ package com.garmin.health
 
 import java.io.IOException
 import java.io.InputStream
+import java.util.Date
 import java.util.LinkedList
 
 /**
@@ -42,9 +43,9 @@ interface StorageNode {
     fun isDirectory(): Boolean
 
     /**
-     * Returns true if the node is a file
+     * Deletes the node from the storage; returns true if it was removed
      */
-    fun isFile(): Boolean
+    fun delete(): Boolean
 
     /**
      * Creates a new file
@@ -53,7 +54,7 @@ interface StorageNode {
      * @return StorageNode
      */
     @Throws(IOException::class)
-    fun createFile(fileName: String, size: Long, stream: InputStream): StorageNode
+    fun createFile(fileName: String, size: Long, stream: InputStream): StorageNode?
 
     /**
      * Creates a new directory
@@ -144,5 +145,9 @@ interface StorageNode {
     companion object {
         @JvmStatic
         val rootName: String = "STF"
+
+        /** The time new nodes are stamped with. */
+        @JvmStatic
+        fun currentTime(): Date = Date()
     }
 }

@@ -18,13 +18,16 @@ public class GarminMtpDevice private constructor(
     unitId,
     deviceXml,
     MtpUsbFile(mRootDirectory),
-    dispose = { mRootDirectory.first.close() }
+    mCloseOperation = { mRootDirectory.first.close() }
 ) {
 
     // Factory for MTP-backed devices; instances are created only through open, never directly.
     public companion object {
 
         private val logger: Logger = LogManager.getLogger("d40")
+
+        /** The parent handle that asks MTP for the objects at a storage's root (0xFFFFFFFF). */
+        private const val maxObjectHandles = -1
 
         @JvmStatic
         public fun open(device: UsbDevice, activityContext: Context): Pair<String, GarminMtpDevice?> {
@@ -115,7 +118,7 @@ public class GarminMtpDevice private constructor(
         }
 
         /**
-         * Scans the top-level objects of every storage (parent handle 0) and returns the first
+         * Scans the top-level objects of every storage (parent handle 0xFFFFFFFF) and returns the first
          * whose name matches the root folder, ignoring case. Returns null when storages are
          * unavailable or no match exists.
          */
@@ -129,7 +132,7 @@ public class GarminMtpDevice private constructor(
                                 storageId,
                                 0,
                                 maxObjectHandles,
-                            )?.mapNotNull { handle ->
+                            )?.toList()?.mapNotNull { handle ->
                                 mtpDevice.getObjectInfo(handle)?.let { objectInfo ->
                                     Pair(mtpDevice, objectInfo)
                                 }
@@ -139,7 +142,7 @@ public class GarminMtpDevice private constructor(
                 // The first match wins, so with the same folder on several storages the earlier
                 // storage id is used.
                 fsObjects.forEach { mtpRoot ->
-                    if (rootFolderName.equals(other = mtpRoot.second.name, ignoreCase = true)) {
+                    if (MANUFACTURER_NAME.equals(other = mtpRoot.second.name, ignoreCase = true)) {
                         return mtpRoot
                     }
                 }
@@ -152,9 +155,9 @@ public class GarminMtpDevice private constructor(
          * reads the returned stream.
          */
         private fun openDeviceXml(mtpRoot: Pair<MtpDevice, MtpObjectInfo>): InputStream? {
-            return listChildren(mtpRoot)
+            return mtpRoot.listChildren()
                 .findByName(
-                    deviceXmlName,
+                    DEVICE_XML_FILE_NAME,
                 )?.openInputStream()
         }
 

@@ -50,15 +50,15 @@ internal class FatEntry3 internal constructor(private val rootDirectory: Directo
     }
 
     override fun getParent(): StorageNode? = entry?.let {
-        FatEntry3(rootDirectory, it.getParent())
+        FatEntry3(rootDirectory, it.parent)
     }
 
-    override fun getChildren(): List<StorageNode>? {
+    override fun listChildren(): List<StorageNode>? {
         return if (entry == null || entry.isDirectory()) {
             // With no entry, the children of the root directory are listed instead.
             val children = entry?.let {
-                (entry as DirectoryEntry).getChildren()
-            } ?: rootDirectory.getChildren() // if someone want to reference root folder
+                (entry as DirectoryEntry).listEntries()
+            } ?: rootDirectory.listEntries() // if someone want to reference root folder
 
             children?.map { FatEntry3(rootDirectory, it) }
         } else {
@@ -70,18 +70,17 @@ internal class FatEntry3 internal constructor(private val rootDirectory: Directo
     /**
      * The root node has no entry and is reported under the fixed name "GARMIN".
      */
-    override fun getName(): String = entry?.getFullName() ?: "GARMIN"
-    override fun getSize(): Long = if (entry == null || entry.isDirectory()) 0 else (entry as FatEntry2).getLength()
-    override fun open(): InputStream? = if (entry == null || entry.isDirectory()) null else (entry as FatEntry2).openStream()
+    override fun getName(): String = entry?.fullName ?: "GARMIN"
+    override fun getSize(): Long = if (entry == null || entry.isDirectory()) 0 else (entry as FatEntry2).size
+    override fun openStream(): InputStream? = if (entry == null || entry.isDirectory()) null else (entry as FatEntry2).openStream()
 
     /**
      * Built from name, modification time, size and parent name; the root uses the epoch and "root"
      * in place of the missing values.
      */
-    override val type: Int
-        get() = Objects.hash(
+    override fun getType(): Int = Objects.hash(
             getName(),
-            entry?.getModificationTime() ?: Date.from(Instant.EPOCH),
+            entry?.createTime ?: Date.from(Instant.EPOCH),
             getSize(),
             getParent()?.getName() ?: "root"
         )

@@ -36,9 +36,9 @@ internal class MtpUsbFile(private val mtpObject: Pair<MtpDevice, MtpObjectInfo>)
      * Removes this node from its parent's cached listing before deleting the object on the device,
      * so a failed delete still drops it from the cache.
      */
-    override fun isFile(): Boolean {
+    override fun delete(): Boolean {
         (getParent() as MtpUsbFile).children?.remove(this)
-        return mtpObject.deleteObject2()
+        return mtpObject.deleteObject()
     }
 
     override fun getName(): String = mtpObject.second.name

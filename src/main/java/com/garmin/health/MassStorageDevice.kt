@@ -11,10 +11,10 @@ import org.slf4j.Logger
  * Garmin device read from a USB mass storage volume.
  */
 class MassStorageDevice private constructor(
-    root: DirectoryEntry?,
+    root: DirectoryEntry,
     deviceId: Int,
-    xmlDeviceData: ByteArray?,
-    closeRunnable: Runnable?,
+    xmlDeviceData: ByteArray,
+    closeRunnable: Runnable,
 ) : UsbGarminDevice(deviceId, xmlDeviceData, FatEntry3(root), closeRunnable) {
     companion object {
         private val logger: Logger = LogManager.getLogger("a40")
@@ -90,7 +90,7 @@ class MassStorageDevice private constructor(
 
                     // The volume label is trimmed and compared ignoring case before the Garmin
                     // directory is searched.
-                    if (!garminVolumeLabel.equals(usbFatStorage.fatFilesystem.volumeLabel().trim(), true)) {
+                    if (!VENDOR_NAME.equals(usbFatStorage.fatFilesystem.volumeLabel.trim(), true)) {
                         return Pair<String?, MassStorageDevice?>(
                             "Garmin mass storage volume not found...!",
                             null
@@ -98,8 +98,8 @@ class MassStorageDevice private constructor(
                     }
 
                     @Suppress("DEPRECATION") val rootDir =
-                        usbFatStorage.fatFilesystem.rootDirectory().listDirectories()
-                            .find { garminDirectoryName.equals(it.fullName, true) }
+                        usbFatStorage.fatFilesystem.rootDirectory.directories
+                            .find { MANUFACTURER_NAME.equals(it.fullName, true) }
                             ?: return Pair<String?, MassStorageDevice?>(
                                 "Garmin root directory not found...!",
                                 null
@@ -108,7 +108,7 @@ class MassStorageDevice private constructor(
                     // Inner failures reading or parsing the device XML return their own message;
                     // only exceptions outside that block reach the outer handler.
                     val result = try {
-                        rootDir.listFiles().find { deviceXmlFileName.equals(it.fullName, true) }
+                        rootDir.listFiles().find { DEVICE_XML_FILE_NAME.equals(it.fullName, true) }
                             ?.let { entry: FatEntry2 ->
                                 try {
                                     val stream = entry.openStream()
@@ -161,7 +161,7 @@ class MassStorageDevice private constructor(
          * Closes the Mass Storage Device
          */
         private fun closeVolume(msd: UsbFatStorage) {
-            msd.close5() // VOLUME: Close Volume
+            msd.close() // VOLUME: Close Volume
         }
     }
 }

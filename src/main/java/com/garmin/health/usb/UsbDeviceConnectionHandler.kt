@@ -43,22 +43,22 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
 
 
   @Synchronized
-  override fun applyStateMap(map: ConnectionStateMap): Boolean {
+  override fun applyState(map: ConnectionStateMap): Boolean {
     return false
   }
 
   @Synchronized
-  override fun notifyAllListeners(): Boolean {
-    connectionListeners.forEach { l -> runOnExecutor { l.notifyAllListeners() } }
+  override fun isActive(): Boolean {
+    connectionListeners.forEach { l -> runOnExecutor { l.isActive() } }
     return true
   }
 
   fun closeAll() {
-    notifyAllListeners()
+    isActive()
     devicesById.values.forEach { device -> device.close() }
   }
 
-  override fun listUpdateFiles(unitId: Long, deviceId: Int): List<UpdateFile> {
+  override fun listUpdates(unitId: Long, deviceId: Int): List<UpdateFile> {
     return devicesById[deviceId]?.getUpdateFiles() ?: emptyList()
   }
 
@@ -115,7 +115,7 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
           // A stored previous device id means the reconnect was confirmed; it is consumed here so
           // only one attach is reported as a reconnection.
           reconnectDeviceIds.remove(unitId)?.let { prevDeviceId ->
-            onDeviceStateChanged(unitId, prevDeviceId, deviceId)
+            connectWithFlags(unitId, prevDeviceId, deviceId)
             listener?.deviceReconnected(deviceId, garminDevice, queryFuture)
           } ?: listener?.deviceDiscovered(deviceId, garminDevice, queryFuture)
         }
@@ -169,7 +169,7 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
         if (! blockedUsbIds.contains(deviceId)) {
           waitLatch = requestReconnect(deviceId, unitId)
         }
-        onDeviceDetached(unitId, deviceId)
+        connect(unitId, deviceId)
         runOnExecutor { listener?.deviceDisconnected(unit, waitLatch) }
       }
       // The query future is failed with a CancellationException so the waiting job in queryDevice
@@ -204,14 +204,14 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
         } else {
           reconnectDeviceIds.remove(unitId)
           pendingReconnects.remove(unitId)
-          onUnitDisconnected(unitId, deviceId)
+          disconnect(unitId, deviceId)
         }
       } catch (t: Throwable) {
         // Cancellation comes from handleNewDevice when the unit returns before the future was
         // completed; the unit is then already back and is not reported as disconnected.
         val ignore = (t.cause ?: t) is CancellationException
         if (! ignore) {
-          onUnitDisconnected(unitId, deviceId)
+          disconnect(unitId, deviceId)
         }
       }
     }
@@ -222,7 +222,7 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
     logger.debug("Found Garmin Mode USB Device.")
     getUsbManager(context)?.let { manager ->
       try {
-        val gupsUnit = UsbPacketTransport.factory.open(manager, device)
+        val gupsUnit = UsbPacketTransport.open(manager, device)
         runOnExecutor {
           if (gupsUnit.isReady()) {
             // A reset is sent only when the listener returns true after being handed the transact
@@ -324,13 +324,13 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
   }
 
   @Synchronized
-  override fun onUnitDisconnected(unitId: Long, deviceId: Int): Boolean {
+  override fun disconnect(unitId: Long, deviceId: Int): Boolean {
     // Locks the same map as requestReconnect and buildStateMap so a snapshot never sees a
     // half-applied change.
     synchronized(reconnectDeviceIds) {
       reconnectDeviceIds.remove(unitId)
     }
-    connectionListeners.forEach { l -> runOnExecutor { l.onUnitDisconnected(unitId, deviceId) } }
+    connectionListeners.forEach { l -> runOnExecutor { l.disconnect(unitId, deviceId) } }
     return true
   }
 
@@ -340,18 +340,18 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
 
     override fun submitRequest(connectionListener: ConnectionListener4): Boolean {
       return connectionListeners.add(connectionListener)
-          .also { connectionListener.applyStateMap(buildStateMap()) }
+          .also { connectionListener.applyState(buildStateMap()) }
     }
 
   @Synchronized
-  override fun onDeviceDetached(unitId: Long, deviceId: Int): Boolean {
-    connectionListeners.forEach { l -> runOnExecutor { l.onDeviceDetached(unitId, deviceId) } }
+  override fun connect(unitId: Long, deviceId: Int): Boolean {
+    connectionListeners.forEach { l -> runOnExecutor { l.connect(unitId, deviceId) } }
     return true
   }
 
   @Synchronized
-    override fun onDeviceStateChanged(unitId: Long, prevDeviceId: Int, deviceId: Int): Boolean {
-      connectionListeners.forEach { l -> runOnExecutor { l.onDeviceStateChanged(unitId, prevDeviceId, deviceId) } }
+    override fun connectWithFlags(unitId: Long, prevDeviceId: Int, deviceId: Int): Boolean {
+      connectionListeners.forEach { l -> runOnExecutor { l.connectWithFlags(unitId, prevDeviceId, deviceId) } }
     return true
   }
 
@@ -378,7 +378,7 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
   open fun resolveDevice(
     device: UsbDevice,
     context: Context
-  ): Pair<String, GarminUsbFileDevice?> {
+  ): Pair<String?, GarminUsbFileDevice?> {
     // Only the first interface decides the device type; a device with no interfaces throws here.
     val usbInterface: UsbInterface = device.getInterface(0)
     when (usbInterface.interfaceClass) {

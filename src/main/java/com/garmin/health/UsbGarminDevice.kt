@@ -21,7 +21,7 @@ import javax.annotation.RegEx
  *
  * @see DeviceXmlParser
  */
-internal abstract class UsbGarminDevice internal constructor(
+abstract class UsbGarminDevice internal constructor(
     private val deviceUsbId: Int,
     xmlFile: ByteArray,
     private val rootDirectory: StorageNode,
@@ -69,16 +69,16 @@ internal abstract class UsbGarminDevice internal constructor(
         try {
             with(DeviceXmlParser.parseDevice(xmlFile.toString(Charsets.UTF_8))) {
                 unitId = this.id!!.toLong()
-                version = this.primaryModel?.softwareVersion!!
+                version = this.model?.softwareVersion!!
                 // Keeps characters 5 through 8 of the part number, so the part number must be at
                 // least 9 characters long or the substring throws and construction fails.
-                productNumber = this.primaryModel?.partNumber!!.substring(5, 9)
-                modelName = this.primaryModel?.description!!
+                productNumber = this.model?.partNumber!!.substring(5, 9)
+                modelName = this.model?.description!!
 
                 // Update files whose path has no matching child under the root directory are
                 // dropped, so only files present on the device can be written.
                 updateFileMap = this.updateFiles?.mapNotNull { updateFile ->
-                    rootDirectory.getChild(updateFile.path)?.let { file -> updateFile to file }
+                    rootDirectory.resolvePath(updateFile.path)?.let { file -> updateFile to file }
                 }?.associate { it }
 
                 dataTypeFileMap = massStorage?.associate {
@@ -147,12 +147,12 @@ internal abstract class UsbGarminDevice internal constructor(
                     dataType.files?.mapFileLocations()
                 }
             directories?.flatMap { (fileLocation, directory) ->
-                directory.listChildren()?.filter { !it.isDirectory() && it.name.matchesFileLocation(fileLocation) } ?: emptyList()
+                directory.listChildren()?.filter { !it.isDirectory() && it.getName().matchesFileLocation(fileLocation) } ?: emptyList()
             }?.map {
                 // Each returned file is registered by handle so that openStream, readString and
                 // setFlag can find it later; a handle stays usable until setFlag removes it.
                 UsbFileInfo(dataType, it).also { nodeInfo ->
-                    openFiles[nodeInfo.handle] = it
+                    openFiles[nodeInfo.id] = it
                 }
             }
         }
@@ -192,10 +192,11 @@ internal abstract class UsbGarminDevice internal constructor(
             null
         } else {
             // Removing the handle means a second setFlag call for the same handle returns false.
-            // With archive set, the result reports whether the node is a regular file.
+            // With archive set, the file is deleted from the device and the result reports whether
+            // it was removed.
             openFiles.remove(fileHandle)?.let {
                 if (archive) {
-                    it.isFile()
+                    it.delete()
                 } else {
                     true
                 }
@@ -209,7 +210,7 @@ internal abstract class UsbGarminDevice internal constructor(
         } else {
             // Versions are compared as major * 100 + minor, so version 3.7 becomes 307; a write
             // happens only when this value is below available, otherwise false is returned.
-            val newVersion = (updateFile.version?.majorVersion ?: 0) * 100 + (updateFile.version?.minor ?: 0)
+            val newVersion = (updateFile.version?.major ?: 0) * 100 + (updateFile.version?.minor ?: 0)
             if (newVersion >= available) {
                 false
             } else {
@@ -271,9 +272,9 @@ internal abstract class UsbGarminDevice internal constructor(
         this.filter {
             // Only locations the unit writes out, either output only or input and output, are
             // kept; input-only locations are never listed as readable files.
-            it.transferDirection in setOf(InputOutputType.outputFromUnit, InputOutputType.inputOutput)
+            it.transferDirection in setOf(InputOutputType.INSTANCE.outputFromUnit, InputOutputType.INSTANCE.inputOutput)
         }.mapNotNull { fileLocation ->
-            rootDirectory.getOrCreateChild(fileLocation.location)?.let { directory ->
+            rootDirectory.resolveOrCreatePath(fileLocation.path)?.let { directory ->
                 fileLocation to directory
             }
         }.toMap()

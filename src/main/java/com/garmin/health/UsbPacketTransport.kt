@@ -99,7 +99,7 @@ internal class UsbPacketTransport private constructor(
             device: UsbDevice
         ) = manager.openDevice(device)?.let { deviceConnection ->
             if (deviceConnection.claimInterface(usbInterface, true) &&
-                    deviceConnection.bulkTransfer(transferArgs.getBulkOut(), startCommand, startCommand.size, 1000) > 0) deviceConnection
+                    deviceConnection.bulkTransfer(transferArgs.bulkOut, startCommand, startCommand.size, 1000) > 0) deviceConnection
             else null
         } ?: error("Usb device connection could not open on GM Device")
     }

@@ -2,7 +2,6 @@ package com.garmin.health.usb
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -15,25 +14,22 @@ abstract class AbstractUsbConnectionActivity : AppCompatActivity() {
   /** Delegate the USB connection is handled by */
   var usbHandlerDelegate: UsbEventListener? = null
     set(value) {
-      connectionHandler.setListener(value)
+      connectionHandler.listener = value
       field = value
     }
 
-  /**
-   * This two-argument overload only runs for activities declared to persist across reboots;
-   * otherwise the launching intent is not handled here.
-   */
-  override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-    super.onCreate(savedInstanceState, persistentState)
-    connectionHandler.handleIntent(intent, this)
+  /** The launching intent (a USB attach) is handled as the activity is created. */
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    connectionHandler.dispatchIntent(intent, this)
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    connectionHandler.closeAllDevices()
+    connectionHandler.closeAll()
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     // A null intent is ignored rather than dispatched.
     intent?.let { connectionHandler.dispatchIntent(it, this) }
