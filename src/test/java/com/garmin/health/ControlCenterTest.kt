@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import com.garmin.device.datatypes.DeviceProfile
 import com.garmin.health.bluetooth.FailureCode
 import com.garmin.health.internal.InitArgs
@@ -24,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.R
 import org.lornevex.tech.sigma_android.viewModels.PairSensorVM
+import org.lornevex.tech.sigma_android.views.Screen.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -55,16 +55,6 @@ class ControlCenterTest {
 
     private fun saveDevice() = runBlocking {
         DeviceSetupManager.instance.appDelegate.saveDevice(profile)
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     /**

@@ -36,6 +36,7 @@ import org.lornevex.tech.sigma_android.persistence.models.Sensor
 import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.persistence.models.UploadInfo
 import org.lornevex.tech.sigma_android.receivers.BackgroundSyncReceiver
+import org.lornevex.tech.sigma_android.views.Screen.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -107,15 +108,6 @@ class LoggedDataJobsTest {
         val count = SettableFuture.create<Int?>()
         DeviceManager.getDeviceManager().getLoggingDataCounts(address, setOf(type), time(0), time(t0 + 600)) { _, n -> count.set(n) }
         return count.get(5, TimeUnit.SECONDS)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { what }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.garmin.health
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -15,6 +14,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.lornevex.tech.sigma_android.views.Screen.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -45,16 +45,6 @@ class OmtAnalyticsTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "org.lornevex.tech.sigma_android.androidx-startup")
         ServerEnvironment2.TEST.baseUrl = server.baseUrl()
         return OmtEventSink(ClientContext(context, "SigmaTest", { ServerEnvironment2.TEST }, { true }))
-    }
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            // WorkManager hands its scheduling through the main thread
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -1,20 +1,18 @@
 package org.lornevex.tech.sigma_android.viewModels
 
-import android.os.Looper
 import androidx.navigation.NavHostController
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.zip.ZipFile
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
 import org.lornevex.tech.sigma_android.persistence.models.Study
+import org.lornevex.tech.sigma_android.views.Screen.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsVMTest {
@@ -30,15 +28,6 @@ class SettingsVMTest {
     fun clear() {
         onIo { clearAllTables() }
         io.shutdown()
-    }
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!check()) {
-            assertTrue(what, System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun settings() = SettingsVM(app).apply { navController = NavHostController(app) }

@@ -76,9 +76,18 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs the main looper until [done] holds; fails with [what] after 20 s. */
     fun waitFor(what: String, done: () -> Boolean) {
+        poll(what) { true.takeIf { done() } }
+    }
+
+    /** Runs the main looper until [value] gives a result, and returns it; fails after 20 s. */
+    fun <T> waitFor(value: () -> T?): T = poll("timed out", value)
+
+    private fun <T> poll(what: String, value: () -> T?): T {
         val deadline = System.nanoTime() + 20_000_000_000L
-        while (!done()) {
+        while (true) {
+            value()?.let { return it }
             assertTrue(what, System.nanoTime() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
