@@ -1,5 +1,6 @@
 package com.garmin.health
 
+import com.garmin.device.datatypes.DeviceProfile
 import com.garmin.proto.garminconnect.GDIGarminConnectUtil
 import com.garmin.proto.generated.GDIGarminConnect
 import com.garmin.proto.generated.GDIGarminConnect.CheckDownloadQueueResponse.Status
@@ -42,18 +43,7 @@ class ConnectTransferServiceTest {
         override fun setListener(delegate: SmartMessageHandler) {}
     }
 
-    private val device = object : DeviceInfo {
-        override fun getModel() = "model"
-        override fun isValid() = true
-        override fun getName() = "device-1"
-        override fun getProductNumber() = 1
-        override fun getUnitId() = 7L
-        override fun getSerialNumber() = "serial"
-        override fun getSoftwareVersion2() = 1
-        override fun getSupportedProfiles() = emptySet<Int>()
-        override fun getType2() = 0
-        override fun getPartNumber() = "part"
-    }
+    private val device = DeviceProfile(7L, 1, "part", 1, "device-1", 1, emptySet(), null, false, 0)
 
     @Test
     fun userQueueCheckSyncsAtMostOncePerMinute() {

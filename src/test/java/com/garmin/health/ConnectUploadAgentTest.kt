@@ -1,5 +1,6 @@
 package com.garmin.health
 
+import com.garmin.device.datatypes.DeviceProfile
 import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -13,18 +14,7 @@ import org.junit.Test
  */
 class ConnectUploadAgentTest {
 
-    private val device = object : DeviceInfo {
-        override fun getModel() = "model"
-        override fun isValid() = true
-        override fun getName() = "AA:BB:CC:DD:EE:02"
-        override fun getProductNumber() = 1
-        override fun getUnitId() = 3002L
-        override fun getSerialNumber() = "2"
-        override fun getSoftwareVersion2() = 1
-        override fun getSupportedProfiles() = setOf(90)
-        override fun getType2() = 0
-        override fun getPartNumber() = "006-B0000-00"
-    }
+    private val device = DeviceProfile(3002L, 1, "006-B0000-00", 1, "AA:BB:CC:DD:EE:02", 1, setOf(90), null, false, 0)
 
     /** The upload server, answering every upload with [answer]. */
     private class Server(val answer: Int) : RemoteSyncApi {

@@ -3,6 +3,7 @@ package com.garmin.health
 import android.content.Context
 import android.os.Looper
 import androidx.work.ExistingWorkPolicy
+import com.garmin.device.datatypes.DeviceProfile
 import com.garmin.device.filetransfer.core.background.TransferScheduler
 import com.garmin.proto.generated.GDIFileAccess
 import com.google.protobuf.ExtensionRegistryLite
@@ -110,18 +111,7 @@ class CoreTransferManagerTest {
         }
     }
 
-    private val device = object : DeviceInfo {
-        override fun getModel() = "model"
-        override fun isValid() = true
-        override fun getName() = "AA:BB:CC:DD:EE:01"
-        override fun getProductNumber() = 1
-        override fun getUnitId() = 3001L
-        override fun getSerialNumber() = "1"
-        override fun getSoftwareVersion2() = 1
-        override fun getSupportedProfiles() = setOf(90)
-        override fun getType2() = 0
-        override fun getPartNumber() = "006-B0000-00"
-    }
+    private val device = DeviceProfile(3001L, 1, "006-B0000-00", 1, "AA:BB:CC:DD:EE:01", 1, setOf(90), null, false, 0)
 
     private fun helperFor(connection: DeviceFiles) = CoreTransferHelper { instance ->
         object : DeviceComponent(instance) {

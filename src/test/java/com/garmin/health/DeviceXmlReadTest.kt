@@ -1,5 +1,6 @@
 package com.garmin.health
 
+import com.garmin.device.datatypes.DeviceProfile
 import java.nio.file.Files
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -20,18 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class DeviceXmlReadTest {
     private val dir = Files.createTempDirectory("transfer").toFile()
 
-    private val device = object : DeviceInfo {
-        override fun getModel() = "model"
-        override fun isValid() = true
-        override fun getName() = "device-1"
-        override fun getProductNumber() = 1
-        override fun getUnitId() = 7L
-        override fun getSerialNumber() = "serial"
-        override fun getSoftwareVersion2() = 1
-        override fun getSupportedProfiles() = emptySet<Int>()
-        override fun getType2() = 0
-        override fun getPartNumber() = "part"
-    }
+    private val device = DeviceProfile(7L, 1, "part", 1, "device-1", 1, emptySet(), null, false, 0)
 
     private val store = object : DataChannel2 {
         var saved: Pair<ByteArray?, UUID?> = Pair(null, null)

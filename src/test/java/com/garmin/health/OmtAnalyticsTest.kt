@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.garmin.device.datatypes.DeviceProfile
 import com.garmin.device.filetransfer.core.analytics.omt.FileTransferAnalytics
 import com.google.gson.JsonParser
 import java.util.UUID
@@ -91,18 +92,7 @@ class OmtAnalyticsTest {
         assertEquals("SigmaTest", batch["ClientInfo"].asJsonObject["ApplicationInfo"].asJsonObject["Name"].asString)
     }
 
-    private val device = object : DeviceInfo {
-        override fun getModel() = "model"
-        override fun isValid() = true
-        override fun getName() = "device-1"
-        override fun getProductNumber() = 1
-        override fun getUnitId() = 7L
-        override fun getSerialNumber() = "serial"
-        override fun getSoftwareVersion2() = 1
-        override fun getSupportedProfiles() = emptySet<Int>()
-        override fun getType2() = 0
-        override fun getPartNumber() = "part"
-    }
+    private val device = DeviceProfile(7L, 1, "part", 1, "device-1", 1, emptySet(), null, false, 0)
 
     @Test
     fun eventsPastTheCacheLimitsAreRefused() {
