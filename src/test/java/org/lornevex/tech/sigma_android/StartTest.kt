@@ -3,13 +3,12 @@ package org.lornevex.tech.sigma_android
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.receivers.SIGMAService
@@ -26,16 +25,8 @@ import org.robolectric.annotation.Config
 class StartTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val io = Executors.newSingleThreadExecutor()
-
-    private fun <T> onIo(block: AppDatabase.() -> T): T =
-        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
-
-    @After
-    fun clear() {
-        onIo { clearAllTables() }
-        io.shutdown()
-    }
+    @get:Rule
+    val db = AppDatabaseRule()
 
     @Test
     fun licenceCheckRefusesTheKeyAndTheErrorScreenSaysWhy() {
@@ -48,7 +39,7 @@ class StartTest {
     fun behindTheCheckNoStudyOpensLoginAndAStoredStudyTheUsersWithAlarms() {
         assertTrue(Start.screenText(Start.launch(behindCheck = true)).contains("Enter Study PIN"))
 
-        onIo {
+        db.onIo {
             studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 3L, null, null, null))
             participantDao().insertParticipant(Participant("p-1", "study-1", null))
         }

@@ -7,14 +7,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Reading
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
@@ -34,15 +34,12 @@ import stubs.servers.TwoSixServer
 class BackgroundUploadReceiverTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    // Room refuses queries on the main thread, which is the test's thread here
-    private val io = Executors.newSingleThreadExecutor()
+    @get:Rule
+    val db = AppDatabaseRule()
     private val rtiaws = RtiAwsServer(0, "rti-key", "/upload")
     private val twoSix = TwoSixServer(0, "YOUR_API_TOKEN")
     private val dtect = DtectServer(0)
     private val alarmManager = app.getSystemService(AlarmManager::class.java)!!
-
-    private fun <T> onIo(block: AppDatabase.() -> T): T =
-        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
 
     @Before
     fun setUp() {
@@ -53,7 +50,7 @@ class BackgroundUploadReceiverTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
 
-        onIo {
+        db.onIo {
             studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, "rtiaws,twosix,dtect", null, null))
             participantDao().insertParticipant(Participant("p-1", "study-1", SENSOR))
             sensorDao().insertSensor(Sensor(SENSOR, "study-1", "p-1", "garmin", "venu 2", "AA:BB:CC:DD:EE:FF", "12.3", 80, SENSOR, true, null, 0, "Paired"))
@@ -66,26 +63,24 @@ class BackgroundUploadReceiverTest {
             }
         }
         // the dtect key comes from the participant's QR code
-        assertTrue(io.submit<Boolean> { DTECTUploader(app).getApiKey(dtect.keyUrl(), "p-1", SENSOR).success }.get())
+        assertTrue(db.onIo { DTECTUploader(app).getApiKey(dtect.keyUrl(), "p-1", SENSOR).success })
     }
 
     @After
     fun tearDown() {
-        onIo { clearAllTables() }
-        io.shutdown()
         rtiaws.close()
         twoSix.close()
         dtect.close()
     }
 
-    private fun addReadings(vararg times: Long): List<Long> = onIo {
+    private fun addReadings(vararg times: Long): List<Long> = db.onIo {
         readingDao().insertReadings(times.map { t ->
             if (t % 2000 == 0L) Reading(SENSOR, "p-1", t, "{\"reading\":${t / 1000}}", "battery")
             else Reading(SENSOR, "p-1", t, "{\"count\":${t / 1000},\"total\":0}", "step")
         })
     }
 
-    private fun uploadInfo(name: String) = onIo { uploadInfoDao().getUploadInfoByParticipantSensorAndName("p-1", SENSOR, name)!! }
+    private fun uploadInfo(name: String) = db.onIo { uploadInfoDao().getUploadInfoByParticipantSensorAndName("p-1", SENSOR, name)!! }
 
     /**
      * Sets the upload alarm as the app does, fires it as Android does and waits until the receiver
@@ -150,12 +145,12 @@ class BackgroundUploadReceiverTest {
 
     @Test
     fun sensorWithNothingNewDoesNotHoldBackTheParticipantsNextSensor() {
-        onIo {
+        db.onIo {
             sensorDao().insertSensor(Sensor("1122334455", "study-1", "p-1", "garmin", "venu 2", "11:22:33:44:55:66", "12.3", 80, "1122334455", true, null, 0, "Paired"))
             uploadInfoDao().insertUploadInfo(UploadInfo("p-1", "dtect", "1122334455", 0, 0, null))
         }
-        assertTrue(io.submit<Boolean> { DTECTUploader(app).getApiKey(dtect.keyUrl(), "p-1", "1122334455").success }.get())
-        val ids = onIo { readingDao().insertReadings(listOf(Reading("1122334455", "p-1", 1000L, "{\"count\":1,\"total\":0}", "step"))) }
+        assertTrue(db.onIo { DTECTUploader(app).getApiKey(dtect.keyUrl(), "p-1", "1122334455").success })
+        val ids = db.onIo { readingDao().insertReadings(listOf(Reading("1122334455", "p-1", 1000L, "{\"count\":1,\"total\":0}", "step"))) }
 
         runUploadAlarm()
 
@@ -164,7 +159,7 @@ class BackgroundUploadReceiverTest {
 
     @Test
     fun refusingServerKeepsItsReadingsForLaterAndTheNextUploaderStillRuns() {
-        onIo { uploaderDao().updateUploader(Uploader("rtiaws", rtiaws.baseUrl(), "upload", null, "old-key", 2, false, null, "id")) }
+        db.onIo { uploaderDao().updateUploader(Uploader("rtiaws", rtiaws.baseUrl(), "upload", null, "old-key", 2, false, null, "id")) }
         addReadings(1000L, 2000L, 3000L)
 
         runUploadAlarm()

@@ -3,14 +3,13 @@ package org.lornevex.tech.sigma_android.receivers
 import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -20,14 +19,9 @@ import org.robolectric.Shadows.shadowOf
 class BootReceiverTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val io = Executors.newSingleThreadExecutor()
+    @get:Rule
+    val db = AppDatabaseRule()
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-
-    @After
-    fun clear() {
-        io.submit { AppDatabase.getInstance(app).clearAllTables() }.get()
-        io.shutdown()
-    }
 
     private fun boot() {
         // as Android fires it: the manifest's receiver for BOOT_COMPLETED
@@ -50,10 +44,7 @@ class BootReceiverTest {
         assertTrue(alarms.scheduledAlarms.isEmpty())
         assertNull(shadowOf(app).peekNextStartedService())
 
-        io.submit {
-            AppDatabase.getInstance(app).studyDao()
-                .insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, null, null, null))
-        }.get()
+        db.onIo { studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, null, null, null)) }
         val before = System.currentTimeMillis()
         boot()
         waitForAlarms(2)

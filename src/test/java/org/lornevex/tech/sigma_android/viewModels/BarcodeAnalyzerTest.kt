@@ -13,13 +13,13 @@ import androidx.navigation.NavHostController
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.nio.ByteBuffer
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.lornevex.tech.sigma_android.persistence.models.UploadInfo
 import org.lornevex.tech.sigma_android.persistence.models.Uploader
 import org.robolectric.RobolectricTestRunner
@@ -31,17 +31,12 @@ import stubs.servers.DtectServer
 class BarcodeAnalyzerTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    // Room refuses queries on the main thread, which is the test's thread here
-    private val io = Executors.newSingleThreadExecutor()
+    @get:Rule
+    val db = AppDatabaseRule()
     private val dtect = DtectServer(0)
-
-    private fun <T> onIo(block: AppDatabase.() -> T): T =
-        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
 
     @After
     fun tearDown() {
-        onIo { clearAllTables() }
-        io.shutdown()
         dtect.close()
     }
 
@@ -88,7 +83,7 @@ class BarcodeAnalyzerTest {
     @Test
     fun urlCodeGetsTheDtectKeyAndOtherCodesAreIgnored() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        onIo {
+        db.onIo {
             uploaderDao().insertUploader(Uploader("dtect", dtect.baseUrl(), "sigma/stream/v1", null, null, 1000, true, null, "time"))
             // pairing writes the sensor's upload row, without a key
             uploadInfoDao().insertUploadInfo(UploadInfo("p-1", "dtect", "3344556677", 0, 0, null))
@@ -107,7 +102,7 @@ class BarcodeAnalyzerTest {
 
         analyzer.analyze(frame(dtect.keyUrl()))
         val deadline = System.nanoTime() + 60_000_000_000L
-        while (onIo { uploadInfoDao().getUploadInfoBySensorAndName("3344556677", "dtect")!!.apiKey } == null) {
+        while (db.onIo { uploadInfoDao().getUploadInfoBySensorAndName("3344556677", "dtect")!!.apiKey } == null) {
             assertTrue("no key stored", System.nanoTime() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

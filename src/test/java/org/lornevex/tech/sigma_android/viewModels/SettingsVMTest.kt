@@ -2,13 +2,12 @@ package org.lornevex.tech.sigma_android.viewModels
 
 import androidx.navigation.NavHostController
 import java.io.File
-import java.util.concurrent.Executors
 import java.util.zip.ZipFile
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.views.Screen.waitFor
 import org.robolectric.RobolectricTestRunner
@@ -18,17 +17,8 @@ import org.robolectric.RuntimeEnvironment
 class SettingsVMTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    // Room refuses queries on the main thread, which is the test's thread here
-    private val io = Executors.newSingleThreadExecutor()
-
-    private fun <T> onIo(block: AppDatabase.() -> T): T =
-        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
-
-    @After
-    fun clear() {
-        onIo { clearAllTables() }
-        io.shutdown()
-    }
+    @get:Rule
+    val db = AppDatabaseRule()
 
     private fun settings() = SettingsVM(app).apply { navController = NavHostController(app) }
 
@@ -36,13 +26,13 @@ class SettingsVMTest {
 
     @Test
     fun aBlankIntervalIsRefusedWithItsMessage() {
-        onIo { studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, null, null, null)) }
+        db.onIo { studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, null, null, null)) }
         val vm = settings()
 
         vm.updateSettings("", "")
         waitFor("blank interval not refused") { vm.uiState.value.status.isNotEmpty() }
         assertEquals("Interval must have a numeric value. ", vm.uiState.value.status)
-        assertEquals(30L, onIo { studyDao().getStudy()!!.syncIntervalBackground })
+        assertEquals(30L, db.onIo { studyDao().getStudy()!!.syncIntervalBackground })
     }
 
     @Test

@@ -1,14 +1,13 @@
 package org.lornevex.tech.sigma_android.views
 
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.HostContextImpl
 import org.lornevex.tech.sigma_android.Start
-import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.persistence.models.Survey
 import org.robolectric.RobolectricTestRunner
@@ -24,21 +23,12 @@ import org.robolectric.annotation.Config
 class AddParticipantViewTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    // Room refuses queries on the main thread, which is the test's thread here
-    private val io = Executors.newSingleThreadExecutor()
-
-    private fun <T> onIo(block: AppDatabase.() -> T): T =
-        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
-
-    @After
-    fun tearDown() {
-        onIo { clearAllTables() }
-        io.shutdown()
-    }
+    @get:Rule
+    val db = AppDatabaseRule()
 
     @Test
     fun idTypedTwiceInTheStudysFormatAddsTheParticipantWithItsSurveys() {
-        onIo {
+        db.onIo {
             studyDao().insertStudy(Study("4321", "study-9", true, 0L, "P-[0-9]{3}", null, false, 0, 5, 30L, "rtiaws", null, null))
             surveyDao().insertSurvey(Survey("surveys.example/daily?id=", "Daily", "monday"))
             surveyDao().insertSurvey(Survey("surveys.example/weekly?id=", "Weekly", "friday"))
@@ -56,19 +46,19 @@ class AddParticipantViewTest {
         Screen.type(activity, "P-002", "X-1")
         Screen.click(activity, "Scan")
         Screen.waitFor("no format error") { "Error, bad ID format" in Screen.texts(activity) }
-        assertTrue(onIo { participantDao().getAllParticipants() }.isEmpty())
+        assertTrue(db.onIo { participantDao().getAllParticipants() }.isEmpty())
 
         Screen.type(activity, "X-1", "P-001")
         Screen.type(activity, "X-1", "P-001")
         Screen.click(activity, "Scan")
         Screen.waitFor("the users screen does not show the participant") { "P-001" in Screen.texts(activity) && "Scan" !in Screen.texts(activity) }
-        Screen.waitFor("no survey rows") { onIo { surveyInfoDao().getAllSurveyInfos() }.size == 2 }
-        val participant = onIo { participantDao().getAllParticipants() }.single()
+        Screen.waitFor("no survey rows") { db.onIo { surveyInfoDao().getAllSurveyInfos() }.size == 2 }
+        val participant = db.onIo { participantDao().getAllParticipants() }.single()
         assertEquals("P-001", participant.participantId)
         assertEquals("study-9", participant.studyId)
         assertEquals(
             listOf("surveys.example/daily?id=", "surveys.example/weekly?id="),
-            onIo { surveyInfoDao().getAllSurveyInfos() }.filter { it.participantId == "P-001" && it.takenToday == false }.map { it.surveyUrl }.sorted()
+            db.onIo { surveyInfoDao().getAllSurveyInfos() }.filter { it.participantId == "P-001" && it.takenToday == false }.map { it.surveyUrl }.sorted()
         )
     }
 }

@@ -1,15 +1,14 @@
 package org.lornevex.tech.sigma_android.views
 
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.HostContextImpl
 import org.lornevex.tech.sigma_android.Start
-import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Reading
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
@@ -29,21 +28,12 @@ import org.robolectric.annotation.Config
 class DeleteUserViewTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    // Room refuses queries on the main thread, which is the test's thread here
-    private val io = Executors.newSingleThreadExecutor()
-
-    private fun <T> onIo(block: AppDatabase.() -> T): T =
-        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
-
-    @After
-    fun tearDown() {
-        onIo { clearAllTables() }
-        io.shutdown()
-    }
+    @get:Rule
+    val db = AppDatabaseRule()
 
     @Test
     fun deleteRemovesTheParticipantsRowsAndDeleteAnotherAndDoneDoWhatTheySay() {
-        onIo {
+        db.onIo {
             studyDao().insertStudy(Study("1234", "study-1", true, 0L, null, null, false, 0, 5, 30L, null, null, null))
             for (id in listOf("p-1", "p-2")) {
                 participantDao().insertParticipant(Participant(id, "study-1", "s-$id"))
@@ -65,12 +55,12 @@ class DeleteUserViewTest {
         Screen.click(activity, "Delete", 0)
         Screen.click(activity, "Confirm")
         Screen.waitFor("no delete result") { "Delete Successful" in Screen.texts(activity) }
-        assertEquals(listOf("p-2"), onIo { participantDao().getAllParticipants() }.map { it.participantId })
-        assertEquals(listOf("s-p-2"), onIo { sensorDao().getAllSensors() }.map { it.sensorId })
-        assertEquals(listOf("p-2"), onIo { surveyInfoDao().getAllSurveyInfos() }.map { it.participantId })
-        assertEquals(listOf("p-2"), onIo { uploadInfoDao().getAllUploadInfo() }.map { it.participantId })
-        assertEquals(0, onIo { readingDao().getReadingsCountForSensorAfterTime("s-p-1", 0) })
-        assertEquals(1, onIo { readingDao().getReadingsCountForSensorAfterTime("s-p-2", 0) })
+        assertEquals(listOf("p-2"), db.onIo { participantDao().getAllParticipants() }.map { it.participantId })
+        assertEquals(listOf("s-p-2"), db.onIo { sensorDao().getAllSensors() }.map { it.sensorId })
+        assertEquals(listOf("p-2"), db.onIo { surveyInfoDao().getAllSurveyInfos() }.map { it.participantId })
+        assertEquals(listOf("p-2"), db.onIo { uploadInfoDao().getAllUploadInfo() }.map { it.participantId })
+        assertEquals(0, db.onIo { readingDao().getReadingsCountForSensorAfterTime("s-p-1", 0) })
+        assertEquals(1, db.onIo { readingDao().getReadingsCountForSensorAfterTime("s-p-2", 0) })
 
         Screen.click(activity, "Delete another")
         assertFalse("Delete Successful" in Screen.texts(activity))
@@ -82,6 +72,6 @@ class DeleteUserViewTest {
         Screen.waitFor("no delete result") { "Delete Successful" in Screen.texts(activity) }
         Screen.click(activity, "Done")
         Screen.waitFor("not back") { "Reset App" in Screen.texts(activity) }
-        assertTrue(onIo { participantDao().getAllParticipants() }.isEmpty())
+        assertTrue(db.onIo { participantDao().getAllParticipants() }.isEmpty())
     }
 }

@@ -2,17 +2,17 @@ package org.lornevex.tech.sigma_android.views
 
 import android.content.Context
 import com.google.gson.JsonParser
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.HostContextImpl
 import org.lornevex.tech.sigma_android.R
 import org.lornevex.tech.sigma_android.Start
-import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.lornevex.tech.sigma_android.viewModels.LoginVM
@@ -28,17 +28,12 @@ import stubs.servers.StudyServer
 class LoginViewTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    // Room refuses queries on the main thread, which is the test's thread here
-    private val io = Executors.newSingleThreadExecutor()
+    @get:Rule
+    val db = AppDatabaseRule()
     private val studyServer = StudyServer(0)
-
-    private fun <T> onIo(block: AppDatabase.() -> T): T =
-        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
 
     @After
     fun tearDown() {
-        onIo { clearAllTables() }
-        io.shutdown()
         studyServer.close()
     }
 
@@ -63,17 +58,17 @@ class LoginViewTest {
         Screen.type(activity, "", "1111")
         Screen.click(activity, "Login")
         Screen.waitFor("no error shown") { "No study found for this PIN" in Screen.texts(activity) }
-        assertNull(onIo { studyDao().getStudy() })
+        assertNull(db.onIo { studyDao().getStudy() })
 
         Screen.type(activity, "1111", "4321")
         Screen.click(activity, "Login")
         Screen.waitFor("the users screen does not show the study") { "Add Participant" in Screen.texts(activity) }
-        val study = onIo { studyDao().getStudy() }!!
+        val study = db.onIo { studyDao().getStudy() }!!
         assertEquals("study-9", study.studyId)
         assertEquals(30L, study.syncIntervalBackground)
         assertEquals("rtiaws,dtect", study.uploaders)
-        assertEquals(listOf("dtect", "rtiaws"), onIo { uploaderDao().getAllUploaders() }.map { it.uploaderName }.sorted())
-        assertTrue(onIo { uploaderDao().getUploaderByName("dtect") }!!.isQRNeeded)
-        assertEquals(listOf("Daily"), onIo { surveyDao().getAllSurveys() }.map { it.surveyTitle })
+        assertEquals(listOf("dtect", "rtiaws"), db.onIo { uploaderDao().getAllUploaders() }.map { it.uploaderName }.sorted())
+        assertTrue(db.onIo { uploaderDao().getUploaderByName("dtect") }!!.isQRNeeded)
+        assertEquals(listOf("Daily"), db.onIo { surveyDao().getAllSurveys() }.map { it.surveyTitle })
     }
 }

@@ -5,15 +5,14 @@ import android.os.Environment
 import com.garmin.health.DeviceInfoDto
 import com.garmin.health.DeviceManager
 import com.garmin.health.database.GHDeviceDatabaseManager
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.HostContextImpl
 import org.lornevex.tech.sigma_android.Start
-import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
 import org.lornevex.tech.sigma_android.persistence.models.Study
@@ -33,22 +32,13 @@ import org.robolectric.shadows.ShadowEnvironment
 class SettingsViewTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    // Room refuses queries on the main thread, which is the test's thread here
-    private val io = Executors.newSingleThreadExecutor()
-
-    private fun <T> onIo(block: AppDatabase.() -> T): T =
-        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
-
-    @After
-    fun clear() {
-        onIo { clearAllTables() }
-        io.shutdown()
-    }
+    @get:Rule
+    val db = AppDatabaseRule()
 
     @Test
     fun settingsSavesTheIntervalAndUrlOffersTheLogsByMailAndResetForgetsTheWatch() {
         val mac = "AA:BB:CC:DD:EE:01"
-        onIo {
+        db.onIo {
             studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 30L, null, null, null))
             uploaderDao().insertUploader(Uploader("twosix", "http://localhost:1/", "data", "register", "k", 10, false, null, null))
             participantDao().insertParticipant(Participant("p-1", "study-1", "s-1"))
@@ -69,8 +59,8 @@ class SettingsViewTest {
         Screen.type(activity, "http://localhost:1/", "http://127.0.0.1:8080/")
         Screen.click(activity, "Save")
         Screen.waitFor("settings not saved") { "Users List" in Screen.texts(activity) }
-        assertEquals(15L, onIo { studyDao().getStudy()!!.syncIntervalBackground })
-        assertEquals("http://127.0.0.1:8080/", onIo { uploaderDao().getUploaderByName("twosix")!!.baseURL })
+        assertEquals(15L, db.onIo { studyDao().getStudy()!!.syncIntervalBackground })
+        assertEquals("http://127.0.0.1:8080/", db.onIo { uploaderDao().getUploaderByName("twosix")!!.baseURL })
 
         Screen.click(activity, "Settings")
         Screen.waitFor("settings not shown") { "Reset App" in Screen.texts(activity) }
@@ -89,7 +79,7 @@ class SettingsViewTest {
         Screen.waitFor("settings not shown") { "Reset App" in Screen.texts(activity) }
         Screen.click(activity, "Reset App")
         Screen.click(activity, "Reset")
-        Screen.waitFor("tables not cleared") { onIo { studyDao().getStudyCount() == 0 && sensorDao().getAllSensors().isEmpty() } }
+        Screen.waitFor("tables not cleared") { db.onIo { studyDao().getStudyCount() == 0 && sensorDao().getAllSensors().isEmpty() } }
         assertTrue(DeviceManager.getDeviceManager().getPairedDevices().isEmpty())
         assertTrue(GHDeviceDatabaseManager.getInstance().database.deviceInfoDao.getAll().get().isEmpty())
     }

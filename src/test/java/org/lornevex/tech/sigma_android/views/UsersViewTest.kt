@@ -1,15 +1,14 @@
 package org.lornevex.tech.sigma_android.views
 
 import android.content.Intent
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.HostContextImpl
 import org.lornevex.tech.sigma_android.Start
-import org.lornevex.tech.sigma_android.persistence.database.AppDatabase
+import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Reading
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
@@ -31,21 +30,12 @@ import org.robolectric.annotation.Config
 class UsersViewTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    // Room refuses queries on the main thread, which is the test's thread here
-    private val io = Executors.newSingleThreadExecutor()
-
-    private fun <T> onIo(block: AppDatabase.() -> T): T =
-        io.submit<T> { AppDatabase.getInstance(app).block() }.get()
-
-    @After
-    fun tearDown() {
-        onIo { clearAllTables() }
-        io.shutdown()
-    }
+    @get:Rule
+    val db = AppDatabaseRule()
 
     @Test
     fun usersShowTheirSensorsSyncsAndUploadsAndTheSurveyButtonOpensTheSurvey() {
-        onIo {
+        db.onIo {
             studyDao().insertStudy(Study("4321", "study-9", true, 0L, "P-[0-9]{3}", null, false, 0, 5, 30L, "rtiaws", "10:30", "10:45"))
             surveyDao().insertSurvey(Survey("surveys.example/daily?id=", "Daily survey", "monday,tuesday,wednesday,thursday,friday,saturday,sunday"))
             participantDao().insertParticipant(Participant("P-001", "study-9", "s-1"))
@@ -67,7 +57,7 @@ class UsersViewTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://surveys.example/daily?id=P-001", opened.dataString)
-        val info = onIo { surveyInfoDao().getAllSurveyInfos() }.single()
+        val info = db.onIo { surveyInfoDao().getAllSurveyInfos() }.single()
         assertTrue(info.takenToday!!)
     }
 }

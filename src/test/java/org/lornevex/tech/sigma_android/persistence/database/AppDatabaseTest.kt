@@ -1,9 +1,8 @@
 package org.lornevex.tech.sigma_android.persistence.database
 
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.persistence.models.Participant
@@ -11,51 +10,41 @@ import org.lornevex.tech.sigma_android.persistence.models.Reading
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
 import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
 
-    // Room refuses queries on the main thread, which is the test's thread here
-    private val io = Executors.newSingleThreadExecutor()
-
     // The database instance outlives the test in its companion, so it is left empty
-    @After
-    fun clear() {
-        onIo { clearAllTables() }
-        io.shutdown()
-    }
-
-    private fun <T> onIo(block: AppDatabase.() -> T): T =
-        io.submit<T> { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).block() }.get()
+    @get:Rule
+    val db = AppDatabaseRule()
 
     @Test
     fun startReadsStudyAndSensorsAndUploadsCountFromLastId() {
-        assertEquals(0, onIo { studyDao().getStudyCount() })
+        assertEquals(0, db.onIo { studyDao().getStudyCount() })
 
-        onIo {
+        db.onIo {
             studyDao().insertStudy(Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 3L, null, null, null))
             participantDao().insertParticipant(Participant("p-1", "study-1", null))
             sensorDao().insertSensor(Sensor("s-1", "study-1", "p-1", "Garmin", "m", "u", "1", 0, "AA:BB", false, null, 0, "Paired"))
         }
-        assertEquals(1, onIo { studyDao().getStudyCount() })
-        assertEquals(3L, onIo { studyDao().getStudy()!!.syncIntervalBackground })
+        assertEquals(1, db.onIo { studyDao().getStudyCount() })
+        assertEquals(3L, db.onIo { studyDao().getStudy()!!.syncIntervalBackground })
 
         // updateWatchStatus: every stored sensor, its status written back by key
-        val sensor = onIo { sensorDao().getAllSensors() }.single()
+        val sensor = db.onIo { sensorDao().getAllSensors() }.single()
         sensor.status = "Connected"
-        onIo { sensorDao().updateSensor(sensor) }
-        assertEquals("Connected", onIo { sensorDao().getSensorForSensor("s-1")!!.status })
-        assertNull(onIo { sensorDao().getSensorForSensor("s-2") })
+        db.onIo { sensorDao().updateSensor(sensor) }
+        assertEquals("Connected", db.onIo { sensorDao().getSensorForSensor("s-1")!!.status })
+        assertNull(db.onIo { sensorDao().getSensorForSensor("s-2") })
 
         // uploads count what follows the last uploaded reading id
-        val ids = onIo {
+        val ids = db.onIo {
             readingDao().insertReadings(listOf(
                 Reading("s-1", "p-1", 1000L, "{}", "STEP"),
                 Reading("s-1", "p-1", 2000L, "{}", "STEP")
             ))
         }
-        assertEquals(1, onIo { readingDao().getReadingsCountForSensorAfterId("s-1", ids[0]) })
-        assertEquals(ids[1], onIo { readingDao().getReadingsForSensorWithLimitAfterId("s-1", 10, ids[0]) }.single().readingId)
+        assertEquals(1, db.onIo { readingDao().getReadingsCountForSensorAfterId("s-1", ids[0]) })
+        assertEquals(ids[1], db.onIo { readingDao().getReadingsForSensorWithLimitAfterId("s-1", 10, ids[0]) }.single().readingId)
     }
 }
