@@ -182,8 +182,8 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
             } catch (Throwable ignored) {
             }
         }
-        // The listener removes itself on the first connect of this address, so write (the removal)
-        // happens once per setUpDevice call.
+        // The listener removes itself on the first connect of this address; the connected device
+        // stays in devices (removing it there left getDevice without it until the next start).
         final String address = device.address();
         addConnectionStateListener(new DeviceConnectionStateListener() {
 
@@ -194,7 +194,6 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 AsyncUtils.getIoExecutor().execute(() -> {
                     if (localDevice.address().equals(address)) {
                         removeConnectionStateListener(this);
-                        write(localDevice.address());
                     }});
             }
 
@@ -373,8 +372,8 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
     }
 
     /**
-     * Every lookup also schedules setUpDevice, which ends by forgetting the device; repeated calls
-     * queue repeated setups. The returned type is an unchecked cast.
+     * Every lookup also schedules setUpDevice, which ends by resetting the device's connection;
+     * repeated calls queue repeated setups. The returned type is an unchecked cast.
      */
     @Override
     public <M extends Device> M findDevice(DeviceInfo deviceInfo) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.app.Service
+import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowContextImpl
+import stubs.watch.StandInWatch
 
 /**
  * The start of the app as a phone does it, with Robolectric as the host: the launcher activity of
@@ -39,12 +41,17 @@ import org.robolectric.shadows.ShadowContextImpl
  */
 object Start {
 
+    /** The watch beside the phone in the last start behind the check. */
+    var watch: StandInWatch? = null
+        private set
+
     /**
-     * Launches the app. With behindCheck the start begins behind the licence check: the SDK's
-     * components are created as they are after a successful initialization, and once the activity
-     * is up, showMainScreen() opens the main screen.
+     * Launches the app. With behindCheck the start begins behind the licence check: the phone's
+     * Bluetooth is on with the stand-in watch nearby (stubs/watch), the SDK's components are
+     * created as they are after a successful initialization, and once the activity is up,
+     * showMainScreen() opens the main screen.
      */
-    fun launch(behindCheck: Boolean, timeoutMs: Long = 30_000): Activity {
+    fun launch(behindCheck: Boolean, timeoutMs: Long = 30_000, watch: StandInWatch = StandInWatch()): Activity {
         val app = RuntimeEnvironment.getApplication()
         running.clear()
         val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -55,6 +62,10 @@ object Start {
             Robolectric.buildActivity(activityClass, launchIntent).setup()
         val activity = controller.get()
         if (behindCheck) {
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+            this.watch?.takeIf { it !== watch }?.remove()
+            this.watch = watch.install()
             createSdkComponents(app)
             activityClass.getMethod("showMainScreen").invoke(activity)
         }
