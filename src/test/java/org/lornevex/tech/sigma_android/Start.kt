@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.garmin.health.CompanionMode
 import com.garmin.health.internal.InitArgs
+import com.garmin.health.licensing.LicenseProto
 import java.util.function.Supplier
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,10 +49,15 @@ object Start {
     /**
      * Launches the app. With behindCheck the start begins behind the licence check: the phone's
      * Bluetooth is on with the stand-in watch nearby (stubs/watch), the SDK's components are
-     * created as they are after a successful initialization, and once the activity is up,
-     * showMainScreen() opens the main screen.
+     * created as they are after a successful initialization (with the logging features a licence
+     * grants), and once the activity is up, showMainScreen() opens the main screen.
      */
-    fun launch(behindCheck: Boolean, timeoutMs: Long = 30_000, watch: StandInWatch = StandInWatch()): Activity {
+    fun launch(
+        behindCheck: Boolean,
+        timeoutMs: Long = 30_000,
+        watch: StandInWatch = StandInWatch(),
+        loggingFeatures: List<LicenseProto.LoggingFeature> = emptyList(),
+    ): Activity {
         val app = RuntimeEnvironment.getApplication()
         running.clear()
         val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -66,7 +72,7 @@ object Start {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
             this.watch?.takeIf { it !== watch }?.remove()
             this.watch = watch.install()
-            createSdkComponents(app)
+            createSdkComponents(app, loggingFeatures)
             activityClass.getMethod("showMainScreen").invoke(activity)
         }
         runUntilContent(activity, !behindCheck, timeoutMs)
@@ -75,18 +81,22 @@ object Start {
 
     /**
      * What the SDK's initialization creates once the licence check has passed (the
-     * ControlCenter with its DeviceManager), in the app's process. Called by name while the SDK's
-     * core is not in the build.
+     * ControlCenter with its DeviceManager), in the app's process, and the application context it
+     * keeps then (GarminHealth.isInitialized(), which the sync alarm asks). Called by name while
+     * the SDK's core is not in the build.
      */
-    private fun createSdkComponents(app: Application) {
+    private fun createSdkComponents(app: Application, loggingFeatures: List<LicenseProto.LoggingFeature>) {
         val initArgs = InitArgs.builder()
             .setSdkType(CompanionMode.COMPANION)
             .setFilesDirPath(app.filesDir.absolutePath)
             .setBase64License(app.getString(R.string.garmin_sdk_key))
+            .setFeatureSets(emptyList(), emptyList(), loggingFeatures)
             .build()
         Class.forName("com.garmin.health.ControlCenter")
             .getMethod("createFromInitArgs", Context::class.java, Supplier::class.java, InitArgs::class.java)
             .invoke(null, app, Supplier<Context?> { null }, initArgs)
+        Class.forName("com.garmin.health.AbstractGarminHealth").getDeclaredField("appContext")
+            .apply { isAccessible = true }.set(null, app)
     }
 
     /**
