@@ -800,9 +800,10 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
                 queryArgs[queryArgsIndex] = from.toEpochSecond() * 1000
                 queryArgs[queryArgsIndex + 1] = to.toEpochSecond() * 1000
             }
+            // Their columns hold milliseconds, and the bounds keep theirs.
             LoggingType.ACCELEROMETER, LoggingType.ACTIGRAPHY_1, LoggingType.ACTIGRAPHY_2, LoggingType.ACTIGRAPHY_3, LoggingType.BBI, LoggingType.GYROSCOPE -> {
-                queryArgs[queryArgsIndex] = from.toEpochSecond() * 1000
-                queryArgs[queryArgsIndex + 1] = to.toEpochSecond() * 1000
+                queryArgs[queryArgsIndex] = from.toInstant().toEpochMilli()
+                queryArgs[queryArgsIndex + 1] = to.toInstant().toEpochMilli()
             }
             else -> {
                 queryArgs[queryArgsIndex] = from.toEpochSecond()
