@@ -365,4 +365,18 @@ object BluetoothPermissions {
         context.hasPermission(Manifest.permission.BLUETOOTH_SCAN) ||
                 context.hasPermission(Manifest.permission.BLUETOOTH_CONNECT)
 
+    /**
+     * Whether the location permission was refused for good: not granted, and the host has no
+     * rationale to show, so asking again raises no prompt.
+     */
+    fun wasLocationPermissionDenied(context: AppHost): Boolean =
+        !hasLocationPermission(context) && !context.shouldShowRationale(getLocationPermission())
+
+    /**
+     * Whether the Bluetooth permissions were refused for good, as [wasLocationPermissionDenied].
+     */
+    fun wasBluetoothPermissionDenied(context: AppHost): Boolean =
+        !hasBluetoothPermissions(context) &&
+                !context.shouldShowRationale(Manifest.permission.BLUETOOTH_SCAN)
+
 }

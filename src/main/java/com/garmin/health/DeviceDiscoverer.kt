@@ -8,5 +8,5 @@ interface DeviceDiscoverer : DeviceScanner {
      */
     fun start()
 
-    val isScanning: Boolean
+    fun isScanning(): Boolean
 }

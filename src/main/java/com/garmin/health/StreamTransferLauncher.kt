@@ -28,7 +28,7 @@ object StreamTransferLauncher {
             // Exceptions from connect or from onSuccess itself both end up in onFailure, so
             // onFailure can run after onSuccess has started.
             runCatching {
-                val session = GfdiDeviceSession.FACTORY.connect(
+                val session = GfdiDeviceSession.connect(
                     input,
                     output,
                     connectionId,

@@ -17,7 +17,7 @@ class DiscoveryManager(
      * Reads under the same lock as startDiscovery, so it never sees a discovery that is only half
      * replaced.
      */
-    override val isScanning get() = synchronized(lock) { activeDiscovery?.isScanning == true }
+    override fun isScanning() = synchronized(lock) { activeDiscovery?.isScanning() == true }
 
     fun startDiscoveryChecked(
         checker: PreReqChecker,

@@ -12,6 +12,8 @@ interface SharedDeviceRegistry {
     fun removeDevice(device: SharedDeviceInfo)
     fun replaceDevice(oldDevice: SharedDeviceInfo, newDevice: SharedDeviceInfo)
     fun updateDevice(oldDevice: SharedDeviceInfo, newDevice: SharedDeviceInfo)
-    fun updateRegisteredDevice(pairedDevice: SharedDeviceInfo, registeredDevice: SharedDeviceInfo, condition: (() -> Boolean)? = null)
+    fun updateRegisteredDevice(pairedDevice: SharedDeviceInfo, registeredDevice: SharedDeviceInfo?, condition: (() -> Boolean)? = null)
     fun downgradePairedToRegisteredDevice(pairedDevice: SharedDeviceInfo, registeredDevice: SharedDeviceInfo, condition: (() -> Boolean)? = null)
+    fun updateRegisteredDevice(updatedDevice: SharedDeviceInfo, previousDevice: SharedDeviceInfo)
+    fun downgradePairedToRegisteredDevice(updatedDevice: SharedDeviceInfo, previousDevice: SharedDeviceInfo?)
 }

@@ -258,16 +258,16 @@ data class SharedDeviceInfo(
      * nothing was set.
      */
     class Builder {
-        private var unitIdValue: Long = 0L
-        private var displayNameValue: String = ""
-        private var partNumberValue: String = ""
-        private var productDisplayNameValue: String = ""
-        private var productNumberValue: String = ""
-        private var softwareVersionValue: String? = null
-        private var imageUrlValue: String = ""
-        private var applicationKeyValue: String = ""
-        private var macAddressValue: String? = null
-        private var connectionTypeOrNull: Int? = null
+        var unitId: Long = 0L
+        var displayName: String = ""
+        var partNumber: String = ""
+        var productDisplayName: String = ""
+        var productNumber: String = ""
+        var softwareVersion: String? = null
+        var imageURL: String = ""
+        var applicationKey: String = ""
+        var macAddress: String? = null
+        var connectionType: Int? = null
         private var gbleEdivBytes: ByteArray? = null
         private var gbleRandBytes: ByteArray? = null
         private var gbleLongTermKeyBytes: ByteArray? = null
@@ -282,17 +282,17 @@ data class SharedDeviceInfo(
          * stays null unless it is set.
          */
         constructor(source: SharedDeviceInfo) {
-            unitIdValue = source.unitID
-            partNumberValue = source.partNumber
-            productNumberValue = source.productNumber
-            softwareVersionValue = source.softwareVersion
-            imageUrlValue = source.imageURL
-            displayNameValue = source.displayName
-            productDisplayNameValue = source.productDisplayName
-            applicationKeyValue = source.applicationKey
+            unitId = source.unitID
+            partNumber = source.partNumber
+            productNumber = source.productNumber
+            softwareVersion = source.softwareVersion
+            imageURL = source.imageURL
+            displayName = source.displayName
+            productDisplayName = source.productDisplayName
+            applicationKey = source.applicationKey
             deviceDtoRef = source.deviceDto
-            macAddressValue = source.macAddress
-            connectionTypeOrNull = source.connectionType
+            macAddress = source.macAddress
+            connectionType = source.connectionType
             gbleEdivBytes = source.gbleEdiv
             gbleRandBytes = source.gbleRand
             gbleLongTermKeyBytes = source.gbleLongTermKey
@@ -305,14 +305,14 @@ data class SharedDeviceInfo(
          * connection data is used.
          */
         constructor(source: SharedDeviceInfo, connectionInfo: ConnectionInfoDto?) {
-            unitIdValue = source.unitID
-            partNumberValue = source.partNumber
-            productNumberValue = source.productNumber
-            softwareVersionValue = source.softwareVersion
-            imageUrlValue = source.imageURL
-            displayNameValue = source.displayName
-            productDisplayNameValue = source.productDisplayName
-            applicationKeyValue = source.applicationKey
+            unitId = source.unitID
+            partNumber = source.partNumber
+            productNumber = source.productNumber
+            softwareVersion = source.softwareVersion
+            imageURL = source.imageURL
+            displayName = source.displayName
+            productDisplayName = source.productDisplayName
+            applicationKey = source.applicationKey
             if (connectionInfo != null) {
                 applyConnectionInfo(connectionInfo)
             }
@@ -322,14 +322,14 @@ data class SharedDeviceInfo(
         }
 
         constructor(source: IRegisteredDeviceDto, connectionInfo: ConnectionInfoDto?) {
-            unitIdValue = source.getDeviceId()
-            productNumberValue = source.getApplicationKey() ?: ""
-            partNumberValue = source.getPartNumber() ?: ""
-            softwareVersionValue = null
-            imageUrlValue = source.getImageUrl() ?: ""
-            displayNameValue = source.getPartNumberText() ?: ""
-            productDisplayNameValue = source.getDisplayName() ?: ""
-            applicationKeyValue = source.getProductDisplayName() ?: ""
+            unitId = source.getDeviceId()
+            productNumber = source.getApplicationKey() ?: ""
+            partNumber = source.getPartNumber() ?: ""
+            softwareVersion = null
+            imageURL = source.getImageUrl() ?: ""
+            displayName = source.getPartNumberText() ?: ""
+            productDisplayName = source.getDisplayName() ?: ""
+            applicationKey = source.getProductDisplayName() ?: ""
             if (connectionInfo != null) {
                 applyConnectionInfo(connectionInfo)
             }
@@ -341,9 +341,9 @@ data class SharedDeviceInfo(
          * product fields stay as they are.
          */
         fun copyFrom(source: SharedDeviceInfo): Builder {
-            softwareVersionValue = source.softwareVersion
-            macAddressValue = source.macAddress
-            connectionTypeOrNull = source.connectionType
+            softwareVersion = source.softwareVersion
+            macAddress = source.macAddress
+            connectionType = source.connectionType
             capabilitiesBytes = source.capabilities
             gbleEdivBytes = source.gbleEdiv
             gbleRandBytes = source.gbleRand
@@ -372,20 +372,20 @@ data class SharedDeviceInfo(
          * are kept otherwise.
          */
         fun applyConnectionInfo(connectionInfo: ConnectionInfoDto): Builder {
-            macAddressValue = connectionInfo.macAddressValue
+            macAddress = connectionInfo.macAddress
             val connectionTypeCode = connectionInfo.connectionType
             // Falls back to connection type 2 when none is given.
-            connectionTypeOrNull = if (connectionTypeCode == null) 2 else connectionTypeCode.code
+            connectionType = if (connectionTypeCode == null) 2 else connectionTypeCode.id
             val bondingInfo = connectionInfo.bondingInfo
             if (bondingInfo != null) {
                 setGbleKeys(
-                    bondingInfo.gbleEdiv,
-                    bondingInfo.gbleRand,
-                    bondingInfo.gbleLongTermKey
+                    bondingInfo.getDecodeEncryptionDiversifier(),
+                    bondingInfo.getDecodeRand(),
+                    bondingInfo.getDecodeLongTermKey()
                 )
             }
             // An empty or null capabilities string clears any capabilities set before.
-            setCapabilities(connectionInfo.capabilitiesBase64)
+            setCapabilities(connectionInfo.getCapabilitiesText())
             return this
         }
 
@@ -417,7 +417,7 @@ data class SharedDeviceInfo(
         fun setSoftwareVersion(first: String?, second: String? = null): Builder {
             val firstValue = first?.toIntOrNull()
             val secondValue = second?.toIntOrNull()
-            softwareVersionValue = if (firstValue != null && secondValue != null) {
+            softwareVersion = if (firstValue != null && secondValue != null) {
                 maxOf(firstValue, secondValue).toString()
             } else {
                 first ?: second
@@ -427,16 +427,16 @@ data class SharedDeviceInfo(
 
         fun build(): SharedDeviceInfo {
             return SharedDeviceInfo(
-                unitIdValue,
-                displayNameValue,
-                partNumberValue,
-                productDisplayNameValue,
-                productNumberValue,
-                softwareVersionValue,
-                imageUrlValue,
-                applicationKeyValue,
-                macAddressValue,
-                connectionTypeOrNull,
+                unitId,
+                displayName,
+                partNumber,
+                productDisplayName,
+                productNumber,
+                softwareVersion,
+                imageURL,
+                applicationKey,
+                macAddress,
+                connectionType,
                 gbleEdivBytes,
                 gbleRandBytes,
                 gbleLongTermKeyBytes,

@@ -10,7 +10,7 @@ public interface BluetoothDeviceManager
    * Throws when Bluetooth cannot be used, rather than returning an empty collection.
    */
   public abstract Collection<String> getDeviceAddresses()
-    throws BluetoothBondingManager.BluetoothUnavailableException;
+    throws BluetoothHelperImpl.BluetoothUnavailableException;
   
   public abstract void disconnect(String address);
   

@@ -29,7 +29,7 @@ open class SetupFailureReport(
          * priority over any metadataValue. Only the direct cause is checked for
          * NetworkException, not deeper causes.
          */
-        fun fromSetupException(setupException: MetadataException): SetupFailureReport {
+        fun fromSetupException(setupException: MetadataException3): SetupFailureReport {
             // This falls back to the cause's message only when the exception message is null. If
             // both are null, the text reads "<metadataValue>-null".
             val exceptionMetaData =

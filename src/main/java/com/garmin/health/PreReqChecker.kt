@@ -17,22 +17,22 @@ class PreReqChecker(private val callback: PermissionFlow) {
         // back to reach the next missing item.
         PermissionStatus.BLUETOOTH_NO_PERMISSION -> {
           callback.requestPermissions(context)
-          PermissionStatus.BLUETOOTH_NO_PERMISSION.toScanResultCode()
+          PermissionStatus.BLUETOOTH_NO_PERMISSION.reason
         }
 
         PermissionStatus.BLUETOOTH_NOT_ENABLED -> {
           callback.requestBluetoothEnable(context)
-          PermissionStatus.BLUETOOTH_NOT_ENABLED.toScanResultCode()
+          PermissionStatus.BLUETOOTH_NOT_ENABLED.reason
         }
 
         PermissionStatus.LOCATION_NO_PERMISSION -> {
           callback.showLocationPermissionRationale(context)
-          PermissionStatus.LOCATION_NO_PERMISSION.toScanResultCode()
+          PermissionStatus.LOCATION_NO_PERMISSION.reason
         }
 
         PermissionStatus.LOCATION_NOT_ENABLED -> {
           callback.requestEnableLocation(context)
-          PermissionStatus.LOCATION_NOT_ENABLED.toScanResultCode()
+          PermissionStatus.LOCATION_NOT_ENABLED.reason
         }
       }
 
@@ -81,12 +81,12 @@ class PreReqChecker(private val callback: PermissionFlow) {
    *
    * Returns null when the request code is unknown.
    */
-  fun handleRequestResult(context: AppHost, requestCode: Int): PreReqStatus? =
-      when (requestCode) {
+  fun handleRequestResult(context: AppHost, requestCode: Int): PreReqStatus? {
+      return when (requestCode) {
         // Each branch yields null when its own item is now satisfied; that null falls through to a
         // full resolve at the end of the expression.
-        callback.enableRequestCode -> {
-          if (!BluetoothPermissions.isBluetoothEnabled) {
+        callback.getEnableRequestCode() -> {
+          if (!BluetoothPermissions.isBluetoothEnabled()) {
             logger.error("handleBluetoothEnableResult: BT still not enabled")
             // If a rationale can still be shown, the user may be prompted again, so this counts as
             // in progress rather than a rejection.
@@ -95,21 +95,21 @@ class PreReqChecker(private val callback: PermissionFlow) {
           } else null
         }
 
-        callback.locationRequestCode -> {
-          if (!BluetoothPermissions.isBluetoothEnabled) {
+        callback.getLocationRequestCode() -> {
+          if (!BluetoothPermissions.isBluetoothEnabled()) {
             logger.error("handleBluetoothDeniedResult: BT still not enabled")
             PreReqStatus.USER_REJECTED_BLUETOOTH_ENABLE
           } else null
         }
 
-        callback.enableButtonCode -> {
+        callback.getEnableButtonCode() -> {
           if (!BluetoothPermissions.isLocationEnabled(context.context)) {
             logger.error("handleLocationEnableResult: Location still not enabled")
             PreReqStatus.USER_REJECTED_LOCATION_ENABLE
           } else null
         }
 
-        callback.locationPermissionCode -> {
+        callback.getLocationPermissionCode() -> {
           when {
             BluetoothPermissions.hasLocationPermission(context.context) -> null
             BluetoothPermissions.wasLocationPermissionDenied(context) -> {
@@ -119,7 +119,7 @@ class PreReqChecker(private val callback: PermissionFlow) {
 
             // A true return means another permission prompt was raised, so the outcome stays
             // pending until that result arrives.
-            callback.requestLocationPermission(context) -> {
+            callback.handlePermissionRequest(context) -> {
               PreReqStatus.LOCATION_RESOLVE_IN_PROGRESS
             }
 
@@ -127,14 +127,14 @@ class PreReqChecker(private val callback: PermissionFlow) {
           }
         }
 
-        callback.settingsCode -> {
+        callback.getSettingsCode() -> {
           if (!BluetoothPermissions.hasLocationPermission(context.context)) {
             logger.error("handleLocationDeniedResult: Location permission still not enabled")
             PreReqStatus.USER_DID_NOT_ENABLE_LOCATION_PERMISSION
           } else null
         }
 
-        callback.bluetoothRequestCode -> {
+        callback.getBluetoothRequestCode() -> {
           when {
             BluetoothPermissions.hasBluetoothPermissions(context.context) -> null
             BluetoothPermissions.wasBluetoothPermissionDenied(context) -> {
@@ -143,7 +143,7 @@ class PreReqChecker(private val callback: PermissionFlow) {
               PreReqStatus.USER_REJECTED_BLUETOOTH_PERMISSION
             }
 
-            callback.requestBluetoothPermission(context) -> {
+            callback.handlePermissionRequest(context) -> {
               // if we're still missing a permission, just wait for the next handler
               return PreReqStatus.BLUETOOTH_RESOLVE_IN_PROGRESS
             }
@@ -156,7 +156,7 @@ class PreReqChecker(private val callback: PermissionFlow) {
           }
         }
 
-        callback.locationPermissionRequestCode -> {
+        callback.getLocationPermissionRequestCode() -> {
           if (!BluetoothPermissions.hasBluetoothPermissions(context.context)) {
             logger.error("handleBluetoothPermissionDeniedResult: Bluetooth permission still not enabled")
             PreReqStatus.USER_REJECTED_BLUETOOTH_PERMISSION
@@ -165,6 +165,7 @@ class PreReqChecker(private val callback: PermissionFlow) {
 
         else -> return null
       } ?: PreReqStatus.fromScanResult(resolve(context))
+  }
 
   interface PreReqCallback {
     /**

@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory
 class SharedDeviceManager(
     context: Context?,
     val config: SharedDeviceConfig,
-    private val bluetoothHelper: BluetoothHelper,
+    private val bluetoothHelper: BluetoothDeviceManager,
 ) {
     constructor(context: Context, config: SharedDeviceConfig) :
         this(context, config, BluetoothHelperImpl(context))
@@ -70,7 +70,7 @@ class SharedDeviceManager(
 
     /**
      * hands the devices filtered by [SharedDeviceConfig.connectionTypes] and
-     * [SharedDeviceConfig.productNumbers] to the app's [AppLocalDevicesDelegate]. units with a
+     * [SharedDeviceConfig.productNumbers] to the app's [DeviceSharingListener]. units with a
      * device that is not a valid bond candidate are forgotten, all others are started
      *
      * if the app provided an empty product number list, this method is a no-op
@@ -88,7 +88,7 @@ class SharedDeviceManager(
             return
         }
 
-        if (config.localDevicesDelegate is AppLocalDevicesDelegate) {
+        if (config.localDevicesDelegate is DeviceSharingListener) {
             // A null bond list makes isValidBondCandidate accept any device that has a mac
             // address.
             val bondedDevices = try {
@@ -99,9 +99,9 @@ class SharedDeviceManager(
             val filteredDevices = config.filteredDevices
             val devices = LinkedHashMap<Long, MutableList<SharedDeviceInfo>>()
 
-            // group rows by [unitIdRaw] to handle the rows of one unit together
+            // group rows by [unitID] to handle the rows of one unit together
             for (device in filteredDevices) {
-                devices.getOrPut(device.unitIdRaw) { ArrayList() }.add(device)
+                devices.getOrPut(device.unitID) { ArrayList() }.add(device)
             }
 
             for ((unitId, deviceList) in devices) {
@@ -118,10 +118,10 @@ class SharedDeviceManager(
                             if (device.hasMacAddress) {
                                 logger.trace(
                                     "initializeConnections forget: " +
-                                        "${device.productDisplayName} ${device.unitIdRaw} ${device.macAddress} " +
+                                        "${device.productDisplayName} ${device.unitID} ${device.macAddress} " +
                                         "auth: ${device.hasGbleKeys}",
                                 )
-                                (config.localDevicesDelegate as AppLocalDevicesDelegate)
+                                (config.localDevicesDelegate as DeviceSharingListener)
                                     .onDeviceUnshared(device)
                             }
                         }
@@ -130,10 +130,10 @@ class SharedDeviceManager(
                     for (device in deviceList) {
                         logger.trace(
                             "initializeConnections start: " +
-                                "${device.productDisplayName} ${device.unitIdRaw} ${device.macAddress} " +
+                                "${device.productDisplayName} ${device.unitID} ${device.macAddress} " +
                                 "auth: ${device.hasGbleKeys}",
                         )
-                        (config.localDevicesDelegate as AppLocalDevicesDelegate)
+                        (config.localDevicesDelegate as DeviceSharingListener)
                             .onDeviceShared(device)
                     }
                 } catch (e: Exception) {
@@ -141,7 +141,7 @@ class SharedDeviceManager(
                 }
             }
         } else {
-            logger.warn("initializeConnections not applicable if app doesn't extend LocalDevicesDelegate")
+            logger.warn("initializeConnections not applicable if app doesn't extend SharedDeviceRegistry")
         }
     }
 
@@ -179,14 +179,14 @@ class SharedDeviceManager(
         }
     }
 
-    internal fun syncDevices(retriever: DeviceRetriever): Collection<SharedDeviceInfo> {
-        val localDevices = config.localDevicesDelegate.devices
+    internal fun syncDevices(retriever: SharedDeviceService): Collection<SharedDeviceInfo> {
+        val localDevices = config.localDevicesDelegate.getDevices()
         val recordedDevices = knownDevices
         val deviceProductNumbers = config.productNumbers
 
         val gcDevices = retriever.getKnownDevices(
-            deviceProductNumbers = deviceProductNumbers ?: emptySet(),
-            connectionTypes = config.connectionTypes,
+            deviceProductNumbers ?: emptySet(),
+            config.connectionTypes,
         )
 
         // Each registered row maps its unit id to all rows of that unit; toMap keeps the last pair
@@ -196,10 +196,10 @@ class SharedDeviceManager(
         val devices = gcDevices
             .asSequence()
             .map { primaryDevice ->
-                primaryDevice.unitIdRaw to
+                primaryDevice.unitID to
                     gcDevices
                         .filter {
-                            it.unitIdRaw == primaryDevice.unitIdRaw &&
+                            it.unitID == primaryDevice.unitID &&
                                 primaryDevice.supportsConnectionType(config.connectionTypes) &&
                                 deviceProductNumbers.matchesProductNumber(
                                     primaryDevice.productNumber,
@@ -219,26 +219,26 @@ class SharedDeviceManager(
         for (device in localDevices) {
             if (!device.supportsConnectionType(config.connectionTypes)) {
                 logger.debug(
-                    "ignoring device ${device.displayName} ${device.unitIdRaw} with unsupported BT type",
+                    "ignoring device ${device.displayName} ${device.unitID} with unsupported BT type",
                 )
                 config.localDevicesDelegate.removeDevice(device)
             } else if (!deviceProductNumbers.matchesProductNumber(device.productNumber)) {
                 logger.debug(
-                    "ignoring device ${device.displayName} ${device.unitIdRaw} not in list of productNumbers",
+                    "ignoring device ${device.displayName} ${device.unitID} not in list of productNumbers",
                 )
                 config.localDevicesDelegate.removeDevice(device)
             } else {
                 // Saved devices whose unit is no longer registered are handed to addDevice, not
                 // kept in the result.
                 val isMatchingDevice = devices.keys.isNotEmpty() && devices.keys.any {
-                    it == device.unitIdRaw
+                    it == device.unitID
                 }
 
                 if (isMatchingDevice) {
                     validSavedDevices.add(device)
                 } else {
                     logger.debug(
-                        "deleting device ${device.displayName} ${device.unitIdRaw} that is not in GC",
+                        "deleting device ${device.displayName} ${device.unitID} that is not in GC",
                     )
                     config.localDevicesDelegate.addDevice(device)
                 }
@@ -251,7 +251,7 @@ class SharedDeviceManager(
     }
 
     /**
-     * bonded addresses from [BluetoothHelper], or the known mac addresses if those can't be read
+     * bonded addresses from [BluetoothDeviceManager], or the known mac addresses if those can't be read
      */
     fun collectMacAddresses(
         validSavedDevices: Collection<SharedDeviceInfo>,
@@ -275,7 +275,7 @@ class SharedDeviceManager(
     private fun mergeDeviceLists(
         validSavedDevices: Collection<SharedDeviceInfo>,
         gcDevices: Map<Long, Collection<SharedDeviceInfo>>,
-        deviceRetriever: DeviceRetriever,
+        deviceRetriever: SharedDeviceService,
     ): Collection<SharedDeviceInfo> {
         // With one connection type each unit has one row, so more saved devices than registered
         // units is an error. With two types a unit may have two saved rows, so only distinct unit
@@ -287,7 +287,7 @@ class SharedDeviceManager(
                 val validSavedCache = HashSet<Long>()
                 // HashSet.add returns false for a repeated unit id, so this keeps the first saved
                 // row of each unit.
-                val unitIdToAll = validSavedDevices.filter { validSavedCache.add(it.unitIdRaw) }
+                val unitIdToAll = validSavedDevices.filter { validSavedCache.add(it.unitID) }
                 if (unitIdToAll.size > gcDevices.size) {
                     throw IllegalArgumentException(
                         "should not be more locally saved device unit ids than GC device unit ids",
@@ -310,7 +310,7 @@ class SharedDeviceManager(
                 return@forEach
             }
             val localMatches = validSavedDevices.filter {
-                it.unitIdRaw == unitId && it.hasMacAddress
+                it.unitID == unitId && it.hasMacAddress
             }
 
             val primaryGcDevice = matches.first()
@@ -348,7 +348,7 @@ class SharedDeviceManager(
         localMatches: List<SharedDeviceInfo>,
         matches: Collection<SharedDeviceInfo>,
         bondedDevices: Collection<String>,
-        deviceRetriever: DeviceRetriever?,
+        deviceRetriever: SharedDeviceService?,
     ): Collection<SharedDeviceInfo> {
         val mergedDevices = HashSet<SharedDeviceInfo>()
         val fullyBondedLocalMatches = localMatches.filter { it.matchesBondedDevices(bondedDevices) }
@@ -403,8 +403,8 @@ class SharedDeviceManager(
             // branch.
             val gcDevice = expectedGcEntry
                 ?: SharedDeviceInfo.Builder(
-                    sourceDevice = matches.first(),
-                    macAddress = null,
+                    source = matches.first(),
+                    connectionInfo = null,
                 ).build()
 
             mergedDevices.add(
@@ -448,7 +448,7 @@ class SharedDeviceManager(
         registeredDevice: SharedDeviceInfo,
         savedDevice: SharedDeviceInfo?,
         bondedDevices: Collection<String>,
-        deviceRetriever: DeviceRetriever?,
+        deviceRetriever: SharedDeviceService?,
         uploadHandler: Handler = bgHandler,
     ): SharedDeviceInfo {
         // A saved device is only merged into a registered device of a compatible connection type
@@ -456,7 +456,7 @@ class SharedDeviceManager(
         require(registeredDevice.isConnectionTypeCompatible(savedDevice?.connectionType)) {
             "if registered (${registeredDevice.connectionType}) and saved (${savedDevice?.connectionType}) devices have BT types, they must match"
         }
-        require(savedDevice == null || savedDevice.unitIdRaw == registeredDevice.unitIdRaw) {
+        require(savedDevice == null || savedDevice.unitID == registeredDevice.unitID) {
             "init IDs must match"
         }
 
@@ -464,7 +464,7 @@ class SharedDeviceManager(
         val hasMacAddress = registeredDevice.hasMacAddress
         if (hasMacAddress != hasBond) {
             logger.debug(
-                "device ${registeredDevice.unitIdRaw} ${registeredDevice.macAddress} " +
+                "device ${registeredDevice.unitID} ${registeredDevice.macAddress} " +
                     "isPaired:$hasMacAddress, hasBond:$hasBond",
             )
         }
@@ -509,7 +509,7 @@ class SharedDeviceManager(
                         )
                     ) {
                         logger.debug(
-                            "overwrite registered device ${registeredDevice.unitIdRaw} " +
+                            "overwrite registered device ${registeredDevice.unitID} " +
                                 "mac address ${registeredDevice.macAddress} with ${savedDevice.macAddress}",
                         )
                         updateGcToken = true
@@ -519,9 +519,9 @@ class SharedDeviceManager(
                             builder.macAddress = savedDevice.macAddress
                             builder.connectionType = savedDevice.connectionType
                             builder.setGbleKeys(
-                                ediv = savedDevice.gbleEdiv,
-                                rand = savedDevice.gbleRand,
-                                longTermKey = savedDevice.gbleLongTermKey,
+                                edivBytes = savedDevice.gbleEdiv,
+                                randBytes = savedDevice.gbleRand,
+                                longTermKeyBytes = savedDevice.gbleLongTermKey,
                             )
                         }
                     }
@@ -535,7 +535,7 @@ class SharedDeviceManager(
                 if (deviceRetriever != null && updateGcToken) {
                     postConnectionInfoUpload(
                         deviceRetriever = deviceRetriever,
-                        unitId = updatedInfo.unitIdRaw,
+                        unitId = updatedInfo.unitID,
                         macAddress = updatedInfo.macAddress,
                         capabilities = updatedInfo.capabilities,
                         connectionType = updatedInfo.connectionType,
@@ -557,7 +557,7 @@ class SharedDeviceManager(
                 // as registered and the app may be asked to bond again.
                 val pairedToRegisterDevice = SharedDeviceInfo.Builder(
                     registeredDevice,
-                    macAddress = null,
+                    connectionInfo = null,
                 )
                     .setSoftwareVersion(savedDevice?.softwareVersion, registeredDevice.softwareVersion)
                     .build()
@@ -594,14 +594,14 @@ class SharedDeviceManager(
                     // copied over and uploaded so the registration catches up.
                     val updatedInfo = SharedDeviceInfo.Builder(
                         registeredDevice,
-                        macAddress = null,
+                        connectionInfo = null,
                     )
                         .copyFrom(savedDevice)
                         .build()
                     if (deviceRetriever != null && config.supportsProductNumber(updatedInfo.productNumber)) {
                         postConnectionInfoUpload(
                             deviceRetriever = deviceRetriever,
-                            unitId = updatedInfo.unitIdRaw,
+                            unitId = updatedInfo.unitID,
                             macAddress = updatedInfo.macAddress,
                             capabilities = updatedInfo.capabilities,
                             connectionType = updatedInfo.connectionType,
@@ -633,7 +633,7 @@ class SharedDeviceManager(
     }
 
     private fun postConnectionInfoUpload(
-        deviceRetriever: DeviceRetriever,
+        deviceRetriever: SharedDeviceService,
         unitId: Long,
         macAddress: String?,
         capabilities: ByteArray?,
@@ -718,15 +718,15 @@ class SharedDeviceManager(
         capabilities: ByteArray,
         unitId: Long,
         macAddress: String,
-        deviceRetriever: DeviceRetriever,
+        deviceRetriever: SharedDeviceService,
     ) {
         try {
             val encodedGbleKeys =
                 if (gbleEdiv != null && gbleRand != null && gbleLongTermKey != null) {
                     GarminBondingInfo(
-                        encryptedDIV = BondingInfoEncoder.encodeBase64(gbleEdiv),
-                        pairKey = BondingInfoEncoder.encodeBase64(gbleRand),
-                        encryptedLTK = BondingInfoEncoder.encodeBase64(gbleLongTermKey),
+                        encryptionDiversifierBase64 = BondingInfoEncoder.encodeBase64(gbleEdiv),
+                        randBase64 = BondingInfoEncoder.encodeBase64(gbleRand),
+                        longTermKeyBase64 = BondingInfoEncoder.encodeBase64(gbleLongTermKey),
                     )
                 } else {
                     null
@@ -745,13 +745,13 @@ class SharedDeviceManager(
                 return
             } else {
                 val deviceInfoDto = ConnectionInfoDto(
-                    deviceMac = macAddress,
-                    deviceInfo = encodedDeviceInfo,
+                    macAddress = macAddress,
+                    capabilitiesBase64 = encodedDeviceInfo,
                     bondingInfo = encodedGbleKeys,
                     connectionType = encodedConnectionType,
                 )
                 logger.debug("attempting GC connection info update $unitId")
-                deviceRetriever.updateConnectionInfo(unitId = unitId, deviceInfo = deviceInfoDto)
+                deviceRetriever.updateConnectionInfo(unitId, deviceInfoDto)
             }
         } catch (ex: Exception) {
             logger.error("failed to uploadNewDeviceInfo for $unitId $macAddress", ex)
@@ -770,7 +770,7 @@ class SharedDeviceManager(
         }
     }
 
-    private inner class BondChangeListener : BondStateListener {
+    private inner class BondChangeListener : ScanListener {
 
         /**
          * reacts to bonded and unbonded state changes ([bondState]) of [device], unless the user
@@ -817,7 +817,7 @@ class SharedDeviceManager(
                 // both is ignored.
                 if (localDevice == null || !localDevice.isConnectionTypeCompatible(filteredDevice?.connectionType)) {
                     if (filteredDevice != null) {
-                        localDevices.firstOrNull { it.unitIdRaw == filteredDevice.unitIdRaw }
+                        localDevices.firstOrNull { it.unitID == filteredDevice.unitID }
                             ?.let {
                                 handleBondPair(it, filteredDevice, bondedDevices, bondState, localDevices, filteredDevices)
                             }
@@ -849,10 +849,10 @@ class SharedDeviceManager(
                 if (bondState == BluetoothDevice.BOND_NONE) {
                     // merge the unit again without mac address, with the saved BLE device stripped of its keys
                     filteredDevices.firstOrNull {
-                        it.unitIdRaw == localDevice.unitIdRaw && it.connectionType == 1
+                        it.unitID == localDevice.unitID && it.connectionType == 1
                     }
                         ?.let {
-                            val newBtProductId = SharedDeviceInfo.Builder(localDevice, macAddress = null)
+                            val newBtProductId = SharedDeviceInfo.Builder(localDevice, connectionInfo = null)
                                 .build()
                             val newBleProductId = SharedDeviceInfo.Builder(it)
                                 .clearGbleKeys()
@@ -862,7 +862,7 @@ class SharedDeviceManager(
                 } else if (bondState == BluetoothDevice.BOND_BONDED) {
                     // merge the known BLE device of the unit
                     localDevices.firstOrNull {
-                        it.unitIdRaw == localDevice.unitIdRaw && it.connectionType == 1
+                        it.unitID == localDevice.unitID && it.connectionType == 1
                     }
                         ?.let {
                             mergeDevice(it, null, bondedDevices, null)
@@ -873,13 +873,13 @@ class SharedDeviceManager(
     }
 
     abstract class SharedDeviceConfig(
-        localDeviceDelegate: LocalDevicesDelegate,
+        localDeviceDelegate: SharedDeviceRegistry,
         productNumbers: Collection<String>? = null,
         connectionTypes: Collection<Int> = setOf(1),
         unionOnFailure: Boolean = false,
         excludeBondValidationFunc: ((SharedDeviceInfo) -> Boolean) = { false },
     ) : SharedDeviceCallbacks {
-        val localDevicesDelegate: LocalDevicesDelegate = localDeviceDelegate
+        val localDevicesDelegate: SharedDeviceRegistry = localDeviceDelegate
         open val productNumbers: Collection<String>? = productNumbers
         val connectionTypes: Collection<Int> = connectionTypes
         val isUnionOnFailure: Boolean = unionOnFailure
@@ -891,9 +891,9 @@ class SharedDeviceManager(
          */
         open val shouldMonitorBondChanges: Boolean = true
 
-        open val broadcastCategories: Collection<DeviceCategory> = setOf(DeviceCategory.ALL)
+        open val broadcastCategories: Collection<AppFlavor> = setOf(AppFlavor.ALL)
 
-        open val excludedCategories: Collection<DeviceCategory> = emptySet()
+        open val excludedCategories: Collection<AppFlavor> = emptySet()
 
         /**
          * Used to prevent asking for a system bond of a device that wasn't saved locally while
@@ -908,13 +908,13 @@ class SharedDeviceManager(
         open val isUserPairing: Boolean
             get() = false
 
-        abstract val retriever: DeviceRetriever
+        abstract val retriever: SharedDeviceService
 
         // A null exclusion list accepts every device with a mac address without a bond; otherwise
         // only the listed product numbers are accepted.
         @Deprecated(message = "App can supply (SharedDeviceInfo) -> Boolean instead of nullable productNumber list for excludeBondValidation")
         constructor(
-            localDeviceDelegate: LocalDevicesDelegate,
+            localDeviceDelegate: SharedDeviceRegistry,
             productNumbers: Collection<String>? = null,
             connectionTypes: Collection<Int> = setOf(1),
             excludeProductNumbers: Collection<String>?,
@@ -931,7 +931,7 @@ class SharedDeviceManager(
             )
 
         val filteredDevices: List<SharedDeviceInfo>
-            get() = localDevicesDelegate.devices.mapNotNull {
+            get() = localDevicesDelegate.getDevices().mapNotNull {
                 if (it.supportsConnectionType(connectionTypes) && productNumbers.matchesProductNumber(it.productNumber)) {
                     it
                 } else {

@@ -83,12 +83,11 @@ public final class ServiceStreams implements Closeable {
 
         // The input stream is attached to the channel before the output stream wraps it, so data
         // arriving once the future completes has a reader. The direct executor runs this on the
-        // thread that completes registration. The cast assumes the registration result is a
-        // MultiLinkChannel.
-        return Futures.transform(communicator.registerService(service, isReliable), result -> {
-            result.setInputStream(inputStream);
+        // thread that completes registration.
+        return Futures.transform(communicator.register(service, isReliable), result -> {
+            result.addListener(inputStream);
 
-            MultiLinkOutputStream outputStream = new MultiLinkOutputStream((MultiLinkChannel) result);
+            MultiLinkOutputStream outputStream = new MultiLinkOutputStream(result);
 
             return new ServiceStreams(inputStream, outputStream);
         }, MoreExecutors.directExecutor());

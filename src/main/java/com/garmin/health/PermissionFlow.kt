@@ -25,7 +25,7 @@ public interface PermissionFlow {
     public fun getLocationPermissionRequestCode(): Int? = null
 
     /** Callback for the result of a request. Does nothing by default. */
-    public fun notifyResult(context: AppHost, result: PermissionStatus) {
+    public fun notifyResult(context: AppHost, result: PreReqStatus) {
     }
 
     /** Handle a permission request in the host, return true if the request was processed */
@@ -55,7 +55,7 @@ public interface PermissionFlow {
 
     /** Builder for a dialog implementation of [PermissionFlow] */
     public class Builder {
-        private var callback: ((PermissionStatus) -> Unit)? = null
+        private var callback: ((PreReqStatus) -> Unit)? = null
         private var permissionTitle: String? = null
         private var permissionMessage: String? = null
         private var permissionNote: String? = null
@@ -165,7 +165,7 @@ public interface PermissionFlow {
         /**
          * Define the callback to call when a permission result is returned
          */
-        public fun withCallback(callback: (PermissionStatus) -> Unit): Builder {
+        public fun withCallback(callback: (PreReqStatus) -> Unit): Builder {
             // Only one callback is kept; a later call replaces the earlier one.
             this.callback = callback
             return this
@@ -199,8 +199,8 @@ public interface PermissionFlow {
                                 message,
                                 settings,
                                 cancel,
-                                settingsCode = builder.settingsCode,
-                            ) { notifyResult(context, PermissionStatus.USER_DID_NOT_ENABLE_LOCATION_PERMISSION) }
+                                requestCode = builder.settingsCode,
+                            ) { notifyResult(context, PreReqStatus.USER_DID_NOT_ENABLE_LOCATION_PERMISSION) }
                             // This non-local return skips the super fallback after the prompt has
                             // been shown.
                             return true
@@ -221,8 +221,8 @@ public interface PermissionFlow {
                                 title,
                                 permission,
                                 note,
-                                enableRequestCode = builder.enableRequestCode
-                            ) { notifyResult(context, PermissionStatus.USER_REJECTED_BLUETOOTH_ENABLE) }
+                                requestCode = builder.enableRequestCode
+                            ) { notifyResult(context, PreReqStatus.USER_REJECTED_BLUETOOTH_ENABLE) }
                             return
                         }
                     }
@@ -274,13 +274,13 @@ public interface PermissionFlow {
                 builder.enableMessage?.let { message ->
                     builder.enablePositive?.let { positive ->
                         builder.enableNegative?.let { negative ->
-                            BluetoothPermissions.showLocationEnableDialog(
+                            BluetoothPermissions.showLocationSettingsDialog(
                                 context,
                                 message,
                                 positive,
                                 negative,
                                 builder.enableButtonCode
-                            ) { notifyResult(context, PermissionStatus.USER_REJECTED_LOCATION_ENABLE) }
+                            ) { notifyResult(context, PreReqStatus.USER_REJECTED_LOCATION_ENABLE) }
                             return
                         }
                     }
@@ -294,25 +294,25 @@ public interface PermissionFlow {
                 return builder.locationPermissionMessage?.let { message ->
                     builder.locationPermissionPositive?.let { settings ->
                         builder.locationPermissionNegative?.let { cancel ->
-                            BluetoothPermissions.showLocationPermissionPrompt(
+                            BluetoothPermissions.showAppSettingsDialog(
                                 context,
                                 message,
                                 settings,
                                 cancel,
                                 builder.locationPermissionCode
-                            ) { notifyResult(context, PermissionStatus.USER_REJECTED_BLUETOOTH_PERMISSION) }
+                            ) { notifyResult(context, PreReqStatus.USER_REJECTED_BLUETOOTH_PERMISSION) }
                             return true
                         }
                     }
                 } ?: super.shouldShowRationale(context)
             }
 
-            override fun notifyResult(context: AppHost, result: PermissionStatus) {
+            override fun notifyResult(context: AppHost, result: PreReqStatus) {
                 // A builder callback takes priority; a host that is a PreReqCallback is used only
                 // when no callback is set.
                 builder.callback?.invoke(result) ?: run {
                     if (context is PreReqChecker.PreReqCallback) {
-                        context.onStatus(result)
+                        context.onRetry(result)
                     } else {
                         super.notifyResult(context, result)
                     }

@@ -62,7 +62,7 @@ internal class ActiveDiscovery private constructor(
     init {
         // set criteria and add filter
         registry.start(criteria, this)
-        scanner.onScanResult(criteria, this)
+        scanner.onScanResult2(criteria, this)
     }
 
     /**
@@ -114,7 +114,7 @@ internal class ActiveDiscovery private constructor(
         start() // cleanup resources
         scope.launch(Dispatchers.Main) {
             // A timeout after the caller has cancelled is not reported as a failure.
-            if (failure == ScanResultCode.DISCOVERY_TIMEOUT && callback.isCancelled) {
+            if (failure == ScanResultCode.DISCOVERY_TIMEOUT && callback.isCancelled()) {
                 return@launch
             }
             callback.onFailure(failure)
@@ -152,7 +152,7 @@ internal class ActiveDiscovery private constructor(
 
     override fun getNextDiscoveredDevice(
         unique: Boolean,
-        predicate: ((BluetoothDeviceInfo) -> Boolean?)?
+        predicate: ((BluetoothDeviceInfo) -> Boolean)?
     ): BluetoothDeviceInfo? {
         return registry.getNextDiscoveredDevice(unique, predicate)
     }

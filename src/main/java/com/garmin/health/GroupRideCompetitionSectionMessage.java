@@ -18,12 +18,12 @@ public class GroupRideCompetitionSectionMessage extends Message2 {
     protected static final Message2 DEFINITION = new Message2("group_ride_competition_section", 420);
 
     static {
-        DEFINITION.addField(new FieldDescriptor("competition_id", 0, 132, 1.0, 0.0, "", false, Profile.Type.UINT16));
+        DEFINITION.addField(new FieldDefinition("competition_id", 0, 132, 1.0, 0.0, "", false, BaseType.UINT16));
         // No unit is declared here, while end_distance declares "m".
-        DEFINITION.addField(new FieldDescriptor("start_distance", 1, 136, 1.0, 0.0, "", false, Profile.Type.FLOAT32));
-        DEFINITION.addField(new FieldDescriptor("end_distance", 2, 136, 1.0, 0.0, "m", false, Profile.Type.FLOAT32));
-        DEFINITION.addField(new FieldDescriptor("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM));
-        DEFINITION.addField(new FieldDescriptor("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE));
+        DEFINITION.addField(new FieldDefinition("start_distance", 1, 136, 1.0, 0.0, "", false, BaseType.FLOAT32));
+        DEFINITION.addField(new FieldDefinition("end_distance", 2, 136, 1.0, 0.0, "m", false, BaseType.FLOAT32));
+        DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
 

@@ -12,7 +12,7 @@ suspend fun GattConnection.setCharacteristicNotification2(
     characteristicUuid: UUID,
     enable: Boolean
 ) {
-    setCharacteristicNotification(serviceUuid, characteristicUuid, enable).await()
+    enableNotifications(serviceUuid, characteristicUuid, enable).await()
 }
 
 @Throws(IOException::class, GattException::class)
@@ -21,7 +21,7 @@ suspend fun GattConnection.writeWithResponse2(
     characteristicUuid: UUID,
     value: ByteArray
 ) {
-    writeWithResponse(serviceUuid, characteristicUuid, value).await()
+    writeCharacteristicQueued(serviceUuid, characteristicUuid, value).await()
 }
 
 @Throws(IOException::class, GattException::class)

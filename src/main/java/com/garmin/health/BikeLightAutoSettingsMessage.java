@@ -20,12 +20,12 @@ public class BikeLightAutoSettingsMessage extends Message2 {
     static {
         // All four setting fields are BOOL, yet the accessors below convert them through
         // DisplayMode.
-        DEFINITION.addField(new FieldDescriptor("on_off", 0, 0, 1.0, 0.0, "", false, Profile.Type.BOOL));
-        DEFINITION.addField(new FieldDescriptor("light_intensity", 1, 0, 1.0, 0.0, "", false, Profile.Type.BOOL));
-        DEFINITION.addField(new FieldDescriptor("turn_signal_cancellation", 2, 0, 1.0, 0.0, "", false, Profile.Type.BOOL));
-        DEFINITION.addField(new FieldDescriptor("beam_mode", 3, 0, 1.0, 0.0, "", false, Profile.Type.BOOL));
-        DEFINITION.addField(new FieldDescriptor("checksum", 252, 2, 1.0, 0.0, "", false, Profile.Type.CHECKSUM));
-        DEFINITION.addField(new FieldDescriptor("pad", 251, 13, 1.0, 0.0, "", false, Profile.Type.BYTE));
+        DEFINITION.addField(new FieldDefinition("on_off", 0, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEFINITION.addField(new FieldDefinition("light_intensity", 1, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEFINITION.addField(new FieldDefinition("turn_signal_cancellation", 2, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEFINITION.addField(new FieldDefinition("beam_mode", 3, 0, 1.0, 0.0, "", false, BaseType.BOOL));
+        DEFINITION.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        DEFINITION.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
     /**

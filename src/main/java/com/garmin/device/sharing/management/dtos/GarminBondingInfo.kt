@@ -2,7 +2,7 @@ package com.garmin.device.sharing.management.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.garmin.health.Base64Helper
+import com.garmin.health.BondingInfoEncoder
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -23,11 +23,11 @@ data class GarminBondingInfo(
      * Passes the nullable text straight to decodeBase64, so check isComplete before decoding when
      * a value may be missing.
      */
-    fun getDecodeEncryptionDiversifier(): ByteArray = Base64Helper.decodeBase64(encryptionDiversifierBase64)
+    fun getDecodeEncryptionDiversifier(): ByteArray? = BondingInfoEncoder.decodeBase64(encryptionDiversifierBase64)
 
-    fun getDecodeLongTermKey(): ByteArray = Base64Helper.decodeBase64(longTermKeyBase64)
+    fun getDecodeLongTermKey(): ByteArray? = BondingInfoEncoder.decodeBase64(longTermKeyBase64)
 
-    fun getDecodeRand(): ByteArray = Base64Helper.decodeBase64(randBase64)
+    fun getDecodeRand(): ByteArray? = BondingInfoEncoder.decodeBase64(randBase64)
 
     fun getEncryptionDiversifierText(): String? = encryptionDiversifierBase64
 

@@ -10,9 +10,9 @@ import org.slf4j.LoggerFactory
 
 internal class BluetoothHelperImpl(
         private val context: Context
-) : BluetoothHelper {
+) : BluetoothDeviceManager {
 
-    private val logger: Logger by lazy { LoggerFactory.getLogger(DeviceManagerPaths.getLoggerName("BluetoothHelper")) }
+    private val logger: Logger by lazy { LoggerFactory.getLogger(DeviceManagerPaths.prefixName("BluetoothHelper")) }
     private var receiver: BluetoothBondingBroadcastReceiver? = null
     private val lock = byteArrayOf()
     private val rejectedAddresses = CopyOnWriteArraySet<String>()
@@ -61,7 +61,7 @@ internal class BluetoothHelperImpl(
         }
     }
 
-    override fun registerCallback(bondingListener: BondStateListener) {
+    override fun registerCallback(bondingListener: ScanListener) {
         synchronized(lock) {
             // Unregistering before replacing keeps at most one bonding receiver registered; the
             // lock makes the swap atomic with startScan.

@@ -1,5 +1,5 @@
 package com.garmin.health;
 
 public interface EventListener {
-    void onEvent(DeviceEvent3 deviceEvent);
+    void onEvent(DeviceEvent deviceEvent);
 }

@@ -13,7 +13,7 @@ import com.garmin.health.AbstractGarminHealth;
 import com.garmin.health.ActivityContextSupplier;
 import com.garmin.health.AsyncUtils;
 import com.garmin.health.GarminHealth;
-import com.garmin.health.ReceiverRegistrar;
+import com.garmin.health.BroadcastHelper;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;

@@ -55,12 +55,12 @@ internal abstract class DeviceSharingListener: SharedDeviceRegistry {
     ) {
         // Only a loss of the mac address counts as unsharing; a device that never had one reports
         // no unshare.
-        if (previousDevice.hasMacAddress() && !updatedDevice.hasMacAddress()) {
+        if (previousDevice.hasMacAddress && !updatedDevice.hasMacAddress) {
             onDeviceUnshared(previousDevice)
         }
 
         // The state change is always reported, after any unshare, and the callback runs last.
-        onSharingStateChanged(updatedDevice, previousDevice.hasMacAddress())
+        onSharingStateChanged(updatedDevice, previousDevice.hasMacAddress)
         func?.invoke()
     }
 
@@ -77,7 +77,7 @@ internal abstract class DeviceSharingListener: SharedDeviceRegistry {
         func: (() -> Boolean)?
     ) {
         // A null previous device is treated as having had no mac address.
-        onSharingStateChanged(updatedDevice, previousDevice?.hasMacAddress() ?: false)
+        onSharingStateChanged(updatedDevice, previousDevice?.hasMacAddress ?: false)
         func?.invoke()
     }
 
@@ -94,8 +94,8 @@ internal abstract class DeviceSharingListener: SharedDeviceRegistry {
         // If the previous device had a mac address that differs from the updated one,
         // unshare the previous device
         if ((
-                    previousDevice.hasMacAddress() &&
-                            (updatedDevice.getMacAddress() != previousDevice.getMacAddress())
+                    previousDevice.hasMacAddress &&
+                            (updatedDevice.macAddress != previousDevice.macAddress)
                     )
         ) {
             // Unshare runs before share, so a mac address change is seen as the old device
@@ -103,7 +103,7 @@ internal abstract class DeviceSharingListener: SharedDeviceRegistry {
             onDeviceUnshared(previousDevice)
         }
         onDeviceShared(updatedDevice)
-        onSharingStateChanged(updatedDevice, previousDevice.hasMacAddress())
+        onSharingStateChanged(updatedDevice, previousDevice.hasMacAddress)
     }
 
     /**
@@ -119,12 +119,12 @@ internal abstract class DeviceSharingListener: SharedDeviceRegistry {
         previousDevice: SharedDeviceInfo?
     ) {
         // If the updated device has a mac address, share!
-        if (updatedDevice.hasMacAddress()) {
+        if (updatedDevice.hasMacAddress) {
             // A device without a mac address is not shared, but its state change is still
             // reported.
             onDeviceShared(updatedDevice)
         }
-        onSharingStateChanged(updatedDevice, previousDevice?.hasMacAddress() ?: false)
+        onSharingStateChanged(updatedDevice, previousDevice?.hasMacAddress ?: false)
     }
 
     /**
@@ -135,7 +135,7 @@ internal abstract class DeviceSharingListener: SharedDeviceRegistry {
     override fun addDevice(device: SharedDeviceInfo) {
         // A device with a mac address is unshared before the deletion is reported, so listeners
         // see both events in that order.
-        if (device.hasMacAddress()) {
+        if (device.hasMacAddress) {
             onDeviceUnshared(device)
         }
         onDeviceDeleted(device)

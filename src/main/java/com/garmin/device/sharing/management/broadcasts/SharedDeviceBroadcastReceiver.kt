@@ -9,9 +9,10 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.LongSparseArray
 import com.garmin.device.sharing.management.dtos.SharedDeviceInfo
-import com.garmin.health.DeviceCategory
+import com.garmin.health.AppFlavor
 import com.garmin.health.DeviceManagerPaths
 import com.garmin.health.SharedDeviceManager
+import com.garmin.health.SharedDeviceManager.DeviceFilter.matchesProductNumber
 import com.garmin.health.SharedDeviceManager.SharedDeviceConfig
 import org.slf4j.LoggerFactory
 
@@ -102,7 +103,7 @@ internal class SharedDeviceBroadcastReceiver(
             sharedDeviceManager.removeKnownDevice(unitId)
         }
 
-        if (!config.broadcastCategories.contains(DeviceCategory.ALL) &&
+        if (!config.broadcastCategories.contains(AppFlavor.ALL) &&
             !config.broadcastCategories.any { it.packageName == packageNameFrom }
         ) {
             log.debug("ignoring ${intent.action} from unregistered app [$packageNameFrom]")
@@ -151,15 +152,12 @@ internal class SharedDeviceBroadcastReceiver(
      */
     private fun postDeviceRemoved(unitId: Long, productNumber: String, fromOtherApp: Boolean) {
         if (productNumber.isNullOrEmpty() ||
-            SharedDeviceManager.matchesProductNumber(
-                config.productNumbers,
-                productNumber
-            )
+            config.productNumbers.matchesProductNumber(productNumber)
         ) {
             backgroundHandler.post {
                 // Remove matching local devices on the background thread.
                 val devices = HashSet<SharedDeviceInfo>()
-                devices.addAll(config.filteredDevices.filter { it.unitIdRaw == unitId })
+                devices.addAll(config.filteredDevices.filter { it.unitID == unitId })
                 if (!fromOtherApp || devices.isNotEmpty()) {
                     for (device in devices) {
                         config.localDevicesDelegate.removeDevice(device)
@@ -187,10 +185,7 @@ internal class SharedDeviceBroadcastReceiver(
      */
     private fun handleNewDevice(bondedDeviceId: Long, productNumber: String, fromOtherApp: Boolean) {
         if (!TextUtils.isEmpty(productNumber) &&
-            SharedDeviceManager.matchesProductNumber(
-                config.productNumbers,
-                productNumber
-            )
+            config.productNumbers.matchesProductNumber(productNumber)
         ) {
             config.onDeviceBondChanged(bondedDeviceId, productNumber, fromOtherApp)
         } else {

@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory
 /**
  * This queries the devices content provider for already-paired devices.
  */
-internal class DeviceContentProviderRetriever(private val context: Context) : DeviceRetriever {
+internal class DeviceContentProviderRetriever(private val context: Context) : SharedDeviceService {
 
     companion object {
         private val CONTENT_URI =

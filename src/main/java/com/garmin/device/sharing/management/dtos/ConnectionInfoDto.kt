@@ -2,8 +2,8 @@ package com.garmin.device.sharing.management.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.garmin.health.Base64Helper
-import com.garmin.health.BluetoothTransport
+import com.garmin.health.BluetoothType
+import com.garmin.health.BondingInfoEncoder
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -22,14 +22,14 @@ data class ConnectionInfoDto(
         @SerializedName("androidGarminBonding")
         val bondingInfo: GarminBondingInfo?,
         @SerializedName("connectionType")
-        val connectionType: BluetoothTransport? = null,
+        val connectionType: BluetoothType? = null,
 ) : Parcelable {
 
     /**
      * Decodes the stored base64 text on every call; the field keeps the text form so JSON and
      * parcel round-trips are unchanged.
      */
-    fun getDecodeCapabilities(): ByteArray = Base64Helper.decodeBase64(capabilitiesBase64)
+    fun getDecodeCapabilities(): ByteArray? = BondingInfoEncoder.decodeBase64(capabilitiesBase64)
 
     fun getCapabilitiesText() = capabilitiesBase64
 
@@ -53,7 +53,7 @@ data class ConnectionInfoDto(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            // The enum travels by name, so renaming a BluetoothTransport constant breaks reading
+            // The enum travels by name, so renaming a BluetoothType constant breaks reading
             // older parcels.
             dest.writeString(connectionType.name)
         }
@@ -70,7 +70,7 @@ data class ConnectionInfoDto(
                             source.readString()!!,
                             source.readString()!!,
                             if (source.readInt() == 0) null else GarminBondingInfo.CREATOR.createFromParcel(source),
-                            if (source.readInt() == 0) null else BluetoothTransport.valueOf(source.readString()!!))
+                            if (source.readInt() == 0) null else BluetoothType.valueOf(source.readString()!!))
 
             override fun newArray(size: Int) = arrayOfNulls<ConnectionInfoDto>(size)
         }
