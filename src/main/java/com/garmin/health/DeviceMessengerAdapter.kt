@@ -26,7 +26,7 @@ internal class DeviceMessengerAdapter(private val messenger: SmartChannel, priva
         val response = messenger.sendRequest(request)
         GDIWifiSetupUtil.getService(response)?.apply {
             if (hasAccessPointResponse() && accessPointResponse.hasEncryptedWifiProtobuf()) {
-                val credentials = accessPointResponse.encryptedWifiProtobuf.r()
+                val credentials = accessPointResponse.encryptedWifiProtobuf.toByteArray()
                 val newResponse = toBuilder()
                 newResponse.accessPointResponse = newResponse.accessPointResponse
                     .toBuilder()
@@ -51,7 +51,7 @@ internal class DeviceMessengerAdapter(private val messenger: SmartChannel, priva
     private fun encryptWifiSetup(unitId: Long, raw: ByteArray): ByteString {
         // The payload is decrypted and re-encrypted with the same unitId, so the caller receives
         // data in the format it already expects.
-        val decrypted = DeviceCipher.decrypt(unitId, raw)
+        val decrypted = UnitCipher.decrypt(unitId, raw)
         // Replaces all offered credential types with NONE alone before re-encrypting.
         val processed = WifiSetup.WifiSetupDevice.parseFrom(decrypted)
             .toBuilder()
@@ -59,7 +59,7 @@ internal class DeviceMessengerAdapter(private val messenger: SmartChannel, priva
             .addCredentialsTypes(WifiSetup.ServerCredentialType.NONE)
             .build()
             .toByteArray()
-        val reEncrypted = DeviceCipher.encrypt(unitId, processed)
-        return ByteString.b(reEncrypted)
+        val reEncrypted = UnitCipher.encrypt(unitId, processed)
+        return ByteString.copyFrom(reEncrypted)
     }
 }

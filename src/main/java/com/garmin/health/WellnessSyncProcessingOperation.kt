@@ -18,7 +18,7 @@ class WellnessSyncProcessingOperation(
     private val userSettingsCapability: () -> Persistence.UserSettingsApi,
     val biometricListeners: () -> Set<BiometricsSyncListener>,
     override val priority: Int,
-) : SyncOperation("WELLNESS_PROCESSING", priority, 10.toDuration(DurationUnit.SECONDS)) {
+) : SyncOperation2("WELLNESS_PROCESSING", priority, 10.toDuration(DurationUnit.SECONDS)) {
 
     private var wellnessJob: Deferred<WeightScaleSyncData?>? = null
     private val scope = CoroutineScope(CoroutineName("WellnessSyncProcessingOperation") + Dispatchers.IO)
@@ -27,8 +27,8 @@ class WellnessSyncProcessingOperation(
      * Reports running only while the processing job is active, so this is false before execute
      * starts and after the job finishes or is cancelled.
      */
-    override val isRunning: Boolean
-        get() = wellnessJob?.isActive ?: false
+    override fun isRunning(): Boolean =
+        wellnessJob?.isActive ?: false
 
     override fun cancel(mayInterruptIfRunning: Boolean) {
         logger.debug("SyncTesting: Wellness Processing has been cancelled!")
@@ -45,10 +45,10 @@ class WellnessSyncProcessingOperation(
         // Each progress report is forwarded and also calls resetTimeout, so a long run that keeps
         // reporting is measured against the 10-second limit from its latest step.
         wellnessJob = wellnessProcessingCapability.processAsync(
-            device.address(), device.unitId(), ::resetTimeout
+            device.address(), device.unitId(), ::reportProgress
         ) {
             callback(it)
-            resetTimeout()
+            reportProgress()
         }
 
         val data = wellnessJob?.await()
@@ -92,6 +92,6 @@ class WellnessSyncProcessingOperation(
         }
 
     companion object {
-        val logger: Logger = Logger.forClass(WellnessSyncProcessingOperation::class.java)
+        val logger: GarminLogger = GarminLogger.forClass(WellnessSyncProcessingOperation::class.java)
     }
 }

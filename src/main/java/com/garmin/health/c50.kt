@@ -78,14 +78,14 @@ open class GenericBleSubscriber(
         // zero or less. With 3, attempts becomes 2, 1 and then 0, so the third failure is
         // rethrown.
         while (attempts-- > 0) {
-            val subscribe = gatt.subscribe(service, characteristicUuid, markAsEvent)
+            val subscribe = gatt.enableNotifications(service, characteristicUuid, markAsEvent)
             try {
                 subscribe!!.await()
                 break
             } catch (ex: GattException) {
                 // An error code of Int.MIN_VALUE ends retrying at once. Exceptions other than
                 // GattException are never retried.
-                if (attempts == 0 || ex.errorCode == Int.MIN_VALUE) {
+                if (attempts == 0 || ex.status == Int.MIN_VALUE) {
                     throw ex
                 }
             }
@@ -120,7 +120,7 @@ open class GenericBleSubscriber(
             creatorFunc: (UUID, List<UUID>) -> SubscriberFactory =
                 { serviceUuid, charUuids -> SubscriberFactory(serviceUuid, charUuids) }
         ) {
-            BleDriverRegistry.register(service, creatorFunc(service, characteristics))
+            SensorFactoryRegistry.registerFactory(service, creatorFunc(service, characteristics))
         }
     }
 }

@@ -9,20 +9,20 @@ internal class IndexAttentionStep(connectionId: String) : DeviceSessionHandler(c
     /**
      * Allowed in every state; neither state nor helper is consulted.
      */
-    override fun isAllowed(state: ConnectionState, helper: DeviceSetupManager): Boolean {
+    override fun isAllowed(state: ConnectionState2, helper: DeviceSetupManager): Boolean {
         return true
     }
 
-    override fun getDeviceName(): String = STEP_NAME
+    override val deviceName: String get() = STEP_NAME
 
     override suspend fun run(
-        state: ConnectionState,
+        state: ConnectionState2,
         helper: DeviceSetupManager,
         function: (Long, Long) -> Unit,
     ) {
         // Foreground entry is reported before handshake completion. Both stages are signalled in
         // sequence without waiting on the device.
-        helper.deviceDelegate.connectAtStage(connectionId, CompletionMode.HOST_DID_ENTER_FOREGROUND)
-        helper.deviceDelegate.connectAtStage(connectionId, CompletionMode.HANDSHAKE_COMPLETE)
+        helper.deviceDelegate.connectAtStage(connectionId, SystemEvent.HOST_DID_ENTER_FOREGROUND)
+        helper.deviceDelegate.connectAtStage(connectionId, SystemEvent.HANDSHAKE_COMPLETE)
     }
 }

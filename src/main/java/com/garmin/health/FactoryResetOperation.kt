@@ -105,7 +105,7 @@ internal class FactoryResetOperation(
      * Models without a descriptor contribute nothing, so an empty list here makes isAllowed false
      * for every vivosmart id.
      */
-    private val vivosmartProductIds = DeviceModel.VIVOSMART_FAMILY.flatMap { model -> deviceDefinitions.getDescriptor(model)?.productNumbers?.toMutableList().orEmpty() }
+    private val vivosmartProductIds = DeviceModel.VIVOSMART_FAMILY.flatMap { model -> deviceDefinitions.getDefinition(model)?.productNumbers?.toMutableList().orEmpty() }
 
-    private val vivofitProductIds = DeviceModel.VIVOFIT_FAMILY.flatMap { model -> deviceDefinitions.getDescriptor(model)?.productNumbers?.toMutableList().orEmpty() }
+    private val vivofitProductIds = DeviceModel.VIVOFIT_FAMILY.flatMap { model -> deviceDefinitions.getDefinition(model)?.productNumbers?.toMutableList().orEmpty() }
 }

@@ -19,15 +19,15 @@ class SimpleSetupTask(
     }
     override fun isAllowed(state: ConnectionState2, helper: DeviceSetupManager): Boolean = true
 
-    override fun getDeviceName(): String = TAG
+    override val deviceName: String get() = TAG
 
     override suspend fun run(
         state: ConnectionState2,
         helper: DeviceSetupManager,
         function: (Long, Long) -> Unit
     ) {
-        val deviceController = helper.getDeviceDelegate()
-        deviceController.connectAtStage(connectionId, ConnectionStage.SYNC_COMPLETE)
+        val deviceController = helper.deviceDelegate
+        deviceController.connectAtStage(connectionId, SystemEvent.SYNC_COMPLETE)
 
         val requestBuilder = AlternateModeRequest.newBuilder()
         requestBuilder.requestedMode = AlternateMode.GYM
