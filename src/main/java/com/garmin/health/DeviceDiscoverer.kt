@@ -4,7 +4,8 @@ import com.garmin.device.discovery.DeviceScanner
 
 interface DeviceDiscoverer : DeviceScanner {
     /**
-     * Begins device discovery; isScanning reports whether discovery is running.
+     * Ends the running discovery and stops its scan, as both implementations do; isScanning
+     * reports whether discovery is running.
      */
     fun start()
 
