@@ -1,5 +1,0 @@
-package com.garmin.health;
-
-public interface EventListener {
-    void onEvent(DeviceEvent3 deviceEvent);
-}
