@@ -1,0 +1,7 @@
+package com.garmin.health;
+
+/**
+ * A task that {@link TaskScheduler#start} has started. No file gives its members.
+ */
+public interface ScheduledTask {
+}

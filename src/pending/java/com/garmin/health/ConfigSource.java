@@ -1,8 +1,0 @@
-package com.garmin.health;
-
-/**
- * Takes one listener for configuration.
- */
-public interface ConfigSource {
-    void setListener(ConfigListener3 configListeners);
-}

@@ -1,8 +1,0 @@
-package com.garmin.health;
-
-/**
- * Receives music player events.
- */
-public interface MusicPlayerEventCallback {
-    void onResult(MusicPlayerEvent event);
-}

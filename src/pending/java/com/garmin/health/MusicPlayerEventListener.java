@@ -1,8 +1,0 @@
-package com.garmin.health;
-
-/**
- * Receives music player listener events.
- */
-public interface MusicPlayerEventListener {
-    void onResult(MusicPlayerListenerEvent event);
-}

@@ -1,8 +1,0 @@
-package com.garmin.health;
-
-/**
- * Receives neural network events.
- */
-public interface NeuralNetworkCallback {
-    void onResult(NeuralNetworkEvent event);
-}

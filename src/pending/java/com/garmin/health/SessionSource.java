@@ -1,8 +1,0 @@
-package com.garmin.health;
-
-/**
- * Takes one listener for sessions.
- */
-public interface SessionSource {
-	void setListener(SessionListener4 listeners);
-}

@@ -1,9 +1,0 @@
-package com.garmin.health;
-
-/**
- * Visitor callback for settings messages.
- */
-public interface SettingsVisitor {
-
-	void accept(SettingsMessage message);
-}

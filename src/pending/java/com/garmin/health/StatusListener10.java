@@ -1,8 +1,0 @@
-package com.garmin.health;
-
-/**
- * Callback for status events.
- */
-public interface StatusListener10 {
-	public void onEvent(StatusEvent10 event);
-}
