@@ -12,7 +12,7 @@ internal class BbiDataProcessor(
     private val keepFiles: Boolean = false,
     batchSize: Int,
     persister: (List<LoggedBBIData>?, List<ContentValues>?) -> Throwable?
-) : BufferedDataWriter<LoggedBBIData, BbiListener>(persister, batchSize) {
+) : BufferedDataWriter<LoggedBBIData, BbiLogger>(persister, batchSize) {
     companion object {
         val LOGGER = LoggerProvider.getLogger(BbiDataProcessor::class.java.simpleName)
     }
@@ -23,13 +23,13 @@ internal class BbiDataProcessor(
      * A new listener is built for each call, carrying this device's MAC address and the raw-only
      * flag.
      */
-    override fun createListener(): BbiListener {
+    override fun createListener(): BbiLogger {
         logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$keepFiles")
-        return BbiListener(deviceIdentifier, keepFiles)
+        return BbiLogger(deviceIdentifier, keepFiles)
     }
 
     override fun registerListeners(
         mesgBroadcaster: FitDispatcher,
-        listener: BbiListener
+        listener: BbiLogger
     ) = mesgBroadcaster.addListener(listener)
 }

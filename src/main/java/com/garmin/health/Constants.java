@@ -26,6 +26,12 @@ public final class Constants {
      */
     public static final Integer INVALID_SPO2_INTERVAL = InvalidValues.INVALID_INT;
 
+    /**
+     * A logged stress interval of 0xFFFF (the unsigned 16-bit value's invalid value) gives no
+     * scores.
+     */
+    public static final Integer INVALID_NUMBER = InvalidValues.INVALID_INT;
+
     private Constants() {
     }
 }

@@ -159,8 +159,12 @@ public class FitDispatcher {
         addListener(StepLogMesg.PROFILE, StepLogMesg::new, listener::processMessage);
     }
 
-    public void addListener(StressMesgListener listener) {
-        addListener(StressMesg.PROFILE, StressMesg::new, listener::onMesg);
+    public void addListener(DetailLevelListener listener) {
+        addListener(StressMesg.PROFILE, StressMesg::new, listener::onUpdate);
+    }
+
+    public void addListener(BbiMessageListener listener) {
+        addListener(BbiMessage.PROFILE, BbiMessage::new, listener::onEvent);
     }
 
     public void addListener(StatusListener11 listener) {

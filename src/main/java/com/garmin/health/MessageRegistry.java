@@ -295,6 +295,7 @@ public final class MessageRegistry {
             Spo2Mesg.PROFILE,
             StepLogMesg.PROFILE,
             BbiRecord.PROFILE,
+            BbiMessage.PROFILE,
             AccelerometerMessage.PROFILE,
             StressMesg.PROFILE,
             ZeroCrossingMesg.PROFILE,

@@ -5,7 +5,7 @@ import com.garmin.health.customlog.LoggedStressData
 import org.slf4j.Logger
 
 /**
- * Factory for [StressDataListener]s.
+ * Factory for [StressDataProcessor]s.
  */
 internal class StressDataListenerFactory (
     private val deviceIdentifier: String,
@@ -13,19 +13,19 @@ internal class StressDataListenerFactory (
     batchSize: Int,
     persister: (records: List<LoggedStressData>?, recordValues: List<ContentValues>?) -> Throwable?
 ) :
-    BufferedDataWriter<LoggedStressData, StressDataListener>(persister, batchSize) {
+    BufferedDataWriter<LoggedStressData, StressDataProcessor>(persister, batchSize) {
 
     override val logger: Logger
         get() = Companion.logger
 
-    override fun createListener(): StressDataListener {
+    override fun createListener(): StressDataProcessor {
         // A new listener is built on each call, carrying the device address and the raw-data-only
         // setting.
         logger.debug("Constructing new listener for address=$deviceIdentifier, onlyProduceRawData=$keepFiles")
-        return StressDataListener(deviceIdentifier, keepFiles)
+        return StressDataProcessor(deviceIdentifier, keepFiles)
     }
 
-    override fun registerListeners(mesgBroadcaster: FitDispatcher, listener: StressDataListener) {
+    override fun registerListeners(mesgBroadcaster: FitDispatcher, listener: StressDataProcessor) {
         mesgBroadcaster.addListener(listener)
     }
 

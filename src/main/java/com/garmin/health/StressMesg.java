@@ -33,15 +33,19 @@ public class StressMesg extends Message2 {
         return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
     }
 
-    public Integer getInterval() {
-        return getFieldIntegerValue(INTERVAL, 0, 65535);
+    /**
+     * Seconds between two scores; {@link Constants#INVALID_NUMBER} when not set.
+     */
+    public int getSampleInterval() {
+        Integer interval = getFieldIntegerValue(INTERVAL, 0, 65535);
+        return interval == null ? Constants.INVALID_NUMBER : interval;
     }
 
-    public int getNumStress() {
+    public int getStressCount() {
         return getNumFieldValues(STRESS, 65535);
     }
 
-    public Integer getStress(int index) {
-        return getFieldIntegerValue(STRESS, index, 65535);
+    public Byte getStress(int index) {
+        return getFieldByteValue(STRESS, index, 65535);
     }
 }

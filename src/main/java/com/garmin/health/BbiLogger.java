@@ -63,7 +63,7 @@ public class BbiLogger extends BaseLogProcessor<LoggedBBIData> implements BbiMes
                 // Raw-only mode skips the processed log but still writes the raw row below.
                 if (!onlyProduceRawData) {
                     final LoggedBBIData bbiLog = objectRetriever.invoke();
-                    DataUploader.writer.addBbiLog(bbiLog, macAddress, currentTimestampMs.get(), mesg.getBbi(i).intValue());
+                    DataUploader.DataUploaderCompanion.addBbiLog(bbiLog, macAddress, currentTimestampMs.get(), mesg.getBbi(i).intValue());
                     dataProcessor.invoke(bbiLog);
                 }
 

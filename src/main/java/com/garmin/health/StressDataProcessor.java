@@ -9,7 +9,7 @@ import org.slf4j.Logger;
 /**
  * Turns stress messages into LoggedStressData records and raw database rows.
  */
-public class StressDataProcessor extends MesgCounter2<LoggedStressData> implements DetailLevelListener {
+public class StressDataProcessor extends BaseLogProcessor<LoggedStressData> implements DetailLevelListener {
     private static final Logger LOG = LoggerProvider.getLogger("ol0");
     /**
      * Byte.decode reads the sign and the '#' hex prefix, giving -16.
@@ -40,7 +40,7 @@ public class StressDataProcessor extends MesgCounter2<LoggedStressData> implemen
     }
 
     @Override
-    public void onUpdate(StressMessage mesg) {
+    public void onUpdate(StressMesg mesg) {
         // The message is counted before the validity checks below, whether or not it yields
         // samples.
         countMesg(mesg, Long.valueOf(GarminTimeKt.toEpochSeconds(mesg.getTimestamp())));
@@ -60,7 +60,7 @@ public class StressDataProcessor extends MesgCounter2<LoggedStressData> implemen
                 // below is always written.
                 if (!onlyRawData) {
                     LoggedStressData stressData = objectRetriever.invoke();
-                    CustomLogRecords.writer
+                    DataUploader.DataUploaderCompanion
                             .addStressLog(stressData, macAddress, startTimeSeconds,
                                     stressScore.byteValue());
                     dataProcessor.invoke(stressData);
