@@ -252,6 +252,30 @@ public class Message2 {
     }
 
     /**
+     * Writes the message as a data record laid out by the given definition (one this message is
+     * compatible with): each defined field in its order and size, holding this message's values of
+     * the field and filled up with invalid values (zero bytes for strings).
+     */
+    public void write(OutputStream out, MessageDefinition definition) {
+        try {
+            out.write(localNum & 0x0F);
+            for (LevelRange defined : definition.getFields()) {
+                FieldDefinition field = getField(defined.getMaxLevel());
+                FieldDefinition filled = new FieldDefinition("", defined.getMaxLevel(), defined.getMinLevel(), 1, 0, "", false, null);
+                if (field != null) {
+                    filled.values.addAll(field.values);
+                }
+                while (filled.getSize() < defined.getValue()) {
+                    filled.values.add((defined.getMinLevel() & 0x1F) == 0x07 ? "" : null);
+                }
+                filled.write(out);
+            }
+        } catch (IOException e) {
+            throw new DataIoException(e);
+        }
+    }
+
+    /**
      * The FIT timestamp (seconds since the FIT epoch) as a GarminTime2, or null.
      */
     protected GarminTime2 timestampToDateTime(Long timestamp) {

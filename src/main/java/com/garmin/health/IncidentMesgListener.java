@@ -2,5 +2,5 @@ package com.garmin.health;
 
 public abstract interface IncidentMesgListener
 {
-  public abstract void onMesg(IncidentMesg incidentMesg);
+  public abstract void onMesg(IncidentRecordMessage incidentMesg);
 }

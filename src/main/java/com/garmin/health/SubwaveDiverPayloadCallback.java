@@ -1,9 +1,9 @@
 package com.garmin.health;
 
 /**
- * The PayloadCallback interface.
+ * The SubwaveDiverPayloadCallback interface.
  */
-public interface PayloadCallback {
+public interface SubwaveDiverPayloadCallback {
   /**
    * Receives SubwaveDiverMessage events.
    *

@@ -9,5 +9,5 @@ public interface MessageListener3 {
    *
    * @param message Message object.
    */
-  void onMessage(ConnectionEvent message);
+  void onMessage(ConnectionEvent2 message);
 }

@@ -1,5 +1,5 @@
 package com.garmin.health;
 
 public interface MessageListener16 {
-    void onMessage(MessageEvent changesDesc);
+    void onMessage(MessageEvent2 changesDesc);
 }

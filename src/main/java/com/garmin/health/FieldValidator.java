@@ -11,21 +11,21 @@ class FieldValidator implements EntryFilter{
     /**
      * True when any developer field is present. Such definitions are always rejected.
      */
-    private boolean hasEntries(FitDefinition definition)
+    private boolean hasEntries(MessageDefinition definition)
     {
         return definition.developerFields.size() > 0;
     }
 
     @Override
-    public boolean acceptsRecord(FitDefinition definition)
+    public boolean acceptsRecord(MessageDefinition definition)
     {
         if(hasEntries(definition))
             return false;
 
-        Iterator<DefinitionField> iterator = definition.getFields().iterator();
+        Iterator<LevelRange> iterator = definition.getFields().iterator();
 
         while(iterator.hasNext()) {
-            DefinitionField field = iterator.next();
+            LevelRange field = iterator.next();
             // Only the low five bits count. For example 0x84 & 0x1F = 4 and 0x8C gives 12, both
             // accepted, while 0x8E gives 14 and is rejected.
             if((field.getMinLevel() & 0x1F) > 13)
@@ -39,7 +39,7 @@ class FieldValidator implements EntryFilter{
     public boolean acceptsMessage(Message2 message)
     {
         // Builds a definition from the message just to check its developer fields.
-        if(hasEntries(new FitDefinition(message)))
+        if(hasEntries(new MessageDefinition(message)))
             return false;
 
         Iterator<FieldDefinition> iterator = message.getFields().iterator();

@@ -4,5 +4,5 @@ public interface MessageListener8 {
     /**
      * Called with each delivered message event.
      */
-    void onMessage(MessageEvent event);
+    void onMessage(MessageEvent2 event);
 }

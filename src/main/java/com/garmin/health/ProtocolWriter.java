@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class ProtocolWriter implements FieldDefinitionListener, EntryWriter
 {
-    private Constants.ProtocolVersion version;
+    private InvalidValues.ProtocolVersion version;
     private EntryFilter features;
 
     private ByteArrayOutputStream buffer;
@@ -23,10 +23,10 @@ public class ProtocolWriter implements FieldDefinitionListener, EntryWriter
 
     @Deprecated
     public ProtocolWriter(){
-        this(Constants.ProtocolVersion.V1_0);
+        this(InvalidValues.ProtocolVersion.V1_0);
     }
 
-    public ProtocolWriter(Constants.ProtocolVersion version) {
+    public ProtocolWriter(InvalidValues.ProtocolVersion version) {
         this.version = version;
         this.features = ProtocolFactory.createForVersion(version);
         this.buffer = new ByteArrayOutputStream();
@@ -40,7 +40,7 @@ public class ProtocolWriter implements FieldDefinitionListener, EntryWriter
      */
     private void writeHeader() {
         this.buffer.write((byte) 14); //Header size
-        this.buffer.write(this.version.getValue());
+        this.buffer.write(this.version.getVersion());
 
         this.buffer.write((byte) 0x82); //Profile version, little endian
         this.buffer.write((byte) 0x52);
@@ -100,14 +100,14 @@ public class ProtocolWriter implements FieldDefinitionListener, EntryWriter
     {
         if (features.acceptsMessage(msg))
         {
-            MessageDefinition def = messageSlots[msg.messageNumber];
+            MessageDefinition def = messageSlots[msg.localNum];
             // A new definition is emitted only when the slot is empty or its layout no longer
             // matches, so repeated messages reuse the one already written.
             if( def == null || !def.isCompatibleWith( msg ))
             {
                 registerMessage(new MessageDefinition( msg ));
             }
-            msg.write( output , messageSlots[msg.messageNumber]);
+            msg.write( output , messageSlots[msg.localNum]);
         }
         else
         {
@@ -134,7 +134,7 @@ public class ProtocolWriter implements FieldDefinitionListener, EntryWriter
         // The header CRC covers bytes 0 to 11 and goes into bytes 12 and 13.
         for (int i = 0; i < 12; i++)
         {
-            crc = Checksum2.update(crc, result[i]);
+            crc = Decoder.crc(crc, result[i]);
         }
         result[12] = (byte) (crc & 0xff);
         result[13] = (byte) (crc >> 8 & 0xff);
@@ -145,7 +145,7 @@ public class ProtocolWriter implements FieldDefinitionListener, EntryWriter
         // written, so the header CRC has to be computed first.
         for (int i = 0; i < result.length - 2; i++)
         {
-            crc = Checksum2.update(crc, result[i]);
+            crc = Decoder.crc(crc, result[i]);
         }
 
         // Write CRC
