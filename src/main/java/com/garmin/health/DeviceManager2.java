@@ -131,6 +131,7 @@ public final class DeviceManager2 implements ObjectProvider {
         // added last, after the connection manager exists.
         GfdiServiceRegistrar.registerServices(clientConfig, context);
         deviceManager = new ConnectionManager(context, clientConfig);
+        deviceManager.addCallback(LegacyConnectionCallback.getInstance(context));
 
         AuthRegistry.getInstance().addCallback(new DefaultAuthStateCallback(context));
 

@@ -127,6 +127,10 @@ class ControlCenterTest {
         // A failed handshake leaves it disconnected.
         HandshakeBroadcaster.notifyHandshakeFailure(mac, "gone")
         waitFor { manager.getDevice(mac).takeIf { it.connectionState() == ConnectionState.DISCONNECTED } }
+
+        // Both go out as the deprecated GDI broadcasts (GdiActions) too.
+        val broadcasts = shadowOf(app).broadcastIntents.map { it.action to it.getStringExtra(DeviceManager2.BroadcastKeys.EXTRA_REMOTE_DEVICE_MAC_ADDRESS) }
+        assertTrue(broadcasts.containsAll(listOf(GdiActions.ACTION_DEVICE_HANDSHAKE_COMPLETED to mac, GdiActions.ACTION_DEVICE_CONNECTING_FAILURE to mac)))
     }
 
     /**

@@ -64,8 +64,8 @@ internal class LegacyConnectionCallback private constructor(private val context:
         // Order matters: a timeout takes precedence over a bad Bluetooth state, and anything else
         // is reported as a generic connecting failure.
         val action = when {
-            details.isTimeout -> "com.garmin.android.gdi.ACTION_DEVICE_CONNECTING_TIMEOUT"
-            details.isBadBluetoothState -> "com.garmin.android.gdi.ACTION_BAD_BLUETOOTH_LE_STATE"
+            details.isPermanent -> "com.garmin.android.gdi.ACTION_DEVICE_CONNECTING_TIMEOUT"
+            details.isRecoverable -> "com.garmin.android.gdi.ACTION_BAD_BLUETOOTH_LE_STATE"
             else -> "com.garmin.android.gdi.ACTION_DEVICE_CONNECTING_FAILURE"
         }
         GdiBroadcaster.broadcastGlobalWithPermission(

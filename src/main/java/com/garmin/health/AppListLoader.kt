@@ -25,7 +25,7 @@ fun loadAppsAsync(appContext: Context, onLoaded: (List<AppInfo2>) -> Unit) {
 private suspend fun queryLaunchableApps(context: Context): List<AppInfo2> = withContext(Dispatchers.IO) {
     // If the config cannot be obtained, no packages are treated as remotely disabled.
     val config = try {
-        AppListConfig.getInstance()
+        SmartNotificationsConfig.getInstance()
     } catch (ex: Exception) {
         null
     }
@@ -41,7 +41,7 @@ private suspend fun queryLaunchableApps(context: Context): List<AppInfo2> = with
         if (pkg in seen || pkg in remoteDisabled) continue
         seen.add(pkg)
 
-        val label = NotificationFilter.getPackageDisplayName(context, pkg)
+        val label = NotificationFilter.getAppLabel(context, pkg)
         val icon = loadPackageIcon(pkg, context)
         val excluded = checkExcluded(pkg)
         out.add(AppInfo2(pkg, label, icon, excluded))
@@ -62,7 +62,7 @@ private class AppNameComparator : Comparator<AppInfo2> {
  */
 private fun checkExcluded(pkg: String): Boolean =
     try {
-        NotificationPackagePrefs.getInstance().isPackageEnabled(pkg)
+        GncsSettings.getInstance().isPackageEnabled(pkg)
     } catch (ex: Exception) {
         false
     }

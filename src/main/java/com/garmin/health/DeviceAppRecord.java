@@ -4,16 +4,16 @@ import java.nio.ByteBuffer;
 import java.util.UUID;
 
 public class DeviceAppRecord {
-    private final DeviceMessage message;
+    private final DeveloperDataMessage message;
     private final FileHeader info;
 
-    DeviceAppRecord(DeviceMessage message, FileHeader info) {
+    DeviceAppRecord(DeveloperDataMessage message, FileHeader info) {
         this.message = message;
         this.info = info;
     }
 
     public UUID getUuid() {
-            final Byte[] uuidB = message.getUuidBytes();
+            final Byte[] uuidB = message.getData();
             // Only a 16-byte array forms a UUID; any other length or null yields null.
             if(uuidB != null && uuidB.length == 16) {
                 final byte[] uuidbytes = new byte[uuidB.length];
@@ -33,13 +33,13 @@ public class DeviceAppRecord {
     }
 
     public long getUnsignedId() {
-        final Long id = message.getId();
+        final Long id = message.getDuration();
         // A missing id is reported as 0xffff instead of null.
         return id == null ? 0xffff : id;
     }
 
     public short getShortValue() {
-        final Short sv = info.getShortValue();
+        final Short sv = info.getTypeCode();
         // A missing value is reported as 0xff.
         return sv == null ? 0xff : sv.shortValue();
     }
