@@ -12,7 +12,7 @@ class TokenRefreshAuthenticator(
     val maxRetries: Int = 1,
     // token is normally passed as Bearer token via Authorization header
     private val type: () -> String = { "Bearer" },
-    private val credentials: () -> String,
+    private val credentials: () -> String?,
 ) : Authenticator {
     // Returning null tells OkHttp to give up and hand the 401 response to the caller.
     override fun authenticate(route: Route?, response: Response): Request? {
@@ -26,7 +26,7 @@ class TokenRefreshAuthenticator(
         // current credentials
         val type = type().takeIf { it.isNotEmpty() } ?: return null
         // An empty type or credential means no retry rather than a header with a blank part.
-        val credentials = credentials().takeIf { it.isNotEmpty() } ?: return null
+        val credentials = credentials()?.takeIf { it.isNotEmpty() } ?: return null
 
         // build the authorization header, unless the request already carried it
         val authorization =

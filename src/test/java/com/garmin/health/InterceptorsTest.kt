@@ -43,12 +43,10 @@ class InterceptorsTest {
 
     private fun send(host: String): Headers {
         val context = RuntimeEnvironment.getApplication()
-        val client = OkHttpClient.Builder()
-            .dns(object : Dns { override fun lookup(hostname: String) = listOf(InetAddress.getLoopbackAddress()) })
-            .addInterceptor(AppVersionInterceptor(7))
-            .addInterceptor(PairedAppVersionInterceptor("3"))
-            .addInterceptor(UserAgentInterceptor(context))
-            .addInterceptor(OAuthInterceptor("token", "secret", "key", "consumerSecret"))
+        val client = HttpClientBuilder(context)
+            .withDns(object : Dns { override fun lookup(hostname: String) = listOf(InetAddress.getLoopbackAddress()) })
+            .withUserAgentVersion(7)
+            .withUserCredentials("token", "secret", "key", "consumerSecret")
             .build()
         client.newCall(Request.Builder().url("http://$host:${server.address.port}/x").build()).execute().close()
         return synchronized(received) { received.last() }
@@ -58,7 +56,7 @@ class InterceptorsTest {
     fun garminHostsGetVersionAgentAndOAuthHeaders() {
         val headers = send("api.garmin.test")
         assertEquals("7", headers.getFirst("X-app-ver"))
-        assertEquals("3", headers.getFirst("X-Garmin-Paired-App-Version"))
+        assertEquals("7", headers.getFirst("X-Garmin-Paired-App-Version"))
         assertEquals("Android", headers.getFirst("X-Garmin-Client-Platform"))
         val packageName = RuntimeEnvironment.getApplication().packageName
         assertTrue(headers.getFirst("User-Agent").startsWith("$packageName-Android-"))
@@ -93,5 +91,6 @@ class InterceptorsTest {
         val headers = send("localhost")
         assertNull(headers.getFirst("X-app-ver"))
         assertNull(headers.getFirst("Authorization"))
+        assertEquals("application/json", headers.getFirst("Accept"))
     }
 }

@@ -15,7 +15,7 @@ fun OkHttpClient.disableField(field: HttpTrafficPart) {
     if (field == HttpTrafficPart.HTTP_EVENTS) {
         // HTTP_EVENTS also switches the process-wide telemetry setting, affecting every client,
         // not only this one.
-        TelemetryConfig.instance.setEnabled(false)
+        HttpEventListenerFactory.enabled = false
     }
 }
 
@@ -25,7 +25,7 @@ fun OkHttpClient.enableField(field: HttpTrafficPart) {
     }
 
     if (field == HttpTrafficPart.HTTP_EVENTS) {
-        TelemetryConfig.instance.setEnabled(true)
+        HttpEventListenerFactory.enabled = true
     }
 }
 
@@ -37,5 +37,5 @@ fun OkHttpClient.setEnabledFields(fields: Set<HttpTrafficPart> = LoggingIntercep
 
     // Telemetry follows whether HTTP_EVENTS is in the set, so omitting it turns telemetry off
     // globally.
-    TelemetryConfig.instance.setEnabled(fields.contains(HttpTrafficPart.HTTP_EVENTS))
+    HttpEventListenerFactory.enabled = fields.contains(HttpTrafficPart.HTTP_EVENTS)
 }

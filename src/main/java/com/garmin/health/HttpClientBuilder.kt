@@ -86,7 +86,7 @@ class HttpClientBuilder(
             // Zero or a negative value falls back to the version code read from the app context.
             // For example, the default of -1 reads the installed app's version code.
             userAgentVersion > 0 -> userAgentVersion.toString()
-            else -> getAppVersionCode(appContext)
+            else -> appContext.appVersion
         }
     }
     private val userAgent: String
@@ -276,14 +276,14 @@ class HttpClientBuilder(
         if (sessionHeaderEnabled) {
             // Uses the same cached userAgent value as the version interceptor above, so both
             // headers always carry the same version string.
-            builder.addInterceptor(SessionHeaderInterceptor(userAgent))
+            builder.addInterceptor(PairedAppVersionInterceptor(userAgent))
         }
 
         // Add optional headers interceptors.
         if (mediaType != null) {
             // A non-null media type stays in place until clearMediaType is called, so non-JSON
             // clients must change it or clear it.
-            builder.addInterceptor(ContentTypeInterceptor(mediaType!!))
+            builder.addInterceptor(JsonAcceptInterceptor(mediaType!!))
         }
 
         // Add connectivity interceptors.
@@ -348,7 +348,7 @@ class HttpClientBuilder(
                     HttpEventListenerFactory.enabled = true
                 }
             } else {
-                builder.addInterceptor(LoggingInterceptor(logger!!))
+                builder.addInterceptor(LoggingInterceptor(logger = logger!!))
             }
         }
         // The default is DnsResolver. Setting dns to null leaves OkHttp's own system resolver in

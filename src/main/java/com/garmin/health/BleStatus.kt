@@ -1,0 +1,6 @@
+package com.garmin.health
+
+/**
+ * The event type [logEvent] (AnalyticsEvents.kt) logs; no file names its values.
+ */
+enum class BleStatus
