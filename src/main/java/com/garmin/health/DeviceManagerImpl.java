@@ -292,7 +292,8 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 proxy,
                 List.of(
                         new DeviceFileRequesterImpl(protobufManager, s3hsaSyncEnabled),
-                        new HsaCustomLogProcessor(persistenceDelegate, loggingProcessingCapability)
+                        new HsaCustomLogProcessor(persistenceDelegate, loggingProcessingCapability),
+                        new WellnessFileUploader(persistenceDelegate)
                 )
         );
     }

@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -110,6 +111,27 @@ class LoggedDataJobsTest {
         return count.get(5, TimeUnit.SECONDS)
     }
 
+    /** Hands [bytes] to the upload destination for [dataType] files, as the transfer hands over a device's file. */
+    private fun handOn(core: DeviceManagerImpl, dataType: String, bytes: ByteArray, unit: Long, address: String): AgentResult {
+        val destination = core.syncAgent.uploadDestinations.single { it.storage.dataTypes?.contains(dataType) == true }
+        val stream = ByteArrayInputStream(bytes)
+        val input = object : ByteStream {
+            override fun readBytes(count: Int) = stream.readNBytes(count)
+            override fun readByte() = stream.read().toByte()
+            override fun seek2(position: Long) = error("not read so")
+            override fun isEof() = stream.available() > 0
+            override fun getSize() = bytes.size.toLong()
+            override fun read2(buffer: ByteArray, position: Int, count: Int) = stream.read(buffer, position, count)
+            override fun close() = stream.close()
+        }
+        val entry = object : SettingsProvider {
+            override fun isEnabled() = true
+            override fun getSettings() = FileKey(UUID.randomUUID(), dataType, TransferDirection2.values()[0], bytes.size.toLong())
+        }
+        val info = DeviceInfoDto.DeviceInfoDtoAdapter(DeviceInfoDto(unit, address, 3_290, "", "test watch", 1_000, null))
+        return runBlocking { destination.requestFilesWithMetadata(info, entry, input) }
+    }
+
     @Test
     fun aLoggedFileTheSyncHandsOnIsStoredStreamedInTheOrderAskedAndDeleted() {
         val core = core()
@@ -124,26 +146,8 @@ class LoggedDataJobsTest {
 
         // The device's file reaches the upload destination for logging files, as the transfer
         // hands it over, and the sync's processing step then reads it.
-        val destination = core.syncAgent.uploadDestinations.single { it.storage.dataTypes?.contains("FIT_TYPE_48") == true }
-        val stream = ByteArrayInputStream(bytes)
-        val input = object : ByteStream {
-            override fun readBytes(count: Int) = stream.readNBytes(count)
-            override fun readByte() = stream.read().toByte()
-            override fun seek2(position: Long) = error("not read so")
-            override fun isEof() = stream.available() > 0
-            override fun getSize() = bytes.size.toLong()
-            override fun read2(buffer: ByteArray, position: Int, count: Int) = stream.read(buffer, position, count)
-            override fun close() = stream.close()
-        }
-        val entry = object : SettingsProvider {
-            override fun isEnabled() = true
-            override fun getSettings() = FileKey(UUID.randomUUID(), "FIT_TYPE_48", TransferDirection2.values()[0], bytes.size.toLong())
-        }
-        val info = DeviceInfoDto.DeviceInfoDtoAdapter(DeviceInfoDto(unitId + 1, fileMac, 3_290, "", "test watch", 1_000, null))
-        runBlocking {
-            assertEquals(AgentResult.success(), destination.requestFilesWithMetadata(info, entry, input))
-            LoggingProcessingTask(fileMac, unitId + 1, core.sessionProcessor, 1).execute {}
-        }
+        assertEquals(AgentResult.success(), handOn(core, "FIT_TYPE_48", bytes, unitId + 1, fileMac))
+        runBlocking { LoggingProcessingTask(fileMac, unitId + 1, core.sessionProcessor, 1).execute {} }
 
         // The file holds no beat-to-beat intervals: that stream is null, the others come.
         val streams = streams(setOf(LoggingType.STRESS, LoggingType.STEPS, LoggingType.SPO2, LoggingType.BBI), DataOrdering.NEWEST_FIRST)
@@ -158,6 +162,21 @@ class LoggedDataJobsTest {
         // The app's deleteData clears the device's logged data in the range.
         assertTrue(DeviceManager.getDeviceManager().deleteData(fileMac, time(t0 - 600), time(t0 + 600)))
         waitFor("logged data not deleted") { count(fileMac, LoggingType.STRESS) == 0 && count(fileMac, LoggingType.STEPS) == 0 }
+    }
+
+    /** A wellness file the sync hands on (monitoring, FIT_TYPE_32) is kept as the SDK's FIT file of its watch. */
+    @Test
+    fun aWellnessFileTheSyncHandsOnIsStoredAsAFitFile() {
+        val core = core()
+        val bytes = fitFile(
+            MessageRegistry.createMessage(0).apply { setFieldValue(4, 0, t0 - GARMIN_EPOCH, FieldDefinition.MAIN_FIELD) },
+            mesg(55, t0 + 60))
+
+        assertEquals(AgentResult.success(), handOn(core, "FIT_TYPE_32", bytes, unitId + 2, "C4:AA:00:00:00:03"))
+        val stored = Executors.newSingleThreadExecutor().submit<ByteArray?> {
+            core.wellnessPersister.fileQuery.getFitFileByTime(unitId + 2, t0)?.content
+        }
+        assertArrayEquals(bytes, stored.get(5, TimeUnit.SECONDS))
     }
 
     @Test

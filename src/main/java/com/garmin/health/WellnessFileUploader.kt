@@ -23,27 +23,27 @@ class WellnessFileUploader(private val persistence: WellnessDataPersister) : Dev
     /**
      * Only uploads under the base UUID whose data type is in SUPPORTED_DATA_TYPES are routed here.
      */
-    override val storage: FilterOptions get() = FilterOptions(setOf(BaseUuidHolder.baseUuid), SUPPORTED_DATA_TYPES)
+    override val storage: FilterOptions get() = FilterOptions(setOf(BaseUuidHolder.INSTANCE.baseUuid), SUPPORTED_DATA_TYPES)
 
-    override suspend fun receiveUploadFile(devInfo: DeviceInfo, upload: DisplayTheme, stream: ByteStream): AgentResult {
-        LOG.warn3("[${devInfo.unitId}] Receiving Data Wellness Upload File: DataType=${upload.code.dataType} Size=${upload.code.totalSize}", true)
+    override suspend fun requestFilesWithMetadata(devInfo: DeviceInfo, upload: SettingsProvider, stream: ByteStream): AgentResult {
+        LOG.warn("[${devInfo.unitId}] Receiving Data Wellness Upload File: DataType=${upload.settings.dataType} Size=${upload.settings.totalSize}", true)
         // HSAInfo uploads always report success; the store call returns no error value to check.
-        return if (upload.code.dataType == hsaInfoType) {
-            persistence.storeHsaInfo(stream, devInfo.unitId, upload.code.fileId)
+        return if (upload.settings.dataType == hsaInfoType) {
+            persistence.storeHsaInfo(stream, devInfo.unitId, upload.settings.fileId)
             AgentResult.success()
         } else {
             // Only FIT_TYPE_49 is validated. The FIT file is persisted even when validation
             // reports an error, and both errors are reported together.
-            val nnError = if (upload.code.dataType == fitType49)
+            val nnError = if (upload.settings.dataType == fitType49)
                 // totalSize.toInt() truncates sizes above Int.MAX_VALUE.
-                persistence.validateSource(devInfo.unitId, upload.code.fileId.toString(), stream, upload.code.totalSize.toInt()) else null
-            val ffError = persistence.persistFitFile(devInfo.unitId, stream, upload.code.totalSize.toInt())
+                persistence.validateSource(devInfo.unitId, upload.settings.fileId.toString(), stream, upload.settings.totalSize.toInt()) else null
+            val ffError = persistence.persistFitFile(devInfo.unitId, stream, upload.settings.totalSize.toInt())
             // Success needs both steps to return null; either error turns the whole upload into
             // DESTINATION_FAILED.
             if (nnError == null && ffError == null) {
                 AgentResult.success()
             } else {
-                LOG.warn3("[${devInfo.unitId}] Error Inserting Wellness Upload File: nnError=$nnError ffError=$ffError", true)
+                LOG.warn("[${devInfo.unitId}] Error Inserting Wellness Upload File: nnError=$nnError ffError=$ffError", true)
                 AgentResult.failureWithStatus(
                     ErrorCode.DESTINATION_FAILED, "nnError=${nnError?.message}\nffError=${ffError?.message}"
                 )

@@ -22,7 +22,7 @@ internal class SyncItemMetrics(
       synchronized(lock) {
         startTime = clock.getTimestamp()
         // Null when item has no upload data, which leaves recordStartSize free to set it later.
-        startSize = item.uploadData?.size
+        startSize = item.dataSink?.size
       }
 
   /**
