@@ -91,6 +91,7 @@ internal abstract class ActiveTransfer(
                 item.result ?: AgentResult.failure(ErrorCode.APP_INTERRUPTED)
             } else {
                 performTransfer { transferred, total ->
+                    item.updateElapsedTime(transferred)
                     notifications.reportProgress(item, transferred, total)
                 }
             }

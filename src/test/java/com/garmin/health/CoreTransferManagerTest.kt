@@ -8,8 +8,10 @@ import com.garmin.device.filetransfer.core.background.TransferScheduler
 import com.garmin.proto.generated.GDIFileAccess
 import com.google.protobuf.ExtensionRegistryLite
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -124,9 +126,11 @@ class CoreTransferManagerTest {
         connection: DeviceFiles,
         source: OneFileSource,
         destinations: List<DeviceFileRequester> = emptyList(),
+        listener: ProgressListener12? = null,
     ): CoreTransferManager {
         val helper = helperFor(connection)
         helper.initialize(FileTransferManager(destinations, listOf(source), null), listOf(device))
+        listener?.let(helper::sendMessage)
         return helper.getTransferManager(device.name)!!
     }
 
@@ -134,11 +138,22 @@ class CoreTransferManagerTest {
     fun offeredFileIsWrittenToTheDevice() {
         val connection = DeviceFiles(null)
         val source = OneFileSource()
+        val batch = CopyOnWriteArrayList<BatchProgress>()
+        val progress = object : ProgressListener12 {
+            override fun onStatus(status: BatchProgress) { batch.add(status) }
+            override fun onResult(result: BatchTransfer) {}
+        }
 
-        managerFor(connection, source).onConnectionReady(null)
+        // The throttle passes progress once its interval (500 ms) has gone by on the host's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        managerFor(connection, source, listener = progress).onConnectionReady(null)
 
         assertNull(source.acknowledged.get(10, TimeUnit.SECONDS))
         assertArrayEquals(file, connection.written.toByteArray())
+        // The batch's progress (its listeners hear it on the main thread) counts the bytes written
+        // to the device.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(file.size.toLong(), batch.last().sentBytes)
     }
 
     @Test

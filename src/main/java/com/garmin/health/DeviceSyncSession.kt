@@ -26,7 +26,7 @@ internal class DeviceSyncSession(
         // so a device known to have nothing to transfer never holds the session open.
         val added = HashSet<String>(connectionIds)
         for (v in connectionIds) {
-            val status = statuses[v]?.status
+            val status = statuses[v]?.event
             if (status == TransferStatus.NO_ITEMS) added.remove(v)
         }
         this.connectionIds.addAll(added)
@@ -44,7 +44,7 @@ internal class DeviceSyncSession(
         transferHelper.queueMessage(this)
     }
 
-    fun startSync(device: DeviceInfo, event: TransferStatus, failure: SyncFailure?) {
+    fun startSync(device: DeviceInfo, event: TransferStatus, failure: OperationException?) {
 
         val status = BatchTransfer(
             device, Priority.AUTOMATIC_STANDARD, event, failure
@@ -59,10 +59,10 @@ internal class DeviceSyncSession(
         // A started or skipped transfer ends the session with that device. NO_ITEMS only drops the
         // connection, and the session ends with null once none remain.
         if (status.isStartedOrSkipped(transferHelper)) {
-            completeSync(status.deviceInfo)
+            completeSync(status.device)
             return
-        } else if (status.status == TransferStatus.NO_ITEMS) {
-            connectionIds.remove(status.deviceInfo.name)
+        } else if (status.event == TransferStatus.NO_ITEMS) {
+            connectionIds.remove(status.device.name)
         }
         if (connectionIds.isEmpty()) {
             completeSync(null)
@@ -73,13 +73,13 @@ internal class DeviceSyncSession(
     }
 
     override fun onResult(status: BatchTransfer) {
-        if (!status.isLegacy) {
+        if (!status.legacy) {
             // A null address accepts results from any device; legacy results are always ignored.
-            if (address == null || address == status.deviceInfo.name) {
-                if (connectionIds.contains(status.deviceInfo.name)) {
-                    val s = statuses[status.deviceInfo.name]
+            if (address == null || address == status.device.name) {
+                if (connectionIds.contains(status.device.name)) {
+                    val s = statuses[status.device.name]
                     if (s != null) {
-                        val value = status.status
+                        val value = status.event
                         val failure = status.failure
                         logger.debug("onStatusChange: $value, $failure")
                     }

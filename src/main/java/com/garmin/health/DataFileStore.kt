@@ -7,7 +7,7 @@ import java.util.UUID
 open class DataFileStore(private val sourceRootPath: String,
                     private val defaultPriority: NotificationPriority = NotificationPriority.STANDARD,
                     private val perDataTypePriority: Map<String, NotificationPriority> = emptyMap(),
-                    private val deleteExisting: Boolean = true) : DeviceFileSync {
+                    private val deleteExisting: Boolean = true) : DownloadRequest {
 
     init {
         // Only the last path segment is created; a missing parent directory leaves the root
@@ -33,13 +33,11 @@ open class DataFileStore(private val sourceRootPath: String,
         return DataFileLayout.PathResolver.resolve(sourceRootPath, metadata, device.getUnitId()).exists()
     }
 
-    override fun getCapabilities(): NotificationPriority {
-        return defaultPriority
-    }
+    override val capabilities: NotificationPriority
+        get() = defaultPriority
 
-    override fun getHandlers(): Map<String, NotificationPriority> {
-        return perDataTypePriority
-    }
+    override val handlers: Map<String, NotificationPriority>
+        get() = perDataTypePriority
 
     fun writeBytes(unitId: Long, id: UUID, dataType: String, data: ByteArray) {
         // The metadata size comes from the data itself, so the resolved path can depend on the

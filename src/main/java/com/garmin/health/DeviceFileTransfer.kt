@@ -1,15 +1,16 @@
 package com.garmin.health
 
+import com.garmin.health.SyncQueueItem.ItemType
 import java.io.File
 import java.security.MessageDigest
 import java.util.UUID
 
-class DeviceFileTransfer(private val persistence: WellnessDataPersister) : DeviceFileSync {
+class DeviceFileTransfer(private val persistence: WellnessDataPersister) : DownloadRequest {
 
     override val capabilities: NotificationPriority
         get() = NotificationPriority.STANDARD
 
-    override val priorityByFileType: Map<String, NotificationPriority>
+    override val handlers: Map<String, NotificationPriority>
         get() = emptyMap()
 
     /**
@@ -29,8 +30,8 @@ class DeviceFileTransfer(private val persistence: WellnessDataPersister) : Devic
                     }
                     // The UUID comes from local path, address and id, so the same queue item
                     // always yields the same UUID.
-                    val uuid = computeUuidFromParts(syncQueueItem.localPath, syncQueueItem.address, syncQueueItem.id.toString())
-                    val deviceMetadata = FileKey.phoneToDevice(uuid, typeName, syncQueueItem.size(), fMeta)
+                    val uuid = computeUuidFromParts(syncQueueItem.localPath, syncQueueItem.macAddress, syncQueueItem.id.toString())
+                    val deviceMetadata = FileKey.phoneToDevice(uuid, typeName, syncQueueItem.fileSize, fMeta)
                     deviceMetadata to DataSource3.fromFile(File(syncQueueItem.localPath))
                 }
         }

@@ -8,7 +8,7 @@ internal open class FileDataWriter(
     private val defaultPriority: NotificationPriority = NotificationPriority.STANDARD,
     private val perDataTypePriority: Map<String, NotificationPriority> = mapOf(),
     private val bufferSize: Int = 96000
-) : FileSource {
+) : DeviceFileRequester {
     init {
         val directory = File(destinationPath)
         // mkdir creates only the last path element and its result is not checked, so an existing
@@ -19,10 +19,10 @@ internal open class FileDataWriter(
     override suspend fun requestFilesWithMetadata(
         device: DeviceInfo,
         metadata: SettingsProvider,
-        dataSource: DataSource2
+        dataSource: ByteStream
     ): AgentResult {
 
-        val fileName = PathResolver.resolveFile(destinationPath, metadata.getSettings(), device.unitId)
+        val fileName = DataFileLayout.PathResolver.resolve(destinationPath, metadata.getSettings(), device.unitId)
         // Each pass reads at most bufferSize bytes and writeBytes replaces the file's contents, so
         // only the last chunk written remains.
         while (dataSource.isEof()) {
@@ -34,12 +34,12 @@ internal open class FileDataWriter(
     }
 
     // A file is filtered out when it does not match the filter options.
-    override fun isFilteredOut(device: DeviceInfo, metadata: FileMetadata): Boolean {
+    override fun isFileSyncNeeded(device: DeviceInfo, metadata: FileKey): Boolean {
         // Filters against the filter options passed to the constructor, exposed through storage.
-        return !MetadataFilter.matches(storage, metadata)
+        return !storage.matchesFilter(metadata)
     }
 
-    override val priority: NotificationPriority
+    override val capabilities: NotificationPriority
         get() = defaultPriority
     override val handlers: Map<String, NotificationPriority>
         get() = perDataTypePriority
