@@ -5,7 +5,8 @@ import java.util.UUID
 
 /**
  * Where [DataFileStore] and [FileDataWriter] keep files under their root directory: a directory
- * for each device's unit id, holding each file under its data type and id.
+ * for each device's unit id, holding each file under its data type and id. No file gives the
+ * layout; this one is a guess that lists back what was written.
  */
 internal object DataFileLayout {
     object PathResolver {
