@@ -293,11 +293,11 @@ class UsersView {
                 other = now.dayOfWeek.toString(),
                 ignoreCase = true
             )
-            // A survey only counts if some survey info has the same URL. If several surveys match
-            // today, the last one in list order is shown.
+            // A survey only counts if this participant's survey info has the same URL. If several
+            // surveys match today, the last one in list order is shown.
             if (todayMatches) {
                 for (surveyInfo in surveyInfos) {
-                    if (surveyInfo.surveyUrl == survey.surveyURL) {
+                    if (surveyInfo.surveyUrl == survey.surveyURL && surveyInfo.participantId == participant.participantId) {
                         surveyAvailable = survey
                         surveyAvailableInfo = surveyInfo
                         Timber.d("Survey ${surveyAvailable?.surveyTitle} available")

@@ -40,9 +40,12 @@ class UsersViewTest {
             surveyDao().insertSurvey(Survey("surveys.example/daily?id=", "Daily survey", "monday,tuesday,wednesday,thursday,friday,saturday,sunday"))
             participantDao().insertParticipant(Participant("P-001", "study-9", "s-1"))
             participantDao().insertParticipant(Participant("P-002", "study-9", ""))
+            participantDao().insertParticipant(Participant("P-003", "study-9", "s-3"))
             sensorDao().insertSensor(Sensor("s-1", "study-9", "P-001", "Garmin", "venu 2", null, null, 80, "AA:BB:CC:DD:EE:FF", true, null, 3, "Connected"))
+            sensorDao().insertSensor(Sensor("s-3", "study-9", "P-003", "Garmin", "venu 2", null, null, 80, "AA:BB:CC:DD:EE:00", true, null, 0, "Connected"))
             readingDao().insertReading(Reading("s-1", "P-001", 1_000L, "72", "steps"))
             surveyInfoDao().insertSurveyInfo(SurveyInfo("P-001", "surveys.example/daily?id=", null, false))
+            surveyInfoDao().insertSurveyInfo(SurveyInfo("P-003", "surveys.example/daily?id=", null, false))
             uploadInfoDao().insertUploadInfo(UploadInfo("P-001", "rtiaws", "s-1", 0, 0, null))
         }
         // AppNavHost's start screen, behind the licence check with the SDK's own components
@@ -57,7 +60,8 @@ class UsersViewTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://surveys.example/daily?id=P-001", opened.dataString)
-        val info = db.onIo { surveyInfoDao().getAllSurveyInfos() }.single()
-        assertTrue(info.takenToday!!)
+        // each participant's row takes its own survey info
+        val infos = db.onIo { surveyInfoDao().getAllSurveyInfos() }.associateBy { it.participantId }
+        assertEquals(mapOf("P-001" to true, "P-003" to false), infos.mapValues { it.value.takenToday })
     }
 }
