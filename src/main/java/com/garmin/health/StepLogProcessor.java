@@ -81,7 +81,7 @@ public class StepLogProcessor extends BaseLogProcessor<LoggedStepData> implement
             // The baseline moves on before validation, so a rejected message still becomes the
             // reference for the next one.
             this.lastSteps.set(mesg.getSteps(0));
-            this.lastTimestamp.set(mesg.getTimestamp().getSeconds());
+            this.lastTimestamp.set(GarminTimeKt.toEpochSeconds(mesg.getTimestamp()));
             // Only gaps of 0 to 60 seconds with non-decreasing step totals are kept; others are
             // logged and dropped.
             if (steps < 0 || seconds < 0 || seconds > 60) {

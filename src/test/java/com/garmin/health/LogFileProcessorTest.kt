@@ -61,16 +61,11 @@ class LogFileProcessorTest {
         bpm.forEachIndexed { i, value -> setFieldValue(HeartRateMesg.HEART_RATE, i, value, FieldDefinition.MAIN_FIELD) }
     }
 
-    private fun stepStart() = MessageRegistry.createMessage(StepLogMesg.PROFILE.num).apply {
-        setFieldValue(StepLogMesg.TIMESTAMP, 0, base, FieldDefinition.MAIN_FIELD)
-        setFieldValue(StepLogMesg.INTERVAL, 0, 0xFFF0 - 1, FieldDefinition.MAIN_FIELD)
-        setFieldValue(StepLogMesg.STEPS, 0, 100L, FieldDefinition.MAIN_FIELD)
-    }
-
-    private fun steps(total: Long) = MessageRegistry.createMessage(StepLogMesg.PROFILE.num).apply {
-        setFieldValue(StepLogMesg.TIMESTAMP, 0, base + 60, FieldDefinition.MAIN_FIELD)
-        setFieldValue(StepLogMesg.INTERVAL, 0, 60, FieldDefinition.MAIN_FIELD)
-        setFieldValue(StepLogMesg.STEPS, 0, total, FieldDefinition.MAIN_FIELD)
+    /** A step message at base + seconds: interval 0xFFF0 - 1 flags a start, 0xFFF0 - 2 a single total. */
+    private fun steps(seconds: Long, interval: Int, vararg totals: Long) = MessageRegistry.createMessage(StepLogMesg.PROFILE.num).apply {
+        setFieldValue(StepLogMesg.TIMESTAMP, 0, base + seconds, FieldDefinition.MAIN_FIELD)
+        setFieldValue(StepLogMesg.INTERVAL, 0, interval, FieldDefinition.MAIN_FIELD)
+        totals.forEachIndexed { i, total -> setFieldValue(StepLogMesg.STEPS, i, total, FieldDefinition.MAIN_FIELD) }
     }
 
     @Test
@@ -78,7 +73,7 @@ class LogFileProcessorTest {
         val saved = Saved()
         val licensed = mutableSetOf(LicenseProto.LoggingFeature.LOGGING_HEART_RATE)
         val processor = LogFileProcessor("AA:BB", saved, batchSize = 10) { feature -> feature in licensed }
-        val files = Files(fitFile(heartRates(70, 72, 0, 75), stepStart(), steps(130)))
+        val files = Files(fitFile(heartRates(70, 72, 0, 75), steps(0, 0xFFF0 - 1, 100), steps(60, 60, 130)))
         val progress = mutableListOf<Int>()
 
         processor.createProcessor(files, progress::add)
@@ -96,8 +91,11 @@ class LogFileProcessorTest {
 
         // The next run takes the licence as it stands then.
         licensed += LicenseProto.LoggingFeature.LOGGING_STEPS
-        processor.createProcessor(Files(fitFile(stepStart(), steps(130)))) {}
-        assertEquals(listOf(30), saved.steps)
+        // Single totals and per-minute totals each measure from the one before.
+        processor.createProcessor(Files(fitFile(steps(0, 0xFFF0 - 1, 100), steps(20, 0xFFF0 - 2, 125),
+            steps(40, 0xFFF0 - 2, 170), steps(60, 60, 200, 260)))) {}
+        assertEquals(listOf(25, 45, 30, 60), saved.steps)
+        assertEquals(listOf(t, t + 20, t + 40, t + 60), saved.rows[LoggingType.STEPS]!!.map { it.getAsLong("unix_timestamp") })
     }
 
     @Test
