@@ -29,7 +29,7 @@ internal class BbiListener(
 
         var unixTimestampMs = timestamp.toEpochMillis() + record.offsetSeconds
         for (i in 0 until record.entryCount) {
-            val entry = record.entryAt(i)
+            val entry = record.entryAt(i) ?: continue
             val interval = entry and 0x3FFF
             unixTimestampMs += interval
             // Bit 15 flags a gap: no beat ends there.

@@ -48,7 +48,10 @@ public class BbiRecord extends Message2 {
         return getNumFieldValues(ENTRY, 65535);
     }
 
-    public int entryAt(int index) {
+    /**
+     * The entry at index; null where the device logged an invalid value.
+     */
+    public Integer entryAt(int index) {
         return getFieldIntegerValue(ENTRY, index, 65535);
     }
 
@@ -57,12 +60,13 @@ public class BbiRecord extends Message2 {
     }
 
     /**
-     * The intervals of the entries, without their flag bits.
+     * The intervals of the entries, without their flag bits; 0 for an invalid entry.
      */
     public int[] getIntervals() {
         int[] intervals = new int[getEntryCount()];
         for (int i = 0; i < intervals.length; i++) {
-            intervals[i] = entryAt(i) & INTERVAL_MASK;
+            Integer entry = entryAt(i);
+            intervals[i] = entry == null ? 0 : entry & INTERVAL_MASK;
         }
         return intervals;
     }

@@ -313,7 +313,9 @@ public class Decoder {
             long raw = 0;
             int width = FieldDefinition.getBaseTypeSize(field.type) * 8;
             for (int v = 0; v < field.values.size() && v * width < 64; v++) {
-                raw |= (((Number) field.values.get(v)).longValue() & ((1L << width) - 1)) << (v * width);
+                Object value = field.values.get(v);
+                // an invalid value packs as all ones, the invalid value of the byte and unsigned types
+                raw |= ((value == null ? -1L : ((Number) value).longValue()) & ((1L << width) - 1)) << (v * width);
             }
             int bitOffset = 0;
             for (ComponentDefinition component : components) {

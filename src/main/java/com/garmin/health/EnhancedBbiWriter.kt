@@ -44,7 +44,7 @@ class EnhancedBbiWriter(
         // Stored before the loop so the entries below add their intervals onto this base time.
         lastTimestamp.set(ts)
         for (count in start until h.entryCount) {
-            val entry = h.entryAt(count)
+            val entry = h.entryAt(count) ?: continue
             // Bit 15 is the gap flag, bit 14 the confidence bit, and the low 14 bits are the
             // value, up to 16383.
             val flags = entry shr 15

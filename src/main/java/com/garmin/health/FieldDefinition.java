@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * One field of a FIT message: its profile (name, number, base type, scale, offset, units, the
@@ -225,8 +226,9 @@ public class FieldDefinition {
 
     /**
      * Reads the values of this field from its bytes in a data record: one value per base-type size,
-     * or zero-terminated strings. Values equal to the base type's invalid value are kept out, so a
-     * field that holds only invalid values reads as absent.
+     * or zero-terminated strings. A value equal to the base type's invalid value keeps its place as
+     * null, so the values after it keep their index; a field that holds only invalid values reads
+     * as absent.
      */
     public void read(byte[] data, boolean bigEndian) {
         values.clear();
@@ -291,9 +293,10 @@ public class FieldDefinition {
                     bits = buffer.getLong(i);
                     break;
             }
-            if (bits != invalidBits(base)) {
-                values.add(value);
-            }
+            values.add(bits != invalidBits(base) ? value : null);
+        }
+        if (Collections.frequency(values, null) == values.size()) {
+            values.clear();
         }
     }
 

@@ -28,14 +28,14 @@ internal class GyroscopeLogWriter(private val deviceIdentifier: String, private 
 
                 val unixtMs = unixTime.toEpochMillis()
 
-                // Each axis is rounded to two decimals, so 1.2345 becomes 1.23. The rounding comes
-                // before both upload and storage.
+                // Each axis is rounded to two decimals, so 1.2345 becomes 1.23; an invalid value
+                // stays null. The rounding comes before both upload and storage.
                 val xArray = Array(mesg.gyroXCount) { idx -> mesg.getGyroX(idx) }
-                    .map { g -> Math.round(g * 100f) / 100f }.toTypedArray<Float?>()
+                    .map { g -> g?.let { Math.round(it * 100f) / 100f } }.toTypedArray<Float?>()
                 val yArray = Array(mesg.gyroYCount) { idx -> mesg.getGyroY(idx) }
-                    .map { g -> Math.round(g * 100f) / 100f }.toTypedArray<Float?>()
+                    .map { g -> g?.let { Math.round(it * 100f) / 100f } }.toTypedArray<Float?>()
                 val zArray = Array(mesg.gyroZCount) { idx -> mesg.getGyroZ(idx) }
-                    .map { g -> Math.round(g * 100f) / 100f }.toTypedArray<Float?>()
+                    .map { g -> g?.let { Math.round(it * 100f) / 100f } }.toTypedArray<Float?>()
 
                 // The axes are kept in x, y, z order; readers of gyro_array_json and the uploader
                 // rely on this index order.

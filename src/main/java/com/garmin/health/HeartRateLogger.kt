@@ -29,12 +29,11 @@ internal class HeartRateLogger(
         if (baseTimestamp == null || interval == InvalidValues.INVALID_SHORT)
             return
 
-        var timestamp = baseTimestamp.toEpochSeconds()
-
         // Sample x is stamped base + x * interval, e.g. base 1000 and interval 2 give 1000, 1002,
-        // 1004.
+        // 1004; an invalid sample is left out and keeps its place.
         for (x in 0..<mesg.count) {
-            val heartRate = mesg.heartRateAt(x)
+            val timestamp = baseTimestamp.toEpochSeconds() + x * interval
+            val heartRate = mesg.heartRateAt(x) ?: continue
 
             // Stop at the first zero heart rate value
             if (ZERO_CODE != null && heartRate.toInt() == ZERO_CODE)
@@ -59,8 +58,6 @@ internal class HeartRateLogger(
             contentValues.put("heart_rate", heartRate.toInt())
             contentValues.put("status_value", mesg.status)
             rawDataProcessor(contentValues)
-            // Advances after each stored sample, so the first sample carries the base time.
-            timestamp += interval.toLong()
         }
     }
 
@@ -82,7 +79,7 @@ internal class HeartRateLogger(
             // This value is never used; every sample below gets the same base time.
             val timestamp = Math.round(interval * 32768f)
             val cachedTimestamp = baseTimestamp.toEpochSeconds()
-            val heartRate = mesg.valueAt(x)
+            val heartRate = mesg.valueAt(x) ?: continue
             if (!storeOnly) {
                 val heartRateData = objectRetriever()
                 DataUploader.addHeartRateLog(

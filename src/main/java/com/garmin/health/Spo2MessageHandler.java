@@ -54,7 +54,12 @@ public class Spo2MessageHandler extends BaseLogProcessor<LoggedSpo2Data> impleme
         if (timestamp != null && intervalSeconds != Constants.INVALID_SPO2_INTERVAL.floatValue()) {
             long unixTimestamp = GarminTimeKt.toEpochSeconds(timestamp);
             for (int i = 0; i < mesg.getNumPulseOx(); i++) {
-                short pulseOx = mesg.getPulseOx(i);
+                Short pulseOx = mesg.getPulseOx(i);
+                if (pulseOx == null) {
+                    // An invalid reading is left out and keeps its place
+                    unixTimestamp += intervalSeconds;
+                    continue;
+                }
                 if (pulseOx == (short) invalidPulseValue) {
                     // Readings after the end marker are ignored, even if the count reports more.
                     break; // 0xF0 ends the readings

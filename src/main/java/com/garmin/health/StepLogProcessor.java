@@ -107,6 +107,10 @@ public class StepLogProcessor extends BaseLogProcessor<LoggedStepData> implement
             // Each entry covers one 60-second slot after the message timestamp: entry i is at
             // timestamp + 60 * i.
             for (int i = 0; i < mesg.getNumValues(); i++) {
+                if (mesg.getSteps(i) == null) {
+                    // An invalid entry is skipped: a gap in the list
+                    continue;
+                }
                 if (mesg.getSteps(i) == UNSET_TIMESTAMP) {
                     // An unset entry ends the list
                     return;

@@ -28,8 +28,8 @@ internal class StressDataListener(
             return
         }
 
-        var unixTimestamp = timestamp.toEpochSeconds()
         for (i in 0 until mesg.numStress) {
+            val unixTimestamp = timestamp.toEpochSeconds() + i * interval
             val stressScore = mesg.getStress(i) ?: continue
             if (!onlyProduceRawData) {
                 val data = objectRetriever()
@@ -43,7 +43,6 @@ internal class StressDataListener(
                     put("stress_score", stressScore)
                 }
             )
-            unixTimestamp += interval
         }
     }
 }

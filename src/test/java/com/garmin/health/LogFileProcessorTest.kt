@@ -99,6 +99,24 @@ class LogFileProcessorTest {
     }
 
     @Test
+    fun anInvalidValueInsideAnArrayKeepsItsPlace() {
+        val saved = Saved()
+        val stress = MessageRegistry.createMessage(StressMesg.PROFILE.num).apply {
+            setFieldValue(StressMesg.TIMESTAMP, 0, base, FieldDefinition.MAIN_FIELD)
+            setFieldValue(StressMesg.INTERVAL, 0, 120, FieldDefinition.MAIN_FIELD)
+            listOf(18, 33, 127, 47).forEachIndexed { i, score -> setFieldValue(StressMesg.STRESS, i, score, FieldDefinition.MAIN_FIELD) }
+        }
+        LogFileProcessor("AA:BB", saved, batchSize = 10) { true }.createProcessor(Files(fitFile(heartRates(72, 255, 80), stress))) {}
+
+        // 255 and 127 are the invalid values of the heart rates' and the stress scores' types
+        val t = 1_631_065_600L
+        assertEquals(listOf(72, 80), saved.heartRates)
+        assertEquals(listOf(t, t + 2), saved.rows[LoggingType.HEART_RATE]!!.map { it.getAsLong("unix_timestamp") })
+        assertEquals(listOf(t to 18, t + 120 to 33, t + 360 to 47),
+            saved.rows[LoggingType.STRESS]!!.map { it.getAsLong("unix_timestamp") to it.getAsInteger("stress_score") })
+    }
+
+    @Test
     fun aFileThatIsNoFitFileIsFlaggedAndStillFinished() {
         val saved = Saved()
         val files = Files(byteArrayOf(1, 2, 3), fitFile(heartRates(64)))
