@@ -7,6 +7,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.persistence.models.UploadInfo
 import org.lornevex.tech.sigma_android.persistence.models.Uploader
 import org.lornevex.tech.sigma_android.upload.uploaders.DTECTUploader
+import org.lornevex.tech.sigma_android.upload.uploaders.UploadStep
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -168,6 +171,18 @@ class BackgroundUploadReceiverTest {
         assertEquals(0L, uploadInfo("rtiaws").readingIdLastUploaded)
         assertEquals(listOf(1000L, 3000L), twoSix.readings().map { it.get("startTime").asLong })
         assertEquals(3000L, uploadInfo("twosix").timeLastUploaded)
+    }
+
+    @Test
+    fun participantWithoutDtectKeyEndsItsDtectUploadOnce() {
+        db.onIo { uploadInfoDao().updateUploadInfo(UploadInfo("p-1", "dtect", SENSOR, 0, 0, null)) }
+        addReadings(1000L)
+
+        // the receiver counts each COMPLETE as one finished upload and sets the next alarm at the last
+        val states = db.onIo { runBlocking { DTECTUploader(app).upload("p-1").toList() } }
+
+        assertEquals(listOf(UploadStep.START, UploadStep.COMPLETE), states.map { it.step })
+        assertTrue(dtect.readings().isEmpty())
     }
 
     companion object {

@@ -98,9 +98,8 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                         UploadType.DTECT.value
                     )
 
-                // Without a stored API key nothing can be sent; this break stops the whole sensor
-                // loop, so later sensors are skipped too, and the COMPLETE state below is still
-                // emitted after this error state.
+                // Without a stored API key nothing can be sent; the flow ends with this COMPLETE
+                // state, so later sensors are skipped too.
                 if (uploadInfo == null || uploadInfo.apiKey.isNullOrBlank()) {
                     Timber.d("Error uploading, no key or info for server")
                     emit(UploaderState(
@@ -108,7 +107,7 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                         UploadType.DTECT,
                         "Error uploading, no key or info for server"
                     ))
-                    break
+                    return@flow
                 }
 
                 var lastReadingIdUploaded = uploadInfo.readingIdLastUploaded
