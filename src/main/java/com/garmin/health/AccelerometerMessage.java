@@ -5,9 +5,7 @@ package com.garmin.health;
  * with the 32768 Hz tick counter at its start; laid out as the hsa_gyroscope_data message
  * ({@link HsaGyroscopeDataMessage}).
  * <p>
- * No file of the SDK gives this message's global number: the message takes a number in the
- * manufacturer-specific range ({@link ManufacturerRange}), which no profile of
- * {@link MessageRegistry} uses.
+ * Its message number is the public FIT profile's hsa_accelerometer_data (302).
  */
 public class AccelerometerMessage extends Message2 {
 
@@ -22,7 +20,7 @@ public class AccelerometerMessage extends Message2 {
     public static final int TIMESTAMP_32K = 5;
 
     protected static final Message2 PROFILE =
-        new Message2("accelerometer_log", ManufacturerRange.MFG_RANGE_MIN + 5);
+        new Message2("hsa_accelerometer_data", 302);
 
     static {
         PROFILE.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));

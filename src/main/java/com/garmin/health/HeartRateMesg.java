@@ -4,9 +4,8 @@ package com.garmin.health;
  * HeartRateMesg FIT message: heart rates logged by the device, one every interval seconds from the
  * message's timestamp.
  * <p>
- * No file of the SDK gives this message's global number or its field numbers: the message takes a
- * number in the manufacturer-specific range ({@link ManufacturerRange}), which no profile of
- * {@link MessageRegistry} uses, and its fields are numbered in the order below.
+ * Its message and field numbers are the public FIT profile's hsa_heart_rate_data (308:
+ * processing_interval 0, status 1, heart_rate 2).
  */
 public class HeartRateMesg extends Message2 {
 
@@ -19,7 +18,7 @@ public class HeartRateMesg extends Message2 {
     public static final int HEART_RATE = 2;
 
     protected static final Message2 PROFILE =
-        new Message2("heart_rate_log", ManufacturerRange.MFG_RANGE_MIN);
+        new Message2("hsa_heart_rate_data", 308);
 
     static {
         PROFILE.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));

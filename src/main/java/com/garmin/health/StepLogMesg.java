@@ -4,9 +4,8 @@ package com.garmin.health;
  * StepLogMesg FIT message: the device's running step totals, one every interval seconds from the
  * message's timestamp; intervals of 0xFFF0 - 1 and 0xFFF0 - 2 flag a start and a single step total.
  * <p>
- * No file of the SDK gives this message's global number or its field numbers: the message takes a
- * number in the manufacturer-specific range ({@link ManufacturerRange}), which no profile of
- * {@link MessageRegistry} uses, and its fields are numbered in the order below.
+ * Its message and field numbers are the public FIT profile's hsa_step_data (304:
+ * processing_interval 0, steps 1).
  */
 public class StepLogMesg extends Message2 {
 
@@ -17,7 +16,7 @@ public class StepLogMesg extends Message2 {
     public static final int STEPS = 1;
 
     protected static final Message2 PROFILE =
-        new Message2("step_log", ManufacturerRange.MFG_RANGE_MIN + 3);
+        new Message2("hsa_step_data", 304);
 
     static {
         PROFILE.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));

@@ -4,9 +4,9 @@ package com.garmin.health;
  * StressMesg FIT message: stress scores logged by the device, one every interval seconds from the
  * message's timestamp.
  * <p>
- * No file of the SDK gives this message's global number or its field numbers: the message takes a
- * number in the manufacturer-specific range ({@link ManufacturerRange}), which no profile of
- * {@link MessageRegistry} uses, and its fields are numbered in the order below.
+ * Its message number is the public FIT profile's hsa_stress_data (306); its fields are numbered as
+ * the profile's hsa_step_data and hsa_heart_rate_data number theirs: the processing interval 0, the
+ * logged values after it.
  */
 public class StressMesg extends Message2 {
 
@@ -17,7 +17,7 @@ public class StressMesg extends Message2 {
     public static final int STRESS = 1;
 
     protected static final Message2 PROFILE =
-        new Message2("stress_log", ManufacturerRange.MFG_RANGE_MIN + 6);
+        new Message2("hsa_stress_data", 306);
 
     static {
         PROFILE.addField(new FieldDefinition("timestamp", TIMESTAMP, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));

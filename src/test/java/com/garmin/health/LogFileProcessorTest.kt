@@ -117,6 +117,17 @@ class LogFileProcessorTest {
     }
 
     @Test
+    fun aWatchsHeartRateRecordDecodesAsTheFitProfileNumbersIt() {
+        val saved = Saved()
+        // hsa_heart_rate_data (308): timestamp, processing_interval 0, status 1, three heart rates 2
+        val file = FitDecodeTest.fitFile(0x40, 0, 0, 0x34, 0x01, 4, 253, 4, 0x86, 0, 1, 0x02, 1, 1, 0x02, 2, 3, 0x02,
+            0x00, 0x00, 0xCA, 0x9A, 0x3B, 1, 1, 70, 71, 72)
+        LogFileProcessor("AA:BB", saved, batchSize = 10) { true }.createProcessor(Files(file)) {}
+
+        assertEquals(listOf(70, 71, 72), saved.heartRates)
+    }
+
+    @Test
     fun aFileThatIsNoFitFileIsFlaggedAndStillFinished() {
         val saved = Saved()
         val files = Files(byteArrayOf(1, 2, 3), fitFile(heartRates(64)))
