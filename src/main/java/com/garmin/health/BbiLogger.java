@@ -47,9 +47,9 @@ public class BbiLogger extends BaseLogProcessor<LoggedBBIData> implements BbiMes
         currentTimestampMs.set(timestamp);
 
         for (int i = 0; i < mesg.getBbiCount(); i++) {
-            // Zero entries are skipped without adding their time delta, so the next valid beat's
-            // timestamp does not include the skipped interval.
-            if (mesg.getBbi(i).intValue() == INVALID_BBI) {
+            // Zero and invalid entries are skipped without adding their time delta, so the next
+            // valid beat's timestamp does not include the skipped interval.
+            if (mesg.getBbi(i) == null || mesg.getBbi(i).intValue() == INVALID_BBI) {
                 continue;
             }
             // The first beat uses the base timestamp; later beats add their own delta on top of

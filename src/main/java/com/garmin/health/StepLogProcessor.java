@@ -81,7 +81,7 @@ public class StepLogProcessor extends BaseLogProcessor<LoggedStepData> implement
             // The baseline moves on before validation, so a rejected message still becomes the
             // reference for the next one.
             this.lastSteps.set(mesg.getSteps(0));
-            this.lastTimestamp.set(mesg.getTimestamp().getSeconds());
+            this.lastTimestamp.set(GarminTimeKt.toEpochSeconds(mesg.getTimestamp()));
             // Only gaps of 0 to 60 seconds with non-decreasing step totals are kept; others are
             // logged and dropped.
             if (steps < 0 || seconds < 0 || seconds > 60) {
@@ -107,6 +107,10 @@ public class StepLogProcessor extends BaseLogProcessor<LoggedStepData> implement
             // Each entry covers one 60-second slot after the message timestamp: entry i is at
             // timestamp + 60 * i.
             for (int i = 0; i < mesg.getNumValues(); i++) {
+                if (mesg.getSteps(i) == null) {
+                    // An invalid entry is skipped: a gap in the list
+                    continue;
+                }
                 if (mesg.getSteps(i) == UNSET_TIMESTAMP) {
                     // An unset entry ends the list
                     return;

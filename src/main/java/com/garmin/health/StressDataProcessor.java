@@ -54,7 +54,13 @@ public class StressDataProcessor extends BaseLogProcessor<LoggedStressData> impl
 
             int i = 0;
             // Samples are one interval apart; the end marker stops the run.
-            while( (i < mesg.getStressCount()) && ((stressScore = mesg.getStress(i)).byteValue() != END_MARKER)) {
+            while( (i < mesg.getStressCount()) && (((stressScore = mesg.getStress(i)) == null) || (stressScore.byteValue() != END_MARKER))) {
+                // An invalid sample keeps its place: nothing is written, and the time moves on.
+                if (stressScore == null) {
+                    startTimeSeconds += sampleRateSeconds;
+                    ++i;
+                    continue;
+                }
 
                 // The LoggedStressData record is skipped when onlyRawData is set. The raw row
                 // below is always written.
