@@ -61,16 +61,11 @@ class LogFileProcessorTest {
         bpm.forEachIndexed { i, value -> setFieldValue(HeartRateMesg.HEART_RATE, i, value, FieldDefinition.MAIN_FIELD) }
     }
 
-    private fun stepStart() = MessageRegistry.createMessage(StepLogMesg.PROFILE.num).apply {
-        setFieldValue(StepLogMesg.TIMESTAMP, 0, base, FieldDefinition.MAIN_FIELD)
-        setFieldValue(StepLogMesg.INTERVAL, 0, 0xFFF0 - 1, FieldDefinition.MAIN_FIELD)
-        setFieldValue(StepLogMesg.STEPS, 0, 100L, FieldDefinition.MAIN_FIELD)
-    }
-
-    private fun steps(total: Long) = MessageRegistry.createMessage(StepLogMesg.PROFILE.num).apply {
-        setFieldValue(StepLogMesg.TIMESTAMP, 0, base + 60, FieldDefinition.MAIN_FIELD)
-        setFieldValue(StepLogMesg.INTERVAL, 0, 60, FieldDefinition.MAIN_FIELD)
-        setFieldValue(StepLogMesg.STEPS, 0, total, FieldDefinition.MAIN_FIELD)
+    /** A step message at base + seconds: interval 0xFFF0 - 1 flags a start, 0xFFF0 - 2 a single total. */
+    private fun steps(seconds: Long, interval: Int, vararg totals: Long) = MessageRegistry.createMessage(StepLogMesg.PROFILE.num).apply {
+        setFieldValue(StepLogMesg.TIMESTAMP, 0, base + seconds, FieldDefinition.MAIN_FIELD)
+        setFieldValue(StepLogMesg.INTERVAL, 0, interval, FieldDefinition.MAIN_FIELD)
+        totals.forEachIndexed { i, total -> setFieldValue(StepLogMesg.STEPS, i, total, FieldDefinition.MAIN_FIELD) }
     }
 
     @Test
@@ -78,7 +73,7 @@ class LogFileProcessorTest {
         val saved = Saved()
         val licensed = mutableSetOf(LicenseProto.LoggingFeature.LOGGING_HEART_RATE)
         val processor = LogFileProcessor("AA:BB", saved, batchSize = 10) { feature -> feature in licensed }
-        val files = Files(fitFile(heartRates(70, 72, 0, 75), stepStart(), steps(130)))
+        val files = Files(fitFile(heartRates(70, 72, 0, 75), steps(0, 0xFFF0 - 1, 100), steps(60, 60, 130)))
         val progress = mutableListOf<Int>()
 
         processor.createProcessor(files, progress::add)
@@ -96,8 +91,40 @@ class LogFileProcessorTest {
 
         // The next run takes the licence as it stands then.
         licensed += LicenseProto.LoggingFeature.LOGGING_STEPS
-        processor.createProcessor(Files(fitFile(stepStart(), steps(130)))) {}
-        assertEquals(listOf(30), saved.steps)
+        // Single totals and per-minute totals each measure from the one before.
+        processor.createProcessor(Files(fitFile(steps(0, 0xFFF0 - 1, 100), steps(20, 0xFFF0 - 2, 125),
+            steps(40, 0xFFF0 - 2, 170), steps(60, 60, 200, 260)))) {}
+        assertEquals(listOf(25, 45, 30, 60), saved.steps)
+        assertEquals(listOf(t, t + 20, t + 40, t + 60), saved.rows[LoggingType.STEPS]!!.map { it.getAsLong("unix_timestamp") })
+    }
+
+    @Test
+    fun anInvalidValueInsideAnArrayKeepsItsPlace() {
+        val saved = Saved()
+        val stress = MessageRegistry.createMessage(StressMesg.PROFILE.num).apply {
+            setFieldValue(StressMesg.TIMESTAMP, 0, base, FieldDefinition.MAIN_FIELD)
+            setFieldValue(StressMesg.INTERVAL, 0, 120, FieldDefinition.MAIN_FIELD)
+            listOf(18, 33, 127, 47).forEachIndexed { i, score -> setFieldValue(StressMesg.STRESS, i, score, FieldDefinition.MAIN_FIELD) }
+        }
+        LogFileProcessor("AA:BB", saved, batchSize = 10) { true }.createProcessor(Files(fitFile(heartRates(72, 255, 80), stress))) {}
+
+        // 255 and 127 are the invalid values of the heart rates' and the stress scores' types
+        val t = 1_631_065_600L
+        assertEquals(listOf(72, 80), saved.heartRates)
+        assertEquals(listOf(t, t + 2), saved.rows[LoggingType.HEART_RATE]!!.map { it.getAsLong("unix_timestamp") })
+        assertEquals(listOf(t to 18, t + 120 to 33, t + 360 to 47),
+            saved.rows[LoggingType.STRESS]!!.map { it.getAsLong("unix_timestamp") to it.getAsInteger("stress_score") })
+    }
+
+    @Test
+    fun aWatchsHeartRateRecordDecodesAsTheFitProfileNumbersIt() {
+        val saved = Saved()
+        // hsa_heart_rate_data (308): timestamp, processing_interval 0, status 1, three heart rates 2
+        val file = FitDecodeTest.fitFile(0x40, 0, 0, 0x34, 0x01, 4, 253, 4, 0x86, 0, 1, 0x02, 1, 1, 0x02, 2, 3, 0x02,
+            0x00, 0x00, 0xCA, 0x9A, 0x3B, 1, 1, 70, 71, 72)
+        LogFileProcessor("AA:BB", saved, batchSize = 10) { true }.createProcessor(Files(file)) {}
+
+        assertEquals(listOf(70, 71, 72), saved.heartRates)
     }
 
     @Test

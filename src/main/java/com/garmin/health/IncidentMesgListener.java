@@ -1,0 +1,6 @@
+package com.garmin.health;
+
+public abstract interface IncidentMesgListener
+{
+  public abstract void onMesg(IncidentRecordMessage incidentMesg);
+}

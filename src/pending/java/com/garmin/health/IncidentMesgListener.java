@@ -1,6 +1,0 @@
-package com.garmin.health;
-
-public abstract interface IncidentMesgListener
-{
-  public abstract void onMesg(IncidentMesg incidentMesg);
-}

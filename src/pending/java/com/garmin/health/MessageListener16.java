@@ -1,5 +1,0 @@
-package com.garmin.health;
-
-public interface MessageListener16 {
-    void onMessage(MessageEvent changesDesc);
-}

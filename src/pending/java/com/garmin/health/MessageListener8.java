@@ -1,8 +1,0 @@
-package com.garmin.health;
-
-public interface MessageListener8 {
-    /**
-     * Called with each delivered message event.
-     */
-    void onMessage(MessageEvent event);
-}
