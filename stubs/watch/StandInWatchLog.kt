@@ -152,7 +152,9 @@ class StandInWatchLog(private val watch: StandInWatch) {
         }
         if (SourceType.HRV in on) {
             for (minute in 0 until minutes) {
-                messages += mesg(BbiRecord.PROFILE, t0 + 60L * minute, BbiRecord.ENTRY to List(60_000 / beatMs) { beatMs })
+                // the minute's first beat one interval after its start, each later one an interval on
+                messages += mesg(BbiMessage.PROFILE, t0 + 60L * minute, BbiMessage.TIME_OFFSET to listOf(beatMs),
+                    BbiMessage.BBI to List(60_000 / beatMs) { beatMs }, BbiMessage.TIME_DELTA to List(60_000 / beatMs) { beatMs })
             }
         }
         // the watch on the wrist at the end of the range, which ends the file's data

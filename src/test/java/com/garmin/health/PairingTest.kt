@@ -4,13 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.HostContextImpl
-import org.lornevex.tech.sigma_android.PairScreen
 import org.lornevex.tech.sigma_android.Start
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
 import org.lornevex.tech.sigma_android.persistence.models.Participant
@@ -33,6 +34,10 @@ class PairingTest {
     @get:Rule
     val db = AppDatabaseRule()
 
+    /** Waits as the phone does: its clock runs on (the SDK's reconnects and timeouts are delayed messages). */
+    private fun waitFor(what: String, done: () -> Boolean) =
+        Screen.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
     /** The app started behind the check with a study, an uploader and a participant without a watch; the pair screen scanning. */
     private fun scanOnThePairScreen(): Activity {
         db.onIo {
@@ -43,7 +48,10 @@ class PairingTest {
         // The user granted the Bluetooth permissions.
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         val activity = Start.launch(behindCheck = true)
-        PairScreen.scan(activity)
+        Screen.waitFor("users not shown") { "Pair MicroMoment Sensor" in Screen.texts(activity) }
+        Screen.click(activity, "Pair MicroMoment Sensor")
+        Screen.click(activity, "Begin Scanning")
+        Screen.waitFor("the watch is not listed") { "Model: fenix 7" in Screen.texts(activity) }
         return activity
     }
 
@@ -57,7 +65,7 @@ class PairingTest {
         val activity = scanOnThePairScreen()
         val watch = Start.watch!!
         Screen.click(activity, "Pair Sensor")
-        PairScreen.waitFor("the users screen does not show the watch") { "Status: Connected" in Screen.texts(activity) }
+        waitFor("the users screen does not show the watch") { "Status: Connected" in Screen.texts(activity) }
         assertTrue(Screen.texts(activity).containsAll(listOf("P-001", "fenix 7")))
 
         val device = DeviceManager.getDeviceManager().getDevice(watch.address)
