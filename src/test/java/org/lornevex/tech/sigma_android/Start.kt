@@ -49,13 +49,15 @@ object Start {
     /**
      * Launches the app. With behindCheck the start begins behind the licence check: the phone's
      * Bluetooth is on with the stand-in watch nearby (stubs/watch), the SDK's components are
-     * created as they are after a successful initialization (with the logging features a licence
-     * grants), and once the activity is up, showMainScreen() opens the main screen.
+     * created as they are after a successful initialization, and once the activity is up,
+     * showMainScreen() opens the main screen. realTimeFeatures and loggingFeatures are the
+     * real-time and logging features the passed check's licence grants (none by default).
      */
     fun launch(
         behindCheck: Boolean,
         timeoutMs: Long = 30_000,
         watch: StandInWatch = StandInWatch(),
+        realTimeFeatures: List<LicenseProto.RealTimeFeature> = emptyList(),
         loggingFeatures: List<LicenseProto.LoggingFeature> = emptyList(),
     ): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -72,7 +74,7 @@ object Start {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
             this.watch?.takeIf { it !== watch }?.remove()
             this.watch = watch.install()
-            createSdkComponents(app, loggingFeatures)
+            createSdkComponents(app, realTimeFeatures, loggingFeatures)
             activityClass.getMethod("showMainScreen").invoke(activity)
         }
         runUntilContent(activity, !behindCheck, timeoutMs)
@@ -85,12 +87,16 @@ object Start {
      * keeps then (GarminHealth.isInitialized(), which the sync alarm asks). Called by name while
      * the SDK's core is not in the build.
      */
-    private fun createSdkComponents(app: Application, loggingFeatures: List<LicenseProto.LoggingFeature>) {
+    private fun createSdkComponents(
+        app: Application,
+        realTimeFeatures: List<LicenseProto.RealTimeFeature>,
+        loggingFeatures: List<LicenseProto.LoggingFeature>,
+    ) {
         val initArgs = InitArgs.builder()
             .setSdkType(CompanionMode.COMPANION)
             .setFilesDirPath(app.filesDir.absolutePath)
             .setBase64License(app.getString(R.string.garmin_sdk_key))
-            .setFeatureSets(emptyList(), emptyList(), loggingFeatures)
+            .setFeatureSets(emptyList(), realTimeFeatures, loggingFeatures)
             .build()
         Class.forName("com.garmin.health.ControlCenter")
             .getMethod("createFromInitArgs", Context::class.java, Supplier::class.java, InitArgs::class.java)

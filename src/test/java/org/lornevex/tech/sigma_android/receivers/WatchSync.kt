@@ -1,7 +1,5 @@
 package org.lornevex.tech.sigma_android.receivers
 
-import android.Manifest
-import android.app.Activity
 import android.app.AlarmManager
 import android.content.BroadcastReceiver
 import android.net.ConnectivityManager
@@ -13,11 +11,9 @@ import com.garmin.health.StandInWatchLog
 import com.garmin.health.licensing.LicenseProto.LoggingFeature
 import com.garmin.proto.generated.GDIDeviceStatus.RemoteDeviceBatteryStatusRequest
 import com.garmin.proto.generated.GDIDeviceStatus.RemoteDeviceBatteryStatusResponse
-import org.lornevex.tech.sigma_android.PairScreen
-import org.lornevex.tech.sigma_android.Start
+import java.time.Duration
+import org.lornevex.tech.sigma_android.Pairing
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
-import org.lornevex.tech.sigma_android.persistence.models.Participant
-import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.persistence.models.Uploader
 import org.lornevex.tech.sigma_android.views.Screen
 import org.robolectric.RuntimeEnvironment
@@ -26,28 +22,23 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.watch.StandInWatch
 
 /**
- * The start of the sync tests (each in a JVM of its own, pom.xml): the app behind the licence
- * check, with the logging features a licence grants, a study that syncs a day back, its rtiaws
- * uploader and a participant; the stand-in watch with its logged data (StandInWatchLog), paired
- * from the pair screen. The app turns the watch's logging on each time the watch connects
+ * The start of the sync tests (each in a JVM of its own, pom.xml): the stand-in watch with its
+ * logged data (StandInWatchLog), paired from the pair screen behind the licence check (Pairing),
+ * with the logging features a licence grants; the study syncs a day back and its rtiaws uploader
+ * is the test's server. The app turns the watch's logging on each time the watch connects
  * (UsersVM); right after pairing the SDK's setup of the watch is still running and those requests
  * fail, so the watch leaves the phone's range and comes back, and the app turns its logging on.
  */
 internal object WatchSync {
     private val app = RuntimeEnvironment.getApplication()
+    private val clockStep = Duration.ofMillis(100)
 
     /** What the app reads: steps, stress, SpO2, respiration and beat-to-beat intervals. */
     private val loggingFeatures = listOf(LoggingFeature.LOGGING_STEPS, LoggingFeature.LOGGING_STRESS,
         LoggingFeature.LOGGING_PULSE_OX, LoggingFeature.LOGGING_RESPIRATION, LoggingFeature.LOGGING_HEART_RATE_VARIABILITY)
 
     fun start(db: AppDatabaseRule, uploaderUrl: String): StandInWatchLog {
-        db.onIo {
-            studyDao().insertStudy(Study("4321", "study-9", true, 1L, "P-[0-9]{3}", null, false, 0, 5, 30L, "rtiaws", null, null))
-            uploaderDao().insertUploader(Uploader("rtiaws", uploaderUrl, "upload", null, "rti-key", 1000, false, null, "id"))
-            participantDao().insertParticipant(Participant("P-001", "study-9", ""))
-        }
-        // The user granted the Bluetooth permissions; the phone is online on wifi.
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        // The phone is online on wifi.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -55,26 +46,27 @@ internal object WatchSync {
 
         val watch = StandInWatch()
         val log = StandInWatchLog(watch)
+        // The battery level, which the SDK's setup asks until it is answered (the pairing issue's
+        // stand-in is to answer it itself).
         watch.answerProtobuf { smart ->
             (SmartMessageMapper.extractMessage(smart) as? RemoteDeviceBatteryStatusRequest)?.let {
                 SmartMessageMapper.toSmart(RemoteDeviceBatteryStatusResponse.newBuilder()
                     .setStatus(RemoteDeviceBatteryStatusResponse.ResponseStatus.OK).setCurrentBatteryLevel(watch.batteryLevel))
             }
         }
-        val activity = Start.launch(behindCheck = true, watch = watch, loggingFeatures = loggingFeatures)
-        PairScreen.pair(activity)
+        val activity = Pairing.pair(db, watch, loggingFeatures = loggingFeatures)
+        db.onIo {
+            studyDao().updateStudy(studyDao().getStudy()!!.apply { syncStartOffsetInDays = 1L })
+            uploaderDao().updateUploader(Uploader("rtiaws", uploaderUrl, "upload", null, "rti-key", 1000, false, null, "id"))
+        }
         val device = DeviceManager.getDeviceManager().getDevice(watch.address)
-        PairScreen.waitFor("the watch's setup did not complete") { device.setupState() == SetupState.COMPLETE }
-        reconnect(activity, watch)
-        PairScreen.waitFor("the app did not turn the watch's logging on") { log.logging.size == loggingFeatures.size }
-        return log
-    }
-
-    private fun reconnect(activity: Activity, watch: StandInWatch) {
+        Screen.waitFor("the watch's setup did not complete", clockStep) { device.setupState() == SetupState.COMPLETE }
         watch.goOutOfRange()
-        PairScreen.waitFor("the watch did not disconnect") { "Status: Disconnected" in Screen.texts(activity) }
+        Screen.waitFor("the watch did not disconnect", clockStep) { "Status: Disconnected" in Screen.texts(activity) }
         watch.comeIntoRange()
-        PairScreen.waitFor("the watch did not reconnect") { "Status: Connected" in Screen.texts(activity) }
+        Screen.waitFor("the watch did not reconnect", clockStep) { "Status: Connected" in Screen.texts(activity) }
+        Screen.waitFor("the app did not turn the watch's logging on", clockStep) { log.logging.size == loggingFeatures.size }
+        return log
     }
 
     /**
