@@ -99,7 +99,7 @@ public class FeatureSupportManager
                 device.unitId(), device.firmwareVersion());
 
         // Right away log new device to database and in memory map
-        featureSupportDatabase.updateRecord(supportDto);
+        featureSupportDatabase.insertRecord(supportDto);
         supportDtos.put(device.address(), supportDto);
 
         startSupportQueries(device, supportDto);

@@ -25,9 +25,7 @@ import stubs.watch.StandInWatch
  * The start of the sync tests (each in a JVM of its own, pom.xml): the stand-in watch with its
  * logged data (StandInWatchLog), paired from the pair screen behind the licence check (Pairing),
  * with the logging features a licence grants; the study syncs a day back and its rtiaws uploader
- * is the test's server. The app turns the watch's logging on each time the watch connects
- * (UsersVM); right after pairing the SDK's setup of the watch is still running and those requests
- * fail, so the watch leaves the phone's range and comes back, and the app turns its logging on.
+ * is the test's server. Once the watch is connected the app turns its logging on (UsersVM).
  */
 internal object WatchSync {
     private val app = RuntimeEnvironment.getApplication()
@@ -54,17 +52,13 @@ internal object WatchSync {
                     .setStatus(RemoteDeviceBatteryStatusResponse.ResponseStatus.OK).setCurrentBatteryLevel(watch.batteryLevel))
             }
         }
-        val activity = Pairing.pair(db, watch, loggingFeatures = loggingFeatures)
+        Pairing.pair(db, watch, loggingFeatures = loggingFeatures)
         db.onIo {
             studyDao().updateStudy(studyDao().getStudy()!!.apply { syncStartOffsetInDays = 1L })
             uploaderDao().updateUploader(Uploader("rtiaws", uploaderUrl, "upload", null, "rti-key", 1000, false, null, "id"))
         }
         val device = DeviceManager.getDeviceManager().getDevice(watch.address)
         Screen.waitFor("the watch's setup did not complete", clockStep) { device.setupState() == SetupState.COMPLETE }
-        watch.goOutOfRange()
-        Screen.waitFor("the watch did not disconnect", clockStep) { "Status: Disconnected" in Screen.texts(activity) }
-        watch.comeIntoRange()
-        Screen.waitFor("the watch did not reconnect", clockStep) { "Status: Connected" in Screen.texts(activity) }
         Screen.waitFor("the app did not turn the watch's logging on", clockStep) { log.logging.size == loggingFeatures.size }
         return log
     }
