@@ -33,10 +33,12 @@ class WatchSyncTest {
     @After
     fun stopServer() = server.close()
 
-    /** The watch's readings after the reading id, as type to the times (in seconds) of its readings. */
-    private fun readings(afterId: Long = 0) = db.onIo {
-        readingDao().getReadingsForSensorWithLimitAfterId(Start.watch!!.unitId.toString(), 10_000, afterId)
-    }.groupBy({ it.type }, { it.time / 1000 })
+    /** The watch's readings after the reading id. */
+    private fun stored(afterId: Long = 0) =
+        db.onIo { readingDao().getReadingsForSensorWithLimitAfterId(Start.watch!!.unitId.toString(), 10_000, afterId) }
+
+    /** The same, as type to the times (in seconds) of its readings. */
+    private fun readings(afterId: Long = 0) = stored(afterId).groupBy({ it.type }, { it.time / 1000 })
 
     /**
      * The watch's logged minutes reach the Readings of the participant's sensor at the sync alarm:
@@ -59,6 +61,9 @@ class WatchSyncTest {
         for (type in listOf("stress", "spo2", "resp")) assertEquals(listOf(s, s + 60), first[type])
         assertEquals((1..120L).map { s + it }, first["bbi"])
         assertEquals(1, first["battery"]?.size)
+        assertEquals(setOf("""{"count":30,"total":30}""", """{"score":25,"status":"VALID"}""", """{"reading":97}""",
+            """{"bpm":14.5,"status":"VALID"}""", """{"bbi":1000}"""),
+            stored().filter { it.time / 1000 == s + 60 }.map { it.value }.toSet())
         assertTrue(log.files.single().synced)
 
         // The app turns the watch's stress logging off; the watch logs a minute more.
@@ -66,7 +71,7 @@ class WatchSyncTest {
         Screen.waitFor("stress logging is still on") { SourceType.STRESS !in log.logging }
         val t1 = t0.plus(10, ChronoUnit.MINUTES)
         log.log(t1, 1, steps = 40, stress = 30, spo2 = 96, respiration = 15f, beatMs = 1000)
-        val lastId = db.onIo { readingDao().getReadingsForSensorWithLimitAfterId(Start.watch!!.unitId.toString(), 10_000, 0) }.maxOf { it.readingId }
+        val lastId = stored().maxOf { it.readingId }
 
         WatchSync.runAlarm(BackgroundSyncReceiver())
 
@@ -79,7 +84,6 @@ class WatchSyncTest {
 
         WatchSync.runAlarm(BackgroundUploadReceiver())
 
-        val stored = db.onIo { readingDao().getReadingsForSensorWithLimitAfterId(Start.watch!!.unitId.toString(), 10_000, 0) }
-        assertEquals(stored.size, server.uploads().sumOf { upload -> upload.entrySet().filter { it.key != "metadata" }.sumOf { it.value.asJsonArray.size() } })
+        assertEquals(stored().size, server.uploads().sumOf { upload -> upload.entrySet().filter { it.key != "metadata" }.sumOf { it.value.asJsonArray.size() } })
     }
 }
