@@ -79,10 +79,13 @@ object Start {
      * core is not in the build.
      */
     private fun createSdkComponents(app: Application) {
+        // The manifest's meta-data, which InitArgsFactory reads after the check
+        val metaData = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
         val initArgs = InitArgs.builder()
             .setSdkType(CompanionMode.COMPANION)
             .setFilesDirPath(app.filesDir.absolutePath)
             .setBase64License(app.getString(R.string.garmin_sdk_key))
+            .setUsingNotificationService(metaData.getBoolean("com.garmin.health.use_notification_service"))
             .build()
         Class.forName("com.garmin.health.ControlCenter")
             .getMethod("createFromInitArgs", Context::class.java, Supplier::class.java, InitArgs::class.java)
