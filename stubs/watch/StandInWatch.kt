@@ -64,7 +64,8 @@ import org.robolectric.Shadows.shadowOf
  * What it answers is a registry by GFDI message type ([handle]) and a list of protobuf answerers
  * ([answerProtobuf]); a type nobody answers gets UNKNOWN_OR_NOT_SUPPORTED from the Dispatcher, as
  * the phone's code expects. It keeps what the phone sent ([received]), can send the phone a
- * message ([send], [sendProtobuf]) and can go out of range ([goOutOfRange]).
+ * message ([send], [sendProtobuf]) and can go out of range ([goOutOfRange]). Further GATT services
+ * (WatchRealTime's) join it through [services] and [notify].
  */
 class StandInWatch(
     val name: String = "fenix 7",
@@ -96,6 +97,12 @@ class StandInWatch(
     fun interface Handler {
         fun answer(payload: ByteArray): Answer?
     }
+
+    /** A further GATT service it offers beside GFDI, and what it does when the phone writes one of its descriptors. */
+    class Service(val service: BluetoothGattService, val onDescriptorWrite: (BluetoothGattDescriptor) -> Unit)
+
+    /** Its further GATT services (e.g. WatchRealTime's), offered from its next connection on. */
+    val services: MutableList<Service> = CopyOnWriteArrayList()
 
     private val handlers = mutableMapOf<Int, Handler>()
     private val protobufAnswers = CopyOnWriteArrayList<(Smart) -> Smart?>()
@@ -135,6 +142,10 @@ class StandInWatch(
         checkNotNull(link) { "not connected" }.protobuf.sendRequest(smart)
 
     val isConnected get() = link != null
+
+    /** Notifies the phone of a new value of one of its characteristics; false when not connected. */
+    fun notify(characteristic: BluetoothGattCharacteristic, value: ByteArray): Boolean =
+        link?.notify(characteristic, value) != null
 
     /**
      * Puts the watch beside the phone: its address is known to the adapter under its name, the
@@ -210,6 +221,7 @@ class StandInWatch(
             BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, 0))
         gattShadow.addDiscoverableService(service)
         gattShadow.allowCharacteristicNotification(notify)
+        services.forEach { gattShadow.addDiscoverableService(it.service) }
         gattShadow.setGattCallback(Air(gatt, gattShadow.gattCallback, notify))
         main.post { gattShadow.notifyConnection(address) }
     }
@@ -246,6 +258,7 @@ class StandInWatch(
                 link?.close()
                 link = Link(this).also { it.open() }
             }
+            services.filter { it.service === descriptor.characteristic.service }.forEach { it.onDescriptorWrite(descriptor) }
             phone.onDescriptorWrite(gatt, descriptor, status)
         }
     }
@@ -293,12 +306,14 @@ class StandInWatch(
                 // 20 bytes a notification: the phone asks for no larger MTU on Android 14 and later
                 for (start in off until off + len step 20) {
                     val chunk = b.copyOfRange(start, minOf(start + 20, off + len))
-                    radio.execute {
-                        air.notify.value = chunk
-                        air.phone.onCharacteristicChanged(air.gatt, air.notify)
-                    }
+                    notify(air.notify, chunk)
                 }
             }
+        }
+
+        fun notify(characteristic: BluetoothGattCharacteristic, value: ByteArray) = radio.execute {
+            characteristic.value = value
+            air.phone.onCharacteristicChanged(air.gatt, characteristic)
         }
         val dispatcher = Dispatcher(RecordingReader(input), MessageWriter(output), "watch", ChannelOptions(0, 10_000))
         val protobuf = ProtobufHandler("watch", dispatcher, extensions)

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.os.Looper
 import android.provider.Settings
 import com.garmin.android.gncs.GNCSListenerService
+import com.garmin.health.licensing.LicenseProto
 import java.time.Duration
 import java.util.concurrent.BlockingQueue
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
@@ -31,7 +32,11 @@ object Pairing {
         Screen.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     /** The app started behind the check with a study, an uploader and a participant without a watch; the pair screen scanning. */
-    fun scanOnThePairScreen(db: AppDatabaseRule, watch: StandInWatch = StandInWatch()): Activity {
+    fun scanOnThePairScreen(
+        db: AppDatabaseRule,
+        watch: StandInWatch = StandInWatch(),
+        realTimeFeatures: List<LicenseProto.RealTimeFeature> = emptyList(),
+    ): Activity {
         val app = RuntimeEnvironment.getApplication()
         db.onIo {
             studyDao().insertStudy(Study("4321", "study-9", true, 0L, "P-[0-9]{3}", null, false, 0, 5, 30L, "rtiaws", null, null))
@@ -40,7 +45,7 @@ object Pairing {
         }
         // The user granted the Bluetooth permissions.
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        val activity = Start.launch(behindCheck = true, watch = watch)
+        val activity = Start.launch(behindCheck = true, watch = watch, realTimeFeatures = realTimeFeatures)
         Screen.waitFor("users not shown") { "Pair MicroMoment Sensor" in Screen.texts(activity) }
         Screen.click(activity, "Pair MicroMoment Sensor")
         Screen.click(activity, "Begin Scanning")
@@ -49,8 +54,12 @@ object Pairing {
     }
 
     /** The watch paired from the pair screen and connected: the users screen shows it so. */
-    fun pair(db: AppDatabaseRule, watch: StandInWatch = StandInWatch()): Activity {
-        val activity = scanOnThePairScreen(db, watch)
+    fun pair(
+        db: AppDatabaseRule,
+        watch: StandInWatch = StandInWatch(),
+        realTimeFeatures: List<LicenseProto.RealTimeFeature> = emptyList(),
+    ): Activity {
+        val activity = scanOnThePairScreen(db, watch, realTimeFeatures)
         Screen.click(activity, "Pair Sensor")
         waitFor("the users screen does not show the watch") { "Status: Connected" in Screen.texts(activity) }
         return activity

@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.garmin.health.CompanionMode
 import com.garmin.health.internal.InitArgs
+import com.garmin.health.licensing.LicenseProto
 import java.util.function.Supplier
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,9 +50,15 @@ object Start {
      * Launches the app. With behindCheck the start begins behind the licence check: the phone's
      * Bluetooth is on with the stand-in watch nearby (stubs/watch), the SDK's components are
      * created as they are after a successful initialization, and once the activity is up,
-     * showMainScreen() opens the main screen.
+     * showMainScreen() opens the main screen. realTimeFeatures are the real-time features the
+     * passed check's licence grants (none by default).
      */
-    fun launch(behindCheck: Boolean, timeoutMs: Long = 30_000, watch: StandInWatch = StandInWatch()): Activity {
+    fun launch(
+        behindCheck: Boolean,
+        timeoutMs: Long = 30_000,
+        watch: StandInWatch = StandInWatch(),
+        realTimeFeatures: List<LicenseProto.RealTimeFeature> = emptyList(),
+    ): Activity {
         val app = RuntimeEnvironment.getApplication()
         running.clear()
         val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -66,7 +73,7 @@ object Start {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
             this.watch?.takeIf { it !== watch }?.remove()
             this.watch = watch.install()
-            createSdkComponents(app)
+            createSdkComponents(app, realTimeFeatures)
             activityClass.getMethod("showMainScreen").invoke(activity)
         }
         runUntilContent(activity, !behindCheck, timeoutMs)
@@ -78,7 +85,7 @@ object Start {
      * ControlCenter with its DeviceManager), in the app's process. Called by name while the SDK's
      * core is not in the build.
      */
-    private fun createSdkComponents(app: Application) {
+    private fun createSdkComponents(app: Application, realTimeFeatures: List<LicenseProto.RealTimeFeature>) {
         // The manifest's meta-data, which InitArgsFactory reads after the check
         val metaData = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
         val initArgs = InitArgs.builder()
@@ -86,6 +93,7 @@ object Start {
             .setFilesDirPath(app.filesDir.absolutePath)
             .setBase64License(app.getString(R.string.garmin_sdk_key))
             .setUsingNotificationService(metaData.getBoolean("com.garmin.health.use_notification_service"))
+            .setFeatureSets(emptyList(), realTimeFeatures, emptyList())
             .build()
         Class.forName("com.garmin.health.ControlCenter")
             .getMethod("createFromInitArgs", Context::class.java, Supplier::class.java, InitArgs::class.java)
