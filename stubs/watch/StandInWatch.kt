@@ -151,11 +151,14 @@ class StandInWatch(
         return this
     }
 
-    /** Takes the watch away: it stops advertising and drops its link. */
+    /**
+     * Takes the watch away: it stops advertising and drops its link (quietly when the phone it was
+     * beside belongs to an earlier test).
+     */
     fun remove() {
         advertiser?.shutdownNow()
         advertiser = null
-        link?.drop()
+        if (RuntimeEnvironment.getApplication() === app) link?.drop() else link?.close()
     }
 
     /** The watch leaves the phone's range: no more advertisements, and the link drops. */

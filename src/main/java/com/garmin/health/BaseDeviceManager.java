@@ -402,7 +402,7 @@ abstract class BaseDeviceManager
                         final Device device = this.getDeviceByAddress(candidate.getAddress());
                         if (device != null && device.connectionState() == ConnectionState.DISCONNECTED) {
                             LOG.debug("Manual Reconnect Attempt.");
-                            DeviceManager2.requireInstance().getDeviceManager().disconnect2(candidate);
+                            DeviceManager2.requireInstance().getDeviceManager().unpair(device.address());
                             DeviceManager2.requireInstance().getDeviceManager().connect(candidate);
                         }
                     }, 0, 30, TimeUnit.SECONDS));

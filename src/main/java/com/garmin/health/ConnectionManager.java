@@ -110,6 +110,11 @@ public class ConnectionManager implements BluetoothPairer {
           // as a premature-disconnect connection failure, not a DisconnectionEvent. For example,
           // value 8 with scanMode PAIRING gives "GattStatus(8) PAIRING".
           if (profile == null) {
+            // The app's own disconnect (unpair) before the handshake completed is no connection
+            // failure: a setup retry disconnects first, and must not start a second retry.
+            if (value == STATUS_APP_DISCONNECT) {
+              return;
+            }
             final String errMsg =
                 "GattStatus(" + value + ")" + (scanMode == null ? "" : " " + scanMode);
 

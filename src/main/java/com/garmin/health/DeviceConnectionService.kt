@@ -48,7 +48,7 @@ open class DeviceConnectionService : ConnectionController {
     }
 
     override fun disconnect(connectionId: String) {
-        connectionManager.disconnect2(BluetoothDeviceCandidate(connectionId))
+        connectionManager.unpair(connectionId)
     }
 
     override fun registerListener(callback: DeviceEventListener) {

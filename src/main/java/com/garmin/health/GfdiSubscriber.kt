@@ -3,6 +3,7 @@ package com.garmin.health
 import android.content.Context
 import java.io.IOException
 import java.util.UUID
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -144,6 +145,10 @@ open class GfdiSubscriber(
             // handshake; that chain has no depth limit, so repeated auth rejections keep
             // re-entering.
             disableNotifications(macAddress)
+        } catch (e: CancellationException) {
+            // release() cancelled the setup (the device disconnected): the disconnection is the
+            // failure already reported, as before notifications were on.
+            throw e
         } catch (e: Throwable) {
             logger.error("Failed to create GfdiDevice", e)
             HandshakeBroadcaster.notifyHandshakeFailure(macAddress, "Failed to create GfdiDevice")

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
-import android.os.Looper
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,10 +21,32 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.watch.StandInWatch
 
 /**
- * Pairing the stand-in watch (stubs/watch) from the app's pair screen, behind the licence check
- * (src/test's Start). Its own JVM (pom.xml): the SDK's singletons last as long as the process.
+ * The app started behind the licence check (src/test's Start, with the stand-in watch nearby), a
+ * study with an uploader and a participant without a watch; the user opens the pair screen and
+ * scans, and the scan lists the watch.
+ */
+private fun scanOnThePairScreen(db: AppDatabaseRule): Activity {
+    db.onIo {
+        studyDao().insertStudy(Study("4321", "study-9", true, 0L, "P-[0-9]{3}", null, false, 0, 5, 30L, "rtiaws", null, null))
+        uploaderDao().insertUploader(Uploader("rtiaws", "http://127.0.0.1:1/", "upload", null, "rti-key", 2, false, null, "id"))
+        participantDao().insertParticipant(Participant("P-001", "study-9", ""))
+    }
+    // The user granted the Bluetooth permissions.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    val activity = Start.launch(behindCheck = true)
+    Screen.waitFor("users not shown") { "Pair MicroMoment Sensor" in Screen.texts(activity) }
+    Screen.click(activity, "Pair MicroMoment Sensor")
+    Screen.click(activity, "Begin Scanning")
+    Screen.waitFor("the watch is not listed") { "Model: fenix 7" in Screen.texts(activity) }
+    return activity
+}
+
+/**
+ * Pairing the stand-in watch (stubs/watch) from the app's pair screen. Its own JVM (pom.xml): the
+ * SDK's singletons last as long as the process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostContextImpl::class])
@@ -34,47 +55,62 @@ class PairingTest {
     @get:Rule
     val db = AppDatabaseRule()
 
-    /** Waits as the phone does: its clock runs on (the SDK's reconnects and timeouts are delayed messages). */
-    private fun waitFor(what: String, done: () -> Boolean) =
-        Screen.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
-    /** The app started behind the check with a study, an uploader and a participant without a watch; the pair screen scanning. */
-    private fun scanOnThePairScreen(): Activity {
-        db.onIo {
-            studyDao().insertStudy(Study("4321", "study-9", true, 0L, "P-[0-9]{3}", null, false, 0, 5, 30L, "rtiaws", null, null))
-            uploaderDao().insertUploader(Uploader("rtiaws", "http://127.0.0.1:1/", "upload", null, "rti-key", 2, false, null, "id"))
-            participantDao().insertParticipant(Participant("P-001", "study-9", ""))
-        }
-        // The user granted the Bluetooth permissions.
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        val activity = Start.launch(behindCheck = true)
-        Screen.waitFor("users not shown") { "Pair MicroMoment Sensor" in Screen.texts(activity) }
-        Screen.click(activity, "Pair MicroMoment Sensor")
-        Screen.click(activity, "Begin Scanning")
-        Screen.waitFor("the watch is not listed") { "Model: fenix 7" in Screen.texts(activity) }
-        return activity
-    }
-
     /**
-     * The scan lists the watch; choosing it pairs and connects it through the SDK (scan, GATT,
-     * GFDI handshake, setup), the Sensor and its UploadInfo rows are stored, the sync and upload
-     * alarms are set, and the users screen shows the participant's watch.
+     * Choosing the watch pairs it through the SDK (scan, GATT, GFDI handshake, setup) and the SDK
+     * reconnects it; the Sensor row holds what the handshake gave (unit id, name, firmware), its
+     * UploadInfo row and the sync and upload alarms are set, and the users screen shows the
+     * participant's watch connected.
      */
     @Test
     fun theWatchPairsFromThePairScreen() {
-        val activity = scanOnThePairScreen()
+        val activity = scanOnThePairScreen(db)
         val watch = Start.watch!!
         Screen.click(activity, "Pair Sensor")
-        waitFor("the users screen does not show the watch") { "Status: Connected" in Screen.texts(activity) }
+        Screen.waitFor("the users screen does not show the watch", Duration.ofMillis(100)) { "Status: Connected" in Screen.texts(activity) }
         assertTrue(Screen.texts(activity).containsAll(listOf("P-001", "fenix 7")))
 
-        val device = DeviceManager.getDeviceManager().getDevice(watch.address)
-        assertEquals(ConnectionState.CONNECTED, device.connectionState())
+        assertEquals(ConnectionState.CONNECTED, DeviceManager.getDeviceManager().getDevice(watch.address).connectionState())
         val sensor = db.onIo { sensorDao().getAllSensors() }.single()
-        assertEquals(watch.unitId.toString(), sensor.sensorId)
-        assertEquals(watch.address, sensor.deviceId)
+        assertEquals(listOf(watch.unitId.toString(), "fenix 7", "1910", watch.address),
+            listOf(sensor.sensorId, sensor.model, sensor.firmwareVersion, sensor.deviceId))
         assertEquals("rtiaws", db.onIo { uploadInfoDao().getUploadInfoBySensor(sensor.sensorId) }.single().uploaderName)
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         assertEquals(2, alarms.size)
+    }
+}
+
+/**
+ * A pairing that fails. A class of its own: a JVM of its own (pom.xml), as the SDK's singletons and
+ * the app's database last as long as the process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContextImpl::class])
+class PairingFailureTest {
+    @get:Rule
+    val db = AppDatabaseRule()
+
+    /**
+     * The watch goes out of range during the handshake: the SDK retries once, its scan times out,
+     * the pairing fails and the screen shows why; once the watch is back the next pairing starts
+     * and pairs it.
+     */
+    @Test
+    fun aWatchLostDuringTheHandshakeFailsThePairingAndTheNextPairingWorks() {
+        val activity = scanOnThePairScreen(db)
+        val watch = Start.watch!!
+        // It leaves when the phone answers its configuration.
+        watch.handle(5050) { watch.goOutOfRange(); null }
+        Screen.click(activity, "Pair Sensor")
+        Screen.waitFor("no failure shown", Duration.ofSeconds(5)) {
+            "Pairing failed because: Pairing Failed: Unknown, Check Nested Exception" in Screen.texts(activity)
+        }
+        assertTrue(db.onIo { sensorDao().getAllSensors() }.isEmpty())
+
+        watch.handle(5050) { StandInWatch.Answer(MessageType2.ACK) }
+        watch.comeIntoRange()
+        Screen.click(activity, "Begin Scanning")
+        Screen.waitFor("the watch is not listed") { "Model: fenix 7" in Screen.texts(activity) }
+        Screen.click(activity, "Pair Sensor")
+        Screen.waitFor("the users screen does not show the watch", Duration.ofMillis(100)) { "Status: Connected" in Screen.texts(activity) }
     }
 }

@@ -298,10 +298,12 @@ final class SingleShotConnection implements Handler.Callback {
                     ContextCompat.RECEIVER_NOT_EXPORTED);
             final Intent intent = new Intent();
             intent.setAction(ACTION_SCAN_RESULT);
+            intent.setPackage(appContext.getPackageName());
             intent.putExtra(EXTRA_MAC_ADDRESS, macAddress);
 
             // Android 12 and later requires an explicit mutability flag. It must be mutable
-            // because the system adds the scan results to the intent.
+            // because the system adds the scan results to the intent; Android 14 and later take a
+            // mutable PendingIntent only for an explicit intent, hence the package.
             int intentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
             if (sdkInt >= Build.VERSION_CODES.S) {
                 intentFlags |= PendingIntent.FLAG_MUTABLE;

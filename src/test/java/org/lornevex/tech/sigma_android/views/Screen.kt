@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -79,6 +80,14 @@ object Screen {
     /** Runs the main looper until [done] holds; fails with [what] after 20 s. */
     fun waitFor(what: String, done: () -> Boolean) {
         poll(what) { true.takeIf { done() } }
+    }
+
+    /**
+     * Runs the main looper with its clock moving on by [clockStep] a round, as on a phone where
+     * time passes (the SDK's reconnects and timeouts are delayed messages), until [done] holds.
+     */
+    fun waitFor(what: String, clockStep: Duration, done: () -> Boolean) {
+        poll(what) { shadowOf(Looper.getMainLooper()).idleFor(clockStep); true.takeIf { done() } }
     }
 
     /** Runs the main looper until [value] gives a result, and returns it; fails after 20 s. */
