@@ -2,6 +2,7 @@ package com.garmin.health
 
 import android.app.AlarmManager
 import android.content.Context
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,10 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.watch.StandInWatch
 
 /**
  * Pairing the stand-in watch (stubs/watch) from the app's pair screen, behind the licence check
- * (src/test's Start and Pairing). Its own JVM (pom.xml): the SDK's singletons last as long as the process.
+ * (src/test's Start and Pairing). Its own JVM (pom.xml): the SDK's singletons last as long as the
+ * process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostContextImpl::class])
@@ -29,9 +32,10 @@ class PairingTest {
     val db = AppDatabaseRule()
 
     /**
-     * The scan lists the watch; choosing it pairs and connects it through the SDK (scan, GATT,
-     * GFDI handshake, setup), the Sensor and its UploadInfo rows are stored, the sync and upload
-     * alarms are set, and the users screen shows the participant's watch.
+     * Choosing the watch pairs it through the SDK (scan, GATT, GFDI handshake, setup) and the SDK
+     * reconnects it; the Sensor row holds what the handshake gave (unit id, name, firmware), its
+     * UploadInfo row and the sync and upload alarms are set, and the users screen shows the
+     * participant's watch connected.
      */
     @Test
     fun theWatchPairsFromThePairScreen() {
@@ -39,13 +43,48 @@ class PairingTest {
         val watch = Start.watch!!
         assertTrue(Screen.texts(activity).containsAll(listOf("P-001", "fenix 7")))
 
-        val device = DeviceManager.getDeviceManager().getDevice(watch.address)
-        assertEquals(ConnectionState.CONNECTED, device.connectionState())
+        assertEquals(ConnectionState.CONNECTED, DeviceManager.getDeviceManager().getDevice(watch.address).connectionState())
         val sensor = db.onIo { sensorDao().getAllSensors() }.single()
-        assertEquals(watch.unitId.toString(), sensor.sensorId)
-        assertEquals(watch.address, sensor.deviceId)
+        assertEquals(listOf(watch.unitId.toString(), "fenix 7", "1910", watch.address),
+            listOf(sensor.sensorId, sensor.model, sensor.firmwareVersion, sensor.deviceId))
         assertEquals("rtiaws", db.onIo { uploadInfoDao().getUploadInfoBySensor(sensor.sensorId) }.single().uploaderName)
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         assertEquals(2, alarms.size)
+    }
+}
+
+/**
+ * A pairing that fails. A class of its own: a JVM of its own (pom.xml), as the SDK's singletons and
+ * the app's database last as long as the process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContextImpl::class])
+class PairingFailureTest {
+    @get:Rule
+    val db = AppDatabaseRule()
+
+    /**
+     * The watch goes out of range during the handshake: the SDK retries once, its scan times out,
+     * the pairing fails and the screen shows why; once the watch is back the next pairing starts
+     * and pairs it.
+     */
+    @Test
+    fun aWatchLostDuringTheHandshakeFailsThePairingAndTheNextPairingWorks() {
+        val activity = Pairing.scanOnThePairScreen(db)
+        val watch = Start.watch!!
+        // It leaves when the phone answers its configuration.
+        watch.handle(5050) { watch.goOutOfRange(); null }
+        Screen.click(activity, "Pair Sensor")
+        Screen.waitFor("no failure shown", Duration.ofSeconds(5)) {
+            "Pairing failed because: Pairing Failed: Unknown, Check Nested Exception" in Screen.texts(activity)
+        }
+        assertTrue(db.onIo { sensorDao().getAllSensors() }.isEmpty())
+
+        watch.handle(5050) { StandInWatch.Answer(MessageType2.ACK) }
+        watch.comeIntoRange()
+        Screen.click(activity, "Begin Scanning")
+        Screen.waitFor("the watch is not listed") { "Model: fenix 7" in Screen.texts(activity) }
+        Screen.click(activity, "Pair Sensor")
+        Screen.waitFor("the users screen does not show the watch", Duration.ofMillis(100)) { "Status: Connected" in Screen.texts(activity) }
     }
 }

@@ -9,6 +9,7 @@ import android.media.session.PlaybackState
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import com.garmin.android.gncs.GNCSListenerServiceTest
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.HostContextImpl
 import org.lornevex.tech.sigma_android.Pairing
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
+import org.lornevex.tech.sigma_android.views.Screen
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,7 +59,7 @@ class WatchCallsAndMusicTest {
         runBlocking { notifications.subscribe() }
 
         val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))
-        Pairing.waitFor("the call listener is not registered") { telephony.listener != null }
+        Screen.waitFor("the call listener is not registered", Duration.ofMillis(100)) { telephony.listener != null }
         telephony.setCallState(TelephonyManager.CALL_STATE_RINGING, "+15551234567")
         // The call notification is posted one second after the phone starts ringing.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -66,7 +68,7 @@ class WatchCallsAndMusicTest {
         val answer = PerformNotificationActionCommand(call.notificationUid, AncsMessage.ActionType.POSITIVE)
         runBlocking { notifications.controlPoint(answer.toBytes()) }
         val calls = Shadow.extract<GNCSListenerServiceTest.CallService>(app.getSystemService(TelecomManager::class.java))
-        Pairing.waitFor("the call was not answered") { calls.answered }
+        Screen.waitFor("the call was not answered", Duration.ofMillis(100)) { calls.answered }
 
         // The phone's keys: play/pause, next, previous, volume up and down.
         assertEquals(listOf<Byte>(5, 0, 1, 2, 3, 4), runBlocking { notifications.musicCapabilities(0x7F) }.toList())
@@ -79,13 +81,13 @@ class WatchCallsAndMusicTest {
         shadowOf(player).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
         shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(player)
         val shown = StringBuilder()
-        Pairing.waitFor("the track did not reach the watch") {
+        Screen.waitFor("the track did not reach the watch", Duration.ofMillis(100)) {
             notifications.mediaUpdates.poll()?.let { shown.append(String(it, Charsets.ISO_8859_1)) }
             "Blue Song" in shown && "Band" in shown
         }
         runBlocking { notifications.musicCommand(1) } // next
         val controls = Shadow.extract<PlayerControls>(player.transportControls)
-        Pairing.waitFor("the phone's player did not skip") { controls.skipped }
+        Screen.waitFor("the phone's player did not skip", Duration.ofMillis(100)) { controls.skipped }
     }
 
     /** The phone's player: Robolectric's media controller sends its transport controls nowhere. */

@@ -1,6 +1,7 @@
 package com.garmin.health
 
 import android.app.Notification
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.HostContextImpl
 import org.lornevex.tech.sigma_android.Pairing
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
+import org.lornevex.tech.sigma_android.views.Screen
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,7 +65,7 @@ class WatchNotificationsTest {
 
         val dismiss = PerformNotificationActionCommand(added.notificationUid, AncsMessage.ActionType.NEGATIVE)
         runBlocking { notifications.controlPoint(dismiss.toBytes()) }
-        Pairing.waitFor("the watch's dismissal did not reach the phone") { service.activeNotifications.none { it.key == key } }
+        Screen.waitFor("the watch's dismissal did not reach the phone", Duration.ofMillis(100)) { service.activeNotifications.none { it.key == key } }
         // The system tells the listener the notification is gone.
         service.onNotificationRemoved(posted)
         val removed = NotificationSource(Pairing.next(notifications.sources, "the removal did not reach the watch"))

@@ -4,6 +4,7 @@ import com.garmin.device.realtime.RealTimeDataType
 import com.garmin.device.realtime.RealTimeResult
 import com.garmin.device.realtime.listeners.RealTimeDataListener
 import com.garmin.health.licensing.LicenseProto
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.HostContextImpl
 import org.lornevex.tech.sigma_android.Pairing
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
+import org.lornevex.tech.sigma_android.views.Screen
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.watch.StandInWatch
@@ -47,7 +49,7 @@ class WatchRealTimeTest {
         manager.addRealTimeDataListener(listener, types)
 
         manager.enableRealTimeData(watch.address, types)
-        Pairing.waitFor("the phone did not turn the watch's types on") { realTime.enabled == types }
+        Screen.waitFor("the phone did not turn the watch's types on", Duration.ofMillis(100)) { realTime.enabled == types }
         // steps: today's and the goal; heart rate: source, current, resting, daily low, daily high (0xFF: none)
         assertTrue(realTime.send(RealTimeDataType.STEPS, byteArrayOf(1, 0, 0, 0, 2, 0, 0, 0)))
         assertTrue(realTime.send(RealTimeDataType.HEART_RATE, byteArrayOf(0, 72, 60, 55, 0xFF.toByte())))
@@ -56,7 +58,7 @@ class WatchRealTimeTest {
         assertEquals(72, heartRate.heartRate.currentHeartRate)
 
         manager.disableRealTimeData(watch.address, setOf(RealTimeDataType.HEART_RATE))
-        Pairing.waitFor("the phone did not turn heart rate off") { RealTimeDataType.HEART_RATE !in realTime.enabled }
+        Screen.waitFor("the phone did not turn heart rate off", Duration.ofMillis(100)) { RealTimeDataType.HEART_RATE !in realTime.enabled }
         assertFalse(realTime.send(RealTimeDataType.HEART_RATE, byteArrayOf(0, 80, 60, 55, 0xFF.toByte())))
         assertNull(received.poll())
     }

@@ -3,7 +3,6 @@ package org.lornevex.tech.sigma_android
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
-import android.os.Looper
 import android.provider.Settings
 import com.garmin.android.gncs.GNCSListenerService
 import com.garmin.health.licensing.LicenseProto
@@ -22,14 +21,10 @@ import stubs.watch.StandInWatch
 /**
  * Pairing the stand-in watch from the app's pair screen, behind the licence check (Start), as the
  * user does it: a study, an uploader and a participant without a watch are stored, the users screen
- * opens the pair screen, which scans and pairs the watch it lists. Then the host's waits for the
- * paired watch.
+ * opens the pair screen, which scans and pairs the watch it lists. Then what the host does
+ * around the paired watch.
  */
 object Pairing {
-
-    /** Waits as the phone does: its clock runs on (the SDK's reconnects and timeouts are delayed messages). */
-    fun waitFor(what: String, done: () -> Boolean) =
-        Screen.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     /** The app started behind the check with a study, an uploader and a participant without a watch; the pair screen scanning. */
     fun scanOnThePairScreen(
@@ -61,14 +56,14 @@ object Pairing {
     ): Activity {
         val activity = scanOnThePairScreen(db, watch, realTimeFeatures)
         Screen.click(activity, "Pair Sensor")
-        waitFor("the users screen does not show the watch") { "Status: Connected" in Screen.texts(activity) }
+        Screen.waitFor("the users screen does not show the watch", Duration.ofMillis(100)) { "Status: Connected" in Screen.texts(activity) }
         return activity
     }
 
     /** Waits for what the watch receives next. */
     fun <T> next(queue: BlockingQueue<T>, what: String): T {
         var item: T? = null
-        waitFor(what) { item = queue.poll(); item != null }
+        Screen.waitFor(what, Duration.ofMillis(100)) { item = queue.poll(); item != null }
         return item!!
     }
 
