@@ -122,6 +122,9 @@ class StandInWatch(
         handle(5050) { Answer(MessageType2.ACK) }
     }
 
+    /** Its side of the phone's system events, settings and current time, which every connection uses. */
+    val settings = WatchSettings(this)
+
     /** Registers (or replaces) the handler of one GFDI request type. */
     fun handle(type: Int, handler: Handler) {
         synchronized(handlers) { handlers[type] = handler }

@@ -106,9 +106,16 @@ class SdkInitializer2 {
       return Collections.emptyList();
     }
 
+    /**
+     * The device's own handlers: system events, device settings and the current time.
+     */
     @Override
     public List<SensorRegistry> loadDetails(DeviceInfo deviceInfo) {
-      return new ArrayList<SensorRegistry>();
+      List<SensorRegistry> handlers = new ArrayList<SensorRegistry>();
+      handlers.add(new SystemEventSender(DeviceManager2.requireInstance().getHostConfig().getSupportedCommands(deviceInfo)));
+      handlers.add(new SetDeviceSettingsManager());
+      handlers.add(new CurrentTimeManager());
+      return handlers;
     }
   }
 }
