@@ -64,7 +64,8 @@ import org.robolectric.Shadows.shadowOf
  * What it answers is a registry by GFDI message type ([handle]) and a list of protobuf answerers
  * ([answerProtobuf]); a type nobody answers gets UNKNOWN_OR_NOT_SUPPORTED from the Dispatcher, as
  * the phone's code expects. It keeps what the phone sent ([received]), can send the phone a
- * message ([send], [sendProtobuf]) and can go out of range ([goOutOfRange]).
+ * message ([send], [sendProtobuf]) and can go out of range ([goOutOfRange]). Further GATT services
+ * (WatchRealTime's) join it through [services] and [notify].
  */
 class StandInWatch(
     val name: String = "fenix 7",
@@ -97,6 +98,12 @@ class StandInWatch(
         fun answer(payload: ByteArray): Answer?
     }
 
+    /** A further GATT service it offers beside GFDI, and what it does when the phone writes one of its descriptors. */
+    class Service(val service: BluetoothGattService, val onDescriptorWrite: (BluetoothGattDescriptor) -> Unit)
+
+    /** Its further GATT services (e.g. WatchRealTime's), offered from its next connection on. */
+    val services: MutableList<Service> = CopyOnWriteArrayList()
+
     private val handlers = mutableMapOf<Int, Handler>()
     private val protobufAnswers = CopyOnWriteArrayList<(Smart) -> Smart?>()
 
@@ -114,6 +121,9 @@ class StandInWatch(
         // The phone's own configuration, which ends the handshake.
         handle(5050) { Answer(MessageType2.ACK) }
     }
+
+    /** Its side of the phone's system events, settings and current time, which every connection uses. */
+    val settings = WatchSettings(this)
 
     /** Registers (or replaces) the handler of one GFDI request type. */
     fun handle(type: Int, handler: Handler) {
@@ -136,6 +146,10 @@ class StandInWatch(
 
     val isConnected get() = link != null
 
+    /** Notifies the phone of a new value of one of its characteristics; false when not connected. */
+    fun notify(characteristic: BluetoothGattCharacteristic, value: ByteArray): Boolean =
+        link?.notify(characteristic, value) != null
+
     /**
      * Puts the watch beside the phone: its address is known to the adapter under its name, the
      * phone's GATT connections to it come here, and it advertises to the phone's scans.
@@ -151,11 +165,14 @@ class StandInWatch(
         return this
     }
 
-    /** Takes the watch away: it stops advertising and drops its link. */
+    /**
+     * Takes the watch away: it stops advertising and drops its link (quietly when the phone it was
+     * beside belongs to an earlier test).
+     */
     fun remove() {
         advertiser?.shutdownNow()
         advertiser = null
-        link?.drop()
+        if (RuntimeEnvironment.getApplication() === app) link?.drop() else link?.close()
     }
 
     /** The watch leaves the phone's range: no more advertisements, and the link drops. */
@@ -210,6 +227,7 @@ class StandInWatch(
             BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, 0))
         gattShadow.addDiscoverableService(service)
         gattShadow.allowCharacteristicNotification(notify)
+        services.forEach { gattShadow.addDiscoverableService(it.service) }
         gattShadow.setGattCallback(Air(gatt, gattShadow.gattCallback, notify))
         main.post { gattShadow.notifyConnection(address) }
     }
@@ -246,6 +264,7 @@ class StandInWatch(
                 link?.close()
                 link = Link(this).also { it.open() }
             }
+            services.filter { it.service === descriptor.characteristic.service }.forEach { it.onDescriptorWrite(descriptor) }
             phone.onDescriptorWrite(gatt, descriptor, status)
         }
     }
@@ -293,12 +312,14 @@ class StandInWatch(
                 // 20 bytes a notification: the phone asks for no larger MTU on Android 14 and later
                 for (start in off until off + len step 20) {
                     val chunk = b.copyOfRange(start, minOf(start + 20, off + len))
-                    radio.execute {
-                        air.notify.value = chunk
-                        air.phone.onCharacteristicChanged(air.gatt, air.notify)
-                    }
+                    notify(air.notify, chunk)
                 }
             }
+        }
+
+        fun notify(characteristic: BluetoothGattCharacteristic, value: ByteArray) = radio.execute {
+            characteristic.value = value
+            air.phone.onCharacteristicChanged(air.gatt, characteristic)
         }
         val dispatcher = Dispatcher(RecordingReader(input), MessageWriter(output), "watch", ChannelOptions(0, 10_000))
         val protobuf = ProtobufHandler("watch", dispatcher, extensions)
