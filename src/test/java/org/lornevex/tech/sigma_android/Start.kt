@@ -92,10 +92,13 @@ object Start {
         realTimeFeatures: List<LicenseProto.RealTimeFeature>,
         loggingFeatures: List<LicenseProto.LoggingFeature>,
     ) {
+        // The manifest's meta-data, which InitArgsFactory reads after the check
+        val metaData = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
         val initArgs = InitArgs.builder()
             .setSdkType(CompanionMode.COMPANION)
             .setFilesDirPath(app.filesDir.absolutePath)
             .setBase64License(app.getString(R.string.garmin_sdk_key))
+            .setUsingNotificationService(metaData.getBoolean("com.garmin.health.use_notification_service"))
             .setFeatureSets(emptyList(), realTimeFeatures, loggingFeatures)
             .build()
         Class.forName("com.garmin.health.ControlCenter")
