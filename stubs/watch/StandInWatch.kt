@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.BluetoothLeScanner
 import android.bluetooth.le.ScanRecord
@@ -31,6 +32,9 @@ import com.garmin.health.writeString
 import com.garmin.health.writeUInt16Le
 import com.garmin.health.writeUInt32Le
 import com.garmin.proto.core.GDICoreUtil
+import com.garmin.proto.generated.GDIDeviceStatus.DeviceStatusService
+import com.garmin.proto.generated.GDIDeviceStatus.RemoteDeviceBatteryStatusResponse
+import com.garmin.proto.generated.GDIDeviceStatusExtension
 import com.garmin.proto.generated.GDISmartProto.Smart
 import com.google.protobuf.ExtensionRegistry
 import java.io.ByteArrayOutputStream
@@ -51,6 +55,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothManager
 
 /**
  * A stand-in for the wearable: a device, not rebuilt. It does what the phone side's code (the SDK
@@ -77,11 +82,17 @@ class StandInWatch(
     /** The battery level it reports, in percent. */
     @Volatile var batteryLevel = 80
 
-    /** The feature bits its 5050 configuration message sets. */
-    val configuration: MutableSet<Int> = Collections.synchronizedSet(mutableSetOf())
+    /**
+     * The feature bits its 5050 configuration message sets: bit 0, host-initiated sync requests
+     * (SupportedCapability's first ordinal), which the phone wants for its battery requests.
+     */
+    val configuration: MutableSet<Int> = Collections.synchronizedSet(mutableSetOf(0))
 
     /** The protobuf extensions it reads in the phone's 5043 requests. */
-    val extensions: ExtensionRegistry = ExtensionRegistry.newInstance().also { GDICoreUtil.registerExtensions(it) }
+    val extensions: ExtensionRegistry = ExtensionRegistry.newInstance().also {
+        GDICoreUtil.registerExtensions(it)
+        GDIDeviceStatusExtension.registerAllExtensions(it)
+    }
 
     /** A message from the phone: a request (status null) or the phone's answer to the watch's. */
     class Message(val type: Int, val payload: ByteArray, val status: MessageType2?)
@@ -103,7 +114,9 @@ class StandInWatch(
     @Volatile var inRange = true
         private set
 
-    @Volatile private var link: Link? = null
+    /** The phone's GATT connection to the watch, if any, and the GFDI session over it. */
+    @Volatile private var air: Air? = null
+    private val link get() = air?.link
     private var app: Application? = null
     private var advertiser: ScheduledExecutorService? = null
     private val served: MutableSet<Any> = Collections.newSetFromMap(IdentityHashMap())
@@ -113,6 +126,15 @@ class StandInWatch(
     init {
         // The phone's own configuration, which ends the handshake.
         handle(5050) { Answer(MessageType2.ACK) }
+        // The phone's battery request: the level, in percent.
+        answerProtobuf { smart ->
+            smart.getExtension(GDIDeviceStatusExtension.deviceStatusService).takeIf { it.hasRemoteDeviceBatteryStatusRequest() }?.let {
+                Smart.newBuilder().setExtension(GDIDeviceStatusExtension.deviceStatusService, DeviceStatusService.newBuilder()
+                    .setRemoteDeviceBatteryStatusResponse(RemoteDeviceBatteryStatusResponse.newBuilder()
+                        .setStatus(RemoteDeviceBatteryStatusResponse.ResponseStatus.OK).setCurrentBatteryLevel(batteryLevel))
+                    .build()).build()
+            }
+        }
     }
 
     /** Registers (or replaces) the handler of one GFDI request type. */
@@ -138,12 +160,15 @@ class StandInWatch(
 
     /**
      * Puts the watch beside the phone: its address is known to the adapter under its name, the
-     * phone's GATT connections to it come here, and it advertises to the phone's scans.
+     * phone's GATT connections to it come here, it accepts the bond the phone asks for, and it
+     * advertises to the phone's scans. A link it still had drops (the phone's app restarted).
      */
     fun install(): StandInWatch {
+        drop()
         app = RuntimeEnvironment.getApplication()
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
         shadowOf(device).setName(name)
+        shadowOf(device).setCreatedBond(true)
         shadowOf(device).setGattConnectionInterceptor { gatt -> accept(gatt) }
         advertiser?.shutdownNow()
         advertiser = Executors.newSingleThreadScheduledExecutor { Thread(it, "StandInWatch").apply { isDaemon = true } }
@@ -158,13 +183,15 @@ class StandInWatch(
     fun remove() {
         advertiser?.shutdownNow()
         advertiser = null
-        if (RuntimeEnvironment.getApplication() === app) link?.drop() else link?.close()
+        drop()
     }
+
+    private fun drop() = if (RuntimeEnvironment.getApplication() === app) air?.drop() else air?.end()
 
     /** The watch leaves the phone's range: no more advertisements, and the link drops. */
     fun goOutOfRange() {
         inRange = false
-        link?.drop()
+        air?.drop()
     }
 
     fun comeIntoRange() {
@@ -203,7 +230,7 @@ class StandInWatch(
     /** The phone's connectGatt: out of range nothing answers (the phone's connect times out). */
     private fun accept(gatt: BluetoothGatt) {
         if (!inRange) return
-        link?.close()
+        air?.end()
         val gattShadow = shadowOf(gatt)
         val service = BluetoothGattService(GFDI_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
         val notify = BluetoothGattCharacteristic(GFDI_READ, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
@@ -213,23 +240,47 @@ class StandInWatch(
             BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, 0))
         gattShadow.addDiscoverableService(service)
         gattShadow.allowCharacteristicNotification(notify)
-        gattShadow.setGattCallback(Air(gatt, gattShadow.gattCallback, notify))
+        air = Air(gatt, gattShadow.gattCallback, notify).also { gattShadow.setGattCallback(it) }
         main.post { gattShadow.notifyConnection(address) }
     }
 
     /**
-     * The watch's side of the air: it hears what the phone's GATT client does (wrapping the
-     * phone's callback, which it still calls) and notifies the phone on the read characteristic.
+     * One GATT connection, the watch's side of the air: it hears what the phone's GATT client does
+     * (wrapping the phone's callback, which it still calls) and notifies the phone on the read
+     * characteristic. While it is connected the phone's Bluetooth lists the watch as a connected
+     * GATT device.
      */
     private inner class Air(
         val gatt: BluetoothGatt,
         val phone: BluetoothGattCallback,
         val notify: BluetoothGattCharacteristic,
     ) : BluetoothGattCallback() {
+        /** The GFDI session, from the phone turning notifications on. */
+        @Volatile var link: Link? = null
+
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
-            if (newState == BluetoothProfile.STATE_DISCONNECTED) link?.takeIf { it.air === this }?.close()
+            if (newState == BluetoothProfile.STATE_CONNECTED) {
+                shadowOf(app!!.getSystemService(BluetoothManager::class.java))
+                    .addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, gatt.device)
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                end()
+            }
             phone.onConnectionStateChange(gatt, status, newState)
         }
+
+        /** The connection ends on the watch's side; the phone is not told. */
+        fun end() {
+            link?.close()
+            link = null
+            if (air === this) {
+                air = null
+                // the watch is the one device the phone's Bluetooth lists
+                ShadowBluetoothManager.reset()
+            }
+        }
+
+        /** The connection drops as out of range: the phone hears a supervision timeout (status 8). */
+        fun drop() = onConnectionStateChange(gatt, 8, BluetoothProfile.STATE_DISCONNECTED)
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = phone.onServicesDiscovered(gatt, status)
 
@@ -239,7 +290,7 @@ class StandInWatch(
             phone.onCharacteristicRead(gatt, characteristic, status)
 
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
-            if (characteristic.uuid == GFDI_WRITE) link?.takeIf { it.air === this }?.input?.queue?.offer(characteristic.value.clone())
+            if (characteristic.uuid == GFDI_WRITE) link?.input?.queue?.offer(characteristic.value.clone())
             phone.onCharacteristicWrite(gatt, characteristic, status)
         }
 
@@ -326,17 +377,10 @@ class StandInWatch(
         }
 
         fun close() {
-            if (link === this) link = null
             protobuf.close()
             dispatcher.shutdown()
             input.close()
             radio.shutdown()
-        }
-
-        /** The link drops as out of range: the phone hears a supervision timeout (status 8). */
-        fun drop() {
-            close()
-            air.phone.onConnectionStateChange(air.gatt, 8, BluetoothProfile.STATE_DISCONNECTED)
         }
     }
 

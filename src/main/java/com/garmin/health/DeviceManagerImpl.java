@@ -90,7 +90,11 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 remoteDevice,
                 this.dataMarshal.getDeviceManager(),
                 () -> dataMarshal.unpairDevice(remoteDevice.address(), this.initArgs.isKeepDataOnUnpair()),
-                () -> dataMarshal.getSettingsApi().setDeviceEnabled(remoteDevice, false),
+                () -> {
+                    dataMarshal.getSettingsApi().setDeviceEnabled(remoteDevice, false);
+                    // the forget's disconnect: the link ends and is not reconnected
+                    DeviceManager2.requireInstance().getDeviceManager().unpair(remoteDevice.address());
+                },
                 () -> CoreTransferHelper.getInstance().onConnectionLost(remoteDevice.address()),
                 mainHandler,
                 () -> new ArrayList<>(this.pairedStateListeners),

@@ -59,7 +59,7 @@ class PairingTest {
      * Choosing the watch pairs it through the SDK (scan, GATT, GFDI handshake, setup) and the SDK
      * reconnects it; the Sensor row holds what the handshake gave (unit id, name, firmware), its
      * UploadInfo row and the sync and upload alarms are set, and the users screen shows the
-     * participant's watch connected.
+     * participant's watch connected; after the app is started again the SDK reconnects to it.
      */
     @Test
     fun theWatchPairsFromThePairScreen() {
@@ -76,6 +76,12 @@ class PairingTest {
         assertEquals("rtiaws", db.onIo { uploadInfoDao().getUploadInfoBySensor(sensor.sensorId) }.single().uploaderName)
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         assertEquals(2, alarms.size)
+
+        // The app started again: the SDK restores the watch (the pairing bonded it) and reconnects.
+        Start.launch(behindCheck = true, watch = watch)
+        Screen.waitFor("the watch is not connected again", Duration.ofMillis(100)) {
+            DeviceManager.getDeviceManager().getDevice(watch.address)?.connectionState() == ConnectionState.CONNECTED
+        }
     }
 }
 

@@ -1,10 +1,13 @@
 package org.lornevex.tech.sigma_android.views
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.os.Environment
 import com.garmin.health.DeviceInfoDto
 import com.garmin.health.DeviceManager
 import com.garmin.health.database.GHDeviceDatabaseManager
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
+import stubs.watch.StandInWatch
 
 /**
  * The settings screen as the users screen opens it, behind the licence check with the SDK's own
@@ -46,12 +50,16 @@ class SettingsViewTest {
         }
         // the phone's storage is mounted: the app's log file is written
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // the watch paired in an earlier run, as the SDK's device database keeps it
-        Start.launch(behindCheck = true)
+        // the watch paired in an earlier run, as the SDK's device database and the phone's bond
+        // keep it; the app's start reconnects to it
+        val watch = StandInWatch(address = mac, unitId = 3_000_000_001L)
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).setBondState(BluetoothDevice.BOND_BONDED)
+        Start.launch(behindCheck = true, watch = watch)
         GHDeviceDatabaseManager.getInstance().database.deviceInfoDao
-            .insert(DeviceInfoDto(3_000_000_001L, mac, 0, null, "fenix 7", 100, null)).get()
-        val activity = Start.launch(behindCheck = true)
+            .insert(DeviceInfoDto(watch.unitId, mac, watch.productNumber, null, "fenix 7", 100, null)).get()
+        val activity = Start.launch(behindCheck = true, watch = watch)
         assertEquals(listOf(mac), DeviceManager.getDeviceManager().getPairedDevices().map { it!!.address() })
+        Screen.waitFor("the watch is not connected", Duration.ofMillis(100)) { watch.isConnected }
 
         Screen.click(activity, "Settings")
         Screen.waitFor("settings not shown") { "Reset App" in Screen.texts(activity) }
@@ -82,5 +90,6 @@ class SettingsViewTest {
         Screen.waitFor("tables not cleared") { db.onIo { studyDao().getStudyCount() == 0 && sensorDao().getAllSensors().isEmpty() } }
         assertTrue(DeviceManager.getDeviceManager().getPairedDevices().isEmpty())
         assertTrue(GHDeviceDatabaseManager.getInstance().database.deviceInfoDao.getAll().get().isEmpty())
+        Screen.waitFor("the watch is still connected", Duration.ofMillis(100)) { !watch.isConnected }
     }
 }
