@@ -14,7 +14,6 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Intent
-import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import com.garmin.health.ByteChunkCallback
@@ -121,7 +120,7 @@ class StandInWatch(
     private var advertiser: ScheduledExecutorService? = null
     private val served: MutableSet<Any> = Collections.newSetFromMap(IdentityHashMap())
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val main = Handler(Looper.getMainLooper())
+    private val main = android.os.Handler(Looper.getMainLooper())
 
     init {
         // The phone's own configuration, which ends the handshake.
@@ -422,8 +421,9 @@ class StandInWatch(
 
     /** 5050: the length of the bit field, then the bit field (bit n in byte n / 8) */
     private fun configurationMessage(): ByteArray {
-        val fields = ByteArray((configuration.maxOrNull() ?: 0) / 8 + 1)
-        configuration.forEach { fields[it / 8] = (fields[it / 8].toInt() or (1 shl (it % 8))).toByte() }
+        val bits = synchronized(configuration) { configuration.toList() }
+        val fields = ByteArray((bits.maxOrNull() ?: 0) / 8 + 1)
+        bits.forEach { fields[it / 8] = (fields[it / 8].toInt() or (1 shl (it % 8))).toByte() }
         return byteArrayOf(fields.size.toByte()) + fields
     }
 
