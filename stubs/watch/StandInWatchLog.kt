@@ -35,7 +35,8 @@ import stubs.watch.StandInWatch
  * package to write its logging files with the SDK's own FIT message profiles and FitEncoder.
  *
  * What it is given ([log]) it keeps, for the types whose logging is on, as FIT logging files
- * (file type 48, HSA data). It answers the phone's protobuf requests (5043) as the SDK's setup, its
+ * (file type 48, HSA data); the phone's logging support needs the host-initiated sync requests
+ * (capability 0) of the watch's configuration. It answers the phone's protobuf requests (5043) as the SDK's setup, its
  * logging configuration and its logging sync ask them: the HSA features (custom data logging), the
  * logged types, logging on or off per type, the list of files not yet synced, and each file's
  * upload in chunks the phone acknowledges. A file is synced once the phone has acknowledged all of
@@ -59,8 +60,6 @@ class StandInWatchLog(private val watch: StandInWatch) {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
-        // Host-initiated sync requests (capability 0), which the phone's logging support needs.
-        watch.configuration += 0
         SmartMessageMapper.registerExtensions(watch.extensions)
         watch.answerProtobuf { smart ->
             when (val request = SmartMessageMapper.extractMessage(smart)) {

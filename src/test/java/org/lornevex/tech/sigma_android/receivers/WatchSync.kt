@@ -6,11 +6,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.garmin.health.DeviceManager
 import com.garmin.health.SetupState
-import com.garmin.health.SmartMessageMapper
 import com.garmin.health.StandInWatchLog
 import com.garmin.health.licensing.LicenseProto.LoggingFeature
-import com.garmin.proto.generated.GDIDeviceStatus.RemoteDeviceBatteryStatusRequest
-import com.garmin.proto.generated.GDIDeviceStatus.RemoteDeviceBatteryStatusResponse
 import java.time.Duration
 import org.lornevex.tech.sigma_android.Pairing
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
@@ -44,14 +41,6 @@ internal object WatchSync {
 
         val watch = StandInWatch()
         val log = StandInWatchLog(watch)
-        // The battery level, which the SDK's setup asks until it is answered (the pairing issue's
-        // stand-in is to answer it itself).
-        watch.answerProtobuf { smart ->
-            (SmartMessageMapper.extractMessage(smart) as? RemoteDeviceBatteryStatusRequest)?.let {
-                SmartMessageMapper.toSmart(RemoteDeviceBatteryStatusResponse.newBuilder()
-                    .setStatus(RemoteDeviceBatteryStatusResponse.ResponseStatus.OK).setCurrentBatteryLevel(watch.batteryLevel))
-            }
-        }
         Pairing.pair(db, watch, loggingFeatures = loggingFeatures)
         db.onIo {
             studyDao().updateStudy(studyDao().getStudy()!!.apply { syncStartOffsetInDays = 1L })
