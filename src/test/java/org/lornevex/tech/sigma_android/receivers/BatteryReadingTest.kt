@@ -6,6 +6,7 @@ import com.garmin.health.ConnectionState
 import com.garmin.health.DeviceInfoDto
 import com.garmin.health.DeviceManager
 import com.garmin.health.database.GHDeviceDatabaseManager
+import com.garmin.health.settings.SupportStatus
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -56,7 +57,10 @@ class BatteryReadingTest {
             .insert(DeviceInfoDto(watch.unitId, watch.address, watch.productNumber, null, watch.name, watch.softwareVersion, null)).get()
         val activity = Start.launch(behindCheck = true, watch = watch)
         Screen.waitFor("the watch is not connected again", Duration.ofMillis(100)) { "Status: Connected" in Screen.texts(activity) }
-        assertEquals(ConnectionState.CONNECTED, DeviceManager.getDeviceManager().getDevice(watch.address).connectionState())
+        val device = DeviceManager.getDeviceManager().getDevice(watch.address)
+        assertEquals(ConnectionState.CONNECTED, device.connectionState())
+        // The SDK's setup of the watch, still running once it is connected, finds out its battery support.
+        Screen.waitFor("the battery is not supported", Duration.ofMillis(100)) { device.batteryPercentageSupportStatus() == SupportStatus.ENABLED }
 
         val receiver = BackgroundSyncReceiver().apply { context = app }
         receiver.getBattery(sensor, 1_000L)
