@@ -31,6 +31,7 @@ object Pairing {
         db: AppDatabaseRule,
         watch: StandInWatch = StandInWatch(),
         realTimeFeatures: List<LicenseProto.RealTimeFeature> = emptyList(),
+        loggingFeatures: List<LicenseProto.LoggingFeature> = emptyList(),
     ): Activity {
         val app = RuntimeEnvironment.getApplication()
         db.onIo {
@@ -40,7 +41,7 @@ object Pairing {
         }
         // The user granted the Bluetooth permissions.
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        val activity = Start.launch(behindCheck = true, watch = watch, realTimeFeatures = realTimeFeatures)
+        val activity = Start.launch(behindCheck = true, watch = watch, realTimeFeatures = realTimeFeatures, loggingFeatures = loggingFeatures)
         Screen.waitFor("users not shown") { "Pair MicroMoment Sensor" in Screen.texts(activity) }
         Screen.click(activity, "Pair MicroMoment Sensor")
         Screen.click(activity, "Begin Scanning")
@@ -53,8 +54,9 @@ object Pairing {
         db: AppDatabaseRule,
         watch: StandInWatch = StandInWatch(),
         realTimeFeatures: List<LicenseProto.RealTimeFeature> = emptyList(),
+        loggingFeatures: List<LicenseProto.LoggingFeature> = emptyList(),
     ): Activity {
-        val activity = scanOnThePairScreen(db, watch, realTimeFeatures)
+        val activity = scanOnThePairScreen(db, watch, realTimeFeatures, loggingFeatures)
         Screen.click(activity, "Pair Sensor")
         Screen.waitFor("the users screen does not show the watch", Duration.ofMillis(100)) { "Status: Connected" in Screen.texts(activity) }
         return activity

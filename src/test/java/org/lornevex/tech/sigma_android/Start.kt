@@ -50,14 +50,15 @@ object Start {
      * Launches the app. With behindCheck the start begins behind the licence check: the phone's
      * Bluetooth is on with the stand-in watch nearby (stubs/watch), the SDK's components are
      * created as they are after a successful initialization, and once the activity is up,
-     * showMainScreen() opens the main screen. realTimeFeatures are the real-time features the
-     * passed check's licence grants (none by default).
+     * showMainScreen() opens the main screen. realTimeFeatures and loggingFeatures are the
+     * real-time and logging features the passed check's licence grants (none by default).
      */
     fun launch(
         behindCheck: Boolean,
         timeoutMs: Long = 30_000,
         watch: StandInWatch = StandInWatch(),
         realTimeFeatures: List<LicenseProto.RealTimeFeature> = emptyList(),
+        loggingFeatures: List<LicenseProto.LoggingFeature> = emptyList(),
     ): Activity {
         val app = RuntimeEnvironment.getApplication()
         running.clear()
@@ -73,7 +74,7 @@ object Start {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
             this.watch?.takeIf { it !== watch }?.remove()
             this.watch = watch.install()
-            createSdkComponents(app, realTimeFeatures)
+            createSdkComponents(app, realTimeFeatures, loggingFeatures)
             activityClass.getMethod("showMainScreen").invoke(activity)
         }
         runUntilContent(activity, !behindCheck, timeoutMs)
@@ -82,10 +83,15 @@ object Start {
 
     /**
      * What the SDK's initialization creates once the licence check has passed (the
-     * ControlCenter with its DeviceManager), in the app's process. Called by name while the SDK's
-     * core is not in the build.
+     * ControlCenter with its DeviceManager), in the app's process, and the application context it
+     * keeps then (GarminHealth.isInitialized(), which the sync alarm asks). Called by name while
+     * the SDK's core is not in the build.
      */
-    private fun createSdkComponents(app: Application, realTimeFeatures: List<LicenseProto.RealTimeFeature>) {
+    private fun createSdkComponents(
+        app: Application,
+        realTimeFeatures: List<LicenseProto.RealTimeFeature>,
+        loggingFeatures: List<LicenseProto.LoggingFeature>,
+    ) {
         // The manifest's meta-data, which InitArgsFactory reads after the check
         val metaData = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
         val initArgs = InitArgs.builder()
@@ -93,11 +99,13 @@ object Start {
             .setFilesDirPath(app.filesDir.absolutePath)
             .setBase64License(app.getString(R.string.garmin_sdk_key))
             .setUsingNotificationService(metaData.getBoolean("com.garmin.health.use_notification_service"))
-            .setFeatureSets(emptyList(), realTimeFeatures, emptyList())
+            .setFeatureSets(emptyList(), realTimeFeatures, loggingFeatures)
             .build()
         Class.forName("com.garmin.health.ControlCenter")
             .getMethod("createFromInitArgs", Context::class.java, Supplier::class.java, InitArgs::class.java)
             .invoke(null, app, Supplier<Context?> { null }, initArgs)
+        Class.forName("com.garmin.health.AbstractGarminHealth").getDeclaredField("appContext")
+            .apply { isAccessible = true }.set(null, app)
     }
 
     /**
