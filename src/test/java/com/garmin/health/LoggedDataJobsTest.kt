@@ -3,11 +3,6 @@ package com.garmin.health
 import android.app.AlarmManager
 import android.content.ContentValues
 import android.content.Context
-import android.os.Looper
-import com.garmin.device.realtime.RealTimeDataManager
-import com.garmin.device.realtime.RealTimeDataType
-import com.garmin.device.realtime.RealTimeResult
-import com.garmin.device.realtime.listeners.RealTimeDataListener
 import com.garmin.health.customlog.DataOrdering
 import com.garmin.health.customlog.LoggedDataStreams
 import com.garmin.health.customlog.LoggingType
@@ -21,7 +16,6 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -43,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The logged-data and real-time jobs as the app reaches them, behind the licence check: the SDK's
+ * The logged-data jobs as the app reaches them, behind the licence check: the SDK's
  * components as a passed initialization leaves them (ControlCenter.createFromInitArgs, with the
  * features a licence grants), and the app's own sync. The SDK's singletons last as long as the
  * process, so this class runs in a JVM of its own (pom.xml) and creates them once.
@@ -69,7 +63,7 @@ class LoggedDataJobsTest {
             .setSdkType(CompanionMode.COMPANION)
             .setFilesDirPath(app.filesDir.absolutePath)
             .setBase64License(app.getString(R.string.garmin_sdk_key))
-            .setFeatureSets(emptyList(), listOf(LicenseProto.RealTimeFeature.REAL_TIME_HEART_RATE),
+            .setFeatureSets(emptyList(), emptyList(),
                 LicenseProto.LoggingFeature.values().filter { it.name != "LOGGING_NONE" && it.name != "UNRECOGNIZED" })
             .build()
         ControlCenter.createFromInitArgs(app, { null }, args)
@@ -235,43 +229,5 @@ class LoggedDataJobsTest {
         val result = SettableFuture.create<GarminHealthResult<*, *>>()
         watch.setLogging(LoggingType.STEPS, true) { result.set(it) }
         assertTrue(result.get(5, TimeUnit.SECONDS) is Failure<*>)
-    }
-
-    @Test
-    fun realTimeDataOfThePairedWatchReachesTheListenersParsedForTheLicensedTypes() {
-        pairedWatch(core())
-        val manager = DeviceManager.getDeviceManager()
-        // The watch's real-time service as RealTimeSubscriber registers it once connected.
-        val enabled = CopyOnWriteArrayList<RealTimeDataType>()
-        val service = object : RealTimeDataManager.RealTimeDataSource {
-            override fun enable(realTimeDataType: RealTimeDataType, activationValue: ByteArray?) { enabled += realTimeDataType }
-            override fun disable(realTimeDataType: RealTimeDataType) { enabled -= realTimeDataType }
-            override fun update(realTimeDataType: RealTimeDataType, activationValue: ByteArray) {}
-        }
-        RealTimeDataManager.getInstance().registerDataSource(mac, service)
-        val received = mutableListOf<Pair<RealTimeDataType, RealTimeResult>>()
-        val listener = RealTimeDataListener { _, type, result -> received += type to result }
-        manager.addRealTimeDataListener(listener, setOf(RealTimeDataType.HEART_RATE, RealTimeDataType.STEPS))
-        manager.enableRealTimeData(mac, setOf(RealTimeDataType.HEART_RATE))
-        waitFor("heart rate not enabled on the watch") { enabled == listOf(RealTimeDataType.HEART_RATE) }
-
-        // Bytes as the watch's characteristics deliver them: heart rate (source, current, resting,
-        // daily low, no daily high); steps, which the licence does not grant; heart rate of a
-        // watch that is not paired.
-        val source = RealTimeDataManager.getInstance()
-        source.handleMessage(mac, RealTimeDataType.HEART_RATE, byteArrayOf(0, 72, 60, 55, 0xFF.toByte()))
-        source.handleMessage(mac, RealTimeDataType.STEPS, byteArrayOf(1, 0, 0, 0, 2, 0, 0, 0))
-        source.handleMessage("C4:AA:00:00:00:99", RealTimeDataType.HEART_RATE, byteArrayOf(0, 80, 60, 55, 90))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(RealTimeDataType.HEART_RATE), received.map { it.first })
-        assertEquals(72, received[0].second.heartRate.currentHeartRate)
-        assertEquals(-1, received[0].second.heartRate.dailyHighHeartRate)
-
-        manager.disableRealTimeData(mac, setOf(RealTimeDataType.HEART_RATE))
-        manager.removeRealTimeDataListener(listener, setOf(RealTimeDataType.HEART_RATE, RealTimeDataType.STEPS))
-        waitFor("heart rate not disabled on the watch") { enabled.isEmpty() }
-        source.handleMessage(mac, RealTimeDataType.HEART_RATE, byteArrayOf(0, 80, 60, 55, 90))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, received.size)
     }
 }

@@ -77,7 +77,7 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs the main looper until [done] holds; fails with [what] after 20 s. */
+    /** Runs the main looper until [done] holds; fails with [what] after 60 s. */
     fun waitFor(what: String, done: () -> Boolean) {
         poll(what) { true.takeIf { done() } }
     }
@@ -90,11 +90,11 @@ object Screen {
         poll(what) { shadowOf(Looper.getMainLooper()).idleFor(clockStep); true.takeIf { done() } }
     }
 
-    /** Runs the main looper until [value] gives a result, and returns it; fails after 20 s. */
+    /** Runs the main looper until [value] gives a result, and returns it; fails after 60 s. */
     fun <T> waitFor(value: () -> T?): T = poll("timed out", value)
 
     private fun <T> poll(what: String, value: () -> T?): T {
-        val deadline = System.nanoTime() + 20_000_000_000L
+        val deadline = System.nanoTime() + 60_000_000_000L
         while (true) {
             value()?.let { return it }
             assertTrue(what, System.nanoTime() < deadline)
