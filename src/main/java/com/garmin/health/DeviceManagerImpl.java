@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import com.garmin.device.realtime.RealTimeDataManager;
 import com.garmin.device.realtime.RealTimeDataType;
 import com.garmin.device.realtime.listeners.RealTimeDataListener;
-import com.garmin.health.bluetooth.FailureCode;
 import com.garmin.health.bluetooth.PairingFailedException;
 import com.garmin.health.internal.InitArgs;
 import com.garmin.health.settings.Feature;
@@ -186,34 +185,8 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
             } catch (Throwable ignored) {
             }
         }
-        // The listener removes itself on the first connect of this address; the connected device
-        // stays in devices (removing it there left getDevice without it until the next start).
-        final String address = device.address();
-        addConnectionStateListener(new DeviceConnectionStateListener() {
-
-            @Override
-            public void onDeviceConnected(@NonNull Device localDevice) {
-                // The address check is done on the IO executor, and connects of other devices
-                // leave the listener in place.
-                AsyncUtils.getIoExecutor().execute(() -> {
-                    if (localDevice.address().equals(address)) {
-                        removeConnectionStateListener(this);
-                    }});
-            }
-
-            @Override
-            public void onDeviceDisconnected(@NonNull Device device) {
-
-            }
-
-            @Override
-            public void onDeviceConnectionFailed(
-                    @NonNull Device device, @NonNull FailureCode failureCode) {
-
-            }
-        });
-        // Forgetting is started after the listener is added, so a connect event raised during the
-        // forget is not missed.
+        // The connected device stays in devices (removing it there on its reconnect left getDevice
+        // without it until the next start).
         DeviceManager2.requireInstance().getDeviceManager().forget(device.address());
     }
 
