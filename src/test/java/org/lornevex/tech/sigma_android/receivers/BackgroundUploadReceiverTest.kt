@@ -147,6 +147,17 @@ class BackgroundUploadReceiverTest {
     }
 
     @Test
+    fun rtiawsSendsEveryReadingOnceWhenIdsAndTimesDisagree() {
+        // the sync stores a sensor's readings type by type, so a later id may hold an earlier time
+        addReadings(5000L, 7000L, 2000L, 1000L, 3000L)
+
+        runUploadAlarm()
+
+        val sent = rtiaws.uploads().flatMap { u -> listOf("step", "battery").flatMap { u.getAsJsonArray(it).map { r -> r.asJsonObject.get("time").asLong } } }
+        assertEquals(listOf(1000L, 2000L, 3000L, 5000L, 7000L), sent.sorted())
+    }
+
+    @Test
     fun sensorWithNothingNewDoesNotHoldBackTheParticipantsNextSensor() {
         db.onIo {
             sensorDao().insertSensor(Sensor("1122334455", "study-1", "p-1", "garmin", "venu 2", "11:22:33:44:55:66", "12.3", 80, "1122334455", true, null, 0, "Paired"))

@@ -60,11 +60,11 @@ interface ReadingDao {
     fun getReadingsCountForSensorAfterTime(sensorId: String, time: Long): Int
 
     /**
-     * Filters on id but orders by time; if ids and times disagree, the batch may not resume
-     * exactly where a time cursor would.
+     * Filters and orders on id, so a batch resumes where the last uploaded id left off even where
+     * ids and times disagree.
      */
     @Query("SELECT * FROM reading WHERE sensorId = :sensorId AND readingId > :readingId " +
-            "ORDER BY time ASC LIMIT :limitSize")
+            "ORDER BY readingId ASC LIMIT :limitSize")
     fun getReadingsForSensorWithLimitAfterId(sensorId: String, limitSize: Int,
                                              readingId: Long): List<Reading>
 

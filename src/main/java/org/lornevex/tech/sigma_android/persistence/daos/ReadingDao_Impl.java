@@ -399,7 +399,7 @@ public final class ReadingDao_Impl implements ReadingDao {
 
   @Override
   public List<Reading> getReadingsForSensorWithLimitAfterId(final String sensorId, final int limitSize, final long readingId) {
-    final String _sql = "SELECT * FROM reading WHERE sensorId = ? AND readingId > ? ORDER BY time ASC LIMIT ?";
+    final String _sql = "SELECT * FROM reading WHERE sensorId = ? AND readingId > ? ORDER BY readingId ASC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, sensorId);
