@@ -140,7 +140,7 @@ class BackgroundUploadReceiverTest {
         assertEquals(listOf(first[0], first[2], later[0], later[2]), uploads.map { it.get("readingFirstId").asLong })
         assertEquals(listOf(first[1], first[2], later[1], later[2]), uploads.map { it.get("readingLastId").asLong })
         assertEquals(later[2], uploadInfo("rtiaws").readingIdLastUploaded)
-        // twosix goes by reading time
+        // twosix goes by reading id too, and moves its time on
         assertEquals(listOf(1000L, 3000L, 5000L, 7000L), twoSix.readings().map { it.get("startTime").asLong })
         assertEquals(listOf(2000L, 6000L), twoSix.statuses().map { it.get("startTime").asLong })
         assertEquals(7000L, uploadInfo("twosix").timeLastUploaded)
@@ -155,6 +155,21 @@ class BackgroundUploadReceiverTest {
 
         val sent = rtiaws.uploads().flatMap { u -> listOf("step", "battery").flatMap { u.getAsJsonArray(it).map { r -> r.asJsonObject.get("time").asLong } } }
         assertEquals(listOf(1000L, 2000L, 3000L, 5000L, 7000L), sent.sorted())
+    }
+
+    @Test
+    fun twoSixAndDtectSendEveryReadingOnceWhenAChunkEndsAmongReadingsOfOneTime() {
+        // a minute's readings share its time: positions 998 to 1001 in time order, then one more
+        val times = LongArray(1003) { i -> if (i == 1002) 1999L else 1L + 2 * minOf(i, 998) }
+        addReadings(*times)
+        // rtiaws takes 1000 a chunk here too, not 2, so its 1003 readings are not 502 uploads
+        db.onIo { uploaderDao().updateUploader(Uploader("rtiaws", rtiaws.baseUrl(), "upload", null, "rti-key", 1000, false, null, "id")) }
+
+        runUploadAlarm()
+
+        for (server in listOf(twoSix, dtect)) {
+            assertEquals(times.toList(), server.readings().map { it.get("startTime").asLong }.sorted())
+        }
     }
 
     @Test

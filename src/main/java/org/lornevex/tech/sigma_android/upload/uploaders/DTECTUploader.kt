@@ -115,10 +115,10 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
 
                 val numReadings = AppDatabase.getInstance(context)
                     .readingDao()
-                    .getReadingsCountForSensorAfterTime(
+                    .getReadingsCountForSensorAfterId(
                         sensor.sensorId,
-                        uploadInfo.timeLastUploaded!!)
-                // Only readings newer than timeLastUploaded are counted; a sensor with none is
+                        uploadInfo.readingIdLastUploaded)
+                // Only readings after readingIdLastUploaded are counted; a sensor with none is
                 // skipped before any device or sensor registration request is made.
                 if (numReadings > 0) {
                     Timber.d("Found $numReadings readings for sensor ${sensor.sensorId}")
@@ -174,13 +174,13 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                 Timber.d("Number of chunks: $numChunks total number of records to upload: $numReadings")
                 // The loop is bounded by the chunk count from the initial count query, not by the
                 // query result; each query reads the next CHUNK_SIZE readings after
-                // timeLastUploaded, so progress depends on that time advancing after a successful
+                // readingIdLastUploaded, so progress depends on that id advancing after a successful
                 // send.
                 while (offset < numChunks) {
-                    val readings = AppDatabase.getInstance(context).readingDao().getReadingsForSensorWithLimitAfterTime(
+                    val readings = AppDatabase.getInstance(context).readingDao().getReadingsForSensorWithLimitAfterId(
                         sensor.sensorId,
                         CHUNK_SIZE,
-                        uploadInfo.timeLastUploaded!!
+                        uploadInfo.readingIdLastUploaded
                         )
                     // An empty result skips the rest of the body without incrementing offset, so
                     // the loop repeats the same query; it only ends if later readings appear.

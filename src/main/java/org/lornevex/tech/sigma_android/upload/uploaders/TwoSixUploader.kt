@@ -145,11 +145,10 @@ class TwoSixUploader(private val context: Context) : Uploader(context) {
                 _registerDevice(earliestTime)
 
 
-                val timeLastUploaded = uploadInfo.timeLastUploaded
                 val readingIdLastUploaded = uploadInfo.readingIdLastUploaded
                 Timber.d("last uploaded reading Id: $readingIdLastUploaded")
                 val count = AppDatabase.getInstance(context).readingDao()
-                    .getReadingsCountForSensorAfterTime(sensorId, timeLastUploaded!!)
+                    .getReadingsCountForSensorAfterId(sensorId, readingIdLastUploaded)
                 // A sensor with nothing new is skipped after the device has been provisioned and
                 // registered, but before the sensor is registered.
                 if (count == 0) {
@@ -181,13 +180,13 @@ class TwoSixUploader(private val context: Context) : Uploader(context) {
                 Timber.d("Number of chunks: $chunksTotalInt total number of records to upload: $count")
                 // the chunk counter only advances when a non-empty chunk was read
                 var chunk = 0
-                // Each pass re-queries from the current uploadInfo.timeLastUploaded, so the next
-                // page is only reached after a successful send moves that time forward. After a
+                // Each pass re-queries from the current uploadInfo.readingIdLastUploaded, so the next
+                // page is only reached after a successful send moves that id forward. After a
                 // failed send the same readings are read again, but chunk has already advanced, so
                 // the loop still ends after at most chunksTotalInt non-empty reads.
                 while (chunk < chunksTotalInt) {
                     val readings = AppDatabase.getInstance(context).readingDao()
-                        .getReadingsForSensorWithLimitAfterTime(sensorId, CHUNK_SIZE, uploadInfo.timeLastUploaded!!)
+                        .getReadingsForSensorWithLimitAfterId(sensorId, CHUNK_SIZE, uploadInfo.readingIdLastUploaded)
                     if (readings.isNotEmpty())
                     {
                         // _sensorId is set by _registerSensor above, so sensor registration must
