@@ -189,8 +189,8 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
                 overallResult.putString("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_FAILURE_TRACE", uploader.getFailureTrace());
             }
         } else {
-            // an upload that never started is not reported as an overall failure
-            overallStatus = 0;
+            // an upload that never started is reported as an overall failure
+            overallStatus = 1;
         }
 
         overallResult.putInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_STATUS", uploadStatus);
@@ -265,10 +265,9 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         syncTransferProgress.setValue(getRemoteDeviceId());
         syncTransferProgress.setLabel(getRemoteDeviceName());
 
-        // Total and cumulative sizes are passed crosswise here: the uploader's cumulative size
-        // goes to the total setter and its total to the cumulative setter.
-        syncTransferProgress.setUploadTotalFileSize(uploader.getCumulativeFileSize());
-        syncTransferProgress.setUploadCumulativeFileSize(uploader.getTotalFileSize());
+        // The uploader's total and cumulative sizes go to the matching setters.
+        syncTransferProgress.setUploadTotalFileSize(uploader.getTotalFileSize());
+        syncTransferProgress.setUploadCumulativeFileSize(uploader.getCumulativeFileSize());
         syncTransferProgress.setUploadCumulativeFileCount(uploader.getCumulativeFileCount());
         syncTransferProgress.setUploadTotalFileCount(uploader.getTotalFileCount());
         syncTransferProgress.setTotalProgressByFileSize(calculateUploadProgress());
