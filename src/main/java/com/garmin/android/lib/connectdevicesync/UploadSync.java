@@ -563,7 +563,7 @@ public class UploadSync extends ResultReportingStrategy {
       }
       LegacyDataProvider downloadCallback = ServerClient.getDataCallback();
       // Auto upload needs both the global enable flag and the per-device setting.
-      autoUploadEnabled = (downloadCallback.isEnabled() && downloadCallback.shouldAutoUpload(deviceProfile));
+      autoUploadEnabled = (downloadCallback != null && downloadCallback.isEnabled() && downloadCallback.shouldAutoUpload(deviceProfile));
    }
 
    /**
