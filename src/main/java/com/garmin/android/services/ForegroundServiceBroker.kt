@@ -27,7 +27,7 @@ class ForegroundServiceBroker : Service() {
 
     var requestedData: NotificationData? = null
     /**
-     * The last data pushed by an update; a repost falls back to it.
+     * The data that the last update merged onto, or that the last repost posted.
      */
     var currentData: NotificationData = NotificationData.initialNotification()
 
@@ -202,15 +202,15 @@ class ForegroundServiceBroker : Service() {
                                     )
                                     if (mergedData != null) {
                                         broker.requestedData = mergedData
-                                        // Builds from the data held before the merge, so the
-                                        // posted notification lags the merge by one update.
-                                        val notification = broker.buildNotification(it)
+                                        // Builds from the merged data, so the posted notification
+                                        // shows the latest update.
+                                        val notification = broker.buildNotification(mergedData)
                                         val manager = broker.getSystemService(
                                             Context.NOTIFICATION_SERVICE
                                         ) as NotificationManager
-                                        // Posts under the previous data's id, which keeps
+                                        // Posts under the merged data's id, which keeps
                                         // replacing the same notification if ids do not change.
-                                        manager.notify(it.id, notification)
+                                        manager.notify(mergedData.id, notification)
                                     }
                                 } catch (e: Exception) {
                                     Log.e(
@@ -225,9 +225,9 @@ class ForegroundServiceBroker : Service() {
 
                     MSG_REPOST_NOTIFICATION -> {
                         broker.requestedData?.let {
-                            // Restores the data saved by the last update, while the notification
-                            // is built from the value held before this swap.
-                            broker.requestedData = broker.currentData
+                            // Keeps the requested data and records it as the data being reposted;
+                            // the notification is built from it.
+                            broker.currentData = it
                             val notification = broker.buildNotification(it)
                             val manager = broker.getSystemService(
                                 Context.NOTIFICATION_SERVICE
