@@ -1072,11 +1072,18 @@ final class SingleShotConnection implements Handler.Callback {
                 return;
             }
 
-            // Any bond state change for this device disarms the bond timeout. Only BOND_BONDED
-            // advances the state; other states leave the connection waiting.
+            // Bonding in progress keeps the bond timeout armed. BOND_BONDED advances the state;
+            // BOND_NONE while waiting for the bond ends the connection.
+            final int bondState = device.getBondState();
+            if (bondState == BluetoothDevice.BOND_BONDING) {
+                return;
+            }
             handler.removeMessages(MSG_CREATE_BOND_TIMEOUT);
-            if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
+            if (bondState == BluetoothDevice.BOND_BONDED) {
                 handler.sendMessage(State2.DISCOVERING_SERVICES.obtainEmptyMessage());
+            } else if (getState() == State2.WAITING_FOR_BOND) {
+                handler.sendMessage(State2.DISCONNECTING.obtainMessageWithPayload(
+                        ExitCondition.CREATE_BOND_FAILURE));
             }
         }
     }
