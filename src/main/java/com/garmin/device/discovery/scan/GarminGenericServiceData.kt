@@ -140,7 +140,7 @@ class GarminGenericServiceData constructor (
                                 antId = (payload[i + 1].toLong() and 0xFF) or
                                         ((payload[i + 2].toLong() and 0xFF) shl 8) or
                                         ((payload[i + 3].toLong() and 0xFF) shl 16)
-                                i += SIZE_SHORT + 1
+                                i += 1
                             }
                             i += SIZE_SHORT + 1
                         }
