@@ -69,9 +69,9 @@ class FileTransferAnalytics(enabled: Boolean = false) : AnalyticsSender(enabled)
     ) {
       // Skipped transfers are not reported
     } else {
-      // Locks the map itself, matching the monitor flushBatches holds through @Synchronized, so an
+      // Locks the instance, matching the monitor flushBatches holds through @Synchronized, so an
       // add cannot race with the swap-out of the list.
-      synchronized(pendingTransfers) {
+      synchronized(this) {
         pendingTransfers[details.device.name]?.run {
           // A prior entry for the same file that ended in APP_INTERRUPTED is replaced by the newer
           // result, leaving one entry per retried file.
