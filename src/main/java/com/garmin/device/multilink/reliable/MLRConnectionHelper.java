@@ -252,7 +252,7 @@ public class MLRConnectionHelper {
     }
 
     public void close() {
-        MLRConnectionHelper removedConnection = CONNECTIONS.remove(mlrConnectionId);
+        MLRConnectionHelper removedConnection = CONNECTIONS.remove(mlrConnectionId, this) ? this : null;
         if (removedConnection != null)
             detailedLog(removedConnection.macAddress, "close()");
 
@@ -299,19 +299,18 @@ public class MLRConnectionHelper {
             handleTimer.cancel();
         }
         if (handleRemoved) mlrCloseConnection(serviceId, mlrConnectionId);
-        SettableFuture<Void> future = null;
+        List<SettableFuture<Void>> futures = new ArrayList<>();
         synchronized (sendFutures) {
-            // Iterates over a copy of the keys, which allows removal during the loop; only the
-            // first matching transaction for the handle is failed.
+            // Iterates over a copy of the keys, which allows removal during the loop; every
+            // matching transaction for the handle is failed.
             for (int transactionId : new HashSet<>(sendFutures.keySet())) {
                 FutureHolder holder = sendFutures.get(transactionId);
                 if (holder == null || holder.handle != serviceId) continue;
-                future = holder.future;
+                futures.add(holder.future);
                 sendFutures.remove(transactionId);
-                break;
             }
         }
-        if (future != null) future.setException(new ConnectionException("Handle closed"));
+        for (SettableFuture<Void> future : futures) future.setException(new ConnectionException("Handle closed"));
     }
 
     public int onOpenHandle(int handle, int serviceId, int maxBlePacketSize) {
