@@ -81,7 +81,7 @@ public final class RealTimeAccelerometer implements Parcelable {
      * For a rate of 25 this gives 40 ms; the integer division truncates, so 75 gives 13.
      */
     private int getSamplingPeriod() {
-        return 1000 / mActualSamplingRate;
+        return 1000 / (mActualSamplingRate & 0xFF);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class RealTimeAccelerometer implements Parcelable {
     }
 
     public int getActualSamplingRate() {
-        return mActualSamplingRate;
+        return mActualSamplingRate & 0xFF;
     }
 
     @Override
