@@ -30,9 +30,9 @@ public final class RealTimeHeartRate implements Parcelable {
         final ByteBuffer buffer = ByteBuffer.wrap(rawRealtimeData);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        // The byte is signed, so a negative value passes the length check and then throws on the
-        // array index.
-        byte sourceValue = buffer.get(0);
+        // Masking with 0xFF reads the source as 0..255, so the bound check below covers every
+        // value.
+        int sourceValue = buffer.get(0) & 0xFF;
         if (RealTimeHeartRateSource.values().length > sourceValue) {
             mHeartRateSource = RealTimeHeartRateSource.values()[sourceValue];
         } else {
