@@ -76,8 +76,8 @@ public final class RealTimeStress implements Parcelable
      */
     public boolean isValid()
     {
-        // The index is a signed byte, so this is true only for raw bytes from 0x80 to 0xFF.
-        return mStressIndex < 0;
+        // The index is a signed byte, so this is true only for raw bytes from 0x00 to 0x7F.
+        return mStressIndex >= 0;
     }
 
     @Override
