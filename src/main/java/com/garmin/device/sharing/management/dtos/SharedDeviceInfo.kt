@@ -323,13 +323,13 @@ data class SharedDeviceInfo(
 
         constructor(source: IRegisteredDeviceDto, connectionInfo: ConnectionInfoDto?) {
             unitId = source.getDeviceId()
-            productNumber = source.getApplicationKey() ?: ""
+            productNumber = source.getPartNumberText() ?: ""
             partNumber = source.getPartNumber() ?: ""
             softwareVersion = null
             imageURL = source.getImageUrl() ?: ""
-            displayName = source.getPartNumberText() ?: ""
-            productDisplayName = source.getDisplayName() ?: ""
-            applicationKey = source.getProductDisplayName() ?: ""
+            displayName = source.getDisplayName() ?: ""
+            productDisplayName = source.getProductDisplayName() ?: ""
+            applicationKey = source.getApplicationKey() ?: ""
             if (connectionInfo != null) {
                 applyConnectionInfo(connectionInfo)
             }
