@@ -186,8 +186,15 @@ public abstract class AbstractDataMapper {
         // Drops a repeated title from the front of the text. Example: title "Ann", text "Ann: hi"
         // becomes "hi".
         if (!TextUtils.isEmpty(normalizedTitle) && !TextUtils.isEmpty(normalizedText) && normalizedText.startsWith(normalizedTitle)) {
-            int titleEndIndex = info.text.indexOf(normalizedTitle);
-            info.text = info.text.substring(titleEndIndex + normalizedTitle.length());
+            boolean countAll = normalizedText.equals(info.text);
+            int titleEndIndex = 0;
+            for (int matched = 0; matched < normalizedTitle.length() && titleEndIndex < info.text.length(); ++titleEndIndex) {
+                char c = info.text.charAt(titleEndIndex);
+                if (countAll || (c >= 0x20 && c <= 0x7E)) {
+                    ++matched;
+                }
+            }
+            info.text = info.text.substring(titleEndIndex);
             info.text = this.stripLeadingSeparators(info.text);
             normalizedText = info.text.replaceAll("[^\\x20-\\x7E]", "");
             if (TextUtils.isEmpty(normalizedText)) {
