@@ -365,6 +365,10 @@ public abstract class AbstractGarminHealth {
                     }
 
                     boolean initSuccess = restartWith(applicationContext, null);
+                    if (!initSuccess) {
+                      running.set(false);
+                      return false;
+                    }
                     GarminConnectInstaller.startWatching(applicationContext);
                     BroadcastHelper.registerReceiver(
                         applicationContext, lifecycleReceiver, HEALTH_SERVICE_LIFECYCLE_FILTER, true);
