@@ -73,17 +73,21 @@ class AccelerometerDataRecorder(
             updateLastMessage(nextMesg)
         } else {
             if (pendingTimeMs != null && pendingTimeMs!! <= nextTimeMs) {
-                // Throws if no normal gap has been recorded yet, because computeAverageInterval
-                // then returns null.
-                val averageInterval: Int = computeAverageInterval()!!
-                recordSamples(averageInterval, lastMessage!!)
+                // The buffered message is skipped if no normal gap has been recorded yet, because
+                // computeAverageInterval then returns null.
+                val averageInterval: Int? = computeAverageInterval()
+                if (averageInterval != null) {
+                    recordSamples(averageInterval, lastMessage!!)
+                }
                 pendingTimeMs = null
                 updateLastMessage(nextMesg)
             } else {
                 val lastTimeMs = lastMessage!!.timestamp.toEpochMillis().toDouble()
                 if (isWindowExceeded(lastTimeMs, nextTimeMs)) {
-                    val averageInterval: Int = computeAverageInterval()!!
-                    recordSamples(averageInterval, lastMessage!!)
+                    val averageInterval: Int? = computeAverageInterval()
+                    if (averageInterval != null) {
+                        recordSamples(averageInterval, lastMessage!!)
+                    }
                     updateLastMessage(nextMesg)
                 } else {
                     // The buffered message is written using the tick gap to its successor as its
@@ -97,8 +101,10 @@ class AccelerometerDataRecorder(
                     // Gaps over 1.5 s are treated as dropouts: the average interval is used and
                     // the gap is left out of the average.
                     if (isGapTooLarge(deltaSec)) {
-                        val averageInterval: Int = computeAverageInterval()!!
-                        recordSamples(averageInterval, lastMessage!!)
+                        val averageInterval: Int? = computeAverageInterval()
+                        if (averageInterval != null) {
+                            recordSamples(averageInterval, lastMessage!!)
+                        }
                     } else {
                         recordSamples(ticks.toInt(), lastMessage!!)
                         sampleCount++
