@@ -86,7 +86,7 @@ internal class AdHocTransferService(
             // FileTransfer id.
             val transfer = findExistingTransfer(options, null)
             val activeTransfer = transfer ?: ActiveTransfer(listener, options)
-            transfer?.listeners?.addIfAbsent(listener)
+            listener?.let { transfer?.listeners?.addIfAbsent(it) }
 
             val metadata = FileKey.phoneToDevice(
                 options.fileId, options.tag, model.size, options.toAdHocLatencyMap()
@@ -112,7 +112,7 @@ internal class AdHocTransferService(
         synchronized(lock) {
             val transfer = findExistingTransfer(options, sink)
             val activeTransfer = transfer ?: ActiveTransfer(listener, options, sink)
-            transfer?.listeners?.addIfAbsent(listener)
+            listener?.let { transfer?.listeners?.addIfAbsent(it) }
 
             val metadata = FileKey(
                 fileId = options.fileId,
