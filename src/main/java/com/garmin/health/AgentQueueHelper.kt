@@ -197,13 +197,20 @@ class AgentQueueHelper(
         // Captured before listing. The notification below only fires when no listing had been
         // recorded before this call.
         var shouldNotify = uploadPriorities.isNotEmpty()
-        var result: Long? = listDeviceFiles(helper.deviceInfo.uploadDestinations.filter {
+        val defaultSources = helper.deviceInfo.uploadDestinations.filter {
             FilterOptions.defaultDataTypes == it.storage.dataTypes
-        }, syncOptions)
-
-        result = listDeviceFiles(helper.deviceInfo.uploadDestinations.filter {
+        }
+        val customSources = helper.deviceInfo.uploadDestinations.filter {
             it.storage.dataTypes?.isNotEmpty() ?: false
-        }, syncOptions)?.let { result }
+        }
+        var result: Long? = listDeviceFiles(defaultSources, syncOptions)
+
+        val customResult = listDeviceFiles(customSources, syncOptions)
+        result = when {
+            defaultSources.isEmpty() -> customResult
+            customSources.isEmpty() -> result
+            else -> customResult?.let { result }
+        }
 
         result?.let {
             this.lastDeviceSyncId = it
