@@ -433,9 +433,9 @@ public class AncsMessageManager {
                         List<NotificationAction> actions;
 
                         if (notificationInfo.actions != null && notificationInfo.actions.size() > 0) {
-                            // Capacity is capped at the device's maxLength; the loop below
+                            // Capacity is capped at the device's maxActions; the loop below
                             // enforces the same cap.
-                            actions = new ArrayList<>(Math.min(attribute.maxLength, notificationInfo.actions.size()));
+                            actions = new ArrayList<>(Math.min(attribute.maxActions, notificationInfo.actions.size()));
                             for (GncsNotificationAction gncsAction : notificationInfo.actions) {
                                 // actions that need input are skipped unless the device allows inline input
                                 if (gncsAction.getRequiresInput()
@@ -445,8 +445,8 @@ public class AncsMessageManager {
                                     continue;
                                 }
                                 // Labels are cut to the device's labelMaxLength by the converter.
-                                actions.add(NotificationConverter.toAction(gncsAction, attribute.maxActions));
-                                if (actions.size() >= attribute.maxLength) {
+                                actions.add(NotificationConverter.toAction(gncsAction, attribute.maxLength));
+                                if (actions.size() >= attribute.maxActions) {
                                     break;
                                 }
                             }
@@ -456,7 +456,7 @@ public class AncsMessageManager {
 
                         // An empty list is still encoded, so the device always gets an ACTIONS
                         // value.
-                        attribute.setValue(new NotificationActionList(attribute.maxLength, actions).toBytes());
+                        attribute.setValue(new NotificationActionList(attribute.maxActions, actions).toBytes());
                         break;
                     }
                 } // switch attributeId
