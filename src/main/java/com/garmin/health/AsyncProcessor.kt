@@ -29,12 +29,12 @@ abstract class AsyncProcessor<T : Any> {
         // progress reported before it starts is not delivered.
         val result = scope.async {
             // A second call with the same requestId replaces the earlier listener set.
-            progressListeners[requestId] = mutableSetOf(progress)
+            synchronized(progressListeners) { progressListeners[requestId] = mutableSetOf(progress) }
 
             val result = process(address, requestId, onAsyncTaskCompleteTrigger)
 
             // Remove the progress listener of the request
-            progressListeners.remove(requestId)
+            synchronized(progressListeners) { progressListeners.remove(requestId) }
 
             result
         }
