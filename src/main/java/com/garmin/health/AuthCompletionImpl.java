@@ -110,9 +110,9 @@ class AuthCompletionImpl implements AuthCompletion, Parcelable {
   }
 
   /**
-   * Instance field, not static, so Android's lookup of a static CREATOR does not find it.
+   * Static field, so Android's lookup of a static CREATOR finds it.
    */
-  public final Creator<AuthCompletionImpl> CREATOR =
+  public static final Creator<AuthCompletionImpl> CREATOR =
       new Creator<AuthCompletionImpl>() {
         @Override
         public AuthCompletionImpl createFromParcel(Parcel in) {
