@@ -243,7 +243,7 @@ public abstract class BaseDevice implements CoreDevice, Switchable {
 
     @Override
     public ListenableFuture<List<ConnectIqItem>> getLaunchableConnectIqApps() {
-        if (dataLoggingSupportStatus() != SupportStatus.ENABLED) {
+        if (connectIqLaunchSupportStatus() != SupportStatus.ENABLED) {
             return Futures.immediateFuture(Collections.emptyList());
         }
         return connectIqManager.getConnectIqItems(deviceAddress, unitId);
@@ -276,7 +276,7 @@ public abstract class BaseDevice implements CoreDevice, Switchable {
 
     @Override
     public ListenableFuture<Boolean> launchConnectIqApp(ConnectIqItem connectIqItem) {
-        if (dataLoggingSupportStatus() != SupportStatus.ENABLED) {
+        if (connectIqLaunchSupportStatus() != SupportStatus.ENABLED) {
             return Futures.immediateFuture(false);
         }
         return connectIqManager.launchApp(deviceAddress, unitId, connectIqItem);
