@@ -260,9 +260,12 @@ public class BleManager implements BleConnection.ConnectionCallback {
             }
         }
 
-        // This loop walks the full snapshot, so persistent connections are terminated too,
-        // although they stay in the map and the terminate runs outside the lock.
+        // This loop walks the snapshot and terminates only the non-persistent connections; the
+        // terminate runs outside the lock.
         for (Map.Entry<String, Connection2> persistent : copy.entrySet()) {
+            if (persistent.getValue().connectType == ScanMode.PERSISTENT) {
+                continue;
+            }
             BleConnection bleConn = persistent.getValue().bleConnection;
             bleConn.terminate();
         }
@@ -556,12 +559,11 @@ public class BleManager implements BleConnection.ConnectionCallback {
             // released on the next disconnect or details event for this address.
             pairer.addCallback(listener);
 
-            // Supported drivers wait for the handshake, and they do not count as valid
-            // subscribers. If every driver is delayed, the device is still reported as having no
-            // subscriber.
+            // Supported drivers wait for the handshake, and they count as valid subscribers.
             if (driver.isSupported()) {
                 // this subscriber is initialized by the listener once the handshake completes
                 log.trace("delaying start of subscriber for service " + serviceId + " until handshake completes");
+                noValidSubscribers = false;
                 continue;
             }
 
@@ -860,7 +862,7 @@ public class BleManager implements BleConnection.ConnectionCallback {
         @Override
         public void onHandshakeTimeout(String macAddress) {
             HandshakeBroadcaster.unregisterListener(macAddress);
-            BleManager.probeSessions.remove(macAddress);
+            cancelProbe();
             callback.onResult(ConnectionErrorType.HANDSHAKE_TIMEOUT);
         }
 
@@ -880,7 +882,7 @@ public class BleManager implements BleConnection.ConnectionCallback {
         @Override
         public void onHandshakeFailure(String macAddress, String msg) {
             HandshakeBroadcaster.unregisterListener(macAddress);
-            BleManager.probeSessions.remove(macAddress);
+            cancelProbe();
             callback.onResult(ConnectionErrorType.HANDSHAKE_FAILURE);
         }
 
