@@ -19,13 +19,14 @@ class BluetoothClassicAcceptor {
     private final Handler handler;
     private final HandlerThread handlerThread = new HandlerThread("BTC_Acceptor_Thread");
     /**
-     * A single lock guards serverSocket, running and delegate.
+     * A single lock guards serverSocket, running, delegate and generation.
      */
     private final Object lock = new byte[0];
 
     /* This must be accessed through synchronized lock. */
     private BluetoothServerSocket serverSocket;
     private boolean running;
+    private int generation;
     private Delegate delegate;
     private final String tag;
     private final Logger logger;
@@ -108,6 +109,7 @@ class BluetoothClassicAcceptor {
             }
             this.delegate = delegate;
             running = true;
+            generation++;
         }
 
         // Removes any pending delayed restart so only one accept loop is queued.
@@ -139,6 +141,11 @@ class BluetoothClassicAcceptor {
             }
 
             return;
+        }
+
+        final int gen;
+        synchronized (lock) {
+            gen = generation;
         }
 
         try {
@@ -192,8 +199,15 @@ class BluetoothClassicAcceptor {
         finally {
             logger.debug("Finally stopping ");
             // Runs on every exit: error, refusal or stop. A stop from another thread closes the
-            // socket, so accept() throws and the loop ends through here.
-            stopAccepting(false);
+            // socket, so accept() throws and the loop ends through here. State is only cleared
+            // when no newer start has taken over.
+            final boolean current;
+            synchronized (lock) {
+                current = gen == generation;
+            }
+            if (current) {
+                stopAccepting(false);
+            }
         }
     }
 
