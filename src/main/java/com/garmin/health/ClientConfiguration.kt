@@ -142,8 +142,8 @@ class ClientConfiguration private constructor() {
         builder.append("\n   BTC UUID: ")
         builder.append(this.btcUuid)
         // serviceTypes is null unless set by the deprecated constructor, create or
-        // withServiceTypes, so calling this on a config from the main constructor throws.
-        appendEnumList(builder, this.serviceTypes!!.toTypedArray(), "serviceTypes")
+        // withServiceTypes; when null, no service types are printed.
+        appendEnumList(builder, this.serviceTypes?.toTypedArray(), "serviceTypes")
         for (uuid in this.dedicatedGfdiServiceUuids) {
             builder.append("\n   Dedicated GFDI UUID: ")
             builder.append(uuid)
@@ -234,8 +234,8 @@ class ClientConfiguration private constructor() {
             if (types == null) {
                 return config
             }
-            // Built through the private constructor: validate() is skipped and enabled is not
-            // copied, so the copy always reports enabled as true.
+            // Built through the private constructor: validate() is skipped; enabled is copied
+            // from the given config below.
             val newConfig = ClientConfiguration()
             newConfig.dedicatedGfdiServiceUuids.addAll(config.dedicatedGfdiServiceUuids)
 
@@ -255,6 +255,7 @@ class ClientConfiguration private constructor() {
             newConfig.clientId = config.clientId
             newConfig.btcUuid = config.btcUuid
             newConfig.sessionLimit = config.sessionLimit
+            newConfig.enabled = config.enabled
             return newConfig
         }
     }
