@@ -27,7 +27,7 @@ public class CobsEncoder
     }
     
     // The scratch buffer only grows, and each result is returned as a fresh exact-size copy.
-    int encodeBufLen = getMaxEncodedLength(length);
+    int encodeBufLen = Math.max(1, getMaxEncodedLength(length));
     if (this.encodeBuffer.length < encodeBufLen) {
       this.encodeBuffer = new byte[encodeBufLen];
     }
