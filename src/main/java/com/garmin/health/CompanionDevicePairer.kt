@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import com.google.common.util.concurrent.SettableFuture
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import java.util.function.Supplier
 
 /**
@@ -162,8 +163,16 @@ class CompanionDevicePairer(private val contextProvider: Supplier<Context?>?) : 
                     macAddress,
                     future)
         }
-        // Throws TimeoutException if neither callback fires within 30 seconds. Interruption or
+        // Returns false if neither callback fires within 30 seconds. Interruption or
         // cancellation surfaces as an exception rather than false.
-        return future.get(30, TimeUnit.SECONDS)
+        return try
+        {
+            future.get(30, TimeUnit.SECONDS)
+        }
+        catch (e: TimeoutException)
+        {
+            LOGGER.debug("Companion association did not answer within 30 seconds")
+            false
+        }
     }
 }
