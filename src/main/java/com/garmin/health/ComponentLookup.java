@@ -42,11 +42,11 @@ public class ComponentLookup {
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-            if (packageInfo == null) {
+            if (packageInfo == null || packageInfo.activities == null) {
                 return null;
             }
             // Iterates the activities array directly; a package that declares no activities can
-            // leave this array null.
+            // leave this array null, which is checked above.
             for (ActivityInfo ai : packageInfo.activities) {
                 if (ai.name.endsWith(activityName)) {
                     return new ComponentName(packageName, ai.name);
@@ -66,7 +66,7 @@ public class ComponentLookup {
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-            if (packageInfo == null) {
+            if (packageInfo == null || packageInfo.activities == null) {
                 return null;
             }
             for (ActivityInfo ai : packageInfo.activities) {
@@ -117,6 +117,9 @@ public class ComponentLookup {
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            if (packageInfo.activities == null) {
+                return null;
+            }
             for (ActivityInfo ai : packageInfo.activities) {
                 if (ai.name.endsWith(activityName)) {
                     // The first package query asks only for activities, so the activity is queried
