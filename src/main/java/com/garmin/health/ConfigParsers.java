@@ -229,7 +229,7 @@ public final class ConfigParsers {
      * @return scaled value
      */
     public static long metersToScaledFeet(final int distanceMeters) {
-        return (long) (distanceMeters * 10 * 304.8F);
+        return (long) (distanceMeters * 10 / 0.3048F);
     }
 
     /**
