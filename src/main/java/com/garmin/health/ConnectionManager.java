@@ -577,7 +577,7 @@ public class ConnectionManager implements BluetoothPairer {
   @Override
   public boolean isBonded(final String remoteDeviceMacAddress) {
     // A device counts as bonded if either connector keeps it as persistent.
-    if (classicConnector.isPersistent(remoteDeviceMacAddress)) {
+    if (classicConnector != null && classicConnector.isPersistent(remoteDeviceMacAddress)) {
       return true;
     }
 
