@@ -973,7 +973,6 @@ internal class CoreTransferManager(
                 // sendAsConfigured forces a re-plan even while another item is active. New items
                 // otherwise wait for the active one.
                 if (sendAsConfigured || active == null || active.isFinished) {
-                    (item.dataSource as? UrlDataSource)?.close()
                     startNextItem(function)
                 }
                 // Status is read after startNextItem, so only an item that did not start is
