@@ -72,16 +72,16 @@ object CoreTransferUtil {
     }
 
     /**
-     * These paths use rootPath without the filesDir prefix that tempFile adds.
+     * These paths use rootPath with the filesDir prefix that tempFile adds.
      */
     fun deleteTempFiles(id: Long) {
         try {
-            File("$rootPath$SOURCE_DIR/$id").deleteRecursively()
+            File("${context?.filesDir?.absolutePath ?: ""}$rootPath$SOURCE_DIR/$id").deleteRecursively()
         } catch (e: Exception) {
             logger.debug("Did not delete source temp files for $id", e)
         }
         try {
-            File("$rootPath$SINK_DIR/$id").deleteRecursively()
+            File("${context?.filesDir?.absolutePath ?: ""}$rootPath$SINK_DIR/$id").deleteRecursively()
         } catch (e: Exception) {
             logger.debug("Did not delete sink temp files for $id", e)
         }
@@ -92,7 +92,7 @@ object CoreTransferUtil {
     }
 
     fun listSourceEntries(id: Long): List<Pair<FileKey, DataSource3>> {
-        return listEntriesFor("$rootPath$SOURCE_DIR", id)
+        return listEntriesFor("${context?.filesDir?.absolutePath ?: ""}$rootPath$SOURCE_DIR", id)
     }
 
     fun listEntriesFor(rootPath: String, id: Long): List<Pair<FileKey, DataSource3>> {
@@ -101,7 +101,7 @@ object CoreTransferUtil {
 
     fun listFiles(direction: TransferDirection2, id: Long): List<File> {
         val file = File(
-            rootPath +
+            (context?.filesDir?.absolutePath ?: "") + rootPath +
                     (if (direction == TransferDirection2.DEVICE_TO_PHONE) SINK_DIR else SOURCE_DIR) +
                             "/$id"
         )
