@@ -196,11 +196,10 @@ internal constructor(private val clock: Clock = Clock.HOLDER.getDefault()) :
                     override fun run() {
                         synchronized(lock) {
                             val tp = timePassedSeconds
-                            // Runs every 5 s, rechecking while elapsed time is within the timeout,
-                            // e.g. timeout 12 gives checks at about 5 and 10 s.
-                            if (tp <= timeout) {
-                                checkForNewRules(tp)
-                            } else {
+                            // Runs every 5 s, rechecking up to and including the first tick past the
+                            // timeout, e.g. timeout 12 gives checks at about 5, 10 and 15 s.
+                            checkForNewRules(tp)
+                            if (tp > timeout) {
                                 timer?.cancel()
                             }
                         }
