@@ -179,7 +179,6 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
             try {
                 // Notify device that we updated the time
                 val eventMessage = byteArrayOf(SystemEvent.TIME_UPDATED.code.toByte(), 0)
-                messenger.exchange(5030, eventMessage)
                 val deferredAck = synchronized(lock) {
                     // An active deferred from an earlier call is reused, so concurrent callers all
                     // wait on the same device request.
@@ -188,6 +187,7 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
                     }
                     pendingAck!!
                 }
+                messenger.exchange(5030, eventMessage)
 
                 // wait for device to request time
                 withTimeout(SYNC_TIMEOUT_MILLIS) { deferredAck.await() }
@@ -249,7 +249,7 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
                 }
             }
         }
-        // The pair is ordered (next, last), and callers destructure it in that order.
-        return Pair(nextTransition, lastTransition)
+        // The pair is ordered (last, next), and callers destructure it in that order.
+        return Pair(lastTransition, nextTransition)
     }
 }
