@@ -74,8 +74,8 @@ class DataUploader {
             hrStatus: Short?
         ) {
             var hrvValue = heartRateValue
-            // invalid readings are stored as -1
-            if (heartRateValue?.toInt() == InvalidValues.INVALID_SHORT.toInt()) {
+            // missing or invalid readings are stored as -1
+            if (heartRateValue == null || heartRateValue.toInt() == InvalidValues.INVALID_SHORT.toInt()) {
                 hrvValue = -1
             }
 
@@ -87,8 +87,8 @@ class DataUploader {
                     else -> 0
                 }
             }
-            // The non-null assertion throws if heartRateValue is null and does not equal the
-            // invalid marker.
+            // The non-null assertion holds because a null heartRateValue was replaced by -1
+            // above.
             fillHeartRate(macAddress, timestamp, hrvValue!!.toInt(), status, metric)
         }
 
