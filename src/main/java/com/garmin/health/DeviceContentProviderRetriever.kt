@@ -77,8 +77,8 @@ internal class DeviceContentProviderRetriever(private val context: Context) : Sh
             // id, 1 part number, 2 product number, 3 software version, 4 image URL, 5 display
             // name, 6 product display name, 7 MAC address, 8 connection type, 9 to 11 GBLE keys,
             // 12 capabilities, 13 application key.
-            val macAddress: String = cursor.getString(7)
-            val productDisplayName: String = cursor.getString(6)
+            val macAddress = cursor.getString(7)
+            val productDisplayName = cursor.getString(6)
             val unitId = cursor.getLong(0)
             // Rows without a MAC address are treated as unpaired and left out.
             if (TextUtils.isEmpty(macAddress)) {
