@@ -366,8 +366,9 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
         long unitId = this.getUnitIdOrDefault();
         String deviceName = this.getDeviceName();
         String deviceModelName = this.getDeviceNameOrNull();
-        // toString calls getPayload, so it throws while no transfer facade is attached.
-        return String.format(Locale.getDefault(), format, this.getMacAddress(), null, unitId, this.getProductNumberOrDefault(), deviceName, deviceModelName, this.getSoftwareVersion(), this.getDeviceType(), Arrays.toString(this.getPayload()), this.getFileSize(), this.isDualBluetoothConnection());
+        // toString calls getPayload only while a transfer facade is attached.
+        String fitSubTypes = this.fileManager == null ? null : Arrays.toString(this.getPayload());
+        return String.format(Locale.getDefault(), format, this.getMacAddress(), null, unitId, this.getProductNumberOrDefault(), deviceName, deviceModelName, this.getSoftwareVersion(), this.getDeviceType(), fitSubTypes, this.getFileSize(), this.isDualBluetoothConnection());
     }
 
     private boolean isDualBluetoothConnection() {
