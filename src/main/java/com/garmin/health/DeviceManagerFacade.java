@@ -209,15 +209,16 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
         // A known device takes the two-future path below; an unknown one gets a single direct
         // upload.
         if (getDevice(macAddress) != null){
-            // Nothing in this method completes fetchFuture or fitnessFuture, so the merge callback
-            // runs only if something else sets them.
+            // The upload completes fetchFuture; the merge callback runs once both futures are set.
             SettableFuture<LoggingResult> fetchFuture = SettableFuture.create();
-            // The upload reports straight to onRecordsReceived, separately from the merge callback
-            // below.
-            this.dataDelegate.uploadLog(macAddress, startTime, endTime, onRecordsReceived);
+            // The upload reports to fetchFuture, whose result reaches onRecordsReceived through the
+            // merge callback below.
+            this.dataDelegate.uploadLog(macAddress, startTime, endTime, fetchFuture::set);
 
+            // The delegate has no fitness upload of its own: a second uploadLog returns the same
+            // records, which the merge would list twice, so this part stays empty.
             SettableFuture<LoggingResult> fitnessFuture = SettableFuture.create();
-            this.dataDelegate.uploadLog(macAddress, startTime, endTime, onRecordsReceived);
+            fitnessFuture.set(null);
 
             // allAsList succeeds only when both futures succeed, and fails as soon as either one
             // fails.
