@@ -54,10 +54,9 @@ class DeviceOAuthTokenFetcher(
      */
     fun fetchTokens(): OAuth1Credential =
         when {
-            // A non-null bearer token wins even when a credential is also given. A blank but
-            // non-null token still takes this path, even though init accepted it only because a
-            // credential was present.
-            bearerToken != null -> exchangeDeviceToken()
+            // A non-blank bearer token wins even when a credential is also given. A blank token
+            // falls through to the credential path, which init guarantees is present.
+            !bearerToken.isNullOrBlank() -> exchangeDeviceToken()
             else -> fetchDeviceTokens()
         }
 
@@ -71,8 +70,8 @@ class DeviceOAuthTokenFetcher(
                 URL(url).openConnection() as HttpURLConnection
             urlConnection.apply {
                 useCaches = false
-                // The !! holds because fetchDeviceTokens runs only when bearerToken is null, and
-                // init then guarantees a credential.
+                // The !! holds because fetchDeviceTokens runs only when bearerToken is null or blank,
+                // and init then guarantees a credential.
                 signWithCredential(credential!!)
             }
 
