@@ -48,11 +48,10 @@ public class DeviceRecord {
 
     macAddress = deviceInfoCursor.isNull(macAddressIdx) ? null : deviceInfoCursor.getString(macAddressIdx);
     btFriendlyName = deviceInfoCursor.isNull(btFriendlyNameIdx) ? null : deviceInfoCursor.getString(btFriendlyNameIdx);
-    // Read without a null check; a null or unknown name leaves model null, and toContentValues
-    // then throws on model.name().
+    // A null or unknown name leaves model null.
     String modelString = deviceInfoCursor.getString(modelIdx);
     try {
-      model = DeviceModel.valueOf(modelString);
+      model = modelString == null ? null : DeviceModel.valueOf(modelString);
     } catch (IllegalArgumentException e) {
       // The model string is not an enum value.
       model = null;
@@ -113,7 +112,9 @@ public class DeviceRecord {
 
     retVal.put("mac_address", macAddress);
     retVal.put("bt_friendly_name", btFriendlyName);
-    retVal.put("model", model.name());
+    if (model != null) {
+      retVal.put("model", model.name());
+    }
     retVal.put("gble_ediv", gbleEdiv);
     retVal.put("gble_rand", gbleRand);
     retVal.put("gble_ltk", gbleLtk);
