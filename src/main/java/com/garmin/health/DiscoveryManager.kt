@@ -39,8 +39,8 @@ class DiscoveryManager(
     }
 
     /**
-     * A new discovery replaces any previous one; start() runs first, so it starts the discovery
-     * being replaced, not the new one.
+     * A new discovery replaces any previous one; start() runs first and ends the discovery being
+     * replaced (DeviceDiscoverer.start ends a discovery).
      */
     fun startDiscovery(criteria: DiscoveryCriteria, callback: TransferCallback, startDelay: Int = 0, context: Context? = null) = synchronized(lock) {
         start()
