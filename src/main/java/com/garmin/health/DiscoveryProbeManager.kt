@@ -109,9 +109,8 @@ internal class DiscoveryProbeManager(
 
     fun cancelProbe(device: BluetoothDeviceInfo, td: BluetoothDeviceListener?) {
         var cancelledProbe = false
-        // This locks the map itself, not lock, so it does not exclude the other methods that use
-        // lock.
-        synchronized(probeResults) {
+        // This holds lock, the same monitor as the other methods that touch the map.
+        synchronized(lock) {
             val probeResult = probeResults[device.macAddress]
             when {
                 probeResult == null -> return // Nothing to cancel
