@@ -125,12 +125,12 @@ class Dispatcher(
     var pB = available - 8
     // Encrypted chunks reserve 18 bytes and are aligned to 4 bytes
     if (encrypted) {
-      // For 16384 encrypted: 16319 - 18 = 16301, remainder 1, so 3 more bytes come off to give
-      // 16298, a multiple of 4.
+      // For 16384 encrypted: 16319 - 18 = 16301, remainder 1, so 1 more byte comes off to give
+      // 16300, a multiple of 4.
       pB = available - 18
       val pad = pB % 4
       if (pad > 0) {
-        pB -= 4 - pad
+        pB -= pad
       }
     }
     payloadSize = pB
