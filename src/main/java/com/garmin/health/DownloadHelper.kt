@@ -103,8 +103,18 @@ class DownloadHelper(loggingPrefix: String) {
             }
         } catch (e: UnsupportedEncodingException) {
             logger.error("Bad URL [" + sourceURL + "].", e)
+            throw RequestFailedException(
+                DownloadError.INVALID_SOFTWARE_UPDATE_FILE_URL,
+                "Unable to get software update. Invalid URL [" + sourceURL + "]",
+                sourceURL
+            )
         } catch (e: MalformedURLException) {
             logger.error("Malformed URL [" + sourceURL + "].", e)
+            throw RequestFailedException(
+                DownloadError.INVALID_SOFTWARE_UPDATE_FILE_URL,
+                "Unable to get software update. Invalid URL [" + sourceURL + "]",
+                sourceURL
+            )
         } catch (ce: ConnectException) {
             var message: String? = ce.message
             var reason = DownloadError.SOFTWARE_UPDATE_FILE_DOWNLOAD_FAILED
