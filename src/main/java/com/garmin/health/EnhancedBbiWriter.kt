@@ -57,7 +57,7 @@ class EnhancedBbiWriter(
             // The first emitted entry uses the base time; each later one first adds its own 14-bit
             // value to the running timestamp.
             if (count > start) {
-                lastTimestamp.addAndGet((h.entryAt(count) and 0x003FFF).toLong())
+                lastTimestamp.addAndGet((entry and 0x003FFF).toLong())
             }
             if (flags == 1) {
                 // gap found
