@@ -786,9 +786,26 @@ fun generateNames(
     extension = extension,
     operation = operation
   )
-  val lfnEntries = createLfnEntries(filename, extension)
+  val shortNameSum = shortNameChecksum(shortName)
+  val lfnEntries = createLfnEntries(filename, extension).map {
+    LfnEntry(
+      sequenceNumber = it.sequenceNumber,
+      name1 = it.name1,
+      attributes = it.attributes,
+      type = 0,
+      checksum = shortNameSum,
+      name2 = it.name2,
+      zeroByte = 0,
+      name3 = it.name3
+    )
+  }
   return shortName to lfnEntries
 }
+
+private fun shortNameChecksum(shortName: String): Byte =
+  shortName.toByteArray(Charsets.US_ASCII).fold(0) { acc, byte ->
+    (((acc and 1) shl 7) + (acc shr 1) + (byte.toInt() and 0xFF)) and 0xFF
+  }.toByte()
 
 /**
  * Sorts the provided [lfnEntries] by their sequence number.
@@ -905,11 +922,12 @@ fun createLfnEntries(
     val name3 = padded.substring(11).toByteArray(
       Charsets.UTF_16LE
     )
-    // The checksum here covers the entry's own name bytes, not the 11-byte short name.
+    // The checksum here covers the entry's own name bytes; generateNames replaces it with the
+    // checksum of the 11-byte short name.
     val checksum = checksum(name1, name2, name3)
     entries.add(
       LfnEntry(
-        sequenceNumber = i,
+        sequenceNumber = i + 1,
         name1 = name1,
         attributes = 0x0F,
         type = 0,
@@ -992,7 +1010,7 @@ fun alignBuffer(buffer: ByteBuffer, alignmentSize: Int) {
     buffer.compact()
     val paddingLength = alignmentSize - remainder
     // Raising the limit throws if capacity has no room for the padding.
-    buffer.limit(buffer.limit() + paddingLength)
+    buffer.limit(buffer.position() + paddingLength)
     for (i in 0 until paddingLength) {
       buffer.put(0x00)
     }
@@ -1061,12 +1079,12 @@ private fun parseEntries(
         val createTime = decodeTime(entryData.copyOfRange(14, 16))
         val createDate = decodeDate(entryData.copyOfRange(16, 18))
         val lastAccessDate = decodeDate(entryData.copyOfRange(18, 20))
-        // The 16-bit high cluster word at bytes 20..21 is read and discarded; firstCluster below
-        // comes from the low word alone.
-        readLittleEndian(entryData.copyOfRange(20, 22))
+        // The 16-bit high cluster word at bytes 20..21 is combined with the low word into
+        // firstCluster below.
+        val highCluster = readLittleEndian(entryData.copyOfRange(20, 22))
         val lastWriteTime = decodeTime(entryData.copyOfRange(22, 24))
         val lastWriteDate = decodeDate(entryData.copyOfRange(24, 26))
-        val firstCluster = readLittleEndian(entryData.copyOfRange(26, 28))
+        val firstCluster = (highCluster shl 16) or readLittleEndian(entryData.copyOfRange(26, 28))
         val length = readUnsignedInt(entryData.copyOfRange(28, 32))
         // Drains every pending LFN entry into this short entry, so a later short entry never
         // inherits names collected before this one, even when the cluster check below fails.
@@ -1074,7 +1092,7 @@ private fun parseEntries(
           repeat(lfnEntries.size) { add(lfnEntries.removeAt(0)) }
         }
 
-        // Entries whose low cluster word is rejected by the volume are passed to onUnhandledEntry
+        // Entries whose first cluster is rejected by the volume are passed to onUnhandledEntry
         // instead of being added to the result.
         if (fat.isValidCluster(firstCluster)) {
           val newEntry: FatEntry<*> = if (isDir) {
