@@ -17,15 +17,15 @@ internal class FatEntry3 internal constructor(private val rootDirectory: Directo
         // Returns null when this node is a file, since files cannot hold children.
         if (entry == null || entry.isDirectory()) {
             // "report.fit" gives name "report" and ext "fit"; a name without a dot gives the whole
-            // name for both.
-            val (name, ext) = Pair(filename.substringBeforeLast('.'), filename.substringAfterLast('.'))
+            // name and an empty ext.
+            val (name, ext) = Pair(filename.substringBeforeLast('.'), filename.substringAfterLast('.', ""))
             // A null entry stands for the root directory, so new files go into rootDirectory.
             val file = (entry as? DirectoryEntry)?.getOrCreateFile(name, StorageNode.currentTime())
                 ?: rootDirectory.getOrCreateFile(name, StorageNode.currentTime())
-            file.replaceContent(length, data)
+            val updated = file.replaceContent(length, data)
                 .newEntry(name, ext)
 
-            return FatEntry3(rootDirectory, file)
+            return FatEntry3(rootDirectory, updated)
         }
 
         return null
