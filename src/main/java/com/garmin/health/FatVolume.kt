@@ -130,9 +130,17 @@ public class FatVolume @Throws(IOException::class) internal constructor(
             buffer.get(fileSystemTypeNameBuffer)
             val fileSystemTypeName = String(fileSystemTypeNameBuffer, charset).trim()
 
-            // Throws IllegalArgumentException, not IOException, when the trimmed type label is
-            // anything but "FAT12" or "FAT16".
-            val fatType = FatType.valueOf(fileSystemTypeName)
+            // The type label is informational only; the FAT type follows from the cluster count.
+            // A volume with more clusters than FAT16 holds (FAT32) is refused.
+            val effectiveTotalSectors = totalSectors.takeIf { it != 0 } ?: totalSectors32
+            val dataSectors = effectiveTotalSectors -
+                (reservedSectorCount + numberOfFats * sectorsPerFat + rootDirectorySectors)
+            val dataClusters = dataSectors / sectorsPerCluster
+            val fatType = when {
+                dataClusters < 4085 -> FatType.FAT12
+                dataClusters < 65525 -> FatType.FAT16
+                else -> throw IOException("Unsupported FAT volume: $dataClusters clusters")
+            }
 
             return FatVolume(
                 blockDevice,
