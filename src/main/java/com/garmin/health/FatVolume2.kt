@@ -28,7 +28,7 @@ class FatVolume2(private val blockDevice: FileDataAccess, private val bootSector
         private const val SMALL_CACHE_LIMIT = 129 * 1024L
         private const val LARGE_CACHE_LIMIT = 516 * 1024L
         private val backingStreams = BackingStreams()
-        private val cleanupExecutor = Executors.newSingleThreadScheduledExecutor().apply {
+        private val cleanupExecutor = Executors.newSingleThreadScheduledExecutor { r -> Thread(r).apply { isDaemon = true } }.apply {
             scheduleAtFixedRate({ BackingStreams.triggerCleanup(backingStreams) }, 10, 10, TimeUnit.SECONDS)
         }
         private val backingSizes = WeakHashMap<Any, Long>()
@@ -398,7 +398,12 @@ class FatVolume2(private val blockDevice: FileDataAccess, private val bootSector
         val bytesProcessed = Channels.newChannel(data)
         var numberOfBytesWritten = 0
         for (potentialClusterExisting in clusterChain) {
-            val read = bytesProcessed.read(localBuffer)
+            var read = 0
+            while (localBuffer.hasRemaining()) {
+                val n = bytesProcessed.read(localBuffer)
+                if (n < 0) break
+                read += n
+            }
             // A short or empty read is zero-padded to a full cluster, so the last cluster never
             // carries stale bytes from an earlier iteration.
             if (read < bytesPerCluster) {
@@ -460,7 +465,7 @@ class FatVolume2(private val blockDevice: FileDataAccess, private val bootSector
          * @return create and store the backing streams, trying to store in memory first
          */
         private fun createBackingStreams(size: Long): Pair<OutputStream, InputStream> {
-            return if (fitsInMemory(size)) {
+            return synchronized(tempFiles) { if (fitsInMemory(size)) {
                 val file = Files.createTempFile("usb-backing", ".tmp")
                 // The temp file is also removed on JVM exit if cleanup has not already deleted it.
                 file?.toFile()?.deleteOnExit()
@@ -475,11 +480,11 @@ class FatVolume2(private val blockDevice: FileDataAccess, private val bootSector
             } else {
                 // The pipe buffer is sized to the whole request, since readChain writes everything
                 // before anyone reads.
-                val input = PipedInputStream(size.toInt())
+                val input = PipedInputStream(max(1L, size).toInt())
                 backingSizes.put(input, size)
                 val out = PipedOutputStream(input)
                 Pair(out, input)
-            }
+            } }
         }
 
         /**
@@ -489,13 +494,13 @@ class FatVolume2(private val blockDevice: FileDataAccess, private val bootSector
             // Cleanup errors are swallowed so that the scheduled task keeps running. A thrown
             // exception would cancel later runs of scheduleAtFixedRate.
             try {
-                tempFiles.forEach { path ->
+                synchronized(tempFiles) { tempFiles.forEach { path ->
                     if (!backingPaths.values.contains(path)) {
                         cleanupExecutor.let {
                             Files.deleteIfExists(path)
                         }
                     }
-                }
+                } }
             } catch (ignored: Throwable) {
             }
         }
