@@ -174,7 +174,6 @@ public class FieldDefinition {
         if (subFieldIndex != MAIN_FIELD && subFieldIndex >= 0 && subFieldIndex < subFields.size()) {
             s = subFields.get(subFieldIndex).scale;
             o = subFields.get(subFieldIndex).offset;
-            t = subFields.get(subFieldIndex).priority;
         }
         Object raw = value;
         if (value instanceof Number && (s != 1.0 || o != 0.0)) {
