@@ -23,10 +23,11 @@ internal open class FileDataWriter(
     ): AgentResult {
 
         val fileName = DataFileLayout.PathResolver.resolve(destinationPath, metadata.getSettings(), device.unitId)
-        // Each pass reads at most bufferSize bytes and writeBytes replaces the file's contents, so
-        // only the last chunk written remains.
+        // Each pass reads at most bufferSize bytes and appends it to the file, which is emptied
+        // first, so the file holds the whole stream.
+        fileName.writeBytes(ByteArray(0))
         while (dataSource.isEof()) {
-            fileName.writeBytes(dataSource.readBytes(bufferSize))
+            fileName.appendBytes(dataSource.readBytes(bufferSize))
         }
 
         return AgentResult.success()
