@@ -2,6 +2,7 @@ package com.garmin.health
 
 import java.io.File
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -25,10 +26,11 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     )
 
     /**
-     * The continuation is resumed from the first callback. A second callback from the same request
-     * would resume it twice, which throws.
+     * The continuation is resumed from the first callback. Later callbacks from the same request
+     * are ignored.
      */
-    override suspend fun startSync(plan: SyncPlan?): BatchTransfer = suspendCoroutine { continuation ->
+    override suspend fun startSync(plan: SyncPlan?): BatchTransfer = suspendCoroutine { c ->
+        val continuation = c.once()
         try {
             observeSync(plan ?: SyncPlan()) {
                 continuation.resume(it)
@@ -195,12 +197,20 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         return Pair(cached, cachedId)
     }
 
+    private fun <T> Continuation<T>.once(): Continuation<T> {
+        val done = AtomicBoolean(false)
+        return Continuation(this.context) { result ->
+            if (done.compareAndSet(false, true)) this@once.resumeWith(result)
+        }
+    }
+
     override suspend fun enqueueAndStart(
         uuid: UUID,
         dataType: String,
         data: DataSource3,
         listener: ResponseListener10?
-    ): Boolean = suspendCoroutine { continuation ->
+    ): Boolean = suspendCoroutine { c ->
+        val continuation = c.once()
         try {
             val transfer = buildTransfer(uuid, dataType, data, StartedDetailsListener(
                 listener, continuation)
@@ -216,7 +226,8 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         dataType: String,
         data: DataSource3,
         listener: ResponseListener10?
-    ): FileTransfer2 = suspendCoroutine { continuation ->
+    ): FileTransfer2 = suspendCoroutine { c ->
+        val continuation = c.once()
         manager.scope.launch {
             try {
                 val started = enqueueAndStart(uuid, dataType, data, CompletedDetailsListener(
@@ -279,15 +290,13 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     }
 
     /**
-     * Resumes the caller on the first non-terminal event: true only when that event is STARTED,
-     * false for any other non-terminal state such as QUEUED. Every event, including later ones,
+     * Resumes the caller on the first event: true only when that event is STARTED, false for any
+     * other state such as QUEUED or a terminal one. Every event, including later ones,
      * still reaches the wrapped listener.
      */
     private class StartedDetailsListener(listener: ResponseListener10?, private val continuation: Continuation<Boolean>): ListenerBroadcaster(listener) {
         override fun onResponse(details: FileTransfer2) {
-            if (!details.event.isTerminal) {
-                continuation.resume(details.event == TaskState.STARTED)
-            }
+            continuation.resume(details.event == TaskState.STARTED)
             super.onResponse(details)
         }
     }
