@@ -107,8 +107,7 @@ internal class FileTransferNotifier(private val delegate: TransferListener) {
         }
 
         /**
-         * The default implementation never calls onBatchStartedFunc, so the batch-start callback
-         * fires only if an override invokes it.
+         * The default implementation calls onBatchStartedFunc after sending the STARTED event.
          */
         fun notifyFileStart(
             item: TransferItem,
@@ -122,6 +121,7 @@ internal class FileTransferNotifier(private val delegate: TransferListener) {
                 ),
                 item.progress
             )
+            onBatchStartedFunc()
         }
     }
 
