@@ -64,8 +64,8 @@ public class FileUtils
      */
     public static boolean copyStreamToFile(InputStream inputStream, File dest)
     {
-        // A true result only means both arguments were non-null; it stays true even if the copy
-        // then throws.
+        // A true result means both arguments were non-null and the copy completed without
+        // throwing.
         boolean ret = false;
         if ((inputStream != null) && (dest != null))
         {
@@ -93,6 +93,7 @@ public class FileUtils
             }
             catch (Exception e)
             {
+                ret = false;
                 e.printStackTrace();
             }
             finally
@@ -131,8 +132,8 @@ public class FileUtils
                 fileOut = new FileOutputStream(file, append);
                 fileOut.write(data);
                 fileOut.flush();
-                // Returns false here too, so the result cannot tell success from failure.
-                return false;
+                // Returns true once the data has been written and flushed.
+                return true;
             }
             catch (Exception e)
             {
