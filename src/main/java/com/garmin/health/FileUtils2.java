@@ -18,7 +18,7 @@ public class FileUtils2 {
 
     /**
      * Copy a file to a new location, overwriting an existing file if necessary.
-     * @return true if the source file could be opened and handed to the copy; false otherwise.
+     * @return true if the copy succeeded; false otherwise.
      */
     public static boolean copyFile(File srcFile, File destFile) {
         boolean result = false;
@@ -26,8 +26,8 @@ public class FileUtils2 {
             InputStream ins = null;
             try {
                 ins = new FileInputStream(srcFile);
-                // Returns whatever copyStreamToFile reports, which is true whenever it was
-                // reached, so a failed write still yields true here.
+                // Returns whatever copyStreamToFile reports, which is true only when the write
+                // completed.
                 result = copyStreamToFile(ins, destFile);
             } catch (IOException ignore) {
                 // ignore
@@ -42,7 +42,7 @@ public class FileUtils2 {
                 }
             }
         }
-        // False only when an argument is null or the source file cannot be opened.
+        // False when an argument is null, the source file cannot be opened or the copy fails.
         return result;
     }
 
@@ -53,8 +53,9 @@ public class FileUtils2 {
     public static void deleteRecursively(File fileOrDir) {
         // The argument must be non-null; a null reference throws here.
         if (fileOrDir.isDirectory()) {
-            // list() returns null when the directory cannot be read, which would throw here.
-            if (fileOrDir.list().length == 0) {
+            // list() returns null when the directory cannot be read; then only the delete is tried.
+            String[] entries = fileOrDir.list();
+            if (entries == null || entries.length == 0) {
                 // The directory is empty, so delete it.
                 fileOrDir.delete();
                 // Printed even if delete() returned false, so the message does not prove the entry
@@ -173,7 +174,7 @@ public class FileUtils2 {
 
     /**
      * Copy a stream to a new file, overwriting an existing file if necessary.
-     * @return true if both arguments are non-null, even when the copy failed; false otherwise.
+     * @return true if both arguments are non-null and the copy succeeded; false otherwise.
      */
     public static boolean copyStreamToFile(InputStream ins, File destFile) {
         // The stream is only read, never closed; the caller owns it.
@@ -198,6 +199,8 @@ public class FileUtils2 {
                     outs.write(temp, 0, b);
                 }
                 outs.flush();
+                // Set only once the whole stream was written.
+                result = true;
             } catch (Exception e) {
                 // Any failure, including a missing parent directory, is only printed and may leave
                 // a partial file.
@@ -210,9 +213,6 @@ public class FileUtils2 {
                     }
                 }
             }
-            // Set after the try block regardless of errors, so true means only that both arguments
-            // were non-null.
-            result = true;
         }
         return result;
     }
@@ -221,10 +221,10 @@ public class FileUtils2 {
      * Write the specified bytes to a new file, overwriting an existing file if necessary.
      * @param append Specifies whether or not to append to an existing file; if true and file
      *               exists, then not overwritten.
-     * @return false in every case.
+     * @return true if the bytes were written; false otherwise.
      */
     public static boolean writeBytes(byte[] bytes, File destFile, boolean append) {
-        // Never assigned afterwards, so the method returns false even after a successful write.
+        // Set to true only after a successful write.
         boolean result = false;
         if (bytes != null && destFile != null) {
             /*
@@ -241,6 +241,7 @@ public class FileUtils2 {
                 outs = new FileOutputStream(destFile, append);
                 outs.write(bytes);
                 outs.flush();
+                result = true;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
