@@ -7,6 +7,7 @@ import com.garmin.health.DownloadError.DEVICE_MESSAGE_DOWNLOAD_FAILED
 import com.garmin.health.DownloadError.EMPTY_SERVER_RESPONSE
 import com.garmin.health.DownloadError.UNEXPECTED_SERVER_RESPONSE
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import org.slf4j.LoggerFactory
 
 /**
@@ -98,6 +99,7 @@ internal class FitDownloadStrategy(loggingPrefix: String, private val serverDele
         statusCode
       )
     } catch (e: Exception) {
+      if (e is CancellationException) throw e
       var message_ = "Unable to download file content for" +
         " messageName=${message.metaDeviceDescription}" +
         " for messageId=${message.getMessageId()}" +
