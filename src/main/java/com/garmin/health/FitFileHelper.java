@@ -99,7 +99,7 @@ public final class FitFileHelper {
         });
 
         decodeDemo.addListener((StatusListener18) event -> {
-            if (event.getTime().getSeconds() != null) {
+            if (event.getTime() != null && event.getTime().getSeconds() != null) {
                 ret[1] = GarminTimeUtils.toUnixTime(event.getTime().getSeconds(), TimeUnit.SECONDS, TimeUnit.SECONDS);
                 msgsTriggered.add("ph1");
             }
