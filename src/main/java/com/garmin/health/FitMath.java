@@ -255,7 +255,9 @@ public class FitMath
 	// Multiplies two 32.32 fixed point numbers.
 	public static long fixedMultiply(long a, long b)
 	{
-		return (long)(a*b) >> 32;
+		long aHi = a >> 32, aLo = a & 0xFFFFFFFFL;
+		long bHi = b >> 32, bLo = b & 0xFFFFFFFFL;
+		return (aHi * bHi << 32) + aHi * bLo + aLo * bHi + ((aLo * bLo) >>> 32);
 	}
 
 }
