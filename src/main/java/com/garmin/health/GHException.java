@@ -55,7 +55,7 @@ public class GHException implements Parcelable {
   protected GHException(Parcel in) {
     int type = in.readInt();
     if (type == 0) {
-      this.reason = (Throwable) in.readParcelable(Throwable.class.getClassLoader());
+      this.reason = (Throwable) in.readParcelable(GHException.class.getClassLoader());
     } else if (type == 1) {
       this.reason = (Throwable) in.readSerializable();
     } else {
