@@ -98,6 +98,7 @@ public class GarminMtpDevice private constructor(
                         Pair(garminDevice.modelName(), garminDevice)
                     }
                 } else {
+                    mtpDevice.close()
                     logger.error(
                         "Garmin root could not be located for usbId={}, productNumber={}",
                         unitId,
