@@ -50,7 +50,7 @@ public class GattOutputStream extends OutputStream {
         while (ptr < len) {
             int mtu = gatt.getMtu();
             int chunkLen = Math.min(gatt.getMtu(), len - ptr);
-            if (buffer == null || buffer.length < mtu) {
+            if (buffer == null || buffer.length != mtu) {
                 buffer = new byte[mtu];
             }
             byte[] chunk;
