@@ -38,7 +38,7 @@ public class GeoMath {
     public static int toSemicircles(int decimicroDegrees) {
         // The input is degrees times 10^7. For example, 10,000,000 (1 degree) gives about
         // 11,930,464 semicircles.
-        return (int) ((((long) decimicroDegrees * 0x80000000L) / 180) / 1E06);
+        return (int) ((((long) decimicroDegrees * 0x80000000L) / 180) / 1E07);
     }
 
     public static int toSemicircles(double degrees) {
