@@ -31,8 +31,7 @@ public class GfdiDataTransfer {
     }
 
     /**
-     * The listener is shared by the whole queue, so each call replaces the one given for earlier
-     * payloads.
+     * Each queued payload keeps the listener it was given.
      */
     private void enqueue(byte[] anAncsPayload, Consumer<TransferFailure> aListener) {
         Log.info(tag + "addToTransferQueue");
@@ -40,6 +39,7 @@ public class GfdiDataTransfer {
         resultListener = aListener;
         QueuedPacket packet = new QueuedPacket();
         packet.data = anAncsPayload;
+        packet.listener = aListener;
         packet.crc = 0;
         packet.nextOffset = 0;
         packet.queuedAtMillis = System.currentTimeMillis();
@@ -123,12 +123,12 @@ public class GfdiDataTransfer {
     }
 
     /**
-     * Removes only the head item, not the whole queue.
+     * Removes every item from the queue.
      */
     private void flushQueue() {
         if (queue.size() > 0) {
             try {
-                queue.poll();
+                queue.clear();
             } catch (NoSuchElementException ignored) { }
             Log.info(tag + "Transfer queue has been flushed.");
         }
@@ -190,8 +190,6 @@ public class GfdiDataTransfer {
      */
     public void reset() {
         flushQueue();
-        // The queue is cleared after flushing so every pending payload is dropped, not only the
-        // head.
         queue.clear();
         resultListener = null;
     }
@@ -204,9 +202,10 @@ public class GfdiDataTransfer {
     private void failTransfer(TransferFailure aFailure) {
         // The listener is told before the item is removed, so it still sees the finished item at
         // the head of the queue.
-        if (queue.peek() != null) {
-            if (resultListener != null) {
-                resultListener.accept(aFailure);
+        QueuedPacket finished = queue.peek();
+        if (finished != null) {
+            if (finished.listener != null) {
+                finished.listener.accept(aFailure);
             }
             
             // Once we have reported the result, remove it from the queue.
@@ -242,6 +241,9 @@ public class GfdiDataTransfer {
 
         // The queued data for transfer.
         public byte[] data = null;
+
+        // The listener notified with the outcome of this payload's transfer
+        public Consumer<TransferFailure> listener = null;
 
         // The expected CRC after this transfer has been successful
         public int crc = UNUSED_CRC_SEED;
