@@ -270,7 +270,8 @@ class GfdiDeviceSession private constructor(
 
 
       // Send initial request for proto services based on current capabilities
-      val capabilities = requestFeatureCapabilities(
+      val capabilities = try {
+        requestFeatureCapabilities(
         device,
         protoHandler,
         protoDataHandlers,
@@ -278,6 +279,12 @@ class GfdiDeviceSession private constructor(
         extensionRegistry,
         policy,
         logger)
+      } catch (e: Exception) {
+        connection.shutdown()?.join()
+        protoHandler.close()
+        gfdiHandlers.forEach { it.disconnect(connectionId) }
+        throw e
+      }
 
       // Each extra handler is wired (status, key, protobuf messenger) before configure() is called
       // on it.
