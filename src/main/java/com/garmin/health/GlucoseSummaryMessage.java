@@ -77,13 +77,13 @@ public class GlucoseSummaryMessage extends Message2 {
 	public void setCarbIntake(Integer value) { setFieldValue(3, 0, value, 65535); }
 	public void setConcentration(Integer value) { setFieldValue(2, 0, value, 65535); }
 	/**
-	 * Last argument selects a subfield by its index: 0 daily, 1 hourly, 2 monthly, 3 weekly, while
+	 * Last argument selects a subfield by its index: 0 hourly, 1 daily, 2 weekly, 3 monthly, while
 	 * 65535 means the main field. The hourly, daily, weekly and monthly accessors all write field
 	 * 1 and differ only in this index.
 	 */
-	public void setHourlyDuration(Integer value) { setFieldValue(1, 0, value, 1); }
+	public void setHourlyDuration(Integer value) { setFieldValue(1, 0, value, 0); }
 	public void setDuration(Integer value) { setFieldValue(1, 0, value, 65535); }
-	public void setDailyDuration(Integer value) { setFieldValue(1, 0, value, 0); }
+	public void setDailyDuration(Integer value) { setFieldValue(1, 0, value, 1); }
 	public void setMedicationIntermed(Integer value) { setFieldValue(7, 0, value, 65535); }
 	public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(253, 0, 65535)); }
 	public void setMedicationLong(Integer value) { setFieldValue(8, 0, value, 65535); }
@@ -91,27 +91,27 @@ public class GlucoseSummaryMessage extends Message2 {
 	public void setMedicationRapid(Integer value) { setFieldValue(5, 0, value, 65535); }
 	public Integer getCalorieExpenditure() { return getFieldIntegerValue(4, 0, 65535); }
 	/**
-	 * Index 3 here is the weekly subfield even though weekly was added third; see the index
+	 * Index 2 here is the weekly subfield, since weekly was added third; see the index
 	 * mapping above setHourlyDuration.
 	 */
-	public void setWeeklyDuration(Integer value) { setFieldValue(1, 0, value, 3); }
-	public void setMonthlyDuration(Integer value) { setFieldValue(1, 0, value, 2); }
+	public void setWeeklyDuration(Integer value) { setFieldValue(1, 0, value, 2); }
+	public void setMonthlyDuration(Integer value) { setFieldValue(1, 0, value, 3); }
 	public Integer getConcentration() { return getFieldIntegerValue(2, 0, 65535); }
-	public Integer getHourlyDuration() { return getFieldIntegerValue(1, 0, 1); }
+	public Integer getHourlyDuration() { return getFieldIntegerValue(1, 0, 0); }
 	public Integer getDuration() { return getFieldIntegerValue(1, 0, 65535); }
-	public Integer getDailyDuration() { return getFieldIntegerValue(1, 0, 0); }
+	public Integer getDailyDuration() { return getFieldIntegerValue(1, 0, 1); }
 	public Integer getMedicationIntermed() { return getFieldIntegerValue(7, 0, 65535); }
 	public Integer getMedicationLong() { return getFieldIntegerValue(8, 0, 65535); }
 	public Integer getMedicationMix() { return getFieldIntegerValue(9, 0, 65535); }
 	public Integer getMedicationRapid() { return getFieldIntegerValue(5, 0, 65535); }
 	public Integer getMedicationShort() { return getFieldIntegerValue(6, 0, 65535); }
-	public Integer getWeeklyDuration() { return getFieldIntegerValue(1, 0, 3); }
+	public Integer getWeeklyDuration() { return getFieldIntegerValue(1, 0, 2); }
 	public Byte getPad() { return getFieldByteValue(251, 0, 65535); }
 	/**
 	 * Returns null when period is absent instead of passing null to fromCode.
 	 */
 	public SummaryPeriod getPeriod() { Short _temp = getFieldShortValue(0, 0, 65535); if(_temp == null) return null; return SummaryPeriod.fromCode(_temp); }
-	public Integer getMonthlyDuration() { return getFieldIntegerValue(1, 0, 2); }
+	public Integer getMonthlyDuration() { return getFieldIntegerValue(1, 0, 3); }
 
 	public GlucoseSummaryMessage(Message2 source) {
         super(source);
