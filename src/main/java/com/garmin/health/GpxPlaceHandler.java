@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Stack;
+import java.util.TimeZone;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -258,9 +259,10 @@ public class GpxPlaceHandler extends DefaultHandler {
       }
       if (localName.equals("time") && place != null) {
           // Only the form with milliseconds and a literal Z matches, for example
-          // 2024-03-05T14:07:09.000Z. The Z is not read as UTC, so the parse uses the default
-          // zone. Other forms throw ParseException and the time is skipped.
+          // 2024-03-05T14:07:09.000Z. The Z is matched literally and the parse uses UTC.
+          // Other forms throw ParseException and the time is skipped.
           DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+          dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
           try {
               Date date = dateFormat.parse(stringValue);
               long timestamp = date.getTime();
