@@ -15,7 +15,7 @@ internal class GyroscopeLogWriter(private val deviceIdentifier: String, private 
 
     override fun handleMessage(mesg: HsaGyroscopeDataMessage) {
         // Despite its name, logTimeMs holds epoch seconds as returned by toEpochSeconds.
-        val logTimeMs = mesg.timestamp.toEpochSeconds()
+        val logTimeMs = mesg.timestamp?.toEpochSeconds()
         countMesg(mesg, logTimeMs)
 
         val unixTime = mesg.timestamp
