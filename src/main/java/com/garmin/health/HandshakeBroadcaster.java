@@ -42,10 +42,18 @@ public class HandshakeBroadcaster {
 
     /**
      * Returns true only when this call created the timer. Under a race, a Timer object may be
-     * built and then thrown away without being used.
+     * built and then cancelled without being used.
      */
     public static boolean ensureTimer() {
-        return timer.compareAndSet(null, new Timer("GDI_HandshakeWatcher"));
+        if (timer.get() != null) {
+            return false;
+        }
+        Timer newTimer = new Timer("GDI_HandshakeWatcher");
+        if (timer.compareAndSet(null, newTimer)) {
+            return true;
+        }
+        newTimer.cancel();
+        return false;
     }
 
     public static void startHandshakeTimer(final String remoteDeviceMacAddress) {
@@ -83,7 +91,12 @@ public class HandshakeBroadcaster {
         // The timer can become null if stopAllHandshakeTimers runs concurrently. The task then
         // never fires.
         if (timer1 != null) {
-            timer1.schedule(handshakeWatchTask, HANDSHAKE_TIMEOUT_MS);
+            try {
+                timer1.schedule(handshakeWatchTask, HANDSHAKE_TIMEOUT_MS);
+            } catch (IllegalStateException e) {
+                pendingTasks.remove(remoteDeviceMacAddress, handshakeWatchTask);
+                Log.d(TAG, "HandshakeWatchingTask for " + remoteDeviceMacAddress + " not scheduled: " + e.getMessage());
+            }
         }
     }
 
