@@ -21,7 +21,7 @@ internal class HeartRateLogger(
     override fun onHeartRateMessage(mesg: HeartRateMesg) {
         // Counted before the null check, so messages without a timestamp or interval are still
         // counted.
-        countMesg(mesg, mesg.timestamp.toEpochSeconds())
+        countMesg(mesg, mesg.timestamp?.toEpochSeconds())
         val baseTimestamp = mesg.timestamp
         val interval = mesg.interval
 
@@ -67,7 +67,7 @@ internal class HeartRateLogger(
      */
     override fun handleEvent(mesg: EventMesg) {
         // Counted before validation, as in onHeartRateMessage.
-        countMesg(mesg, mesg.timestamp.toEpochSeconds())
+        countMesg(mesg, mesg.timestamp?.toEpochSeconds())
         val baseTimestamp = mesg.timestamp
         // The scale field serves as the interval here.
         val interval = mesg.scale
@@ -76,9 +76,9 @@ internal class HeartRateLogger(
             return
 
         for (x in 0..<mesg.count) {
-            // This value is never used; every sample below gets the same base time.
+            // This value is never used.
             val timestamp = Math.round(interval * 32768f)
-            val cachedTimestamp = baseTimestamp.toEpochSeconds()
+            val cachedTimestamp = baseTimestamp.toEpochSeconds() + x * interval
             val heartRate = mesg.valueAt(x) ?: continue
             if (!storeOnly) {
                 val heartRateData = objectRetriever()
