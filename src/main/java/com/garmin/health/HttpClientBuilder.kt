@@ -75,12 +75,11 @@ class HttpClientBuilder(
      */
     private val appContext = context.applicationContext
     /**
-     * These are sets, so adding the same interceptor instance twice installs it only once. HashSet
-     * iteration order is unspecified, so the order of user interceptors may differ from the order
-     * they were added.
+     * These are sets, so adding the same interceptor instance twice installs it only once. They
+     * keep insertion order, so user interceptors are installed in the order they were added.
      */
-    private val applicationInterceptors = HashSet<Interceptor>()
-    private val networkInterceptors = HashSet<Interceptor>()
+    private val applicationInterceptors = LinkedHashSet<Interceptor>()
+    private val networkInterceptors = LinkedHashSet<Interceptor>()
     private val userAgentLazy = lazy {
         when {
             // Zero or a negative value falls back to the version code read from the app context.
