@@ -61,11 +61,11 @@ class KeepAliveManager private constructor(
                     LOG.warn("Invalid KeepAlive message size:${HexDump.formatBytes(data)}")
                     return
                 }
-                // A device request with a non-zero status byte counts as a failed enable; a zero
+                // An enable response with a non-zero status byte counts as a failed enable; a zero
                 // status is success.
                 when (data[0]) {
                     TYPE_NONE -> {/*ignore*/}
-                    TYPE_DEVICE_REQUEST -> {
+                    TYPE_ENABLE -> {
                         if (data[1] != TYPE_NONE) {
                             LOG.error("Failed to enable KeepAlive:${HexDump.formatBytes(data)}")
                         }
