@@ -53,7 +53,7 @@ class ListBackedCursor(count: Int) : AbstractCursor() {
                     // one empty name for each column up to the last non-null value
                     return preamble.toTypedArray()
                 }
-            } ?: throw IllegalAccessError("Cannot access position beyond limit...")
+            } ?: return emptyArray<String>()
 
         // A row that holds only nulls reports no columns, although it still has 10 slots.
         return emptyArray<String>()
