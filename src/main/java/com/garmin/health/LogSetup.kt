@@ -358,8 +358,8 @@ internal class LogSetup {
             // The rolled name pattern "%i" is filled by FixedWindowRollingPolicy with indexes 1 to
             // maxHistory; ".gz" in the pattern makes logback compress rolled files.
             rollingPolicy.setFileNamePattern(
-                if (config.logcatEnabled) "${resolveLogDirectory(filePath)}${appenderFileName}%i.gz"
-                else "${resolveLogDirectory(filePath)}${appenderFileName}%i"
+                if (config.logcatEnabled) "${resolveLogDirectory(filePath)}${appenderFileName}.%i.gz"
+                else "${resolveLogDirectory(filePath)}${appenderFileName}.%i.log"
             )
             rollingPolicy.minIndex = 1
             rollingPolicy.maxIndex = config.maxHistory
