@@ -160,7 +160,9 @@ public class LoggingDownloader {
                 return Boolean.TRUE;
             } catch (Exception e) {
                 LOGGER.error("Download failed with error...", Throwables.getRootCause(e));
-                onFailure(e);
+                if (this.downloading.compareAndSet(true, false)) {
+                    onFailure(e);
+                }
                 throw e;
             }
         });
