@@ -172,7 +172,7 @@ public class LoggingSyncHandler implements LoggingDownloader.DownloadObserver, F
   @Override
   public List<ExtensionMessageParser> loadSummaries(DeviceInfo deviceInfo) {
     this.initialized.set(true);
-    // The session here is looked up by device name, while the constructor uses the address.
-    return Collections.singletonList(getOrCreateSession(deviceInfo.getName()));
+    // The session here is looked up by device address, as in the constructor.
+    return Collections.singletonList(getOrCreateSession(device.address()));
   }
 }
