@@ -91,6 +91,7 @@ class MassStorageDevice private constructor(
                     // The volume label is trimmed and compared ignoring case before the Garmin
                     // directory is searched.
                     if (!VENDOR_NAME.equals(usbFatStorage.fatFilesystem.volumeLabel.trim(), true)) {
+                        closeVolume(usbFatStorage)
                         return Pair<String?, MassStorageDevice?>(
                             "Garmin mass storage volume not found...!",
                             null
@@ -100,10 +101,13 @@ class MassStorageDevice private constructor(
                     @Suppress("DEPRECATION") val rootDir =
                         usbFatStorage.fatFilesystem.rootDirectory.directories
                             .find { MANUFACTURER_NAME.equals(it.fullName, true) }
-                            ?: return Pair<String?, MassStorageDevice?>(
-                                "Garmin root directory not found...!",
-                                null
-                            )
+                            ?: run {
+                                closeVolume(usbFatStorage)
+                                return Pair<String?, MassStorageDevice?>(
+                                    "Garmin root directory not found...!",
+                                    null
+                                )
+                            }
 
                     // Inner failures reading or parsing the device XML return their own message;
                     // only exceptions outside that block reach the outer handler.
@@ -133,6 +137,7 @@ class MassStorageDevice private constructor(
                                         "Failed attempting to read and parse GarminDevice.xml for device information.",
                                         th
                                     )
+                                    closeVolume(usbFatStorage)
                                     return Pair<String?, MassStorageDevice?>(
                                         "Failed to Parse Garmin Device XML!",
                                         null
@@ -148,6 +153,7 @@ class MassStorageDevice private constructor(
                     }
                     // When the device XML file is not found, execution falls through to the
                     // UsbManager error below and the product id is returned as the message.
+                    closeVolume(usbFatStorage)
                     if (result != null) {
                         return result
                     }
