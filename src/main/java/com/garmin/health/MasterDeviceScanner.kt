@@ -292,7 +292,11 @@ class MasterDeviceScanner private constructor(
         // With no partners left the shared scan is stopped off the calling thread, since
         // stopScanning is synchronized as well.
         if (partnerScanners.isEmpty()) {
-            launch { stopScanning() }
+            launch {
+                synchronized(this@MasterDeviceScanner) {
+                    if (partnerScanners.isEmpty()) stopScanning()
+                }
+            }
         }
 
         return wasRemoved
