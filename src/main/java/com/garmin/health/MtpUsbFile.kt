@@ -23,7 +23,7 @@ internal class MtpUsbFile(private val mtpObject: Pair<MtpDevice, MtpObjectInfo>)
         // A cached listing wins over a device query; plain files report null rather than an empty
         // list.
         return children ?: if (mtpObject.isFolder()) {
-            mtpObject.listChildren().map { MtpUsbFile(it) }
+            mtpObject.listChildren().map { MtpUsbFile(it).apply { setCachedParent(this@MtpUsbFile) } }
         } else {
             null
         }.apply {
@@ -37,7 +37,7 @@ internal class MtpUsbFile(private val mtpObject: Pair<MtpDevice, MtpObjectInfo>)
      * so a failed delete still drops it from the cache.
      */
     override fun delete(): Boolean {
-        (getParent() as MtpUsbFile).children?.remove(this)
+        (getParent() as? MtpUsbFile)?.children?.remove(this)
         return mtpObject.deleteObject()
     }
 
