@@ -50,7 +50,7 @@ final class MultiLinkInputStream extends FilterInputStream implements DataSink {
 
         // For the matching service id this marks end of data; closing lets readers finish.
         try {
-            close();
+            pipeWriter.close();
         } catch (IOException e) {
             log.warn("Exception closing streams.", e);
         }
