@@ -70,6 +70,7 @@ internal class MultiLinkService(connectionId: String, override val info: MultiLi
         synchronized(lock) {
             val job = callback
             callback = null
+            executor.shutdown()
             job
         }?.writeCount(info.serviceId())
     }
