@@ -47,7 +47,7 @@ public class MultiLinkSubscriber implements BleDriver {
     private final GattConnection gatt;
     private final ClientConfiguration config;
     private MultiLinkCommunicator communicator;
-    private DeviceManager4 channel;
+    private volatile DeviceManager4 channel;
 
     /**
      * All three arguments are required. Only the application context is kept, so the subscriber
@@ -110,18 +110,20 @@ public class MultiLinkSubscriber implements BleDriver {
 
     /**
      * Builds a new communicator each time it is called and starts registration asynchronously. The
-     * device channel is created right after, so onSuccess may run before or after channel is set.
+     * device channel is created before registration starts, so onSuccess sees it once it is set.
      */
     @Override
     public boolean matches(UUID service, UUID[] characteristics) {
-        communicator = new MultiLinkCommunicator(gatt, config.getClientId());
+        final MultiLinkCommunicator communicator = new MultiLinkCommunicator(gatt, config.getClientId());
+        this.communicator = communicator;
+        channel = DeviceManager4.getOrCreate(context, gatt.getMacAddress(), 1);
         ListenableFuture<MultiLinkInfo> future = communicator.register(characteristics);
         Futures.addCallback(future, new FutureCallback<MultiLinkInfo>() {
             @Override
             public void onSuccess(MultiLinkInfo result) {
                 log.info("MLInfo:" + result);
-                // Reads channel once into a local. If the callback fires before the channel
-                // exists, the capability is not registered.
+                // Reads channel once into a local. If the channel was not created or has been
+                // released, the capability is not registered.
                 final DeviceBase feature = channel;
                 if (feature != null) {
                     feature.registerCapability(MultiLinkCommunicator.class, communicator);
@@ -139,7 +141,6 @@ public class MultiLinkSubscriber implements BleDriver {
         }, MoreExecutors.directExecutor());
 
         // Returning false here leaves the registration already started above still pending.
-        channel = DeviceManager4.getOrCreate(context, gatt.getMacAddress(), 1);
         if (channel == null) {
             return false;
         } else {
