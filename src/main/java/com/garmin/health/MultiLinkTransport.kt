@@ -3,6 +3,7 @@ package com.garmin.health
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.NonCancellable
@@ -135,6 +136,8 @@ class MultiLinkTransport(
             pendingRead.awaitWithTimeout()
         } catch (timeout: TimeoutException) {
             throw WrappedException("Device failed to send data", timeout)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Exception) {
             throw wrapError(t, "Read failed")
         } finally {
@@ -154,7 +157,7 @@ class MultiLinkTransport(
         service.addListener(callback)
         coroutineScope {
             // The failure is kept rather than thrown at once, so the flush below runs before it
-            // propagates; non-Exception throwables such as cancellation pass through unwrapped.
+            // propagates; cancellation and non-Exception throwables pass through unwrapped.
             val failure = try {
                 // Handle 1: data is sent to the device
                 sendConfigure(service, 1)
@@ -165,6 +168,8 @@ class MultiLinkTransport(
                 service.writeFileWithProgress(source, progressListener)
 
                 null
+            } catch (e: CancellationException) {
+                e
             } catch (e: Exception) {
                 wrapError(e, "Failed to write to Multi-Link service")
             } catch (t: Throwable) {
@@ -216,6 +221,8 @@ class MultiLinkTransport(
             }
         } catch (timeout: TimeoutCancellationException) {
             throw WrappedException("Device failed to respond to configure command", timeout)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw wrapError(e, "Failed to send configure command")
         }
