@@ -133,9 +133,8 @@ public class ObservableTask<T> implements Callable<T>, Future<T>, Handler.Callba
 		if (msg.what != MSG_COMPLETE)
 			return false;
 
-		// Locks the list itself, not this, so it does not exclude add/removeListener, which lock
-		// this.
-		synchronized (listeners) {
+		// Locks this, as add/removeListener do, so the list cannot change while it is iterated.
+		synchronized (this) {
 			for (ResultSource<? super T> listener : listeners) {
 				listener.setListener(this);
 			}
