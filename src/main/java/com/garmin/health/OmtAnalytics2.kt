@@ -41,7 +41,7 @@ class OmtAnalytics2 {
                 return
             }
             val clientInfo = OmtClientInfo(
-                analyticsInfoCreator.clientInfo?.getApplicationVersion() ?: return,
+                analyticsInfoCreator.clientInfo?.applicationInfo?.name ?: return,
                 analyticsInfoCreator.clientInfo?.applicationInfo?.version ?: return,
                 analyticsInfoCreator.clientInfo?.androidDeviceGuid ?: return
             )
@@ -78,8 +78,8 @@ class OmtAnalytics2 {
             }
 
             override fun isEnabled(): Boolean {
-                // The creator's flag has the opposite meaning
-                return creator.isEnabled().not()
+                // The creator's flag has the same meaning
+                return creator.isEnabled()
             }
         }
 
