@@ -8,6 +8,7 @@ import com.google.common.util.concurrent.SettableFuture
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * Pairing orchestrator. Sets up the pairing checks and the auth exchange for new devices.
@@ -77,35 +78,34 @@ internal class PairingAuthCoordinator(
         AuthResultWaiter(pairingCallback, deviceId)
 
     inner class AuthResultWaiter(
-        callback: CoroutinePairingCallback,
+        private val callback: CoroutinePairingCallback,
         private val address: String,
     ) : StringFetcher {
-        // The future completes either with the auth response or with null from reset; only a
-        // failure reaches onTimeout.
-        val future: SettableFuture<String>
-
-        init {
-            future = SettableFuture.create<String>()
-            // The callback ignores success, so a normal or reset completion never reports a
-            // timeout.
-            Futures.addCallback(
-                future,
-                FailureOnlyCallback { e -> this.onTimeout(callback, e) },
-                AsyncUtils.getIoExecutor()
-            )
-        }
+        // Each fetch waits on a future of its own, completed either with the auth response or with
+        // a timeout failure from reset; only a failure reaches onTimeout. A reset before a fetch,
+        // as ConnectivityOperation does before each prompt, finds nothing waiting.
+        @Volatile
+        private var future: SettableFuture<String>? = null
 
         private fun onTimeout(callback: CoroutinePairingCallback, e: Throwable) {
             callback.authTimeout()
         }
 
         override fun reset() {
-            // Completing with null unblocks the waiting get, so fetchString then returns null
-            // despite its non-null String type.
-            future.set(null)
+            // Failing the future unblocks the waiting get and reports the timeout to the callback.
+            future?.setException(TimeoutException())
         }
 
         override suspend fun fetchString(): String {
+            val future = SettableFuture.create<String>()
+            // The callback ignores success, so a normal completion never reports a timeout, while
+            // a reset does.
+            Futures.addCallback(
+                future,
+                FailureOnlyCallback { e -> this.onTimeout(callback, e) },
+                AsyncUtils.getIoExecutor()
+            )
+            this.future = future
             // The request is sent before the timer starts, so the full timeout counts from sending
             // it.
             asyncRequestBridge.requestWithFuture(address, 0x1e, future)
