@@ -40,12 +40,16 @@ public interface PairingCallback {
             // must not be called from a thread that authRequested needs in order to finish.
             val future: SettableFuture<Int> = SettableFuture.create()
             scope.launch {
-                future.set(
-                    mCallback.authRequested()
-                )
+                try {
+                    future.set(
+                        mCallback.authRequested()
+                    )
+                } catch (e: Throwable) {
+                    future.setException(e)
+                }
             }
-            // Blocks until authRequested returns. If it throws, the future is never set and this
-            // call waits indefinitely.
+            // Blocks until authRequested returns. If it throws, the exception is set on the future
+            // and this call throws an ExecutionException.
             return future.get()
         }
     }
