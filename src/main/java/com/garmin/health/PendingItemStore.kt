@@ -90,7 +90,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
                 )
             )
             // A device-to-phone winner is marked cancelled when hasConflictingItem returns true.
-            // That happens when no other ready item of the same type and direction carries one of
+            // That happens when another ready item of the same type and direction carries one of
             // its tags. This runs before the item is returned.
             selected.firstOrNull()?.let {
                 if (it.direction == TransferDirection2.DEVICE_TO_PHONE) {
@@ -388,7 +388,7 @@ class PendingItemStore(private val config: QueueConfig, private val debugEnabled
             // An item with no tags has no conflicts.
             if (tagsOfOldItem.isEmpty()) return false
             return pending.values
-                .none { vo -> vo.id != item.id && vo.transferType == item.transferType && vo.direction == item.direction && vo.metadata.dataType in tagsOfOldItem && isReadyToStart(vo) }
+                .any { vo -> vo.id != item.id && vo.transferType == item.transferType && vo.direction == item.direction && vo.metadata.dataType in tagsOfOldItem && isReadyToStart(vo) }
         }
     }
 
