@@ -1,6 +1,7 @@
 package com.garmin.health;
 
 import android.location.Address;
+import android.os.Bundle;
 
 import com.garmin.android.framework.util.location.Place;
 
@@ -23,7 +24,7 @@ public class PlaceAddressHelper {
     }
     
     public static String getDisplayPhone(Place place){                 
-        return getAddress(place).getExtras().getString(DISPLAY_PHONE_EXTRA);        
+        return getAddressExtras(place).getString(DISPLAY_PHONE_EXTRA);        
     }
     
     /**
@@ -32,9 +33,9 @@ public class PlaceAddressHelper {
      */
     public static void setStreetName(Place place, String name){
         if(name != null && name.length() > 0){
-            getAddress(place).getExtras().putString(STREET_NAME_EXTRA, name);
+            getAddressExtras(place).putString(STREET_NAME_EXTRA, name);
         }else{
-            getAddress(place).getExtras().remove(STREET_NAME_EXTRA);
+            getAddressExtras(place).remove(STREET_NAME_EXTRA);
         }        
     }
     
@@ -46,11 +47,11 @@ public class PlaceAddressHelper {
     }
     
     public static String getStreetName(Place place){                 
-        return getAddress(place).getExtras().getString(STREET_NAME_EXTRA);        
+        return getAddressExtras(place).getString(STREET_NAME_EXTRA);        
     }
     
     public static String getStreetNum(Place place){                 
-        return getAddress(place).getExtras().getString(STREET_NUM_EXTRA);        
+        return getAddressExtras(place).getString(STREET_NUM_EXTRA);        
     }
     
     public static boolean hasAddress(Place place){
@@ -58,7 +59,7 @@ public class PlaceAddressHelper {
     }
         
     public static boolean hasDisplayPhone(Place place){
-        return getAddress(place).getExtras().containsKey(DISPLAY_PHONE_EXTRA);        
+        return getAddressExtras(place).containsKey(DISPLAY_PHONE_EXTRA);        
     }
     
     /**
@@ -66,7 +67,7 @@ public class PlaceAddressHelper {
      * non-empty value.
      */
     public static boolean hasFullState(Place place){
-        return getAddress(place).getExtras().containsKey(FULL_STATE_EXTRA);        
+        return getAddressExtras(place).containsKey(FULL_STATE_EXTRA);        
     }
     
     public static boolean hasIntersectionStreets(Place place){
@@ -74,11 +75,11 @@ public class PlaceAddressHelper {
     }
     
     public static boolean hasStreetName(Place place){
-        return getAddress(place).getExtras().containsKey(STREET_NAME_EXTRA);        
+        return getAddressExtras(place).containsKey(STREET_NAME_EXTRA);        
     }
     
     public static boolean hasStreetNum(Place place){
-        return getAddress(place).getExtras().containsKey(STREET_NUM_EXTRA);        
+        return getAddressExtras(place).containsKey(STREET_NUM_EXTRA);        
     }
 
     /**
@@ -97,30 +98,30 @@ public class PlaceAddressHelper {
      */
     public static void setFullState(Place place, String state){
         if(state != null && state.length() > 0){
-            getAddress(place).getExtras().putString(FULL_STATE_EXTRA, state);
+            getAddressExtras(place).putString(FULL_STATE_EXTRA, state);
         }else{
-            getAddress(place).getExtras().remove(FULL_STATE_EXTRA);
+            getAddressExtras(place).remove(FULL_STATE_EXTRA);
         }
     }
     
     public static void setStreetNum(Place place, String streetNum){
         if(streetNum != null && streetNum.length() > 0){
-            getAddress(place).getExtras().putString(STREET_NUM_EXTRA, streetNum);
+            getAddressExtras(place).putString(STREET_NUM_EXTRA, streetNum);
         }else{
-            getAddress(place).getExtras().remove(STREET_NUM_EXTRA);
+            getAddressExtras(place).remove(STREET_NUM_EXTRA);
         }
     }
     
     public static void setDisplayPhone(Place place, String displayNumber) {
         if ( ( displayNumber != null ) && ( displayNumber.length() > 0 ) ) {
-            getAddress(place).getExtras().putString(DISPLAY_PHONE_EXTRA, displayNumber);
+            getAddressExtras(place).putString(DISPLAY_PHONE_EXTRA, displayNumber);
         } else {
-            getAddress(place).getExtras().remove(DISPLAY_PHONE_EXTRA);
+            getAddressExtras(place).remove(DISPLAY_PHONE_EXTRA);
         }
     }
     
     public static String getFullState(Place place){                 
-        return getAddress(place).getExtras().getString(FULL_STATE_EXTRA);        
+        return getAddressExtras(place).getString(FULL_STATE_EXTRA);        
     }
     
     /**
@@ -129,5 +130,13 @@ public class PlaceAddressHelper {
      */
     public static void setIntersectionStreets(Place place, ArrayList<String> intersectionStreets) {
         place.getExtras().putStringArrayList(INTERSECTION_STREETS_EXTRA, intersectionStreets);
+    }
+
+    private static Bundle getAddressExtras(Place place) {
+        Address address = getAddress(place);
+        if (address.getExtras() == null) {
+            address.setExtras(new Bundle());
+        }
+        return address.getExtras();
     }
 }
