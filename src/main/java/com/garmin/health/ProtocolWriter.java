@@ -85,6 +85,7 @@ public class ProtocolWriter implements FieldDefinitionListener, EntryWriter
 
     public void reset() {
         this.buffer.reset();
+        this.messageSlots = new MessageDefinition[16];
         this.writeHeader();
     }
 
