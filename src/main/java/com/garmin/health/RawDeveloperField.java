@@ -23,7 +23,7 @@ public class RawDeveloperField extends DataPoint {
         // Each Byte is unboxed, so a null element throws NullPointerException.
         Byte[] bytes = delegate.getData();
         byte[] pBytes =  new byte[bytes.length];
-        for(byte i = 0; i < bytes.length; i++) {
+        for(int i = 0; i < bytes.length; i++) {
             pBytes[i] = bytes[i];
         }
 
