@@ -22,7 +22,7 @@ class Read10Command(val blockCount: Int, val blockSize: Int) : MessageCodec<Read
 
         val writer = ByteListWriter()
         writer.appendByte(READ10_OPCODE)
-        writer.writeByte(r.control)
+        writer.writeByte(0)
         // Example: address 0x00012345 gives bytes 00 01 23 45.
         writer.writeByte((r.logicalBlockAddress shr 24).toByte())
         writer.writeByte((r.logicalBlockAddress shr 16).toByte())
