@@ -137,6 +137,11 @@ class ReadFileTask(
                 handler = it
             }
             val (failure, response) = payloadHandler.decodePayload(data)
+            // The next completion is installed before the ACK is sent, so a reply that arrives
+            // while the ACK write is still running is not lost.
+            if (payloadHandler.isReady()) {
+                pendingResponse.set(CompletableDeferred(coroutineContext[Job]))
+            }
             // The failure check runs after this block, so the device is acknowledged even for a
             // payload that fails to decode.
             coroutineScope {
@@ -152,11 +157,6 @@ class ReadFileTask(
                 throw failure
             }
             val progressType = payloadHandler.getMessageType()
-            // The next completion is installed only after the ACK write has finished, because
-            // coroutineScope waits for its launched child.
-            if (payloadHandler.isReady()) {
-                pendingResponse.set(CompletableDeferred(coroutineContext[Job]))
-            }
             // Exceptions from the listener are swallowed so they cannot abort the transfer.
             try {
                 progressListener?.invoke(progressType, chunkCount)
