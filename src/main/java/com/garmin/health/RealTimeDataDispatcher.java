@@ -157,12 +157,9 @@ public class RealTimeDataDispatcher implements RealTimeSubscriptions, DeviceConn
             }
             // Only types not already enabled for this address are sent to enableTypes, and they
             // are added to the stored set.
-            if (this.typesByAddress.get(macAddress) == null) {
-                this.typesByAddress.put(macAddress, finalTypes);
-            } else {
-                Set<RealTimeDataType> existing = this.typesByAddress.get(macAddress);
-                finalTypes.removeAll(Objects.requireNonNull(existing));
-                existing.addAll(finalTypes);
+            Set<RealTimeDataType> existing = this.typesByAddress.putIfAbsent(macAddress, new CopyOnWriteArraySet<>(finalTypes));
+            if (existing != null) {
+                finalTypes.removeIf(type -> !existing.add(type));
             }
             AsyncUtils.getIoExecutor().execute(() -> enableTypes(macAddress, finalTypes));
             return;
