@@ -94,13 +94,15 @@ class RemoteConfigRequest {
                     : connection.getErrorStream();
 
             // Lines are joined with their line breaks removed.
-            reader = new BufferedReader(new InputStreamReader(responseStream));
             String line;
             StringBuilder builder = new StringBuilder();
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
+            if (responseStream != null) {
+                reader = new BufferedReader(new InputStreamReader(responseStream));
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
+                reader.close();
             }
-            reader.close();
             appInfoBundle.value = builder.toString();
 
             // Only a 200 replaces the cache entry. Error bodies and 304 responses leave it as it
