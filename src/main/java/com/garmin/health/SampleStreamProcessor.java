@@ -127,6 +127,7 @@ public class SampleStreamProcessor implements EndOfFileMesgListener, StatusListe
 		Long localTimestamp = info.getLocalTimestamp();
 
 		channelId = info.getNetworkVersion();
+		hasPreviousSample = false;
 		// A null interval here makes later onUpdate calls return early.
 		sampleInterval = info.getImplicitMessageDuration();
 		if (timestamp != null) {
@@ -159,8 +160,8 @@ public class SampleStreamProcessor implements EndOfFileMesgListener, StatusListe
 			interval = curTimestamp - lastTimestamp;
 		}
 		else {
-			// Throws NullPointerException if no info message has set sampleInterval.
-			interval = new Long(sampleInterval);
+			// Without an info message that set sampleInterval, the first sample has no interval.
+			interval = sampleInterval == null ? null : new Long(sampleInterval);
 			hasPreviousSample = true;
 		}
 		lastTimestamp = curTimestamp;
