@@ -73,8 +73,11 @@ public class ScheduledSingleRunner<T>(
                     log("Finish task for delay $delayMs")
                     // Clearing under no lock relies on the completed deferred: once it is no
                     // longer active, runDelayed and getExpectedExecutionTime ignore the stale
-                    // entry anyway.
-                    scheduled.set(null)
+                    // entry anyway. Only this run's own entry is cleared.
+                    val current = scheduled.get()
+                    if (current != null && current.scheduledTask === coroutineContext[Job]) {
+                        scheduled.compareAndSet(current, null)
+                    }
                     log("Finish cleanup for delay $delayMs")
                 }
                 scheduled.set(ScheduledRun(newTimestamp, job, deferred))
