@@ -92,7 +92,7 @@ class ScsiBlockDeviceAdapter(private val scsiBlockDevice: DataChannel): FileData
                     sector = scsiBlockDevice.readBlock(block)
                     System.arraycopy(sector, 0, blockBytes, 0, sector.size)
                 }
-                buffer.get(blockBytes, 0, Math.min(finalWrite, 512))
+                buffer.get(blockBytes, 0, finalWrite)
                 wrote = scsiBlockDevice.writeBlock(block, blockBytes)
             } else {
                 buffer.get(blockBytes, 0, blockSize)
