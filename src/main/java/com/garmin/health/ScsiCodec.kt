@@ -78,7 +78,7 @@ fun parseCommandStatus(cswData: ByteArray): CommandStatusWrapper {
         ((tagBytes[1].toInt() and 0xFF) shl 8) or
         ((tagBytes[2].toInt() and 0xFF) shl 16) or
         ((tagBytes[3].toInt() and 0xFF) shl 24)
-    val dataResidue = cswData.copyOfRange(8, 12).bigEndianBytesToUInt()
+    val dataResidue = cswData.copyOfRange(8, 12).reversedArray().bigEndianBytesToUInt()
     val transferStatus = cswData[12]
     return CommandStatusWrapper(signature, tag, dataResidue, transferStatus.toInt())
 }
