@@ -66,9 +66,9 @@ public class SdmDataMessage extends Message2 {
         // x_cadence is UINT8Z, so raw 0 is its invalid value, not 0 strides/min.
         PROFILE.fields.get(15).components.add(new ComponentDefinition(4, false, 8, 1, 0));
         PROFILE.addField(new FieldDefinition("x_speed_cad16", 15, 10, 1, 0, "", false, BaseType.UINT8Z));
-        // Speed takes four bits at scale 16 and cadence the other four bits.
-        PROFILE.fields.get(16).components.add(new ComponentDefinition(2, false, 4, 16, 0));
-        PROFILE.fields.get(16).components.add(new ComponentDefinition(4, false, 4, 1, 0));
+        // Speed takes four bits at scale 1 and cadence the other four bits at scale 16.
+        PROFILE.fields.get(16).components.add(new ComponentDefinition(2, false, 4, 1, 0));
+        PROFILE.fields.get(16).components.add(new ComponentDefinition(4, false, 4, 16, 0));
         PROFILE.addField(new FieldDefinition("x_calories", 16, 2, 1, 0, "kcal", false, BaseType.UINT8));
         // Accumulated into field 5, so calories roll forward across 8-bit wraparound.
         PROFILE.fields.get(17).components.add(new ComponentDefinition(5, true, 8, 1, 0));
