@@ -72,9 +72,9 @@ public final class SensorFactoryRegistry {
       throw new IllegalArgumentException("gatt is null");
     }
 
-    // Compared by reference, so only the exact REAL_TIME_SERVICE_UUID instance matches; an equal
-    // UUID built elsewhere skips this check.
-    if (uuid == GarminUuids.REAL_TIME_SERVICE_UUID &&
+    // Compared by value, so any UUID equal to REAL_TIME_SERVICE_UUID matches, wherever it was
+    // built.
+    if (GarminUuids.REAL_TIME_SERVICE_UUID.equals(uuid) &&
         RealTimeDataManager.getInstance().supportedTypes().isEmpty())
     {
       // No real-time driver is built when there are no real-time types to deliver.
