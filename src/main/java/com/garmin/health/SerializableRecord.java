@@ -38,7 +38,12 @@ public class SerializableRecord extends ValueHolder {
     }
 
     public SerializableRecord(SerializableRecord old) {
-        this.setMessage(old.message);
+        if (old.message != null) {
+            this.setMessage(old.message);
+        } else {
+            this.type = old.type;
+            this.version = old.version;
+        }
         this.dataHolder = old.dataHolder;
         // Copies the header and data holder references, not the objects, and copies the old
         // sequence value.
