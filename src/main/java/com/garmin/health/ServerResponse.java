@@ -135,7 +135,7 @@ public abstract class ServerResponse implements ItemListener2 {
     }
 
     public boolean isRedirect(){
-        return response != null && response.isCancelled();
+        return response != null && getResponseCode() >= 300 && getResponseCode() < 400;
     }
 
     public boolean isClientError() {
