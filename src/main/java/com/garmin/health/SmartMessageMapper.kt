@@ -737,5 +737,8 @@ object SmartMessageMapper {
         extensionRegistry.add(
             GDIRealtimeSettingsExtension.realtimeSettingsService
         )
+        extensionRegistry.add(
+            GDIGarminConnectExtension.garminConnectService
+        )
     }
 }
