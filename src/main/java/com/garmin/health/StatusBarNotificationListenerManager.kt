@@ -13,20 +13,20 @@ class StatusBarNotificationListenerManager private constructor() {
     private val listeners = CopyOnWriteArraySet<NotificationListener7>()
 
     /**
-     * Posted events are delivered through onRemoved on each listener.
+     * Posted events are delivered through onPosted on each listener.
      */
     fun notifyPosted(sbn: StatusBarNotification) {
         listeners.forEach {
-            it.onRemoved(sbn)
+            it.onPosted(sbn)
         }
     }
 
     /**
-     * Removed events are delivered through onPosted on each listener.
+     * Removed events are delivered through onRemoved on each listener.
      */
     fun notifyRemoved(sbn: StatusBarNotification) {
         listeners.forEach {
-            it.onPosted(sbn)
+            it.onRemoved(sbn)
         }
     }
 
