@@ -69,7 +69,8 @@ interface StepLogStore : DataRecordSource<StepLog> {
   ): List<StepLog>
 
   /**
-   * Returns a step total rather than a row count, yet countRecords reports it as the record count.
+   * Despite its name, returns the number of rows in range, which countRecords reports as the record
+   * count.
    */
   fun sumSteps(
       macAddress: String,
