@@ -325,7 +325,8 @@ public class SwingDatabase extends Observable {
         if (data.getClubTypeName() != null)
             values.put(SwingColumns.COLUMN_CLUB_TYPE_NAME, data.getClubTypeName());
 
-        values.put(SwingColumns.COLUMN_CLUB_ID, data.getClubId());
+        if (data.getClubId() != 0 || existingSwing == null)
+            values.put(SwingColumns.COLUMN_CLUB_ID, data.getClubId());
 
         // Save data to sqlite
         database.beginTransaction();
