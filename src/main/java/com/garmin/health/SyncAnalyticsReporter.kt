@@ -82,8 +82,8 @@ class SyncAnalyticsReporter : AnalyticEventListener {
         val resultStatus: ResultStatus
         var errorInfo: ErrorInfo? = null
 
-        // Only the presence of errorCode decides failure; other null error fields become empty
-        // strings.
+        // Only the presence of the error code decides failure; DeviceSyncStrategy records it as
+        // the event's action. Other null error fields become empty strings.
         if (analyticEvent.action != null) {
             errorInfo = ErrorInfo(
                 analyticEvent.action ?: "",
