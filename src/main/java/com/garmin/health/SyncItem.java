@@ -351,9 +351,9 @@ public abstract class SyncItem {
         fileUploadResult.getBodyText()
     );
 
-    // Network loss is assumed only when an error body exists; otherwise the server-failure reason
+    // Network loss is assumed only when no error body exists; otherwise the server-failure reason
     // stays.
-    if (fileUploadResult.getBodyText() != null && !NetworkUtils.isNetworkAvailable(context)) {
+    if (fileUploadResult.getBodyText() == null && !NetworkUtils.isNetworkAvailable(context)) {
       failureReason = SyncFailureReason.NO_NETWORK_CONNECTIVITY;
       message = UploadManager.UploadMessage.NO_NETWORK_CONNECTIVITY.getMessage();
     }
