@@ -77,7 +77,7 @@ class SyncMessageManager : SensorRegistry, ByteChunkCallback {
     private fun handleQueuedDownload(payload: ByteArray, channel: ByteSink2) {
         // An empty payload yields -1 and is rejected; otherwise the first byte is the count of
         // bitmask bytes that must follow it.
-        val length = payload.firstOrNull()?.toInt() ?: -1
+        val length = payload.firstOrNull()?.toInt()?.and(0xFF) ?: -1
         if (length == -1 || payload.size < (length + 1)) {
             logger.warn("Invalid queued download payload")
             channel.sendResponse(scope, MessageType2.LENGTH_ERROR)
