@@ -44,6 +44,7 @@ internal class SyncMonitor(
     }
 
     override fun onStatus(progress: BatchProgress) {
+        if (deviceAddress != null && deviceAddress != progress.device.name) return
         val tag = activeSyncTag
         val current = tag.get()
         // Only the first device to claim the shared tag gets its progress forwarded; other devices
@@ -117,8 +118,6 @@ internal class SyncMonitor(
             } while (activeSyncs.isNotEmpty())
 
             logger.warn("No active syncs")
-        } catch (e: Exception) {
-            // Any failure ends the wait.
         } finally {
             // Unregistering here covers the early return, the normal exit and any thrown failure
             // alike.
