@@ -15,10 +15,11 @@ public class SyncRequestDispatcher implements RecordFactory {
         if (callback == null) {
             recordCallback = null;
         } else {
+            final SyncCallback registered = callback;
             recordCallback = (completed, percentage) -> {
-                // The lambda reads the callback field when it runs, so a later setCallback
-                // redirects callbacks that were already created.
-                callback.onSync(macAddress, unitId, completed, percentage);
+                // The lambda uses the callback registered at creation, so a later setCallback
+                // does not redirect callbacks that were already created.
+                registered.onSync(macAddress, unitId, completed, percentage);
             };
         }
         return recordCallback;
