@@ -93,11 +93,13 @@ internal class SyncRequestOperation(
             scope.launch {
                     LOG.debug("SyncTesting: Attempting to request sync with Transfer Manager...")
                     if (tm == null) {
-                        // This throws inside the scope's coroutine, not to the caller, which keeps
-                        // waiting on completion until the timeout.
-                        if (completion != null)
-                            throw IllegalStateException("Transfer manager was null at runtime, device was disconnected")
-                        else return@launch // Device disconnected
+                        // Logs inside the scope's coroutine and releases the caller's wait on
+                        // completion, leaving the shared scope usable for later requests.
+                        if (completion != null) {
+                            LOG.error("Transfer manager was null at runtime, device was disconnected")
+                            completion?.complete(Unit)
+                        }
+                        return@launch // Device disconnected
                     }
 
                     val result = tm.fetchSyncStatus()
