@@ -71,8 +71,7 @@ internal class SystemEventCompat(private val eventSender: SystemEventSender, con
     }
 
     /**
-     * onEnd runs immediately after scheduling the send, so it normally fires before the consumer
-     * and may precede onBegin.
+     * onEnd runs in the consumer once the send completes, after onBegin when that is called.
      */
     fun onFactoryReset(listener: SessionListener?) {
         sendSystemEvent(SystemEvent.FACTORY_RESET) {
@@ -80,13 +79,12 @@ internal class SystemEventCompat(private val eventSender: SystemEventSender, con
                 if (it == 1) {
                     listener.onBegin()
                 } else {
-                    // A non-1 result reports a failed sync milestone rather than notifying the
-                    // listener.
+                    // A non-1 result reports a failed sync milestone instead of calling onBegin.
                     onSyncMilestone(Milestone.FINISHED_WITH_FAILURE)
                 }
+                listener.onEnd()
             }
         }
-        listener?.onEnd()
     }
 
     fun onSoftwareUpdate(listener: RecordListener?) {
