@@ -22,7 +22,7 @@ fun acceptIncomingCall(context: Context) {
     val application = context.applicationContext!!
     // Strategies are tried newest first, and the first one that reports success stops the chain.
     // The media-button path is the last fallback, and its result is ignored.
-    if (answerCallOreo(application)) return
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && answerCallOreo(application)) return
     if (answerCallPreQ(application)) return
     answerCallLollipop(application)
 }
@@ -133,7 +133,7 @@ fun rejectCall(context: Context, sbn: StatusBarNotification? = null) {
     val application = context.applicationContext!!
     // Same newest-first chain as accepting a call. The notification is used only on the final
     // fallback path.
-    if (rejectCallPie(application)) return
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && rejectCallPie(application)) return
     if (rejectCallPreQ(application)) return
     rejectCallLollipop(application, sbn)
 }
