@@ -28,14 +28,16 @@ public class UpdateFileParser2 extends DefaultHandler{
 
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException{
-		// Keeps only the last character chunk of an element, trimmed; text split across several
-		// callbacks loses its earlier chunks.
-		text= String.copyValueOf(ch, start, length).trim();
+		// Appends each character chunk of an element; the whole text is trimmed when the element
+		// ends.
+		text= (text == null ? "" : text) + String.copyValueOf(ch, start, length);
 	}
 
 	@Override
 	public void endElement(String uri, String localName, String qName)
 	throws SAXException{
+		if (text != null)
+			text = text.trim();
 
 		if (currentFile != null) {
 			switch(qName){
@@ -74,6 +76,7 @@ public class UpdateFileParser2 extends DefaultHandler{
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
+		text = "";
 		if (qName.equals(UPDATE_FILE_TAG)){
 			// Each UpdateFile start replaces the current entry, so fields never carry over between
 			// entries.
