@@ -97,14 +97,14 @@ internal class UploadEndpointConfig(
             lastErrors.clear()
             clearPrefs(appContext)
         } else {
-            // Only keys known in memory are removed from preferences; if this unit was never
-            // loaded into cachedKeys its stored entries remain and are found again by the prefix
-            // scan. lastErrors for the unit is kept.
+            // Keys known in memory are removed from preferences, then any remaining stored
+            // entries for the unit are removed by the prefix scan. lastErrors for the unit is kept.
             cachedKeys.remove(unitId)?.takeIf { it.isNotEmpty() }?.also {
                 getPrefs(appContext).edit().also { editor ->
                     it.forEach { editor.remove(it) }
                 }.commit()
             }
+            clearPrefs(appContext, unitId)
         }
     }
 
