@@ -74,14 +74,14 @@ public class UploadManager {
             msg.append(deviceUnitId);
             msg.append(")");
             SyncConstants.SyncFailureReason rc = getEndpointStatus(deviceUnitId);
-            String detailM = rc.getExceptionDetails();
+            String detailM = rc != null ? rc.getExceptionDetails() : null;
             if (detailM != null && !TextUtils.isEmpty(detailM)) {
                 msg.append("; ");
                 msg.append(detailM);
             }
             // Only a missing upload-config response keeps its own reason. Every other config error
             // is reported as endpoints not found.
-            if (rc.getFailureCode() == SyncConstants.SyncFailureReason.NO_RESPONSE_ON_UPLOAD_CONFIG.getFailureCode()) {
+            if (rc != null && rc.getFailureCode() == SyncConstants.SyncFailureReason.NO_RESPONSE_ON_UPLOAD_CONFIG.getFailureCode()) {
                 throw new ConnectDeviceSyncException(SyncConstants.SyncFailureReason.NO_RESPONSE_ON_UPLOAD_CONFIG, msg.toString());
             } else {
                 throw new ConnectDeviceSyncException(SyncConstants.SyncFailureReason.SERVER_ENDPOINTS_NOT_FOUND, msg.toString());
@@ -161,7 +161,7 @@ public class UploadManager {
         // included.
         msg.append(String.format(UploadMessage.NO_SERVER_ENDPOINTS.getMessage(), file.getAbsolutePath(), deviceUnitId, fileSubType));
         SyncConstants.SyncFailureReason rc = endpointStore.getConfigError(deviceUnitId);
-        String detailM = rc.getExceptionDetails();
+        String detailM = rc != null ? rc.getExceptionDetails() : null;
         if (detailM != null && !TextUtils.isEmpty(detailM)) {
             msg.append(" ");
             msg.append(detailM);
