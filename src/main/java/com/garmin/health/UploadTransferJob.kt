@@ -94,9 +94,11 @@ internal class UploadTransferJob(
             try {
                 return archiveAfterError(e)
             } finally {
+                timer.cancel()
                 stopSession()
             }
         } catch (e: Throwable) {
+            timer.cancel()
             stopSession()
             throw e
         }
