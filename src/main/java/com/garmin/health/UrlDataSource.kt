@@ -5,6 +5,7 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.nio.channels.Channels
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +69,7 @@ open class UrlDataSource private constructor(
      * @return false if the file already exists or the download has completed, otherwise true.
      */
     fun ensureDownloaded(): Boolean {
-        if (this.isCorrupt()) {
+        if (downloadJob.get()?.isActive != true && this.isCorrupt()) {
             logger.warn("Delete invalid file: Metadata(" + metadata.totalSize + "B), File(" + file.length() + ")B")
             file.delete()
             // Clearing the job lets the next check start a fresh download.
@@ -76,6 +77,8 @@ open class UrlDataSource private constructor(
         }
         if (file.length() == 0L) {
             val job = CompletableDeferred<Unit>()
+            // A failed job is dropped so that a new download can start.
+            downloadJob.get()?.let { if (it.isCancelled) downloadJob.compareAndSet(it, null) }
             // The compare-and-set allows one download at a time; a concurrent caller keeps the
             // existing job.
             if (downloadJob.compareAndSet(null, job)) {
@@ -109,6 +112,7 @@ open class UrlDataSource private constructor(
         } catch (e: Exception) {
             when (e) {
                 is OperationException -> throw e
+                is CancellationException -> throw e
                 else -> {
                     logger.error("Failed doDownload", e)
                     throw HttpFailure(
