@@ -76,7 +76,7 @@ class UsbScsiCommandLayer(
     fun <R : InquiryData, P : BinaryPayload> execute(
             scsiCommand: MessageCodec<R, P>,
             payload: P? = null,
-            retries: Retries = Retries(MAX_RETRIES)
+            retries: Retries = Retries(max = MAX_RETRIES)
     ): R {
         // Only CodedException is caught and retried; any other exception from the codecs or USB
         // calls reaches the caller directly.
@@ -223,7 +223,8 @@ class UsbScsiCommandLayer(
                 // Status 0 returns the decoded data even though a retry may have been needed to
                 // reach this point.
                 0.toByte() -> {
-                    // Everything was successful
+                    // Successful unless a transfer error was recorded earlier
+                    transferError?.let { throw it }
                     decoded
                 }
                 // Status 1 first runs a status command through handleCommunicationError and shares
