@@ -26,7 +26,7 @@ public class VectorRiderPositionTruthMessage extends Message2 {
         // fields.get(1) is a list position, not a field number. It is time256 only because it is
         // the second field added, so this line must stay right after the timestamp and time256
         // addField calls.
-        VECTOR_RIDER_POSITION_TRUTH_PROFILE.fields.get(1).components.add(new ComponentDefinition(1, false, 0, 256.0, 0.0));
+        VECTOR_RIDER_POSITION_TRUTH_PROFILE.fields.get(1).components.add(new ComponentDefinition(1, false, 8, 256.0, 0.0));
         // Scale 32768: 0.5 s is carried as the raw value 16384.
         VECTOR_RIDER_POSITION_TRUTH_PROFILE.addField( new FieldDefinition("fractional_timestamp", 1, 132, 32768.0, 0.0, "s", false, BaseType.UINT16));
         VECTOR_RIDER_POSITION_TRUTH_PROFILE.addField( new FieldDefinition("index", 2, 132, 1.0, 0.0, "", false, BaseType.UINT16));
