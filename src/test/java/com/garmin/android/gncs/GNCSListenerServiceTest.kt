@@ -30,6 +30,7 @@ import com.garmin.health.GncsSettings
 import com.garmin.health.HealthSdkDelegate
 import com.garmin.health.MediaCommand
 import com.garmin.health.MusicManager
+import com.garmin.health.NotificationActionList
 import com.garmin.health.NotificationAttribute
 import com.garmin.health.NotificationSource
 import com.garmin.health.PerformAndroidActionParser
@@ -158,6 +159,21 @@ class GNCSListenerServiceTest {
         assertNotNull("no attributes reached the device", response)
         assertEquals(source.notificationUid, response!!.notificationId)
         assertEquals(listOf("Ann", "Lunch at noon?"), response.attributes.map { String(it.bytes) })
+    }
+
+    @Test
+    fun actionsAskedForByTheDeviceComeWithTheirWholeLabelsUpToItsActionCount() {
+        postNotification("Ann", "Lunch at noon?")
+        val source = nextSource()
+
+        // ACTIONS carries the label length (16), the action count (2) and the flags.
+        val request = GetNotificationAttributesRequest(source.notificationUid, listOf(
+            NotificationAttribute(AncsMessage.NotificationAttributeId.ACTIONS, 16, 2, 0, null)))
+        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(request.toBytes(), device)
+        val response = responses.poll(10, TimeUnit.SECONDS)
+        assertNotNull("no actions reached the device", response)
+        val actions = NotificationActionList(response!!.attributes.single().bytes).actions
+        assertEquals(listOf("Dismiss", "Block app"), actions.map { it.title })
     }
 
     @Test
