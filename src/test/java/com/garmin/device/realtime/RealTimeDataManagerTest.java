@@ -44,6 +44,20 @@ public class RealTimeDataManagerTest {
     }
 
     @Test
+    public void aPlainStressReadingIsValid() {
+        RealTimeDataManager.configureInstance();
+        RealTimeDataManager manager = RealTimeDataManager.getInstance();
+        manager.addListener(listener, RealTimeDataType.STRESS, "dev1");
+
+        // score 25 (little-endian short), then the stress index
+        manager.handleMessage("dev1", RealTimeDataType.STRESS, new byte[]{25, 0, 10});
+
+        assertEquals(1, received.size());
+        assertEquals(25, received.get(0).getStress().getStressScore());
+        assertTrue(received.get(0).getStress().isValid());
+    }
+
+    @Test
     public void typeNotConfiguredTakesNoListenerAndBadBytesGiveNothing() {
         RealTimeDataManager.configureInstance(Collections.singleton(RealTimeDataType.STEPS));
         RealTimeDataManager manager = RealTimeDataManager.getInstance();
