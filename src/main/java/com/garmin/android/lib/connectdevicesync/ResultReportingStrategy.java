@@ -54,7 +54,7 @@ public abstract class ResultReportingStrategy extends AbstractSyncTask {
     }
 
     protected void createExecutionResult() {
-        if (!ServerClient.getDataCallback().isAuditEnabled()) {
+        if (ServerClient.getDataCallback() == null || !ServerClient.getDataCallback().isAuditEnabled()) {
             return;
         }
         try {
