@@ -124,7 +124,7 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         }
 
         // The audit record is only written when the data callback enables auditing.
-        if (ServerClient.getDataCallback().isAuditEnabled()) {
+        if (ServerClient.getDataCallback() != null && ServerClient.getDataCallback().isAuditEnabled()) {
             logger.debug("Save the execution result in DeviceSyncAudit");
             DeviceSyncAuditDao.getInstance().insert(auditId, sb.toString(), ServerClient.getAppVersionName());
         }
