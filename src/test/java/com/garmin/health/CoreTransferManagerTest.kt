@@ -8,6 +8,7 @@ import com.garmin.device.filetransfer.core.background.TransferScheduler
 import com.garmin.proto.generated.GDIFileAccess
 import com.google.protobuf.ExtensionRegistryLite
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * ready and written to the device; a file the device lists is read from it, handed to the upload
  * destination and archived on the device; a transfer the busy device refuses stays queued for a
  * retry, and the failed batch asks the configuration's background scheduler for a retry; the
- * default settings file is written to the device.
+ * default settings file and a file kept in the phone's storage are written to the device.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreTransferManagerTest {
@@ -171,6 +172,24 @@ class CoreTransferManagerTest {
         }
         assertFalse(send.isAlive)
         assertTrue(Decoder().checkIntegrity(connection.written.toByteArray().inputStream()))
+    }
+
+    @Test
+    fun storedFileIsWrittenToTheDevice() {
+        // a file kept in the phone's storage, which the queue reads through a UrlDataSource
+        val stored = File.createTempFile("FIT_TYPE_5--", ".tmp").apply { writeBytes(file); deleteOnExit() }
+        val key = FileKey.phoneToDevice(fileId, "FIT_TYPE_5", file.size.toLong())
+        val connection = DeviceFiles(null)
+        val manager = managerFor(connection, OneFileSource(offered = false))
+        manager.onConnectionReady(null)
+
+        val send = thread { runBlocking { manager.fileTransferHandler.enqueue(fileId, "FIT_TYPE_5", UrlDataSource(stored, key), null) } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (send.isAlive && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertArrayEquals(file, connection.written.toByteArray())
     }
 
     @Test
