@@ -29,7 +29,8 @@ public class FileUtils
         // the directory stays and nothing is reported.
         if (curFile.isDirectory())
         {
-            if (curFile.list().length == 0)
+            String[] entries = curFile.list();
+            if (entries == null || entries.length == 0)
             {
                 curFile.delete();
                 System.out.println("Directory is deleted : " + curFile.getAbsolutePath());
