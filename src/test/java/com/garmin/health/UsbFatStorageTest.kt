@@ -96,6 +96,14 @@ class UsbFatStorageTest {
         assertArrayEquals(xml, device.openStream().use { it.readBytes() })
     }
 
+    @Test
+    fun volumeWithAGenericTypeLabelIsRead() {
+        bootSector(512)
+        "FAT     ".toByteArray().copyInto(image, 0x36)
+
+        assertEquals(FatVolume.FatType.FAT12, FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice)).fatType)
+    }
+
     @Test(expected = IOException::class)
     fun bootSectorWithoutSectorSizeIsRefused() {
         bootSector(0)
