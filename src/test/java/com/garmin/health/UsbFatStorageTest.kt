@@ -104,6 +104,23 @@ class UsbFatStorageTest {
         assertEquals(FatVolume.FatType.FAT12, FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice)).fatType)
     }
 
+    @Test
+    fun fileCreatedThroughTheStorageNodeHasItsNameAndContent() {
+        bootSector(512)
+        fat12(0, 0xFF8)
+        fat12(1, 0xFFF)
+        fat12(2, 0xFFF)
+        entry(3, 0, "GARMIN     ", 0x10, 2, 0)
+        entry(4, 0, ".          ", 0x10, 2, 0)
+        entry(4, 1, "..         ", 0x10, 0, 0)
+        val garmin = FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice)).rootDirectory.directories.single()
+
+        val node = FatEntry3(garmin).createFile("notes.txt", 5, "hello".byteInputStream())!!
+
+        assertEquals("notes.txt", node.getName())
+        assertArrayEquals("hello".toByteArray(), node.openStream()!!.use { it.readBytes() })
+    }
+
     @Test(expected = IOException::class)
     fun bootSectorWithoutSectorSizeIsRefused() {
         bootSector(0)
