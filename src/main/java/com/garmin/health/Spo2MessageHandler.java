@@ -45,7 +45,7 @@ public class Spo2MessageHandler extends BaseLogProcessor<LoggedSpo2Data> impleme
     public void processMessage(final Spo2Mesg mesg) {
 
         // The message is counted before the validity checks, so skipped messages are counted too.
-        countMesg(mesg, GarminTimeKt.toEpochSeconds(mesg.getTimestamp()));
+        countMesg(mesg, mesg.getTimestamp() == null ? null : GarminTimeKt.toEpochSeconds(mesg.getTimestamp()));
 
         final GarminTime2 timestamp = mesg.getTimestamp();
         final int intervalSeconds = mesg.getInterval();
