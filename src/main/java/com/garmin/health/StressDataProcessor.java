@@ -43,7 +43,7 @@ public class StressDataProcessor extends BaseLogProcessor<LoggedStressData> impl
     public void onUpdate(StressMesg mesg) {
         // The message is counted before the validity checks below, whether or not it yields
         // samples.
-        countMesg(mesg, Long.valueOf(GarminTimeKt.toEpochSeconds(mesg.getTimestamp())));
+        countMesg(mesg, mesg.getTimestamp() == null ? null : Long.valueOf(GarminTimeKt.toEpochSeconds(mesg.getTimestamp())));
 
         GarminTime2 startTime = mesg.getTimestamp();
         int sampleRateSeconds = mesg.getSampleInterval();
