@@ -117,6 +117,25 @@ class LogFileProcessorTest {
     }
 
     @Test
+    fun messagesWithoutATimestampAreSkippedAndTheRestOfTheFileKept() {
+        val saved = Saved()
+        val heartRate = MessageRegistry.createMessage(HeartRateMesg.PROFILE.num).apply {
+            setFieldValue(HeartRateMesg.INTERVAL, 0, 1.toShort(), FieldDefinition.MAIN_FIELD)
+            setFieldValue(HeartRateMesg.HEART_RATE, 0, 60.toShort(), FieldDefinition.MAIN_FIELD)
+        }
+        val stress = MessageRegistry.createMessage(StressMesg.PROFILE.num).apply {
+            setFieldValue(StressMesg.INTERVAL, 0, 120, FieldDefinition.MAIN_FIELD)
+            setFieldValue(StressMesg.STRESS, 0, 18, FieldDefinition.MAIN_FIELD)
+        }
+        val files = Files(fitFile(heartRate, stress, heartRates(70, 72)))
+        LogFileProcessor("AA:BB", saved, batchSize = 10) { true }.createProcessor(files) {}
+
+        assertTrue(files.errors.isEmpty())
+        assertEquals(listOf(70, 72), saved.heartRates)
+        assertEquals(null, saved.rows[LoggingType.STRESS])
+    }
+
+    @Test
     fun aWatchsHeartRateRecordDecodesAsTheFitProfileNumbersIt() {
         val saved = Saved()
         // hsa_heart_rate_data (308): timestamp, processing_interval 0, status 1, three heart rates 2
