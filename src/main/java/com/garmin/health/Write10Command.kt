@@ -23,7 +23,7 @@ internal class Write10Command(
     }
     val writer = ByteListWriter()
     writer.appendByte(WRITE_10_OPCODE)
-    writer.writeByte(request.control)
+    writer.writeByte(0)
     // The logical block address is written big endian, most significant byte first.
     writer.writeByte((request.logicalBlockAddress shr 0x18).toByte())
     writer.writeByte((request.logicalBlockAddress shr 0x10).toByte())
@@ -34,7 +34,7 @@ internal class Write10Command(
     // Only the low 16 bits of the block count are written, big endian.
     writer.writeByte((blockCount shr 8).toByte())
     writer.writeByte(blockCount.toByte())
-    // The flags byte is written a second time as the last byte of the command.
+    // The control byte is the last byte of the command.
     writer.writeByte(request.control)
     return writer.toByteArray()
   }
