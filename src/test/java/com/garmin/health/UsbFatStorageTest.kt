@@ -126,4 +126,25 @@ class UsbFatStorageTest {
         bootSector(0)
         FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice))
     }
+
+    /** A write ending inside a block larger than 512 bytes lands whole; the rest of that block is kept. */
+    @Test
+    fun writeEndingInsideALargeBlockLandsWhole() {
+        val blocks = ByteArray(4 * 1024) { 7 }
+        val device = object : DataChannel {
+            override fun getCapacity() = 1024
+            override fun getCount() = 4
+            override fun readBlock(block: Int) = blocks.copyOfRange(block * 1024, block * 1024 + 1024)
+            override fun writeBlock(block: Int, data: ByteArray): Boolean {
+                data.copyInto(blocks, block * 1024)
+                return true
+            }
+        }
+        val data = ByteArray(2000) { (it % 251).toByte() }
+
+        ScsiBlockDeviceAdapter(device).readInto(0, data.size, ByteBuffer.wrap(data))
+
+        assertArrayEquals(data, blocks.copyOf(2000))
+        assertArrayEquals(ByteArray(48) { 7 }, blocks.copyOfRange(2000, 2048))
+    }
 }
