@@ -17,7 +17,7 @@ public class VectorCadenceTruthMessage extends Message2 {
                 BaseType.DATE_TIME));
         DEFINITION.addField(new FieldDefinition("time256", 0, 2, 256.0D, 0.0D, "s", false,
                 BaseType.UINT8));
-        DEFINITION.fields.get(1).components.add(new ComponentDefinition(4, false, 0, 256.0D, 0.0D));
+        DEFINITION.fields.get(1).components.add(new ComponentDefinition(4, false, 8, 256.0D, 0.0D));
         DEFINITION.addField(new FieldDefinition("crank_angle", 1, 132, 65536.0D, 0.0D, "brads", false,
                 BaseType.UINT16));
         DEFINITION.addField(new FieldDefinition("revolution_count", 2, 131, 1.0D, 0.0D, "", false,
