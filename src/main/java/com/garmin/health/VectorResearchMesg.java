@@ -50,7 +50,7 @@ public class VectorResearchMesg
         // A scale of 256 means a raw value of 128 reads as 0.5 s.
         MESG_INFO.addField(new FieldDefinition("time256", TIME256, 2, 256.0, 0.0, "s", false, BaseType.UINT8));
         // time256 is expanded into fractional_timestamp
-        MESG_INFO.fields.get(1).components.add(new ComponentDefinition(FRACTIONAL_TIMESTAMP, false, 0, 256.0, 0.0));
+        MESG_INFO.fields.get(1).components.add(new ComponentDefinition(FRACTIONAL_TIMESTAMP, false, 8, 256.0, 0.0));
         // force is a signed 16-bit value with scale 16, so raw 160 reads as 10 N and negative
         // values are allowed.
         MESG_INFO.addField(new FieldDefinition("force", FORCE, 131, 16.0, 0.0, "N", false, BaseType.SINT16));
