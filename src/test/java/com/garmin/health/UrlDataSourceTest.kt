@@ -7,13 +7,14 @@ import java.nio.file.Files
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * A file queued from a server for the device is fetched from its URL into the transfer folder
- * when the transfer first reads it.
+ * when the transfer first reads it; a fetch that failed is tried again on the next read.
  */
 @RunWith(RobolectricTestRunner::class)
 class UrlDataSourceTest {
@@ -23,6 +24,17 @@ class UrlDataSourceTest {
         createContext("/files/activity.fit") { exchange ->
             exchange.sendResponseHeaders(200, file.size.toLong())
             exchange.responseBody.use { it.write(file) }
+        }
+        // Unavailable on the first request only.
+        var requests = 0
+        createContext("/files/later.fit") { exchange ->
+            if (requests++ == 0) {
+                exchange.sendResponseHeaders(503, -1)
+                exchange.close()
+            } else {
+                exchange.sendResponseHeaders(200, file.size.toLong())
+                exchange.responseBody.use { it.write(file) }
+            }
         }
         start()
     }
@@ -42,6 +54,17 @@ class UrlDataSourceTest {
         val key = FileKey.phoneToDevice(UUID.randomUUID(), "FIT_TYPE_4", file.size.toLong())
         val source = UrlDataSource(device, key, "http://127.0.0.1:${server.address.port}/files/activity.fit")
 
+        assertArrayEquals(file, source.readBytes(file.size))
+        source.close()
+    }
+
+    @Test
+    fun failedFetchIsTriedAgainOnTheNextRead() {
+        CoreTransferUtil.setRootPath(dir.absolutePath)
+        val key = FileKey.phoneToDevice(UUID.randomUUID(), "FIT_TYPE_4", file.size.toLong())
+        val source = UrlDataSource(device, key, "http://127.0.0.1:${server.address.port}/files/later.fit")
+
+        assertThrows(OperationException::class.java) { source.readBytes(file.size) }
         assertArrayEquals(file, source.readBytes(file.size))
         source.close()
     }
