@@ -22,6 +22,8 @@ object CoreTransferUtil {
     }
     private val context
         get() = contextLazy.value
+    private val filesDirPath
+        get() = context?.filesDir?.absolutePath ?: ""
 
     private var rootPath = TRANSFER_DIR
     fun setRootPath(path: String = TRANSFER_DIR) {
@@ -51,7 +53,7 @@ object CoreTransferUtil {
      * exist.
      */
     fun tempFile(rootPath: String, id: java.util.UUID, dataType: String): File {
-        val tmp = "${context?.filesDir?.absolutePath ?: ""}$rootPath"
+        val tmp = "$filesDirPath$rootPath"
         val dir = File(tmp)
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
@@ -76,12 +78,12 @@ object CoreTransferUtil {
      */
     fun deleteTempFiles(id: Long) {
         try {
-            File("${context?.filesDir?.absolutePath ?: ""}$rootPath$SOURCE_DIR/$id").deleteRecursively()
+            File("$filesDirPath$rootPath$SOURCE_DIR/$id").deleteRecursively()
         } catch (e: Exception) {
             logger.debug("Did not delete source temp files for $id", e)
         }
         try {
-            File("${context?.filesDir?.absolutePath ?: ""}$rootPath$SINK_DIR/$id").deleteRecursively()
+            File("$filesDirPath$rootPath$SINK_DIR/$id").deleteRecursively()
         } catch (e: Exception) {
             logger.debug("Did not delete sink temp files for $id", e)
         }
@@ -92,7 +94,7 @@ object CoreTransferUtil {
     }
 
     fun listSourceEntries(id: Long): List<Pair<FileKey, DataSource3>> {
-        return listEntriesFor("${context?.filesDir?.absolutePath ?: ""}$rootPath$SOURCE_DIR", id)
+        return listEntriesFor("$filesDirPath$rootPath$SOURCE_DIR", id)
     }
 
     fun listEntriesFor(rootPath: String, id: Long): List<Pair<FileKey, DataSource3>> {
@@ -101,7 +103,7 @@ object CoreTransferUtil {
 
     fun listFiles(direction: TransferDirection2, id: Long): List<File> {
         val file = File(
-            (context?.filesDir?.absolutePath ?: "") + rootPath +
+            filesDirPath + rootPath +
                     (if (direction == TransferDirection2.DEVICE_TO_PHONE) SINK_DIR else SOURCE_DIR) +
                             "/$id"
         )
