@@ -17,12 +17,15 @@ class UsbFatStorageTest {
 
     private val image = ByteArray(64 * 512)
 
-    private val blockDevice = object : DataChannel {
-        override fun getCapacity() = 512
-        override fun getCount() = 64
-        override fun readBlock(block: Int) = image.copyOfRange(block * 512, block * 512 + 512)
+    private val blockDevice = blocksOf(image, 512)
+
+    /** A block device over [bytes] in blocks of [size] bytes. */
+    private fun blocksOf(bytes: ByteArray, size: Int) = object : DataChannel {
+        override fun getCapacity() = size
+        override fun getCount() = bytes.size / size
+        override fun readBlock(block: Int) = bytes.copyOfRange(block * size, block * size + size)
         override fun writeBlock(block: Int, data: ByteArray): Boolean {
-            data.copyInto(image, block * 512)
+            data.copyInto(bytes, block * size)
             return true
         }
     }
@@ -131,15 +134,7 @@ class UsbFatStorageTest {
     @Test
     fun writeEndingInsideALargeBlockLandsWhole() {
         val blocks = ByteArray(4 * 1024) { 7 }
-        val device = object : DataChannel {
-            override fun getCapacity() = 1024
-            override fun getCount() = 4
-            override fun readBlock(block: Int) = blocks.copyOfRange(block * 1024, block * 1024 + 1024)
-            override fun writeBlock(block: Int, data: ByteArray): Boolean {
-                data.copyInto(blocks, block * 1024)
-                return true
-            }
-        }
+        val device = blocksOf(blocks, 1024)
         val data = ByteArray(2000) { (it % 251).toByte() }
 
         ScsiBlockDeviceAdapter(device).readInto(0, data.size, ByteBuffer.wrap(data))
