@@ -51,7 +51,7 @@ class WellnessDataPersister(
 
     /**
      * Reads size bytes, builds a FitFile, lets postProcess replace or drop it and saves the
-     * result; returns the save error or null.
+     * result; returns the save error, an error when no FitFile could be built, or null.
      */
     fun persistFitFile(
         key: Long,
@@ -69,7 +69,7 @@ class WellnessDataPersister(
         if (fitFile == null) {
             logger.debug("[$key] Fit file could not be created, was nulled...", true)
         }
-        // If postProcess returns null nothing is saved and null is returned, the same as success.
+        // If postProcess drops a created file nothing is saved and null is returned, the same as success.
         fitFile?.isCompressed = compressed
 
         val processedFitFile = postProcess.invoke(fitFile)
@@ -82,6 +82,8 @@ class WellnessDataPersister(
                 error = t
                 logger.error("[$key] Error inserting wellness data into database..", t, true)
             }
+        } else if (fitFile == null) {
+            error = IllegalStateException("[$key] Fit file could not be created")
         }
         return error
     }
