@@ -7,9 +7,9 @@ data class WifiSyncConfig(
     val syncFrequency: Int
 ) {
     /**
-     * The generated string includes the password in plain text, so anything that logs or prints
-     * this object exposes it.
+     * The generated string masks the password, so logging or printing this object does not
+     * expose it.
      */
     override fun toString(): String =
-        "WifiConfig(username=$username, password=$password, url=$url, syncFrequency=$syncFrequency)"
+        "WifiConfig(username=$username, password=****, url=$url, syncFrequency=$syncFrequency)"
 }
