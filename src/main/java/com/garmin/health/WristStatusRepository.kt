@@ -26,10 +26,10 @@ interface WristStatusRepository : DataRecordSource<WristStatusDto> {
     ) = countWithin(macAddress, startTime, endTime)
 
     /**
-     * Does nothing when getRecords returns null.
+     * Does nothing when getRecords returns null or an empty list.
      */
     override fun addResult(result: LoggingResult.LoggingResultBuilder, macAddress: String, startTime: Long, endTime: Long) {
-        getRecords(macAddress, startTime, endTime)?.let { statusDtoList ->
+        getRecords(macAddress, startTime, endTime)?.takeIf { it.isNotEmpty() }?.let { statusDtoList ->
             result.wristStatusList = with(DataUploader) {
                 statusDtoList.map { Triple(it.macAddress, it.unixTimestamp, it.event) }
                     .buildWristStatusList(statusDtoList.maxOf { it.unixTimestamp })
