@@ -135,7 +135,7 @@ class LoggedAccelerometerData : Streamable, Parcelable {
   override fun hashCode() : Int {
     // Floats are rounded before hashing, so values that differ only in their fractions still share
     // a hash, which keeps hashCode consistent with equals.
-    return 31 * (31 * (31 * (31 * macAddress.hashCode() + timestamp.hashCode()) + xValue.roundToInt()) + yValue.roundToInt()) + zValue.roundToInt()
+    return 31 * (31 * (31 * (31 * macAddress.hashCode() + timestamp.toInstant(ZoneOffset.UTC).toEpochMilli().hashCode()) + xValue.roundToInt()) + yValue.roundToInt()) + zValue.roundToInt()
   }
   
   override fun readFromCursor(cursor : Cursor) : Boolean {
