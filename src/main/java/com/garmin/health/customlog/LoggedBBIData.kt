@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import java.util.Objects
 
 open class LoggedBBIData(
@@ -60,10 +61,9 @@ open class LoggedBBIData(
     }
 
     /**
-     * Hashes the LocalDateTime itself while equals compares UTC epoch milliseconds, so two
-     * timestamps that differ only below a millisecond are equal but may hash differently.
+     * Hashes the timestamp truncated to milliseconds, matching the precision used by equals.
      */
-    override fun hashCode(): Int = Objects.hash(macAddress, timestamp, bbi)
+    override fun hashCode(): Int = Objects.hash(macAddress, timestamp.truncatedTo(ChronoUnit.MILLIS), bbi)
 
     override fun readFromCursor(cursor: Cursor): Boolean {
         // Needs at least three columns in the order mac address, epoch milliseconds, bbi; fewer
