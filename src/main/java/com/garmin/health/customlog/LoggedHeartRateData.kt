@@ -69,9 +69,8 @@ class LoggedHeartRateData() : Streamable(), Parcelable {
 
   override fun hashCode(): Int {
     var result = macAddress.hashCode()
-    // Hashes the full timestamp while equals drops sub-seconds, so equal objects could hash
-    // differently if sub-seconds differ.
-    result = 31 * result + timestamp.hashCode()
+    // Hashes the timestamp at whole-second resolution, matching equals.
+    result = 31 * result + timestamp.toEpochSecond(ZoneOffset.UTC).hashCode()
     result = 31 * result + beatsPerMinute.hashCode()
     result = 31 * result + status.hashCode()
     return result
