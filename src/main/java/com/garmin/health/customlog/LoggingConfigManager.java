@@ -151,9 +151,9 @@ public class LoggingConfigManager {
             @Override public void onSuccess(LegacyLoggingStatus result) {
                 cb.accept(result); }
             @Override public void onFailure(Throwable t) {
-                // Failures of the executor task arrive as the exception itself, so a timeout is
-                // matched here directly.
-                if (t instanceof TimeoutException)
+                // Failures of the executor task arrive wrapped by the blocking get, so a timeout is
+                // matched through isTimeout.
+                if (isTimeout(t))
                     cb.accept(new LegacyLoggingStatus(source, LegacyLoggingStatus.State.ERROR_TIMEOUT));
                 else
                     cb.accept(new LegacyLoggingStatus(source, t));
@@ -237,7 +237,7 @@ public class LoggingConfigManager {
                 else cb.accept(result.first, result.second);
             }
             @Override public void onFailure(Throwable t) {
-                if (t instanceof TimeoutException) {
+                if (isTimeout(t)) {
                     log.error("Error setting ZeroCrossing Deadband: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
@@ -369,7 +369,7 @@ public class LoggingConfigManager {
                 else cb.accept(result.first, result.second);
             }
             @Override public void onFailure(Throwable t) {
-                if (t instanceof TimeoutException) {
+                if (isTimeout(t)) {
                     log.error("Error setting Actigraphy: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
@@ -531,7 +531,7 @@ public class LoggingConfigManager {
                 else cb.accept(result.first, result.second);
             }
             @Override public void onFailure(Throwable t) {
-                if (t instanceof TimeoutException) {
+                if (isTimeout(t)) {
                     log.error("Error setting Actigraphy: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
@@ -662,7 +662,7 @@ public class LoggingConfigManager {
                 else cb.accept(result.first, result.second);
             }
             @Override public void onFailure(Throwable t) {
-                if (t instanceof TimeoutException) {
+                if (isTimeout(t)) {
                     log.error("Error setting ZeroCrossing Deadband: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
@@ -752,7 +752,7 @@ public class LoggingConfigManager {
                 else cb.accept(result.first, result.second);
             }
             @Override public void onFailure(Throwable t) {
-                if (t instanceof TimeoutException) {
+                if (isTimeout(t)) {
                     log.error("Error setting Accelerometer Sleep Configuration: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
@@ -835,7 +835,7 @@ public class LoggingConfigManager {
                 else cb.accept(result.first, result.second);
             }
             @Override public void onFailure(Throwable t) {
-                if (t instanceof TimeoutException) {
+                if (isTimeout(t)) {
                     log.error("Error setting Accelerometer Sleep Configuration: Request Timed Out");
                     cb.accept(null, LoggingError.TIMEOUT);
                 }
@@ -863,6 +863,10 @@ public class LoggingConfigManager {
 
     private Pair<List<ActigraphyConfiguration>, LoggingError> actigraphyResult(List<ActigraphyConfiguration> result, LoggingError error) {
         return new Pair<>(result, error);
+    }
+
+    private static boolean isTimeout(Throwable t) {
+        return t instanceof TimeoutException || t.getCause() instanceof TimeoutException;
     }
 
     /**
@@ -914,7 +918,7 @@ public class LoggingConfigManager {
             @Override public void onSuccess(LegacyLoggingStatus result) {
                 cb.accept(result); }
             @Override public void onFailure(Throwable t) {
-                if (t instanceof TimeoutException)
+                if (isTimeout(t))
                     cb.accept(new LegacyLoggingStatus(source, LegacyLoggingStatus.State.ERROR_TIMEOUT));
                 else
                     cb.accept(new LegacyLoggingStatus(source, t));
