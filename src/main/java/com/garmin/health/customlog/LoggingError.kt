@@ -35,7 +35,8 @@ enum class LoggingError : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<LoggingError> {
         /**
-         * Maps a legacy logging state to a [LoggingError] by stripping the "ERROR_" and "LOGGING_" parts of its name.
+         * Maps a legacy logging state to a [LoggingError] by stripping the "ERROR_" part of its name, and the
+         * "LOGGING_" part unless the name is already a constant.
          * Returns null for LOGGING_OFF, LOGGING_ON or a state without a matching error.
          */
         fun getLoggingError(legacyLoggingStatus: LegacyLoggingStatus): LoggingError? = if (
@@ -55,7 +56,7 @@ enum class LoggingError : Parcelable {
                             state
                         }
                     }.let { state ->
-                        if (state.contains("LOGGING_")) {
+                        if (state.contains("LOGGING_") && LoggingError.values().none { it.name == state }) {
                             state.replace("LOGGING_", "")
                         } else {
                             state
