@@ -28,6 +28,7 @@ import com.garmin.health.internal.InitArgs
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.SettableFuture
 import com.google.gson.Gson
+import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -381,10 +382,15 @@ class GHDeviceDatabaseManager private constructor(
             // Blocks the calling thread until the work launched on the IO scope has finished.
             val initialized: SettableFuture<Void> = SettableFuture.create()
             scope.launch {
-                initializeAsync(context, password, initArgs)
-                initialized.set(null)
+                try {
+                    initializeAsync(context, password, initArgs)
+                    initialized.set(null)
+                } catch (e: Throwable) {
+                    initialized.setException(e)
+                }
             }
-            initialized.get()
+            // A checked failure comes back as an IOException, which DatabaseSet reports as a failed open.
+            Futures.getChecked(initialized, IOException::class.java)
         }
 
         suspend fun initializeAsync(context: Context, password: ByteArray?, initArgs: InitArgs) {
@@ -405,10 +411,10 @@ class GHDeviceDatabaseManager private constructor(
                 device = iterator.next()
                 if (device != null) {
                     // Device Info
-                    sDeviceDatabase.deviceInfoDao.insert(DeviceInfoDto(device))
+                    sDeviceDatabase.deviceInfoDao.insert(DeviceInfoDto(device)).get()
                     // Raw Device Data
                     sDeviceDatabase.deviceXmlDao.update(DeviceXmlDto(device))
-                    sDeviceDatabase.deviceSettingsDao.insert(DeviceSettingsDto(device))
+                    sDeviceDatabase.deviceSettingsDao.insert(DeviceSettingsDto(device)).get()
                     deviceRecords.markProcessed(device.macAddress)
                 }
             }
