@@ -100,14 +100,14 @@ class FitFileRecord : LoggedFile {
     }
 
     /**
-     * Passes fitFile.isEncrypted in the compressed slot, so compressed follows the encryption flag
-     * here.
+     * Passes fitFile.isCompressed in the compressed slot, so compressed follows the file's
+     * compression flag here.
      */
     constructor(fitFile: FitFile, message: String?) : this(
         fitFile.also { it.encrypted() }.content, fitFile.deviceId,
         fitFile.startTimestamp, fitFile.endTimestamp, fitFile.localDateBegin,
         fitFile.localDateEnd, System.nanoTime(), message,
-        fitFile.isEncrypted, fitFile.isLoggingFile, fitFile.isEncrypted
+        fitFile.isEncrypted, fitFile.isLoggingFile, fitFile.isCompressed
     ) {
         // Stores the negated uid, so a uid of 5 becomes -5, keeping these records distinct from
         // ones built with the default uid.
