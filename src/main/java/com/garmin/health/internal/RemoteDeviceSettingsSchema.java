@@ -26,13 +26,13 @@ public final class RemoteDeviceSettingsSchema implements DeviceSettingsSchema {
     private Float firmwareVersion;
 
     /**
-     * A value read from a Parcel is never null, so a schema read this way never reports DISABLED
-     * or DISCONNECTED_UNKNOWN.
+     * A null value written to a Parcel is read back as null, so a schema read this way keeps
+     * DISABLED and DISCONNECTED_UNKNOWN.
      */
     private RemoteDeviceSettingsSchema(Parcel parcel) {
-        batteryLifeSupportVersion = parcel.readFloat();
-        ciqLaunchSupportedVersion = parcel.readFloat();
-        firmwareVersion = parcel.readFloat();
+        batteryLifeSupportVersion = (Float) parcel.readValue(Float.class.getClassLoader());
+        ciqLaunchSupportedVersion = (Float) parcel.readValue(Float.class.getClassLoader());
+        firmwareVersion = (Float) parcel.readValue(Float.class.getClassLoader());
     }
 
     /**
@@ -67,10 +67,10 @@ public final class RemoteDeviceSettingsSchema implements DeviceSettingsSchema {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Unboxing throws NullPointerException if any of the three Float fields is null.
-        dest.writeFloat(batteryLifeSupportVersion);
-        dest.writeFloat(ciqLaunchSupportedVersion);
-        dest.writeFloat(firmwareVersion);
+        // The three Float fields are written boxed, so a null field is kept as null.
+        dest.writeValue(batteryLifeSupportVersion);
+        dest.writeValue(ciqLaunchSupportedVersion);
+        dest.writeValue(firmwareVersion);
     }
 
     /**
