@@ -122,11 +122,11 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
                 try {
                     exception = null;
                     // Matching uses reference identity on the wrapped listener, so an equal but
-                    // different listener object is not unregistered. A new stub is sent to the
-                    // service, and the stored stub is removed only on success.
+                    // different listener object is not unregistered. The stored stub is sent to the
+                    // service, and it is removed only on success.
                     for (RealTimeListenerStub realtimeListener : realTimeListeners) {
                         if (realtimeListener.listener == listener) {
-                            RealTimeListenerStub listenerStub = new RealTimeListenerStub(listener);
+                            RealTimeListenerStub listenerStub = realtimeListener;
                             exception = RealTimeDeviceHandler.this.getService().unregisterRealTimeListener(listenerStub, new ArrayList<>(realTimeDataTypes));
                             if (exception == null) {
                                 realTimeListeners.remove(realtimeListener);
