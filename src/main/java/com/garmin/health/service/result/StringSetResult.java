@@ -18,6 +18,10 @@ public class StringSetResult implements Parcelable {
         this.strings = strings;
     }
 
+    public Set<String> getStrings() {
+        return strings;
+    }
+
     protected StringSetResult(Parcel in) {
         List<String> values = in.createStringArrayList();
         strings = values == null ? null : new HashSet<>(values);
