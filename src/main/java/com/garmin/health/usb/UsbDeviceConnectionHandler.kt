@@ -40,6 +40,7 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
   private val reconnectDeviceIds: ConcurrentMap<Long, Int> = ConcurrentHashMap()
   private val pendingReconnects: ConcurrentMap<Long, SettableFuture<Boolean>> = ConcurrentHashMap()
   private val blockedUsbIds: CopyOnWriteArraySet<Int> = CopyOnWriteArraySet()
+  private val attachingIds: CopyOnWriteArraySet<Int> = CopyOnWriteArraySet()
 
 
   @Synchronized
@@ -83,13 +84,20 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
     } else {
       logger.debug("Found Garmin USB Storage Device.")
       val deviceId = device.deviceId
+      attachingIds.add(deviceId)
       runOnExecutor {
         // Resolution runs off the caller's thread; when no device comes back, the error text from
         // resolveDevice goes to invalidDevice.
         val (error, garminDevice) = resolveDevice(device, context)
         if (garminDevice == null) {
+          attachingIds.remove(deviceId)
           listener?.invalidDevice(error, deviceId)
         } else {
+          synchronized(attachingIds) {
+          if (!attachingIds.remove(deviceId)) {
+            garminDevice.close()
+            return@runOnExecutor
+          }
           devicesById[deviceId] = garminDevice
           // A reconnect request still pending for this unit is cancelled by the reconnection
           val unitId = garminDevice.garminUnitId()
@@ -118,6 +126,7 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
             connectWithFlags(unitId, prevDeviceId, deviceId)
             listener?.deviceReconnected(deviceId, garminDevice, queryFuture)
           } ?: listener?.deviceDiscovered(deviceId, garminDevice, queryFuture)
+          }
         }
       }
     }
@@ -161,7 +170,10 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
     runOnExecutor {
       // Only a device that was registered on attach produces detach callbacks; a detach for an
       // unknown id still cancels any pending query below.
-      devicesById.remove(deviceId)?.let { unit ->
+      synchronized(attachingIds) {
+        attachingIds.remove(deviceId)
+        devicesById.remove(deviceId)
+      }?.let { unit ->
         val unitId = unit.garminUnitId()
         var waitLatch: SettableFuture<Boolean>? = null
         // A usb id added here by setReady or reportError gets no reconnect future, so the listener
