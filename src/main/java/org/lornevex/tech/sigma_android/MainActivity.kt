@@ -82,6 +82,9 @@ class MainActivity : ComponentActivity() {
 
     // Track whether permissions have been requested and which one we are on
     private var currentPermissionMapIndex: Int = -1
+
+    // Set while the user is on the exact-alarm settings screen
+    private var awaitingAlarmAccess = false
     /**
      * List order is the prompt order. Each request code must stay unique because
      * onRequestPermissionsResult dispatches on it.
@@ -237,10 +240,14 @@ class MainActivity : ComponentActivity() {
             builder.setTitle("Alarm Permissions")
             builder.setMessage("You will be taken to the systems alarm permission screen. Please tap on Sigma and toggle the slider to on (dot on right). Then use the back arrow in the top left to return to the app and continue.")
 
-            // initGarmin runs before the settings screen opens, so setup continues while the user
-            // is away. Alarms set before the toggle is enabled depend on that access.
+            // With alarms to start, setup continues from onResume once the user returns from the
+            // settings screen; without, it sets no alarm and goes on now.
             builder.setNeutralButton(android.R.string.ok) { _, _ ->
-                initGarmin()
+                if (sharedPref.getBoolean(getString(R.string.start_alarms), false)) {
+                    awaitingAlarmAccess = true
+                } else {
+                    initGarmin()
+                }
                 // We are going to take control away from the app here
                 val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
                 startActivity(intent)
@@ -409,6 +416,14 @@ class MainActivity : ComponentActivity() {
             Timber.e("SDK Init Error: ${e.message}")
             Timber.e(e.stackTraceToString())
             finishAndRemoveTask()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (awaitingAlarmAccess) {
+            awaitingAlarmAccess = false
+            requestAlarmPerm()
         }
     }
 
