@@ -2,6 +2,7 @@ package org.lornevex.tech.sigma_android.logging
 
 import android.content.Context
 import android.os.Environment
+import android.util.Log
 import java.io.File
 import java.io.FileWriter
 import java.text.SimpleDateFormat
@@ -38,10 +39,10 @@ class FileLoggingTree constructor(private val context: Context) : Timber.DebugTr
             }
 
         } catch (e: Exception) {
-            // This logs back through Timber, including this tree, so a persistent file error
-            // repeats on every failing call.
-            Timber.e("Error while logging into file : %s", e.message)
-            Timber.e(e.stackTraceToString())
+            // This logs straight to logcat rather than through Timber, so it never re-enters
+            // this tree.
+            Log.e("FileLoggingTree", "Error while logging into file : ${e.message}")
+            Log.e("FileLoggingTree", e.stackTraceToString())
         }
     }
 
