@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
 
 /**
@@ -25,7 +26,13 @@ interface SensorDao {
     fun getSensorForSensor(sensorId: String): Sensor?
 
     @Query("SELECT * FROM sensor WHERE sensorId = :sensorId")
-    fun getSensorFlowForSensor(sensorId: String): Flow<Sensor>
+    fun getNullableSensorFlowForSensor(sensorId: String): Flow<Sensor?>
+
+    /**
+     * Emits only while a sensor with that address exists.
+     */
+    fun getSensorFlowForSensor(sensorId: String): Flow<Sensor> =
+        getNullableSensorFlowForSensor(sensorId).filterNotNull()
 
     /**
      * The parameter named sensorId is matched against studyId here.

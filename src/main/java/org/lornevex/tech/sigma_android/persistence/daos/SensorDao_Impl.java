@@ -452,7 +452,7 @@ public final class SensorDao_Impl implements SensorDao {
   }
 
   @Override
-  public Flow<Sensor> getSensorFlowForSensor(final String sensorId) {
+  public Flow<Sensor> getNullableSensorFlowForSensor(final String sensorId) {
     final String _sql = "SELECT * FROM sensor WHERE sensorId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
