@@ -145,7 +145,7 @@ public final class SurveyDao_Impl implements SurveyDao {
   public List<Survey> getAllSurveys() {
     // Reads the columns by name further down, so a column order change in the table needs no
     // change here. Renaming a column throws instead.
-    final String _sql = "SELECT * FROM Survey";
+    final String _sql = "SELECT * FROM Survey ORDER BY surveyTitle";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -183,7 +183,7 @@ public final class SurveyDao_Impl implements SurveyDao {
 
   @Override
   public Flow<List<Survey>> getAllSurveysFlow() {
-    final String _sql = "SELECT * FROM Survey";
+    final String _sql = "SELECT * FROM Survey ORDER BY surveyTitle";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs call() whenever the Survey table is invalidated, so each emission is a full
     // fresh list.
@@ -230,9 +230,9 @@ public final class SurveyDao_Impl implements SurveyDao {
 
   @Override
   public List<Survey> getSurveyByURL(String surveyURL) {
-    // Uses LIKE, not =, so % and _ in the argument act as wildcards. Matching is also
-    // case-insensitive for ASCII by SQLite default, so several rows can come back.
-    final String _sql = "SELECT * FROM Survey WHERE surveyURL LIKE ?";
+    // Uses =, so the argument must equal the stored URL exactly, including letter case. Several
+    // rows can still come back when surveys share a URL.
+    final String _sql = "SELECT * FROM Survey WHERE surveyURL = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // bindString is given the argument directly, so surveyURL must not be null.
@@ -268,9 +268,9 @@ public final class SurveyDao_Impl implements SurveyDao {
 
   @Override
   public List<Survey> getSurveyByName(String surveyTitle) {
-    // Uses the same LIKE semantics as the URL lookup. A title containing % or _ can match other
-    // titles.
-    final String _sql = "SELECT * FROM Survey WHERE surveyTitle LIKE ?";
+    // Uses the same exact matching as the URL lookup. A title matches only an identical stored
+    // title.
+    final String _sql = "SELECT * FROM Survey WHERE surveyTitle = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, surveyTitle);
@@ -305,9 +305,9 @@ public final class SurveyDao_Impl implements SurveyDao {
 
   @Override
   public Survey getSurveyByURLAndName(String surveyURL, String surveyTitle) {
-    // Both arguments are LIKE patterns, so more than one row may match. Only the first is
-    // returned.
-    final String _sql = "SELECT * FROM Survey WHERE surveyURL LIKE ? AND surveyTitle LIKE ?";
+    // Both arguments must match exactly, so at most the row with this key matches. Only the first
+    // is returned.
+    final String _sql = "SELECT * FROM Survey WHERE surveyURL = ? AND surveyTitle = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, surveyURL);
