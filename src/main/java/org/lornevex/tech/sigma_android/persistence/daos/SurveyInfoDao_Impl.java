@@ -121,9 +121,8 @@ public final class SurveyInfoDao_Impl implements SurveyInfoDao {
     this.__preparedStmtOfDeleteSurveyInfoForParticipant = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIKE makes the participantId a pattern. An id containing % or _ can delete rows for
-        // other participants.
-        final String _query = "DELETE FROM SurveyInfo WHERE participantId LIKE ?";
+        // Matches the participantId exactly, so only that participant's rows are deleted.
+        final String _query = "DELETE FROM SurveyInfo WHERE participantId = ?";
         return _query;
       }
     };
