@@ -797,9 +797,9 @@ public final class UploadInfoDao_Impl implements UploadInfoDao {
 
   @Override
   public Flow<Long> getLastUploadTimeFlow() {
-    // The sort runs on datetime() of the stored value, not on the raw number. Only the single top
+    // The sort runs on the raw stored number. Only the single top
     // row's timeLastUploaded is read.
-    final String _sql = "SELECT timeLastUploaded FROM UploadInfo ORDER BY datetime(timeLastUploaded) DESC LIMIT 1";
+    final String _sql = "SELECT timeLastUploaded FROM UploadInfo ORDER BY timeLastUploaded DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Callable<Long> emits a boxed Long after every write to UploadInfo.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"UploadInfo"}, new Callable<Long>() {
