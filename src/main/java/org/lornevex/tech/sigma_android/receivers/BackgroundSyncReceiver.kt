@@ -77,9 +77,9 @@ class BackgroundSyncReceiver : BroadcastReceiver(), SyncListener {
                 val study = AppDatabase.getInstance(context).studyDao().getStudy()
 
                 if (study != null) {
-                    // Throws if the study has no background interval; the interval is stored in a
-                    // field that scheduleAlarm reads later.
-                    syncIntervalInMins = study.syncIntervalBackground!!
+                    // Keeps the 3-minute default if the study has no background interval; the
+                    // interval is stored in a field that scheduleAlarm reads later.
+                    syncIntervalInMins = study.syncIntervalBackground ?: syncIntervalInMins
 
                     updateStudyStatus("Syncing!")
 
