@@ -75,7 +75,13 @@ class BackgroundUploadReceiver : BroadcastReceiver() {
                     .getAllSensors()
 
                 // Upload to each endpoint
-                numEndpoints = uploaders.size * allSensors.size
+                numEndpoints = uploaders.count {
+                    it.uploaderName != UploadType.MITAWS.value && it.uploaderName != UploadType.DEVTEST.value
+                } * allSensors.size
+                if (numEndpoints == 0) {
+                    stopUpload()
+                    return@launch
+                }
                 // Uploaders run one after another. uploadToNextEndpoint suspends until every
                 // sensor flow for that uploader has been collected.
                 for (uploader in uploaders) {
@@ -178,8 +184,8 @@ class BackgroundUploadReceiver : BroadcastReceiver() {
 
             }
 
-            // MITAWS and DEVTEST uploaders add nothing to numEndpointsComplete, yet they still
-            // count toward numEndpoints. If one is stored, the >= check cannot be reached.
+            // MITAWS and DEVTEST uploaders add nothing to numEndpointsComplete, and they are
+            // left out of numEndpoints as well.
             UploadType.MITAWS.value -> {
             }
 
