@@ -42,6 +42,7 @@ class GarminBBIStreamTask (
                     // must not be read.
                     totalLogsDownloaded = stream.get(buffer).toLong()
                     Timber.d("StreamedDataQuery $type - Filled the buffer!")
+                    val passStartReading = latestReading
                     try {
                         val readings: MutableList<Reading> = mutableListOf()
                         val hrBbis: MutableList<LoggedBBIData> = mutableListOf()
@@ -90,6 +91,7 @@ class GarminBBIStreamTask (
                     } catch (e: Exception) {
 
                         Timber.e(e.stackTraceToString())
+                        latestReading = passStartReading
                         // Closing the stream on a failed pass ends the loop, and the readings
                         // found so far are returned.
                         dataStream.close()
