@@ -42,6 +42,7 @@ class GarminRespirationStreamTask (
                     Timber.d("StreamedDataQuery $type - Filled the buffer!")
                     try {
                         val readings: MutableList<Reading> = mutableListOf()
+                        var batchLatest = latestReading
                         buffer.subList(0, totalLogsDownloaded).onEach {
                             // Only entries with a valid timestamp are kept.
                             if (it.timestamp.year > 0) {
@@ -62,8 +63,8 @@ class GarminRespirationStreamTask (
                                     )
                                     // Keeps the newest timestamp seen, so the caller can resume
                                     // after it.
-                                    if (it.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli() > latestReading) {
-                                        latestReading =
+                                    if (it.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli() > batchLatest) {
+                                        batchLatest =
                                             it.timestamp.toInstant(ZoneOffset.UTC).toEpochMilli()
                                     }
                                 }
@@ -75,6 +76,7 @@ class GarminRespirationStreamTask (
                         // successful pass.
                         readingsInserted =
                             AppDatabase.getInstance(context).readingDao().insertReadings(readings).size
+                        latestReading = batchLatest
 
 
 
