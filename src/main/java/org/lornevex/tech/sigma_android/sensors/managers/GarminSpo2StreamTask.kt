@@ -49,7 +49,8 @@ class GarminSpo2StreamTask(
                     Timber.d("StreamedDataQuery $type - Filled the buffer!")
 
                     try {
-                        // Processed one item at a time so latestReading tracks every reading built so far
+                        var batchLatest = latestReading
+                        // Processed one item at a time so batchLatest tracks every reading built so far
                         val rateData = buffer.subList(0, read).asSequence().filter {
                             // Samples with a non-positive year or no SpO2 value are dropped, so
                             // the later non-null assertion cannot fail.
@@ -63,10 +64,10 @@ class GarminSpo2StreamTask(
                                 ReadingType.SPO2.value
                             )
                         }.onEach {
-                            // latestReading only moves forward, so it ends as the maximum
-                            // timestamp across all batches.
-                            if (it.time > latestReading) {
-                                latestReading = it.time
+                            // latestReading takes batchLatest only once the batch is saved, so it ends
+                            // as the maximum timestamp across the batches that were saved.
+                            if (it.time > batchLatest) {
+                                batchLatest = it.time
                             }
                         }.toList()
 
@@ -78,6 +79,7 @@ class GarminSpo2StreamTask(
                         inserted = AppDatabase.getInstance(context).readingDao().insertReadings(
                             rateData
                         ).size
+                        latestReading = batchLatest
 
                         Timber.d("StreamedDataQuery $type - Inserted $inserted/$count readings for ${sensor.model}: ${sensor.sensorId}")
 
