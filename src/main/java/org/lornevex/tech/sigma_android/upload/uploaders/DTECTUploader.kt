@@ -172,8 +172,8 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                     numChunks++
                 }
                 Timber.d("Number of chunks: $numChunks total number of records to upload: $numReadings")
-                // The loop is bounded by the chunk count from the initial count query, not by the
-                // query result; each query reads the next CHUNK_SIZE readings after
+                // The loop is bounded by the chunk count from the initial count query, or ends early
+                // on an empty query result; each query reads the next CHUNK_SIZE readings after
                 // readingIdLastUploaded, so progress depends on that id advancing after a successful
                 // send.
                 while (offset < numChunks) {
@@ -182,10 +182,10 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
                         CHUNK_SIZE,
                         uploadInfo.readingIdLastUploaded
                         )
-                    // An empty result skips the rest of the body without incrementing offset, so
-                    // the loop repeats the same query; it only ends if later readings appear.
+                    // An empty result means no counted readings remain, so the loop ends for this
+                    // sensor.
                     if (readings.isEmpty()) {
-                        continue
+                        break
                     }
                     val rawChunk = readings
                     val data = transformDataForUpload(rawChunk, sensorUUID)
