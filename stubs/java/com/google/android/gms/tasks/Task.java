@@ -35,4 +35,9 @@ public final class Task<TResult> {
     }
     return this;
   }
+
+  public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+    listener.onComplete(this);
+    return this;
+  }
 }

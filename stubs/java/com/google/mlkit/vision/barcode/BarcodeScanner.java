@@ -65,6 +65,10 @@ public final class BarcodeScanner {
     return Task.forResult(barcodes);
   }
 
+  /** ZXing holds nothing native, so there is nothing to release. */
+  public void close() {
+  }
+
   private static Barcode toBarcode(Result result) {
     ParsedResult parsed = ResultParser.parseResult(result);
     if (parsed.getType() == ParsedResultType.URI) {

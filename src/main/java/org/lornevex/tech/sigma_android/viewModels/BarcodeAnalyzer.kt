@@ -108,6 +108,9 @@ class BarcodeAnalyzer(
                         )
                     }
                 }
+                .addOnCompleteListener { scanner.close() }
+        } else {
+            scanner.close()
         }
     }
 }
