@@ -272,10 +272,9 @@ class SettingsVM(application: Application): AndroidViewModel(application) {
 
     fun saveFileToExternalStorage(file: File, fileName: String) {
         val logsDirectory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app.applicationContext.getString(R.string.logs))
-        // The zip is copied only if a logs folder already exists under Downloads. Otherwise the
-        // zip stays in app storage, but exportLogs still deletes the source logs and reports
-        // success.
-        if (logsDirectory.exists()) {
+        // The logs folder under Downloads is created if missing. If it cannot be created, an
+        // exception reaches exportLogs so the source logs are kept and an error is shown.
+        if (logsDirectory.exists() || logsDirectory.mkdirs()) {
             val destinationFile = File(logsDirectory, fileName)
             if(file.exists()) {
                 file.inputStream().use { input ->
@@ -289,6 +288,7 @@ class SettingsVM(application: Application): AndroidViewModel(application) {
         } else {
             Timber.e("No log files directory, not sure we'll ever see this....")
             Toast.makeText(app.applicationContext, "No log files to export", Toast.LENGTH_LONG).show()
+            throw java.io.IOException("Could not create logs directory in Downloads")
         }
     }
 }
