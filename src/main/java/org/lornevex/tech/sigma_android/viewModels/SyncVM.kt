@@ -89,7 +89,7 @@ class SyncVM (application: Application) :
                 _uiState.value = SyncUiState(true, syncStatus, syncError, state.uploadStatus, state.uploadErrorWithDescription)
             }
         }
-        if (study.uploaders != null) {
+        if (study.uploaders == null) {
             return
         }
         Timber.d("Remove this hack- uploading finished")
@@ -256,14 +256,13 @@ class SyncVM (application: Application) :
             var readingsInserted = 0L
             var numTotalReadings = 0L
 
-            // When from is not before now, nothing is requested and this method starts no further
-            // step.
+            // When from is not before now, nothing is requested and the next sensor is started.
             if (timeToFetchFrom < now) {
                 var timeToFetchTo = now
 
                 // Each request covers at most 5 days. For example, if from is now minus 12 days,
                 // the first window is [now-12d, now-7d]. The next call starts at the newest
-                // reading returned, not at the window end.
+                // reading returned, or at the window end when none were returned.
                 if (timeToFetchTo - timeToFetchFrom > (5 * DAY)) {
                     Timber.d("Adjusting To date to 5 days from last sync.")
                     timeToFetchTo = timeToFetchFrom + (5 * DAY)
@@ -431,18 +430,23 @@ class SyncVM (application: Application) :
                                 syncStatus = "Saved $readingsInserted/$numTotalReadings readings for ${device.friendlyName()}: ${device.unitId()}"
                                 _uiState.value = SyncUiState(true, syncStatus, syncError, uploadStatus, uploadError)
 
-                                // Continue the same sensor from its newest stored timestamp until
-                                // `now` is reached, then move to the next sensor. Each recursive
-                                // call starts its own counters at zero.
-                                timeToFetchFrom = lastFetchedTimestamp
+                                // Continue the same sensor from its newest stored timestamp, or
+                                // from the window end when the window held none, until `now` is
+                                // reached, then move to the next sensor. Each recursive call
+                                // starts its own counters at zero.
+                                timeToFetchFrom = if (lastFetchedTimestamp > timeToFetchFrom) lastFetchedTimestamp else timeToFetchTo
                                 if (timeToFetchFrom < now) {
                                     downloadLoggedDataForSensor(device, timeToFetchFrom)
                                 } else {
                                     downloadForNextSensor()
                                 }
                             }
+                        } else {
+                            downloadForNextSensor()
                         }
                     }
+            } else {
+                downloadForNextSensor()
             }
 
         }
