@@ -49,6 +49,12 @@ class UsersVM(
     lateinit var uploadersNeedingLogin: Flow<List<UploadInfo>>
     lateinit var study: Flow<Study?>
 
+    companion object {
+        // The view models are built by AppNavHost, not by a ViewModelStore, so onCleared never
+        // runs; each new UsersVM (a new main screen) removes the listener of the one before.
+        private var connectionStateListener: DeviceConnectionStateListener? = null
+    }
+
     init {
         Timber.d("Users vm init")
 
@@ -107,7 +113,9 @@ class UsersVM(
             }
         }
 
+        connectionStateListener?.let { DeviceManager.getDeviceManager().removeConnectionStateListener(it) }
         DeviceManager.getDeviceManager().addConnectionStateListener(connectionListener)
+        connectionStateListener = connectionListener
 
         // Every lateinit flow is assigned here, so they are ready before any UI reads them.
         startFlows()
