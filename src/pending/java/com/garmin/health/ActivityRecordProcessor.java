@@ -72,18 +72,25 @@ public class ActivityRecordProcessor implements SettingsListener {
 		int indexOfFirstCyclesRecord = 0;
 		// put all Message2's with cycles into a flat list and remember the index of the last one
 		ArrayList<ActivityRecord> actRecords = new ArrayList<ActivityRecord>();
+		hasIntensity = false;
+		boolean allHaveActiveTime = true;
 
 		for (int i = 0; i < size; ++i) {
 			Message2 msg = messages.get(i);
 			if (msg.getFieldValueByName("cycles") != null) {
 				actRecords.add(new ActivityRecord(msg));
 				// active time is interpolated as well once intensity and active time are present
+				// and every cycles record has active time
 				if (msg.getFieldValueByName("intensity") != null && msg.getFieldValueByName("active_time") != null) {
 					hasIntensity = true;
+				}
+				if (msg.getFieldValueByName("active_time") == null) {
+					allHaveActiveTime = false;
 				}
 				indexOfFirstCyclesRecord = i;
 			}
 		}
+		hasIntensity = hasIntensity && allHaveActiveTime;
 		// Also returns when the only cycles message is at index 0, since the index cannot tell
 		// that case from none.
 		if (indexOfFirstCyclesRecord == 0) {
