@@ -140,8 +140,8 @@ public class ActivitySummaryBuilder implements Resettable, ResultListener18 {
         }
 
         ComponentRegistry queues = this.decoder.getQueues();
-        BaseMessage first = this.records.get(0);
-        BaseMessage last = this.records.get(this.records.size() - 1);
+        BaseMessage first = (BaseMessage) this.records.get(0);
+        BaseMessage last = (BaseMessage) this.records.get(this.records.size() - 1);
 
         GarminTime2 docketTimestamp = first.getTimestamp();// common docketTimestamp
         ErrorEvent fileId = this.getOrCreateFileId(docketTimestamp);
