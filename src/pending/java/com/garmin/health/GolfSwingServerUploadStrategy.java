@@ -589,11 +589,11 @@ public class GolfSwingServerUploadStrategy extends SyncItem {
 	private FileUploadResult appendRemoteAndUpload(File sensorFile, File remoteFile, File uploadFile, String uploadEndpoint, byte fileDataType, byte fileDataSubType, FileUploadResult fileUploadResultInstance) throws Exception {
 
 		// remove any pending copy of the sensor file
-		String path = sensorFile.getAbsolutePath().toLowerCase();
+		String path = sensorFile.getName().toLowerCase();
 		// Deleting the pending copy stops the pending timer from later uploading the sensor file a
 		// second time on its own.
 		if (path.endsWith(".fit")) {
-			File pendingFile = new File(path.replace(".fit", ".pending"));
+			File pendingFile = new File(context.getFilesDir() + UPLOAD_DIR, path.replace(".fit", ".pending"));
 			if (pendingFile.exists()) {
 				pendingFile.delete();
 			}
