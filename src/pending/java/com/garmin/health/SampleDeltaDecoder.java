@@ -106,10 +106,10 @@ public class SampleDeltaDecoder implements RecordProcessor {
             }
         }
 
-        ActivityRecord last = null;
+        ActivityRecord last = new ActivityRecord();
         if (view != null) {
             // The previous record map is indexed by activity type. Without a type, last stays
-            // null, so the delta branches below rely on a type being present.
+            // an empty record, so the delta branches below start from zero.
             last = lastRecordMap.get(view);
             if (last == null) // if we do not have any previous record, then make an empty one
             {
@@ -200,7 +200,9 @@ public class SampleDeltaDecoder implements RecordProcessor {
             if (out.getDistance() != null) {
                 state.setSpeedDistance(out.getDistance());
             }
-            stateMap.put(view, state);
+            if (view != null) {
+                stateMap.put(view, state);
+            }
         } else if (x < layout.getNumSpeedFactor() && out.getDistance() != null) {
             // Extrapolated speed = base speed + distance since the base × the layout factor for
             // this type.
@@ -224,7 +226,9 @@ public class SampleDeltaDecoder implements RecordProcessor {
             } else {
                 state.setHeartRateBase(hr);
             }
-            stateMap.put(view, state);
+            if (view != null) {
+                stateMap.put(view, state);
+            }
         } else if (x < layout.getNumHeartRateFactor() && out.getDistance() != null) {
 
             // Extrapolates heart rate linearly from distance since the base point and truncates it
