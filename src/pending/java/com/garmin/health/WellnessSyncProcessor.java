@@ -114,18 +114,19 @@ public abstract class WellnessSyncProcessor<SD extends Marker2, PR extends DataP
 
                 FitFileRecord fitFileRecord = new FitFileRecord(fitfile, failure);
                 failures.add(fitFileRecord);
-            }
-
-            // create sync data for this file
-            try
+            } else
             {
-                syncDataMap.put(fitfile.getUid(), createSyncData());
-                // if everything is correct, add to the processed files.
-                processedFiles.add(fitfile);
+                // create sync data for this file
+                try
+                {
+                    syncDataMap.put(fitfile.getUid(), createSyncData());
+                    // if everything is correct, add to the processed files.
+                    processedFiles.add(fitfile);
 
-            } catch (SyncException ex)
-            {
-                processingState.reportForFile(FileProcessor.ProcessingState.SYNC_DATA_FAILED.forFile(count).withError(ex).withDetails(fitfile.toString()), fitfile);
+                } catch (SyncException ex)
+                {
+                    processingState.reportForFile(FileProcessor.ProcessingState.SYNC_DATA_FAILED.forFile(count).withError(ex).withDetails(fitfile.toString()), fitfile);
+                }
             }
 
             if (progressListener != null)
@@ -267,10 +268,8 @@ public abstract class WellnessSyncProcessor<SD extends Marker2, PR extends DataP
             {
                 logger.errorWithCause("Fit file failed to parse", ex);
 
+                return ex;
             }
-
-
-            return ex;
         } catch (DataFormatException ex)
         {
             logger.errorWithCause("Fit file failed to decompress", ex);
