@@ -104,8 +104,8 @@ class LoggedRespirationData : Streamable, Parcelable {
 
   override fun hashCode(): Int {
     var result = macAddress.hashCode()
-    // Hashes the full timestamp including nanoseconds, which equals ignores.
-    result = 31 * result + timestamp.hashCode()
+    // Hashes the timestamp at whole-second resolution, matching equals.
+    result = 31 * result + timestamp.toEpochSecond(ZoneOffset.UTC).hashCode()
     result = 31 * result + (breathsPerMinute?.hashCode() ?: 0)
     return result
   }
