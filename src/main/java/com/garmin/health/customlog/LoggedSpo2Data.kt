@@ -81,8 +81,8 @@ class LoggedSpo2Data : Streamable, Parcelable {
 
   override fun hashCode(): Int {
     var result = macAddress.hashCode()
-    // Uses the full timestamp hash, finer than the second-level equals check.
-    result = 31 * result + timestamp.hashCode()
+    // Hashes the timestamp at whole-second resolution, matching equals.
+    result = 31 * result + timestamp.toEpochSecond(ZoneOffset.UTC).hashCode()
     result = 31 * result + (spO2Reading ?: 0)
     return result
   }
