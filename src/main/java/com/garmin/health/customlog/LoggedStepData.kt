@@ -84,9 +84,9 @@ class LoggedStepData : Streamable, Parcelable {
 
   override fun hashCode(): Int {
     var result = macAddress.hashCode()
-    // Hashes full timestamps, finer than the second-level equality.
-    result = 31 * result + startTimestamp.hashCode()
-    result = 31 * result + endTimestamp.hashCode()
+    // Hashes the timestamps at whole-second resolution, matching equals.
+    result = 31 * result + startTimestamp.toEpochSecond(ZoneOffset.UTC).hashCode()
+    result = 31 * result + endTimestamp.toEpochSecond(ZoneOffset.UTC).hashCode()
     result = 31 * result + stepCount
     result = 31 * result + totalSteps
     return result
