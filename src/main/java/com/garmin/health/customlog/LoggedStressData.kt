@@ -110,9 +110,8 @@ class LoggedStressData : Streamable, Parcelable {
 
     override fun hashCode(): Int {
         var result = macAddress.hashCode()
-        // This hashes the full timestamp including nanoseconds, while equals compares only whole
-        // seconds.
-        result = 31 * result + timestamp.hashCode()
+        // Hashes the timestamp at whole-second resolution, matching equals.
+        result = 31 * result + timestamp.toEpochSecond(ZoneOffset.UTC).hashCode()
         result = 31 * result + (stressScore?.hashCode() ?: 0)
         return result
     }
