@@ -92,7 +92,7 @@ class LoggedZeroCrossingData : Streamable, Parcelable {
         if (macAddress != other.macAddress) {
             return false
         }
-        // Start and end compare at whole-second precision; hashCode uses the full timestamps.
+        // Start and end compare at whole-second precision, as hashCode hashes them.
         if (startTimestamp.toEpochSecond(ZoneOffset.UTC) != other.startTimestamp.toEpochSecond(ZoneOffset.UTC)) {
             return false
         }
@@ -111,8 +111,8 @@ class LoggedZeroCrossingData : Streamable, Parcelable {
 
     override fun hashCode(): Int {
         var result = macAddress.hashCode()
-        result = 31 * result + startTimestamp.hashCode()
-        result = 31 * result + endTimestamp.hashCode()
+        result = 31 * result + startTimestamp.toEpochSecond(ZoneOffset.UTC).hashCode()
+        result = 31 * result + endTimestamp.toEpochSecond(ZoneOffset.UTC).hashCode()
         result = 31 * result + totalEnergy
         result = 31 * result + zeroCrossingCount
         // A null deadband hashes as -1, so it collides with a deadband of -1.
