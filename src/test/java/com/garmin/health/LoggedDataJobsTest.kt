@@ -173,6 +173,13 @@ class LoggedDataJobsTest {
         assertArrayEquals(bytes, stored.get(5, TimeUnit.SECONDS))
     }
 
+    /** A wellness file that cannot be read as FIT is not stored, so its upload is not reported as stored. */
+    @Test
+    fun aWellnessFileThatCannotBeReadFailsItsUpload() {
+        val result = handOn(core(), "FIT_TYPE_32", "not a fit file".toByteArray(), unitId + 3, "C4:AA:00:00:00:04")
+        assertEquals(TransferOutcome.NON_BLOCKING_FAILURE, result.resultStatus)
+    }
+
     @Test
     fun theAppsSyncTurnsTheSdksLoggedDataIntoReadingsAndDeletesWhatWasUploaded() {
         val core = core()
