@@ -52,9 +52,8 @@ class BackgroundUploadReceiver : BroadcastReceiver() {
                     stopUpload()
                     return@launch
                 }
-                // Throws if the study has no background interval. In that case no alarm is
-                // rescheduled.
-                syncIntervalInMins = study.syncIntervalBackground!!
+                // Keeps the 3-minute default if the study has no background interval.
+                syncIntervalInMins = study.syncIntervalBackground ?: syncIntervalInMins
 
                 // Mark the study as uploading
                 updateStudyStatus("Uploading!")
