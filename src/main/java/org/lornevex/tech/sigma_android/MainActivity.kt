@@ -372,11 +372,11 @@ class MainActivity : ComponentActivity() {
             // straight to the main screen.
             if (protocolCount.toInt() == 1) {
                 Timber.d("Study present")
-                // Requires the study row and its syncIntervalBackground to be non-null. A null
-                // here throws inside this IO coroutine.
+                // Requires the study row to be non-null. A study without a background interval
+                // keeps the 3-minute default.
                 val study =
                     AppDatabase.getInstance(applicationContext).studyDao().getStudy()!!
-                syncIntervalInMins = study.syncIntervalBackground!!
+                syncIntervalInMins = study.syncIntervalBackground ?: syncIntervalInMins
 
                 if (startAlarms) {
                     setAlarm(syncIntervalInMins, study)
