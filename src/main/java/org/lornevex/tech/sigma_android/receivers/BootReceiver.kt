@@ -36,6 +36,8 @@ class BootReceiver : BroadcastReceiver() {
                     .getInstance(ctx!!)
                     .studyDao()
                     .getStudy() ?: return@launch
+                // A study without a background interval keeps the 3-minute default.
+                val interval = study.syncIntervalBackground ?: 3L
 
                 Timber.d("Restart service")
                 val serviceIntent = Intent(ctx, SIGMAService::class.java)
@@ -58,7 +60,7 @@ class BootReceiver : BroadcastReceiver() {
                 alarmManager.cancel(pendingIntentUp)
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
-                    System.currentTimeMillis() + study.syncIntervalBackground!! * 60000L,
+                    System.currentTimeMillis() + interval * 60000L,
                     pendingIntentUp
                 )
 
@@ -80,11 +82,11 @@ class BootReceiver : BroadcastReceiver() {
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis()
-                        + study.syncIntervalBackground!! * 60000L
-                        + (study.syncIntervalBackground!! / 2) * 60000L,
+                        + interval * 60000L
+                        + (interval / 2) * 60000L,
                     pendingIntentUp
                 )
-                Timber.d("Alarm set for ${study.syncIntervalBackground} minutes")
+                Timber.d("Alarm set for $interval minutes")
             }
         }
     }
