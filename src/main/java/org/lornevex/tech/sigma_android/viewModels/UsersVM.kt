@@ -238,7 +238,7 @@ class UsersVM(
     fun goToSettings(navController: NavHostController) {
         CoroutineScope(Dispatchers.IO).launch {
 
-            // These defaults are used when there is no TWOSIX uploader or no study.
+            // These defaults are used when there is no TWOSIX uploader, no study or no study interval.
             var baseURL = "z"
             var interval = 5L
 
@@ -249,7 +249,7 @@ class UsersVM(
 
             val study =  AppDatabase.getInstance(getApplication<Application>().applicationContext).studyDao().getStudy()
             if (study != null) {
-                interval = study.syncIntervalBackground!!
+                interval = study.syncIntervalBackground ?: interval
             }
 
             // Navigation splits routes on "/", so slashes in the URL are swapped for "~" to keep
