@@ -38,6 +38,18 @@ class FileLoggingTreeTest {
     }
 
     @Test
+    fun aLogFileThatCannotBeWrittenDoesNotEndTheApp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val context = RuntimeEnvironment.getApplication()
+        Timber.plant(FileLoggingTree(context))
+        Timber.i("first line")
+        // the day's log file can no longer be written
+        File(context.filesDir, "logs").listFiles()!!.single().apply { delete(); mkdir() }
+
+        Timber.i("second line")
+    }
+
+    @Test
     fun nothingIsWrittenWhileStorageIsNotMounted() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED)
         val context = RuntimeEnvironment.getApplication()
