@@ -187,6 +187,14 @@ class BackgroundUploadReceiverTest {
     }
 
     @Test
+    fun storedMitawsUploaderDoesNotEndTheAlarmChain() {
+        db.onIo { uploaderDao().insertUploader(Uploader("mitaws", rtiaws.baseUrl(), "upload", null, null, 1000, false, null, "id")) }
+        addReadings(1000L)
+
+        runUploadAlarm()
+    }
+
+    @Test
     fun refusingServerKeepsItsReadingsForLaterAndTheNextUploaderStillRuns() {
         db.onIo { uploaderDao().updateUploader(Uploader("rtiaws", rtiaws.baseUrl(), "upload", null, "old-key", 2, false, null, "id")) }
         addReadings(1000L, 2000L, 3000L)
