@@ -46,6 +46,7 @@ class GarminStressStreamTask(
                     Timber.d("StreamedDataQuery $type - Starting next pass")
                     val read = stream.get(buffer)
                     Timber.d("StreamedDataQuery $type - Filled the buffer!")
+                    val previousLatest = latestReading
 
                     try {
                         // Processed one item at a time so latestReading tracks every reading built so far
@@ -62,8 +63,8 @@ class GarminStressStreamTask(
                                 ReadingType.STRESS.value
                             )
                         }.onEach {
-                            // latestReading only moves forward, so it ends as the maximum
-                            // timestamp across all batches.
+                            // latestReading only moves forward, and a failed batch puts it back, so it
+                            // ends as the maximum timestamp across the batches that were saved.
                             if (it.time > latestReading) {
                                 latestReading = it.time
                             }
@@ -83,6 +84,7 @@ class GarminStressStreamTask(
                         Timber.d("StreamedDataQuery $type - Finished inserting data into database... ${stream.remaining} objects remaining")
                     } catch (e: Exception) {
                         Timber.e(e.stackTraceToString())
+                        latestReading = previousLatest
                         // A failed batch closes the stream, which ends the loop and drops any
                         // remaining data.
                         stream.close()
