@@ -223,6 +223,9 @@ class TwoSixUploader(private val context: Context) : Uploader(context) {
                                 chunksTotalInt
                             )
                         )
+                    } else {
+                        // An empty result means no counted readings remain, so the loop ends.
+                        break
                     }
                 }
             }
