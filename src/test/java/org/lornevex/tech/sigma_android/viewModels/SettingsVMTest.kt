@@ -1,5 +1,6 @@
 package org.lornevex.tech.sigma_android.viewModels
 
+import android.os.Environment
 import androidx.navigation.NavHostController
 import java.io.File
 import java.util.zip.ZipFile
@@ -43,5 +44,13 @@ class SettingsVMTest {
         ZipFile(settings().zipFolder(logs)).use { zip ->
             assertEquals(setOf("a.txt", "sub/b.txt"), zip.entries().toList().map { it.name }.toSet())
         }
+    }
+
+    @Test
+    fun beforeQTheZipIsSavedIntoANewLogsFolderUnderDownloads() {
+        val zip = File(app.filesDir, "SIGMA_Logs.zip").apply { writeText("zip") }
+        settings().saveFileToExternalStorage(zip, zip.name)
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        assertEquals("zip", File(downloads, "logs/SIGMA_Logs.zip").readText())
     }
 }
