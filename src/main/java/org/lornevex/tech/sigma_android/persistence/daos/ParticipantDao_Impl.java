@@ -102,16 +102,15 @@ public final class ParticipantDao_Impl implements ParticipantDao {
     this.__preparedStmtOfDeleteParticipantByParticipantId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIKE matches patterns, so '%' or '_' in the argument act as wildcards and ASCII case is
-        // ignored. One call can therefore delete several participants.
-        final String _query = "DELETE FROM Participant WHERE participantId LIKE ?";
+        // Matches the participantId exactly, so only that participant is deleted.
+        final String _query = "DELETE FROM Participant WHERE participantId = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteParticipantsByStudyId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Same LIKE matching as above, so every participant of every matching study is removed.
+        // LIKE matching, so every participant of every matching study is removed.
         final String _query = "DELETE FROM Participant WHERE studyId LIKE ?";
         return _query;
       }
