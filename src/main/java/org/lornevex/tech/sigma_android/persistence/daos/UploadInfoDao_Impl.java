@@ -121,10 +121,8 @@ public final class UploadInfoDao_Impl implements UploadInfoDao {
     this.__preparedStmtOfDeleteUploadInfoForParticipant = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIKE does pattern matching rather than equality. A '%' or '_' inside participantId acts
-        // as a wildcard, and SQLite compares ASCII letters without regard to case, so more than
-        // one participant's rows can match.
-        final String _query = "DELETE FROM UploadInfo WHERE participantId LIKE ?";
+        // Matches the participantId exactly, so only that participant's rows are deleted.
+        final String _query = "DELETE FROM UploadInfo WHERE participantId = ?";
         return _query;
       }
     };
