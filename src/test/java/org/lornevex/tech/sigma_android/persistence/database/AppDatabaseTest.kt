@@ -9,6 +9,8 @@ import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Reading
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
 import org.lornevex.tech.sigma_android.persistence.models.Study
+import org.lornevex.tech.sigma_android.persistence.models.SurveyInfo
+import org.lornevex.tech.sigma_android.persistence.models.UploadInfo
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +48,23 @@ class AppDatabaseTest {
         }
         assertEquals(1, db.onIo { readingDao().getReadingsCountForSensorAfterId("s-1", ids[0]) })
         assertEquals(ids[1], db.onIo { readingDao().getReadingsForSensorWithLimitAfterId("s-1", 10, ids[0]) }.single().readingId)
+    }
+
+    @Test
+    fun deletingAParticipantWhoseIdHoldsAnUnderscoreLeavesTheOthers() {
+        db.onIo {
+            for (id in listOf("p_1", "pa1")) {
+                participantDao().insertParticipant(Participant(id, "study-1", null))
+                surveyInfoDao().insertSurveyInfo(SurveyInfo(id, "surveys.example/daily?id=", null, false))
+                uploadInfoDao().insertUploadInfo(UploadInfo(id, "rtiaws", "s-$id", 0, 0, null))
+            }
+            // as DeleteUserVM deletes a participant
+            surveyInfoDao().deleteSurveyInfoForParticipant("p_1")
+            uploadInfoDao().deleteUploadInfoForParticipant("p_1")
+            participantDao().deleteParticipantByParticipantId("p_1")
+        }
+        assertEquals(listOf("pa1"), db.onIo { participantDao().getAllParticipants() }.map { it.participantId })
+        assertEquals(listOf("pa1"), db.onIo { surveyInfoDao().getAllSurveyInfos() }.map { it.participantId })
+        assertEquals(listOf("pa1"), db.onIo { uploadInfoDao().getAllUploadInfo() }.map { it.participantId })
     }
 }
