@@ -110,10 +110,11 @@ class BackgroundUploadReceiver : BroadcastReceiver() {
                                 // Check if complete
                                 if (value.step == UploadStep.COMPLETE) {
                                     // Counts one finished sensor upload for one uploader.
-                                    // numEndpoints is uploaders × sensors, so with 2 uploaders and
-                                    // 3 sensors the sixth COMPLETE triggers stopUpload. A flow
-                                    // that ends without emitting COMPLETE is never counted, and
-                                    // then no alarm is rescheduled from here.
+                                    // numEndpoints is uploaders (other than MITAWS and DEVTEST)
+                                    // × sensors, so with 2 uploaders and 3 sensors the sixth
+                                    // COMPLETE triggers stopUpload. A flow that ends without
+                                    // emitting COMPLETE is never counted, and then no alarm is
+                                    // rescheduled from here.
                                     numEndpointsComplete++
                                     Timber.d("${numEndpointsComplete}/${numEndpoints} now complete")
 
