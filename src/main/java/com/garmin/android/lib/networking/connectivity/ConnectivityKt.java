@@ -9,23 +9,23 @@ import android.net.NetworkInfo;
 import com.garmin.health.MeteredStatus;
 
 public final class ConnectivityKt {
-   public static final ConnectivityManager getConnectivityManager(Context $this$connectivityManager) {
-      return resolveConnectivityManager($this$connectivityManager);
+   public static final ConnectivityManager getConnectivityManager(Context context) {
+      return resolveConnectivityManager(context);
    }
 
-   private static final ConnectivityManager resolveConnectivityManager(Context $this$connectivityManager) {
-      Object systemService = $this$connectivityManager.getSystemService("connectivity");
+   private static final ConnectivityManager resolveConnectivityManager(Context context) {
+      Object systemService = context.getSystemService("connectivity");
       // Returns null instead of throwing when the service is absent or of another type, so callers
       // must handle null.
       return systemService instanceof ConnectivityManager ? (ConnectivityManager)systemService : null;
    }
 
-   public static final ConnectivityState getConnectivityState(ConnectivityManager $this$connectivityState, Network network) {
-      return resolveConnectivityState($this$connectivityState, network);
+   public static final ConnectivityState getConnectivityState(ConnectivityManager connectivityManager, Network network) {
+      return resolveConnectivityState(connectivityManager, network);
    }
 
-   private static final ConnectivityState resolveConnectivityState(ConnectivityManager $this$connectivityState, Network network) {
-      NetworkInfo activeNetworkInfo = $this$connectivityState.getActiveNetworkInfo();
+   private static final ConnectivityState resolveConnectivityState(ConnectivityManager connectivityManager, Network network) {
+      NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
       ConnectivityState state;
       // A network that is still connecting counts as connected; only a missing or fully down
       // active network yields Disconnected.
@@ -33,10 +33,10 @@ public final class ConnectivityKt {
          // A null argument falls back to the active network, so callers may pass null to ask about
          // the current default.
          if (network == null) {
-            network = $this$connectivityState.getActiveNetwork();
+            network = connectivityManager.getActiveNetwork();
          }
 
-         MeteredStatus meteredStatus = resolveMeteredState(network != null ? $this$connectivityState.getNetworkCapabilities(network) : null);
+         MeteredStatus meteredStatus = resolveMeteredState(network != null ? connectivityManager.getNetworkCapabilities(network) : null);
          state = new ConnectivityState.Connected(meteredStatus);
       } else {
          state = ConnectivityState.Disconnected.INSTANCE;
@@ -45,12 +45,12 @@ public final class ConnectivityKt {
       return state;
    }
 
-   public static final MeteredStatus getMeteredState(NetworkCapabilities $this$meteredState) {
-      return resolveMeteredState($this$meteredState);
+   public static final MeteredStatus getMeteredState(NetworkCapabilities capabilities) {
+      return resolveMeteredState(capabilities);
    }
 
-   private static final ConnectivityState getConnectivityState(Context $this$connectivityState, Network network) {
-      ConnectivityManager manager = resolveConnectivityManager($this$connectivityState);
+   private static final ConnectivityState getConnectivityState(Context context, Network network) {
+      ConnectivityManager manager = resolveConnectivityManager(context);
       ConnectivityState state;
       // With no manager, the state is reported as Disconnected rather than failing.
       if (manager != null) {
@@ -65,12 +65,12 @@ public final class ConnectivityKt {
    }
 
    // 11 = NET_CAPABILITY_NOT_METERED, 25 = NET_CAPABILITY_TEMPORARILY_NOT_METERED
-   private static final MeteredStatus resolveMeteredState(NetworkCapabilities $this$meteredState) {
+   private static final MeteredStatus resolveMeteredState(NetworkCapabilities capabilities) {
       // Checks run in order, so a network with both capabilities reports NOT_METERED, and a
       // network with neither reports METERED. Null capabilities, when no network could be found,
       // give UNKNOWN rather than a guess.
-      return $this$meteredState == null ? MeteredStatus.UNKNOWN
-            : $this$meteredState.hasCapability(11) ? MeteredStatus.NOT_METERED
-            : $this$meteredState.hasCapability(25) ? MeteredStatus.TEMPORARILY_NOT_METERED : MeteredStatus.METERED;
+      return capabilities == null ? MeteredStatus.UNKNOWN
+            : capabilities.hasCapability(11) ? MeteredStatus.NOT_METERED
+            : capabilities.hasCapability(25) ? MeteredStatus.TEMPORARILY_NOT_METERED : MeteredStatus.METERED;
    }
 }
