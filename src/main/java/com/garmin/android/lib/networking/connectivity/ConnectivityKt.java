@@ -64,13 +64,12 @@ public final class ConnectivityKt {
       return state;
    }
 
-   // 11 = NET_CAPABILITY_NOT_METERED, 25 = NET_CAPABILITY_TEMPORARILY_NOT_METERED
    private static final MeteredStatus resolveMeteredState(NetworkCapabilities capabilities) {
       // Checks run in order, so a network with both capabilities reports NOT_METERED, and a
       // network with neither reports METERED. Null capabilities, when no network could be found,
       // give UNKNOWN rather than a guess.
       return capabilities == null ? MeteredStatus.UNKNOWN
-            : capabilities.hasCapability(11) ? MeteredStatus.NOT_METERED
-            : capabilities.hasCapability(25) ? MeteredStatus.TEMPORARILY_NOT_METERED : MeteredStatus.METERED;
+            : capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) ? MeteredStatus.NOT_METERED
+            : capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_TEMPORARILY_NOT_METERED) ? MeteredStatus.TEMPORARILY_NOT_METERED : MeteredStatus.METERED;
    }
 }
