@@ -163,7 +163,7 @@ public open class FirmwareUpdateService2(
             put("enableDeltas", request.enableDeltas)
         }
 
-        val client = omtPayload.toString().toRequestBody("application/json-patch+json".toMediaTypeOrNull())
+        val requestBody = omtPayload.toString().toRequestBody("application/json-patch+json".toMediaTypeOrNull())
         val deviceDescriptor = CompletableDeferred<JSONObject>()
         createRetrofit(baseUrl = "${getBaseUrl()}$DEVICE_SOFTWARE_PATH")
                 .create(OmtApi::class.java)
@@ -174,7 +174,7 @@ public open class FirmwareUpdateService2(
                         "Android",
                         Build.VERSION.SDK_INT.toString(),
                         Build.VERSION.INCREMENTAL,
-                        client
+                        requestBody
                 ).execute().let { result ->
                     try {
                         if (result.isSuccessful) {
