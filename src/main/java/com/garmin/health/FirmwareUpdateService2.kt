@@ -183,9 +183,7 @@ public open class FirmwareUpdateService2(
                             val response = if (result.body()?.contentType()?.subtype == "octet-stream") {
                                 val rawBytes = result.body()?.bytes()
                                 val blob = rawBytes ?: byteArrayOf()
-                                val responseBody = String(blob)
-
-                                responseBody
+                                String(blob)
                             } else {
                                 result.body()?.string()
                             }
