@@ -1,6 +1,6 @@
 package com.garmin.health
 
-import com.garmin.health.OmtEventSink.Companion.toJson2
+import com.garmin.health.OmtEventSink.Companion.toJson
 
 data class OmtAnalyticEvent(
     val eventType: String,
@@ -14,5 +14,5 @@ data class OmtAnalyticEvent(
         internal val TIMESTAMP_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZZZZZ"
     }
 
-    constructor(event: AnalyticEvent) : this(event.eventType, event.attributes.toJson2(), event.timestamp)
+    constructor(event: AnalyticEvent) : this(event.eventType, event.attributes.toJson(), event.timestamp)
 }

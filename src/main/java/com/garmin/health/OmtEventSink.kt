@@ -20,12 +20,12 @@ class OmtEventSink (delegate: ClientContext,
         private val gson: Gson = GsonBuilder().enableComplexMapKeySerialization().create()
 
         fun AnalyticEvent.toRecord(): OmtAnalyticEvent =
-            OmtAnalyticEvent(eventType = eventType, payload = attributes.toJson2(), timestamp)
+            OmtAnalyticEvent(eventType = eventType, payload = attributes.toJson(), timestamp)
 
         /**
          * A null attribute map yields an empty string, not "null" or "{}".
          */
-        fun Map<String, Any>?.toJson2(): String = this?.let {
+        fun Map<String, Any>?.toJson(): String = this?.let {
             gson.toJson(it)
         }.orEmpty()
     }
