@@ -48,11 +48,11 @@ data class OmtClientInfo(
   }
 
   /**
-   * Defaults to the private prefs file; mode 0 is MODE_PRIVATE.
+   * Defaults to the private prefs file.
    */
   internal constructor(
     clientName: String,
     context: Context,
-    sharedPreferences: SharedPreferences = context.getSharedPreferences(SHARED_PREFS_NAME, 0),
+    sharedPreferences: SharedPreferences = context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE),
   ) : this(clientName, getAppVersion(context), getOrCreateGuid(sharedPreferences))
 }
