@@ -1,6 +1,5 @@
 package com.garmin.health
 
-import oauth.signpost.AbstractOAuthConsumer
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -20,7 +19,7 @@ class OAuthInterceptor (userToken: String, userSecret: String, consumerKey: Stri
     override fun handleGarminRequest(chain: Interceptor.Chain): Response {
         // The request is signed by Signpost and unwrapped back to the OkHttp request that
         // proceeds.
-        val signedRequest = (oauthConsumer as AbstractOAuthConsumer).sign(chain.request()).unwrap()
+        val signedRequest = oauthConsumer.sign(chain.request()).unwrap()
         return chain.proceed(signedRequest as Request)
     }
 
