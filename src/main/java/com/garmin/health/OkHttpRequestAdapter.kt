@@ -28,8 +28,7 @@ internal class OkHttpRequestAdapter(request: Request) : HttpRequest {
     }
 
     override fun getRequestUrl(): String {
-        val requestUrl = request.url.toString()
-        return requestUrl
+        return request.url.toString()
     }
 
     override fun setRequestUrl(url: String) {
@@ -54,8 +53,7 @@ internal class OkHttpRequestAdapter(request: Request) : HttpRequest {
     override fun getContentType(): String? {
         val requestBody = request.body
         return if (requestBody != null) {
-            val contentType = requestBody.contentType()
-            contentType?.toString()
+            requestBody.contentType()?.toString()
         } else {
             null
         }
