@@ -7,7 +7,6 @@ import org.json.JSONObject
  * Success codes need a non-null body; a null body throws and invalid JSON throws from JSONObject.
  */
 fun HttpResponse2.parse(): ServerStatusResponse {
-    val responseCode = this.responseCode
     return when (responseCode) {
         in 200..299 -> {
             // Success - parse JSON response body
