@@ -370,7 +370,7 @@ class MainActivity : ComponentActivity() {
                     .getStudyCount()
             // Alarms are set only when exactly one study is stored. Zero or several studies go
             // straight to the main screen.
-            if (protocolCount.toInt() == 1) {
+            if (protocolCount == 1) {
                 Timber.d("Study present")
                 // Requires the study row to be non-null. A study without a background interval
                 // keeps the 3-minute default.
