@@ -400,7 +400,7 @@ class BackgroundSyncReceiver : BroadcastReceiver(), SyncListener {
             for (s in surveys) {
                 if (s.timeLastCompleted != null) {
                     val lastSurveyZdt = Instant.ofEpochMilli(
-                        s.timeLastCompleted!!.toLong()
+                        s.timeLastCompleted!!
                     ).atOffset(ZoneId.systemDefault().rules.getOffset(Instant.now()))
     
                     // Only day of year is compared, so a completion exactly one year earlier
