@@ -10,16 +10,16 @@ import androidx.compose.ui.graphics.Color
  */
 internal object ComposableSingletonsDeleteUserView {
   @JvmField
-  internal var lambda1: @Composable RowScope.() -> Unit = { Text("Cancel") }
+  internal var cancelButtonContent: @Composable RowScope.() -> Unit = { Text("Cancel") }
 
   @JvmField
-  internal var lambda2: @Composable RowScope.() -> Unit = { Text("Delete") }
+  internal var deleteButtonContent: @Composable RowScope.() -> Unit = { Text("Delete") }
 
   /**
    * Only this label sets a color, red, to set the confirming action apart from Cancel.
    */
   @JvmField
-  internal var lambda3: @Composable RowScope.() -> Unit = {
+  internal var confirmButtonContent: @Composable RowScope.() -> Unit = {
     Text(
       text = "Confirm",
       color = Color.Red
@@ -27,30 +27,30 @@ internal object ComposableSingletonsDeleteUserView {
   }
 
   @JvmField
-  internal var lambda4: @Composable RowScope.() -> Unit = { Text(text = "Dismiss") }
+  internal var dismissButtonContent: @Composable RowScope.() -> Unit = { Text(text = "Dismiss") }
 
   @JvmField
-  internal var lambda5: @Composable () -> Unit = { Text("Confirm Delete") }
+  internal var confirmDeleteTitle: @Composable () -> Unit = { Text("Confirm Delete") }
 
   @JvmField
-  internal var lambda6: @Composable RowScope.() -> Unit = { Text(text = "Done") }
+  internal var doneButtonContent: @Composable RowScope.() -> Unit = { Text(text = "Done") }
 
   @JvmField
-  internal var lambda7: @Composable RowScope.() -> Unit = { Text(text = "Delete another") }
+  internal var deleteAnotherButtonContent: @Composable RowScope.() -> Unit = { Text(text = "Delete another") }
 
   @JvmField
-  internal var lambda8: @Composable () -> Unit = { Text("Delete Successful") }
+  internal var deleteSuccessfulTitle: @Composable () -> Unit = { Text("Delete Successful") }
 
   /**
-   * Same text as lambda6 and lambda7 but a separate field; change both pairs to keep the screens
-   * matching.
+   * Same text as doneButtonContent and deleteAnotherButtonContent but a separate field; change
+   * both pairs to keep the screens matching.
    */
   @JvmField
-  internal var lambda9: @Composable RowScope.() -> Unit = { Text(text = "Done") }
+  internal var errorDoneButtonContent: @Composable RowScope.() -> Unit = { Text(text = "Done") }
 
   @JvmField
-  internal var lambda10: @Composable RowScope.() -> Unit = { Text(text = "Delete another") }
+  internal var errorDeleteAnotherButtonContent: @Composable RowScope.() -> Unit = { Text(text = "Delete another") }
 
   @JvmField
-  internal var lambda11: @Composable () -> Unit = { Text("Delete Successful") }
+  internal var errorDeleteSuccessfulTitle: @Composable () -> Unit = { Text("Delete Successful") }
 }

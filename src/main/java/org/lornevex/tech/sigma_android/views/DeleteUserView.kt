@@ -46,13 +46,13 @@ class DeleteUserView {
                     Text(participant.participantId)
                     Button(
                         onClick = { toDelete = participant.participantId },
-                        content = ComposableSingletonsDeleteUserView.lambda2
+                        content = ComposableSingletonsDeleteUserView.deleteButtonContent
                     )
                 }
             }
             Button(
                 onClick = { deleteUserVM.finish() },
-                content = ComposableSingletonsDeleteUserView.lambda1
+                content = ComposableSingletonsDeleteUserView.cancelButtonContent
             )
         }
 
@@ -65,16 +65,16 @@ class DeleteUserView {
                             deleteUserVM.deleteParticipant(toDelete)
                             toDelete = ""
                         },
-                        content = ComposableSingletonsDeleteUserView.lambda3
+                        content = ComposableSingletonsDeleteUserView.confirmButtonContent
                     )
                 },
                 dismissButton = {
                     TextButton(
                         onClick = { toDelete = "" },
-                        content = ComposableSingletonsDeleteUserView.lambda4
+                        content = ComposableSingletonsDeleteUserView.dismissButtonContent
                     )
                 },
-                title = ComposableSingletonsDeleteUserView.lambda5,
+                title = ComposableSingletonsDeleteUserView.confirmDeleteTitle,
                 text = { Text(toDelete) }
             )
         }
@@ -87,16 +87,16 @@ class DeleteUserView {
                     confirmButton = {
                         TextButton(
                             onClick = { deleteUserVM.finish() },
-                            content = ComposableSingletonsDeleteUserView.lambda6
+                            content = ComposableSingletonsDeleteUserView.doneButtonContent
                         )
                     },
                     dismissButton = {
                         TextButton(
                             onClick = { deleteUserVM.clear() },
-                            content = ComposableSingletonsDeleteUserView.lambda7
+                            content = ComposableSingletonsDeleteUserView.deleteAnotherButtonContent
                         )
                     },
-                    title = ComposableSingletonsDeleteUserView.lambda8,
+                    title = ComposableSingletonsDeleteUserView.deleteSuccessfulTitle,
                     text = { Text(uiState.macAddress) }
                 )
             } else {
@@ -105,16 +105,16 @@ class DeleteUserView {
                     confirmButton = {
                         TextButton(
                             onClick = { deleteUserVM.finish() },
-                            content = ComposableSingletonsDeleteUserView.lambda9
+                            content = ComposableSingletonsDeleteUserView.errorDoneButtonContent
                         )
                     },
                     dismissButton = {
                         TextButton(
                             onClick = { deleteUserVM.clear() },
-                            content = ComposableSingletonsDeleteUserView.lambda10
+                            content = ComposableSingletonsDeleteUserView.errorDeleteAnotherButtonContent
                         )
                     },
-                    title = ComposableSingletonsDeleteUserView.lambda11,
+                    title = ComposableSingletonsDeleteUserView.errorDeleteSuccessfulTitle,
                     text = { Text("${uiState.error} ${uiState.macAddress}") }
                 )
             }
