@@ -39,8 +39,7 @@ class IdUtils {
         // An unknown name gives null here, which is embedded as the text "null" in the hashed
         // string.
         val type = componentModels[name]
-        val uuid = UUIDType5.nameUUIDFromNamespaceAndString(UUID.fromString(sensorNamespace), "${sensor}_${type}_${name}")
-        return uuid
+        return UUIDType5.nameUUIDFromNamespaceAndString(UUID.fromString(sensorNamespace), "${sensor}_${type}_${name}")
     }
 
     fun generateComponent(sensor: String, name: String): ComponentModel {
