@@ -66,7 +66,7 @@ public abstract class AbstractSqliteDao<T> {
      * @param columns Columns these values should be compared against
      * @return T an object containing the filtered column data
      */
-    protected T retrieveFirst2(final String[] values, final String[] columns, final String tableName) {
+    protected T retrieveFirst(final String[] values, final String[] columns, final String tableName) {
         T data = null;
         Cursor cursor = null;
 
@@ -109,7 +109,7 @@ public abstract class AbstractSqliteDao<T> {
      * @param column Column this value should be compared against
      * @return List of all matching data objects
      */
-    protected List<T> retrieveByColumn2(final String value, final String column, final String tableName) {
+    protected List<T> retrieveByColumn(final String value, final String column, final String tableName) {
         // Returns null, not an empty list, when value or column is null.
         if (value != null && column != null) {
             return retrieveByColumns(new String[]{value}, new String[]{column}, tableName);
@@ -127,7 +127,7 @@ public abstract class AbstractSqliteDao<T> {
      */
     protected T retrieveFirstByColumn(final String value, final String column, final String tableName) {
         if (value != null && column != null) {
-            return retrieveFirst2(new String[]{value}, new String[]{column}, tableName);
+            return retrieveFirst(new String[]{value}, new String[]{column}, tableName);
         }
 
         return null;
