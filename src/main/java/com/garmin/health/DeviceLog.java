@@ -27,7 +27,7 @@ public class DeviceLog
         return INSTANCE;
     }
 
-    public void append3(String info)
+    public void append(String info)
     {
         try
         {

@@ -12,7 +12,7 @@ public class SyncLog
 
     private int entryCount = 0;
 
-    private static final int ENABLED_UNUSED = 1000;
+    private static final int MAX_ENTRIES = 1000;
 
 
     private SyncLog()
@@ -28,11 +28,11 @@ public class SyncLog
         return INSTANCE;
     }
 
-    public void append2(String str)
+    public void append(String str)
     {
         // The count check admits entries while entryCount is 0 through 1000, so at most 1001
         // entries are recorded per session.
-        if(logging && (entryCount <= ENABLED_UNUSED) && (null != buffer))
+        if(logging && (entryCount <= MAX_ENTRIES) && (null != buffer))
             buffer.append("{").append("/").append(Thread.currentThread()).append(str).append("\n");
         else
             return;
