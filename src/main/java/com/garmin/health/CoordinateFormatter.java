@@ -44,73 +44,73 @@ public class CoordinateFormatter {
         throw new NullPointerException("Context is null");
     }
 
-    public String format(double d, double d2) {
-        return formatLatitude(d) + "\n" + formatLongitude(d2);
+    public String format(double latitude, double longitude) {
+        return formatLatitude(latitude) + "\n" + formatLongitude(longitude);
     }
 
     public void setFormat(CoordinateFormat coordinateFormat) {
         this.format = coordinateFormat;
     }
 
-    public String formatLatitude(double d) {
+    public String formatLatitude(double latitude) {
         StringBuilder sb = new StringBuilder();
         // Exactly zero gets no hemisphere letter, so the result starts with the space, e.g. "
         // 0.00000°".
-        if (d > ZERO) {
+        if (latitude > ZERO) {
             sb.append(this.context.getString(R.string.direction_n));
-        } else if (d < ZERO) {
+        } else if (latitude < ZERO) {
             sb.append(this.context.getString(R.string.direction_s));
-            d = Math.abs(d);
+            latitude = Math.abs(latitude);
         }
         sb.append(SPACE);
-        sb.append(formatDegrees(d));
+        sb.append(formatDegrees(latitude));
         return sb.toString();
     }
 
-    public String formatLongitude(double d) {
+    public String formatLongitude(double longitude) {
         StringBuilder sb = new StringBuilder();
-        if (d > ZERO) {
+        if (longitude > ZERO) {
             sb.append(this.context.getString(R.string.direction_e));
-        } else if (d < ZERO) {
+        } else if (longitude < ZERO) {
             sb.append(this.context.getString(R.string.direction_w));
-            d = Math.abs(d);
+            longitude = Math.abs(longitude);
         }
         sb.append(SPACE);
-        sb.append(formatDegrees(d));
+        sb.append(formatDegrees(longitude));
         return sb.toString();
     }
 
-    private String formatDegrees(double d) {
+    private String formatDegrees(double degrees) {
         StringBuilder sb = new StringBuilder();
         CoordinateFormat coordinateFormat = this.format;
         if (coordinateFormat == CoordinateFormat.DEGREES_WITH_SECONDS) {
-            double floor = Math.floor(d);
+            double floor = Math.floor(degrees);
             // Example: 12.5125 gives 12 degrees, 30.75 minutes, 45.0 seconds, printed as 12° 30'
             // 45.0".
-            double d2 = (d - floor) * 60.0d;
-            double d3 = 60.0d * (d2 - Math.floor(d2));
+            double minutes = (degrees - floor) * 60.0d;
+            double seconds = 60.0d * (minutes - Math.floor(minutes));
             decimalFormat.applyPattern("0.0");
-            String format = decimalFormat.format(d3);
+            String format = decimalFormat.format(seconds);
             sb.append((int) floor);
             sb.append("° ");
-            sb.append((int) d2);
+            sb.append((int) minutes);
             sb.append("' ");
             // Seconds are rounded separately from the truncated minutes, so 59.96 seconds prints
             // as 60.0 without carrying into the minutes.
             sb.append(format);
             sb.append('\"');
         } else if (coordinateFormat == CoordinateFormat.DEGREES_WITH_MINUTES) {
-            double floor2 = Math.floor(d);
+            double floor = Math.floor(degrees);
             decimalFormat.applyPattern("0.000");
             // Example: 12.5125 prints as 12° 30.750'.
-            String format2 = decimalFormat.format((d - floor2) * 60.0d);
-            sb.append((int) floor2);
+            String format = decimalFormat.format((degrees - floor) * 60.0d);
+            sb.append((int) floor);
             sb.append("° ");
-            sb.append(format2);
+            sb.append(format);
             sb.append('\'');
         } else if (coordinateFormat == CoordinateFormat.DEGREES_ONLY) {
             decimalFormat.applyPattern("0.00000");
-            sb.append(decimalFormat.format(d));
+            sb.append(decimalFormat.format(degrees));
             sb.append("°");
         }
         return sb.toString();
