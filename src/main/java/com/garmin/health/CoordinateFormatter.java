@@ -35,10 +35,9 @@ public class CoordinateFormatter {
     public CoordinateFormatter(Context context, CoordinateFormat coordinateFormat) {
         if (context != null) {
             this.context = context;
-            CoordinateFormat coordinateFormat2 = CoordinateFormat.DEGREES_ONLY;
             // A null format falls back to degrees only; setFormat has no such fallback, and a null
             // set there yields an empty degree string.
-            this.format = coordinateFormat != null ? coordinateFormat : coordinateFormat2;
+            this.format = coordinateFormat != null ? coordinateFormat : CoordinateFormat.DEGREES_ONLY;
             return;
         }
         throw new NullPointerException("Context is null");
