@@ -86,8 +86,8 @@ public class CoordinateFormatter {
             double floor = Math.floor(degrees);
             // Example: 12.5125 gives 12 degrees, 30.75 minutes, 45.0 seconds, printed as 12° 30'
             // 45.0".
-            double minutes = (degrees - floor) * 60.0d;
-            double seconds = 60.0d * (minutes - Math.floor(minutes));
+            double minutes = (degrees - floor) * SEXAGESIMAL_BASE;
+            double seconds = SEXAGESIMAL_BASE * (minutes - Math.floor(minutes));
             decimalFormat.applyPattern("0.0");
             String format = decimalFormat.format(seconds);
             sb.append((int) floor);
@@ -102,7 +102,7 @@ public class CoordinateFormatter {
             double floor = Math.floor(degrees);
             decimalFormat.applyPattern("0.000");
             // Example: 12.5125 prints as 12° 30.750'.
-            String format = decimalFormat.format((degrees - floor) * 60.0d);
+            String format = decimalFormat.format((degrees - floor) * SEXAGESIMAL_BASE);
             sb.append((int) floor);
             sb.append("° ");
             sb.append(format);
