@@ -1,6 +1,5 @@
 package com.garmin.health
 
-import android.content.ContentValues
 import com.garmin.health.customlog.LoggedGyroscopeData
 import com.google.gson.Gson
 import org.slf4j.Logger
@@ -48,9 +47,7 @@ internal class GyroscopeLogWriter(private val deviceIdentifier: String, private 
 
                 val gson = Gson()
 
-                // The cast fails with ClassCastException if the retriever returns anything other
-                // than ContentValues.
-                val values = contentValuesRetriever() as ContentValues
+                val values = contentValuesRetriever()
                 values.put("mac_address", label)
                 values.put("unix_timestamp_ms", unixtMs)
                 // A null interval is stored as a null column value when upload is skipped.
