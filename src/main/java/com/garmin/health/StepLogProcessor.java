@@ -22,7 +22,7 @@ public class StepLogProcessor extends BaseLogProcessor<LoggedStepData> implement
     /**
      * 0xFFFFFFF0 is 4294967280; a step value equal to it marks an unset entry that ends the list.
      */
-    private final long UNSET_TIMESTAMP = Long.decode("0xFFFFFFF0");
+    private final long UNSET_STEPS = Long.decode("0xFFFFFFF0");
     /**
      * 0xFFF0 minus 1 is 65519: the interval value that marks a start flag.
      */
@@ -35,7 +35,7 @@ public class StepLogProcessor extends BaseLogProcessor<LoggedStepData> implement
      * Starting the baseline at 4294967280 makes the first difference negative, so no interval is
      * produced before a start flag arrives.
      */
-    private AtomicLong lastSteps = new AtomicLong(UNSET_TIMESTAMP);
+    private AtomicLong lastSteps = new AtomicLong(UNSET_STEPS);
     /**
      * -1 means no timestamp baseline has been seen yet.
      */
@@ -111,7 +111,7 @@ public class StepLogProcessor extends BaseLogProcessor<LoggedStepData> implement
                     // An invalid entry is skipped: a gap in the list
                     continue;
                 }
-                if (mesg.getSteps(i) == UNSET_TIMESTAMP) {
+                if (mesg.getSteps(i) == UNSET_STEPS) {
                     // An unset entry ends the list
                     return;
                 }
