@@ -140,7 +140,7 @@ public final class AddressFormatter
     public static String formatCityRegion(Place place)
     {
         String iso3Code = getIso3CountryCode(place);
-        String pattern = getFormat2(iso3Code, FormatType.CityRegion);
+        String pattern = getFormat(iso3Code, FormatType.CityRegion);
         String formattedText = buildFormattedText(pattern, place);
         return formattedText;
     }
@@ -161,7 +161,7 @@ public final class AddressFormatter
     {
         // Two different "not found" results come out of this method. A missing place or address
         // yields the empty string, while an address whose code and name both fail to resolve
-        // yields null. Callers pass either value to getFormat2, which falls back to the default
+        // yields null. Callers pass either value to getFormat, which falls back to the default
         // template for both.
         if (place != null)
         {
@@ -213,7 +213,7 @@ public final class AddressFormatter
         {
             Log.i(TAG, "getCountryCode() -> Null Place.");
         }
-        // Reached only for a null place or a null address. The empty string tells getFormat2 to
+        // Reached only for a null place or a null address. The empty string tells getFormat to
         // skip the per-country lookup.
         return "";
     }
@@ -234,7 +234,7 @@ public final class AddressFormatter
             return addrLine;
 
         String iso3Code = getIso3CountryCode(place);
-        String pattern = getFormat2(iso3Code, FormatType.FullAddress);
+        String pattern = getFormat(iso3Code, FormatType.FullAddress);
         String formattedText = buildFormattedText(pattern, place);
         return formattedText;
     }
@@ -262,7 +262,7 @@ public final class AddressFormatter
         // Reached for a null place too. getIso3CountryCode then returns "", the default "STREET"
         // template applies, and parseFormat yields "" for the missing place.
         String iso3Code = getIso3CountryCode(place);
-        String pattern = getFormat2(iso3Code, FormatType.Street);
+        String pattern = getFormat(iso3Code, FormatType.Street);
         String formattedText = buildFormattedText(pattern, place);
         return formattedText;
     }
@@ -286,7 +286,7 @@ public final class AddressFormatter
 
         // Get the format for this country.
         String iso3Code = getIso3CountryCode(place);
-        String summaryFormat = getFormat2(iso3Code, FormatType.Summary);
+        String summaryFormat = getFormat(iso3Code, FormatType.Summary);
         String formattedText = buildFormattedText(summaryFormat, place);
         return formattedText;
     }
@@ -373,7 +373,7 @@ public final class AddressFormatter
      */
     private static void fillAddressLines(Place place, String countryCode)
     {
-        String formatTemplate = getFormat2(countryCode, FormatType.FullAddress);
+        String formatTemplate = getFormat(countryCode, FormatType.FullAddress);
         // The template is split on the literal text "BR", and each piece is matched by position to
         // an address line. With the default full template, piece 0 ("STREET ") fills line 0, piece
         // 1 (" CITY , R4 Z2 ") fills line 1, and piece 2 (" COUNTRY") fills line 2.
@@ -1174,7 +1174,7 @@ public final class AddressFormatter
      * 
      * @return
      */
-    private static String getFormat2(String iso3Code, FormatType formatType)
+    private static String getFormat(String iso3Code, FormatType formatType)
     {
         String format = null;
 
