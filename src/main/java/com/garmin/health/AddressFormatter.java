@@ -141,8 +141,7 @@ public final class AddressFormatter
     {
         String iso3Code = getIso3CountryCode(place);
         String pattern = getFormat(iso3Code, FormatType.CityRegion);
-        String formattedText = buildFormattedText(pattern, place);
-        return formattedText;
+        return buildFormattedText(pattern, place);
     }
 
     /**
@@ -235,8 +234,7 @@ public final class AddressFormatter
 
         String iso3Code = getIso3CountryCode(place);
         String pattern = getFormat(iso3Code, FormatType.FullAddress);
-        String formattedText = buildFormattedText(pattern, place);
-        return formattedText;
+        return buildFormattedText(pattern, place);
     }
 
     /**
@@ -263,8 +261,7 @@ public final class AddressFormatter
         // template applies, and parseFormat yields "" for the missing place.
         String iso3Code = getIso3CountryCode(place);
         String pattern = getFormat(iso3Code, FormatType.Street);
-        String formattedText = buildFormattedText(pattern, place);
-        return formattedText;
+        return buildFormattedText(pattern, place);
     }
 
     /**
@@ -287,8 +284,7 @@ public final class AddressFormatter
         // Get the format for this country.
         String iso3Code = getIso3CountryCode(place);
         String summaryFormat = getFormat(iso3Code, FormatType.Summary);
-        String formattedText = buildFormattedText(summaryFormat, place);
-        return formattedText;
+        return buildFormattedText(summaryFormat, place);
     }
 
     /**
