@@ -632,7 +632,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failEcg(List<RawEcgLog> rawEcgLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().getConfigDao().insertAll(rawEcgLogs);
+                loggingDatabase.getLoggingDatabase().getRawEcgDao().insertAll(rawEcgLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;
@@ -642,7 +642,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         @Override
         public Throwable failPpg(List<RawPpgLog> rawPpgLogs) {
             try {
-                loggingDatabase.getLoggingDatabase().getEventDao().insertAll(rawPpgLogs);
+                loggingDatabase.getLoggingDatabase().getRawPpgDao().insertAll(rawPpgLogs);
                 return null;
             } catch (Throwable throwable) {
                 return throwable;

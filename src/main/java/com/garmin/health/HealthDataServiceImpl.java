@@ -96,12 +96,12 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
     return new Persistence.DeviceApi() {
       @Override
       public ListenableFuture<Void> saveDeviceConfig(CustomLogConfig value) {
-        return loggingDatabase.getLoggingDatabase().getSessionDao().save(value);
+        return loggingDatabase.getLoggingDatabase().getLoggingSettingsDao().save(value);
       }
 
       @Override
       public ListenableFuture<CustomLogConfig> getDeviceValue(String macAddress, String sourceString) {
-        return loggingDatabase.getLoggingDatabase().getSessionDao().find(macAddress, sourceString);
+        return loggingDatabase.getLoggingDatabase().getLoggingSettingsDao().find(macAddress, sourceString);
       }
 
       @Override
@@ -116,7 +116,7 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
 
       @Override
       public ListenableFuture<Void> setDeviceValue(String macAddress, String sourceString) {
-        return loggingDatabase.getLoggingDatabase().getSessionDao().updateField(macAddress, sourceString);
+        return loggingDatabase.getLoggingDatabase().getLoggingSettingsDao().updateField(macAddress, sourceString);
       }
 
       @Override

@@ -124,11 +124,11 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
         // These DAOs are the sources checked by queryLoggingResult and hasData. A source left out
         // of this set is never counted there.
         sDaos = setOf(
-            sLoggingDatabase.configDao,
+            sLoggingDatabase.rawEcgDao,
             sLoggingDatabase.accelerometerDao,
             sLoggingDatabase.heartRateDao,
             sLoggingDatabase.bbiDao,
-            sLoggingDatabase.eventDao,
+            sLoggingDatabase.rawPpgDao,
             sLoggingDatabase.pulseOxDao,
             sLoggingDatabase.respirationDao,
             sLoggingDatabase.stepDao,
@@ -1048,15 +1048,15 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
      * them share its connection and its encryption key.
      */
     abstract class LoggingDatabase : RoomDatabase() {
-        abstract val configDao: RawEcgLogDao
-        abstract val eventDao: RawPpgLogDao
+        abstract val rawEcgDao: RawEcgLogDao
+        abstract val rawPpgDao: RawPpgLogDao
         abstract val heartRateDao: HeartRateLogRepository
         abstract val accelerometerDao: AccelerometerLogDao
         abstract val gyroscopeDao: GyroscopeLogDao
         abstract val bbiDao: HeartRateVariabilityLogStore
         abstract val pulseOxDao: PulseOxLogStore
         abstract val stepDao: StepLogStore
-        abstract val sessionDao: DeviceStore
+        abstract val loggingSettingsDao: DeviceStore
         abstract val stressDao: StressLogDao
         abstract val respirationDao: RespirationLogDao
         abstract val zeroCrossingDao: GyroscopeLogDao2

@@ -559,7 +559,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public RawEcgLogDao getConfigDao() {
+  public RawEcgLogDao getRawEcgDao() {
     if (_rawEcgLogDao != null) {
       return _rawEcgLogDao;
     } else {
@@ -659,7 +659,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public RawPpgLogDao getEventDao() {
+  public RawPpgLogDao getRawPpgDao() {
     if (_rawPpgLogDao != null) {
       return _rawPpgLogDao;
     } else {
@@ -687,7 +687,7 @@ public final class GHLoggingDatabaseManager_LoggingDatabase_Impl
   }
 
   @Override
-  public DeviceStore getSessionDao() {
+  public DeviceStore getLoggingSettingsDao() {
     if (_deviceStore != null) {
       return _deviceStore;
     } else {
