@@ -21,7 +21,7 @@ public interface DeviceStore {
     /**
      * Drops the setting of one logging type of the device.
      */
-    ListenableFuture<Void> updateField(String macAddress, String loggingTypeName);
+    ListenableFuture<Void> remove(String macAddress, String loggingTypeName);
 
     ListenableFuture<List<CustomLogConfig>> loadAll(String macAddress);
 }

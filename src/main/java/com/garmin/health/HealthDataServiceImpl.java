@@ -116,7 +116,7 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
 
       @Override
       public ListenableFuture<Void> setDeviceValue(String macAddress, String sourceString) {
-        return loggingDatabase.getLoggingDatabase().getLoggingSettingsDao().updateField(macAddress, sourceString);
+        return loggingDatabase.getLoggingDatabase().getLoggingSettingsDao().remove(macAddress, sourceString);
       }
 
       @Override

@@ -175,7 +175,7 @@ public final class LoggingSettingsDaoImpl implements DeviceStore {
   }
 
   @Override
-  public ListenableFuture<Void> updateField(final String macAddress, final String loggingTypeName) {
+  public ListenableFuture<Void> remove(final String macAddress, final String loggingTypeName) {
     return GuavaRoom.createListenableFuture(database, true, new Callable<Void>() {
       @Override
       public Void call() throws Exception {

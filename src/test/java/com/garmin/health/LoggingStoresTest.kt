@@ -90,7 +90,7 @@ class LoggingStoresTest {
         assertEquals(2L, settings.find("AA:BB", DataSource.STRESS.name).get().timestamp)
         assertNull(settings.find("CC:DD", DataSource.STEPS.name).get())
 
-        settings.updateField("AA:BB", DataSource.STEPS.name).get()
+        settings.remove("AA:BB", DataSource.STEPS.name).get()
         assertNull(settings.find("AA:BB", DataSource.STEPS.name).get())
         assertEquals(listOf(DataSource.STRESS.name), settings.loadAll("AA:BB").get().map { it.loggingTypeName })
     }
