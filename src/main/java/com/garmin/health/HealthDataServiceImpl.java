@@ -100,8 +100,8 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
       }
 
       @Override
-      public ListenableFuture<CustomLogConfig> getDeviceValue(String macAddress, String sourceString) {
-        return loggingDatabase.getLoggingDatabase().getLoggingSettingsDao().find(macAddress, sourceString);
+      public ListenableFuture<CustomLogConfig> getDeviceConfig(String macAddress, String loggingTypeName) {
+        return loggingDatabase.getLoggingDatabase().getLoggingSettingsDao().find(macAddress, loggingTypeName);
       }
 
       @Override
@@ -115,8 +115,8 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
       }
 
       @Override
-      public ListenableFuture<Void> setDeviceValue(String macAddress, String sourceString) {
-        return loggingDatabase.getLoggingDatabase().getLoggingSettingsDao().remove(macAddress, sourceString);
+      public ListenableFuture<Void> removeDeviceConfig(String macAddress, String loggingTypeName) {
+        return loggingDatabase.getLoggingDatabase().getLoggingSettingsDao().remove(macAddress, loggingTypeName);
       }
 
       @Override

@@ -208,9 +208,9 @@ public interface Persistence {
 
         ListenableFuture<Void> saveDeviceConfig(CustomLogConfig customLogConfig);
 
-        ListenableFuture<Void> setDeviceValue(String id, String value);
+        ListenableFuture<Void> removeDeviceConfig(String macAddress, String loggingTypeName);
 
-        ListenableFuture<CustomLogConfig> getDeviceValue(String id, String name);
+        ListenableFuture<CustomLogConfig> getDeviceConfig(String macAddress, String loggingTypeName);
 
     }
 
