@@ -77,7 +77,7 @@ abstract class AbstractDeviceManager internal constructor(
      *
      * @returns true if the internal implementation succeeds at executing the command
      */
-    open fun deleteData(macAddress: String, from: OffsetDateTime, to: OffsetDateTime): Boolean = dataDelegate.isLogPresent(
+    open fun deleteData(macAddress: String, from: OffsetDateTime, to: OffsetDateTime): Boolean = dataDelegate.deleteData(
             macAddress, from.toEpochSecond(), to.toEpochSecond()
     )
 
@@ -99,7 +99,7 @@ abstract class AbstractDeviceManager internal constructor(
         completion: (LoggingResult) -> Unit,
     ): ListenableFuture<Void> {
         // The range goes down as epoch seconds, so any sub-second part of from and to is dropped.
-        return dataDelegate.uploadLog(
+        return dataDelegate.getLoggingData(
                 macAddress, from.toEpochSecond(), to.toEpochSecond()
         ) { invokeCompletion(completion, it) }
     }
@@ -173,7 +173,7 @@ abstract class AbstractDeviceManager internal constructor(
      */
     open fun hasLoggingData(macAddress: String, callback: Consumer<Boolean?>) {
         // No time range is passed. The delegate decides on any cached record for this address.
-        dataDelegate.queryLogStatus(macAddress, callback)
+        dataDelegate.hasLoggingData(macAddress, callback)
     }
 
     /**
@@ -192,7 +192,7 @@ abstract class AbstractDeviceManager internal constructor(
     ) {
         // Both bounds are converted to epoch seconds. Offsets are applied, so equal instants in
         // different zones give the same value.
-        dataDelegate.scheduleLogUpload(macAddress, from.toEpochSecond(), to.toEpochSecond(), callback)
+        dataDelegate.hasLoggingData(macAddress, from.toEpochSecond(), to.toEpochSecond(), callback)
     }
 
     /** Register a listener for any device encountered during scanning. */

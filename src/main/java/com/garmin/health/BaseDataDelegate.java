@@ -34,7 +34,7 @@ public abstract class BaseDataDelegate
     */
     public void fetchLogsInRange(String macAddress, long startTimestamp, long endTimestamp, Consumer<LoggingResult> callback)
     {
-        delegate.uploadLog(macAddress, startTimestamp, endTimestamp, callback);
+        delegate.getLoggingData(macAddress, startTimestamp, endTimestamp, callback);
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class BaseDataDelegate
      */
     public void deleteLogsInRange(String macAddress, long startTimestamp, long endTimestamp, Consumer<Boolean> callback)
     {
-        delegate.scheduleLogUpload(macAddress, startTimestamp, endTimestamp, callback);
+        delegate.hasLoggingData(macAddress, startTimestamp, endTimestamp, callback);
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class BaseDataDelegate
     */
     public void clearLogs(String macAddress, Consumer<Boolean> callback)
     {
-        delegate.queryLogStatus(macAddress, callback);
+        delegate.hasLoggingData(macAddress, callback);
     }
 
 }

@@ -10,11 +10,11 @@ import java.util.function.Consumer;
  * window being checked or uploaded.
  */
 public interface CustomLogUploader extends CustomLogReader {
-    boolean isLogPresent(String logName, long startTime, long endTime);
+    boolean deleteData(String macAddress, long startTime, long endTime);
 
-    void queryLogStatus(String logName, Consumer<Boolean> resultConsumer);
+    void hasLoggingData(String macAddress, Consumer<Boolean> resultConsumer);
 
-    void scheduleLogUpload(String logName, long startTime, long endTime, Consumer<Boolean> resultConsumer);
+    void hasLoggingData(String macAddress, long startTime, long endTime, Consumer<Boolean> resultConsumer);
 
-    ListenableFuture<Void> uploadLog(String logName, long startTime, long endTime, Consumer<LoggingResult> resultConsumer);
+    ListenableFuture<Void> getLoggingData(String macAddress, long startTime, long endTime, Consumer<LoggingResult> resultConsumer);
 }

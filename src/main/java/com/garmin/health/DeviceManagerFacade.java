@@ -80,7 +80,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      */
     public void checkDataInRange(String macAddress, long start, long end, Consumer<Boolean> onLogExists) {
         // The answer arrives through onLogExists, not as a return value.
-        this.dataDelegate.scheduleLogUpload(macAddress, start, end, onLogExists);
+        this.dataDelegate.hasLoggingData(macAddress, start, end, onLogExists);
     }
 
     /**
@@ -193,8 +193,8 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
      * @param onLogsPresent is the Consumer that will called with a boolean flag: true if log data is present on the device, false otherwise.
      */
     public void checkDataAvailable(String macAddress, Consumer<Boolean> onLogsPresent) {
-        // Forwards to the data delegate's queryLogStatus under a different name.
-        this.dataDelegate.queryLogStatus(macAddress, onLogsPresent);
+        // Forwards to the data delegate's hasLoggingData under a different name.
+        this.dataDelegate.hasLoggingData(macAddress, onLogsPresent);
     }
 
     /**
@@ -213,9 +213,9 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
             SettableFuture<LoggingResult> fetchFuture = SettableFuture.create();
             // The upload reports to fetchFuture, whose result reaches onRecordsReceived through the
             // merge callback below.
-            this.dataDelegate.uploadLog(macAddress, startTime, endTime, fetchFuture::set);
+            this.dataDelegate.getLoggingData(macAddress, startTime, endTime, fetchFuture::set);
 
-            // The delegate has no fitness upload of its own: a second uploadLog returns the same
+            // The delegate has no fitness upload of its own: a second getLoggingData returns the same
             // records, which the merge would list twice, so this part stays empty.
             SettableFuture<LoggingResult> fitnessFuture = SettableFuture.create();
             fitnessFuture.set(null);
@@ -244,7 +244,7 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
         } else {
             // With no paired device found, the delegate's upload delivers to the consumer on its
             // own.
-            this.dataDelegate.uploadLog(macAddress, startTime, endTime, onRecordsReceived);
+            this.dataDelegate.getLoggingData(macAddress, startTime, endTime, onRecordsReceived);
         }
     }
 
@@ -369,6 +369,6 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
     public boolean hasDataInRange(String macAddress, long start, long end) {
         // Synchronous, unlike checkDataInRange, which reports the same kind of answer through a
         // callback.
-        return this.dataDelegate.isLogPresent(macAddress, start, end);
+        return this.dataDelegate.deleteData(macAddress, start, end);
     }
 }

@@ -106,7 +106,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     }
 
     @Override
-    public void scheduleLogUpload(@NonNull String deviceId, long startTimestamp, long endTimestamp, @NonNull Consumer<Boolean> logCompletionCallback) {
+    public void hasLoggingData(@NonNull String deviceId, long startTimestamp, long endTimestamp, @NonNull Consumer<Boolean> logCompletionCallback) {
         if (!licenseManager.hasLoggingFeatures()) {
             logCompletionCallback.accept(false);
             return;
@@ -294,7 +294,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     }
 
     @Override
-    public boolean isLogPresent(@NonNull String deviceId, long startTimestamp, long endTimestamp) {
+    public boolean deleteData(@NonNull String deviceId, long startTimestamp, long endTimestamp) {
         LOG.debug("Deleting data for device=%s, startTimestamp=%d, endTimestamp=%d", new Object[]{deviceId, startTimestamp, endTimestamp}, true);
         if (startTimestamp < endTimestamp ) {
             loggingDatabase.clearDataInRange(
@@ -335,8 +335,8 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     }
 
     @Override
-    public void queryLogStatus(@NonNull String deviceId, @NonNull Consumer<Boolean> logStatusCallback) {
-        scheduleLogUpload(
+    public void hasLoggingData(@NonNull String deviceId, @NonNull Consumer<Boolean> logStatusCallback) {
+        hasLoggingData(
                 deviceId,
                 0L,
                 Long.MAX_VALUE,
@@ -346,7 +346,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
 
     @NonNull
     @Override
-    public ListenableFuture<Void> uploadLog(@NonNull String deviceId, long startTimestamp, long endTimestamp, @NonNull Consumer<LoggingResult> callback) {
+    public ListenableFuture<Void> getLoggingData(@NonNull String deviceId, long startTimestamp, long endTimestamp, @NonNull Consumer<LoggingResult> callback) {
         if (!licenseManager.hasLoggingFeatures()) {
             callback.accept(null);
             return Futures.immediateFailedFuture(new IllegalStateException("Partner License does not support logged data."));

@@ -291,8 +291,8 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
   }
 
   @Override
-  public boolean isLogPresent(String deviceAddress, long startTimestamp, long endTimestamp) {
-    boolean result = super.isLogPresent(deviceAddress, startTimestamp, endTimestamp);
+  public boolean deleteData(String deviceAddress, long startTimestamp, long endTimestamp) {
+    boolean result = super.deleteData(deviceAddress, startTimestamp, endTimestamp);
 
     DeviceInfoDto device = findDeviceByAddress(deviceAddress);
     // An unknown device or an empty or reversed range (start not before end) skips the deletion.

@@ -961,7 +961,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean isLogPresent(String macAddress, long startTimestamp, long endTimestamp) {
+        public boolean deleteData(String macAddress, long startTimestamp, long endTimestamp) {
             try {
                 return getService().hasLogs(macAddress, startTimestamp, endTimestamp);
             } catch (RemoteException e) {
@@ -1015,7 +1015,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
          * after null has been posted to it.
          */
         @Override
-        public ListenableFuture<Void> uploadLog(String macAddress, long startTimestamp, long endTimestamp, Consumer<LoggingResult> consumer) {
+        public ListenableFuture<Void> getLoggingData(String macAddress, long startTimestamp, long endTimestamp, Consumer<LoggingResult> consumer) {
             return getLoggedDataForDevice2(macAddress, startTimestamp, endTimestamp, consumer);
         }
 
@@ -1055,7 +1055,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public void scheduleLogUpload(String macAddress, long startTimestamp, long endTimestamp, Consumer<Boolean> resultReceiver) {
+        public void hasLoggingData(String macAddress, long startTimestamp, long endTimestamp, Consumer<Boolean> resultReceiver) {
             try {
                 getService().fetchSamples(macAddress, startTimestamp, endTimestamp, new GarminHealthService.IdentifiedClient(String.format("hasLoggedDataWithInterval(%s)", macAddress)) {
                     @Override
@@ -1075,7 +1075,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public void queryLogStatus(String macAddress, Consumer<Boolean> resultReceiver) {
+        public void hasLoggingData(String macAddress, Consumer<Boolean> resultReceiver) {
             try {
                 getService().fetchSummaries(macAddress, new GarminHealthService.IdentifiedClient(String.format("hasLoggedData(%s)", macAddress)) {
                     @Override
