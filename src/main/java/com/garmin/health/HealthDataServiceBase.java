@@ -590,7 +590,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
     protected abstract class DatabaseLogWriter implements FitFileStore.FitFileListener {
 
         @Override
-        public Throwable failWristStatus(List<WristStatusDto> wristStatusLogs) {
+        public Throwable insertWristStatus(List<WristStatusDto> wristStatusLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getWristEventsDao().insertAll(wristStatusLogs);
                 return null;
@@ -600,7 +600,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failGyroscope(List<RawGyroscopeLog> gyroscopeLogs) {
+        public Throwable insertGyroscope(List<RawGyroscopeLog> gyroscopeLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getGyroscopeDao().insertLogs(gyroscopeLogs);
                 return null;
@@ -610,7 +610,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failAccelerometer(List<RawAccelerometerLog> accelerometerLogs) {
+        public Throwable insertAccelerometer(List<RawAccelerometerLog> accelerometerLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getAccelerometerDao().insertAll(accelerometerLogs);
                 return null;
@@ -620,7 +620,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failPulseOx(List<PulseOxLog> pulseOxLogs) {
+        public Throwable insertPulseOx(List<PulseOxLog> pulseOxLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getPulseOxDao().insertAll(pulseOxLogs);
                 return null;
@@ -630,7 +630,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failEcg(List<RawEcgLog> rawEcgLogs) {
+        public Throwable insertEcg(List<RawEcgLog> rawEcgLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getRawEcgDao().insertAll(rawEcgLogs);
                 return null;
@@ -640,7 +640,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failPpg(List<RawPpgLog> rawPpgLogs) {
+        public Throwable insertPpg(List<RawPpgLog> rawPpgLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getRawPpgDao().insertAll(rawPpgLogs);
                 return null;
@@ -650,7 +650,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failActigraphy(List<ActigraphyDto> actigraphyLogs) {
+        public Throwable insertActigraphy(List<ActigraphyDto> actigraphyLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getActigraphyDao().insertAll(actigraphyLogs);
                 return null;
@@ -660,7 +660,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failZeroCrossing(List<ZeroCrossingLog> zeroCrossingLogs) {
+        public Throwable insertZeroCrossing(List<ZeroCrossingLog> zeroCrossingLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getZeroCrossingDao().insertAll(zeroCrossingLogs);
                 return null;
@@ -670,7 +670,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failHeartRateVariability(List<HeartRateVariabilityLog> hrvLogs) {
+        public Throwable insertHeartRateVariability(List<HeartRateVariabilityLog> hrvLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getBbiDao().insertAll(hrvLogs);
                 return null;
@@ -680,7 +680,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failSteps(List<StepLog> stepLogs) {
+        public Throwable insertSteps(List<StepLog> stepLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getStepDao().insertAll(stepLogs);
                 return null;
@@ -690,7 +690,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failEnhancedBbi(List<EnhancedBBIDto> enhancedBbiLogs) {
+        public Throwable insertEnhancedBbi(List<EnhancedBBIDto> enhancedBbiLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getEnhancedBbiDao().insertAll(enhancedBbiLogs);
                 return null;
@@ -700,7 +700,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failRespiration(List<RespirationLog> respirationLogs) {
+        public Throwable insertRespiration(List<RespirationLog> respirationLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getRespirationDao().insertAll(respirationLogs);
                 return null;
@@ -710,7 +710,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failHeartRate(List<HeartRateLog> heartRateLogs) {
+        public Throwable insertHeartRate(List<HeartRateLog> heartRateLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getHeartRateDao().insertAll(heartRateLogs);
                 return null;
@@ -720,7 +720,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         }
 
         @Override
-        public Throwable failStress(List<StressLog> stressLogs) {
+        public Throwable insertStress(List<StressLog> stressLogs) {
             try {
                 loggingDatabase.getLoggingDatabase().getStressDao().insertAll(stressLogs);
                 return null;

@@ -38,20 +38,20 @@ public interface Persistence {
     }
 
     interface LogWriteErrorHandler {
-        Throwable failWristStatus(List<WristStatusDto> wristStatus);
-        Throwable failGyroscope(List<RawGyroscopeLog> rawGyroscopeLog);
-        Throwable failAccelerometer(List<RawAccelerometerLog> rawAccelerometerLogs);
-        Throwable failPulseOx(List<PulseOxLog> pulseOxLogs);
-        Throwable failEcg(List<RawEcgLog> rawEcgLogs);
-        Throwable failPpg(List<RawPpgLog> rawPpgLogs);
-        Throwable failActigraphy(List<ActigraphyDto> actigraphyDtos);
-        Throwable failZeroCrossing(List<ZeroCrossingLog> zeroCrossingLogs);
-        Throwable failHeartRateVariability(List<HeartRateVariabilityLog> hrvLogs);
-        Throwable failSteps(List<StepLog> steps);
-        Throwable failEnhancedBbi(List<EnhancedBBIDto> enhancedBbi);
-        Throwable failRespiration(List<RespirationLog> respiration);
-        Throwable failHeartRate(List<HeartRateLog> heartRate);
-        Throwable failStress(List<StressLog> stress);
+        Throwable insertWristStatus(List<WristStatusDto> wristStatus);
+        Throwable insertGyroscope(List<RawGyroscopeLog> rawGyroscopeLog);
+        Throwable insertAccelerometer(List<RawAccelerometerLog> rawAccelerometerLogs);
+        Throwable insertPulseOx(List<PulseOxLog> pulseOxLogs);
+        Throwable insertEcg(List<RawEcgLog> rawEcgLogs);
+        Throwable insertPpg(List<RawPpgLog> rawPpgLogs);
+        Throwable insertActigraphy(List<ActigraphyDto> actigraphyDtos);
+        Throwable insertZeroCrossing(List<ZeroCrossingLog> zeroCrossingLogs);
+        Throwable insertHeartRateVariability(List<HeartRateVariabilityLog> hrvLogs);
+        Throwable insertSteps(List<StepLog> steps);
+        Throwable insertEnhancedBbi(List<EnhancedBBIDto> enhancedBbi);
+        Throwable insertRespiration(List<RespirationLog> respiration);
+        Throwable insertHeartRate(List<HeartRateLog> heartRate);
+        Throwable insertStress(List<StressLog> stress);
     }
 
     interface UserSettingsApi {
