@@ -73,10 +73,10 @@ class DataUploader {
             heartRateValue: Short?,
             hrStatus: Short?
         ) {
-            var hrvValue = heartRateValue
+            var hrValue = heartRateValue
             // missing or invalid readings are stored as -1
             if (heartRateValue == null || heartRateValue.toInt() == InvalidValues.INVALID_SHORT.toInt()) {
-                hrvValue = -1
+                hrValue = -1
             }
 
             // Stays 0, meaning searching, when hrStatus is null; only the value 1 becomes locked.
@@ -89,7 +89,7 @@ class DataUploader {
             }
             // The non-null assertion holds because a null heartRateValue was replaced by -1
             // above.
-            fillHeartRate(macAddress, timestamp, hrvValue!!.toInt(), status, metric)
+            fillHeartRate(macAddress, timestamp, hrValue!!.toInt(), status, metric)
         }
 
         /**
@@ -793,15 +793,15 @@ class DataUploader {
             valueWristStatus: Int,
             metric: LoggedWristStatusData? = null
         ): LoggedWristStatusData {
-            val accel = metric ?: LoggedWristStatusData()
-            accel.macAddress = macAddress
+            val wristStatus = metric ?: LoggedWristStatusData()
+            wristStatus.macAddress = macAddress
 
-            accel.timestamp =
+            wristStatus.timestamp =
                 LocalDateTime.ofInstant(Instant.ofEpochSecond(unixTimestamp), ZoneOffset.UTC)
 
-            accel.status = WristStatus.fromEventNumber(valueWristStatus)
+            wristStatus.status = WristStatus.fromEventNumber(valueWristStatus)
 
-            return accel
+            return wristStatus
         }
 
         /**
