@@ -969,16 +969,16 @@ class DataUploader {
                 // findLast scans the receiver in its given order, so the receiver is expected to
                 // be sorted by timestamp; an unsorted list would copy a later entry into an
                 // earlier minute.
-                val statusCode = this
+                val previousEntry = this
                     .findLast {
                         it.getTimestamp() <= currentTs
                     }
                     ?: break
 
                 val wristStatus = LoggedWristStatusData(
-                    statusCode.getLabel(),
+                    previousEntry.getLabel(),
                     LocalDateTime.ofInstant(Instant.ofEpochSecond(currentTs), ZoneOffset.UTC),
-                    statusCode.getCode()
+                    previousEntry.getCode()
                 )
 
                 // An entry is skipped only when both timestamp and status already match, so two
@@ -1001,10 +1001,10 @@ class DataUploader {
             if (sortedList.isNotEmpty()) {
                 // True when no entry falls exactly on endTime; then the last entry after sorting
                 // is repeated at endTime.
-                val hasMatchingTimestamp = sortedList.none { listItem ->
+                val endEntryMissing = sortedList.none { listItem ->
                     listItem.timestamp.toEpochSecond(ZoneOffset.UTC) == snapshotEndTime
                 }
-                if (hasMatchingTimestamp) {
+                if (endEntryMissing) {
                     val extrapolatedWristStatus = sortedList[sortedList.size - 1].let { entry ->
                         LoggedWristStatusData(
                             entry.macAddress,
