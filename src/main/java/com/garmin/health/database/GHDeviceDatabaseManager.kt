@@ -121,9 +121,9 @@ class GHDeviceDatabaseManager private constructor(
     fun getEdiv(connectionId: String): ByteArray? {
         val buffers =
             Futures.getUnchecked(database.connectionAuthDao.findByConnectionId(connectionId))
-        val deserialized = Gson()
+        val gson = Gson()
         return buffers?.let {
-            deserialized.fromJson(
+            gson.fromJson(
                 it.jsonString, ConnectionBuffers::class.java
             ).thirdBlock
         }
@@ -135,9 +135,9 @@ class GHDeviceDatabaseManager private constructor(
     fun getLtk(connectionId: String): ByteArray? {
         val buffers =
             Futures.getUnchecked(database.connectionAuthDao.findByConnectionId(connectionId))
-        val deserialized = Gson()
+        val gson = Gson()
         return buffers?.let {
-            deserialized.fromJson(
+            gson.fromJson(
                 it.jsonString, ConnectionBuffers::class.java
             ).secondBlock
         }
@@ -149,9 +149,9 @@ class GHDeviceDatabaseManager private constructor(
     fun getRandomNumber(connectionId: String): ByteArray? {
         val buffers =
             Futures.getUnchecked(database.connectionAuthDao.findByConnectionId(connectionId))
-        val deserialized = Gson()
+        val gson = Gson()
         return buffers?.let {
-            deserialized.fromJson(
+            gson.fromJson(
                 it.jsonString, ConnectionBuffers::class.java
             ).fourthBlock
         }
@@ -163,18 +163,18 @@ class GHDeviceDatabaseManager private constructor(
      */
     fun saveBondKeys(connectionId: String, ltk: ByteArray, ediv: ByteArray, randomNumber: ByteArray) {
         val buffers = Futures.getUnchecked(database.connectionAuthDao.findByConnectionId(connectionId))
-        val deserialized = Gson()
+        val gson = Gson()
         if (buffers == null) {
-            val bufferData = deserialized.toJson(
+            val bufferData = gson.toJson(
                 ConnectionBuffers(connectionId, secondBlock = ltk, thirdBlock = ediv, fourthBlock = randomNumber)
             )
             Futures.getUnchecked(database.connectionAuthDao.insert(ConnectionAuth(connectionId, bufferData)))
         } else {
-            val body = deserialized.fromJson(buffers.jsonString, ConnectionBuffers::class.java)
+            val body = gson.fromJson(buffers.jsonString, ConnectionBuffers::class.java)
             body.secondBlock = ltk
             body.thirdBlock = ediv
             body.fourthBlock = randomNumber
-            val bufferData = deserialized.toJson(body)
+            val bufferData = gson.toJson(body)
             Futures.getUnchecked(
                 database.connectionAuthDao.update(
                     ConnectionAuth(
@@ -204,16 +204,16 @@ class GHDeviceDatabaseManager private constructor(
      */
     fun savePasskey(connectionId: String, passkey: ByteArray) {
         val buffers = Futures.getUnchecked(database.connectionAuthDao.findByConnectionId(connectionId))
-        val deserialized = Gson()
+        val gson = Gson()
         if (buffers == null) {
-            val bufferData = deserialized.toJson(
+            val bufferData = gson.toJson(
                 ConnectionBuffers(connectionId, passkey)
             )
             Futures.getUnchecked(database.connectionAuthDao.insert(ConnectionAuth(connectionId, bufferData)))
         } else {
-            val body = deserialized.fromJson(buffers.jsonString, ConnectionBuffers::class.java)
+            val body = gson.fromJson(buffers.jsonString, ConnectionBuffers::class.java)
             body.firstBlock = passkey
-            val bufferData = deserialized.toJson(body)
+            val bufferData = gson.toJson(body)
             Futures.getUnchecked(
                 database.connectionAuthDao.update(
                     ConnectionAuth(
@@ -244,8 +244,8 @@ class GHDeviceDatabaseManager private constructor(
                 Futures.getChecked(database.deviceInfoDao.update(deviceInfoDto), Exception::class.java)
             } else {
                 Futures.getChecked(database.deviceInfoDao.insert(deviceInfoDto), Exception::class.java)
-                val deviceString = Gson()
-                val deviceData = KnownDevice(deviceInfoDto.unitId, null, deviceString.toJson(deviceInfoDto))
+                val gson = Gson()
+                val deviceData = KnownDevice(deviceInfoDto.unitId, null, gson.toJson(deviceInfoDto))
                 Futures.getChecked(database.knownDeviceDao.store(deviceData), Exception::class.java)
             }
         } catch (e: Exception) {
