@@ -26,32 +26,32 @@ public class EcgFilteredSample extends Message2
     {
         // Field numbers passed here must match the constants above and the definitions in the
         // static block; the same 0 and 65535 arguments are used in every accessor.
-        return getFieldFloatValue(0, 0, 65535);
+        return getFieldFloatValue(FILTERED_VALUE_FIELD, 0, 65535);
     }
     
     public void setFilteredValue(Float filteredValue)
     {
-        setFieldValue(0, 0, filteredValue, 65535);
+        setFieldValue(FILTERED_VALUE_FIELD, 0, filteredValue, 65535);
     }
     
     public Short getChecksum()
     {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
     }
     
     public void setChecksum(Short checksum)
     {
-        setFieldValue(252, 0, checksum, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
     }
     
     public Byte getPad()
     {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, 65535);
     }
     
     public void setPad(Byte pad)
     {
-        setFieldValue(251, 0, pad, 65535);
+        setFieldValue(PAD_FIELD, 0, pad, 65535);
     }
     
     protected static final Message2 MESSAGE_DEFINITION;

@@ -71,7 +71,7 @@ public class GraphSeries extends Message2
      **/
     public Short getIndex()
     {
-        return getFieldShortValue(0, 0, 0xffff);
+        return getFieldShortValue(INDEX, 0, 0xffff);
     }
 
     /**<pre>
@@ -86,7 +86,7 @@ public class GraphSeries extends Message2
     public Integer getType()
     {
         // Returns null when the field is absent; no enum conversion is done.
-        return getFieldIntegerValue(1, 0, 0xffff);
+        return getFieldIntegerValue(TYPE, 0, 0xffff);
     }
 
     /**<pre>
@@ -100,7 +100,7 @@ public class GraphSeries extends Message2
      **/
     public Long getXMax()
     {
-        return getFieldLongValue(2, 0, 0xffff);
+        return getFieldLongValue(X_MAX, 0, 0xffff);
     }
 
     /**<pre>
@@ -114,7 +114,7 @@ public class GraphSeries extends Message2
      **/
     public Long getYMax()
     {
-        return getFieldLongValue(3, 0, 0xffff);
+        return getFieldLongValue(Y_MAX, 0, 0xffff);
     }
 
     /**<pre>
@@ -128,7 +128,7 @@ public class GraphSeries extends Message2
      **/
     public Long getXWidth()
     {
-        return getFieldLongValue(4, 0, 0xffff);
+        return getFieldLongValue(X_WIDTH, 0, 0xffff);
     }
 
     /**<pre>
@@ -143,7 +143,7 @@ public class GraphSeries extends Message2
     public Integer getXStart()
     {
         // Read as an Integer to keep the sign of the sint32 value.
-        return getFieldIntegerValue(5, 0, 0xffff);
+        return getFieldIntegerValue(X_START, 0, 0xffff);
     }
 
     /**<pre>
@@ -157,7 +157,7 @@ public class GraphSeries extends Message2
      **/
     public Short getXType()
     {
-        return getFieldShortValue(6, 0, 0xffff);
+        return getFieldShortValue(X_TYPE, 0, 0xffff);
     }
 
     /**<pre>
@@ -171,7 +171,7 @@ public class GraphSeries extends Message2
      **/
     public Short getYType()
     {
-        return getFieldShortValue(7, 0, 0xffff);
+        return getFieldShortValue(Y_TYPE, 0, 0xffff);
     }
 
     /**<pre>
@@ -185,7 +185,7 @@ public class GraphSeries extends Message2
      **/
     public Short getChecksum()
     {
-        return getFieldShortValue(252, 0, 0xffff);
+        return getFieldShortValue(CHECKSUM, 0, 0xffff);
     }
 
     /**<pre>
@@ -199,7 +199,7 @@ public class GraphSeries extends Message2
      **/
     public Byte getPad()
     {
-        return getFieldByteValue(251, 0, 0xffff);
+        return getFieldByteValue(PAD, 0, 0xffff);
     }
 
     /**
@@ -232,7 +232,7 @@ public class GraphSeries extends Message2
      **/
     public void setIndex(final Short index)
     {
-        setFieldValue(0, 0, index, 0xffff);
+        setFieldValue(INDEX, 0, index, 0xffff);
     }
 
     /**
@@ -245,7 +245,7 @@ public class GraphSeries extends Message2
     public void setType(final Integer type)
     {
         // The raw graph_series_type value is stored unchecked.
-        setFieldValue(1, 0, type, 0xffff);
+        setFieldValue(TYPE, 0, type, 0xffff);
     }
 
     /**
@@ -257,7 +257,7 @@ public class GraphSeries extends Message2
      **/
     public void setXMax(final Long xMax)
     {
-        setFieldValue(2, 0, xMax, 0xffff);
+        setFieldValue(X_MAX, 0, xMax, 0xffff);
     }
 
     /**
@@ -269,7 +269,7 @@ public class GraphSeries extends Message2
      **/
     public void setYMax(final Long yMax)
     {
-        setFieldValue(3, 0, yMax, 0xffff);
+        setFieldValue(Y_MAX, 0, yMax, 0xffff);
     }
 
     /**
@@ -281,7 +281,7 @@ public class GraphSeries extends Message2
      **/
     public void setXWidth(final Long xWidth)
     {
-        setFieldValue(4, 0, xWidth, 0xffff);
+        setFieldValue(X_WIDTH, 0, xWidth, 0xffff);
     }
 
     /**
@@ -294,7 +294,7 @@ public class GraphSeries extends Message2
     public void setXStart(final Integer xStart)
     {
         // Negative values are valid because the field is sint32.
-        setFieldValue(5, 0, xStart, 0xffff);
+        setFieldValue(X_START, 0, xStart, 0xffff);
     }
 
     /**
@@ -306,7 +306,7 @@ public class GraphSeries extends Message2
      **/
     public void setXType(final Short xType)
     {
-        setFieldValue(6, 0, xType, 0xffff);
+        setFieldValue(X_TYPE, 0, xType, 0xffff);
     }
 
     /**
@@ -318,7 +318,7 @@ public class GraphSeries extends Message2
      **/
     public void setYType(final Short yType)
     {
-        setFieldValue(7, 0, yType, 0xffff);
+        setFieldValue(Y_TYPE, 0, yType, 0xffff);
     }
 
     /**
@@ -330,7 +330,7 @@ public class GraphSeries extends Message2
      **/
     public void setChecksum(final Short checksum)
     {
-        setFieldValue(252, 0, checksum, 0xffff);
+        setFieldValue(CHECKSUM, 0, checksum, 0xffff);
     }
 
     /**
@@ -342,6 +342,6 @@ public class GraphSeries extends Message2
      **/
     public void setPad(final Byte pad)
     {
-        setFieldValue(251, 0, pad, 0xffff);
+        setFieldValue(PAD, 0, pad, 0xffff);
     }
 }

@@ -50,39 +50,39 @@ public class HsaEvent extends Message2 {
    }
 
    public Short getChecksum() {
-      return getFieldShortValue(252, 0, 0xFFFF);
+      return getFieldShortValue(CHECKSUM, 0, 0xFFFF);
    }
 
    public void setChecksum(Short value) {
-      setFieldValue(252, 0, value, 0xFFFF);
+      setFieldValue(CHECKSUM, 0, value, 0xFFFF);
    }
 
    public GarminTime2 getTimestamp() {
       // Field 253 is in seconds and converted by timestampToDateTime; an unset field is passed
       // through as null.
-      return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
+      return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 0xFFFF));
    }
 
    public Short getEventId() {
-      return getFieldShortValue(0, 0, 0xFFFF);
+      return getFieldShortValue(EVENT_ID, 0, 0xFFFF);
    }
 
    public Byte getPad() {
-      return getFieldByteValue(251, 0, 0xFFFF);
+      return getFieldByteValue(PAD, 0, 0xFFFF);
    }
 
    public void setPad(Byte value) {
-      setFieldValue(251, 0, value, 0xFFFF);
+      setFieldValue(PAD, 0, value, 0xFFFF);
    }
 
    public void setTimestamp(GarminTime2 value) {
       // Calls value.getSeconds(), so a null GarminTime2 throws NullPointerException.
-      setFieldValue(253, 0, value.getSeconds(), 0xFFFF);
+      setFieldValue(TIMESTAMP, 0, value.getSeconds(), 0xFFFF);
    }
 
    public void setEventId(Short value) {
       // Event id is a uint8 field, so it is written from a Short to hold the unsigned range up to
       // 255.
-      setFieldValue(0, 0, value, 0xFFFF);
+      setFieldValue(EVENT_ID, 0, value, 0xFFFF);
    }
 }

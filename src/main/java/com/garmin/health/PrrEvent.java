@@ -55,44 +55,44 @@ public class PrrEvent extends Message2 {
 
 
     public void setMax(Float f) {
-        setFieldValue(1, 0, f, 65535);
+        setFieldValue(MAX, 0, f, 65535);
     }
 
     public void setTimestamp(Long l) {
-        setFieldValue(253, 0, l, 65535);
+        setFieldValue(TIMESTAMP, 0, l, 65535);
     }
 
     public void setExercise(Short sh) {
-        setFieldValue(2, 0, sh, 65535);
+        setFieldValue(EXERCISE, 0, sh, 65535);
     }
 
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, 65535);
     }
 
     public Short getExercise() {
-        return getFieldShortValue(2, 0, 65535);
+        return getFieldShortValue(EXERCISE, 0, 65535);
     }
 
     public Float getMax() {
-        return getFieldFloatValue(1, 0, 65535);
+        return getFieldFloatValue(MAX, 0, 65535);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(PAD, 0, 65535);
     }
 
     public Long getTimestamp() {
-        return getFieldLongValue(253, 0, 65535);
+        return getFieldLongValue(TIMESTAMP, 0, 65535);
     }
 
 
     public void setPad(Byte b) {
-        setFieldValue(251, 0, b, 65535);
+        setFieldValue(PAD, 0, b, 65535);
     }
 
     public void setChecksum(Short sh) {
-        setFieldValue(252, 0, sh, 65535);
+        setFieldValue(CHECKSUM, 0, sh, 65535);
     }
 }

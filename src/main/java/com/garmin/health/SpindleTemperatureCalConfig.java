@@ -33,32 +33,32 @@ public class SpindleTemperatureCalConfig extends Message2 {
      */
     public void setOption(LoggingMode loggingMode) {
         // Sub-field 0 and 65535 are passed to every accessor here.
-        setFieldValue(1, 0, Short.valueOf(loggingMode.code), 65535);
+        setFieldValue(OPTION_ID, 0, Short.valueOf(loggingMode.code), 65535);
     }
 
     public void setPad(Byte b) {
-        setFieldValue(251, 0, b, 65535);
+        setFieldValue(PAD_ID, 0, b, 65535);
     }
 
     public void setChecksum(Short sh) {
-        setFieldValue(252, 0, sh, 65535);
+        setFieldValue(CHECKSUM_ID, 0, sh, 65535);
     }
 
     public void setFlashKey(Short sh) {
-        setFieldValue(0, 0, sh, 65535);
+        setFieldValue(FLASH_KEY_ID, 0, sh, 65535);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(CHECKSUM_ID, 0, 65535);
     }
 
     public Short getFlashKey() {
-        return getFieldShortValue(0, 0, 65535);
+        return getFieldShortValue(FLASH_KEY_ID, 0, 65535);
     }
 
     public LoggingMode getOption() {
         // An unset option returns null; an unrecognized code is handled by LoggingMode.fromCode.
-        Short value = getFieldShortValue(1, 0, 65535);
+        Short value = getFieldShortValue(OPTION_ID, 0, 65535);
         if (value == null) {
             return null;
         }
@@ -66,7 +66,7 @@ public class SpindleTemperatureCalConfig extends Message2 {
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(PAD_ID, 0, 65535);
     }
 
     /**
