@@ -38,8 +38,7 @@ internal fun String.toDataTypeBuilder(): GDIFileAccess.DataType.Builder {
  */
 internal fun GDIDataTypes.UUID.toUuid(): UUID? {
     return if (this.hasLeastSignificant() && this.hasMostSignificant()) {
-        val mostSignificant = this.mostSignificant
-        UUID(mostSignificant, this.leastSignificant)
+        UUID(this.mostSignificant, this.leastSignificant)
     } else {
         null
     }
