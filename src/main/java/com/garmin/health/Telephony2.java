@@ -62,8 +62,7 @@ public interface Telephony2 extends IInterface {
         data.enforceInterface(DESCRIPTOR);
       }
       switch (code) {
-        // INTERFACE_TRANSACTION
-        case 1598968902:
+        case IBinder.INTERFACE_TRANSACTION:
           // The descriptor query is answered before any call dispatch and needs no exception
           // header.
           reply.writeString(DESCRIPTOR);
