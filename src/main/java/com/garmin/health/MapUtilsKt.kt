@@ -13,7 +13,7 @@ private fun <K, V> Map<K, V?>.filterNonNullValues(): Map<K, V> =
 /**
  * Converts a map with nullable values to a map with non-nullable values by filtering out null values.
  */
-public fun <K, V> Map<K, V?>.toStringMap(): Map<K, V> = filterNonNullValues()
+public fun <K, V> Map<K, V?>.withoutNullValues(): Map<K, V> = filterNonNullValues()
 
 /**
  * Generates a formatted string representation of a map's key-value entries.

@@ -83,7 +83,7 @@ abstract class UsbGarminDevice internal constructor(
 
                 dataTypeFileMap = massStorage?.associate {
                     it to it.files?.mapFileLocations()
-                }?.toStringMap()
+                }?.withoutNullValues()
             }
         } catch (e: Throwable) {
             throw IllegalStateException("Failed to Parse Garmin Device XML", e)
