@@ -43,9 +43,9 @@ internal class DeviceSyncReceiver : ProgressListener12, DeviceConnectionStateLis
    * Sends onError for FAILURE and INTERRUPTED results, with the failure as cause when there is
    * one.
    */
-  private fun notifyStarted(y: BatchTransfer) {
-    y.toPair().let { pair ->
-      val e = y.failure?.let {
+  private fun notifyError(transfer: BatchTransfer) {
+    transfer.toPair().let { pair ->
+      val e = transfer.failure?.let {
         SyncException("Error occurred during wellness sync...", it)
       } ?: SyncException("Unknown error occurred during wellness sync...")
       syncListeners[pair.nameOf()]?.forEach {
@@ -62,8 +62,8 @@ internal class DeviceSyncReceiver : ProgressListener12, DeviceConnectionStateLis
   /**
    * Sends onStart, for STARTED results.
    */
-  private fun notifyCompleted(y: BatchTransfer) {
-    y.toPair().let { pair ->
+  private fun notifyStart(transfer: BatchTransfer) {
+    transfer.toPair().let { pair ->
       syncListeners[pair.nameOf()]?.forEach {
         scope.launch {
           it.onStart()
@@ -75,8 +75,8 @@ internal class DeviceSyncReceiver : ProgressListener12, DeviceConnectionStateLis
   /**
    * Sends onCancel, for SUCCESS results.
    */
-  private fun notifyDisconnect(y: BatchTransfer) {
-    y.toPair().let { pair ->
+  private fun notifyCancel(transfer: BatchTransfer) {
+    transfer.toPair().let { pair ->
       syncListeners[pair.nameOf()]?.forEach {
         scope.launch {
           it.onCancel()
@@ -103,14 +103,14 @@ internal class DeviceSyncReceiver : ProgressListener12, DeviceConnectionStateLis
    */
   override fun onResult(status: BatchTransfer) = scope.launch {
     when (status.event) {
-      TransferStatus.STARTED -> notifyCompleted(status)
-      TransferStatus.SUCCESS -> notifyDisconnect(status)
+      TransferStatus.STARTED -> notifyStart(status)
+      TransferStatus.SUCCESS -> notifyCancel(status)
       TransferStatus.NO_ITEMS, TransferStatus.REJECTED -> {
         log.warn("SyncTesting: NO_ITEMS or REJECTED status...")
-        notifyCompleted(status)
-        notifyDisconnect(status)
+        notifyStart(status)
+        notifyCancel(status)
       }
-      TransferStatus.FAILURE, TransferStatus.INTERRUPTED -> notifyStarted(status)
+      TransferStatus.FAILURE, TransferStatus.INTERRUPTED -> notifyError(status)
       else -> {
       }
     }.let { }
