@@ -31,7 +31,7 @@ public class AccelerometerDevice extends BaseDevice implements Device {
     /**
      * Also passed to the superclass; this reference keeps the logging calls local to this class.
      */
-    private final CustomLoggingService loggingStateDelegate2;
+    private final CustomLoggingService loggingStateDelegate;
 
     /**
      * Held locally only and starts at 25 Hz.
@@ -64,7 +64,7 @@ public class AccelerometerDevice extends BaseDevice implements Device {
         this.realTimeTypes = EnumSet.allOf(RealTimeDataType.class);
 
         this.realTimeManager = realTimeManager;
-        this.loggingStateDelegate2 = loggingStateDelegate;
+        this.loggingStateDelegate = loggingStateDelegate;
     }
 
     /**
@@ -90,7 +90,7 @@ public class AccelerometerDevice extends BaseDevice implements Device {
             }
         };
         // A status query that is sent through startLogging with the mapped data source.
-        return loggingStateDelegate2.startLogging(address(), FitLogHelper.INSTANCE.toDataSource(loggingType), completionListener);
+        return loggingStateDelegate.startLogging(address(), FitLogHelper.INSTANCE.toDataSource(loggingType), completionListener);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class AccelerometerDevice extends BaseDevice implements Device {
         };
         // The loggingOn flag decides between starting and stopping; the listener maps the reply
         // the same way as the status query.
-        return loggingStateDelegate2.startLogging(address(), FitLogHelper.INSTANCE.toDataSource(loggingType), loggingOn, completionListener);
+        return loggingStateDelegate.startLogging(address(), FitLogHelper.INSTANCE.toDataSource(loggingType), loggingOn, completionListener);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AccelerometerDevice extends BaseDevice implements Device {
             }
         };
         // Same as setLogging, plus an interval that is passed on unchecked.
-        return loggingStateDelegate2.startLogging(address(), FitLogHelper.INSTANCE.toDataSource(loggingType), loggingOn, interval, completionListener);
+        return loggingStateDelegate.startLogging(address(), FitLogHelper.INSTANCE.toDataSource(loggingType), loggingOn, interval, completionListener);
     }
 
     @Override
