@@ -21,7 +21,7 @@ public class ForgetDeviceController extends ForgetDeviceTask implements SyncList
     /**
      * Starts as an already-completed future, so with no sync in progress the wait does not block.
      */
-    private final AtomicReference<ListenableFuture<Void>> syncFuture2 =
+    private final AtomicReference<ListenableFuture<Void>> syncFuture =
             new AtomicReference<>(Futures.immediateFuture(null));
 
     private final DeviceSyncListener syncListener;
@@ -35,7 +35,7 @@ public class ForgetDeviceController extends ForgetDeviceTask implements SyncList
                            AtomicReference<FeatureChecker> companionDeviceDelegate) {
         super(forgetDeviceDelegate, remoteDevice, pairedDeviceDelegate, databaseDeletion, disconnectDevice,
                 stopTransfers, handler,pairedDevices, hostSupportsCompanionDevice,companionDeviceDelegate);
-        syncListener = new DeviceSyncListener(remoteDevice.address(),syncFuture2);
+        syncListener = new DeviceSyncListener(remoteDevice.address(),syncFuture);
     }
 
     // Also waits for a sync of this device that is still running
@@ -43,7 +43,7 @@ public class ForgetDeviceController extends ForgetDeviceTask implements SyncList
     protected synchronized ListenableFuture<?> getSyncFuture() {
         // The combined future completes only when both this device's sync and the parent's own
         // future complete, and it fails if either fails.
-        return Futures.allAsList(syncFuture2.get(),super.getSyncFuture());
+        return Futures.allAsList(syncFuture.get(),super.getSyncFuture());
     }
 
     public SyncListener getSyncListener() {
