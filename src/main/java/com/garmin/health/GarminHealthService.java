@@ -61,7 +61,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
      * Static, so these collections are shared by every session of the service; releaseResources
      * clears both.
      */
-    private static final CopyOnWriteArrayList<ListenableFuture<Void>> pendingFutures2 = new CopyOnWriteArrayList<>();
+    private static final CopyOnWriteArrayList<ListenableFuture<Void>> pendingFutures = new CopyOnWriteArrayList<>();
     /**
      * Keyed by the client listener's own identifier; adding a second listener with the same id
      * replaces the stored adapter, and the replaced one can then no longer be removed through this
@@ -289,7 +289,7 @@ public class GarminHealthService extends AbstractGarminHealthService {
             controlCenter.getDeviceManager().removeRealTimeDataListener(adapter, EnumSet.allOf(RealTimeDataType.class));
         }
         listenersById.clear();
-        pendingFutures2.clear();
+        pendingFutures.clear();
     }
 
     public static abstract class IdentifiedClient extends ConsumerAdapter {
