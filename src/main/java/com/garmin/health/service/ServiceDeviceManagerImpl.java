@@ -44,7 +44,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
      * These futures are cancelled when the service goes away, so callers waiting on them are not
      * left hanging.
      */
-    public static CopyOnWriteArraySet<ListenableFuture<Void>> pendingFutures3 =
+    public static CopyOnWriteArraySet<ListenableFuture<Void>> pendingFutures =
             new CopyOnWriteArraySet<>();
 
     private static final CopyOnWriteArraySet<RealTimeListenerStub> realTimeListeners =
@@ -74,13 +74,13 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
         }
 
         realTimeListeners.clear();
-        for (ListenableFuture<Void> pendingFuture : pendingFutures3) {
+        for (ListenableFuture<Void> pendingFuture : pendingFutures) {
             // Each cancel is submitted separately to the IO executor, so listeners attached to the
             // futures do not run inside this loop.
             AsyncUtils.getIoExecutor().execute(() -> pendingFuture.cancel(true));
 
         }
-        pendingFutures3.clear();
+        pendingFutures.clear();
     }
 
 
