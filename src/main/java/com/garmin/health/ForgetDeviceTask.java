@@ -75,7 +75,7 @@ public abstract class ForgetDeviceTask implements SyncListener {
     /**
      * Removes the device from the paired device database, then runs the remaining database deletion.
      */
-    protected ListenableFuture<Void> deleteFromDatabases2() {
+    protected ListenableFuture<Void> deleteFromDatabases() {
         LOG.debug("deleteFromDatabases()");
 
         // Completed by the paired-device database callback, whatever the event says, so the next
@@ -130,7 +130,7 @@ public abstract class ForgetDeviceTask implements SyncListener {
                                                                 AsyncUtils.getScheduler()
                                                         )
                                                 ),
-                                                input -> deleteFromDatabases2(),
+                                                input -> deleteFromDatabases(),
                                                 AsyncUtils.getIoExecutor()
                                         )
                                 ),
