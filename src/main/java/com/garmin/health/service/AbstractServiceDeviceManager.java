@@ -1016,14 +1016,14 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
          */
         @Override
         public ListenableFuture<Void> getLoggingData(String macAddress, long startTimestamp, long endTimestamp, Consumer<LoggingResult> consumer) {
-            return getLoggedDataForDevice2(macAddress, startTimestamp, endTimestamp, consumer);
+            return getLoggedDataForDevice(macAddress, startTimestamp, endTimestamp, consumer);
         }
 
         /**
          * Collects all parts of the logged data, merges them and hands the result to the consumer
          * on the main thread.
          */
-        private ListenableFuture<Void> getLoggedDataForDevice2(String macAddress, long startTimestamp, long endTimestamp, Consumer<LoggingResult> consumer) {
+        private ListenableFuture<Void> getLoggedDataForDevice(String macAddress, long startTimestamp, long endTimestamp, Consumer<LoggingResult> consumer) {
             return AsyncUtils.getIoExecutor().submit(() -> {
                 try {
                     final CopyOnWriteArrayList<LoggingResult> loggingResults = new CopyOnWriteArrayList<>();
