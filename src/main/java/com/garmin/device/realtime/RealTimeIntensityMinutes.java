@@ -58,17 +58,17 @@ public final class RealTimeIntensityMinutes implements Parcelable
         System.arraycopy(data, 6, weeklyBuffer, 0, 8);
 
         // Wrap the daily bytes in a buffer and a short view
-        final ByteBuffer dailyBuffer2 = ByteBuffer.wrap(dailyBuffer);
+        final ByteBuffer dailyByteBuffer = ByteBuffer.wrap(dailyBuffer);
         // The order must be set before asShortBuffer, because the view takes the byte order the
         // buffer has at that moment.
-        dailyBuffer2.order(ByteOrder.LITTLE_ENDIAN);
-        final ShortBuffer dailyView = dailyBuffer2.asShortBuffer();
+        dailyByteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        final ShortBuffer dailyView = dailyByteBuffer.asShortBuffer();
 
         // Wrap the weekly bytes in a buffer and a int view
-        final ByteBuffer weeklyBuffer2 = ByteBuffer.wrap(weeklyBuffer);
+        final ByteBuffer weeklyByteBuffer = ByteBuffer.wrap(weeklyBuffer);
         // As with the daily view, little-endian must be set before asIntBuffer is created.
-        weeklyBuffer2.order(ByteOrder.LITTLE_ENDIAN);
-        final IntBuffer weeklyView = weeklyBuffer2.asIntBuffer();
+        weeklyByteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        final IntBuffer weeklyView = weeklyByteBuffer.asIntBuffer();
 
         // Each short is sign-extended into an int, so a raw value above 32767 reads back negative.
         // For example, bytes 0x10 0x00 give 16.
