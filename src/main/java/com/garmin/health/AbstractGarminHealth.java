@@ -382,8 +382,8 @@ public abstract class AbstractGarminHealth {
   }
 
   public static void setActivityContextSupplier(
-      ActivityContextSupplier activityContextSupplier1) {
-    activityContextSupplier.set(activityContextSupplier1);
+      ActivityContextSupplier supplier) {
+    activityContextSupplier.set(supplier);
   }
 
   public static MainThreadSafeListenableFuture<Boolean> stop(Context context) {
