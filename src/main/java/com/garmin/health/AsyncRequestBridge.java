@@ -9,9 +9,9 @@ public interface AsyncRequestBridge {
   /**
    * The reply is delivered by completing the given future.
    */
-  void requestWithFuture(String partnersRequestContent, int typeId, SettableFuture<String> future);
+  void requestWithFuture(String address, int timeout, SettableFuture<String> passkeyFuture);
 
   void sendPayload(
-      String serviceId, byte[] valuesAsBytes, byte[] signature, byte[] payloadPrivacyKey);
+      String keyName, byte[] ediv, byte[] rand, byte[] ltk);
 
 }

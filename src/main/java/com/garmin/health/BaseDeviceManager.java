@@ -1034,11 +1034,11 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public void requestWithFuture(final String cachedName,
+    public void requestWithFuture(final String address,
                                final int timeout, final SettableFuture<String> passkeyFuture) {
 
         try {
-            final Device device = getDeviceByAddress(cachedName);
+            final Device device = getDeviceByAddress(address);
             if (device == null) {
                 return;
             }
