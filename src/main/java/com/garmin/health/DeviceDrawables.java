@@ -50,7 +50,7 @@ public final class DeviceDrawables {
                     if (Modifier.isStatic(field.getModifiers())) {
                         // Field names are used unchanged as keys, so the switch strings below must
                         // match the resource names exactly.
-                        drawableIds.put(field.getName(), field.getInt((Object) null));
+                        drawableIds.put(field.getName(), field.getInt(null));
                     }
                 }
             } catch (Exception e2) {
