@@ -36,7 +36,7 @@ public class GarminConnectInstaller {
       filter.addDataScheme("package");
       receiver = new GarminConnectInstaller.PackageChangeReceiver();
       // Broadcasts are delivered on the calling thread's looper, so that thread must have one.
-      context.registerReceiver(receiver, filter, (String)null, new Handler(Looper.myLooper()));
+      context.registerReceiver(receiver, filter, null, new Handler(Looper.myLooper()));
       Log.d("GarminConnectWatcher", "Started listening for GCM state");
       boolean isGcmInstalled = isInstalled(context);
       // Sends the current state right away, because the receiver only reports later changes.
