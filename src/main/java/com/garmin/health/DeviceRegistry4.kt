@@ -22,7 +22,7 @@ internal class DeviceRegistry4(
     companion object {
         private const val TAG = "zn"
 
-        private val LOG = GarminLogger.forClass(DeviceRegistry4::class.java as Class<*>)
+        private val LOG = GarminLogger.forClass(DeviceRegistry4::class.java)
     }
 
 
