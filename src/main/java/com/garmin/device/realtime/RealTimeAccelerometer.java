@@ -37,7 +37,7 @@ public final class RealTimeAccelerometer implements Parcelable {
         // the packet's timestamp13.
         mAccelerometerSamples.add(new AccelerometerSample(readInt12MSB(rawRealtimeData, 2), readInt12LSB(rawRealtimeData, 3), readInt12MSB(rawRealtimeData, 5), (short) (timestamp13 - getSamplingPeriod() * 2), epochTimeMillis));
         mAccelerometerSamples.add(new AccelerometerSample(readInt12LSB(rawRealtimeData, 6), readInt12MSB(rawRealtimeData, 8), readInt12LSB(rawRealtimeData, 9), (short) (timestamp13 - getSamplingPeriod()), epochTimeMillis));
-        mAccelerometerSamples.add(new AccelerometerSample(readInt12MSB(rawRealtimeData, 11), readInt12LSB(rawRealtimeData, 12), readInt12MSB(rawRealtimeData, 14), (short) timestamp13, epochTimeMillis));
+        mAccelerometerSamples.add(new AccelerometerSample(readInt12MSB(rawRealtimeData, 11), readInt12LSB(rawRealtimeData, 12), readInt12MSB(rawRealtimeData, 14), timestamp13, epochTimeMillis));
     }
 
     /**
@@ -184,7 +184,7 @@ public final class RealTimeAccelerometer implements Parcelable {
         mAccelerometerSamples.clear();
         mAccelerometerSamples.add(new AccelerometerSample(readInt12MSB(rawRealtimeData, 2), readInt12LSB(rawRealtimeData, 3), readInt12MSB(rawRealtimeData, 5), (short) (timestamp13 - getSamplingPeriod() * 2), epochTimeMillis, plus2));
         mAccelerometerSamples.add(new AccelerometerSample(readInt12LSB(rawRealtimeData, 6), readInt12MSB(rawRealtimeData, 8), readInt12LSB(rawRealtimeData, 9), (short) (timestamp13 - getSamplingPeriod()), epochTimeMillis, plus1));
-        mAccelerometerSamples.add(new AccelerometerSample(readInt12MSB(rawRealtimeData, 11), readInt12LSB(rawRealtimeData, 12), readInt12MSB(rawRealtimeData, 14), (short) timestamp13, epochTimeMillis, plus0));
+        mAccelerometerSamples.add(new AccelerometerSample(readInt12MSB(rawRealtimeData, 11), readInt12LSB(rawRealtimeData, 12), readInt12MSB(rawRealtimeData, 14), timestamp13, epochTimeMillis, plus0));
     }
 
     private byte readInt3MSB(byte pRawByte) {
