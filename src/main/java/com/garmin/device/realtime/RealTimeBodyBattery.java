@@ -26,9 +26,7 @@ public final class RealTimeBodyBattery implements Parcelable {
         final ByteBuffer buffer = ByteBuffer.wrap(rawRealtimeData);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        int bodyBatteryLevel = buffer.get(0);
-
-        mBodyBatteryLevel = bodyBatteryLevel;
+        mBodyBatteryLevel = buffer.get(0);
 
         mLastUpdated = System.currentTimeMillis();
     }

@@ -30,8 +30,7 @@ public final class RealTimeCalories implements Parcelable {
         mCurrentTotalCalories = intBuffer.get(0);
 
         // -1 marks active calories as absent in a 4- to 7-byte payload.
-        int activeCalories = rawRealtimeData.length >= 8 ? intBuffer.get(1) : -1;
-        mCurrentActiveCalories = activeCalories;
+        mCurrentActiveCalories = rawRealtimeData.length >= 8 ? intBuffer.get(1) : -1;
 
         mLastUpdated = System.currentTimeMillis();
     }
