@@ -418,7 +418,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public void write(final String macAddress) {
+    public void removeDevice(final String macAddress) {
         LOG.debug("removeDevice()");
 
         // Only drops the in-memory entry and its reconnect task. Forget controllers and sync

@@ -135,7 +135,7 @@ public abstract class ForgetDeviceTask implements SyncListener {
                                         )
                                 ),
                                 input -> {
-                                    forgetDeviceDelegate.write(address);
+                                    forgetDeviceDelegate.removeDevice(address);
                                     return unpairCompanionDevice();
                                 },
                                 AsyncUtils.getIoExecutor()

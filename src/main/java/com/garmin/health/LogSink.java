@@ -1,9 +1,9 @@
 package com.garmin.health;
 
 /**
- * Receives log text line by line; implementations decide where it goes.
+ * Removes a device, by its MAC address, from the devices held in memory.
  */
 public interface LogSink
 {
-    void write(String message);
+    void removeDevice(String macAddress);
 }
