@@ -5,19 +5,19 @@ package com.garmin.health;
  */
 public interface FileContent {
   /**
-   * Gets the length of the data.
+   * Gets the start timestamp of the file.
    *
-   * @return {@code long} Returns length of data.
+   * @return {@code long} Returns start timestamp of the file.
    */
-  long getLength();
+  long getStartTimestamp();
   
   /**
-   * Gets an indicator whether the file content is complete.
+   * Gets an indicator whether the file content is compressed.
    *
-   * @return {@code boolean} Returns {@code true} if the file content is complete, else {@code
+   * @return {@code boolean} Returns {@code true} if the file content is compressed, else {@code
    * false}.
    */
-  boolean isComplete();
+  boolean isCompressed();
 
   /**
    * Gets file content.

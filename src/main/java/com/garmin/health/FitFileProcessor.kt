@@ -40,12 +40,12 @@ abstract class FitFileProcessor<PR : Tagged?>(
         val buffer = Decoder()
         val dispatcher = FitDispatcher(buffer)
         logger.debug(
-            "Processing file for address=" + deviceIdentifier + " with startTimestamp=" + processingFile.length + "... "
-                    + "isCompressed=" + processingFile.isComplete
+            "Processing file for address=" + deviceIdentifier + " with startTimestamp=" + processingFile.startTimestamp + "... "
+                    + "isCompressed=" + processingFile.isCompressed
         )
         // Complete files are decompressed first; a null content or null decompression result skips
         // all parsing and returns null.
-        val data = if (processingFile.isComplete) {
+        val data = if (processingFile.isCompressed) {
             (processingFile.content)?.let { content ->
                 content.decompressPayload()
             }
@@ -65,7 +65,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
                 }
                 // The extra integrity check runs only for content used as-is, not for decompressed
                 // payloads.
-                if (!processingFile.isComplete) {
+                if (!processingFile.isCompressed) {
                     val decoderValidator = Decoder()
                     if (!decoderValidator.checkIntegrity(ByteArrayInputStream(data))) {
                         throw DataIoException("FIT file is corrupted per FIT decoder.")
@@ -111,7 +111,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
             val sorted = allTimestamps.sorted()
             val minTimestamp = sorted.firstOrNull() ?: null
             val maxTimestamp = sorted.lastOrNull() ?: null
-            LoggerProvider.logSink?.invoke("HSA Proc Done! address=$deviceIdentifier, fitFile=${processingFile.length}, maxTimestamp=$maxTimestamp, minTimestamp=$minTimestamp")
+            LoggerProvider.logSink?.invoke("HSA Proc Done! address=$deviceIdentifier, fitFile=${processingFile.startTimestamp}, maxTimestamp=$maxTimestamp, minTimestamp=$minTimestamp")
 
             // finish() runs only after a successful parse; every error path above returns before
             // this.

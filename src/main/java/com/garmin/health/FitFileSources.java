@@ -13,13 +13,12 @@ public final class FitFileSources {
    private static final FileContent wrap(final FitFile file) {
       return (FileContent)(file != null ? new FileContent() {
          @Override
-         public long getLength() {
-            // The length is reported from the start timestamp.
+         public long getStartTimestamp() {
             return file.getStartTimestamp();
          }
 
          @Override
-         public boolean isComplete() {
+         public boolean isCompressed() {
             return file.compressed();
          }
 

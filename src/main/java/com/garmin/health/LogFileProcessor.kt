@@ -219,14 +219,14 @@ class LogFileProcessor(
             val percentage = 50 + (1f * n / totalFiles * 50).roundToInt()
             progress(percentage)
             LoggerProvider.logSink?.invoke("[$deviceIdentifier] Starting to process file: " +
-                    "name=${fileId.getName()}, key=${fileId.length}")
+                    "name=${fileId.getName()}, key=${fileId.startTimestamp}")
             // A null result means the file was processed without error.
             val error = processFile(fileId)
             if (error != null) {
                 LoggerProvider.logSink?.invoke("[$deviceIdentifier] Finished processing file with error: " +
-                        "name=${fileId.getName()}, key=${fileId.length}, error=$error")
+                        "name=${fileId.getName()}, key=${fileId.startTimestamp}, error=$error")
                 LOG.error(
-                    "Caught error in processing data file startTimestamp=${fileId.length}, storing file as error file",
+                    "Caught error in processing data file startTimestamp=${fileId.startTimestamp}, storing file as error file",
                     error
                 )
                 // The error handler runs before handleResult, so the file is flagged as an error

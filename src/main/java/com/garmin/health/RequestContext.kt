@@ -20,11 +20,11 @@ internal class RequestContext(
         fileQuery.getFitFile(fileId)?.let { FitFileSources.of(it) }
 
     /**
-     * The error is saved only when a stored file matches the failed file's start time (its
-     * length, as FitFileSources gives it; the files are keyed by it); otherwise it is dropped.
+     * The error is saved only when a stored file matches the failed file's start time (the
+     * files are keyed by it); otherwise it is dropped.
      */
     override fun handleError(file: FileContent, error: Throwable) {
-        fileQuery.getFitFileByTime(fileId, file.length)
+        fileQuery.getFitFileByTime(fileId, file.startTimestamp)
             ?.let { fileUpdate.saveFitFileData(FitFileRecord(it, error)) }
     }
 
@@ -32,7 +32,7 @@ internal class RequestContext(
      * Marks the stored file with the file's start time as processed.
      */
     override fun handleResult(file: FileContent) {
-        fileUpdate.onRangeUpdated(fileId, file.length)
+        fileUpdate.onRangeUpdated(fileId, file.startTimestamp)
     }
 
 }

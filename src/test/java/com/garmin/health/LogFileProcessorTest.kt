@@ -32,8 +32,8 @@ class LogFileProcessorTest {
     private class Files(vararg contents: ByteArray, val compressed: Boolean = false) : ResultCallback6 {
         val files = contents.mapIndexed { i, bytes ->
             object : FileContent {
-                override fun getLength() = i.toLong()
-                override fun isComplete() = compressed
+                override fun getStartTimestamp() = i.toLong()
+                override fun isCompressed() = compressed
                 override fun getContent() = bytes
                 override fun getKey() = "AA:BB"
                 override fun getName() = "log$i.fit"
