@@ -13,9 +13,9 @@ public interface FitFileStore extends Persistence {
 
     interface FitFileCallback {
         /**
-         * Start and end bound the data range now covered.
+         * Marks the device's stored file with this start timestamp as processed.
          */
-        void onRangeUpdated(long start, long end);
+        void markProcessed(long deviceId, long startTimestamp);
         /**
          * Saving is asynchronous; callers wait on the returned future.
          */

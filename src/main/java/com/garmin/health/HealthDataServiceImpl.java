@@ -230,7 +230,7 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
       }
 
       @Override
-      public void onRangeUpdated(long deviceDbId, long timestamp) {
+      public void markProcessed(long deviceDbId, long timestamp) {
         databases.getDatabase().fitErrorDao().markProcessed(deviceDbId, timestamp);
       }
 

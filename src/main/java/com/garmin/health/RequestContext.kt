@@ -32,7 +32,7 @@ internal class RequestContext(
      * Marks the stored file with the file's start time as processed.
      */
     override fun handleResult(file: FileContent) {
-        fileUpdate.onRangeUpdated(fileId, file.startTimestamp)
+        fileUpdate.markProcessed(fileId, file.startTimestamp)
     }
 
 }
