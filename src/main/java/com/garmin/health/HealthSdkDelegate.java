@@ -25,11 +25,11 @@ public class HealthSdkDelegate implements HostConfig, StringKeyedStore {
     }
 
     @Override
-    public List<SensorRegistry> getPendingRequests(final DeviceInfo macAddress) {
+    public List<SensorRegistry> getPendingRequests(final DeviceInfo deviceInfo) {
         // Results are concatenated in provider registration order; duplicates are kept.
         List<SensorRegistry> handlers = new ArrayList<>();
         for (FeatureModule handlerProvider : handlerProviders) {
-            handlers.addAll(handlerProvider.loadDetails(macAddress));
+            handlers.addAll(handlerProvider.loadDetails(deviceInfo));
         }
         return handlers;
     }
@@ -45,7 +45,7 @@ public class HealthSdkDelegate implements HostConfig, StringKeyedStore {
     }
 
     @Override
-    public Set<Integer> getSupportedCommands(final DeviceInfo macAddress) {
+    public Set<Integer> getSupportedCommands(final DeviceInfo deviceInfo) {
         return capabilities;
     }
 
@@ -95,7 +95,7 @@ public class HealthSdkDelegate implements HostConfig, StringKeyedStore {
     }
 
     @Override
-    public void updateGuidStatus(final DeviceInfo macAddress, final GDICore.FeatureCapabilitiesResponse.GuidStatus guidStatus, final GuidOverwriteHandler handler) {
+    public void updateGuidStatus(final DeviceInfo deviceInfo, final GDICore.FeatureCapabilitiesResponse.GuidStatus guidStatus, final GuidOverwriteHandler handler) {
         // no-op
     }
 
