@@ -7,7 +7,7 @@ import java.util.Set;
  */
 public interface StringKeyedStore {
 
-  public Set<Integer> getIds(String str);
-  public byte[] getBytes(String str);
+  public Set<Integer> getIds(String macAddress);
+  public byte[] getBytes(String macAddress);
 
 }
