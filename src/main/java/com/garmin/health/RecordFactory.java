@@ -2,7 +2,7 @@ package com.garmin.health;
 
 public interface RecordFactory {
     /**
-     * Produces a callback for the given table and app identifier.
+     * Produces a callback for the given device address and unit id.
      */
-    StateCallback create(String table, long appIdentifier);
+    StateCallback create(String macAddress, long unitId);
 }
