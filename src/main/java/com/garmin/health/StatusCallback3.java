@@ -5,8 +5,8 @@ package com.garmin.health;
  */
 public interface StatusCallback3 {
     void onStart();
-    void onMessage(String deviceState);
-    void onStateChanged(boolean message);
+    void onMessage(String message);
+    void onStateChanged(boolean isPaused);
     void onStop();
     void onPause();
     void onResume();
