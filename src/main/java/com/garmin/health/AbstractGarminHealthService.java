@@ -2010,7 +2010,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean hasFeature(String address) {
+    public boolean pairDevice(String address) {
       try {
         return delegate.pairDevice(address);
       } catch (RemoteException error) {
@@ -2020,7 +2020,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean isAvailable(String address) {
+    public boolean isDevicePaired(String address) {
       try {
         return delegate.unpairDevice(address);
       } catch (RemoteException error) {
@@ -2030,7 +2030,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     }
 
     @Override
-    public boolean isRegistered(String address) {
+    public boolean unpairDevice(String address) {
       try {
         return delegate.isDevicePaired(address);
       } catch (RemoteException e) {

@@ -550,8 +550,8 @@ abstract class BaseDeviceManager
             // Only logs when no association exists and none is available. No pairing request is
             // started here.
             if (companionDeviceDelegate != null
-                    && !companionDeviceDelegate.isAvailable(deviceName)
-                    && !companionDeviceDelegate.hasFeature(deviceName)) {
+                    && !companionDeviceDelegate.isDevicePaired(deviceName)
+                    && !companionDeviceDelegate.pairDevice(deviceName)) {
                 LOG.debug("Failed to start pair with CompanionDeviceManager");
             }
         }
@@ -950,8 +950,8 @@ abstract class BaseDeviceManager
         if (supportsCompanionDevice(context)) {
             final FeatureChecker companionDeviceDelegate = companionChecker.get();
             if (companionDeviceDelegate != null
-                    && !companionDeviceDelegate.isAvailable(ghDevice.address())
-                    && !companionDeviceDelegate.hasFeature(ghDevice.address())) {
+                    && !companionDeviceDelegate.isDevicePaired(ghDevice.address())
+                    && !companionDeviceDelegate.pairDevice(ghDevice.address())) {
                 LOG.debug("Failed to start pair with CompanionDeviceManager");
             }
         }

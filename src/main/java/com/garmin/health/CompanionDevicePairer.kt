@@ -82,7 +82,7 @@ class CompanionDevicePairer(private val contextProvider: Supplier<Context?>?) : 
         }
     }
 
-    override fun hasFeature(macAddress: String): Boolean
+    override fun pairDevice(macAddress: String): Boolean
     {
         val activity = resolveActivity(contextProvider) ?: return false
         if (isCompanionAvailable(activity))
@@ -99,7 +99,7 @@ class CompanionDevicePairer(private val contextProvider: Supplier<Context?>?) : 
         return false
     }
 
-    override fun isAvailable(macAddress: String): Boolean
+    override fun isDevicePaired(macAddress: String): Boolean
     {
         val activity = resolveActivity(contextProvider) ?: return false
         if (isCompanionAvailable(activity))
@@ -116,7 +116,7 @@ class CompanionDevicePairer(private val contextProvider: Supplier<Context?>?) : 
         return false
     }
 
-    override fun isRegistered(macAddress: String): Boolean
+    override fun unpairDevice(macAddress: String): Boolean
     {
         val activity = resolveActivity(contextProvider) ?: return false
         if (isCompanionAvailable(activity))

@@ -1,22 +1,22 @@
 package com.garmin.health;
 
 /**
- * Answers three separate yes/no questions about a feature, each keyed by its string id.
+ * Checks, pairs and unpairs a companion device, each keyed by its MAC address.
  */
 public interface FeatureChecker {
 
     /**
-     * @param featureId the feature to check
+     * @param macAddress the device's MAC address
      */
-    boolean isAvailable(String featureId);
+    boolean isDevicePaired(String macAddress);
 
     /**
-     * @param featureId the feature to check
+     * @param macAddress the device's MAC address
      */
-    boolean isRegistered(String featureId);
+    boolean unpairDevice(String macAddress);
 
     /**
-     * @param featureId the feature to check
+     * @param macAddress the device's MAC address
      */
-    boolean hasFeature(String featureId);
+    boolean pairDevice(String macAddress);
 }

@@ -161,7 +161,7 @@ public abstract class ForgetDeviceTask implements SyncListener {
         // unpair is only logged and does not fail the chain.
         if (hostSupportsCompanionDevice) {
             FeatureChecker delegate = companionDeviceDelegate.get();
-            if (delegate != null && !delegate.isRegistered(address)) {
+            if (delegate != null && !delegate.unpairDevice(address)) {
                 LOG.debug("Issue occurred unpairing CompanionDevice");
             }
         }

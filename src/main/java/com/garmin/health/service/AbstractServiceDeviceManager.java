@@ -875,7 +875,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean pairDevice(String macAddress) {
             try {
                 return AsyncUtils.getIoExecutor()
-                                 .submit(() -> delegate.hasFeature(macAddress))
+                                 .submit(() -> delegate.pairDevice(macAddress))
                                  .get();
             } catch (Throwable e) {
                 logger.error("Error occurred while attempting to pair Companion device.", e);
@@ -887,7 +887,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean isDevicePaired(String macAddress) {
             try {
                 return AsyncUtils.getIoExecutor()
-                                 .submit(() -> delegate.isRegistered(macAddress))
+                                 .submit(() -> delegate.unpairDevice(macAddress))
                                  .get();
             } catch (Throwable ex) {
                 logger.error("Error occurred while attempting to check Companion device.", ex);
@@ -899,7 +899,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean unpairDevice(String macAddress) {
             try {
                 return AsyncUtils.getIoExecutor()
-                                 .submit(() -> delegate.isAvailable(macAddress))
+                                 .submit(() -> delegate.isDevicePaired(macAddress))
                                  .get();
             } catch (Throwable ex) {
                 logger.error("Error occurred while attempting to unpair Companion device.", ex);
