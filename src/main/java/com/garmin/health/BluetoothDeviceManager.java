@@ -21,5 +21,5 @@ public interface BluetoothDeviceManager
   /**
    * Receives results of scans started with startScan.
    */
-  public abstract void registerCallback(ScanListener scanListener);
+  public abstract void registerCallback(ScanListener bondingListener);
 }

@@ -3,11 +3,11 @@ package com.garmin.health;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * Receives scanned Bluetooth devices.
+ * Receives bond state changes of Bluetooth devices.
  */
 public interface ScanListener {
   /**
-   * Reports a scanned device together with its signal strength and a device mode value.
+   * Reports a device's new bond state together with its previous one.
    */
-  void onDeviceScanned(BluetoothDevice device, int rssi, int device_mode);
+  void onBondStateChanged(BluetoothDevice device, int bondState, int previousBondState);
 }

@@ -776,7 +776,7 @@ class SharedDeviceManager(
          * reacts to bonded and unbonded state changes ([bondState]) of [device], unless the user
          * is in a pair flow
          */
-        override fun onDeviceScanned(device: BluetoothDevice, bondState: Int, connectionStatus: Int) {
+        override fun onBondStateChanged(device: BluetoothDevice, bondState: Int, previousBondState: Int) {
             // Transitional states such as bonding are ignored; only the final bonded or unbonded
             // state is handled.
             if (bondState != BluetoothDevice.BOND_BONDED && bondState != BluetoothDevice.BOND_NONE) {

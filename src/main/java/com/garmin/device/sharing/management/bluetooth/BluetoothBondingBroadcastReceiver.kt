@@ -46,7 +46,7 @@ open class BluetoothBondingBroadcastReceiver
                 " state: " + state + ", previousState: " + previousState
         )
 
-        listener.onDeviceScanned(device, bond, previousBond)
+        listener.onBondStateChanged(device, bond, previousBond)
 
     }
 
