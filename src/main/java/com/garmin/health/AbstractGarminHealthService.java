@@ -1993,7 +1993,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onDeviceIdChanged(long unitId, int expiredUsbId, int newUsbId) throws RemoteException {
       try {
-        return listener.connectWithFlags(unitId, expiredUsbId, newUsbId);
+        return listener.reconnect(unitId, expiredUsbId, newUsbId);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onReconnect()", error);
       }

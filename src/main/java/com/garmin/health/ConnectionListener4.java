@@ -4,16 +4,16 @@ import com.garmin.health.usb.ConnectionStateMap;
 
 public interface ConnectionListener4
 {
-    boolean connect(long deviceID, int transferSubscribeMask);
+    boolean connect(long unitId, int usbId);
 
     /**
-     * Same as connect, plus a connectionFlags int passed through to the implementation.
+     * Reports that a reattached unit's USB id changed from expiredUsbId to newUsbId.
      */
-    boolean connectWithFlags(long deviceID, int transferSubscribeMask, int connectionFlags);
+    boolean reconnect(long unitId, int expiredUsbId, int newUsbId);
 
     boolean applyState(ConnectionStateMap connectionState);
 
-    boolean disconnect(long deviceID, int transferSubscribeMask);
+    boolean disconnect(long unitId, int usbId);
 
     boolean isActive();
 }

@@ -450,7 +450,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     @Override
-    public synchronized boolean connectWithFlags(long mDeviceId, int expiredUsbId, int updatedUsbId) {
+    public synchronized boolean reconnect(long mDeviceId, int expiredUsbId, int updatedUsbId) {
 
         if(deviceId == mDeviceId) {
             //Get future, if null create new, set updated id.

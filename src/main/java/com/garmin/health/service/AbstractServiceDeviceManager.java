@@ -487,7 +487,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean connectWithFlags(long unitId, int expiredUsbId, int newUsbId) {
+        public boolean reconnect(long unitId, int expiredUsbId, int newUsbId) {
             try {
                 return connectionListener.onDeviceIdChanged(unitId, expiredUsbId, newUsbId);
             } catch (RemoteException e) {

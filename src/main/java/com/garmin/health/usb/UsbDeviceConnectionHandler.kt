@@ -123,7 +123,7 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
           // A stored previous device id means the reconnect was confirmed; it is consumed here so
           // only one attach is reported as a reconnection.
           reconnectDeviceIds.remove(unitId)?.let { prevDeviceId ->
-            connectWithFlags(unitId, prevDeviceId, deviceId)
+            reconnect(unitId, prevDeviceId, deviceId)
             listener?.deviceReconnected(deviceId, garminDevice, queryFuture)
           } ?: listener?.deviceDiscovered(deviceId, garminDevice, queryFuture)
           }
@@ -362,8 +362,8 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
   }
 
   @Synchronized
-    override fun connectWithFlags(unitId: Long, prevDeviceId: Int, deviceId: Int): Boolean {
-      connectionListeners.forEach { l -> runOnExecutor { l.connectWithFlags(unitId, prevDeviceId, deviceId) } }
+    override fun reconnect(unitId: Long, prevDeviceId: Int, deviceId: Int): Boolean {
+      connectionListeners.forEach { l -> runOnExecutor { l.reconnect(unitId, prevDeviceId, deviceId) } }
     return true
   }
 
