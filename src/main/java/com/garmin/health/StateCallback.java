@@ -1,9 +1,9 @@
 package com.garmin.health;
 
 /**
- * Reports an enabled flag together with an integer state.
+ * Reports whether a sync completed together with its percentage.
  */
 public interface StateCallback {
 
-    void onStateChanged(final boolean enabled, final int state);
+    void onStateChanged(final boolean completed, final int percentage);
 }
