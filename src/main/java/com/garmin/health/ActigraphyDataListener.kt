@@ -19,7 +19,7 @@ class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRa
     private var lastTimestamps: HashMap<ActigraphyInstance, Long> = HashMap()
 
     companion object {
-        // 0xFFFFFFF0 decodes to a positive Long, so q() and l() are compared as longs against it.
+        // 0xFFFFFFF0 decodes to a positive Long, so zeroCrossingCount and totalEnergy are compared as longs against it.
         private val INVALID_VALUE = java.lang.Long.decode("0xFFFFFFF0")
         private const val NO_INSTANCE: Short = 0
         private val LOG: Logger = LoggerProvider.getLogger("nk0")
@@ -43,24 +43,24 @@ class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRa
             countMesg(this, timestampSeconds)
 
             // Both fields must differ from the marker value, or the message produces no output.
-            if (this.q().toLong() != INVALID_VALUE && this.l() != INVALID_VALUE) {
+            if (this.zeroCrossingCount.toLong() != INVALID_VALUE && this.totalEnergy != INVALID_VALUE) {
                 // Instance 0 means no instance and is skipped.
-                if (this.m() != null && this.m() != NO_INSTANCE) {
-                    val instance = ActigraphyInstance.getInstanceFromInt(this.m().toInt())
+                if (this.instance != null && this.instance != NO_INSTANCE) {
+                    val instance = ActigraphyInstance.getInstanceFromInt(this.instance.toInt())
 
                     val lastTimestamp = lastTimestamps[instance]
 
                     val startTimestamp = timestamp.toEpochMillis()
 
-                    // o() is a duration in seconds; for example start 1000 ms plus o() = 60 gives
+                    // duration is in seconds; for example start 1000 ms plus duration = 60 gives
                     // end 61000 ms.
-                    val endTimestamp = startTimestamp + TimeUnit.SECONDS.toMillis(this.o().toLong())
+                    val endTimestamp = startTimestamp + TimeUnit.SECONDS.toMillis(this.duration.toLong())
 
                     // Equal or older starts return before any object or ContentValues is built, so
                     // duplicates are ignored.
                     if (lastTimestamp == null || lastTimestamp < startTimestamp) {
 
-                        lastTimestamps[ActigraphyInstance.getInstanceFromInt(this.m().toInt())] = startTimestamp
+                        lastTimestamps[ActigraphyInstance.getInstanceFromInt(this.instance.toInt())] = startTimestamp
                     } else {
                         return
                     }
@@ -70,7 +70,7 @@ class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRa
                     if (!onlyProduceRawData) {
 
                         val data = objectRetriever()
-                        DataUploader.addActigraphyLog(data, label, startTimestamp, endTimestamp, this.m().toInt(), this.l(), this.q().toInt(), this.p())
+                        DataUploader.addActigraphyLog(data, label, startTimestamp, endTimestamp, this.instance.toInt(), this.totalEnergy, this.zeroCrossingCount.toInt(), this.timeAboveThreshold)
                         dataProcessor(data)
                     }
 
@@ -78,10 +78,10 @@ class ActigraphyDataListener(deviceIdentifier: String, private val onlyProduceRa
                     values.put("mac_address", label)
                     values.put("unix_start_timestamp", startTimestamp)
                     values.put("unix_end_timestamp", endTimestamp)
-                    values.put("instance_value", this.m().toInt())
-                    values.put("total_energy", this.l())
-                    values.put("zero_crossing_count", this.q())
-                    values.put("time_above_threshold", this.p())
+                    values.put("instance_value", this.instance.toInt())
+                    values.put("total_energy", this.totalEnergy)
+                    values.put("zero_crossing_count", this.zeroCrossingCount)
+                    values.put("time_above_threshold", this.timeAboveThreshold)
 
                     rawDataProcessor(values)
                 }

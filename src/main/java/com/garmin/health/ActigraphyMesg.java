@@ -45,35 +45,35 @@ public class ActigraphyMesg extends Message2 {
     /**
      * The actigraphy instance; 0 names none.
      */
-    public Short m() {
+    public Short getInstance() {
         return getFieldShortValue(INSTANCE, 0, 65535);
     }
 
     /**
      * The epoch's duration, in seconds.
      */
-    public Integer o() {
+    public Integer getDuration() {
         return getFieldIntegerValue(DURATION, 0, 65535);
     }
 
     /**
      * The total energy over the epoch.
      */
-    public Long l() {
+    public Long getTotalEnergy() {
         return getFieldLongValue(TOTAL_ENERGY, 0, 65535);
     }
 
     /**
      * The zero crossings counted over the epoch.
      */
-    public Long q() {
+    public Long getZeroCrossingCount() {
         return getFieldLongValue(ZERO_CROSSING_COUNT, 0, 65535);
     }
 
     /**
      * The time above threshold over the epoch.
      */
-    public Float p() {
+    public Float getTimeAboveThreshold() {
         return getFieldFloatValue(TIME_ABOVE_THRESHOLD, 0, 65535);
     }
 }
