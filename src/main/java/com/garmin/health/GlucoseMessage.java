@@ -86,7 +86,7 @@ public class GlucoseMessage extends Message2
 	 */
 	public GlucoseMarkerType getMarker()
 	{
-		Short leafValue = (Short)getFieldShortValue(MARKER, 0, 65535);
+		Short leafValue = getFieldShortValue(MARKER, 0, 65535);
 		return (leafValue == null) ? null : GlucoseMarkerType.fromValue(leafValue);
 	}
 

@@ -84,7 +84,7 @@ public class RoutingProfileMessage extends Message2
 	{
 		// A missing field returns null rather than the enum's INVALID. Codes that are present but
 		// unknown are mapped by fromValue.
-		Short leafValue = (Short)getFieldShortValue(MODE, 0, 65535);
+		Short leafValue = getFieldShortValue(MODE, 0, 65535);
 		return (leafValue == null) ? null : CourseSportType.fromCode(leafValue);
 	}
 
@@ -105,7 +105,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public RoutePreference getGuidanceMode()
 	{
-		Short leafValue = (Short)getFieldShortValue(GUIDANCE_MODE, 0, 65535);
+		Short leafValue = getFieldShortValue(GUIDANCE_MODE, 0, 65535);
 		return (leafValue == null) ? null : RoutePreference.fromCode(leafValue);
 	}
 
@@ -126,7 +126,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public DisplayMode getLockOnRoad()
 	{
-		Short leafValue = (Short)getFieldShortValue(LOCK_ON_ROAD, 0, 65535);
+		Short leafValue = getFieldShortValue(LOCK_ON_ROAD, 0, 65535);
 		return (leafValue == null) ? null : DisplayMode.fromValue(leafValue);
 	}
 
@@ -168,7 +168,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public ConfirmationPolicy getRecalculateMode()
 	{
-		Short leafValue = (Short)getFieldShortValue(RECALCULATE_MODE, 0, 65535);
+		Short leafValue = getFieldShortValue(RECALCULATE_MODE, 0, 65535);
 		return (leafValue == null) ? null : ConfirmationPolicy.fromCode(leafValue);
 	}
 
@@ -188,7 +188,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public DisplayMode getCourseNavigationEnabled()
 	{
-		Short leafValue = (Short)getFieldShortValue(COURSE_NAVIGATION_ENABLED, 0, 65535);
+		Short leafValue = getFieldShortValue(COURSE_NAVIGATION_ENABLED, 0, 65535);
 		return (leafValue == null) ? null : DisplayMode.fromValue(leafValue);
 	}
 
@@ -209,7 +209,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public DisplayMode getTurnGuidancePopup()
 	{
-		Short leafValue = (Short)getFieldShortValue(TURN_GUIDANCE_POPUP, 0, 65535);
+		Short leafValue = getFieldShortValue(TURN_GUIDANCE_POPUP, 0, 65535);
 		return (leafValue == null) ? null : DisplayMode.fromValue(leafValue);
 	}
 
@@ -229,7 +229,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public RoutingPromptMode getCourseRecalculateMode()
 	{
-		Short leafValue = (Short)getFieldShortValue(COURSE_RECALCULATE_MODE, 0, 65535);
+		Short leafValue = getFieldShortValue(COURSE_RECALCULATE_MODE, 0, 65535);
 		return (leafValue == null) ? null : RoutingPromptMode.fromValue(leafValue);
 	}
 
