@@ -95,7 +95,7 @@ public class SyncQueueItem {
     }
 
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean isEqual = false;
         if (!(o instanceof SyncQueueItem)) {
             return false;
         }
@@ -103,9 +103,9 @@ public class SyncQueueItem {
         // saved copy with any id.
         ContentValues thisValues = toContentValues();
         if (thisValues.equals(((SyncQueueItem) o).toContentValues())) {
-            z = true;
+            isEqual = true;
         }
-        return z;
+        return isEqual;
     }
 
     public String getTargetPath() {
