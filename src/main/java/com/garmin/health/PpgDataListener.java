@@ -5,5 +5,5 @@ package com.garmin.health;
  */
 public abstract interface PpgDataListener
 {
-    public abstract void onMessage(final PpgDataMessage p0);
+    public abstract void onMessage(final PpgDataMessage message);
 }
