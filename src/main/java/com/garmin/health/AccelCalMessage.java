@@ -49,99 +49,99 @@ public class AccelCalMessage extends Message2 {
     }
 
     public Float getOffset(int index) {
-        return getFieldFloatValue(0, index, 65535);
+        return getFieldFloatValue(0, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOffset(int index, Float value) {
-        setFieldValue(0, index, value, 65535);
+        setFieldValue(0, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getOffsetValues() {
-        return this.getFieldFloatValues(0, 65535);
+        return this.getFieldFloatValues(0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGain(int index) {
-        return getFieldFloatValue(1, index, 65535);
+        return getFieldFloatValue(1, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGain(int index, Float value) {
-        setFieldValue(1, index, value, 65535);
+        setFieldValue(1, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getGainValues() {
-        return this.getFieldFloatValues(1, 65535);
+        return this.getFieldFloatValues(1, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getVariance(int index) {
-        return getFieldFloatValue(2, index, 65535);
+        return getFieldFloatValue(2, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVariance(int index, Float value) {
-        setFieldValue(2, index, value, 65535);
+        setFieldValue(2, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getVarianceValues() {
-        return this.getFieldFloatValues(2, 65535);
+        return this.getFieldFloatValues(2, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDelta(int index) {
-        return getFieldFloatValue(3, index, 65535);
+        return getFieldFloatValue(3, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDelta(int index, Float value) {
-        setFieldValue(3, index, value, 65535);
+        setFieldValue(3, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getDeltaValues() {
-        return this.getFieldFloatValues(3, 65535);
+        return this.getFieldFloatValues(3, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getTempSlope(int index) {
-        return getFieldFloatValue(4, index, 65535);
+        return getFieldFloatValue(4, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTempSlope(int index, Float value) {
-        setFieldValue(4, index, value, 65535);
+        setFieldValue(4, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getTempSlopeValues() {
-        return this.getFieldFloatValues(4, 65535);
+        return this.getFieldFloatValues(4, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getTemperature() {
-        return getFieldIntegerValue(5, 0, 65535);
+        return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTemperature(Integer value) {
-        setFieldValue(5, 0, value, 65535);
+        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getGRange() {
-        return getFieldShortValue(6, 0, 65535);
+        return getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGRange(Short value) {
-        setFieldValue(6, 0, value, 65535);
+        setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getAlign(int index) {
-        return getFieldFloatValue(7, index, 65535);
+        return getFieldFloatValue(7, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlign(int index, Float value) {
-        setFieldValue(7, index, value, 65535);
+        setFieldValue(7, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getAlignValues() {
-        return this.getFieldFloatValues(7, 65535);
+        return this.getFieldFloatValues(7, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, 65535);
+        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer value) {
-        setFieldValue(254, 0, value, 65535);
+        setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -149,27 +149,27 @@ public class AccelCalMessage extends Message2 {
      * one element.
      */
     public int getOffset() {
-        return getNumFieldValues(0, 65535);
+        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
     }
 
 
     public int getGain() {
-        return getNumFieldValues(1, 65535);
+        return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
     }
 
 
     public int getVariance() {
-        return getNumFieldValues(2, 65535);
+        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
     }
 
 
     public int getDelta() {
-        return getNumFieldValues(3, 65535);
+        return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
     }
 
 
     public int getTempSlope() {
-        return getNumFieldValues(4, 65535);
+        return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -178,22 +178,22 @@ public class AccelCalMessage extends Message2 {
      * temp_slope.
      */
     public int getAlign() {
-        return getNumFieldValues(7, 65535);
+        return getNumFieldValues(7, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, 65535);
+        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, 65535);
+        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

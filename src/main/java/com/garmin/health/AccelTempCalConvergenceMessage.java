@@ -69,7 +69,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
     @SuppressWarnings("WeakerAccess")
     public void setTemperature(int index, Integer temperature) {
         // The index picks the array element to write.
-        setFieldValue(TEMPERATURE, index, temperature, 65535);
+        setFieldValue(TEMPERATURE, index, temperature, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -80,7 +80,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
     @SuppressWarnings("WeakerAccess")
     public Integer getTemperature(int index) {
         // Returns the element at the given index of the temperature array.
-        return getFieldIntegerValue(TEMPERATURE, index, 65535);
+        return getFieldIntegerValue(TEMPERATURE, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -90,7 +90,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
      */
     @SuppressWarnings("WeakerAccess")
     public void setOffset(int index, Short offset) {
-        setFieldValue(OFFSET, index, offset, 65535);
+        setFieldValue(OFFSET, index, offset, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -100,7 +100,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
      */
     @SuppressWarnings("WeakerAccess")
     public Short getOffset(int index) {
-        return getFieldShortValue(OFFSET, index, 65535);
+        return getFieldShortValue(OFFSET, index, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -111,7 +111,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
      */
     @SuppressWarnings("WeakerAccess")
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -121,7 +121,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
      */
     @SuppressWarnings("WeakerAccess")
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -131,7 +131,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
      */
     @SuppressWarnings("WeakerAccess")
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -141,7 +141,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
      */
     @SuppressWarnings("WeakerAccess")
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -153,7 +153,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
     public int getTemperatureCount() {
         // Use with getTemperature(index) to walk the array. It counts temperature values only, and
         // may differ from getOffsetCount().
-        return getNumFieldValues(TEMPERATURE, 65535);
+        return getNumFieldValues(TEMPERATURE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -163,7 +163,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
      */
     @SuppressWarnings("WeakerAccess")
     public int getOffsetCount() {
-        return getNumFieldValues(OFFSET, 65535);
+        return getNumFieldValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -174,7 +174,7 @@ public class AccelTempCalConvergenceMessage extends Message2 {
     @SuppressWarnings("WeakerAccess")
     public Integer[] getTemperatures() {
         // Returns every temperature value at once, rather than one element per call.
-        return getFieldIntegerValues(TEMPERATURE, 65535);
+        return getFieldIntegerValues(TEMPERATURE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -184,6 +184,6 @@ public class AccelTempCalConvergenceMessage extends Message2 {
      */
     @SuppressWarnings("WeakerAccess")
     public Short[] getOffsets() {
-        return getFieldShortValues(OFFSET, 65535);
+        return getFieldShortValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 }

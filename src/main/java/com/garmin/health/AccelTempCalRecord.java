@@ -27,44 +27,44 @@ public class AccelTempCalRecord extends Message2 {
 
     public void setPad(Byte value) {
         // 65535 is passed for the last argument in every accessor of this class.
-        setFieldValue(251, 0, value, 65535);
+        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOffset(int index, Short value) {
-        setFieldValue(0, index, value, 65535);
+        setFieldValue(0, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBinFilled(Short value) {
-        setFieldValue(1, 0, value, 65535);
+        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, 65535);
+        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBinFilled() {
-        return getFieldShortValue(1, 0, 65535);
+        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getOffsetInt() {
         // Returns the number of offset values stored, not an offset.
-        return getNumFieldValues(0, 65535);
+        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getOffsets() {
-        return getFieldShortValues(0, 65535);
+        return getFieldShortValues(0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getOffsetAt(int idx) {
-        return getFieldShortValue(0, idx, 65535);
+        return getFieldShortValue(0, idx, FieldDefinition.MAIN_FIELD);
     }
 
     public AccelTempCalRecord(Message2 message) {

@@ -42,42 +42,42 @@ public class AccelTempCalStartMessage extends Message2 {
    */
   public void setNumPoints(Integer numPoints) {
       // The trailing 65535 is passed on every accessor in this class as the same fixed argument.
-      setFieldValue(NUM_POINTS, 0, numPoints, 65535);
+      setFieldValue(NUM_POINTS, 0, numPoints, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set temp_start_offset field
    */
   public void setTempStartOffset(Integer tempStartOffset) {
-      setFieldValue(TEMP_START_OFFSET, 0, tempStartOffset, 65535);
+      setFieldValue(TEMP_START_OFFSET, 0, tempStartOffset, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get checksum field
    */
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get num_points field
    */
   public Integer getNumPoints() {
-    return getFieldIntegerValue(NUM_POINTS, 0, 65535);
+    return getFieldIntegerValue(NUM_POINTS, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get pad field
    */
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 65535);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get temp_start_offset field
    */
   public Integer getTempStartOffset() {
-    return getFieldIntegerValue(TEMP_START_OFFSET, 0, 65535);
+    return getFieldIntegerValue(TEMP_START_OFFSET, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -91,14 +91,14 @@ public class AccelTempCalStartMessage extends Message2 {
    * Set pad field
    */
   public void setPad(Byte pad) {
-      setFieldValue(PAD, 0, pad, 65535);
+      setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set checksum field
    */
   public void setChecksum(Short checksum) {
-      setFieldValue(CHECKSUM, 0, checksum, 65535);
+      setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
 

@@ -35,34 +35,34 @@ public class AccelerometerMessage extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getTimestamp32k() {
-        return getFieldLongValue(TIMESTAMP_32K, 0, 65535);
+        return getFieldLongValue(TIMESTAMP_32K, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getXCount() {
-        return getNumFieldValues(ACCEL_X, 65535);
+        return getNumFieldValues(ACCEL_X, FieldDefinition.MAIN_FIELD);
     }
 
     public int getYCount() {
-        return getNumFieldValues(ACCEL_Y, 65535);
+        return getNumFieldValues(ACCEL_Y, FieldDefinition.MAIN_FIELD);
     }
 
     public int getZCount() {
-        return getNumFieldValues(ACCEL_Z, 65535);
+        return getNumFieldValues(ACCEL_Z, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getXValue(int index) {
-        return getFieldFloatValue(ACCEL_X, index, 65535);
+        return getFieldFloatValue(ACCEL_X, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getYValue(int index) {
-        return getFieldFloatValue(ACCEL_Y, index, 65535);
+        return getFieldFloatValue(ACCEL_Y, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getZValue(int index) {
-        return getFieldFloatValue(ACCEL_Z, index, 65535);
+        return getFieldFloatValue(ACCEL_Z, index, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -39,41 +39,41 @@ public class ActigraphyMesg extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * The actigraphy instance; 0 names none.
      */
     public Short getInstance() {
-        return getFieldShortValue(INSTANCE, 0, 65535);
+        return getFieldShortValue(INSTANCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The epoch's duration, in seconds.
      */
     public Integer getDuration() {
-        return getFieldIntegerValue(DURATION, 0, 65535);
+        return getFieldIntegerValue(DURATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The total energy over the epoch.
      */
     public Long getTotalEnergy() {
-        return getFieldLongValue(TOTAL_ENERGY, 0, 65535);
+        return getFieldLongValue(TOTAL_ENERGY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The zero crossings counted over the epoch.
      */
     public Long getZeroCrossingCount() {
-        return getFieldLongValue(ZERO_CROSSING_COUNT, 0, 65535);
+        return getFieldLongValue(ZERO_CROSSING_COUNT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The time above threshold over the epoch.
      */
     public Float getTimeAboveThreshold() {
-        return getFieldFloatValue(TIME_ABOVE_THRESHOLD, 0, 65535);
+        return getFieldFloatValue(TIME_ABOVE_THRESHOLD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -37,34 +37,34 @@ public class ActiveQuestion extends Message2 {
     }
 
     public void setQuestionIndex(Integer val) {
-        setFieldValue(QUESTION_INDEX, 0, val, 65535);
+        setFieldValue(QUESTION_INDEX, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResponseValueDefault(Long val) {
-        setFieldValue(RESPONSE_VALUE_DEFAULT, 0, val, 65535);
+        setFieldValue(RESPONSE_VALUE_DEFAULT, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResponseStringDefault(String val) {
-        setFieldValue(RESPONSE_STRING_DEFAULT, 0, val, 65535);
+        setFieldValue(RESPONSE_STRING_DEFAULT, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getQuestionIndex() {
-        return getFieldIntegerValue(QUESTION_INDEX, 0, 65535);
+        return getFieldIntegerValue(QUESTION_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Null when the field is unset.
      */
     public String getResponseStringDefault() {
-        return getFieldStringValue(RESPONSE_STRING_DEFAULT, 0, 65535);
+        return getFieldStringValue(RESPONSE_STRING_DEFAULT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getResponseValueDefault() {
-        return getFieldLongValue(RESPONSE_VALUE_DEFAULT, 0, 65535);
+        return getFieldLongValue(RESPONSE_VALUE_DEFAULT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ActiveQuestion(Message2 src) {
@@ -72,14 +72,14 @@ public class ActiveQuestion extends Message2 {
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

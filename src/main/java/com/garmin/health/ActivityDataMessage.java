@@ -135,7 +135,7 @@ public class ActivityDataMessage extends Message2 {
 	 */
 	public Short getDeviceIndex() {
 		// Unsigned 8-bit fields come back as Short so values 128–255 stay positive.
-		return getFieldShortValue(FIELD_DEVICE_INDEX, 0, 65535);
+		return getFieldShortValue(FIELD_DEVICE_INDEX, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class ActivityDataMessage extends Message2 {
 	 */
 	public Integer getPositionLat() {
 		// Signed 32-bit semicircles fit Integer directly.
-		return getFieldIntegerValue(FIELD_POSITION_LAT, 0, 65535);
+		return getFieldIntegerValue(FIELD_POSITION_LAT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Integer getPositionLong() {
-		return getFieldIntegerValue(FIELD_POSITION_LONG, 0, 65535);
+		return getFieldIntegerValue(FIELD_POSITION_LONG, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class ActivityDataMessage extends Message2 {
 	 */
 	public Float getAltitude() {
 		// Float because the stored integer is scaled and offset on read.
-		return getFieldFloatValue(FIELD_ALTITUDE, 0, 65535);
+		return getFieldFloatValue(FIELD_ALTITUDE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Short getHeartRate() {
-		return getFieldShortValue(FIELD_HEART_RATE, 0, 65535);
+		return getFieldShortValue(FIELD_HEART_RATE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Short getCalories() {
-		return getFieldShortValue(FIELD_CALORIES, 0, 65535);
+		return getFieldShortValue(FIELD_CALORIES, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Short getCadence() {
-		return getFieldShortValue(FIELD_CADENCE, 0, 65535);
+		return getFieldShortValue(FIELD_CADENCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Short getCycles() {
-		return getFieldShortValue(FIELD_CYCLES, 0, 65535);
+		return getFieldShortValue(FIELD_CYCLES, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -201,7 +201,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Float getCycleLength() {
-		return getFieldFloatValue(FIELD_CYCLE_LENGTH, 0, 65535);
+		return getFieldFloatValue(FIELD_CYCLE_LENGTH, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -209,7 +209,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Float getSpeed() {
-		return getFieldFloatValue(FIELD_SPEED, 0, 65535);
+		return getFieldFloatValue(FIELD_SPEED, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Float getDistance() {
-		return getFieldFloatValue(FIELD_DISTANCE, 0, 65535);
+		return getFieldFloatValue(FIELD_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class ActivityDataMessage extends Message2 {
 	 */
 	public Integer getPower() {
 		// power is UINT16; Integer holds up to 65535 where Short would turn negative.
-		return getFieldIntegerValue(FIELD_POWER, 0, 65535);
+		return getFieldIntegerValue(FIELD_POWER, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Float getGrade() {
-		return getFieldFloatValue(FIELD_GRADE, 0, 65535);
+		return getFieldFloatValue(FIELD_GRADE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Short getResistance() {
-		return getFieldShortValue(FIELD_RESISTANCE, 0, 65535);
+		return getFieldShortValue(FIELD_RESISTANCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class ActivityDataMessage extends Message2 {
 	 */
 	public Byte getTemperature() {
 		// temperature is the only signed 8-bit data field, so Byte covers its full range.
-		return getFieldByteValue(FIELD_TEMPERATURE, 0, 65535);
+		return getFieldByteValue(FIELD_TEMPERATURE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -260,7 +260,7 @@ public class ActivityDataMessage extends Message2 {
 	 */
 	public SwimStroke getSwimStroke() {
 		// A null raw value is passed through as null instead of going to fromValue.
-		Short val = getFieldShortValue(FIELD_SWIM_STROKE, 0, 65535);
+		Short val = getFieldShortValue(FIELD_SWIM_STROKE, 0, FieldDefinition.MAIN_FIELD);
 		return val == null ? null : SwimStroke.fromValue(val);
 	}
 
@@ -269,7 +269,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Float getLatency() {
-		return getFieldFloatValue(FIELD_LATENCY, 0, 65535);
+		return getFieldFloatValue(FIELD_LATENCY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(FIELD_CHECKSUM, 0, 65535);
+		return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -285,7 +285,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @return the value
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(FIELD_PAD, 0, 65535);
+		return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setDeviceIndex(Short value) {
-		setFieldValue(FIELD_DEVICE_INDEX, 0, value, 65535);
+		setFieldValue(FIELD_DEVICE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -310,7 +310,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setPositionLat(Integer value) {
-		setFieldValue(FIELD_POSITION_LAT, 0, value, 65535);
+		setFieldValue(FIELD_POSITION_LAT, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -318,7 +318,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setPositionLong(Integer value) {
-		setFieldValue(FIELD_POSITION_LONG, 0, value, 65535);
+		setFieldValue(FIELD_POSITION_LONG, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -326,7 +326,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setAltitude(Float value) {
-		setFieldValue(FIELD_ALTITUDE, 0, value, 65535);
+		setFieldValue(FIELD_ALTITUDE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -334,7 +334,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setHeartRate(Short value) {
-		setFieldValue(FIELD_HEART_RATE, 0, value, 65535);
+		setFieldValue(FIELD_HEART_RATE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setCalories(Short value) {
-		setFieldValue(FIELD_CALORIES, 0, value, 65535);
+		setFieldValue(FIELD_CALORIES, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -350,7 +350,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setCadence(Short value) {
-		setFieldValue(FIELD_CADENCE, 0, value, 65535);
+		setFieldValue(FIELD_CADENCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -358,7 +358,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setCycles(Short value) {
-		setFieldValue(FIELD_CYCLES, 0, value, 65535);
+		setFieldValue(FIELD_CYCLES, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -366,7 +366,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setCycleLength(Float value) {
-		setFieldValue(FIELD_CYCLE_LENGTH, 0, value, 65535);
+		setFieldValue(FIELD_CYCLE_LENGTH, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -374,7 +374,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setSpeed(Float value) {
-		setFieldValue(FIELD_SPEED, 0, value, 65535);
+		setFieldValue(FIELD_SPEED, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -382,7 +382,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setDistance(Float value) {
-		setFieldValue(FIELD_DISTANCE, 0, value, 65535);
+		setFieldValue(FIELD_DISTANCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -390,7 +390,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setPower(Integer value) {
-		setFieldValue(FIELD_POWER, 0, value, 65535);
+		setFieldValue(FIELD_POWER, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -398,7 +398,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setGrade(Float value) {
-		setFieldValue(FIELD_GRADE, 0, value, 65535);
+		setFieldValue(FIELD_GRADE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -406,7 +406,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setResistance(Short value) {
-		setFieldValue(FIELD_RESISTANCE, 0, value, 65535);
+		setFieldValue(FIELD_RESISTANCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -414,7 +414,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setTemperature(Byte value) {
-		setFieldValue(FIELD_TEMPERATURE, 0, value, 65535);
+		setFieldValue(FIELD_TEMPERATURE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -424,7 +424,7 @@ public class ActivityDataMessage extends Message2 {
 	public void setSwimStroke(SwimStroke value) {
 		// value must not be null: value.value is read before the call, so null throws
 		// NullPointerException.
-		setFieldValue(FIELD_SWIM_STROKE, 0, Short.valueOf(value.value), 65535);
+		setFieldValue(FIELD_SWIM_STROKE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -432,7 +432,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setLatency(Float value) {
-		setFieldValue(FIELD_LATENCY, 0, value, 65535);
+		setFieldValue(FIELD_LATENCY, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -440,7 +440,7 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setChecksum(Short value) {
-		setFieldValue(FIELD_CHECKSUM, 0, value, 65535);
+		setFieldValue(FIELD_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -448,6 +448,6 @@ public class ActivityDataMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setPad(Byte value) {
-		setFieldValue(FIELD_PAD, 0, value, 65535);
+		setFieldValue(FIELD_PAD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -54,67 +54,67 @@ public class ActivityEvent extends Message2 {
      * value must be non-null because getSeconds() is called on it. Only the seconds are stored.
      */
     public void setTimestamp(GarminTime2 value) {
-        this.setFieldValue(253, 0, value.getSeconds(), 65535);
+        this.setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setQx(Float value) {
-        this.setFieldValue(0, 0, value, 65535);
+        this.setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setQy(Float value) {
-        this.setFieldValue(1, 0, value, 65535);
+        this.setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setQz(Float value) {
-        this.setFieldValue(2, 0, value, 65535);
+        this.setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSx(Float value) {
-        this.setFieldValue(4, 0, value, 65535);
+        this.setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSy(Float value) {
-        this.setFieldValue(5, 0, value, 65535);
+        this.setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSz(Float value) {
-        this.setFieldValue(6, 0, value, 65535);
+        this.setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(253, 0, 65535)); }
+    public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD)); }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
-    public Float getQs() { return getFieldFloatValue(3, 0, 65535); }
+    public Float getQs() { return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD); }
 
     public Float getQx() {
-        return getFieldFloatValue(0, 0, 65535);
+        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getQy() {
-        return getFieldFloatValue(1, 0, 65535);
+        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getQz() {
-        return getFieldFloatValue(2, 0, 65535);
+        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSx() {
-        return getFieldFloatValue(4, 0, 65535);
+        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSy() {
-        return getFieldFloatValue(5, 0, 65535);
+        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSz() {
-        return getFieldFloatValue(6, 0, 65535);
+        return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -124,13 +124,13 @@ public class ActivityEvent extends Message2 {
         super(msg);
     }
 
-    public void setQs(Float qs) { this.setFieldValue(3, 0, qs, 65535); }
+    public void setQs(Float qs) { this.setFieldValue(3, 0, qs, FieldDefinition.MAIN_FIELD); }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, 65535);
+        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, 65535);
+        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

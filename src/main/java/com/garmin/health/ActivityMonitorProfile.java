@@ -29,23 +29,23 @@ public class ActivityMonitorProfile extends Message2 {
 
     public void setLoggingInterval(Integer value) {
         // Field number 0 is LOGGING_INTERVAL, not a position; the value goes into the first slot.
-        setFieldValue(LOGGING_INTERVAL, 0, value, 65535);
+        setFieldValue(LOGGING_INTERVAL, 0, value, FieldDefinition.MAIN_FIELD);
     }
     
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM, 0, value, 65535);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getLoggingInterval() {
-        return getFieldIntegerValue(LOGGING_INTERVAL, 0, 65535);
+        return getFieldIntegerValue(LOGGING_INTERVAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ActivityMonitorProfile(Message2 msg) {
@@ -53,6 +53,6 @@ public class ActivityMonitorProfile extends Message2 {
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD, 0, value, 65535);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -57,7 +57,7 @@ public class AlgorithmProfileMessage extends Message2 {
 	 */
 	public Integer getAlgorithmType() {
 		// Integer rather than Short keeps 16-bit values above 32767 positive.
-		return getFieldIntegerValue(FIELD_ALGORITHM_TYPE, 0, 65535);
+		return getFieldIntegerValue(FIELD_ALGORITHM_TYPE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class AlgorithmProfileMessage extends Message2 {
 	 * @return the value
 	 */
 	public Integer getAlgorithmRunsOn() {
-		return getFieldIntegerValue(FIELD_ALGORITHM_RUNS_ON, 0, 65535);
+		return getFieldIntegerValue(FIELD_ALGORITHM_RUNS_ON, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class AlgorithmProfileMessage extends Message2 {
 	 */
 	public Float getSoftwareVersion() {
 		// Float because of the scale of 100.
-		return getFieldFloatValue(FIELD_SOFTWARE_VERSION, 0, 65535);
+		return getFieldFloatValue(FIELD_SOFTWARE_VERSION, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class AlgorithmProfileMessage extends Message2 {
 	 * @return the value
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(FIELD_CHECKSUM, 0, 65535);
+		return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class AlgorithmProfileMessage extends Message2 {
 	 * @return the value
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(FIELD_PAD, 0, 65535);
+		return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class AlgorithmProfileMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setAlgorithmType(Integer value) {
-		setFieldValue(FIELD_ALGORITHM_TYPE, 0, value, 65535);
+		setFieldValue(FIELD_ALGORITHM_TYPE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class AlgorithmProfileMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setAlgorithmRunsOn(Integer value) {
-		setFieldValue(FIELD_ALGORITHM_RUNS_ON, 0, value, 65535);
+		setFieldValue(FIELD_ALGORITHM_RUNS_ON, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class AlgorithmProfileMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setSoftwareVersion(Float value) {
-		setFieldValue(FIELD_SOFTWARE_VERSION, 0, value, 65535);
+		setFieldValue(FIELD_SOFTWARE_VERSION, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class AlgorithmProfileMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setChecksum(Short value) {
-		setFieldValue(FIELD_CHECKSUM, 0, value, 65535);
+		setFieldValue(FIELD_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -138,6 +138,6 @@ public class AlgorithmProfileMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setPad(Byte value) {
-		setFieldValue(FIELD_PAD, 0, value, 65535);
+		setFieldValue(FIELD_PAD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -38,58 +38,58 @@ public class AntMeasurementOutputMessage extends  Message2 {
 
   public void setTimestamp(GarminTime2 info) {
     // Only whole seconds are stored here; sub-second parts belong in the fractional timestamp.
-    setFieldValue(TIMESTAMP_FIELD, 0, info.getSeconds(), 65535);
+    setFieldValue(TIMESTAMP_FIELD, 0, info.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
 
   public void setFractionalTimestamp(Float f) {
-    setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, f, 65535);
+    setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, f, FieldDefinition.MAIN_FIELD);
   }
 
   public void setValue(Float f) {
-    setFieldValue(VALUE_FIELD, 0, f, 65535);
+    setFieldValue(VALUE_FIELD, 0, f, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short f) {
-    setFieldValue(CHECKSUM_FIELD, 0, f, 65535);
+    setFieldValue(CHECKSUM_FIELD, 0, f, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte f) {
-    setFieldValue(PAD_FIELD, 0, f, 65535);
+    setFieldValue(PAD_FIELD, 0, f, FieldDefinition.MAIN_FIELD);
   }
   public void setId(Short value) {
-    setFieldValue(ID_FIELD, 0, value, 65535);
+    setFieldValue(ID_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
 
 
   public Float getFractionalTimestamp() {
-    return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, 65535);
+    return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
   }
 
 
   public Float getValue() {
-    return getFieldFloatValue(VALUE_FIELD, 0, 65535);
+    return getFieldFloatValue(VALUE_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
 
 
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+    return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
 
 
   public Byte getPad() {
-    return getFieldByteValue(PAD_FIELD, 0, 65535);
+    return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getId() {
-    return getFieldShortValue(ID_FIELD, 0, 65535);
+    return getFieldShortValue(ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
 }

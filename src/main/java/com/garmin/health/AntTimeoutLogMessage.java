@@ -85,52 +85,52 @@ public class AntTimeoutLogMessage extends Message2 {
   public void setTimestamp(GarminTime2 timestamp) {
     // The 65535 passed to every accessor is the sub-field selector used throughout these messages.
     // Index 0 is the first value of the field.
-    this.setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), 65535);
+    this.setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setChannelNumber(Short channelNumber) {
-    this.setFieldValue(CHANNEL_NUMBER_FIELD, 0, channelNumber, 65535);
+    this.setFieldValue(CHANNEL_NUMBER_FIELD, 0, channelNumber, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    this.setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
+    this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
-    Long val = this.getFieldLongValue(TIMESTAMP_FIELD, 0, 65535);
+    Long val = this.getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     return timestampToDateTime(val);
   }
 
   public Short getChannelNumber() {
-    return getFieldShortValue(CHANNEL_NUMBER_FIELD, 0, 65535);
+    return getFieldShortValue(CHANNEL_NUMBER_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+    return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * data can hold several bytes. Use getDataSize and getDataAt to reach them one at a time.
    */
   public Byte[] getData() {
-    return getFieldByteValues(DATA_FIELD, 65535);
+    return getFieldByteValues(DATA_FIELD, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getFractionalTimestamp() {
     // Returns the scaled value in seconds, not the raw count.
-    return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, 65535);
+    return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public int getDataSize() {
-    return getNumFieldValues(DATA_FIELD, 65535);
+    return getNumFieldValues(DATA_FIELD, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(PAD_FIELD, 0, 65535);
+    return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getDataAt(int index) {
-    return getFieldByteValue(DATA_FIELD, index, 65535);
+    return getFieldByteValue(DATA_FIELD, index, FieldDefinition.MAIN_FIELD);
   }
 
   public AntTimeoutLogMessage(Message2 m) {
@@ -138,15 +138,15 @@ public class AntTimeoutLogMessage extends Message2 {
   }
 
   public void setFractionalTimestamp(Float fractional_timestamp) {
-    this.setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, fractional_timestamp, 65535);
+    this.setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, fractional_timestamp, FieldDefinition.MAIN_FIELD);
   }
 
   public void setDataAt(int index, Byte data) {
-    this.setFieldValue(DATA_FIELD, index, data, 65535);
+    this.setFieldValue(DATA_FIELD, index, data, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    this.setFieldValue(PAD_FIELD, 0, pad, 65535);
+    this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
 }

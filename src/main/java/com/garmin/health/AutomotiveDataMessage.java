@@ -127,111 +127,111 @@ public class AutomotiveDataMessage extends Message2 {
 
     public Integer getLatitude() {
         // Every accessor reads and writes subfield 0 and passes 65535 as its final argument.
-        return getFieldIntegerValue(LATITUDE_FIELD, 0, 65535);
+        return getFieldIntegerValue(LATITUDE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLatitude(Integer value) {
-        setFieldValue(LATITUDE_FIELD, 0, value, 65535);
+        setFieldValue(LATITUDE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getLongitude() {
-        return getFieldIntegerValue(LONGITUDE_FIELD, 0, 65535);
+        return getFieldIntegerValue(LONGITUDE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLongitude(Integer value) {
-        setFieldValue(LONGITUDE_FIELD, 0, value, 65535);
+        setFieldValue(LONGITUDE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getOdometer() {
-        return getFieldFloatValue(ODOMETER_FIELD, 0, 65535);
+        return getFieldFloatValue(ODOMETER_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOdometer(Float value) {
-        setFieldValue(ODOMETER_FIELD, 0, value, 65535);
+        setFieldValue(ODOMETER_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getOilPressure() {
-        return getFieldFloatValue(OIL_PRESSURE_FIELD, 0, 65535);
+        return getFieldFloatValue(OIL_PRESSURE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOilPressure(Float value) {
-        setFieldValue(OIL_PRESSURE_FIELD, 0, value, 65535);
+        setFieldValue(OIL_PRESSURE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_FIELD, 0, value, 65535);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getPitch() {
-        return getFieldIntegerValue(PITCH_FIELD, 0, 65535);
+        return getFieldIntegerValue(PITCH_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPitch(Integer value) {
-        setFieldValue(PITCH_FIELD, 0, value, 65535);
+        setFieldValue(PITCH_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getRoll() {
-        return getFieldIntegerValue(ROLL_FIELD, 0, 65535);
+        return getFieldIntegerValue(ROLL_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRoll(Integer value) {
-        setFieldValue(ROLL_FIELD, 0, value, 65535);
+        setFieldValue(ROLL_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSegmentNumber() {
-        return getFieldIntegerValue(SEGMENT_NUMBER_FIELD, 0, 65535);
+        return getFieldIntegerValue(SEGMENT_NUMBER_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSegmentNumber(Integer value) {
-        setFieldValue(SEGMENT_NUMBER_FIELD, 0, value, 65535);
+        setFieldValue(SEGMENT_NUMBER_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public BigInteger getSegmentTime() {
-        return getFieldBigIntegerValue(SEGMENT_TIME_FIELD, 0, 65535);
+        return getFieldBigIntegerValue(SEGMENT_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSegmentTime(BigInteger value) {
-        setFieldValue(SEGMENT_TIME_FIELD, 0, value, 65535);
+        setFieldValue(SEGMENT_TIME_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSpeed() {
-        return getFieldFloatValue(SPEED_FIELD, 0, 65535);
+        return getFieldFloatValue(SPEED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeed(Float value) {
-        setFieldValue(SPEED_FIELD, 0, value, 65535);
+        setFieldValue(SPEED_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSpeedometer() {
-        return getFieldFloatValue(SPEEDOMETER_FIELD, 0, 65535);
+        return getFieldFloatValue(SPEEDOMETER_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeedometer(Float value) {
-        setFieldValue(SPEEDOMETER_FIELD, 0, value, 65535);
+        setFieldValue(SPEEDOMETER_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSteeringAngle() {
-        return getFieldIntegerValue(STEERING_ANGLE_FIELD, 0, 65535);
+        return getFieldIntegerValue(STEERING_ANGLE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSteeringAngle(Integer value) {
-        setFieldValue(STEERING_ANGLE_FIELD, 0, value, 65535);
+        setFieldValue(STEERING_ANGLE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getTachometer() {
-        return getFieldIntegerValue(TACHOMETER_FIELD, 0, 65535);
+        return getFieldIntegerValue(TACHOMETER_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTachometer(Integer value) {
-        setFieldValue(TACHOMETER_FIELD, 0, value, 65535);
+        setFieldValue(TACHOMETER_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public HandlebarControl getTransferCaseStatus() {
-        Short val = getFieldShortValue(TRANSFER_CASE_STATUS_FIELD, 0, 65535);
+        Short val = getFieldShortValue(TRANSFER_CASE_STATUS_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (val == null)
             return null;
         return HandlebarControl.fromCode(val);
@@ -240,93 +240,93 @@ public class AutomotiveDataMessage extends Message2 {
     public void setTransferCaseStatus(HandlebarControl value) {
         // Reads value.code directly, so a null value throws here; the other enum and time setters
         // do the same.
-        setFieldValue(TRANSFER_CASE_STATUS_FIELD, 0, Short.valueOf(value.code), 65535);
+        setFieldValue(TRANSFER_CASE_STATUS_FIELD, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getYaw() {
-        return getFieldIntegerValue(YAW_FIELD, 0, 65535);
+        return getFieldIntegerValue(YAW_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setYaw(Integer value) {
-        setFieldValue(YAW_FIELD, 0, value, 65535);
+        setFieldValue(YAW_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getBrakePressure() {
-        return getFieldFloatValue(BRAKE_PRESSURE_FIELD, 0, 65535);
+        return getFieldFloatValue(BRAKE_PRESSURE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBrakePressure(Float value) {
-        setFieldValue(BRAKE_PRESSURE_FIELD, 0, value, 65535);
+        setFieldValue(BRAKE_PRESSURE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getCommitTime() {
         // The raw seconds are converted to a GarminTime2 here; setCommitTime writes back
         // getSeconds().
-        return timestampToDateTime(getFieldLongValue(COMMIT_TIME_FIELD, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(COMMIT_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setCommitTime(GarminTime2 value) {
-        setFieldValue(COMMIT_TIME_FIELD, 0, value.getSeconds(), 65535);
+        setFieldValue(COMMIT_TIME_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDistanceTraversed() {
-        return getFieldFloatValue(DISTANCE_TRAVERSED_FIELD, 0, 65535);
+        return getFieldFloatValue(DISTANCE_TRAVERSED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistanceTraversed(Float value) {
-        setFieldValue(DISTANCE_TRAVERSED_FIELD, 0, value, 65535);
+        setFieldValue(DISTANCE_TRAVERSED_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getElevation() {
-        return getFieldIntegerValue(ELEVATION_FIELD, 0, 65535);
+        return getFieldIntegerValue(ELEVATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setElevation(Integer value) {
-        setFieldValue(ELEVATION_FIELD, 0, value, 65535);
+        setFieldValue(ELEVATION_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getEngineCoolantTemperature() {
-        return getFieldIntegerValue(ENGINE_COOLANT_TEMPERATURE_FIELD, 0, 65535);
+        return getFieldIntegerValue(ENGINE_COOLANT_TEMPERATURE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEngineCoolantTemperature(Integer value) {
-        setFieldValue(ENGINE_COOLANT_TEMPERATURE_FIELD, 0, value, 65535);
+        setFieldValue(ENGINE_COOLANT_TEMPERATURE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGForceX() {
-        return getFieldFloatValue(G_FORCE_X_FIELD, 0, 65535);
+        return getFieldFloatValue(G_FORCE_X_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGForceX(Float value) {
-        setFieldValue(G_FORCE_X_FIELD, 0, value, 65535);
+        setFieldValue(G_FORCE_X_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGForceY() {
-        return getFieldFloatValue(G_FORCE_Y_FIELD, 0, 65535);
+        return getFieldFloatValue(G_FORCE_Y_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGForceY(Float value) {
-        setFieldValue(G_FORCE_Y_FIELD, 0, value, 65535);
+        setFieldValue(G_FORCE_Y_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGForceZ() {
-        return getFieldFloatValue(G_FORCE_Z_FIELD, 0, 65535);
+        return getFieldFloatValue(G_FORCE_Z_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGForceZ(Float value) {
-        setFieldValue(G_FORCE_Z_FIELD, 0, value, 65535);
+        setFieldValue(G_FORCE_Z_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public GearPosition getGearSetting() {
-        Short val = getFieldShortValue(GEAR_SETTING_FIELD, 0, 65535);
+        Short val = getFieldShortValue(GEAR_SETTING_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (val == null)
             return null;
         // Codes with no matching gear come back as GearPosition's own fallback rather than null;
@@ -335,59 +335,59 @@ public class AutomotiveDataMessage extends Message2 {
     }
 
     public void setGearSetting(GearPosition value) {
-        setFieldValue(GEAR_SETTING_FIELD, 0, Short.valueOf(value.code), 65535);
+        setFieldValue(GEAR_SETTING_FIELD, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getGpsTimestamp() {
-        return timestampToDateTime(getFieldLongValue(GPS_TIMESTAMP_FIELD, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(GPS_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setGpsTimestamp(GarminTime2 value) {
-        setFieldValue(GPS_TIMESTAMP_FIELD, 0, value.getSeconds(), 65535);
+        setFieldValue(GPS_TIMESTAMP_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getHeartRate() {
-        return getFieldShortValue(HEART_RATE_FIELD, 0, 65535);
+        return getFieldShortValue(HEART_RATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHeartRate(Short value) {
-        setFieldValue(HEART_RATE_FIELD, 0, value, 65535);
+        setFieldValue(HEART_RATE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getLapNumber() {
-        return getFieldIntegerValue(LAP_NUMBER_FIELD, 0, 65535);
+        return getFieldIntegerValue(LAP_NUMBER_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLapNumber(Integer value) {
-        setFieldValue(LAP_NUMBER_FIELD, 0, value, 65535);
+        setFieldValue(LAP_NUMBER_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public BigInteger getLapTime() {
         // Nanosecond times are UINT64, so they are held as BigInteger to keep values above
         // Long.MAX_VALUE.
-        return getFieldBigIntegerValue(LAP_TIME_FIELD, 0, 65535);
+        return getFieldBigIntegerValue(LAP_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLapTime(BigInteger value) {
-        setFieldValue(LAP_TIME_FIELD, 0, value, 65535);
+        setFieldValue(LAP_TIME_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public LockState getAxleLockStatus() {
-        Short val = getFieldShortValue(AXLE_LOCK_STATUS_FIELD, 0, 65535);
+        Short val = getFieldShortValue(AXLE_LOCK_STATUS_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (val == null)
             return null;
         return LockState.fromCode(val);
     }
 
     public void setAxleLockStatus(LockState value) {
-        setFieldValue(AXLE_LOCK_STATUS_FIELD, 0, Short.valueOf(value.code), 65535);
+        setFieldValue(AXLE_LOCK_STATUS_FIELD, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getAcceleratorPedalPercentage() {
-        return getFieldIntegerValue(ACCELERATOR_PEDAL_PERCENTAGE_FIELD, 0, 65535);
+        return getFieldIntegerValue(ACCELERATOR_PEDAL_PERCENTAGE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAcceleratorPedalPercentage(Integer value) {
-        setFieldValue(ACCELERATOR_PEDAL_PERCENTAGE_FIELD, 0, value, 65535);
+        setFieldValue(ACCELERATOR_PEDAL_PERCENTAGE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

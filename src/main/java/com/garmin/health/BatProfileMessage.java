@@ -40,84 +40,84 @@ public class BatProfileMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getFriendlyName() {
-        return getFieldStringValue(1, 0, 65535);
+        return getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getIndex() {
-        return getFieldLongValue(0, 0, 65535);
+        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastModTime() {
-        return timestampToDateTime(getFieldLongValue(6, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(6, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Float getLength() {
-        return getFieldFloatValue(2, 0, 65535);
+        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns null when the field is absent and never calls fromCode with null.
      */
     public WheelMaterial getMaterial() {
-        Short value = getFieldShortValue(4, 0, 65535);
+        Short value = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : WheelMaterial.fromCode(value);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getStatus() {
-        return getFieldIntegerValue(5, 0, 65535);
+        return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getWeight() {
-        return getFieldFloatValue(3, 0, 65535);
+        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, (Object)checksum, 65535);
+        setFieldValue(252, 0, (Object)checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFriendlyName(String friendlyName) {
-        setFieldValue(1, 0, (Object)friendlyName, 65535);
+        setFieldValue(1, 0, (Object)friendlyName, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIndex(Long index) {
-        setFieldValue(0, 0, (Object)index, 65535);
+        setFieldValue(0, 0, (Object)index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * lastModTime must be non-null, because getSeconds is called on it directly.
      */
     public void setLastModTime(GarminTime2 lastModTime) {
-        setFieldValue(6, 0, (Object)lastModTime.getSeconds(), 65535);
+        setFieldValue(6, 0, (Object)lastModTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLength(Float length) {
-        setFieldValue(2, 0, (Object)length, 65535);
+        setFieldValue(2, 0, (Object)length, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * material must be non-null; its code is stored, not the enum itself.
      */
     public void setMaterial(WheelMaterial material) {
-        setFieldValue(4, 0, (Object)material.code, 65535);
+        setFieldValue(4, 0, (Object)material.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, (Object)pad, 65535);
+        setFieldValue(251, 0, (Object)pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStatus(Integer status) {
-        setFieldValue(5, 0, (Object)status, 65535);
+        setFieldValue(5, 0, (Object)status, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWeight(Float weight) {
-        setFieldValue(3, 0, (Object)weight, 65535);
+        setFieldValue(3, 0, (Object)weight, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -56,101 +56,101 @@ public class BatSwingMetrics extends Message2 {
     }
 
     public Float getAttackAngle() {
-        return getFieldFloatValue(4, 0, 65535);
+        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getBatSpeed() {
-        return getFieldFloatValue(1, 0, 65535);
+        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getCoachingTipIndex() {
-        return getFieldIntegerValue(7, 0, 65535);
+        return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getElevationAngle() {
-        return getFieldFloatValue(5, 0, 65535);
+        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getHandSpeed() {
-        return getFieldFloatValue(2, 0, 65535);
+        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getNumBatSwingPathRecords() {
-        return getFieldIntegerValue(8, 0, 65535);
+        return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSamplingInterval() {
-        return getFieldFloatValue(6, 0, 65535);
+        return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSwingStartTime() {
-        return getFieldFloatValue(9, 0, 65535);
+        return getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getTimeToImpact() {
-        return getFieldFloatValue(3, 0, 65535);
+        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // The field stores whole seconds; toDateTime turns that raw count back into a GarminTime2.
-        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setAttackAngle(Float value) {
-        setFieldValue(4, 0, value, 65535);
+        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBatSpeed(Float value) {
-        setFieldValue(1, 0, value, 65535);
+        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, 65535);
+        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCoachingTipIndex(Integer value) {
-        setFieldValue(7, 0, value, 65535);
+        setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setElevationAngle(Float value) {
-        setFieldValue(5, 0, value, 65535);
+        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHandSpeed(Float value) {
-        setFieldValue(2, 0, value, 65535);
+        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumBatSwingPathRecords(Integer value) {
-        setFieldValue(8, 0, value, 65535);
+        setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, 65535);
+        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSamplingInterval(Float value) {
-        setFieldValue(6, 0, value, 65535);
+        setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSwingStartTime(Float value) {
-        setFieldValue(9, 0, value, 65535);
+        setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimeToImpact(Float value) {
-        setFieldValue(3, 0, value, 65535);
+        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 value) {
         // Stores only value.getSeconds(); a null value throws before anything is written.
-        setFieldValue(253, 0, value.getSeconds(), 65535);
+        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 }

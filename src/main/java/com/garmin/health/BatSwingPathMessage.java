@@ -44,55 +44,55 @@ public class BatSwingPathMessage extends Message2 {
    * Every setter and getter below uses field index 0 and passes 65535 as the last argument.
    */
   public void setPad(Byte pad) {
-    setFieldValue(PAD_FIELD, 0, pad, 65535);
+    setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
   public void setChecksum(Short checksum) {
-    setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
+    setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
   /**
    * Values must fit SINT16, so valid positions run from -32768 to 32767 mm.
    */
   public void setEndPosX(Short endPos) {
-    setFieldValue(END_POS_X_FIELD, 0, endPos, 65535);
+    setFieldValue(END_POS_X_FIELD, 0, endPos, FieldDefinition.MAIN_FIELD);
   }
   public void setEndPosY(Short endPos) {
-    setFieldValue(END_POS_Y_FIELD, 0, endPos, 65535);
+    setFieldValue(END_POS_Y_FIELD, 0, endPos, FieldDefinition.MAIN_FIELD);
   }
   public void setEndPosZ(Short endPos) {
-    setFieldValue(END_POS_Z_FIELD, 0, endPos, 65535);
+    setFieldValue(END_POS_Z_FIELD, 0, endPos, FieldDefinition.MAIN_FIELD);
   }
   public void setKnobPosX(Short knobPos) {
-    setFieldValue(KNOB_POS_X_FIELD, 0, knobPos, 65535);
+    setFieldValue(KNOB_POS_X_FIELD, 0, knobPos, FieldDefinition.MAIN_FIELD);
   }
   public void setKnobPosY(Short knobPos) {
-    setFieldValue(KNOB_POS_Y_FIELD, 0, knobPos, 65535);
+    setFieldValue(KNOB_POS_Y_FIELD, 0, knobPos, FieldDefinition.MAIN_FIELD);
   }
   public void setKnobPosZ(Short knobPos) {
-    setFieldValue(KNOB_POS_Z_FIELD, 0, knobPos, 65535);
+    setFieldValue(KNOB_POS_Z_FIELD, 0, knobPos, FieldDefinition.MAIN_FIELD);
   }
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+    return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
   public Short getEndPosX() {
-    return getFieldShortValue(END_POS_X_FIELD, 0, 65535);
+    return getFieldShortValue(END_POS_X_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
   public Short getEndPosY() {
-    return getFieldShortValue(END_POS_Y_FIELD, 0, 65535);
+    return getFieldShortValue(END_POS_Y_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
   public Short getEndPosZ() {
-    return getFieldShortValue(END_POS_Z_FIELD, 0, 65535);
+    return getFieldShortValue(END_POS_Z_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
   public Short getKnobPosX() {
-    return getFieldShortValue(KNOB_POS_X_FIELD, 0, 65535);
+    return getFieldShortValue(KNOB_POS_X_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
   public Short getKnobPosY() {
-    return getFieldShortValue(KNOB_POS_Y_FIELD, 0, 65535);
+    return getFieldShortValue(KNOB_POS_Y_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
   public Short getKnobPosZ() {
-    return getFieldShortValue(KNOB_POS_Z_FIELD, 0, 65535);
+    return getFieldShortValue(KNOB_POS_Z_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
   public Byte getPad() {
-    return getFieldByteValue(PAD_FIELD, 0, 65535);
+    return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
 }

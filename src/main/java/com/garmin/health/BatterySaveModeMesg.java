@@ -23,19 +23,19 @@ public class BatterySaveModeMesg extends Message2 {
   }
 
   public void setMessageIndex(Integer messageIndex) {
-    setFieldValue(254, 0, messageIndex, 65535);
+    setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public void setAlerts(Long alerts) {
-    setFieldValue(1, 0, alerts, 65535);
+    setFieldValue(1, 0, alerts, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getAlerts() {
-    return getFieldLongValue(1, 0, 65535);
+    return getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, 65535);
+    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -43,48 +43,48 @@ public class BatterySaveModeMesg extends Message2 {
    * null.
    */
   public DisplayMode getEnabled() {
-    Short value = getFieldShortValue(0, 0, 65535);
+    Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
     return value == null ? null : DisplayMode.fromValue(value);
   }
 
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(254, 0, 65535);
+    return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Field 2 repeats, so values are read by index up to this count.
    */
   public int getPhoneNotificationFilterCount() {
-    return getNumFieldValues(2, 65535);
+    return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, 65535);
+    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short[] getPhoneNotificationFilters() {
-    return getFieldShortValues(2, 65535);
+    return getFieldShortValues(2, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getPhoneNotificationFilter(int index) {
-    return getFieldShortValue(2, index, 65535);
+    return getFieldShortValue(2, index, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEnabled(DisplayMode enabled) {
     // A null argument throws NullPointerException before anything is stored.
-    setFieldValue(0, 0, Short.valueOf(enabled.value), 65535);
+    setFieldValue(0, 0, Short.valueOf(enabled.value), FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, 65535);
+    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPhoneNotificationFilter(int index, Short phoneNotificationFilter) {
-    setFieldValue(2, index, phoneNotificationFilter, 65535);
+    setFieldValue(2, index, phoneNotificationFilter, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, 65535);
+    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   static {

@@ -34,26 +34,26 @@ public class BbiMessage extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Milliseconds from the timestamp to the first beat; 0 when not set.
      */
     public Integer getTimeOffset() {
-        Integer offset = getFieldIntegerValue(TIME_OFFSET, 0, 65535);
+        Integer offset = getFieldIntegerValue(TIME_OFFSET, 0, FieldDefinition.MAIN_FIELD);
         return offset == null ? 0 : offset;
     }
 
     public int getBbiCount() {
-        return getNumFieldValues(BBI, 65535);
+        return getNumFieldValues(BBI, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getBbi(int index) {
-        return getFieldIntegerValue(BBI, index, 65535);
+        return getFieldIntegerValue(BBI, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getTimeDeltas() {
-        return getFieldIntegerValues(TIME_DELTA, 65535);
+        return getFieldIntegerValues(TIME_DELTA, FieldDefinition.MAIN_FIELD);
     }
 }

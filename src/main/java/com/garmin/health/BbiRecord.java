@@ -33,26 +33,26 @@ public class BbiRecord extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Offset of the first entry from the timestamp; 0 when not set.
      */
     public int getOffsetSeconds() {
-        Integer offset = getFieldIntegerValue(OFFSET, 0, 65535);
+        Integer offset = getFieldIntegerValue(OFFSET, 0, FieldDefinition.MAIN_FIELD);
         return offset == null ? 0 : offset;
     }
 
     public int getEntryCount() {
-        return getNumFieldValues(ENTRY, 65535);
+        return getNumFieldValues(ENTRY, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The entry at index; null where the device logged an invalid value.
      */
     public Integer entryAt(int index) {
-        return getFieldIntegerValue(ENTRY, index, 65535);
+        return getFieldIntegerValue(ENTRY, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getSampleCount() {

@@ -35,46 +35,46 @@ public class BbpConfig extends Message2 {
 
     public void setEnabledState(ToggleState value) {
         // Stores the toggle's value as a Short, matching how getEnabledState reads it back.
-        setFieldValue(ENABLED, 0, Short.valueOf(value.value), 65535);
+        setFieldValue(ENABLED, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMaxTimeToBreak(Integer value) {
-        setFieldValue(MAX_TIME_TO_BREAK, 0, value, 65535);
+        setFieldValue(MAX_TIME_TO_BREAK, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMode(Short value) {
-        setFieldValue(MODE, 0, value, 65535);
+        setFieldValue(MODE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getEnabledState() {
         // An unset field yields null and is passed on as null instead of being converted.
-        Short bvalue = getFieldShortValue(ENABLED, 0, 65535);
+        Short bvalue = getFieldShortValue(ENABLED, 0, FieldDefinition.MAIN_FIELD);
         if (bvalue == null) return null;
         return ToggleState.fromValue(bvalue);
     }
 
     public Integer getMaxDailyDrive() {
-        return getFieldIntegerValue(MAX_DAILY_DRIVE, 0, 65535);
+        return getFieldIntegerValue(MAX_DAILY_DRIVE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMaxTimeToBreak() {
-        return getFieldIntegerValue(MAX_TIME_TO_BREAK, 0, 65535);
+        return getFieldIntegerValue(MAX_TIME_TO_BREAK, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMinBreakDuration() {
-        return getFieldIntegerValue(MIN_BREAK_DURATION, 0, 65535);
+        return getFieldIntegerValue(MIN_BREAK_DURATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getMode() {
-        return getFieldShortValue(MODE, 0, 65535);
+        return getFieldShortValue(MODE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public BbpConfig(Message2 message) {
@@ -82,19 +82,19 @@ public class BbpConfig extends Message2 {
     }
 
     public void setMaxDailyDrive(Integer value) {
-        setFieldValue(MAX_DAILY_DRIVE, 0, value, 65535);
+        setFieldValue(MAX_DAILY_DRIVE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM, 0, value, 65535);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMinBreakDuration(Integer value) {
-        setFieldValue(MIN_BREAK_DURATION, 0, value, 65535);
+        setFieldValue(MIN_BREAK_DURATION, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD, 0, value, 65535);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -71,11 +71,11 @@ public class BikeLightMesg extends Message2 {
    public int getBikeLightModeCount() {
       // The number of stored mode values, which is the valid range for the index i in
       // getBikeLightMode.
-      return this.getNumFieldValues(6, 65535);
+      return this.getNumFieldValues(6, FieldDefinition.MAIN_FIELD);
    }
 
    public int getBikeLightTypeCount() {
-      return this.getNumFieldValues(4, 65535);
+      return this.getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -83,7 +83,7 @@ public class BikeLightMesg extends Message2 {
     * LightMode.fromCode.
     */
    public LightMode getBikeLightMode(int i) {
-      Short lightModeCode = this.getFieldShortValue(6, i, 65535);
+      Short lightModeCode = this.getFieldShortValue(6, i, FieldDefinition.MAIN_FIELD);
 
       if (lightModeCode == null) {
          return null;
@@ -93,7 +93,7 @@ public class BikeLightMesg extends Message2 {
    }
 
    public LightType getBikeLightType(int i) {
-      Short lightTypeCode = this.getFieldShortValue(4, i, 65535);
+      Short lightTypeCode = this.getFieldShortValue(4, i, FieldDefinition.MAIN_FIELD);
 
       if (lightTypeCode == null) {
          return null;
@@ -106,15 +106,15 @@ public class BikeLightMesg extends Message2 {
    public void setBikeLightNetworkConfig(TrackingProfile trackingProfile) {
       // Throws NullPointerException on a null profile. The enum's code is written into the network
       // config field.
-      this.setFieldValue(3, 0, Short.valueOf(trackingProfile.code), 65535);
+      this.setFieldValue(3, 0, Short.valueOf(trackingProfile.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setEnabled(ToggleState enable) {
-      this.setFieldValue(ENABLED, 0, Short.valueOf(enable.value), 65535);
+      this.setFieldValue(ENABLED, 0, Short.valueOf(enable.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setMessageIndex(Integer i) {
-      this.setFieldValue(MESSAGE_INDEX, 0, i, 65535);
+      this.setFieldValue(MESSAGE_INDEX, 0, i, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -122,7 +122,7 @@ public class BikeLightMesg extends Message2 {
     * unboxed by fromValue.
     */
    public BrightnessLevel[] getBikeLightBeams() {
-      Short[] backs = this.getFieldShortValues(5, 65535);
+      Short[] backs = this.getFieldShortValues(5, FieldDefinition.MAIN_FIELD);
       BrightnessLevel[] beams = new BrightnessLevel[backs.length];
 
       for(int i = 0; i < backs.length; ++i) {
@@ -133,18 +133,18 @@ public class BikeLightMesg extends Message2 {
    }
 
    public Short[] getBikeLightBeamFocuses() {
-      return this.getFieldShortValues(8, 65535);
+      return this.getFieldShortValues(8, FieldDefinition.MAIN_FIELD);
    }
 
    public Short[] getBikeLightBeamIntensities() {
-      return this.getFieldShortValues(BIKE_LIGHT_BEAM_INTENSITY, 65535);
+      return this.getFieldShortValues(BIKE_LIGHT_BEAM_INTENSITY, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Each element is passed to fromCode. How a null element is handled depends on fromCode.
     */
    public LightMode[] getBikeLightModes() {
-      Short[] modes = this.getFieldShortValues(6, 65535);
+      Short[] modes = this.getFieldShortValues(6, FieldDefinition.MAIN_FIELD);
       LightMode[] lightModes = new LightMode[modes.length];
 
       for(int i = 0; i < modes.length; ++i) {
@@ -156,7 +156,7 @@ public class BikeLightMesg extends Message2 {
 
    public TrackingProfile getBikeLightNetworkConfig() {
       // Only index 0 is read, because the network config holds a single value.
-      Short trackingProfileCode = this.getFieldShortValue(3, 0, 65535);
+      Short trackingProfileCode = this.getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
 
       if (trackingProfileCode == null) {
          return null;
@@ -167,7 +167,7 @@ public class BikeLightMesg extends Message2 {
 
    public ToggleState getBikeLightRadarCapable() {
       // The BOOL field is read as a Short and mapped through ToggleState.
-      Short v = this.getFieldShortValue(9, 0, 65535);
+      Short v = this.getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
       if (v == null) {
          return null;
       } else {
@@ -176,7 +176,7 @@ public class BikeLightMesg extends Message2 {
    }
 
    public Integer getBikeLightSettings() {
-      return this.getFieldIntegerValue(BIKE_LIGHT_SETTINGS, 0, 65535);
+      return this.getFieldIntegerValue(BIKE_LIGHT_SETTINGS, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -184,7 +184,7 @@ public class BikeLightMesg extends Message2 {
     * LightType.fromValue.
     */
    public LightType[] getBikeLightTypes() {
-      Short[] types = this.getFieldShortValues(4, 65535);
+      Short[] types = this.getFieldShortValues(4, FieldDefinition.MAIN_FIELD);
       LightType[] lightTypes = new LightType[types.length];
 
       for(int i = 0; i < types.length; ++i) {
@@ -195,11 +195,11 @@ public class BikeLightMesg extends Message2 {
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, 65535);
+      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public ToggleState getEnabled() {
-      Short enabled = this.getFieldShortValue(ENABLED, 0, 65535);
+      Short enabled = this.getFieldShortValue(ENABLED, 0, FieldDefinition.MAIN_FIELD);
 
       if (enabled == null) {
          return null;
@@ -209,33 +209,33 @@ public class BikeLightMesg extends Message2 {
    }
 
    public Integer getLightAntId() {
-      return this.getFieldIntegerValue(LIGHT_ANT_ID, 0, 65535);
+      return this.getFieldIntegerValue(LIGHT_ANT_ID, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getLightAntIdTransType() {
-      return this.getFieldShortValue(LIGHT_ANT_ID_TRANS_TYPE, 0, 65535);
+      return this.getFieldShortValue(LIGHT_ANT_ID_TRANS_TYPE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * The index of this entry among bike light profile messages.
     */
    public Integer getMessageIndex() {
-      return this.getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+      return this.getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public int getBikeLightBeamCount() {
-      return this.getNumFieldValues(5, 65535);
+      return this.getNumFieldValues(5, FieldDefinition.MAIN_FIELD);
    }
 
    public int getBikeLightBeamFocusCount() {
-      return this.getNumFieldValues(8, 65535);
+      return this.getNumFieldValues(8, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Returns null for an index that has no stored value.
     */
    public BrightnessLevel getBikeLightBeam(int i) {
-      Short light = this.getFieldShortValue(5, i, 65535);
+      Short light = this.getFieldShortValue(5, i, FieldDefinition.MAIN_FIELD);
 
       if (light == null) {
          return null;
@@ -252,75 +252,75 @@ public class BikeLightMesg extends Message2 {
     * Returns the raw percentage at index i, or null if none is stored there.
     */
    public Short getBikeLightBeamFocusAt(int i) {
-      return this.getFieldShortValue(8, i, 65535);
+      return this.getFieldShortValue(8, i, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getBikeLightBeamIntensityAt(int i) {
-      return this.getFieldShortValue(BIKE_LIGHT_BEAM_INTENSITY, i, 65535);
+      return this.getFieldShortValue(BIKE_LIGHT_BEAM_INTENSITY, i, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Writes a value at index i. Throws NullPointerException if lightType is null.
     */
    public void setBikeLightType(int i, LightType lightType) {
-      this.setFieldValue(BIKE_LIGHT_TYPE, i, Short.valueOf(lightType.value), 65535);
+      this.setFieldValue(BIKE_LIGHT_TYPE, i, Short.valueOf(lightType.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setLightAntId(Integer antId) {
-      this.setFieldValue(LIGHT_ANT_ID, 0, antId, 65535);
+      this.setFieldValue(LIGHT_ANT_ID, 0, antId, FieldDefinition.MAIN_FIELD);
    }
 
    public void setLightAntIdTransType(Short transType) {
-      this.setFieldValue(LIGHT_ANT_ID_TRANS_TYPE, 0, transType, 65535);
+      this.setFieldValue(LIGHT_ANT_ID_TRANS_TYPE, 0, transType, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Throws NullPointerException on a null level. Stores the level's value at index i.
     */
    public void setBikeLightBeam(int i, BrightnessLevel brightnessLevel) {
-      this.setFieldValue(5, i, Short.valueOf(brightnessLevel.value), 65535);
+      this.setFieldValue(5, i, Short.valueOf(brightnessLevel.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightBeamIntensityAt(int i, Short intensity) {
-      this.setFieldValue(BIKE_LIGHT_BEAM_INTENSITY, i, intensity, 65535);
+      this.setFieldValue(BIKE_LIGHT_BEAM_INTENSITY, i, intensity, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Stores the LightMode's code, matching the fromCode lookup in the getters.
     */
    public void setBikeLightMode(int i, LightMode lightMode) {
-      this.setFieldValue(BIKE_LIGHT_MODE, i, Short.valueOf(lightMode.code), 65535);
+      this.setFieldValue(BIKE_LIGHT_MODE, i, Short.valueOf(lightMode.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(252, 0, checksum, 65535);
+      this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightSettings(Integer lightSettings) {
-      this.setFieldValue(BIKE_LIGHT_SETTINGS, 0, lightSettings, 65535);
+      this.setFieldValue(BIKE_LIGHT_SETTINGS, 0, lightSettings, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, 65535);
+      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightBeamFocusAt(int i, Short focus) {
-      this.setFieldValue(8, i, focus, 65535);
+      this.setFieldValue(8, i, focus, FieldDefinition.MAIN_FIELD);
    }
 
    public int getBikeLightBeamIntensityCount() {
-      return this.getNumFieldValues(BIKE_LIGHT_BEAM_INTENSITY, 65535);
+      return this.getNumFieldValues(BIKE_LIGHT_BEAM_INTENSITY, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Only index 0 is written, because radar capability holds a single value.
     */
    public void setBikeLightRadarCapable(ToggleState bikeLightRadarCapable) {
-      this.setFieldValue(9, 0, Short.valueOf(bikeLightRadarCapable.value), 65535);
+      this.setFieldValue(9, 0, Short.valueOf(bikeLightRadarCapable.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, 65535);
+      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
 }

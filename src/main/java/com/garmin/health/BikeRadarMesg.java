@@ -41,51 +41,51 @@ public class BikeRadarMesg extends Message2 {
   }
 
   public Short getChecksum() {
-    return this.getFieldShortValue(252, 0, 65535);
+    return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public ToggleState getEnabled() {
-    Short value = this.getFieldShortValue(0, 0, 65535);
+    Short value = this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
     return value == null ? null : ToggleState.fromValue(value);
   }
 
   public Integer getMessageIndex() {
-    return this.getFieldIntegerValue(254, 0, 65535);
+    return this.getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getRawByte() {
-    return this.getFieldByteValue(251, 0, 65535);
+    return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getRadarAntId() {
-    return this.getFieldIntegerValue(1, 0, 65535);
+    return this.getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getRadarAntIdTransType() {
-    return this.getFieldShortValue(2, 0, 65535);
+    return this.getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    this.setFieldValue(252, 0, checksum, 65535);
+    this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEnabled(ToggleState enabled) {
-    this.setFieldValue(0, 0, (short) enabled.value, 65535);
+    this.setFieldValue(0, 0, (short) enabled.value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setMessageIndex(Integer messageIndex) {
-    this.setFieldValue(254, 0, messageIndex, 65535);
+    this.setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public void setRawByte(Byte rawByte) {
-    this.setFieldValue(251, 0, rawByte, 65535);
+    this.setFieldValue(251, 0, rawByte, FieldDefinition.MAIN_FIELD);
   }
 
   public void setRadarAntId(Integer radarAntId) {
-    this.setFieldValue(1, 0, radarAntId, 65535);
+    this.setFieldValue(1, 0, radarAntId, FieldDefinition.MAIN_FIELD);
   }
 
   public void setRadarAntIdTransType(Short radarAntIdTransType) {
-    this.setFieldValue(2, 0, radarAntIdTransType, 65535);
+    this.setFieldValue(2, 0, radarAntIdTransType, FieldDefinition.MAIN_FIELD);
   }
 }

@@ -53,22 +53,22 @@ public class BodyBatteryEvent extends Message2 {
    * Only the seconds of the GarminTime2 are stored. A null timestamp fails on getSeconds().
    */
   public void setTimestamp(GarminTime2 timestamp) {
-    setFieldValue(TIMESTAMP_ID,0,timestamp.getSeconds(),65535);
+    setFieldValue(TIMESTAMP_ID,0,timestamp.getSeconds(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setTimeCreated(GarminTime2 timeCreated) {
-    setFieldValue(TIME_CREATED_ID,0,timeCreated.getSeconds(),65535);
+    setFieldValue(TIME_CREATED_ID,0,timeCreated.getSeconds(),FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * The stored seconds are converted back into a GarminTime2 through toGarminTime.
    */
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(TIMESTAMP_ID,0,65535));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_ID,0,FieldDefinition.MAIN_FIELD));
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM_ID,0,65535);
+    return getFieldShortValue(CHECKSUM_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -76,26 +76,26 @@ public class BodyBatteryEvent extends Message2 {
    * enum's own lookup.
    */
   public BodyBatteryActivitySubtype getDataMoveIqActivitySubtype() {
-    Short value = getFieldShortValue(ACTIVITY_SUBTYPE_ID,0,65535);
+    Short value = getFieldShortValue(ACTIVITY_SUBTYPE_ID,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: BodyBatteryActivitySubtype.fromValue(value);
   }
 
   public ActivityType2 getDataMoveIqActivityType() {
-    Short value = getFieldShortValue(ACTIVITY_TYPE_ID,0,65535);
+    Short value = getFieldShortValue(ACTIVITY_TYPE_ID,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: ActivityType2.fromValue(value);
   }
 
   public Integer getDurationMinutes() {
-    return getFieldIntegerValue(DURATION_MINUTES_ID,0,65535);
+    return getFieldIntegerValue(DURATION_MINUTES_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   public WellnessAlertType getFeedback() {
-    Short value = getFieldShortValue(FEEDBACK_ID,0,65535);
+    Short value = getFieldShortValue(FEEDBACK_ID,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: WellnessAlertType.fromCode(value);
   }
 
   public TrainingStatus3 getFeedbackShort() {
-    Short value = getFieldShortValue(FEEDBACK_SHORT_ID,0,65535);
+    Short value = getFieldShortValue(FEEDBACK_SHORT_ID,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: TrainingStatus3.fromShort(value);
   }
 
@@ -103,22 +103,22 @@ public class BodyBatteryEvent extends Message2 {
    * Impact is signed (SINT8), so a negative byte is a valid value.
    */
   public Byte getImpact() {
-    return getFieldByteValue(IMPACT_ID,0,65535);
+    return getFieldByteValue(IMPACT_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(PAD_ID,0,65535);
+    return getFieldByteValue(PAD_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimeCreated() {
-    return timestampToDateTime(getFieldLongValue(TIME_CREATED_ID,0,65535));
+    return timestampToDateTime(getFieldLongValue(TIME_CREATED_ID,0,FieldDefinition.MAIN_FIELD));
   }
 
   /**
    * The type field is decoded as ActivityType5, and setType writes back ActivityType5.getValue().
    */
   public ActivityType5 getType() {
-    Short value = getFieldShortValue(TYPE_ID,0,65535);
+    Short value = getFieldShortValue(TYPE_ID,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: ActivityType5.fromValue(value);
   }
 
@@ -131,38 +131,38 @@ public class BodyBatteryEvent extends Message2 {
    * of clearing the field.
    */
   public void setType(ActivityType5 type) {
-    setFieldValue(TYPE_ID,0,type.getValue(),65535);
+    setFieldValue(TYPE_ID,0,type.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(CHECKSUM_ID,0,checksum,65535);
+    setFieldValue(CHECKSUM_ID,0,checksum,FieldDefinition.MAIN_FIELD);
   }
 
   public void setDurationMinutes(Integer durationMinutes) {
-    setFieldValue(DURATION_MINUTES_ID,0,durationMinutes,65535);
+    setFieldValue(DURATION_MINUTES_ID,0,durationMinutes,FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(PAD_ID,0,pad,65535);
+    setFieldValue(PAD_ID,0,pad,FieldDefinition.MAIN_FIELD);
   }
 
   public void setImpact(Byte impact) {
-    setFieldValue(IMPACT_ID,0,impact,65535);
+    setFieldValue(IMPACT_ID,0,impact,FieldDefinition.MAIN_FIELD);
   }
 
   public void setFeedback(WellnessAlertType feedback) {
-    setFieldValue(FEEDBACK_ID,0,feedback.getCode(),65535);
+    setFieldValue(FEEDBACK_ID,0,feedback.getCode(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setDataMoveIqActivityType(ActivityType2 dataMoveIqActivityType) {
-    setFieldValue(ACTIVITY_TYPE_ID,0,dataMoveIqActivityType.getValue(),65535);
+    setFieldValue(ACTIVITY_TYPE_ID,0,dataMoveIqActivityType.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setDataMoveIqActivitySubtype(BodyBatteryActivitySubtype dataMoveIqActivitySubtype) {
-    setFieldValue(ACTIVITY_SUBTYPE_ID,0,dataMoveIqActivitySubtype.getValue(),65535);
+    setFieldValue(ACTIVITY_SUBTYPE_ID,0,dataMoveIqActivitySubtype.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setFeedbackShort(TrainingStatus3 feedbackShort) {
-    setFieldValue(FEEDBACK_SHORT_ID,0,feedbackShort.getValue(),65535);
+    setFieldValue(FEEDBACK_SHORT_ID,0,feedbackShort.getValue(),FieldDefinition.MAIN_FIELD);
   }
 }

@@ -123,7 +123,7 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
                 TIMESTAMP_NUM,
                 0,
                 timestamp.getSeconds(),
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     public void setFeedbackShort(Integer feedbackShort) {
@@ -131,7 +131,7 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
                 FEEDBACK_SHORT_NUM,
                 0,
                 feedbackShort,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -142,7 +142,7 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
         return timestampToDateTime(getFieldLongValue(
                 TIMESTAMP_NUM,
                 0,
-                65535
+                FieldDefinition.MAIN_FIELD
         ));
     }
 
@@ -150,7 +150,7 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
         return getFieldShortValue(
                 CHECKSUM_NUM,
                 0,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -158,14 +158,14 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
         return getFieldIntegerValue(
                 FEEDBACK_LONG_NUM,
                 0,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
     public Integer getFeedbackShort() {
         return getFieldIntegerValue(FEEDBACK_SHORT_NUM,
                 0,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -176,7 +176,7 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
         Short value = getFieldShortValue(
                 LEVEL_NUM,
                 0,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
         if (value == null) {
             return null;
@@ -190,7 +190,7 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
         return getFieldByteValue(
                 PAD_NUM,
                 0,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -202,7 +202,7 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
                 LEVEL_NUM,
                 0,
                 level.value,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -211,7 +211,7 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
                 CHECKSUM_NUM,
                 0,
                 checksum,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -220,7 +220,7 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
                 FEEDBACK_LONG_NUM,
                 0,
                 feedbackLong,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -229,7 +229,7 @@ public class BodyBatteryFeedbackEventMessage extends Message2 {
                 PAD_NUM,
                 0,
                 pad,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 }

@@ -30,35 +30,35 @@ public class BridgeTempCalMessage extends Message2 {
      * getNumSamplesCount for the count.
      */
     public Short[] getNumSamples() {
-        return getFieldShortValues(1, 65535);
+        return getFieldShortValues(1, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getNumSamplesAt(int index) {
-        return getFieldShortValue(1, index, 65535);
+        return getFieldShortValue(1, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getNumSamplesCount() {
-        return getNumFieldValues(1, 65535);
+        return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getOffsets() {
-        return getFieldFloatValues(0, 65535);
+        return getFieldFloatValues(0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getOffsetAt(int index) {
-        return getFieldFloatValue(0, index, 65535);
+        return getFieldFloatValue(0, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getOffsetCount() {
-        return getNumFieldValues(0, 65535);
+        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -66,22 +66,22 @@ public class BridgeTempCalMessage extends Message2 {
      * two arrays aligned.
      */
     public void setNumSamplesAt(int index, Short numSamples) {
-        setFieldValue(1, index, numSamples, 65535);
+        setFieldValue(1, index, numSamples, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Writes one offset at index.
      */
     public void setOffsetAt(int index, Float offset) {
-        setFieldValue(0, index, offset, 65535);
+        setFieldValue(0, index, offset, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, 65535);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, 65535);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public BridgeTempCalMessage(Message2 fitMessage) {

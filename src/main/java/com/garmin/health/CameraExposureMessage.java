@@ -38,19 +38,19 @@ public class CameraExposureMessage extends Message2 {
     public Float getFrameTime(int i) {
         // Index i selects one element of the repeated frame time field; getFrameTimeCount gives
         // the valid range.
-        return getFieldFloatValue(2, i, 65535);
+        return getFieldFloatValue(2, i, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSampleTimeOffset(int i) {
-        return getFieldIntegerValue(1, i, 65535);
+        return getFieldIntegerValue(1, i, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short setChecksum) {
-        setFieldValue(252, 0, setChecksum, 65535);
+        setFieldValue(252, 0, setChecksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFrameTime(int i, Float floatVar) {
-        setFieldValue(2, i, floatVar, 65535);
+        setFieldValue(2, i, floatVar, FieldDefinition.MAIN_FIELD);
     }
 
     public CameraExposureMessage(Message2 parsedMessage) {
@@ -60,52 +60,52 @@ public class CameraExposureMessage extends Message2 {
     public void setTimestamp(GarminTime2 dateTime) {
         // Only whole seconds are written, so any sub-second part must go through setTimestampMs
         // instead.
-        setFieldValue(253, 0, dateTime.getSeconds(), 65535);
+        setFieldValue(253, 0, dateTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSampleTimeOffset(int i, Integer integer) {
-        setFieldValue(1, i, integer, 65535);
+        setFieldValue(1, i, integer, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestampMs(Integer getTimestampMs) {
-        setFieldValue(0, 0, getTimestampMs, 65535);
+        setFieldValue(0, 0, getTimestampMs, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getFrameTimes() {
-        return getFieldFloatValues(2, 65535);
+        return getFieldFloatValues(2, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getSampleTimeOffsets() {
-        return getFieldIntegerValues(1, 65535);
+        return getFieldIntegerValues(1, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // The stored seconds are turned back into a GarminTime2, so a round trip through setTimestamp
         // keeps only whole seconds.
-        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getTimestampMs() {
-        return getFieldIntegerValue(0, 0, 65535);
+        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte setPad) {
-        setFieldValue(251, 0, setPad, 65535);
+        setFieldValue(251, 0, setPad, FieldDefinition.MAIN_FIELD);
     }
 
     public int getFrameTimeCount() {
-        return getNumFieldValues(2, 65535);
+        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
     }
 
     public int getSampleTimeOffsetCount() {
-        return getNumFieldValues(1, 65535);
+        return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -32,46 +32,46 @@ public class CameraStatusMessage extends Message2 {
 	 * must be set on its own.
 	 */
 	public void setTimestamp(GarminTime2 timestamp) {
-		setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setCaseStatus(Short value) {
-		setFieldValue(0, 0, value, 65535);
+		setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(Short value) {
-		setFieldValue(252, 0, value, 65535);
+		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setLensStatus(Short value) {
-		setFieldValue(1, 0, value, 65535);
+		setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Turns the stored seconds back into a GarminTime2 through toGarminTime.
 	 */
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public Short getCaseStatus() {
-		return getFieldShortValue(0, 0, 65535);
+		return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, 65535);
+		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getLensStatus() {
-		return getFieldShortValue(1, 0, 65535);
+		return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, 65535);
+		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getTimestampMs() {
-		return getFieldIntegerValue(2, 0, 65535);
+		return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -82,10 +82,10 @@ public class CameraStatusMessage extends Message2 {
 	}
 
 	public void setTimestampMs(Integer value) {
-		setFieldValue(2, 0, value, 65535);
+		setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPad(Byte value) {
-		setFieldValue(251, 0, value, 65535);
+		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -34,18 +34,18 @@ public class CapabilitiesMessage extends Message2 {
     }
 
     public Long getFeatureBits() {
-        return getFieldLongValue(FEATURE_BITS, 0, 65535);
+        return getFieldLongValue(FEATURE_BITS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getFlagBits() {
-        return getFieldLongValue(FLAG_BITS, 0, 65535);
+        return getFieldLongValue(FLAG_BITS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short extendedFlags(int index) {
-        return getFieldShortValue(EXTENDED_FLAGS, index, 65535);
+        return getFieldShortValue(EXTENDED_FLAGS, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getProductFlags() {
-        return getFieldLongValue(PRODUCT_FLAGS, 0, 65535);
+        return getFieldLongValue(PRODUCT_FLAGS, 0, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -46,15 +46,15 @@ public class ChallengeParticipant extends Message2 {
    * The message_index field uses base type MESSAGE_INDEX and is held as an Integer.
    */
   public void setMessageIndex(Integer messageIndex) {
-    setFieldValue(MESSAGE_INDEX_ID,0,messageIndex,65535);
+    setFieldValue(MESSAGE_INDEX_ID,0,messageIndex,FieldDefinition.MAIN_FIELD);
   }
 
   public void setData(Long data) {
-    setFieldValue(DATA_ID,0,data,65535);
+    setFieldValue(DATA_ID,0,data,FieldDefinition.MAIN_FIELD);
   }
 
   public void setUnitId(Long unitId) {
-    setFieldValue(UNIT_ID_ID,0,unitId,65535);
+    setFieldValue(UNIT_ID_ID,0,unitId,FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -63,34 +63,34 @@ public class ChallengeParticipant extends Message2 {
    */
   @Override
   public String getName() {
-    return getFieldStringValue(NAME_ID,0,65535);
+    return getFieldStringValue(NAME_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM_ID,0,65535);
+    return getFieldShortValue(CHECKSUM_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   public void setName(String name) {
-    setFieldValue(NAME_ID,0,name,65535);
+    setFieldValue(NAME_ID,0,name,FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(MESSAGE_INDEX_ID,0,65535);
+    return getFieldIntegerValue(MESSAGE_INDEX_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(PAD_ID,0,65535);
+    return getFieldByteValue(PAD_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Position is an unsigned 16-bit value held as an Integer. It is null when absent.
    */
   public Integer getPosition() {
-    return getFieldIntegerValue(POSITION_ID,0,65535);
+    return getFieldIntegerValue(POSITION_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   public Long getUnitId() {
-    return getFieldLongValue(UNIT_ID_ID,0,65535);
+    return getFieldLongValue(UNIT_ID_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -101,21 +101,21 @@ public class ChallengeParticipant extends Message2 {
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(PAD_ID,0,pad,65535);
+    setFieldValue(PAD_ID,0,pad,FieldDefinition.MAIN_FIELD);
   }
 
   public void setPosition(Integer position) {
-    setFieldValue(POSITION_ID,0,position,65535);
+    setFieldValue(POSITION_ID,0,position,FieldDefinition.MAIN_FIELD);
   }
 
   public Long getData() {
-    return getFieldLongValue(DATA_ID,0,65535);
+    return getFieldLongValue(DATA_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * The checksum is stored as given. Nothing in this class computes it.
    */
   public void setChecksum(Short checksum) {
-    setFieldValue(CHECKSUM_ID,0,checksum,65535);
+    setFieldValue(CHECKSUM_ID,0,checksum,FieldDefinition.MAIN_FIELD);
   }
 }

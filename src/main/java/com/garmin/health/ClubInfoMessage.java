@@ -178,7 +178,7 @@ public  class ClubInfoMessage extends Message2 {
     public String getClubNickname() {
         // All accessors read sub-field index 0 and pass 65535 as the last argument; every field in
         // this message is single-valued.
-        return getFieldStringValue(CLUB_NICKNAME,0, 65535);
+        return getFieldStringValue(CLUB_NICKNAME,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -186,7 +186,7 @@ public  class ClubInfoMessage extends Message2 {
      */
     public ClubType getClubType() {
     // A missing field yields null rather than an enum value, so callers must check for null.
-    Short obj = getFieldShortValue(CLUB_TYPE,0, 65535);
+    Short obj = getFieldShortValue(CLUB_TYPE,0, FieldDefinition.MAIN_FIELD);
     if(obj == null)
         return null;
     return ClubType.fromCode(obj);
@@ -197,147 +197,147 @@ public  class ClubInfoMessage extends Message2 {
      */
     public Float getConservativeAvgPositionDist() {
         // Returns the value after scaling, in metres.
-        return getFieldFloatValue(CONSERVATIVE_AVG_POSITION_DIST,0, 65535);
+        return getFieldFloatValue(CONSERVATIVE_AVG_POSITION_DIST,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get conservative_avg_position_offset
      */
     public Float getConservativeAvgPositionOffset() {
-        return getFieldFloatValue(CONSERVATIVE_AVG_POSITION_OFFSET,0, 65535);
+        return getFieldFloatValue(CONSERVATIVE_AVG_POSITION_OFFSET,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get conservative_dispersion_dist_nec
      */
     public Float getConservativeDispersionDistNec() {
-        return getFieldFloatValue(CONSERVATIVE_DISPERSION_DIST_NEC,0, 65535);
+        return getFieldFloatValue(CONSERVATIVE_DISPERSION_DIST_NEC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get conservative_dispersion_dist_swc
      */
     public Float getConservativeDispersionDistSwc() {
-        return getFieldFloatValue(CONSERVATIVE_DISPERSION_DIST_SWC,0, 65535);
+        return getFieldFloatValue(CONSERVATIVE_DISPERSION_DIST_SWC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get conservative_dispersion_offset_nec
      */
     public Float getConservativeDispersionOffsetNec() {
-        return getFieldFloatValue(CONSERVATIVE_DISPERSION_OFFSET_NEC,0, 65535);
+        return getFieldFloatValue(CONSERVATIVE_DISPERSION_OFFSET_NEC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get conservative_dispersion_offset_swc
      */
     public Float getConservativeDispersionOffsetSwc() {
-        return getFieldFloatValue(CONSERVATIVE_DISPERSION_OFFSET_SWC,0, 65535);
+        return getFieldFloatValue(CONSERVATIVE_DISPERSION_OFFSET_SWC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get fairway_hit_pct
      */
     public Short getFairwayHitPct() {
-        return getFieldShortValue(FAIRWAY_HIT_PCT,0, 65535);
+        return getFieldShortValue(FAIRWAY_HIT_PCT,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get fairway_miss_left_pct
      */
     public Short getFairwayMissLeftPct() {
-        return getFieldShortValue(FAIRWAY_MISS_LEFT_PCT,0, 65535);
+        return getFieldShortValue(FAIRWAY_MISS_LEFT_PCT,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get fairway_miss_right_pct
      */
     public Short getFairwayMissRightPct() {
-        return getFieldShortValue(FAIRWAY_MISS_RIGHT_PCT,0, 65535);
+        return getFieldShortValue(FAIRWAY_MISS_RIGHT_PCT,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get green_hit_pct
      */
     public Short getGreenHitPct() {
-        return getFieldShortValue(GREEN_HIT_PCT,0, 65535);
+        return getFieldShortValue(GREEN_HIT_PCT,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get green_miss_left_pct
      */
     public Short getGreenMissLeftPct() {
-        return getFieldShortValue(GREEN_MISS_LEFT_PCT,0, 65535);
+        return getFieldShortValue(GREEN_MISS_LEFT_PCT,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get green_miss_long_pct
      */
     public Short getGreenMissLongPct() {
-        return getFieldShortValue(GREEN_MISS_LONG_PCT,0, 65535);
+        return getFieldShortValue(GREEN_MISS_LONG_PCT,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get green_miss_right_pct
      */
     public Short getGreenMissRightPct() {
-        return getFieldShortValue(GREEN_MISS_RIGHT_PCT,0, 65535);
+        return getFieldShortValue(GREEN_MISS_RIGHT_PCT,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get green_miss_short_pct
      */
     public Short getGreenMissShortPct() {
-        return getFieldShortValue(GREEN_MISS_SHORT_PCT,0, 65535);
+        return getFieldShortValue(GREEN_MISS_SHORT_PCT,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get length_offset
      */
     public Float getLengthOffset() {
-        return getFieldFloatValue(LENGTH_OFFSET,0, 65535);
+        return getFieldFloatValue(LENGTH_OFFSET,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get moderate_avg_position_dist
      */
     public Float getModerateAvgPositionDist() {
-        return getFieldFloatValue(MODERATE_AVG_POSITION_DIST,0, 65535);
+        return getFieldFloatValue(MODERATE_AVG_POSITION_DIST,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get moderate_avg_position_offset
      */
     public Float getModerateAvgPositionOffset() {
-        return getFieldFloatValue(MODERATE_AVG_POSITION_OFFSET,0, 65535);
+        return getFieldFloatValue(MODERATE_AVG_POSITION_OFFSET,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get moderate_dispersion_dist_nec
      */
     public Float getModerateDispersionDistNec() {
-        return getFieldFloatValue(MODERATE_DISPERSION_DIST_NEC,0, 65535);
+        return getFieldFloatValue(MODERATE_DISPERSION_DIST_NEC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get moderate_dispersion_dist_swc
      */
     public Float getModerateDispersionDistSwc() {
-        return getFieldFloatValue(MODERATE_DISPERSION_DIST_SWC,0, 65535);
+        return getFieldFloatValue(MODERATE_DISPERSION_DIST_SWC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get moderate_dispersion_offset_nec
      */
     public Float getModerateDispersionOffsetNec() {
-        return getFieldFloatValue(MODERATE_DISPERSION_OFFSET_NEC,0, 65535);
+        return getFieldFloatValue(MODERATE_DISPERSION_OFFSET_NEC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get moderate_dispersion_offset_swc
      */
     public Float getModerateDispersionOffsetSwc() {
-        return getFieldFloatValue(MODERATE_DISPERSION_OFFSET_SWC,0, 65535);
+        return getFieldFloatValue(MODERATE_DISPERSION_OFFSET_SWC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -345,7 +345,7 @@ public  class ClubInfoMessage extends Message2 {
      */
     public Byte getPad() {
         // The getter returns null when the field is absent.
-        return getFieldByteValue(PAD,0, 65535);
+        return getFieldByteValue(PAD,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -353,7 +353,7 @@ public  class ClubInfoMessage extends Message2 {
      */
     public ShaftFlex getShaftFlex() {
     // The raw value is converted to an enum only when present; absence stays null.
-    Short obj = getFieldShortValue(SHAFT_FLEX,0, 65535);
+    Short obj = getFieldShortValue(SHAFT_FLEX,0, FieldDefinition.MAIN_FIELD);
     if(obj == null)
         return null;
     return ShaftFlex.fromValue(obj);
@@ -367,49 +367,49 @@ public  class ClubInfoMessage extends Message2 {
     public void setTimestamp(GarminTime2 timestamp_) {
         // Stored as seconds; timestamp_ must not be null because getSeconds is called on it
         // directly.
-        setFieldValue(TIMESTAMP,0,timestamp_.getSeconds(),65535);
+        setFieldValue(TIMESTAMP,0,timestamp_.getSeconds(),FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set club_id_lower
      */
     public void setClubIdLower(Long club_id_lower) {
-        setFieldValue(CLUB_ID_LOWER,0,club_id_lower,65535);
+        setFieldValue(CLUB_ID_LOWER,0,club_id_lower,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set club_id_upper
      */
     public void setClubIdUpper(Long club_id_upper) {
-        setFieldValue(CLUB_ID_UPPER,0,club_id_upper,65535);
+        setFieldValue(CLUB_ID_UPPER,0,club_id_upper,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set fairway_miss_left_pct
      */
     public void setFairwayMissLeftPct(Short fairway_miss_left_pct) {
-        setFieldValue(FAIRWAY_MISS_LEFT_PCT,0,fairway_miss_left_pct,65535);
+        setFieldValue(FAIRWAY_MISS_LEFT_PCT,0,fairway_miss_left_pct,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set fairway_miss_right_pct
      */
     public void setFairwayMissRightPct(Short fairway_miss_right_pct) {
-        setFieldValue(FAIRWAY_MISS_RIGHT_PCT,0,fairway_miss_right_pct,65535);
+        setFieldValue(FAIRWAY_MISS_RIGHT_PCT,0,fairway_miss_right_pct,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set green_hit_pct
      */
     public void setGreenHitPct(Short green_hit_pct) {
-        setFieldValue(GREEN_HIT_PCT,0,green_hit_pct,65535);
+        setFieldValue(GREEN_HIT_PCT,0,green_hit_pct,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set green_miss_left_pct
      */
     public void setGreenMissLeftPct(Short green_miss_left_pct) {
-        setFieldValue(GREEN_MISS_LEFT_PCT,0,green_miss_left_pct,65535);
+        setFieldValue(GREEN_MISS_LEFT_PCT,0,green_miss_left_pct,FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -417,7 +417,7 @@ public  class ClubInfoMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
     // The raw seconds value is converted back to a GarminTime2.
-    Long timestamp = getFieldLongValue(TIMESTAMP,0, 65535);
+    Long timestamp = getFieldLongValue(TIMESTAMP,0, FieldDefinition.MAIN_FIELD);
         return timestampToDateTime(timestamp);
     }
 
@@ -426,91 +426,91 @@ public  class ClubInfoMessage extends Message2 {
      */
     public void setClubAdviceDistance(Float club_advice_distance) {
         // The value is given in metres and scaled by 100 when stored.
-        setFieldValue(CLUB_ADVICE_DISTANCE,0,club_advice_distance,65535);
+        setFieldValue(CLUB_ADVICE_DISTANCE,0,club_advice_distance,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set club_average_distance
      */
     public void setClubAverageDistance(Float club_average_distance) {
-        setFieldValue(CLUB_AVERAGE_DISTANCE,0,club_average_distance,65535);
+        setFieldValue(CLUB_AVERAGE_DISTANCE,0,club_average_distance,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set club_lie
      */
     public void setClubLie(Float club_lie) {
-        setFieldValue(CLUB_LIE,0,club_lie,65535);
+        setFieldValue(CLUB_LIE,0,club_lie,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set club_loft
      */
     public void setClubLoft(Float club_loft) {
-        setFieldValue(CLUB_LOFT,0,club_loft,65535);
+        setFieldValue(CLUB_LOFT,0,club_loft,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set club_nickname
      */
     public void setClubNickname(String club_nickname) {
-        setFieldValue(CLUB_NICKNAME,0,club_nickname,65535);
+        setFieldValue(CLUB_NICKNAME,0,club_nickname,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get aggressive_dispersion_dist_nec
      */
     public Float getAggressiveDispersionDistNec() {
-        return getFieldFloatValue(AGGRESSIVE_DISPERSION_DIST_NEC,0, 65535);
+        return getFieldFloatValue(AGGRESSIVE_DISPERSION_DIST_NEC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get aggressive_dispersion_dist_swc
      */
     public Float getAggressiveDispersionDistSwc() {
-        return getFieldFloatValue(AGGRESSIVE_DISPERSION_DIST_SWC,0, 65535);
+        return getFieldFloatValue(AGGRESSIVE_DISPERSION_DIST_SWC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get aggressive_dispersion_offset_nec
      */
     public Float getAggressiveDispersionOffsetNec() {
-        return getFieldFloatValue(AGGRESSIVE_DISPERSION_OFFSET_NEC,0, 65535);
+        return getFieldFloatValue(AGGRESSIVE_DISPERSION_OFFSET_NEC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get aggressive_dispersion_offset_swc
      */
     public Float getAggressiveDispersionOffsetSwc() {
-        return getFieldFloatValue(AGGRESSIVE_DISPERSION_OFFSET_SWC,0, 65535);
+        return getFieldFloatValue(AGGRESSIVE_DISPERSION_OFFSET_SWC,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set conservative_dispersion_offset_nec
      */
     public void setConservativeDispersionOffsetNec(Float conservative_dispersion_offset_nec) {
-        setFieldValue(CONSERVATIVE_DISPERSION_OFFSET_NEC,0,conservative_dispersion_offset_nec,65535);
+        setFieldValue(CONSERVATIVE_DISPERSION_OFFSET_NEC,0,conservative_dispersion_offset_nec,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set conservative_dispersion_offset_swc
      */
     public void setConservativeDispersionOffsetSwc(Float conservative_dispersion_offset_swc) {
-        setFieldValue(CONSERVATIVE_DISPERSION_OFFSET_SWC,0,conservative_dispersion_offset_swc,65535);
+        setFieldValue(CONSERVATIVE_DISPERSION_OFFSET_SWC,0,conservative_dispersion_offset_swc,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set length_offset
      */
     public void setLengthOffset(Float length_offset) {
-        setFieldValue(LENGTH_OFFSET,0,length_offset,65535);
+        setFieldValue(LENGTH_OFFSET,0,length_offset,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get club_average_distance
      */
     public Float getClubAverageDistance() {
-        return getFieldFloatValue(CLUB_AVERAGE_DISTANCE,0, 65535);
+        return getFieldFloatValue(CLUB_AVERAGE_DISTANCE,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -518,7 +518,7 @@ public  class ClubInfoMessage extends Message2 {
      */
     public DisplayMode getClubDeletedState() {
     // The field is declared BOOL, but it is read as a Short and mapped through DisplayMode.
-    Short obj = getFieldShortValue(CLUB_DELETED_STATE,0, 65535);
+    Short obj = getFieldShortValue(CLUB_DELETED_STATE,0, FieldDefinition.MAIN_FIELD);
     if(obj == null)
         return null;
     return DisplayMode.fromValue(obj);
@@ -528,35 +528,35 @@ public  class ClubInfoMessage extends Message2 {
      * Get club_id_lower
      */
     public Long getClubIdLower() {
-        return getFieldLongValue(CLUB_ID_LOWER,0, 65535);
+        return getFieldLongValue(CLUB_ID_LOWER,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get club_id_upper
      */
     public Long getClubIdUpper() {
-        return getFieldLongValue(CLUB_ID_UPPER,0, 65535);
+        return getFieldLongValue(CLUB_ID_UPPER,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get club_lie
      */
     public Float getClubLie() {
-        return getFieldFloatValue(CLUB_LIE,0, 65535);
+        return getFieldFloatValue(CLUB_LIE,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get club_loft
      */
     public Float getClubLoft() {
-        return getFieldFloatValue(CLUB_LOFT,0, 65535);
+        return getFieldFloatValue(CLUB_LOFT,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get club_maximum_distance
      */
     public Float getClubMaximumDistance() {
-        return getFieldFloatValue(CLUB_MAXIMUM_DISTANCE,0, 65535);
+        return getFieldFloatValue(CLUB_MAXIMUM_DISTANCE,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -565,168 +565,168 @@ public  class ClubInfoMessage extends Message2 {
     public void setClubType(ClubType club_type) {
         // club_type must not be null because its value is read directly; the enum's value is
         // written as a Short.
-        setFieldValue(CLUB_TYPE,0,Short.valueOf(club_type.code),65535);
+        setFieldValue(CLUB_TYPE,0,Short.valueOf(club_type.code),FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set aggressive_avg_position_offset
      */
     public void setAggressiveAvgPositionOffset(Float aggressive_avg_position_offset) {
-        setFieldValue(AGGRESSIVE_AVG_POSITION_OFFSET,0,aggressive_avg_position_offset,65535);
+        setFieldValue(AGGRESSIVE_AVG_POSITION_OFFSET,0,aggressive_avg_position_offset,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set fairway_hit_pct
      */
     public void setFairwayHitPct(Short fairway_hit_pct) {
-        setFieldValue(FAIRWAY_HIT_PCT,0,fairway_hit_pct,65535);
+        setFieldValue(FAIRWAY_HIT_PCT,0,fairway_hit_pct,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set aggressive_dispersion_dist_swc
      */
     public void setAggressiveDispersionDistSwc(Float aggressive_dispersion_dist_swc) {
-        setFieldValue(AGGRESSIVE_DISPERSION_DIST_SWC,0,aggressive_dispersion_dist_swc,65535);
+        setFieldValue(AGGRESSIVE_DISPERSION_DIST_SWC,0,aggressive_dispersion_dist_swc,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set aggressive_dispersion_offset_nec
      */
     public void setAggressiveDispersionOffsetNec(Float aggressive_dispersion_offset_nec) {
-        setFieldValue(AGGRESSIVE_DISPERSION_OFFSET_NEC,0,aggressive_dispersion_offset_nec,65535);
+        setFieldValue(AGGRESSIVE_DISPERSION_OFFSET_NEC,0,aggressive_dispersion_offset_nec,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set aggressive_dispersion_offset_swc
      */
     public void setAggressiveDispersionOffsetSwc(Float aggressive_dispersion_offset_swc) {
-        setFieldValue(AGGRESSIVE_DISPERSION_OFFSET_SWC,0,aggressive_dispersion_offset_swc,65535);
+        setFieldValue(AGGRESSIVE_DISPERSION_OFFSET_SWC,0,aggressive_dispersion_offset_swc,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set average_air_density
      */
     public void setAverageAirDensity(Float average_air_density) {
-        setFieldValue(AVERAGE_AIR_DENSITY,0,average_air_density,65535);
+        setFieldValue(AVERAGE_AIR_DENSITY,0,average_air_density,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set green_miss_long_pct
      */
     public void setGreenMissLongPct(Short green_miss_long_pct) {
-        setFieldValue(GREEN_MISS_LONG_PCT,0,green_miss_long_pct,65535);
+        setFieldValue(GREEN_MISS_LONG_PCT,0,green_miss_long_pct,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set green_miss_right_pct
      */
     public void setGreenMissRightPct(Short green_miss_right_pct) {
-        setFieldValue(GREEN_MISS_RIGHT_PCT,0,green_miss_right_pct,65535);
+        setFieldValue(GREEN_MISS_RIGHT_PCT,0,green_miss_right_pct,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set green_miss_short_pct
      */
     public void setGreenMissShortPct(Short green_miss_short_pct) {
-        setFieldValue(GREEN_MISS_SHORT_PCT,0,green_miss_short_pct,65535);
+        setFieldValue(GREEN_MISS_SHORT_PCT,0,green_miss_short_pct,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get aggressive_avg_position_dist
      */
     public Float getAggressiveAvgPositionDist() {
-        return getFieldFloatValue(AGGRESSIVE_AVG_POSITION_DIST,0, 65535);
+        return getFieldFloatValue(AGGRESSIVE_AVG_POSITION_DIST,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set club_maximum_distance
      */
     public void setClubMaximumDistance(Float club_maximum_distance) {
-        setFieldValue(CLUB_MAXIMUM_DISTANCE,0,club_maximum_distance,65535);
+        setFieldValue(CLUB_MAXIMUM_DISTANCE,0,club_maximum_distance,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set conservative_avg_position_dist
      */
     public void setConservativeAvgPositionDist(Float conservative_avg_position_dist) {
-        setFieldValue(CONSERVATIVE_AVG_POSITION_DIST,0,conservative_avg_position_dist,65535);
+        setFieldValue(CONSERVATIVE_AVG_POSITION_DIST,0,conservative_avg_position_dist,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set conservative_avg_position_offset
      */
     public void setConservativeAvgPositionOffset(Float conservative_avg_position_offset) {
-        setFieldValue(CONSERVATIVE_AVG_POSITION_OFFSET,0,conservative_avg_position_offset,65535);
+        setFieldValue(CONSERVATIVE_AVG_POSITION_OFFSET,0,conservative_avg_position_offset,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set conservative_dispersion_dist_nec
      */
     public void setConservativeDispersionDistNec(Float conservative_dispersion_dist_nec) {
-        setFieldValue(CONSERVATIVE_DISPERSION_DIST_NEC,0,conservative_dispersion_dist_nec,65535);
+        setFieldValue(CONSERVATIVE_DISPERSION_DIST_NEC,0,conservative_dispersion_dist_nec,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set conservative_dispersion_dist_swc
      */
     public void setConservativeDispersionDistSwc(Float conservative_dispersion_dist_swc) {
-        setFieldValue(CONSERVATIVE_DISPERSION_DIST_SWC,0,conservative_dispersion_dist_swc,65535);
+        setFieldValue(CONSERVATIVE_DISPERSION_DIST_SWC,0,conservative_dispersion_dist_swc,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get average_air_density
      */
     public Float getAverageAirDensity() {
-        return getFieldFloatValue(AVERAGE_AIR_DENSITY,0, 65535);
+        return getFieldFloatValue(AVERAGE_AIR_DENSITY,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM,0, 65535);
+        return getFieldShortValue(CHECKSUM,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get club_advice_distance
      */
     public Float getClubAdviceDistance() {
-        return getFieldFloatValue(CLUB_ADVICE_DISTANCE,0, 65535);
+        return getFieldFloatValue(CLUB_ADVICE_DISTANCE,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set moderate_avg_position_dist
      */
     public void setModerateAvgPositionDist(Float moderate_avg_position_dist) {
-        setFieldValue(MODERATE_AVG_POSITION_DIST,0,moderate_avg_position_dist,65535);
+        setFieldValue(MODERATE_AVG_POSITION_DIST,0,moderate_avg_position_dist,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set moderate_dispersion_dist_nec
      */
     public void setModerateDispersionDistNec(Float moderate_dispersion_dist_nec) {
-        setFieldValue(MODERATE_DISPERSION_DIST_NEC,0,moderate_dispersion_dist_nec,65535);
+        setFieldValue(MODERATE_DISPERSION_DIST_NEC,0,moderate_dispersion_dist_nec,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set moderate_dispersion_dist_swc
      */
     public void setModerateDispersionDistSwc(Float moderate_dispersion_dist_swc) {
-        setFieldValue(MODERATE_DISPERSION_DIST_SWC,0,moderate_dispersion_dist_swc,65535);
+        setFieldValue(MODERATE_DISPERSION_DIST_SWC,0,moderate_dispersion_dist_swc,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set moderate_dispersion_offset_nec
      */
     public void setModerateDispersionOffsetNec(Float moderate_dispersion_offset_nec) {
-        setFieldValue(MODERATE_DISPERSION_OFFSET_NEC,0,moderate_dispersion_offset_nec,65535);
+        setFieldValue(MODERATE_DISPERSION_OFFSET_NEC,0,moderate_dispersion_offset_nec,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set moderate_dispersion_offset_swc
      */
     public void setModerateDispersionOffsetSwc(Float moderate_dispersion_offset_swc) {
-        setFieldValue(MODERATE_DISPERSION_OFFSET_SWC,0,moderate_dispersion_offset_swc,65535);
+        setFieldValue(MODERATE_DISPERSION_OFFSET_SWC,0,moderate_dispersion_offset_swc,FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -734,28 +734,28 @@ public  class ClubInfoMessage extends Message2 {
      */
     public void setShaftFlex(ShaftFlex shaft_flex) {
         // shaft_flex must not be null because its value field is dereferenced.
-        setFieldValue(SHAFT_FLEX,0,Short.valueOf(shaft_flex.value),65535);
+        setFieldValue(SHAFT_FLEX,0,Short.valueOf(shaft_flex.value),FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM,0,checksum,65535);
+        setFieldValue(CHECKSUM,0,checksum,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set aggressive_dispersion_dist_nec
      */
     public void setAggressiveDispersionDistNec(Float aggressive_dispersion_dist_nec) {
-        setFieldValue(AGGRESSIVE_DISPERSION_DIST_NEC,0,aggressive_dispersion_dist_nec,65535);
+        setFieldValue(AGGRESSIVE_DISPERSION_DIST_NEC,0,aggressive_dispersion_dist_nec,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get aggressive_avg_position_offset
      */
     public Float getAggressiveAvgPositionOffset() {
-        return getFieldFloatValue(AGGRESSIVE_AVG_POSITION_OFFSET,0, 65535);
+        return getFieldFloatValue(AGGRESSIVE_AVG_POSITION_OFFSET,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -764,27 +764,27 @@ public  class ClubInfoMessage extends Message2 {
     public void setClubDeletedState(DisplayMode club_deleted_state) {
         // A DisplayMode value is written into a BOOL-typed field, so the argument must not be
         // null.
-        setFieldValue(CLUB_DELETED_STATE,0,Short.valueOf(club_deleted_state.value),65535);
+        setFieldValue(CLUB_DELETED_STATE,0,Short.valueOf(club_deleted_state.value),FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set aggressive_avg_position_dist
      */
     public void setAggressiveAvgPositionDist(Float aggressive_avg_position_dist) {
-        setFieldValue(AGGRESSIVE_AVG_POSITION_DIST,0,aggressive_avg_position_dist,65535);
+        setFieldValue(AGGRESSIVE_AVG_POSITION_DIST,0,aggressive_avg_position_dist,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set pad
      */
     public void setPad(Byte pad_) {
-        setFieldValue(PAD,0,pad_,65535);
+        setFieldValue(PAD,0,pad_,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set moderate_avg_position_offset
      */
     public void setModerateAvgPositionOffset(Float moderate_avg_position_offset) {
-        setFieldValue(MODERATE_AVG_POSITION_OFFSET,0,moderate_avg_position_offset,65535);
+        setFieldValue(MODERATE_AVG_POSITION_OFFSET,0,moderate_avg_position_offset,FieldDefinition.MAIN_FIELD);
     }
 }

@@ -52,7 +52,7 @@ public class CommonActivityMessage extends Message2 {
      */
     public Byte getPad() {
         // 65535 is used as the sub-field index for the main field, not a sub-field.
-        return getFieldByteValue(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -61,7 +61,7 @@ public class CommonActivityMessage extends Message2 {
      * @return (Short) The value of the 'checksum' field
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -70,7 +70,7 @@ public class CommonActivityMessage extends Message2 {
      * @return (Long) The value of the 'features_supported' field
      */
     public Long getFeaturesSupported() {
-        return getFieldLongValue(FEATURES_FIELD, 0, 65535);
+        return getFieldLongValue(FEATURES_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -79,7 +79,7 @@ public class CommonActivityMessage extends Message2 {
      * @param internalValue The desired value of the 'features_supported' field
      */
     public void setFeaturesSupported(Long internalValue) {
-        setFieldValue(FEATURES_FIELD, 0, internalValue, 65535);
+        setFieldValue(FEATURES_FIELD, 0, internalValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -88,7 +88,7 @@ public class CommonActivityMessage extends Message2 {
      * @param internalValue The desired value of the 'checksum' field
      */
     public void setChecksum(Short internalValue) {
-        setFieldValue(CHECKSUM_FIELD, 0, internalValue, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, internalValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -97,7 +97,7 @@ public class CommonActivityMessage extends Message2 {
      * @param internalValue The desired value of the 'pad' field
      */
     public void setPad(Byte internalValue) {
-        setFieldValue(PAD_FIELD, 0, internalValue, 65535);
+        setFieldValue(PAD_FIELD, 0, internalValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -107,7 +107,7 @@ public class CommonActivityMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // Raw seconds are converted through toDateTime.
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -117,7 +117,7 @@ public class CommonActivityMessage extends Message2 {
      */
     public void setTimestamp(GarminTime2 newValue) {
         // Throws if newValue is null.
-        setFieldValue(TIMESTAMP_FIELD, 0, newValue.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP_FIELD, 0, newValue.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 

@@ -62,7 +62,7 @@ public class ConnectIqDataFields extends Message2 {
    */
   public void setMessageIndex(Integer value) {
     // message_index is a single value, so the index is always 0.
-    setFieldValue(MESSAGE_INDEX, 0, value, 65535);
+    setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -70,7 +70,7 @@ public class ConnectIqDataFields extends Message2 {
    */
   public void setAppUuid(int index, Short value) {
     // Writing a UUID means setting each byte position separately through index.
-    setFieldValue(APP_UUID, index, value, 65535);
+    setFieldValue(APP_UUID, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -78,21 +78,21 @@ public class ConnectIqDataFields extends Message2 {
    */
   public void setDataFieldsAttribute(int index, Long value) {
     // Each index holds one 32-bit attribute.
-    setFieldValue(DATA_FIELDS_ATTRIBUTE, index, value, 65535);
+    setFieldValue(DATA_FIELDS_ATTRIBUTE, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Checksum field
    */
   public void setChecksum(Short checksum) {
-    setFieldValue(CHECKSUM, 0, checksum, 65535);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Pad field
    */
   public void setPad(Byte value) {
-    setFieldValue(PAD, 0, value, 65535);
+    setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -100,14 +100,14 @@ public class ConnectIqDataFields extends Message2 {
    */
   public Short[] getAppUuids() {
     // Returns the UUID bytes in index order.
-    return getFieldShortValues(APP_UUID, 65535);
+    return getFieldShortValues(APP_UUID, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Checksum field
    */
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -115,14 +115,14 @@ public class ConnectIqDataFields extends Message2 {
    */
   public Long[] getDataFieldsAttributes() {
     // Returns every attribute value in index order.
-    return getFieldLongValues(DATA_FIELDS_ATTRIBUTE, 65535);
+    return getFieldLongValues(DATA_FIELDS_ATTRIBUTE, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Message Index field
    */
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+    return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -130,7 +130,7 @@ public class ConnectIqDataFields extends Message2 {
    */
   public int getAppUuidCount() {
     // Use this count to bound the index passed to getAppUuid.
-    return getNumFieldValues(APP_UUID, 65535);
+    return getNumFieldValues(APP_UUID, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -138,14 +138,14 @@ public class ConnectIqDataFields extends Message2 {
    */
   public int getDataFieldsAttributeCount() {
     // Use this count to bound the index passed to getDataFieldsAttribute.
-    return getNumFieldValues(DATA_FIELDS_ATTRIBUTE, 65535);
+    return getNumFieldValues(DATA_FIELDS_ATTRIBUTE, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Pad field
    */
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 65535);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -153,7 +153,7 @@ public class ConnectIqDataFields extends Message2 {
    */
   public Short getAppUuid(int index) {
     // Reads one UUID byte at the given position.
-    return getFieldShortValue(APP_UUID, index, 65535);
+    return getFieldShortValue(APP_UUID, index, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -161,6 +161,6 @@ public class ConnectIqDataFields extends Message2 {
    */
   public Long getDataFieldsAttribute(int index) {
     // Reads one attribute value at the given position.
-    return getFieldLongValue(DATA_FIELDS_ATTRIBUTE, index, 65535);
+    return getFieldLongValue(DATA_FIELDS_ATTRIBUTE, index, FieldDefinition.MAIN_FIELD);
   }
 }

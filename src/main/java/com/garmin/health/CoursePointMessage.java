@@ -146,7 +146,7 @@ public class CoursePointMessage extends Message2 {
      */
     public void setType(CoursePointType type) {
         // Throws if type is null.
-        setFieldValue(TYPE_FIELD, 0, type.value, 65535);
+        setFieldValue(TYPE_FIELD, 0, type.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -156,7 +156,7 @@ public class CoursePointMessage extends Message2 {
      */
     public Integer getMessageIndex() {
         return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -166,7 +166,7 @@ public class CoursePointMessage extends Message2 {
      */
     public void setMessageIndex(Integer newValue) {
         setFieldValue(MESSAGE_INDEX_FIELD, 0, newValue,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -176,7 +176,7 @@ public class CoursePointMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0,
-                65535));
+                FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -186,7 +186,7 @@ public class CoursePointMessage extends Message2 {
      */
     public void setTimestamp(GarminTime2 newValue) {
         setFieldValue(TIMESTAMP_FIELD, 0, newValue.getSeconds(),
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -196,7 +196,7 @@ public class CoursePointMessage extends Message2 {
      */
     public Integer getPositionLat() {
         return getFieldIntegerValue(POSITION_LAT_FIELD, 0,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -206,7 +206,7 @@ public class CoursePointMessage extends Message2 {
      */
     public void setPositionLat(Integer newValue) {
         setFieldValue(POSITION_LAT_FIELD, 0, newValue,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -216,7 +216,7 @@ public class CoursePointMessage extends Message2 {
      */
     public Integer getPositionLong() {
         return getFieldIntegerValue(POSITION_LONG_FIELD, 0,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -226,7 +226,7 @@ public class CoursePointMessage extends Message2 {
      */
     public void setPositionLong(Integer newValue) {
         setFieldValue(POSITION_LONG_FIELD, 0, newValue,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -236,7 +236,7 @@ public class CoursePointMessage extends Message2 {
      */
     public Float getDistance() {
         return getFieldFloatValue(DISTANCE_FIELD, 0,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -245,7 +245,7 @@ public class CoursePointMessage extends Message2 {
      * @param newValue The desired value of the 'distance' field
      */
     public void setDistance(Float newValue) {
-        setFieldValue(DISTANCE_FIELD, 0, newValue, 65535);
+        setFieldValue(DISTANCE_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -254,7 +254,7 @@ public class CoursePointMessage extends Message2 {
      * @param newValue The desired value of the 'name' field
      */
     public void setName(String newValue) {
-        setFieldValue(NAME_FIELD, 0, newValue, 65535);
+        setFieldValue(NAME_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -265,7 +265,7 @@ public class CoursePointMessage extends Message2 {
     @Override
     public String getName() {
         return getFieldStringValue(NAME_FIELD, 0,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -274,7 +274,7 @@ public class CoursePointMessage extends Message2 {
      * @param newValue The desired value of the 'uuid' field
      */
     public void setUuid(String newValue) {
-        setFieldValue(UUID_FIELD, 0, newValue, 65535);
+        setFieldValue(UUID_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -283,7 +283,7 @@ public class CoursePointMessage extends Message2 {
      * @return (String) The value of the 'uuid' field
      */
     public String getUuid() {
-        return getFieldStringValue(UUID_FIELD, 0, 65535);
+        return getFieldStringValue(UUID_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -306,7 +306,7 @@ public class CoursePointMessage extends Message2 {
      */
     public void setFavorite(DisplayMode val) {
         // Throws if val is null.
-        setFieldValue(FAVORITE_FIELD, 0, val.value, 65535);
+        setFieldValue(FAVORITE_FIELD, 0, val.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -315,7 +315,7 @@ public class CoursePointMessage extends Message2 {
      * @param newValue The desired value of the 'symbol' field
      */
     public void setSymbol(Integer newValue) {
-        setFieldValue(SYMBOL_FIELD, 0, newValue, 65535);
+        setFieldValue(SYMBOL_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -325,7 +325,7 @@ public class CoursePointMessage extends Message2 {
      */
     public Integer getSymbol() {
         return getFieldIntegerValue(SYMBOL_FIELD, 0,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -336,7 +336,7 @@ public class CoursePointMessage extends Message2 {
     public void setRoutingMode(CourseSportType sportType) {
         // Stores the sport type's code; throws for a null argument.
         setFieldValue(ROUTING_MODE_FIELD, 0, sportType.code,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -359,7 +359,7 @@ public class CoursePointMessage extends Message2 {
      * @param newValue The desired value of the 'label' field
      */
     public void setLabel(String newValue) {
-        setFieldValue(LABEL_FIELD, 0, newValue, 65535);
+        setFieldValue(LABEL_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -369,7 +369,7 @@ public class CoursePointMessage extends Message2 {
      */
     public String getLabel() {
         return getFieldStringValue(LABEL_FIELD, 0,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -378,7 +378,7 @@ public class CoursePointMessage extends Message2 {
      * @param newValue The desired value of the 'data' field
      */
     public void setData(Long newValue) {
-        setFieldValue(DATA_FIELD, 0, newValue, 65535);
+        setFieldValue(DATA_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -399,7 +399,7 @@ public class CoursePointMessage extends Message2 {
      */
     public Long getData() {
         return getFieldLongValue(DATA_FIELD, 0,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -419,7 +419,7 @@ public class CoursePointMessage extends Message2 {
      * @param newValue The desired value of the 'checksum' field
      */
     public void setChecksum(Short newValue) {
-        setFieldValue(CHECKSUM_FIELD, 0, newValue, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -429,7 +429,7 @@ public class CoursePointMessage extends Message2 {
      */
     public Short getChecksum() {
         return getFieldShortValue(CHECKSUM_FIELD, 0,
-                65535);
+                FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -438,7 +438,7 @@ public class CoursePointMessage extends Message2 {
      * @param newValue The desired value of the 'pad' field
      */
     public void setPad(Byte newValue) {
-        setFieldValue(PAD_FIELD, 0, newValue, 65535);
+        setFieldValue(PAD_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -447,7 +447,7 @@ public class CoursePointMessage extends Message2 {
      * @return (Byte) The value of the 'pad' field
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -457,7 +457,7 @@ public class CoursePointMessage extends Message2 {
      */
     public CoursePointType getType() {
         // Null when absent; otherwise decoded by CoursePointType.
-        Short v = getFieldShortValue(TYPE_FIELD, 0, 65535);
+        Short v = getFieldShortValue(TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (v == null) {
             return null;
         }

@@ -43,11 +43,11 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 
 	public static final int MINIMAL_HR_DAILY_ESTIMATE_FIELD = 0;
 	public Short getMinimalHrDailyEstimate() {
-		return getFieldShortValue(0, 0, 65535);
+		return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMinimalHrDailyEstimate(java.lang.Short value) {
-		setFieldValue(0, 0, value, 65535);
+		setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -55,29 +55,29 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * stored in percent per PROFILE.
 	 */
 	public void setMinimalHrDailyEstimateReliability(java.lang.Short value) {
-		setFieldValue(1, 0, value, 65535);
+		setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 	
 	public static final int MINIMAL_HR_DAILY_ESTIMATE_RELIABILITY_FIELD = 1;
 	public Short getMinimalHrDailyEstimateReliability() {
-		return getFieldShortValue(1, 0, 65535);
+		return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int SLEEP_SCORE_FIELD = 2;
 	public Short getSleepScore() {
-		return getFieldShortValue(2, 0, 65535);
+		return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setSleepScore(java.lang.Short value) {
-		setFieldValue(2, 0, value, 65535);
+		setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public static final int AWAKE_DURATION_FIELD = 3;
 	public Integer getAwakeDuration() {
-		return getFieldIntegerValue(3, 0, 65535);
+		return getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setAwakeDuration(java.lang.Integer value) {
-		setFieldValue(3, 0, value, 65535);
+		setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 	
 	public static final int RELAX_STRESS_INTENSITY_AVERAGE_AWAKE_FIELD = 4;
@@ -85,10 +85,10 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * Field 4 is SINT8, so the value can be negative and is returned as a signed Byte.
 	 */
 	public Byte getRelaxStressIntensityAverageAwake() {
-		return getFieldByteValue(4, 0, 65535);
+		return getFieldByteValue(4, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setRelaxStressIntensityAverageAwake(java.lang.Byte value) {
-		setFieldValue(4, 0, value, 65535);
+		setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int STATE_RECOVERY_DURATION_AWAKE_FIELD = 5;
@@ -97,26 +97,26 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * 131072 reads as 2.0.
 	 */
 	public Float getStateRecoveryDurationAwake() {
-		return getFieldFloatValue(5, 0, 65535);
+		return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setStateRecoveryDurationAwake(java.lang.Float value) {
-		setFieldValue(5, 0, value, 65535);
+		setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int STATE_STRESS_DURATION_AWAKE_FIELD = 6;
 	public Float getStateStressDurationAwake() {
-		return getFieldFloatValue(6, 0, 65535);
+		return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void  setStateStressDurationAwake(java.lang.Float value) {
-		setFieldValue(6, 0, value, 65535);
+		setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int RMSSD_AVERAGE_SLEEP_FIELD = 7;
 	public Float getRmssdAverageSleep() {
-		return getFieldFloatValue(7, 0, 65535);
+		return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setRmssdAverageSleep (java.lang.Float value) {
-		setFieldValue(7, 0, value, 65535);
+		setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int LOCAL_TIMESTAMP_FIELD = 8;
@@ -125,10 +125,10 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * turned into a GarminTime2.
 	 */
 	public Long getLocalTimestamp() {
-		return getFieldLongValue(8, 0, 65535);
+		return getFieldLongValue(8, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setLocalTimestamp(java.lang.Long value) {
-		setFieldValue(8, 0, value, 65535);
+		setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
@@ -152,15 +152,15 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	public static final int BODY_BATTERY_BEFORE_SLEEP_FIELD = 14;
 
 	public static final int BODY_BATTERY_AFTER_SLEEP_YESTERDAY_FIELD = 15;
-	public Short getBodyBatteryAfterSleepYesterday() { return getFieldShortValue(15, 0, 65535); }
-	public void setBodyBatteryAfterSleepYesterday(java.lang.Short value) { setFieldValue(15, 0, value, 65535); }
+	public Short getBodyBatteryAfterSleepYesterday() { return getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD); }
+	public void setBodyBatteryAfterSleepYesterday(java.lang.Short value) { setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD); }
 
 	public static final int BODY_BATTERY_AFTER_SLEEP_TODAY_FIELD = 16;
 	public Short getBodyBatteryAfterSleepToday() {
-		return getFieldShortValue(16, 0, 65535);
+		return getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setBodyBatteryAfterSleepToday(java.lang.Short value) {
-		setFieldValue(16, 0, value, 65535);
+		setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int BODY_BATTERY_LEVEL_FIELD = 17;
@@ -170,7 +170,7 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * SeverityLevel.
 	 */
 	public SeverityLevel getBodyBatteryLevel() {
-		Short value = getFieldShortValue(17, 0, 65535);
+		Short value = getFieldShortValue(17, 0, FieldDefinition.MAIN_FIELD);
 		if (value == null) {
 			return null;
 		}
@@ -180,16 +180,16 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * value must not be null, because value.value is read before anything is stored.
 	 */
 	public void setBodyBatteryLevel(SeverityLevel value) {
-		setFieldValue(17, 0, value.value, 65535);
+		setFieldValue(17, 0, value.value, FieldDefinition.MAIN_FIELD);
 	}
 	
 
 	public Short getBodyBatteryBeforeSleep() {
-		return getFieldShortValue(14, 0, 65535);
+		return getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setBodyBatteryBeforeSleep(java.lang.Short value) {
-		setFieldValue(14, 0, value, 65535);
+		setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 	
 
@@ -198,151 +198,151 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * Exposed as a raw Short rather than Acclimatization. Use Acclimatization.fromValue to map it.
 	 */
 	public Short getAcclimatizationType() {
-		return getFieldShortValue(13, 0, 65535);
+		return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAcclimatizationType(java.lang.Short value) {
-		setFieldValue(13, 0, value, 65535);
+		setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getSleepBeginTimeUtc() {
 		// Stored as seconds in field 9. The getter and setter must stay on the same epoch that
 		// toDateTime and getSeconds use.
-		return timestampToDateTime(getFieldLongValue(9, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(9, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 
 	public void setSleepBeginTimeUtc(GarminTime2 timestamp) {
 		// timestamp must not be null.
-		setFieldValue(9, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(9, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getSleepBeginTimezoneOffset() {
-		return getFieldShortValue(10, 0, 65535);
+		return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepBeginTimezoneOffset(java.lang.Short value) {
-		setFieldValue(10, 0, value, 65535);
+		setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getSleepEndTimeUtc() {
-		return timestampToDateTime(getFieldLongValue(11, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(11, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 
 	public void setSleepEndTimeUtc(GarminTime2 timestamp) {
-		setFieldValue(11, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(11, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getSleepEndTimezoneOffset() {
-		return getFieldShortValue(12, 0, 65535);
+		return getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepEndTimezoneOffset(java.lang.Short value) {
-		setFieldValue(12, 0, value, 65535);
+		setFieldValue(12, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Field 18 is UINT32, so it is returned as a Long to hold values above the int range.
 	 */
 	public Long getPhysicalActivityDurationScaled() {
-		return getFieldLongValue(18, 0, 65535);
+		return getFieldLongValue(18, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPhysicalActivityDurationScaled(java.lang.Long value) {
-		setFieldValue(18, 0, value, 65535);
+		setFieldValue(18, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getRelaxStressIntensityAverageCloseToSleepStart() {
-		return getFieldByteValue(19, 0, 65535);
+		return getFieldByteValue(19, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRelaxStressIntensityAverageCloseToSleepStart(java.lang.Byte value) {
-		setFieldValue(19, 0, value, 65535);
+		setFieldValue(19, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Fields 20, 23 and 25 are SINT8 scores and are returned as signed Byte.
 	 */
 	public Byte getSleepDurationScore() {
-		return getFieldByteValue(20, 0, 65535);
+		return getFieldByteValue(20, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepDurationScore(java.lang.Byte value) {
-		setFieldValue(20, 0, value, 65535);
+		setFieldValue(20, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Short getSleepFeedback() {
-		return getFieldShortValue(21, 0, 65535);
+		return getFieldShortValue(21, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepFeedback(java.lang.Short value) {
-		setFieldValue(21, 0, value, 65535);
+		setFieldValue(21, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getSleepPressure() {
-		return getFieldShortValue(22, 0, 65535);
+		return getFieldShortValue(22, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepPressure(java.lang.Short value) {
-		setFieldValue(22, 0, value, 65535);
+		setFieldValue(22, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getSleepRecoveryScore() {
-		return getFieldByteValue(23, 0, 65535);
+		return getFieldByteValue(23, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepRecoveryScore(java.lang.Byte value) {
-		setFieldValue(23, 0, value, 65535);
+		setFieldValue(23, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getSleepAwakeDuration() {
-		return getFieldIntegerValue(24, 0, 65535);
+		return getFieldIntegerValue(24, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepAwakeDuration(java.lang.Integer value) {
-		setFieldValue(24, 0, value, 65535);
+		setFieldValue(24, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getSleepQualityScore() {
-		return getFieldByteValue(25, 0, 65535);
+		return getFieldByteValue(25, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepQualityScore(java.lang.Byte value) {
-		setFieldValue(25, 0, value, 65535);
+		setFieldValue(25, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, 65535);
+		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setChecksum(java.lang.Short value) {
-		setFieldValue(252, 0, value, 65535);
+		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, 65535);
+		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setPad(java.lang.Byte value) {
-		setFieldValue(251, 0, value, 65535);
+		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Integer getMessageIndex() {
-		return getFieldIntegerValue(254, 0, 65535);
+		return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setMessageIndex(java.lang.Integer value) {
-		setFieldValue(254, 0, value, 65535);
+		setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
 	}
 	public void setTimestamp(GarminTime2 timestamp) {
-		setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}	
 
 	/**

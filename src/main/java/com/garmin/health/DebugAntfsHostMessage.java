@@ -93,254 +93,254 @@ public class DebugAntfsHostMessage extends Message2 {
   public Integer getTransferErrorTransportDownRequError() {
     // Arguments are field number, index 0 and the 65535 limit of a 16-bit unsigned value; the
     // number must match the field constant of the same name.
-    return getFieldIntegerValue(20, 0, 65535);
+    return getFieldIntegerValue(20, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportDownRespError() {
-    return getFieldIntegerValue(23, 0, 65535);
+    return getFieldIntegerValue(23, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportRxError() {
-    return getFieldIntegerValue(18, 0, 65535);
+    return getFieldIntegerValue(18, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportRxSearch() {
-    return getFieldIntegerValue(12, 0, 65535);
+    return getFieldIntegerValue(12, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportRxSync() {
-    return getFieldIntegerValue(13, 0, 65535);
+    return getFieldIntegerValue(13, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportTxError() {
-    return getFieldIntegerValue(17, 0, 65535);
+    return getFieldIntegerValue(17, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportTxSyncError() {
-    return getFieldIntegerValue(16, 0, 65535);
+    return getFieldIntegerValue(16, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplError() {
-    return getFieldIntegerValue(27, 0, 65535);
+    return getFieldIntegerValue(27, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplReadError() {
-    return getFieldIntegerValue(15, 0, 65535);
+    return getFieldIntegerValue(15, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplRequError() {
-    return getFieldIntegerValue(28, 0, 65535);
+    return getFieldIntegerValue(28, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplRespError() {
-    return getFieldIntegerValue(14, 0, 65535);
+    return getFieldIntegerValue(14, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplRespTimeout() {
-    return getFieldIntegerValue(19, 0, 65535);
+    return getFieldIntegerValue(19, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplrRequError() {
-    return getFieldIntegerValue(21, 0, 65535);
+    return getFieldIntegerValue(21, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplrRespError() {
-    return getFieldIntegerValue(26, 0, 65535);
+    return getFieldIntegerValue(26, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportWriteError() {
-    return getFieldIntegerValue(25, 0, 65535);
+    return getFieldIntegerValue(25, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public void setLinkFailed(final Integer linkFailed) {
     // Each setter writes index 0 of the field whose number matches its constant; a wrong number
     // silently updates another counter.
-    setFieldValue(1, 0, linkFailed, 65535);
+    setFieldValue(1, 0, linkFailed, FieldDefinition.MAIN_FIELD);
   }
   
   public void setLinkFailedRxFail(final Integer linkFailedRxFail) {
-    setFieldValue(2, 0, linkFailedRxFail, 65535);
+    setFieldValue(2, 0, linkFailedRxFail, FieldDefinition.MAIN_FIELD);
   }
   
   public void setLinkFailedRxSearch(final Integer linkFailedRxSearch) {
-    setFieldValue(3, 0, linkFailedRxSearch, 65535);
+    setFieldValue(3, 0, linkFailedRxSearch, FieldDefinition.MAIN_FIELD);
   }
   
   public void setLinkFailedRxTimeout(final Integer linkFailedRxTimeout) {
-    setFieldValue(4, 0, linkFailedRxTimeout, 65535);
+    setFieldValue(4, 0, linkFailedRxTimeout, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorBeaconTimeout(final Integer transferErrorBeaconTimeout) {
-    setFieldValue(5, 0, transferErrorBeaconTimeout, 65535);
+    setFieldValue(5, 0, transferErrorBeaconTimeout, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorBadState(final Integer transferErrorBadState) {
-    setFieldValue(6, 0, transferErrorBadState, 65535);
+    setFieldValue(6, 0, transferErrorBadState, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorLinkRxFail(final Integer transferErrorLinkRxFail) {
-    setFieldValue(7, 0, transferErrorLinkRxFail, 65535);
+    setFieldValue(7, 0, transferErrorLinkRxFail, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorLinkRxSearch(final Integer transferErrorLinkRxSearch) {
-    setFieldValue(8, 0, transferErrorLinkRxSearch, 65535);
+    setFieldValue(8, 0, transferErrorLinkRxSearch, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorLinkRxTimeout(final Integer transferErrorLinkRxTimeout) {
-    setFieldValue(9, 0, transferErrorLinkRxTimeout, 65535);
+    setFieldValue(9, 0, transferErrorLinkRxTimeout, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorAuthRxTimeout(final Integer transferErrorAuthRxTimeout) {
-    setFieldValue(10, 0, transferErrorAuthRxTimeout, 65535);
+    setFieldValue(10, 0, transferErrorAuthRxTimeout, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorAuthRxSearch(final Integer transferErrorAuthRxSearch) {
-    setFieldValue(11, 0, transferErrorAuthRxSearch, 65535);
+    setFieldValue(11, 0, transferErrorAuthRxSearch, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportRxSearch(final Integer transferErrorTransportRxSearch) {
-    setFieldValue(12, 0, transferErrorTransportRxSearch, 65535);
+    setFieldValue(12, 0, transferErrorTransportRxSearch, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportRxSync(final Integer transferErrorTransportRxSync) {
-    setFieldValue(13, 0, transferErrorTransportRxSync, 65535);
+    setFieldValue(13, 0, transferErrorTransportRxSync, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplRespError(final Integer transferErrorTransportUplRespError) {
-    setFieldValue(14, 0, transferErrorTransportUplRespError, 65535);
+    setFieldValue(14, 0, transferErrorTransportUplRespError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplReadError(final Integer transferErrorTransportUplReadError) {
-    setFieldValue(15, 0, transferErrorTransportUplReadError, 65535);
+    setFieldValue(15, 0, transferErrorTransportUplReadError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportTxSyncError(final Integer transferErrorTransportTxSyncError) {
-    setFieldValue(16, 0, transferErrorTransportTxSyncError, 65535);
+    setFieldValue(16, 0, transferErrorTransportTxSyncError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportTxError(final Integer transferErrorTransportTxError) {
-    setFieldValue(17, 0, transferErrorTransportTxError, 65535);
+    setFieldValue(17, 0, transferErrorTransportTxError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportRxError(final Integer transferErrorTransportRxError) {
-    setFieldValue(18, 0, transferErrorTransportRxError, 65535);
+    setFieldValue(18, 0, transferErrorTransportRxError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplRespTimeout(final Integer transferErrorTransportUplRespTimeout) {
-    setFieldValue(19, 0, transferErrorTransportUplRespTimeout, 65535);
+    setFieldValue(19, 0, transferErrorTransportUplRespTimeout, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportDownRequError(final Integer transferErrorTransportDownRequError) {
-    setFieldValue(20, 0, transferErrorTransportDownRequError, 65535);
+    setFieldValue(20, 0, transferErrorTransportDownRequError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplrRequError(final Integer transferErrorTransportUplrRequError) {
-    setFieldValue(21, 0, transferErrorTransportUplrRequError, 65535);
+    setFieldValue(21, 0, transferErrorTransportUplrRequError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportDisconnectError(final Integer transferErrorTransportDisconnectError) {
-    setFieldValue(22, 0, transferErrorTransportDisconnectError, 65535);
+    setFieldValue(22, 0, transferErrorTransportDisconnectError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportDownRespError(final Integer transferErrorTransportDownRespError) {
-    setFieldValue(23, 0, transferErrorTransportDownRespError, 65535);
+    setFieldValue(23, 0, transferErrorTransportDownRespError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportCrcError(final Integer transferErrorTransportCrcError) {
-    setFieldValue(24, 0, transferErrorTransportCrcError, 65535);
+    setFieldValue(24, 0, transferErrorTransportCrcError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportWriteError(final Integer transferErrorTransportWriteError) {
-    setFieldValue(25, 0, transferErrorTransportWriteError, 65535);
+    setFieldValue(25, 0, transferErrorTransportWriteError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplrRespError(final Integer transferErrorTransportUplrRespError) {
-    setFieldValue(26, 0, transferErrorTransportUplrRespError, 65535);
+    setFieldValue(26, 0, transferErrorTransportUplrRespError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplError(final Integer transferErrorTransportUplError) {
-    setFieldValue(27, 0, transferErrorTransportUplError, 65535);
+    setFieldValue(27, 0, transferErrorTransportUplError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplRequError(final Integer transferErrorTransportUplRequError) {
-    setFieldValue(28, 0, transferErrorTransportUplRequError, 65535);
+    setFieldValue(28, 0, transferErrorTransportUplRequError, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getLinkFailed() {
-    return getFieldIntegerValue(1, 0, 65535);
+    return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getLinkFailedRxFail() {
-    return getFieldIntegerValue(2, 0, 65535);
+    return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getLinkFailedRxSearch() {
-    return getFieldIntegerValue(3, 0, 65535);
+    return getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getLinkFailedRxTimeout() {
-    return getFieldIntegerValue(4, 0, 65535);
+    return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorBeaconTimeout() {
-    return getFieldIntegerValue(5, 0, 65535);
+    return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorBadState() {
-    return getFieldIntegerValue(6, 0, 65535);
+    return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorLinkRxFail() {
-    return getFieldIntegerValue(7, 0, 65535);
+    return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorLinkRxSearch() {
-    return getFieldIntegerValue(8, 0, 65535);
+    return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorLinkRxTimeout() {
-    return getFieldIntegerValue(9, 0, 65535);
+    return getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorAuthRxTimeout() {
-    return getFieldIntegerValue(10, 0, 65535);
+    return getFieldIntegerValue(10, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorAuthRxSearch() {
-    return getFieldIntegerValue(11, 0, 65535);
+    return getFieldIntegerValue(11, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getSuccess() {
-    return getFieldIntegerValue(0, 0, 65535);
+    return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public void setSuccess(final Integer success) {
-    setFieldValue(0, 0, success, 65535);
+    setFieldValue(0, 0, success, FieldDefinition.MAIN_FIELD);
   }
   
   public void setPad(final Byte pad) {
     // Pad and checksum setters pass the same 65535 limit as the counters even though their stored
     // types are narrower.
-    setFieldValue(251, 0, pad, 65535);
+    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
   }
   
   public void setChecksum(final Short checksum) {
-    setFieldValue(252, 0, checksum, 65535);
+    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
   
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, 65535);
+    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Byte getPad() {
-    return getFieldByteValue(251, 0, 65535);
+    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportCrcError() {
-    return getFieldIntegerValue(24, 0, 65535);
+    return getFieldIntegerValue(24, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportDisconnectError() {
-    return getFieldIntegerValue(22, 0, 65535);
+    return getFieldIntegerValue(22, 0, FieldDefinition.MAIN_FIELD);
   }
 }

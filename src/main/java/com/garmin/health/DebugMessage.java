@@ -56,36 +56,36 @@ public class DebugMessage extends Message2 {
 
     public void setTimestamp(GarminTime2 timestamp) {
         // Index 0 is used for single-value fields; 65535 is passed to every accessor here.
-        setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), 65535);
+        setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setId(Short id) {
-        setFieldValue(FIELD_ID, 0, id, 65535);
+        setFieldValue(FIELD_ID, 0, id, FieldDefinition.MAIN_FIELD);
     }
 
     public void setString(String string) {
-        setFieldValue(FIELD_STRING, 0, string, 65535);
+        setFieldValue(FIELD_STRING, 0, string, FieldDefinition.MAIN_FIELD);
     }
 
     public void setData(int index, Byte data) {
         // Data can hold several values; index chooses which slot to set.
-        setFieldValue(FIELD_DATA, index, data, 65535);
+        setFieldValue(FIELD_DATA, index, data, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTime256(Float time256) {
-        setFieldValue(FIELD_TIME256, 0, time256, 65535);
+        setFieldValue(FIELD_TIME256, 0, time256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFractionalTimestamp(Float fractionalTimestamp) {
-        setFieldValue(FIELD_FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, 65535);
+        setFieldValue(FIELD_FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(FIELD_CHECKSUM, 0, checksum, 65535);
+        setFieldValue(FIELD_CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(FIELD_PAD, 0, pad, 65535);
+        setFieldValue(FIELD_PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -96,22 +96,22 @@ public class DebugMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // The raw seconds value is turned back into a GarminTime2.
-        return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
      
     public Short getId() {
-        return getFieldShortValue(FIELD_ID, 0, 65535);
+        return getFieldShortValue(FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
      
     public String getFieldStringValue() {
-        return getFieldStringValue(FIELD_STRING, 0, 65535);
+        return getFieldStringValue(FIELD_STRING, 0, FieldDefinition.MAIN_FIELD);
     }
 
      
     public Byte getData(int index) {
-        return getFieldByteValue(FIELD_DATA, index, 65535);
+        return getFieldByteValue(FIELD_DATA, index, FieldDefinition.MAIN_FIELD);
     }
 
      
@@ -121,11 +121,11 @@ public class DebugMessage extends Message2 {
      */
     public Byte[] getDataArray() {
         // Returns every value stored in the data field; getDataCount gives how many there are.
-        return getFieldByteValues(FIELD_DATA, 65535);
+        return getFieldByteValues(FIELD_DATA, FieldDefinition.MAIN_FIELD);
     }
     
     public int getDataCount() {
-      return getNumFieldValues(FIELD_DATA, 65535);
+      return getNumFieldValues(FIELD_DATA, FieldDefinition.MAIN_FIELD);
     }
     /** Time in steps of 1/256 s
      * Units: s
@@ -133,7 +133,7 @@ public class DebugMessage extends Message2 {
      * @return the time256
      */
     public Float getTime256() {
-      return getFieldFloatValue(FIELD_TIME256, 0, 65535);
+      return getFieldFloatValue(FIELD_TIME256, 0, FieldDefinition.MAIN_FIELD);
     }
     
     /** Fractional Timestamp 
@@ -143,7 +143,7 @@ public class DebugMessage extends Message2 {
      */
      
     public Float getFractionalTimestamp() {
-      return getFieldFloatValue(FIELD_FRACTIONAL_TIMESTAMP, 0, 65535);
+      return getFieldFloatValue(FIELD_FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /** Checksum
@@ -153,7 +153,7 @@ public class DebugMessage extends Message2 {
      */
      
     public Short getChecksum() {
-        return getFieldShortValue(FIELD_CHECKSUM, 0, 65535);
+        return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }     
     
     /** Padding
@@ -163,6 +163,6 @@ public class DebugMessage extends Message2 {
      */
      
     public Byte getPad() {
-        return getFieldByteValue(FIELD_PAD, 0, 65535);
+        return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -92,7 +92,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      */
     public GarminTime2 getTimestamp() {
         // The stored value is whole seconds. toGarminTime receives null when the field is absent.
-        return this.timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+        return this.timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -100,7 +100,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getStreamIndex() {
-        return getFieldShortValue(STREAM_INDEX_FIELD, 0, 65535);
+        return getFieldShortValue(STREAM_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -108,7 +108,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public DebugSampleType getType() {
-        Short fieldValue = getFieldShortValue(TYPE_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // A missing field returns null before getByValue is called. getByValue is only ever handed a
         // present value.
         return (fieldValue == null) ? null : DebugSampleType.getByValue(fieldValue);
@@ -119,7 +119,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getRate() {
-        return getFieldIntegerValue(RATE_FIELD, 0, 65535);
+        return getFieldIntegerValue(RATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -127,7 +127,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getRange() {
-        return getFieldShortValue(RANGE_FIELD, 0, 65535);
+        return getFieldShortValue(RANGE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -135,7 +135,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public SensorLocation getSensorLocation() {
-        Short fieldValue = getFieldShortValue(SENSOR_LOCATION_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(SENSOR_LOCATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // This follows the same null guard as getType, so an absent sensor_location never reaches
         // fromCode.
         return (fieldValue == null) ? null : SensorLocation.fromCode(fieldValue);
@@ -146,7 +146,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getNumChannels() {
-        return getFieldShortValue(NUM_CHANNELS_FIELD, 0, 65535);
+        return getFieldShortValue(NUM_CHANNELS_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -156,7 +156,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     public Long getScale() {
         // This differs from getScaleRaw only in the last argument passed to getFieldLong (65535
         // here, 0 there).
-        return getFieldLongValue(SCALE_FIELD, 0, 65535);
+        return getFieldLongValue(SCALE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -174,14 +174,14 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     public Long[] getRawInitial() {
         // raw_initial can hold several values. Use the count and indexed getters below to read
         // single entries.
-        return getFieldLongValues(RAW_INITIAL_FIELD, 65535);
+        return getFieldLongValues(RAW_INITIAL_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @return the number of entries in the @see #RAW_INITIAL_FIELD field.
      */
     public int getRawInitialCount() {
-        return getNumFieldValues(RAW_INITIAL_FIELD, 65535);
+        return getNumFieldValues(RAW_INITIAL_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -191,7 +191,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     public Long getRawInitial(int index) {
         // The index selects one entry of raw_initial. Valid positions run from 0 to
         // getRawInitialCount() - 1.
-        return getFieldLongValue(RAW_INITIAL_FIELD, index, 65535);
+        return getFieldLongValue(RAW_INITIAL_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -201,7 +201,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     public Float getFractionalTimestamp() {
         // The value comes back in seconds after the 32768 divisor. For example, a raw 32768 reads
         // as 1.0.
-        return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, 65535);
+        return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -209,7 +209,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public WhrStatusType getStatusType() {
-        Short fieldValue = getFieldShortValue(STATUS_TYPE_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(STATUS_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // Status values are mapped through WhrStatusType, although the field's base type is
         // DEBUG_SAMPLE_STATUS_TYPE.
         return (fieldValue == null) ? null : WhrStatusType.fromValue(fieldValue);
@@ -220,7 +220,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getNominalRate() {
-        return getFieldIntegerValue(NOMINAL_RATE_FIELD, 0, 65535);
+        return getFieldIntegerValue(NOMINAL_RATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -228,7 +228,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -236,7 +236,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /* ---------------------------------------------------------------------- */
@@ -248,14 +248,14 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      */
     public void setTimestamp(GarminTime2 value) {
         // value.getSeconds() is called directly, so a null value throws before anything is stored.
-        setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #STREAM_INDEX_FIELD field.
      */
     public void setStreamIndex(Short value) {
-        setFieldValue(STREAM_INDEX_FIELD, 0, value, 65535);
+        setFieldValue(STREAM_INDEX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -263,42 +263,42 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      */
     public void setType(DebugSampleType value) {
         // The enum's numeric value is narrowed to short, and a null value throws here.
-        setFieldValue(TYPE_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(TYPE_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #RATE_FIELD field.
      */
     public void setRate(Integer value) {
-        setFieldValue(RATE_FIELD, 0, value, 65535);
+        setFieldValue(RATE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #RANGE_FIELD field.
      */
     public void setRange(Short value) {
-        setFieldValue(RANGE_FIELD, 0, value, 65535);
+        setFieldValue(RANGE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #SENSOR_LOCATION_FIELD field.
      */
     public void setSensorLocation(SensorLocation value) {
-        setFieldValue(SENSOR_LOCATION_FIELD, 0, (short) value.code, 65535);
+        setFieldValue(SENSOR_LOCATION_FIELD, 0, (short) value.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #NUM_CHANNELS_FIELD field.
      */
     public void setNumChannels(Short value) {
-        setFieldValue(NUM_CHANNELS_FIELD, 0, value, 65535);
+        setFieldValue(NUM_CHANNELS_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #SCALE_FIELD field.
      */
     public void setScale(Long value) {
-        setFieldValue(SCALE_FIELD, 0, value, 65535);
+        setFieldValue(SCALE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setScaleRaw(Long value) {
@@ -312,7 +312,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
     public void setRawInitial(int index, Long value) {
         // Each call writes one position of raw_initial. Other indices are left untouched by this
         // call.
-        setFieldValue(RAW_INITIAL_FIELD, index, value, 65535);
+        setFieldValue(RAW_INITIAL_FIELD, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -321,34 +321,34 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      */
     public void setFractionalTimestamp(Float value) {
         // Pass the value in seconds. The 32768 divisor limits it to below 2 s, the uint16 ceiling.
-        setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, value, 65535);
+        setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #STATUS_TYPE_FIELD field.
      */
     public void setStatusType(WhrStatusType value) {
-        setFieldValue(STATUS_TYPE_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(STATUS_TYPE_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #NOMINAL_RATE_FIELD field.
      */
     public void setNominalRate(Integer value) {
-        setFieldValue(NOMINAL_RATE_FIELD, 0, value, 65535);
+        setFieldValue(NOMINAL_RATE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #CHECKSUM_FIELD field.
      */
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #PAD_FIELD field.
      */
     public void setPad(Byte value) {
-        setFieldValue(PAD_FIELD, 0, value, 65535);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -30,13 +30,13 @@ public class DeveloperDataMessage extends Message2 {
      * The application's id bytes.
      */
     public Byte[] getData() {
-        return getFieldByteValues(DATA, 65535);
+        return getFieldByteValues(DATA, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The application's version.
      */
     public Long getDuration() {
-        return getFieldLongValue(DURATION, 0, 65535);
+        return getFieldLongValue(DURATION, 0, FieldDefinition.MAIN_FIELD);
     }
 }

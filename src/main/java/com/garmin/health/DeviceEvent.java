@@ -110,208 +110,208 @@ public class DeviceEvent extends Message2 {
      * Getters return null when the field is absent, so callers must handle null before unboxing.
      */
     public Long getOperatingTime() {
-        return (getFieldLongValue(OPERATING_TIME, 0, 65535));
+        return (getFieldLongValue(OPERATING_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Index 0 is used because every field here except accel_sleep_time holds a single value.
      */
     public Byte getPad() {
-        return (getFieldByteValue(PAD, 0, 65535));
+        return (getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getPrevResetType() {
-        return (getFieldIntegerValue(PREV_RESET_TYPE, 0, 65535));
+        return (getFieldIntegerValue(PREV_RESET_TYPE, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public String getProduct() {
-        return (getFieldStringValue(PRODUCT, 0, 65535));
+        return (getFieldStringValue(PRODUCT, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getQueryCount() {
-        return (getFieldLongValue(QUERY_COUNT, 0, 65535));
+        return (getFieldLongValue(QUERY_COUNT, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getQueryFailCount() {
-        return (getFieldLongValue(QUERY_FAIL_COUNT, 0, 65535));
+        return (getFieldLongValue(QUERY_FAIL_COUNT, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getResets() {
-        return (getFieldShortValue(RESETS, 0, 65535));
+        return (getFieldShortValue(RESETS, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getRfOnTime() {
-        return (getFieldLongValue(RF_ON_TIME, 0, 65535));
+        return (getFieldLongValue(RF_ON_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getSampleCount() {
-        return (getFieldLongValue(SAMPLE_COUNT, 0, 65535));
+        return (getFieldLongValue(SAMPLE_COUNT, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getSampleFailCount() {
-        return (getFieldLongValue(SAMPLE_FAIL_COUNT, 0, 65535));
+        return (getFieldLongValue(SAMPLE_FAIL_COUNT, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getSerialNumber() {
-        return (getFieldLongValue(SERIAL_NUMBER, 0, 65535));
+        return (getFieldLongValue(SERIAL_NUMBER, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getSoftwareDevelopmentVersion() {
-        return (getFieldShortValue(SOFTWARE_DEVELOPMENT_VERSION, 0, 65535));
+        return (getFieldShortValue(SOFTWARE_DEVELOPMENT_VERSION, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getSoftwareMajorVersion() {
-        return (getFieldShortValue(SOFTWARE_MAJOR_VERSION, 0, 65535));
+        return (getFieldShortValue(SOFTWARE_MAJOR_VERSION, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getSoftwareMinorVersion() {
-        return (getFieldShortValue(SOFTWARE_MINOR_VERSION, 0, 65535));
+        return (getFieldShortValue(SOFTWARE_MINOR_VERSION, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getSpecial() {
-        return (getFieldShortValue(SPECIAL, 0, 65535));
+        return (getFieldShortValue(SPECIAL, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getSpindleConsecutiveFailCount() {
-        return (getFieldIntegerValue(SPINDLE_CONSECUTIVE_FAIL_COUNT, 0, 65535));
+        return (getFieldIntegerValue(SPINDLE_CONSECUTIVE_FAIL_COUNT, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getSpindleDisconnectCount() {
-        return (getFieldIntegerValue(SPINDLE_DISCONNECT_COUNT, 0, 65535));
+        return (getFieldIntegerValue(SPINDLE_DISCONNECT_COUNT, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getSpindleOffTime() {
-        return (getFieldLongValue(SPINDLE_OFF_TIME, 0, 65535));
+        return (getFieldLongValue(SPINDLE_OFF_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getSpindleOnTime() {
-        return (getFieldLongValue(SPINDLE_ON_TIME, 0, 65535));
+        return (getFieldLongValue(SPINDLE_ON_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getVersion() {
-        return (getFieldIntegerValue(VERSION, 0, 65535));
+        return (getFieldIntegerValue(VERSION, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getWatchdogResets() {
-        return (getFieldShortValue(WATCHDOG_RESETS, 0, 65535));
+        return (getFieldShortValue(WATCHDOG_RESETS, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
         // Stores whole seconds only, and the argument must not be null because getSeconds is
         // called on it directly.
-        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAccelOnTime(Long accelOnTime) {
-        setFieldValue(ACCEL_ON_TIME, 0, accelOnTime, 65535);
+        setFieldValue(ACCEL_ON_TIME, 0, accelOnTime, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOperatingTime(Long operatingTime) {
-        setFieldValue(OPERATING_TIME, 0, operatingTime, 65535);
+        setFieldValue(OPERATING_TIME, 0, operatingTime, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCustomization(Short customization) {
-        setFieldValue(CUSTOMIZATION, 0, customization, 65535);
+        setFieldValue(CUSTOMIZATION, 0, customization, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDeviceIndex(Short deviceIndex) {
-        setFieldValue(DEVICE_INDEX, 0, deviceIndex, 65535);
+        setFieldValue(DEVICE_INDEX, 0, deviceIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVersion(Integer version) {
-        setFieldValue(VERSION, 0, version, 65535);
+        setFieldValue(VERSION, 0, version, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHardwareMinorVersion(Short hardwareMinorVersion) {
-        setFieldValue(HARDWARE_MINOR_VERSION, 0, hardwareMinorVersion, 65535);
+        setFieldValue(HARDWARE_MINOR_VERSION, 0, hardwareMinorVersion, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Reads the raw seconds and turns them back into a GarminTime2, the reverse of setTimestamp.
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setHardwareResets(Short hardwareResets) {
-        setFieldValue(HARDWARE_RESETS, 0, hardwareResets, 65535);
+        setFieldValue(HARDWARE_RESETS, 0, hardwareResets, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSerialNumber(Long serialNumber) {
-        setFieldValue(SERIAL_NUMBER, 0, serialNumber, 65535);
+        setFieldValue(SERIAL_NUMBER, 0, serialNumber, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSoftwareDevelopmentVersion(Short softwareDevelopmentVersion) {
-        setFieldValue(SOFTWARE_DEVELOPMENT_VERSION, 0, softwareDevelopmentVersion, 65535);
+        setFieldValue(SOFTWARE_DEVELOPMENT_VERSION, 0, softwareDevelopmentVersion, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSoftwareMajorVersion(Short softwareMajorVersion) {
-        setFieldValue(SOFTWARE_MAJOR_VERSION, 0, softwareMajorVersion, 65535);
+        setFieldValue(SOFTWARE_MAJOR_VERSION, 0, softwareMajorVersion, FieldDefinition.MAIN_FIELD);
     }
 
     public void setProduct(String product) {
-        setFieldValue(PRODUCT, 0, product, 65535);
+        setFieldValue(PRODUCT, 0, product, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpecial(Short special) {
-        setFieldValue(SPECIAL, 0, special, 65535);
+        setFieldValue(SPECIAL, 0, special, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWatchdogResets(Short watchdogResets) {
-        setFieldValue(WATCHDOG_RESETS, 0, watchdogResets, 65535);
+        setFieldValue(WATCHDOG_RESETS, 0, watchdogResets, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getControlBits() {
-        return (getFieldIntegerValue(CONTROL_BITS, 0, 65535));
+        return (getFieldIntegerValue(CONTROL_BITS, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Returned with the 65536 scale applied, so the value is in metres.
      */
     public Float getCrankLength() {
-        return (getFieldFloatValue(CRANK_LENGTH, 0, 65535));
+        return (getFieldFloatValue(CRANK_LENGTH, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getCustomization() {
-        return (getFieldShortValue(CUSTOMIZATION, 0, 65535));
+        return (getFieldShortValue(CUSTOMIZATION, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getCycleCount() {
-        return (getFieldIntegerValue(CYCLE_COUNT, 0, 65535));
+        return (getFieldIntegerValue(CYCLE_COUNT, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getDeviceIndex() {
-        return (getFieldShortValue(DEVICE_INDEX, 0, 65535));
+        return (getFieldShortValue(DEVICE_INDEX, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getHardwareMajorVersion() {
-        return (getFieldShortValue(HARDWARE_MAJOR_VERSION, 0, 65535));
+        return (getFieldShortValue(HARDWARE_MAJOR_VERSION, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getHardwareMinorVersion() {
-        return (getFieldShortValue(HARDWARE_MINOR_VERSION, 0, 65535));
+        return (getFieldShortValue(HARDWARE_MINOR_VERSION, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getHardwareResets() {
-        return (getFieldShortValue(HARDWARE_RESETS, 0, 65535));
+        return (getFieldShortValue(HARDWARE_RESETS, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Returned in degrees, after the 182.04444 scale.
      */
     public Float getInstallAngle() {
-        return (getFieldFloatValue(INSTALL_ANGLE, 0, 65535));
+        return (getFieldFloatValue(INSTALL_ANGLE, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Float getMaxTemperature() {
-        return (getFieldFloatValue(MAX_TEMPERATURE, 0, 65535));
+        return (getFieldFloatValue(MAX_TEMPERATURE, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Returned in C, after the scale of 32 and the offset of 273.
      */
     public Float getMinTemperature() {
-        return (getFieldFloatValue(MIN_TEMPERATURE, 0, 65535));
+        return (getFieldFloatValue(MIN_TEMPERATURE, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -319,7 +319,7 @@ public class DeviceEvent extends Message2 {
      * to getAccelSleepTime.
      */
     public int getAccelSleepTimeCount() {
-        return getNumFieldValues(ACCEL_SLEEP_TIME, 65535);
+        return getNumFieldValues(ACCEL_SLEEP_TIME, FieldDefinition.MAIN_FIELD);
     }
 
     // Creates an object of this class using an existing message
@@ -328,126 +328,126 @@ public class DeviceEvent extends Message2 {
     }
 
     public void setControlBits(Integer controlBits) {
-        setFieldValue(CONTROL_BITS, 0, controlBits, 65535);
+        setFieldValue(CONTROL_BITS, 0, controlBits, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCycleCount(Integer cycleCount) {
-        setFieldValue(CYCLE_COUNT, 0, cycleCount, 65535);
+        setFieldValue(CYCLE_COUNT, 0, cycleCount, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Pass the value in C; the field definition turns it back into the raw form.
      */
     public void setMaxTemperature(Float maxTemperature) {
-        setFieldValue(MAX_TEMPERATURE, 0, maxTemperature, 65535);
+        setFieldValue(MAX_TEMPERATURE, 0, maxTemperature, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMinTemperature(Float minTemperature) {
-        setFieldValue(MIN_TEMPERATURE, 0, minTemperature, 65535);
+        setFieldValue(MIN_TEMPERATURE, 0, minTemperature, FieldDefinition.MAIN_FIELD);
     }
 
     public void setQueryFailCount(Long queryFailCount) {
-        setFieldValue(QUERY_FAIL_COUNT, 0, queryFailCount, 65535);
+        setFieldValue(QUERY_FAIL_COUNT, 0, queryFailCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHardwareMajorVersion(Short hardwareMajorVersion) {
-        setFieldValue(HARDWARE_MAJOR_VERSION, 0, hardwareMajorVersion, 65535);
+        setFieldValue(HARDWARE_MAJOR_VERSION, 0, hardwareMajorVersion, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSampleCount(Long sampleCount) {
-        setFieldValue(SAMPLE_COUNT, 0, sampleCount, 65535);
+        setFieldValue(SAMPLE_COUNT, 0, sampleCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSampleFailCount(Long sampleFailCount) {
-        setFieldValue(SAMPLE_FAIL_COUNT, 0, sampleFailCount, 65535);
+        setFieldValue(SAMPLE_FAIL_COUNT, 0, sampleFailCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResets(Short resets) {
-        setFieldValue(RESETS, 0, resets, 65535);
+        setFieldValue(RESETS, 0, resets, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpindleOffTime(Long spindleOffTime) {
-        setFieldValue(SPINDLE_OFF_TIME, 0, spindleOffTime, 65535);
+        setFieldValue(SPINDLE_OFF_TIME, 0, spindleOffTime, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getAccelOnTime() {
-        return (getFieldLongValue(ACCEL_ON_TIME, 0, 65535));
+        return (getFieldLongValue(ACCEL_ON_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setSoftwareMinorVersion(Short softwareMinorVersion) {
-        setFieldValue(SOFTWARE_MINOR_VERSION, 0, softwareMinorVersion, 65535);
+        setFieldValue(SOFTWARE_MINOR_VERSION, 0, softwareMinorVersion, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return (getFieldShortValue(CHECKSUM, 0, 65535));
+        return (getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getClockErrorCount() {
-        return (getFieldShortValue(CLOCK_ERROR_COUNT, 0, 65535));
+        return (getFieldShortValue(CLOCK_ERROR_COUNT, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * index runs from 0 to getAccelSleepTimeCount() - 1.
      */
     public Long getAccelSleepTime(int index) {
-        return (getFieldLongValue(ACCEL_SLEEP_TIME, index, 65535));
+        return (getFieldLongValue(ACCEL_SLEEP_TIME, index, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Writes one entry of the array field; other indexes are left unchanged.
      */
     public void setAccelSleepTime(int index, Long accelSleepTime) {
-        setFieldValue(ACCEL_SLEEP_TIME, index, accelSleepTime, 65535);
+        setFieldValue(ACCEL_SLEEP_TIME, index, accelSleepTime, FieldDefinition.MAIN_FIELD);
     }
 
     public void setInstallAngle(Float installAngle) {
-        setFieldValue(INSTALL_ANGLE, 0, installAngle, 65535);
+        setFieldValue(INSTALL_ANGLE, 0, installAngle, FieldDefinition.MAIN_FIELD);
     }
 
     public void setClockErrorCount(Short clockErrorCount) {
-        setFieldValue(CLOCK_ERROR_COUNT, 0, clockErrorCount, 65535);
+        setFieldValue(CLOCK_ERROR_COUNT, 0, clockErrorCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setQueryCount(Long queryCount) {
-        setFieldValue(QUERY_COUNT, 0, queryCount, 65535);
+        setFieldValue(QUERY_COUNT, 0, queryCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpindleDisconnectCount(Integer spindleDisconnectCount) {
-        setFieldValue(SPINDLE_DISCONNECT_COUNT, 0, spindleDisconnectCount, 65535);
+        setFieldValue(SPINDLE_DISCONNECT_COUNT, 0, spindleDisconnectCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRfOnTime(Long rfOnTime) {
-        setFieldValue(RF_ON_TIME, 0, rfOnTime, 65535);
+        setFieldValue(RF_ON_TIME, 0, rfOnTime, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpindleOnTime(Long spindleOnTime) {
-        setFieldValue(SPINDLE_ON_TIME, 0, spindleOnTime, 65535);
+        setFieldValue(SPINDLE_ON_TIME, 0, spindleOnTime, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns all entries of the array field in index order.
      */
     public Long[] getAccelSleepTimes() {
-        return (getFieldLongValues(ACCEL_SLEEP_TIME, 65535));
+        return (getFieldLongValues(ACCEL_SLEEP_TIME, FieldDefinition.MAIN_FIELD));
     }
 
     public void setCrankLength(Float crankLength) {
-        setFieldValue(CRANK_LENGTH, 0, crankLength, 65535);
+        setFieldValue(CRANK_LENGTH, 0, crankLength, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPrevResetType(Integer prevResetType) {
-        setFieldValue(PREV_RESET_TYPE, 0, prevResetType, 65535);
+        setFieldValue(PREV_RESET_TYPE, 0, prevResetType, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpindleConsecutiveFailCount(Integer spindleConsecutiveFailCount) {
-        setFieldValue(SPINDLE_CONSECUTIVE_FAIL_COUNT, 0, spindleConsecutiveFailCount, 65535);
+        setFieldValue(SPINDLE_CONSECUTIVE_FAIL_COUNT, 0, spindleConsecutiveFailCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

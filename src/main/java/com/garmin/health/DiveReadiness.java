@@ -117,7 +117,7 @@ public class DiveReadiness  extends Message2 {
     // Every setter that takes an enum dereferences it, so passing null throws NullPointerException
     // instead of clearing the field. The final 65535 is passed the same way by every accessor in
     // this class.
-    setFieldValue(LHA_INPUT_CONTEXT, 0, _lhaInputContext.getCode(), 65535);
+    setFieldValue(LHA_INPUT_CONTEXT, 0, _lhaInputContext.getCode(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -128,7 +128,7 @@ public class DiveReadiness  extends Message2 {
    */
   public ResetPhase getLhaInputContext() {
     // A null raw value means the field is absent; only then does the getter return null.
-    Short rawValue = getFieldShortValue(LHA_INPUT_CONTEXT, 0, 65535);
+    Short rawValue = getFieldShortValue(LHA_INPUT_CONTEXT, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -142,14 +142,14 @@ public class DiveReadiness  extends Message2 {
   public void setLocalTimestamp(Long _localTimestamp) {
     // The boxed parameter is passed through as is, so a null argument reaches setFieldValue
     // unchanged.
-    setFieldValue(LOCAL_TIMESTAMP, 0, _localTimestamp, 65535);
+    setFieldValue(LOCAL_TIMESTAMP, 0, _localTimestamp, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Pulls the field "localTimestamp" from the Message
    */
   public Long getLocalTimestamp() {
-    return getFieldLongValue(LOCAL_TIMESTAMP, 0, 65535);
+    return getFieldLongValue(LOCAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -159,7 +159,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}
    */
   public void setNoRecentDiveHistory(ToggleState _noRecentDiveHistory) {
-    setFieldValue(NO_RECENT_DIVE_HISTORY, 0, _noRecentDiveHistory.getValue(), 65535);
+    setFieldValue(NO_RECENT_DIVE_HISTORY, 0, _noRecentDiveHistory.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -169,7 +169,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getNoRecentDiveHistory() {
-    Short rawValue = getFieldShortValue(NO_RECENT_DIVE_HISTORY, 0, 65535);
+    Short rawValue = getFieldShortValue(NO_RECENT_DIVE_HISTORY, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -185,7 +185,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}
    */
   public void setNoSleepData(ToggleState _noSleepData) {
-    setFieldValue(NO_SLEEP_DATA, 0, _noSleepData.getValue(), 65535);
+    setFieldValue(NO_SLEEP_DATA, 0, _noSleepData.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -195,7 +195,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getNoSleepData() {
-    Short rawValue = getFieldShortValue(NO_SLEEP_DATA, 0, 65535);
+    Short rawValue = getFieldShortValue(NO_SLEEP_DATA, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -209,7 +209,7 @@ public class DiveReadiness  extends Message2 {
    *       OTUs
    */
   public void setOtus(Integer _otus) {
-    setFieldValue(OTUS, 0, _otus, 65535);
+    setFieldValue(OTUS, 0, _otus, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -221,7 +221,7 @@ public class DiveReadiness  extends Message2 {
   public Integer getOtus() {
     // The value is a two-byte count, so the range 0 to 65535 fits in an Integer without sign
     // problems.
-    return getFieldIntegerValue(OTUS, 0, 65535);
+    return getFieldIntegerValue(OTUS, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -231,7 +231,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignalQuality2}
    */
   public void setOverallClassification(SignalQuality2 _overallClassification) {
-    setFieldValue(OVERALL_CLASSIFICATION, 0, _overallClassification.getValue(), 65535);
+    setFieldValue(OVERALL_CLASSIFICATION, 0, _overallClassification.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -241,7 +241,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignalQuality2}, or null if field not present
    */
   public SignalQuality2 getOverallClassification() {
-    Short rawValue = getFieldShortValue(OVERALL_CLASSIFICATION, 0, 65535);
+    Short rawValue = getFieldShortValue(OVERALL_CLASSIFICATION, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -254,28 +254,28 @@ public class DiveReadiness  extends Message2 {
   public void setOverallScore(Short _overallScore) {
     // The score is registered as a single byte, yet it is carried in a Short so that values up to
     // 255 are not seen as negative.
-    setFieldValue(OVERALL_SCORE, 0, _overallScore, 65535);
+    setFieldValue(OVERALL_SCORE, 0, _overallScore, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Pulls the field "overallScore" from the Message
    */
   public Short getOverallScore() {
-    return getFieldShortValue(OVERALL_SCORE, 0, 65535);
+    return getFieldShortValue(OVERALL_SCORE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Puts the field "pad" into the Message
    */
   public void setPad(Byte _pad) {
-    setFieldValue(PAD, 0, _pad, 65535);
+    setFieldValue(PAD, 0, _pad, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Pulls the field "pad" from the Message
    */
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 65535);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -285,7 +285,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}
    */
   public void setRecentGaugeDive(ToggleState _recentGaugeDive) {
-    setFieldValue(RECENT_GAUGE_DIVE, 0, _recentGaugeDive.getValue(), 65535);
+    setFieldValue(RECENT_GAUGE_DIVE, 0, _recentGaugeDive.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -295,7 +295,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getRecentGaugeDive() {
-    Short rawValue = getFieldShortValue(RECENT_GAUGE_DIVE, 0, 65535);
+    Short rawValue = getFieldShortValue(RECENT_GAUGE_DIVE, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -309,7 +309,7 @@ public class DiveReadiness  extends Message2 {
    *       Recovery time in minutes
    */
   public void setRecoveryTime(Integer _recoveryTime) {
-    setFieldValue(RECOVERY_TIME, 0, _recoveryTime, 65535);
+    setFieldValue(RECOVERY_TIME, 0, _recoveryTime, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -319,7 +319,7 @@ public class DiveReadiness  extends Message2 {
    *       Recovery time in minutes
    */
   public Integer getRecoveryTime() {
-    return getFieldIntegerValue(RECOVERY_TIME, 0, 65535);
+    return getFieldIntegerValue(RECOVERY_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -329,7 +329,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}
    */
   public void setResidualTissueLoad(ToggleState _residualTissueLoad) {
-    setFieldValue(RESIDUAL_TISSUE_LOAD, 0, _residualTissueLoad.getValue(), 65535);
+    setFieldValue(RESIDUAL_TISSUE_LOAD, 0, _residualTissueLoad.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -339,7 +339,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getResidualTissueLoad() {
-    Short rawValue = getFieldShortValue(RESIDUAL_TISSUE_LOAD, 0, 65535);
+    Short rawValue = getFieldShortValue(RESIDUAL_TISSUE_LOAD, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -353,7 +353,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SleepQualityLevel}
    */
   public void setSleepHistoryQuality(SleepQualityLevel _sleepHistoryQuality) {
-    setFieldValue(SLEEP_HISTORY_QUALITY, 0, _sleepHistoryQuality.getValue(), 65535);
+    setFieldValue(SLEEP_HISTORY_QUALITY, 0, _sleepHistoryQuality.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -363,7 +363,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SleepQualityLevel}, or null if field not present
    */
   public SleepQualityLevel getSleepHistoryQuality() {
-    Short rawValue = getFieldShortValue(SLEEP_HISTORY_QUALITY, 0, 65535);
+    Short rawValue = getFieldShortValue(SLEEP_HISTORY_QUALITY, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -377,7 +377,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SleepQualityLevel}
    */
   public void setSleepQuality(SleepQualityLevel _sleepQuality) {
-    setFieldValue(SLEEP_QUALITY, 0, _sleepQuality.getValue(), 65535);
+    setFieldValue(SLEEP_QUALITY, 0, _sleepQuality.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -387,7 +387,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SleepQualityLevel}, or null if field not present
    */
   public SleepQualityLevel getSleepQuality() {
-    Short rawValue = getFieldShortValue(SLEEP_QUALITY, 0, 65535);
+    Short rawValue = getFieldShortValue(SLEEP_QUALITY, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -398,14 +398,14 @@ public class DiveReadiness  extends Message2 {
    * Puts the field "sleepScore" into the Message
    */
   public void setSleepScore(Short _sleepScore) {
-    setFieldValue(SLEEP_SCORE, 0, _sleepScore, 65535);
+    setFieldValue(SLEEP_SCORE, 0, _sleepScore, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Pulls the field "sleepScore" from the Message
    */
   public Short getSleepScore() {
-    return getFieldShortValue(SLEEP_SCORE, 0, 65535);
+    return getFieldShortValue(SLEEP_SCORE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -415,7 +415,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link TrainingStatus}
    */
   public void setTrainingStatus(TrainingStatus _trainingStatus) {
-    setFieldValue(TRAINING_STATUS, 0, _trainingStatus.getValue(), 65535);
+    setFieldValue(TRAINING_STATUS, 0, _trainingStatus.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -425,7 +425,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link TrainingStatus}, or null if field not present
    */
   public TrainingStatus getTrainingStatus() {
-    Short rawValue = getFieldShortValue(TRAINING_STATUS, 0, 65535);
+    Short rawValue = getFieldShortValue(TRAINING_STATUS, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -439,7 +439,7 @@ public class DiveReadiness  extends Message2 {
    *       Body battery level
    */
   public void setBodyBattery(Short _bodyBattery) {
-    setFieldValue(BODY_BATTERY, 0, _bodyBattery, 65535);
+    setFieldValue(BODY_BATTERY, 0, _bodyBattery, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -449,21 +449,21 @@ public class DiveReadiness  extends Message2 {
    *       Body battery level
    */
   public Short getBodyBattery() {
-    return getFieldShortValue(BODY_BATTERY, 0, 65535);
+    return getFieldShortValue(BODY_BATTERY, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Puts the field "checksum" into the Message
    */
   public void setChecksum(Short _checksum) {
-    setFieldValue(CHECKSUM, 0, _checksum, 65535);
+    setFieldValue(CHECKSUM, 0, _checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Pulls the field "checksum" from the Message
    */
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -473,7 +473,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}
    */
   public void setClassificationBlocked(ToggleState _classificationBlocked) {
-    setFieldValue(CLASSIFICATION_BLOCKED, 0, _classificationBlocked.getValue(), 65535);
+    setFieldValue(CLASSIFICATION_BLOCKED, 0, _classificationBlocked.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -483,7 +483,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getClassificationBlocked() {
-    Short rawValue = getFieldShortValue(CLASSIFICATION_BLOCKED, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_BLOCKED, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -497,7 +497,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}
    */
   public void setClassificationFactorBodyBattery(SignificanceLevel _classificationFactorBodyBattery) {
-    setFieldValue(CLASSIFICATION_FACTOR_BODY_BATTERY, 0, _classificationFactorBodyBattery.getValue(), 65535);
+    setFieldValue(CLASSIFICATION_FACTOR_BODY_BATTERY, 0, _classificationFactorBodyBattery.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -507,7 +507,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorBodyBattery() {
-    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_BODY_BATTERY, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_BODY_BATTERY, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -521,7 +521,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}
    */
   public void setClassificationFactorDiveHistory(SignificanceLevel _classificationFactorDiveHistory) {
-    setFieldValue(CLASSIFICATION_FACTOR_DIVE_HISTORY, 0, _classificationFactorDiveHistory.getValue(), 65535);
+    setFieldValue(CLASSIFICATION_FACTOR_DIVE_HISTORY, 0, _classificationFactorDiveHistory.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -531,7 +531,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorDiveHistory() {
-    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_DIVE_HISTORY, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_DIVE_HISTORY, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -545,7 +545,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}
    */
   public void setClassificationFactorJetlag(SignificanceLevel _classificationFactorJetlag) {
-    setFieldValue(CLASSIFICATION_FACTOR_JETLAG, 0, _classificationFactorJetlag.getValue(), 65535);
+    setFieldValue(CLASSIFICATION_FACTOR_JETLAG, 0, _classificationFactorJetlag.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -555,7 +555,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorJetlag() {
-    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_JETLAG, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_JETLAG, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -569,7 +569,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}
    */
   public void setClassificationFactorRecentDive(SignificanceLevel _classificationFactorRecentDive) {
-    setFieldValue(CLASSIFICATION_FACTOR_RECENT_DIVE, 0, _classificationFactorRecentDive.getValue(), 65535);
+    setFieldValue(CLASSIFICATION_FACTOR_RECENT_DIVE, 0, _classificationFactorRecentDive.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -579,7 +579,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorRecentDive() {
-    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_RECENT_DIVE, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_RECENT_DIVE, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -593,7 +593,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}
    */
   public void setClassificationFactorRecoveryTime(SignificanceLevel _classificationFactorRecoveryTime) {
-    setFieldValue(CLASSIFICATION_FACTOR_RECOVERY_TIME, 0, _classificationFactorRecoveryTime.getValue(), 65535);
+    setFieldValue(CLASSIFICATION_FACTOR_RECOVERY_TIME, 0, _classificationFactorRecoveryTime.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -603,7 +603,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorRecoveryTime() {
-    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_RECOVERY_TIME, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_RECOVERY_TIME, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -617,7 +617,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}
    */
   public void setClassificationFactorSleep(SignificanceLevel _classificationFactorSleep) {
-    setFieldValue(CLASSIFICATION_FACTOR_SLEEP, 0, _classificationFactorSleep.getValue(), 65535);
+    setFieldValue(CLASSIFICATION_FACTOR_SLEEP, 0, _classificationFactorSleep.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -627,7 +627,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorSleep() {
-    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_SLEEP, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_SLEEP, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -641,7 +641,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}
    */
   public void setClassificationFactorSleepHistory(SignificanceLevel _classificationFactorSleepHistory) {
-    setFieldValue(CLASSIFICATION_FACTOR_SLEEP_HISTORY, 0, _classificationFactorSleepHistory.getValue(), 65535);
+    setFieldValue(CLASSIFICATION_FACTOR_SLEEP_HISTORY, 0, _classificationFactorSleepHistory.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -651,7 +651,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorSleepHistory() {
-    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_SLEEP_HISTORY, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_SLEEP_HISTORY, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -665,7 +665,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}
    */
   public void setClassificationFactorTraining(SignificanceLevel _classificationFactorTraining) {
-    setFieldValue(CLASSIFICATION_FACTOR_TRAINING, 0, _classificationFactorTraining.getValue(), 65535);
+    setFieldValue(CLASSIFICATION_FACTOR_TRAINING, 0, _classificationFactorTraining.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -675,7 +675,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link SignificanceLevel}, or null if field not present
    */
   public SignificanceLevel getClassificationFactorTraining() {
-    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_TRAINING, 0, 65535);
+    Short rawValue = getFieldShortValue(CLASSIFICATION_FACTOR_TRAINING, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -689,7 +689,7 @@ public class DiveReadiness  extends Message2 {
    *       CNS in percent
    */
   public void setCns(Integer _cns) {
-    setFieldValue(CNS, 0, _cns, 65535);
+    setFieldValue(CNS, 0, _cns, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -699,7 +699,7 @@ public class DiveReadiness  extends Message2 {
    *       CNS in percent
    */
   public Integer getCns() {
-    return getFieldIntegerValue(CNS, 0, 65535);
+    return getFieldIntegerValue(CNS, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -709,7 +709,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}
    */
   public void setDecompressionSicknessWarning(ToggleState _decompressionSicknessWarning) {
-    setFieldValue(DECOMPRESSION_SICKNESS_WARNING, 0, _decompressionSicknessWarning.getValue(), 65535);
+    setFieldValue(DECOMPRESSION_SICKNESS_WARNING, 0, _decompressionSicknessWarning.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -719,7 +719,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link ToggleState}, or null if field not present
    */
   public ToggleState getDecompressionSicknessWarning() {
-    Short rawValue = getFieldShortValue(DECOMPRESSION_SICKNESS_WARNING, 0, 65535);
+    Short rawValue = getFieldShortValue(DECOMPRESSION_SICKNESS_WARNING, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -733,7 +733,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link RecoveryAdvisorStatus}
    */
   public void setFeedbackPhrase(RecoveryAdvisorStatus _feedbackPhrase) {
-    setFieldValue(FEEDBACK_PHRASE, 0, _feedbackPhrase.getValue(), 65535);
+    setFieldValue(FEEDBACK_PHRASE, 0, _feedbackPhrase.getValue(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -743,7 +743,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link RecoveryAdvisorStatus}, or null if field not present
    */
   public RecoveryAdvisorStatus getFeedbackPhrase() {
-    Short rawValue = getFieldShortValue(FEEDBACK_PHRASE, 0, 65535);
+    Short rawValue = getFieldShortValue(FEEDBACK_PHRASE, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -758,7 +758,7 @@ public class DiveReadiness  extends Message2 {
    */
   public void setJetlagSeverity(IntensityLevel3 _jetlagSeverity) {
     // IntensityLevel3 is encoded with getCode, unlike the getValue used for the other enums here.
-    setFieldValue(JETLAG_SEVERITY, 0, _jetlagSeverity.getCode(), 65535);
+    setFieldValue(JETLAG_SEVERITY, 0, _jetlagSeverity.getCode(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -768,7 +768,7 @@ public class DiveReadiness  extends Message2 {
    *       An instance of {@link IntensityLevel3}, or null if field not present
    */
   public IntensityLevel3 getJetlagSeverity() {
-    Short rawValue = getFieldShortValue(JETLAG_SEVERITY, 0, 65535);
+    Short rawValue = getFieldShortValue(JETLAG_SEVERITY, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -783,7 +783,7 @@ public class DiveReadiness  extends Message2 {
    */
   public void setLastDiveTimestampUtc(GarminTime2 _lastDiveTimestampUtc) {
     // The value is stored as the seconds count returned by GarminTime2; a null argument throws.
-    setFieldValue(LAST_DIVE_TIMESTAMP_UTC, 0, _lastDiveTimestampUtc.getSeconds(), 65535);
+    setFieldValue(LAST_DIVE_TIMESTAMP_UTC, 0, _lastDiveTimestampUtc.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -795,14 +795,14 @@ public class DiveReadiness  extends Message2 {
   public GarminTime2 getLastDiveTimestampUtc() {
     // The raw seconds are converted back through toGarminTime; an absent field passes a null Long
     // into that call.
-    return timestampToDateTime(getFieldLongValue(LAST_DIVE_TIMESTAMP_UTC, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(LAST_DIVE_TIMESTAMP_UTC, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
    * Puts the field "timestamp" into the Message
    */
   public void setTimestamp(GarminTime2 _timestamp) {
-    setFieldValue(TIMESTAMP, 0, _timestamp.getSeconds(), 65535);
+    setFieldValue(TIMESTAMP, 0, _timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -810,7 +810,7 @@ public class DiveReadiness  extends Message2 {
    */
   public GarminTime2 getTimestamp() {
     // Reads field 253, the common timestamp, not field 27.
-    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**

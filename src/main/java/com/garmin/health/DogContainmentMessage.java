@@ -61,7 +61,7 @@ public class DogContainmentMessage extends Message2 {
      * @return timestamp
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -71,7 +71,7 @@ public class DogContainmentMessage extends Message2 {
      */
     public void setTimestamp(GarminTime2 timestamp) {
         // The timestamp must not be null; getTimestamp() on null throws NullPointerException.
-        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -81,7 +81,7 @@ public class DogContainmentMessage extends Message2 {
      */
     public void setDogContainmentEvent(ZoneAlertState dogContainmentEvent) {
         // The event must not be null; reading .value on null throws NullPointerException.
-        setFieldValue(DOG_CONTAINMENT_EVENT, 0, Short.valueOf(dogContainmentEvent.value), 65535);
+        setFieldValue(DOG_CONTAINMENT_EVENT, 0, Short.valueOf(dogContainmentEvent.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -92,7 +92,7 @@ public class DogContainmentMessage extends Message2 {
     public ZoneAlertState getDogContainmentEvent() {
         // A missing field comes back as null and is passed on unchanged, not mapped to an enum
         // constant.
-        Short value = getFieldShortValue(DOG_CONTAINMENT_EVENT, 0, 65535);
+        Short value = getFieldShortValue(DOG_CONTAINMENT_EVENT, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) return null;
 
         return ZoneAlertState.fromValue(value);
@@ -105,7 +105,7 @@ public class DogContainmentMessage extends Message2 {
      * @param checksum checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -114,7 +114,7 @@ public class DogContainmentMessage extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -123,7 +123,7 @@ public class DogContainmentMessage extends Message2 {
      * @param pad pad
      */
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -132,6 +132,6 @@ public class DogContainmentMessage extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

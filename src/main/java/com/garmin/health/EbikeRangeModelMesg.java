@@ -91,7 +91,7 @@ public class EbikeRangeModelMesg extends Message2 {
      */
     public Integer getManufacturer() {
         // manufacturer is a 16-bit field and is returned as an Integer.
-        return getFieldIntegerValue(MANUFACTURER, 0, 65535);
+        return getFieldIntegerValue(MANUFACTURER, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -100,7 +100,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @param manufacturer new field value
      */
     public void setManufacturer(final Integer manufacturer) {
-        setFieldValue(MANUFACTURER, 0, manufacturer, 65535);
+        setFieldValue(MANUFACTURER, 0, manufacturer, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -109,7 +109,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Float getAscentMomentum() {
-        return getFieldFloatValue(ASCENT_MOMENTUM, 0, 65535);
+        return getFieldFloatValue(ASCENT_MOMENTUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -118,7 +118,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @param ascentMomentum new field value
      */
     public void setAscentMomentum(final Float ascentMomentum) {
-        setFieldValue(ASCENT_MOMENTUM, 0, ascentMomentum, 65535);
+        setFieldValue(ASCENT_MOMENTUM, 0, ascentMomentum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -128,7 +128,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * Units: depends on sensor
      */
     public Short getEbikeAssistMode() {
-        return getFieldShortValue(EBIKE_ASSIST_MODE, 0, 65535);
+        return getFieldShortValue(EBIKE_ASSIST_MODE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -138,7 +138,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * Units: depends on sensor
      */
     public void setEbikeAssistMode(final Short ebikeAssistMode) {
-        setFieldValue(EBIKE_ASSIST_MODE, 0, ebikeAssistMode, 65535);
+        setFieldValue(EBIKE_ASSIST_MODE, 0, ebikeAssistMode, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -148,7 +148,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * Units: s
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -159,7 +159,7 @@ public class EbikeRangeModelMesg extends Message2 {
      */
     public void setTimestamp(final GarminTime2 timestamp) {
         // A null timestamp throws NullPointerException here.
-        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -168,7 +168,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Float getDistanceMomentum() {
-        return getFieldFloatValue(DISTANCE_MOMENTUM, 0, 65535);
+        return getFieldFloatValue(DISTANCE_MOMENTUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -177,7 +177,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @param distanceMomentum new field value
      */
     public void setDistanceMomentum(final Float distanceMomentum) {
-        setFieldValue(DISTANCE_MOMENTUM, 0, distanceMomentum, 65535);
+        setFieldValue(DISTANCE_MOMENTUM, 0, distanceMomentum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -186,7 +186,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Short getRangeModelVersion() {
-        return getFieldShortValue(RANGE_MODEL_VERSION, 0, 65535);
+        return getFieldShortValue(RANGE_MODEL_VERSION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -195,7 +195,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @param rangeModelVersion new field value
      */
     public void setRangeModelVersion(final Short rangeModelVersion) {
-        setFieldValue(RANGE_MODEL_VERSION, 0, rangeModelVersion, 65535);
+        setFieldValue(RANGE_MODEL_VERSION, 0, rangeModelVersion, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -204,7 +204,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Float getDistanceCoefficient() {
-        return getFieldFloatValue(DISTANCE_COEFFICIENT, 0, 65535);
+        return getFieldFloatValue(DISTANCE_COEFFICIENT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -213,7 +213,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @param distanceCoefficient new field value
      */
     public void setDistanceCoefficient(final Float distanceCoefficient) {
-        setFieldValue(DISTANCE_COEFFICIENT, 0, distanceCoefficient, 65535);
+        setFieldValue(DISTANCE_COEFFICIENT, 0, distanceCoefficient, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -222,7 +222,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Float getAscentCoefficient() {
-        return getFieldFloatValue(ASCENT_COEFFICIENT, 0, 65535);
+        return getFieldFloatValue(ASCENT_COEFFICIENT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -231,7 +231,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @param ascentCoefficient new field value
      */
     public void setAscentCoefficient(final Float ascentCoefficient) {
-        setFieldValue(ASCENT_COEFFICIENT, 0, ascentCoefficient, 65535);
+        setFieldValue(ASCENT_COEFFICIENT, 0, ascentCoefficient, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -241,7 +241,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * Units: %
      */
     public Short getModelError() {
-        return getFieldShortValue(MODEL_ERROR, 0, 65535);
+        return getFieldShortValue(MODEL_ERROR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -251,7 +251,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * Units: %
      */
     public void setModelError(final Short modelError) {
-        setFieldValue(MODEL_ERROR, 0, modelError, 65535);
+        setFieldValue(MODEL_ERROR, 0, modelError, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -260,7 +260,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Long getAntChannelId() {
-        return getFieldLongValue(ANT_CHANNEL_ID, 0, 65535);
+        return getFieldLongValue(ANT_CHANNEL_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -269,7 +269,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @param antChannelId new field value
      */
     public void setAntChannelId(final Long antChannelId) {
-        setFieldValue(ANT_CHANNEL_ID, 0, antChannelId, 65535);
+        setFieldValue(ANT_CHANNEL_ID, 0, antChannelId, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -278,7 +278,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -287,7 +287,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @param checksum new field value
      */
     public void setChecksum(final Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -296,7 +296,7 @@ public class EbikeRangeModelMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -305,6 +305,6 @@ public class EbikeRangeModelMesg extends Message2 {
      * @param pad new field value
      */
     public void setPad(final Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -26,32 +26,32 @@ public class EcgFilteredSample extends Message2
     {
         // Field numbers passed here must match the constants above and the definitions in the
         // static block; the same 0 and 65535 arguments are used in every accessor.
-        return getFieldFloatValue(FILTERED_VALUE_FIELD, 0, 65535);
+        return getFieldFloatValue(FILTERED_VALUE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     
     public void setFilteredValue(Float filteredValue)
     {
-        setFieldValue(FILTERED_VALUE_FIELD, 0, filteredValue, 65535);
+        setFieldValue(FILTERED_VALUE_FIELD, 0, filteredValue, FieldDefinition.MAIN_FIELD);
     }
     
     public Short getChecksum()
     {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     
     public void setChecksum(Short checksum)
     {
-        setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
     
     public Byte getPad()
     {
-        return getFieldByteValue(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     
     public void setPad(Byte pad)
     {
-        setFieldValue(PAD_FIELD, 0, pad, 65535);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
     
     protected static final Message2 MESSAGE_DEFINITION;

@@ -31,26 +31,26 @@ public class EcgRawSample extends Message2 {
 
     public Float getRawValue() {
         // Returns null when the field is absent.
-        return getFieldFloatValue(RAW_VALUE_INDEX, 0, 65535);
+        return getFieldFloatValue(RAW_VALUE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRawValue(Float value) {
-        setFieldValue(RAW_VALUE_INDEX, 0, value, 65535);
+        setFieldValue(RAW_VALUE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_INDEX, 0, 65535);
+        return getFieldShortValue(CHECKSUM_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_INDEX, 0, value, 65535);
+        setFieldValue(CHECKSUM_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_INDEX, 0, 65535);
+        return getFieldByteValue(PAD_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_INDEX, 0, value, 65535);
+        setFieldValue(PAD_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

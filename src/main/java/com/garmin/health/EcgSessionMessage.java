@@ -190,7 +190,7 @@ public class EcgSessionMessage extends Message2 {
      */
 	public void setClassification(EcgRhythmStatus classification) {
 		// classification must not be null; its value is narrowed to short before it is stored.
-		setFieldValue(CLASSIFICATION, 0, (short) classification.value, 65535);
+		setFieldValue(CLASSIFICATION, 0, (short) classification.value, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -201,7 +201,7 @@ public class EcgSessionMessage extends Message2 {
 	public void setVersion(Float version) {
 		// The value passes straight through; the scale of 100 registered for version sits with the
 		// field definition.
-		setFieldValue(VERSION, 0, version, 65535);
+		setFieldValue(VERSION, 0, version, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -210,7 +210,7 @@ public class EcgSessionMessage extends Message2 {
      * @param filteredSampleRate the filtered sample rate
      */
 	public void setFilteredSampleRate(Float filteredSampleRate) {
-		setFieldValue(FILTERED_SAMPLE_RATE, 0, filteredSampleRate, 65535);
+		setFieldValue(FILTERED_SAMPLE_RATE, 0, filteredSampleRate, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -219,7 +219,7 @@ public class EcgSessionMessage extends Message2 {
      * @param rawSampleRate the raw sample rate
      */
 	public void setRawSampleRate(Float rawSampleRate) {
-		setFieldValue(RAW_SAMPLE_RATE, 0, rawSampleRate, 65535);
+		setFieldValue(RAW_SAMPLE_RATE, 0, rawSampleRate, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -228,7 +228,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the average heart rate or null
      */
 	public Float getAvgHr() {
-		return getFieldFloatValue(AVG_HR, 0, 65535);
+		return getFieldFloatValue(AVG_HR, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -237,7 +237,7 @@ public class EcgSessionMessage extends Message2 {
      * @param udi the device identifier
      */
 	public void setUdi(String udi) {
-		setFieldValue(UDI, 0, udi, 65535);
+		setFieldValue(UDI, 0, udi, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -248,7 +248,7 @@ public class EcgSessionMessage extends Message2 {
 	public EcgRhythmStatus getClassification() {
 		// The raw code is read first so that an absent field gives null and not an
 		// EcgRhythmStatus.
-		Short retVal = getFieldShortValue(CLASSIFICATION, 0, 65535);
+		Short retVal = getFieldShortValue(CLASSIFICATION, 0, FieldDefinition.MAIN_FIELD);
 		if (retVal == null) {
 			return null;
 		}
@@ -261,7 +261,7 @@ public class EcgSessionMessage extends Message2 {
      * @return number in seconds or null
      */
 	public Integer getDuration() {
-		return getFieldIntegerValue(DURATION, 0, 65535);
+		return getFieldIntegerValue(DURATION, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -270,7 +270,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the filtered sample rate or null
      */
 	public Float getFilteredSampleRate() {
-		return getFieldFloatValue(FILTERED_SAMPLE_RATE, 0, 65535);
+		return getFieldFloatValue(FILTERED_SAMPLE_RATE, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -280,7 +280,7 @@ public class EcgSessionMessage extends Message2 {
      */
 	public Side getMountingSide() {
 		// Reading null first keeps Side.fromCode from being called on an absent field.
-		Short retVal = getFieldShortValue(MOUNTING_SIDE, 0, 65535);
+		Short retVal = getFieldShortValue(MOUNTING_SIDE, 0, FieldDefinition.MAIN_FIELD);
 		if (retVal == null) {
 			return null;
 		}
@@ -293,7 +293,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the padding byte or null
      */
 	public Byte getPad() {
-		return getFieldByteValue(PAD, 0, 65535);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -302,7 +302,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the raw sample rate or null
      */
 	public Float getRawSampleRate() {
-		return getFieldFloatValue(RAW_SAMPLE_RATE, 0, 65535);
+		return getFieldFloatValue(RAW_SAMPLE_RATE, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -311,7 +311,7 @@ public class EcgSessionMessage extends Message2 {
      * @return number in milliseconds or null
      */
 	public Short getRmssdHrv() {
-		return getFieldShortValue(RMSSD_HRV, 0, 65535);
+		return getFieldShortValue(RMSSD_HRV, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -321,7 +321,7 @@ public class EcgSessionMessage extends Message2 {
      */
 	public GarminTime2 getStartTime() {
 		// The stored seconds are wrapped into a GarminTime2, which is the reverse of setStartTime.
-		return timestampToDateTime(getFieldLongValue(START_TIME, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(START_TIME, 0, FieldDefinition.MAIN_FIELD));
 	}
 	
 	/**
@@ -330,7 +330,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the local start time or null
      */
 	public Long getStartTimeLocal() {
-		return getFieldLongValue(START_TIME_LOCAL, 0, 65535);
+		return getFieldLongValue(START_TIME_LOCAL, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -339,7 +339,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the symptoms or null
      */
 	public Long getSymptoms() {
-		return getFieldLongValue(SYMPTOMS, 0, 65535);
+		return getFieldLongValue(SYMPTOMS, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -348,7 +348,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the device identifier or null
      */
 	public String getUdi() {
-		return getFieldStringValue(UDI, 0, 65535);
+		return getFieldStringValue(UDI, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -357,7 +357,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the message version or null
      */
 	public Float getVersion() {
-		return getFieldFloatValue(VERSION, 0, 65535);
+		return getFieldFloatValue(VERSION, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -367,7 +367,7 @@ public class EcgSessionMessage extends Message2 {
      */
 	public void setMountingSide(Side mountingSide) {
 		// mountingSide must not be null because its code is read before the field is set.
-		setFieldValue(MOUNTING_SIDE, 0, (short) mountingSide.code, 65535);
+		setFieldValue(MOUNTING_SIDE, 0, (short) mountingSide.code, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -377,7 +377,7 @@ public class EcgSessionMessage extends Message2 {
      */
 	public void setStartTime(GarminTime2 startTime) {
 		// Only the seconds count is stored; startTime must not be null.
-		setFieldValue(START_TIME, 0, startTime.getSeconds(), 65535);
+		setFieldValue(START_TIME, 0, startTime.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -386,7 +386,7 @@ public class EcgSessionMessage extends Message2 {
      * @param symptoms the symptoms
      */
 	public void setSymptoms(Long symptoms) {
-		setFieldValue(SYMPTOMS, 0, symptoms, 65535);
+		setFieldValue(SYMPTOMS, 0, symptoms, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -395,7 +395,7 @@ public class EcgSessionMessage extends Message2 {
      * @return the checksum or null
      */
 	public Short getChecksum() {
-		return getFieldShortValue(CHECKSUM, 0, 65535);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -404,7 +404,7 @@ public class EcgSessionMessage extends Message2 {
      * @param avgHr the average heart rate
      */
 	public void setAvgHr(Float avgHr) {
-		setFieldValue(AVG_HR, 0, avgHr, 65535);
+		setFieldValue(AVG_HR, 0, avgHr, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -413,7 +413,7 @@ public class EcgSessionMessage extends Message2 {
      * @param startTimeLocal the local start time
      */
 	public void setStartTimeLocal(Long startTimeLocal) {
-		setFieldValue(START_TIME_LOCAL, 0, startTimeLocal, 65535);
+		setFieldValue(START_TIME_LOCAL, 0, startTimeLocal, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -422,7 +422,7 @@ public class EcgSessionMessage extends Message2 {
      * @param rmssdHrv number in milliseconds
      */
 	public void setRmssdHrv(Short rmssdHrv) {
-		setFieldValue(RMSSD_HRV, 0, rmssdHrv, 65535);
+		setFieldValue(RMSSD_HRV, 0, rmssdHrv, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -431,7 +431,7 @@ public class EcgSessionMessage extends Message2 {
      * @param duration number in seconds
      */
 	public void setDuration(Integer duration) {
-		setFieldValue(DURATION, 0, duration, 65535);
+		setFieldValue(DURATION, 0, duration, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -440,7 +440,7 @@ public class EcgSessionMessage extends Message2 {
      * @param checksum the checksum
      */
 	public void setChecksum(Short checksum) {
-		setFieldValue(CHECKSUM, 0, checksum, 65535);
+		setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -449,7 +449,7 @@ public class EcgSessionMessage extends Message2 {
      * @param pad the padding byte
      */
 	public void setPad(Byte pad) {
-		setFieldValue(PAD, 0, pad, 65535);
+		setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 	
 }

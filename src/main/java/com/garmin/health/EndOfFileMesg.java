@@ -39,26 +39,26 @@ public class EndOfFileMesg extends Message2 {
 
     public void setTimestamp(GarminTime2 timestamp) {
         // A null timestamp throws before anything is stored.
-        this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+        this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+        return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, 65535);
+        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, 65535);
+        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, 65535);
+        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, 65535);
+        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 }

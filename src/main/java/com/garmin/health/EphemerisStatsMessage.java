@@ -40,35 +40,35 @@ public class EphemerisStatsMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getEndTime() {
-        return timestampToDateTime(getFieldLongValue(2, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSeedPositionLat() {
-        return getFieldIntegerValue(4, 0, 65535);
+        return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSeedPositionLong() {
-        return getFieldIntegerValue(5, 0, 65535);
+        return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getSeedTime() {
-        return timestampToDateTime(getFieldLongValue(3, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public GarminTime2 getStartTime() {
-        return timestampToDateTime(getFieldLongValue(1, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -76,49 +76,49 @@ public class EphemerisStatsMessage extends Message2 {
      * null.
      */
     public DisplayMode getValid() {
-        Short value = getFieldShortValue(0, 0, 65535);
+        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : DisplayMode.fromValue(value);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, (Object)checksum, 65535);
+        setFieldValue(252, 0, (Object)checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The GarminTime2 setters call getSeconds directly, so null arguments throw.
      */
     public void setEndTime(GarminTime2 endTime) {
-        setFieldValue(2, 0, (Object)endTime.getSeconds(), 65535);
+        setFieldValue(2, 0, (Object)endTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, (Object)pad, 65535);
+        setFieldValue(251, 0, (Object)pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedPositionLat(Integer seedPositionLat) {
-        setFieldValue(4, 0, (Object)seedPositionLat, 65535);
+        setFieldValue(4, 0, (Object)seedPositionLat, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedPositionLong(Integer seedPositionLong) {
-        setFieldValue(5, 0, (Object)seedPositionLong, 65535);
+        setFieldValue(5, 0, (Object)seedPositionLong, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedTime(GarminTime2 seedTime) {
-        setFieldValue(3, 0, (Object)seedTime.getSeconds(), 65535);
+        setFieldValue(3, 0, (Object)seedTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartTime(GarminTime2 startTime) {
-        setFieldValue(1, 0, (Object)startTime.getSeconds(), 65535);
+        setFieldValue(1, 0, (Object)startTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, (Object)timestamp.getSeconds(), 65535);
+        setFieldValue(253, 0, (Object)timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * valid must be non-null; DisplayMode's value is what gets stored.
      */
     public void setValid(DisplayMode valid) {
-        setFieldValue(0, 0, (Object)valid.value, 65535);
+        setFieldValue(0, 0, (Object)valid.value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -41,14 +41,14 @@ public class ErrorEvent extends Message2 {
     }
 
     public void setType(DeviceTypeCode type) {
-        setFieldValue(TYPE, 0, type.getCode(), 65535);
+        setFieldValue(TYPE, 0, type.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(MESSAGE_INDEX, 0, messageIndex, 65535);
+        setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimeCreated() {
-        return timestampToDateTime(getFieldLongValue(TIME_CREATED, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIME_CREATED, 0, FieldDefinition.MAIN_FIELD));
     }
 }

@@ -30,18 +30,18 @@ public class EventMesg extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getScale() {
-        return getFieldShortValue(SCALE, 0, 65535);
+        return getFieldShortValue(SCALE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getCount() {
-        return getNumFieldValues(VALUE, 65535);
+        return getNumFieldValues(VALUE, FieldDefinition.MAIN_FIELD);
     }
 
     public Short valueAt(int index) {
-        return getFieldShortValue(VALUE, index, 65535);
+        return getFieldShortValue(VALUE, index, FieldDefinition.MAIN_FIELD);
     }
 }

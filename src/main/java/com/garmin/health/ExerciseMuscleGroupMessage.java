@@ -190,14 +190,14 @@ public class ExerciseMuscleGroupMessage extends Message2 {
 	 * 65535 is passed where no sub-field is wanted. The per-category accessors further down pass a
 	 * sub-field index there instead.
 	 */
-	public Integer getExerciseCategory() { return getFieldIntegerValue(0, 0, 65535); }
+	public Integer getExerciseCategory() { return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD); }
 	
 	/**
 	 * Returns one MuscleGroup per stored value of field 2, in stored order. The array length
 	 * equals getMuscleGroupCount().
 	 */
 	public MuscleGroup[] getMuscleGroups(){ 
-		Short[] muscleGroupValues= getFieldShortValues(2, 65535);
+		Short[] muscleGroupValues= getFieldShortValues(2, FieldDefinition.MAIN_FIELD);
 		MuscleGroup[] muscleGroups = new MuscleGroup[muscleGroupValues.length];
 		for(int i =0;i<muscleGroupValues.length;i++){
 			muscleGroups[i]=MuscleGroup.fromValue(muscleGroupValues[i]);
@@ -208,20 +208,20 @@ public class ExerciseMuscleGroupMessage extends Message2 {
 	 * setMuscleGroup.
 	 */
 	public int getMuscleGroupCount() {
-		return getNumFieldValues(2, 65535);
+		return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
 	}
 	
 	public int getPrimaryMuscleGroupCount() {
-		return getNumFieldValues(3, 65535);
+		return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
 	}
 
-	public Byte getPad() { return getFieldByteValue(251, 0, 65535); }
+	public Byte getPad() { return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD); }
 	
 	/**
 	 * Same conversion as getMuscleGroups, but for field 3 (primary_muscle_group).
 	 */
 	public MuscleGroup[] getPrimaryMuscleGroups(){ 
-		Short[] muscleGroupValues= getFieldShortValues(3, 65535);
+		Short[] muscleGroupValues= getFieldShortValues(3, FieldDefinition.MAIN_FIELD);
 		MuscleGroup[] muscleGroups = new MuscleGroup[muscleGroupValues.length];
 		for(int i =0;i<muscleGroupValues.length;i++){
 			muscleGroups[i]=MuscleGroup.fromValue(muscleGroupValues[i]);
@@ -234,26 +234,26 @@ public class ExerciseMuscleGroupMessage extends Message2 {
 	 * Reads the raw exercise_name without sub-field selection. Interpreting the number depends on
 	 * getExerciseCategory().
 	 */
-	public Integer getExerciseName() { return getFieldIntegerValue(1, 0, 65535); }
+	public Integer getExerciseName() { return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD); }
 	
-	public Short getChecksum() { return getFieldShortValue(252, 0, 65535); }
+	public Short getChecksum() { return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD); }
 	
 	/**
 	 * The value must not be null, because value.value is read before anything is stored. The raw
 	 * number of the enum constant is stored, not the constant itself.
 	 */
 	public void setMuscleGroup(int index, MuscleGroup value) { 
-		setFieldValue(2, index, value.value, 65535); }
+		setFieldValue(2, index, value.value, FieldDefinition.MAIN_FIELD); }
 	public void setPrimaryMuscleGroup(int index, MuscleGroup value) { 
-		setFieldValue(3, index, value.value, 65535); }
-	public void setPad(Byte value) { setFieldValue(251, 0, value, 65535); }
-	public void setChecksum(Short value) { setFieldValue(252, 0, value, 65535); }
+		setFieldValue(3, index, value.value, FieldDefinition.MAIN_FIELD); }
+	public void setPad(Byte value) { setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setChecksum(Short value) { setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * The category also picks which exercise_name sub-field applies, so changing it changes how
 	 * the existing exercise_name is read.
 	 */
-	public void setExerciseCategory(Integer value) { setFieldValue(0, 0, value, 65535); }
-	public void setExerciseName(Integer value) { setFieldValue(1, 0, value, 65535); }
+	public void setExerciseCategory(Integer value) { setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setExerciseName(Integer value) { setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD); }
 	
 	/**
 	 * Each accessor reads field 1 through the sub-field at this list position. The position equals
@@ -379,7 +379,7 @@ public class ExerciseMuscleGroupMessage extends Message2 {
 	 * number with MuscleGroup.fromValue.
 	 */
 	public com.garmin.health.MuscleGroup getPrimaryMuscleGroup(int index) { 
-		Short muscleGroupValues= getFieldShortValue(3, index, 65535);
+		Short muscleGroupValues= getFieldShortValue(3, index, FieldDefinition.MAIN_FIELD);
 		if(muscleGroupValues==null)return null;
 		return MuscleGroup.fromValue(muscleGroupValues);
 	}
@@ -388,7 +388,7 @@ public class ExerciseMuscleGroupMessage extends Message2 {
 	 * Returns null when field 2 has no value at this index, rather than a MuscleGroup.
 	 */
 	public com.garmin.health.MuscleGroup getMuscleGroup(int index) { 
-		Short muscleGroupValues= getFieldShortValue(2, index, 65535);
+		Short muscleGroupValues= getFieldShortValue(2, index, FieldDefinition.MAIN_FIELD);
 		if(muscleGroupValues==null)return null;
 		return MuscleGroup.fromValue(muscleGroupValues);
 	}

@@ -46,64 +46,64 @@ public class FileCreatorMessage  extends Message2 {
     }
 
     public void setSoftwareVersion( Integer value ) {
-        setFieldValue(0, 0, value, 65535 );
+        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public void setPrimaryTrainingDevice( DisplayMode value ) {
         // A null DisplayMode throws here, because its value is read before the call.
-        setFieldValue(3, 0, Short.valueOf(value.value), 65535 );
+        setFieldValue(3, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setHardwareVersion( Short value ) {
-        setFieldValue(1, 0, value, 65535 );
+        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public Short getChecksum( ) {
-        return getFieldShortValue(252, 0, 65535 );
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public String getCreatorName( ) {
-        return getFieldStringValue(2, 0, 65535 );
+        return getFieldStringValue(2, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public Short getHardwareVersion( ) {
-        return getFieldShortValue(1, 0, 65535 );
+        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public Byte getPad( ) {
-        return getFieldByteValue(251, 0, 65535 );
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public DisplayMode getPrimaryActivityTracker( ) {
-        Short retrieved = getFieldShortValue(4, 0, 65535 );
+        Short retrieved = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD );
         // An absent field gives null; a present value goes through DisplayMode.fromValue.
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public DisplayMode getPrimaryTrainingDevice( ) {
-        Short retrieved = getFieldShortValue(3, 0, 65535 );
+        Short retrieved = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public Integer getSoftwareVersion( ) {
-        return getFieldIntegerValue(0, 0, 65535 );
+        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD );
     }
 
 
     public void setPrimaryActivityTracker( DisplayMode value ) {
-        setFieldValue(4, 0, Short.valueOf(value.value), 65535 );
+        setFieldValue(4, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setChecksum( Short value ) {
-        setFieldValue(252, 0, value, 65535 );
+        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public void setCreatorName( String value ) {
-        setFieldValue(2, 0, value, 65535 );
+        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public void setPad( Byte value ) {
-        setFieldValue(251, 0, value, 65535 );
+        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
 }

@@ -50,11 +50,11 @@ public class FileDescriptionMessage extends Message2 {
     }
 
     public Integer getManufacturer() {
-        return getFieldIntegerValue(0, 0, 65535);
+        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setManufacturer(Integer value) {
-        setFieldValue(0, 0, value, 65535);
+        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -63,46 +63,46 @@ public class FileDescriptionMessage extends Message2 {
      */
     @Override
     public String getName() {
-        return getFieldStringValue(2, 0, 65535);
+        return getFieldStringValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setName(String value) {
-        setFieldValue(2, 0, value, 65535);
+        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, 65535);
+        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer value) {
-        setFieldValue(254, 0, value, 65535);
+        setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public String getDirectory() {
-        return getFieldStringValue(1, 0, 65535);
+        return getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDirectory(String value) {
-        setFieldValue(1, 0, value, 65535);
+        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getFlags() {
-        return getFieldShortValue(3, 0, 65535);
+        return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFlags(Short value) {
-        setFieldValue(3, 0, value, 65535);
+        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Raw purpose code, read with sub-field key 65535.
      */
     public Short getPurposeValue() {
-        return getFieldShortValue(4, 0, 65535);
+        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPurposeValue(Short value) {
-        setFieldValue(4, 0, value, 65535);
+        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public AssistType getPurpose() {
@@ -123,18 +123,18 @@ public class FileDescriptionMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, 65535);
+        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, 65535);
+        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -48,7 +48,7 @@ public class FileHeader extends Message2 {
      * The developer field's number.
      */
     public short getTypeCode() {
-        Short typeCode = getFieldShortValue(TYPE_CODE, 0, 65535);
+        Short typeCode = getFieldShortValue(TYPE_CODE, 0, FieldDefinition.MAIN_FIELD);
         return typeCode == null ? InvalidValues.INVALID_SHORT : typeCode;
     }
 
@@ -56,33 +56,33 @@ public class FileHeader extends Message2 {
      * The developer field's base type.
      */
     public Short getVersion() {
-        return getFieldShortValue(VERSION, 0, 65535);
+        return getFieldShortValue(VERSION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The index of the developer data the field belongs to.
      */
     public Short getType() {
-        return getFieldShortValue(TYPE, 0, 65535);
+        return getFieldShortValue(TYPE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getName(int index) {
-        return getFieldStringValue(NAME, index, 65535);
+        return getFieldStringValue(NAME, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getSubtype() {
-        return getFieldShortValue(SUBTYPE, 0, 65535);
+        return getFieldShortValue(SUBTYPE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getFlags() {
-        return getFieldByteValue(FLAGS, 0, 65535);
+        return getFieldByteValue(FLAGS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPriority() {
-        return getFieldShortValue(PRIORITY, 0, 65535);
+        return getFieldShortValue(PRIORITY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getLabel(int index) {
-        return getFieldStringValue(LABEL, index, 65535);
+        return getFieldStringValue(LABEL, index, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -36,7 +36,7 @@ public class FileImportMessage  extends Message2 {
    */
   public void setImportMode(MergeMode _importMode) {
     // Encoded with getCode and decoded with fromCode; a null mode throws.
-    setFieldValue(IMPORT_MODE, 0, _importMode.getCode(), 65535);
+    setFieldValue(IMPORT_MODE, 0, _importMode.getCode(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -47,7 +47,7 @@ public class FileImportMessage  extends Message2 {
    */
   public MergeMode getImportMode() {
     // A null raw value means the field is absent, and the getter returns null.
-    Short rawValue = getFieldShortValue(IMPORT_MODE, 0, 65535);
+    Short rawValue = getFieldShortValue(IMPORT_MODE, 0, FieldDefinition.MAIN_FIELD);
     if (null == rawValue) {
       return null;
     }
@@ -58,28 +58,28 @@ public class FileImportMessage  extends Message2 {
    * Puts the field "checksum" into the Message
    */
   public void setChecksum(Short _checksum) {
-    setFieldValue(CHECKSUM, 0, _checksum, 65535);
+    setFieldValue(CHECKSUM, 0, _checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Pulls the field "checksum" from the Message
    */
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Puts the field "pad" into the Message
    */
   public void setPad(Byte _pad) {
-    setFieldValue(PAD, 0, _pad, 65535);
+    setFieldValue(PAD, 0, _pad, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Pulls the field "pad" from the Message
    */
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 65535);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**

@@ -175,7 +175,7 @@ public class FirstbeatProfileMessage extends Message2
 	}
 
 	public Byte getFbStatus() {
-		return this.getFieldByteValue(7, 0, 65535);
+		return this.getFieldByteValue(7, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -183,117 +183,117 @@ public class FirstbeatProfileMessage extends Message2
 	 * enum lookup.
 	 */
 	public Gender2 getGender() {
-		Short value = this.getFieldShortValue(4, 0, 65535);
+		Short value = this.getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
 		return value == null ? null : Gender2.fromCode(value);
 	}
 
 	public Float getHeight() {
-		return this.getFieldFloatValue(2, 0, 65535);
+		return this.getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getLoadBasedStaminaPotential() {
-		return this.getFieldShortValue(31, 0, 65535);
+		return this.getFieldShortValue(31, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getMaxBodyStatus() {
-		return this.getFieldShortValue(14, 0, 65535);
+		return this.getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getMaxHr() {
-		return this.getFieldShortValue(6, 0, 65535);
+		return this.getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMaxMet() {
-		return this.getFieldFloatValue(0, 0, 65535);
+		return this.getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMaximalMetConfidenceInterval() {
-		return this.getFieldFloatValue(34, 0, 65535);
+		return this.getFieldFloatValue(34, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Long getMaximalMetDate() {
-		return this.getFieldLongValue(35, 0, 65535);
+		return this.getFieldLongValue(35, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMaximalMetHeat() {
-		return this.getFieldFloatValue(17, 0, 65535);
+		return this.getFieldFloatValue(17, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMaximalMetHeatAlti() {
-		return this.getFieldFloatValue(18, 0, 65535);
+		return this.getFieldFloatValue(18, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMaximalMetUncorrected() {
-		return this.getFieldFloatValue(19, 0, 65535);
+		return this.getFieldFloatValue(19, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getMinimalHr() {
-		return this.getFieldShortValue(10, 0, 65535);
+		return this.getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getMonthlyLoad() {
-		return this.getFieldIntegerValue(9, 0, 65535);
+		return this.getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getPad() {
-		return this.getFieldByteValue(251, 0, 65535);
+		return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * The stored value is seconds, turned into a GarminTime2 by toGarminTime.
 	 */
 	public GarminTime2 getPreviousWakeupTime() {
-		return timestampToDateTime(this.getFieldLongValue(39, 0, 65535));
+		return timestampToDateTime(this.getFieldLongValue(39, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public Integer getRecoveryTimeLatest() {
-		return this.getFieldIntegerValue(33, 0, 65535);
+		return this.getFieldIntegerValue(33, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getResourceRecovery() {
-		return this.getFieldIntegerValue(8, 0, 65535);
+		return this.getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getRunningAnaerobicWorkCapacity() {
-		return this.getFieldShortValue(27, 0, 65535);
+		return this.getFieldShortValue(27, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getRunningMaximalTolerableDistance() {
-		return this.getFieldFloatValue(29, 0, 65535);
+		return this.getFieldFloatValue(29, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getSleepNeed() {
-		return this.getFieldIntegerValue(38, 0, 65535);
+		return this.getFieldIntegerValue(38, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Returns the raw LOCALTIME_INTO_DAY value as a Long, with no time conversion.
 	 */
 	public Long getSleepTime() {
-		return this.getFieldLongValue(26, 0, 65535);
+		return this.getFieldLongValue(26, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getStressBalance() {
-		return this.getFieldShortValue(15, 0, 65535);
+		return this.getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Signed minutes from UTC.
 	 */
 	public Short getTimeZoneOffset() {
-		return this.getFieldShortValue(23, 0, 65535);
+		return this.getFieldShortValue(23, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Long getWakeTime() {
-		return this.getFieldLongValue(25, 0, 65535);
+		return this.getFieldLongValue(25, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getWeight() {
-		return this.getFieldFloatValue(3, 0, 65535);
+		return this.getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public ToggleState getWheelchairUser() {
-		Short value = this.getFieldShortValue(40, 0, 65535);
+		Short value = this.getFieldShortValue(40, 0, FieldDefinition.MAIN_FIELD);
 		return value == null ? null : ToggleState.fromValue(value);
 	}
 
@@ -301,76 +301,76 @@ public class FirstbeatProfileMessage extends Message2
 	 * Field 253 holds seconds; toGarminTime builds the time object from them.
 	 */
 	public GarminTime2 getTimestamp() {
-		return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+		return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public Short getAccelerationGradientNoiseLevel() {
-		return this.getFieldShortValue(37, 0, 65535);
+		return this.getFieldShortValue(37, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public FitnessLevel getActivityClass() {
-		Short value = this.getFieldShortValue(5, 0, 65535);
+		Short value = this.getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
 		return value == null ? null : FitnessLevel.fromValue(value);
 	}
 
 	public Short getAge() {
-		return this.getFieldShortValue(1, 0, 65535);
+		return this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getAnaerobicThresholdBpm() {
-		return this.getFieldIntegerValue(11, 0, 65535);
+		return this.getFieldIntegerValue(11, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getAnaerobicThresholdKmh() {
-		return this.getFieldFloatValue(13, 0, 65535);
+		return this.getFieldFloatValue(13, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getAnaerobicThresholdWatts() {
-		return this.getFieldIntegerValue(12, 0, 65535);
+		return this.getFieldIntegerValue(12, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getAnaerobicWorkCapacity() {
-		return this.getFieldShortValue(24, 0, 65535);
+		return this.getFieldShortValue(24, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getAverageSleepHrd() {
-		return this.getFieldFloatValue(21, 0, 65535);
+		return this.getFieldFloatValue(21, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getAverageSleepMad() {
-		return this.getFieldFloatValue(22, 0, 65535);
+		return this.getFieldFloatValue(22, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getAverageSleepMadMeanRri() {
-		return this.getFieldFloatValue(36, 0, 65535);
+		return this.getFieldFloatValue(36, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getChecksum() {
-		return this.getFieldShortValue(252, 0, 65535);
+		return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getCyclingAnaerobicWorkCapacity() {
-		return this.getFieldShortValue(28, 0, 65535);
+		return this.getFieldShortValue(28, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getCyclingMaximalTolerableDistance() {
-		return this.getFieldFloatValue(30, 0, 65535);
+		return this.getFieldFloatValue(30, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Long getDateId() {
-		return this.getFieldLongValue(16, 0, 65535);
+		return this.getFieldLongValue(16, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getDistanceBasedStaminaPotential() {
-		return this.getFieldShortValue(32, 0, 65535);
+		return this.getFieldShortValue(32, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getErrorCode() {
-		return this.getFieldIntegerValue(20, 0, 65535);
+		return this.getFieldIntegerValue(20, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAccelerationGradientNoiseLevel(Short accelerationGradientNoiseLevel) {
-		this.setFieldValue(37, 0, accelerationGradientNoiseLevel, 65535);
+		this.setFieldValue(37, 0, accelerationGradientNoiseLevel, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -378,186 +378,186 @@ public class FirstbeatProfileMessage extends Message2
 	 * field.
 	 */
 	public void setActivityClass(FitnessLevel activityClass) {
-		this.setFieldValue(5, 0, Short.valueOf(activityClass.value), 65535);
+		this.setFieldValue(5, 0, Short.valueOf(activityClass.value), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAge(Short age) {
-		this.setFieldValue(1, 0, age, 65535);
+		this.setFieldValue(1, 0, age, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAnaerobicThresholdBpm(Integer anaerobicThresholdBpm) {
-		this.setFieldValue(11, 0, anaerobicThresholdBpm, 65535);
+		this.setFieldValue(11, 0, anaerobicThresholdBpm, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAnaerobicThresholdKmh(Float anaerobicThresholdKmh) {
-		this.setFieldValue(13, 0, anaerobicThresholdKmh, 65535);
+		this.setFieldValue(13, 0, anaerobicThresholdKmh, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAnaerobicThresholdWatts(Integer anaerobicThresholdWatts) {
-		this.setFieldValue(12, 0, anaerobicThresholdWatts, 65535);
+		this.setFieldValue(12, 0, anaerobicThresholdWatts, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAnaerobicWorkCapacity(Short anaerobicWorkCapacity) {
-		this.setFieldValue(24, 0, anaerobicWorkCapacity, 65535);
+		this.setFieldValue(24, 0, anaerobicWorkCapacity, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAverageSleepHrd(Float averageSleepHrd) {
-		this.setFieldValue(21, 0, averageSleepHrd, 65535);
+		this.setFieldValue(21, 0, averageSleepHrd, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAverageSleepMad(Float averageSleepMad) {
-		this.setFieldValue(22, 0, averageSleepMad, 65535);
+		this.setFieldValue(22, 0, averageSleepMad, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAverageSleepMadMeanRri(Float averageSleepMadMeanRri) {
-		this.setFieldValue(36, 0, averageSleepMadMeanRri, 65535);
+		this.setFieldValue(36, 0, averageSleepMadMeanRri, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(Short checksum) {
-		this.setFieldValue(252, 0, checksum, 65535);
+		this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setCyclingAnaerobicWorkCapacity(Short cyclingAnaerobicWorkCapacity) {
-		this.setFieldValue(28, 0, cyclingAnaerobicWorkCapacity, 65535);
+		this.setFieldValue(28, 0, cyclingAnaerobicWorkCapacity, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setCyclingMaximalTolerableDistance(Float cyclingMaximalTolerableDistance) {
-		this.setFieldValue(30, 0, cyclingMaximalTolerableDistance, 65535);
+		this.setFieldValue(30, 0, cyclingMaximalTolerableDistance, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDateId(Long dateId) {
-		this.setFieldValue(16, 0, dateId, 65535);
+		this.setFieldValue(16, 0, dateId, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDistanceBasedStaminaPotential(Short distanceBasedStaminaPotential) {
-		this.setFieldValue(32, 0, distanceBasedStaminaPotential, 65535);
+		this.setFieldValue(32, 0, distanceBasedStaminaPotential, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setErrorCode(Integer errorCode) {
-		this.setFieldValue(20, 0, errorCode, 65535);
+		this.setFieldValue(20, 0, errorCode, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setFbStatus(Byte fbStatus) {
-		this.setFieldValue(7, 0, fbStatus, 65535);
+		this.setFieldValue(7, 0, fbStatus, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * A null gender throws NullPointerException when its code is read.
 	 */
 	public void setGender(Gender2 gender) {
-		this.setFieldValue(4, 0, Short.valueOf(gender.code), 65535);
+		this.setFieldValue(4, 0, Short.valueOf(gender.code), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setHeight(Float height) {
-		this.setFieldValue(2, 0, height, 65535);
+		this.setFieldValue(2, 0, height, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setLoadBasedStaminaPotential(Short loadBasedStaminaPotential) {
-		this.setFieldValue(31, 0, loadBasedStaminaPotential, 65535);
+		this.setFieldValue(31, 0, loadBasedStaminaPotential, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaxBodyStatus(Short maxBodyStatus) {
-		this.setFieldValue(14, 0, maxBodyStatus, 65535);
+		this.setFieldValue(14, 0, maxBodyStatus, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaxHr(Short maxHr) {
-		this.setFieldValue(6, 0, maxHr, 65535);
+		this.setFieldValue(6, 0, maxHr, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaxMet(Float maxMet) {
-		this.setFieldValue(0, 0, maxMet, 65535);
+		this.setFieldValue(0, 0, maxMet, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaximalMetConfidenceInterval(Float maximalMetConfidenceInterval) {
-		this.setFieldValue(34, 0, maximalMetConfidenceInterval, 65535);
+		this.setFieldValue(34, 0, maximalMetConfidenceInterval, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaximalMetDate(Long maximalMetDate) {
-		this.setFieldValue(35, 0, maximalMetDate, 65535);
+		this.setFieldValue(35, 0, maximalMetDate, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaximalMetHeat(Float maximalMetHeat) {
-		this.setFieldValue(17, 0, maximalMetHeat, 65535);
+		this.setFieldValue(17, 0, maximalMetHeat, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaximalMetHeatAlti(Float maximalMetHeatAlti) {
-		this.setFieldValue(18, 0, maximalMetHeatAlti, 65535);
+		this.setFieldValue(18, 0, maximalMetHeatAlti, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaximalMetUncorrected(Float maximalMetUncorrected) {
-		this.setFieldValue(19, 0, maximalMetUncorrected, 65535);
+		this.setFieldValue(19, 0, maximalMetUncorrected, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMinimalHr(Short minimalHr) {
-		this.setFieldValue(10, 0, minimalHr, 65535);
+		this.setFieldValue(10, 0, minimalHr, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMonthlyLoad(Integer monthlyLoad) {
-		this.setFieldValue(9, 0, monthlyLoad, 65535);
+		this.setFieldValue(9, 0, monthlyLoad, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPad(Byte pad) {
-		this.setFieldValue(251, 0, pad, 65535);
+		this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Stores getSeconds() of the time; a null time throws NullPointerException.
 	 */
 	public void setPreviousWakeupTime(GarminTime2 previousWakeupTime) {
-		this.setFieldValue(39, 0, previousWakeupTime.getSeconds(), 65535);
+		this.setFieldValue(39, 0, previousWakeupTime.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRecoveryTimeLatest(Integer recoveryTimeLatest) {
-		this.setFieldValue(33, 0, recoveryTimeLatest, 65535);
+		this.setFieldValue(33, 0, recoveryTimeLatest, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setResourceRecovery(Integer resourceRecovery) {
-		this.setFieldValue(8, 0, resourceRecovery, 65535);
+		this.setFieldValue(8, 0, resourceRecovery, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRunningAnaerobicWorkCapacity(Short runningAnaerobicWorkCapacity) {
-		this.setFieldValue(27, 0, runningAnaerobicWorkCapacity, 65535);
+		this.setFieldValue(27, 0, runningAnaerobicWorkCapacity, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRunningMaximalTolerableDistance(Float runningMaximalTolerableDistance) {
-		this.setFieldValue(29, 0, runningMaximalTolerableDistance, 65535);
+		this.setFieldValue(29, 0, runningMaximalTolerableDistance, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepNeed(Integer sleepNeed) {
-		this.setFieldValue(38, 0, sleepNeed, 65535);
+		this.setFieldValue(38, 0, sleepNeed, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepTime(Long sleepTime) {
-		this.setFieldValue(26, 0, sleepTime, 65535);
+		this.setFieldValue(26, 0, sleepTime, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setStressBalance(Short stressBalance) {
-		this.setFieldValue(15, 0, stressBalance, 65535);
+		this.setFieldValue(15, 0, stressBalance, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setTimeZoneOffset(Short timeZoneOffset) {
-		this.setFieldValue(23, 0, timeZoneOffset, 65535);
+		this.setFieldValue(23, 0, timeZoneOffset, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Writes the seconds count to field 253; a null timestamp throws NullPointerException.
 	 */
 	public void setTimestamp(GarminTime2 timestamp) {
-		this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+		this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setWakeTime(Long wakeTime) {
-		this.setFieldValue(25, 0, wakeTime, 65535);
+		this.setFieldValue(25, 0, wakeTime, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setWeight(Float weight) {
-		this.setFieldValue(3, 0, weight, 65535);
+		this.setFieldValue(3, 0, weight, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * A null value throws NullPointerException when its value is read.
 	 */
 	public void setWheelchairUser(ToggleState wheelchairUser) {
-		this.setFieldValue(40, 0, Short.valueOf(wheelchairUser.value), 65535);
+		this.setFieldValue(40, 0, Short.valueOf(wheelchairUser.value), FieldDefinition.MAIN_FIELD);
 	}
 }

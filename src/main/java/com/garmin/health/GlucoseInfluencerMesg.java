@@ -55,7 +55,7 @@ public class GlucoseInfluencerMesg extends Message2 {
    }
 
    public void setTimestamp(GarminTime2 timestamp) {
-      this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+      this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    public void setCaloriesAmount(Integer caloriesAmount) {
@@ -65,18 +65,18 @@ public class GlucoseInfluencerMesg extends Message2 {
    }
 
    public void setSubtype(Short subtype) {
-      this.setFieldValue(SUBTYPE, 0, subtype, 65535);
+      this.setFieldValue(SUBTYPE, 0, subtype, FieldDefinition.MAIN_FIELD);
    }
 
    public GarminTime2 getTimestamp() {
-      return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+      return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
    }
 
    /**
     * The raw value, returned without regard to type.
     */
    public Integer getAmount() {
-      return this.getFieldIntegerValue(AMOUNT, 0, 65535);
+      return this.getFieldIntegerValue(AMOUNT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getCaloriesAmount() {
@@ -94,7 +94,7 @@ public class GlucoseInfluencerMesg extends Message2 {
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, 65535);
+      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public HealthSubtype getHealthSubtype() {
@@ -121,15 +121,15 @@ public class GlucoseInfluencerMesg extends Message2 {
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, 65535);
+      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getSubtype() {
-      return this.getFieldShortValue(SUBTYPE, 0, 65535);
+      return this.getFieldShortValue(SUBTYPE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public InfluencerType getType() {
-      Short value = this.getFieldShortValue(TYPE, 0, 65535);
+      Short value = this.getFieldShortValue(TYPE, 0, FieldDefinition.MAIN_FIELD);
       if(value == null) {
          return null;
       } else {
@@ -144,11 +144,11 @@ public class GlucoseInfluencerMesg extends Message2 {
    public void setType(InfluencerType type) {
       // Throws NullPointerException on a null type. The type should be set, because it decides
       // which subfields apply.
-      this.setFieldValue(TYPE, 0, Short.valueOf(type.code), 65535);
+      this.setFieldValue(TYPE, 0, Short.valueOf(type.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(CHECKSUM, 0, checksum, 65535);
+      this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    public void setMedicationAmount(Integer medicationAmount) {
@@ -172,10 +172,10 @@ public class GlucoseInfluencerMesg extends Message2 {
     * Writes the main amount field, bypassing any subfield.
     */
    public void setAmount(Integer value) {
-      this.setFieldValue(AMOUNT, 0, value, 65535);
+      this.setFieldValue(AMOUNT, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, 65535);
+      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 }

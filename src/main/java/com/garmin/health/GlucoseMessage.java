@@ -47,7 +47,7 @@ public class GlucoseMessage extends Message2
 	{
 		// Returns the result of toDateTime applied to the raw field, which may be null when the
 		// field is absent.
-		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class GlucoseMessage extends Message2
 		GarminTime2 component)
 	{
 		// Writes whole seconds from the GarminTime2. A null component throws.
-		setFieldValue(TIMESTAMP, 0, component.getSeconds(), 65535); //value=253
+		setFieldValue(TIMESTAMP, 0, component.getSeconds(), FieldDefinition.MAIN_FIELD); //value=253
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class GlucoseMessage extends Message2
 	 */
 	public Integer getConcentration()
 	{
-		return getFieldIntegerValue(CONCENTRATION, 0, 65535);
+		return getFieldIntegerValue(CONCENTRATION, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class GlucoseMessage extends Message2
 	public void setConcentration(
 		Integer component)
 	{
-		setFieldValue(CONCENTRATION, 0, component, 65535); //value=0
+		setFieldValue(CONCENTRATION, 0, component, FieldDefinition.MAIN_FIELD); //value=0
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class GlucoseMessage extends Message2
 	 */
 	public GlucoseMarkerType getMarker()
 	{
-		Short leafValue = getFieldShortValue(MARKER, 0, 65535);
+		Short leafValue = getFieldShortValue(MARKER, 0, FieldDefinition.MAIN_FIELD);
 		return (leafValue == null) ? null : GlucoseMarkerType.fromValue(leafValue);
 	}
 
@@ -97,7 +97,7 @@ public class GlucoseMessage extends Message2
 		GlucoseMarkerType component)
 	{
 		// A null marker throws.
-		setFieldValue(MARKER, 0, component.value, 65535); //value=1
+		setFieldValue(MARKER, 0, component.value, FieldDefinition.MAIN_FIELD); //value=1
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class GlucoseMessage extends Message2
 	 */
 	public Short getChecksum()
 	{
-		return getFieldShortValue(CHECKSUM, 0, 65535);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class GlucoseMessage extends Message2
 	public void setChecksum(
 		Short component)
 	{
-		setFieldValue(CHECKSUM, 0, component, 65535); //value=252
+		setFieldValue(CHECKSUM, 0, component, FieldDefinition.MAIN_FIELD); //value=252
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class GlucoseMessage extends Message2
 	 */
 	public Byte getPad()
 	{
-		return getFieldByteValue(PAD, 0, 65535);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class GlucoseMessage extends Message2
 	public void setPad(
 		Byte component)
 	{
-		setFieldValue(PAD, 0, component, 65535); //value=251
+		setFieldValue(PAD, 0, component, FieldDefinition.MAIN_FIELD); //value=251
 	}
 
 }

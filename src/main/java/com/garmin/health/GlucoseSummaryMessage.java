@@ -73,44 +73,44 @@ public class GlucoseSummaryMessage extends Message2 {
 	/**
 	 * Throws on a null value, since getSeconds is called before anything is stored.
 	 */
-	public void setTimestamp(GarminTime2 value) { setFieldValue(253, 0, value.getSeconds(), 65535); }
-	public void setCarbIntake(Integer value) { setFieldValue(3, 0, value, 65535); }
-	public void setConcentration(Integer value) { setFieldValue(2, 0, value, 65535); }
+	public void setTimestamp(GarminTime2 value) { setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD); }
+	public void setCarbIntake(Integer value) { setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setConcentration(Integer value) { setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * Last argument selects a subfield by its index: 0 hourly, 1 daily, 2 weekly, 3 monthly, while
 	 * 65535 means the main field. The hourly, daily, weekly and monthly accessors all write field
 	 * 1 and differ only in this index.
 	 */
 	public void setHourlyDuration(Integer value) { setFieldValue(1, 0, value, 0); }
-	public void setDuration(Integer value) { setFieldValue(1, 0, value, 65535); }
+	public void setDuration(Integer value) { setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD); }
 	public void setDailyDuration(Integer value) { setFieldValue(1, 0, value, 1); }
-	public void setMedicationIntermed(Integer value) { setFieldValue(7, 0, value, 65535); }
-	public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(253, 0, 65535)); }
-	public void setMedicationLong(Integer value) { setFieldValue(8, 0, value, 65535); }
-	public void setMedicationMix(Integer value) { setFieldValue(9, 0, value, 65535); }
-	public void setMedicationRapid(Integer value) { setFieldValue(5, 0, value, 65535); }
-	public Integer getCalorieExpenditure() { return getFieldIntegerValue(4, 0, 65535); }
+	public void setMedicationIntermed(Integer value) { setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD); }
+	public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD)); }
+	public void setMedicationLong(Integer value) { setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setMedicationMix(Integer value) { setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setMedicationRapid(Integer value) { setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD); }
+	public Integer getCalorieExpenditure() { return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * Index 2 here is the weekly subfield, since weekly was added third; see the index
 	 * mapping above setHourlyDuration.
 	 */
 	public void setWeeklyDuration(Integer value) { setFieldValue(1, 0, value, 2); }
 	public void setMonthlyDuration(Integer value) { setFieldValue(1, 0, value, 3); }
-	public Integer getConcentration() { return getFieldIntegerValue(2, 0, 65535); }
+	public Integer getConcentration() { return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD); }
 	public Integer getHourlyDuration() { return getFieldIntegerValue(1, 0, 0); }
-	public Integer getDuration() { return getFieldIntegerValue(1, 0, 65535); }
+	public Integer getDuration() { return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD); }
 	public Integer getDailyDuration() { return getFieldIntegerValue(1, 0, 1); }
-	public Integer getMedicationIntermed() { return getFieldIntegerValue(7, 0, 65535); }
-	public Integer getMedicationLong() { return getFieldIntegerValue(8, 0, 65535); }
-	public Integer getMedicationMix() { return getFieldIntegerValue(9, 0, 65535); }
-	public Integer getMedicationRapid() { return getFieldIntegerValue(5, 0, 65535); }
-	public Integer getMedicationShort() { return getFieldIntegerValue(6, 0, 65535); }
+	public Integer getMedicationIntermed() { return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getMedicationLong() { return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getMedicationMix() { return getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getMedicationRapid() { return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getMedicationShort() { return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD); }
 	public Integer getWeeklyDuration() { return getFieldIntegerValue(1, 0, 2); }
-	public Byte getPad() { return getFieldByteValue(251, 0, 65535); }
+	public Byte getPad() { return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * Returns null when period is absent instead of passing null to fromCode.
 	 */
-	public SummaryPeriod getPeriod() { Short _temp = getFieldShortValue(0, 0, 65535); if(_temp == null) return null; return SummaryPeriod.fromCode(_temp); }
+	public SummaryPeriod getPeriod() { Short _temp = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return SummaryPeriod.fromCode(_temp); }
 	public Integer getMonthlyDuration() { return getFieldIntegerValue(1, 0, 3); }
 
 	public GlucoseSummaryMessage(Message2 source) {
@@ -120,13 +120,13 @@ public class GlucoseSummaryMessage extends Message2 {
 	/**
 	 * A null value throws, because its code is read directly.
 	 */
-	public void setPeriod(SummaryPeriod value) { setFieldValue(0, 0, value.code, 65535); }
-	public void setChecksum(Short value) { setFieldValue(252, 0, value, 65535); }
-	public void setMedicationShort(Integer value) { setFieldValue(6, 0, value, 65535); }
-	public Integer getCarbIntake() { return getFieldIntegerValue(3, 0, 65535); }
-	public Short getChecksum() { return getFieldShortValue(252, 0, 65535); }
-	public void setCalorieExpenditure(Integer value) { setFieldValue(4, 0, value, 65535); }
-	public void setPad(Byte value) { setFieldValue(251, 0, value, 65535); }
+	public void setPeriod(SummaryPeriod value) { setFieldValue(0, 0, value.code, FieldDefinition.MAIN_FIELD); }
+	public void setChecksum(Short value) { setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setMedicationShort(Integer value) { setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD); }
+	public Integer getCarbIntake() { return getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD); }
+	public Short getChecksum() { return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD); }
+	public void setCalorieExpenditure(Integer value) { setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setPad(Byte value) { setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD); }
 
 
 }

@@ -44,24 +44,24 @@ public class GnssInjectPositionMessage extends Message2 {
     }
 
     public void setPosnLat(Integer value) {
-        setFieldValue(POSN_LAT_FIELD, 0, value, 65535);
+        setFieldValue(POSN_LAT_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 value) {
         // Dereferences value, so a null time throws NullPointerException.
-        setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAccuracy(Long value) {
-        setFieldValue(ACCURACY_FIELD, 0, value, 65535);
+        setFieldValue(ACCURACY_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPosnLon(Integer value) {
-        setFieldValue(POSN_LON_FIELD, 0, value, 65535);
+        setFieldValue(POSN_LON_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAltInfo(Short value) {
-        setFieldValue(ALT_INFO_FIELD, 0, value, 65535);
+        setFieldValue(ALT_INFO_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -69,54 +69,54 @@ public class GnssInjectPositionMessage extends Message2 {
      * Integer.MAX_VALUE.
      */
     public void setAge(Long value) {
-        setFieldValue(AGE_FIELD, 0, value, 65535);
+        setFieldValue(AGE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getAccuracy() {
-        return this.getFieldLongValue(ACCURACY_FIELD, 0, 65535);
+        return this.getFieldLongValue(ACCURACY_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAltitude(Float value) {
-        setFieldValue(ALTITUDE_FIELD, 0, value, 65535);
+        setFieldValue(ALTITUDE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getAge() {
-        return this.getFieldLongValue(AGE_FIELD, 0, 65535);
+        return this.getFieldLongValue(AGE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getAltInfo() {
-        return this.getFieldShortValue(ALT_INFO_FIELD, 0, 65535);
+        return this.getFieldShortValue(ALT_INFO_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getAltitude() {
-        return this.getFieldFloatValue(ALTITUDE_FIELD, 0, 65535);
+        return this.getFieldFloatValue(ALTITUDE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(PAD_FIELD, 0, 65535);
+        return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getPosnLat() {
-        return this.getFieldIntegerValue(POSN_LAT_FIELD, 0, 65535);
+        return this.getFieldIntegerValue(POSN_LAT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getPosnLon() {
-        return this.getFieldIntegerValue(POSN_LON_FIELD, 0, 65535);
+        return this.getFieldIntegerValue(POSN_LON_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_FIELD, 0, value, 65535);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -38,41 +38,41 @@ public class GnssNotificationMesg extends Message2 {
    }
 
    public void setTimestamp(GarminTime2 timestamp) {
-      this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+      this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * The literal 0 equals NTFCTN_TYPE, and the literal 1 below equals PAYLOAD.
     */
    public void setNtfctnType(Long ntfctnType) {
-      this.setFieldValue(0, 0, ntfctnType, 65535);
+      this.setFieldValue(0, 0, ntfctnType, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * A Long larger than the 32-bit range does not fit this UINT32 field.
     */
    public void setPayload(Long payload) {
-      this.setFieldValue(1, 0, payload, 65535);
+      this.setFieldValue(1, 0, payload, FieldDefinition.MAIN_FIELD);
    }
 
    public GarminTime2 getTimestamp() {
-      return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+      return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(CHECKSUM, 0, 65535);
+      return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Long getNtfctnType() {
-      return this.getFieldLongValue(0, 0, 65535);
+      return this.getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, 65535);
+      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Long getPayload() {
-      return this.getFieldLongValue(1, 0, 65535);
+      return this.getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -83,10 +83,10 @@ public class GnssNotificationMesg extends Message2 {
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, 65535);
+      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(CHECKSUM, 0, checksum, 65535);
+      this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 }

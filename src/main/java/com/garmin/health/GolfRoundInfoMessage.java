@@ -135,39 +135,39 @@ public class GolfRoundInfoMessage extends Message2 {
     }
 
     public HoleSelection getRoundType() {
-        Short result = this.getFieldShortValue(ROUND_TYPE_FIELD, 0, 65535);
+        Short result = this.getFieldShortValue(ROUND_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // Round type uses HoleSelection's code lookup, not a value lookup; null when the field is
         // absent.
         return result == null ? null : HoleSelection.fromCode(result);
     }
 
     public Long getScorekeeperProfileId() {
-        return this.getFieldLongValue(SCOREKEEPER_PROFILE_ID_FIELD, 0, 65535);
+        return this.getFieldLongValue(SCOREKEEPER_PROFILE_ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GameFormat getScoringMethod() {
-        Short result = this.getFieldShortValue(SCORING_METHOD_FIELD, 0, 65535);
+        Short result = this.getFieldShortValue(SCORING_METHOD_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return result == null ? null : GameFormat.fromValue(result);
     }
 
     public Float getSecondTeeBoxRating() {
-        return this.getFieldFloatValue(SECOND_TEE_BOX_RATING_FIELD, 0, 65535);
+        return this.getFieldFloatValue(SECOND_TEE_BOX_RATING_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getSecondTeeBoxSlope() {
-        return this.getFieldShortValue(SECOND_TEE_BOX_SLOPE_FIELD, 0, 65535);
+        return this.getFieldShortValue(SECOND_TEE_BOX_SLOPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Tee box type is read through AgeGroup; the same mapping applies to the first tee box.
      */
     public AgeGroup getSecondTeeBoxType() {
-        Short result = this.getFieldShortValue(SECOND_TEE_BOX_TYPE_FIELD, 0, 65535);
+        Short result = this.getFieldShortValue(SECOND_TEE_BOX_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return result == null ? null : AgeGroup.fromValue(result);
     }
 
     public String getSecondTeeBoxUsed() {
-        return this.getFieldStringValue(SECOND_TEE_BOX_USED_FIELD, 0, 65535);
+        return this.getFieldStringValue(SECOND_TEE_BOX_USED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -175,36 +175,36 @@ public class GolfRoundInfoMessage extends Message2 {
      * getTimestampValue() back.
      */
     public GarminTime2 getStartTime() {
-        return timestampToDateTime(getFieldLongValue(START_TIME_FIELD, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(START_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getStepsWalked() {
-        return this.getFieldLongValue(STEPS_WALKED_FIELD, 0, 65535);
+        return this.getFieldLongValue(STEPS_WALKED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getStopTime() {
-        return timestampToDateTime(getFieldLongValue(STOP_TIME_FIELD, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(STOP_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Float getTeeBoxRating() {
-        return this.getFieldFloatValue(TEE_BOX_RATING_FIELD, 0, 65535);
+        return this.getFieldFloatValue(TEE_BOX_RATING_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getTeeBoxSlope() {
-        return this.getFieldShortValue(TEE_BOX_SLOPE_FIELD, 0, 65535);
+        return this.getFieldShortValue(TEE_BOX_SLOPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public AgeGroup getTeeBoxType() {
-        Short result = this.getFieldShortValue(TEE_BOX_TYPE_FIELD, 0, 65535);
+        Short result = this.getFieldShortValue(TEE_BOX_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return result == null ? null : AgeGroup.fromValue(result);
     }
 
     public String getTeeBoxUsed() {
-        return this.getFieldStringValue(TEE_BOX_USED_FIELD, 0, 65535);
+        return this.getFieldStringValue(TEE_BOX_USED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getTotalPar() {
-        return this.getFieldShortValue(TOTAL_PAR_FIELD, 0, 65535);
+        return this.getFieldShortValue(TOTAL_PAR_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -212,227 +212,227 @@ public class GolfRoundInfoMessage extends Message2 {
      * rather than only true or false.
      */
     public ToggleState getUseHandicapScoring() {
-        Short result = this.getFieldShortValue(USE_HANDICAP_SCORING_FIELD, 0, 65535);
+        Short result = this.getFieldShortValue(USE_HANDICAP_SCORING_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return result == null ? null : ToggleState.fromValue(result);
     }
 
     public ToggleState getUseStrokeCounting() {
-        Short result = this.getFieldShortValue(USE_STROKE_COUNTING_FIELD, 0, 65535);
+        Short result = this.getFieldShortValue(USE_STROKE_COUNTING_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return result == null ? null : ToggleState.fromValue(result);
     }
 
     public void setTimestamp(GarminTime2 value) {
         // Dereferences value, so a null time throws NullPointerException; the same holds for the
         // start and stop setters.
-        setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartTime(GarminTime2 value) {
-        setFieldValue(START_TIME_FIELD, 0, value.getSeconds(), 65535);
+        setFieldValue(START_TIME_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStopTime(GarminTime2 value) {
-        setFieldValue(STOP_TIME_FIELD, 0, value.getSeconds(), 65535);
+        setFieldValue(STOP_TIME_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setGlobalCourseId(Long value) {
-        setFieldValue(GLOBAL_COURSE_ID_FIELD, 0, value, 65535);
+        setFieldValue(GLOBAL_COURSE_ID_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Unlike the other time fields, local time is set and read as a raw Long.
      */
     public void setLocalTimestamp(Long value) {
-        setFieldValue(LOCAL_TIMESTAMP_FIELD, 0, value, 65535);
+        setFieldValue(LOCAL_TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPlayerProfileId(Long value) {
-        setFieldValue(PLAYER_PROFILE_ID_FIELD, 0, value, 65535);
+        setFieldValue(PLAYER_PROFILE_ID_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTeeBoxSlope(Short value) {
-        setFieldValue(TEE_BOX_SLOPE_FIELD, 0, value, 65535);
+        setFieldValue(TEE_BOX_SLOPE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTotalPar(Short value) {
-        setFieldValue(TOTAL_PAR_FIELD, 0, value, 65535);
+        setFieldValue(TOTAL_PAR_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public String getBackNineCourseName() {
-        return this.getFieldStringValue(BACK_NINE_COURSE_NAME_FIELD, 0, 65535);
+        return this.getFieldStringValue(BACK_NINE_COURSE_NAME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getBackNineGlobalCourseId() {
-        return this.getFieldLongValue(BACK_NINE_GLOBAL_COURSE_ID_FIELD, 0, 65535);
+        return this.getFieldLongValue(BACK_NINE_GLOBAL_COURSE_ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCourseName(String value) {
-        setFieldValue(COURSE_NAME_FIELD, 0, value, 65535);
+        setFieldValue(COURSE_NAME_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBackNineCourseName(String value) {
-        setFieldValue(BACK_NINE_COURSE_NAME_FIELD, 0, value, 65535);
+        setFieldValue(BACK_NINE_COURSE_NAME_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTeeBoxUsed(String value) {
-        setFieldValue(TEE_BOX_USED_FIELD, 0, value, 65535);
+        setFieldValue(TEE_BOX_USED_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getClubTrackOnPutter() {
-        Short result = this.getFieldShortValue(CLUB_TRACK_ON_PUTTER_FIELD, 0, 65535);
+        Short result = this.getFieldShortValue(CLUB_TRACK_ON_PUTTER_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return result == null ? null : ToggleState.fromValue(result);
     }
 
     public String getCourseName() {
-        return this.getFieldStringValue(COURSE_NAME_FIELD, 0, 65535);
+        return this.getFieldStringValue(COURSE_NAME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDistanceWalked() {
-        return this.getFieldFloatValue(DISTANCE_WALKED_FIELD, 0, 65535);
+        return this.getFieldFloatValue(DISTANCE_WALKED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getExcludeScorecardFromStats() {
-        Short result = this.getFieldShortValue(EXCLUDE_SCORECARD_FROM_STATS_FIELD, 0, 65535);
+        Short result = this.getFieldShortValue(EXCLUDE_SCORECARD_FROM_STATS_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return result == null ? null : ToggleState.fromValue(result);
     }
 
     public Long getGlobalCourseId() {
-        return this.getFieldLongValue(GLOBAL_COURSE_ID_FIELD, 0, 65535);
+        return this.getFieldLongValue(GLOBAL_COURSE_ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getInPar() {
-        return this.getFieldShortValue(IN_PAR_FIELD, 0, 65535);
+        return this.getFieldShortValue(IN_PAR_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getLocalTimestamp() {
-        return this.getFieldLongValue(LOCAL_TIMESTAMP_FIELD, 0, 65535);
+        return this.getFieldLongValue(LOCAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return this.getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, 65535);
+        return this.getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getOutPar() {
-        return this.getFieldShortValue(OUT_PAR_FIELD, 0, 65535);
+        return this.getFieldShortValue(OUT_PAR_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(PAD_FIELD, 0, 65535);
+        return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPlayerCourseHandicap() {
-        return this.getFieldByteValue(PLAYER_COURSE_HANDICAP_FIELD, 0, 65535);
+        return this.getFieldByteValue(PLAYER_COURSE_HANDICAP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getPlayerProfileId() {
-        return this.getFieldLongValue(PLAYER_PROFILE_ID_FIELD, 0, 65535);
+        return this.getFieldLongValue(PLAYER_PROFILE_ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Visibility getPrivacyType() {
-        Short result = this.getFieldShortValue(PRIVACY_TYPE_FIELD, 0, 65535);
+        Short result = this.getFieldShortValue(PRIVACY_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return result == null ? null : Visibility.fromValue(result);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setScoringMethod(GameFormat value) {
         // Enum setters read the constant's code directly, so a null argument throws
         // NullPointerException.
-        setFieldValue(SCORING_METHOD_FIELD, 0, value.value, 65535);
+        setFieldValue(SCORING_METHOD_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUseStrokeCounting(ToggleState value) {
-        setFieldValue(USE_STROKE_COUNTING_FIELD, 0, value.value, 65535);
+        setFieldValue(USE_STROKE_COUNTING_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUseHandicapScoring(ToggleState value) {
-        setFieldValue(USE_HANDICAP_SCORING_FIELD, 0, value.value, 65535);
+        setFieldValue(USE_HANDICAP_SCORING_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOutPar(Short value) {
-        setFieldValue(OUT_PAR_FIELD, 0, value, 65535);
+        setFieldValue(OUT_PAR_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistanceWalked(Float value) {
-        setFieldValue(DISTANCE_WALKED_FIELD, 0, value, 65535);
+        setFieldValue(DISTANCE_WALKED_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPlayerCourseHandicap(Byte value) {
-        setFieldValue(PLAYER_COURSE_HANDICAP_FIELD, 0, value, 65535);
+        setFieldValue(PLAYER_COURSE_HANDICAP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTeeBoxType(AgeGroup value) {
-        setFieldValue(TEE_BOX_TYPE_FIELD, 0, value.value, 65535);
+        setFieldValue(TEE_BOX_TYPE_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setInPar(Short value) {
-        setFieldValue(IN_PAR_FIELD, 0, value, 65535);
+        setFieldValue(IN_PAR_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSecondTeeBoxSlope(Short value) {
-        setFieldValue(SECOND_TEE_BOX_SLOPE_FIELD, 0, value, 65535);
+        setFieldValue(SECOND_TEE_BOX_SLOPE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer value) {
-        setFieldValue(MESSAGE_INDEX_FIELD, 0, value, 65535);
+        setFieldValue(MESSAGE_INDEX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRoundType(HoleSelection value) {
         // Writes the code member, matching the fromCode lookup in getRoundType.
-        setFieldValue(ROUND_TYPE_FIELD, 0, value.code, 65535);
+        setFieldValue(ROUND_TYPE_FIELD, 0, value.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStepsWalked(Long value) {
-        setFieldValue(STEPS_WALKED_FIELD, 0, value, 65535);
+        setFieldValue(STEPS_WALKED_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setScorekeeperProfileId(Long value) {
-        setFieldValue(SCOREKEEPER_PROFILE_ID_FIELD, 0, value, 65535);
+        setFieldValue(SCOREKEEPER_PROFILE_ID_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSecondTeeBoxRating(Float value) {
-        setFieldValue(SECOND_TEE_BOX_RATING_FIELD, 0, value, 65535);
+        setFieldValue(SECOND_TEE_BOX_RATING_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTeeBoxRating(Float value) {
-        setFieldValue(TEE_BOX_RATING_FIELD, 0, value, 65535);
+        setFieldValue(TEE_BOX_RATING_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBackNineGlobalCourseId(Long value) {
-        setFieldValue(BACK_NINE_GLOBAL_COURSE_ID_FIELD, 0, value, 65535);
+        setFieldValue(BACK_NINE_GLOBAL_COURSE_ID_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPrivacyType(Visibility value) {
-        setFieldValue(PRIVACY_TYPE_FIELD, 0, value.value, 65535);
+        setFieldValue(PRIVACY_TYPE_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setExcludeScorecardFromStats(ToggleState value) {
-        setFieldValue(EXCLUDE_SCORECARD_FROM_STATS_FIELD, 0, value.value, 65535);
+        setFieldValue(EXCLUDE_SCORECARD_FROM_STATS_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSecondTeeBoxUsed(String value) {
-        setFieldValue(SECOND_TEE_BOX_USED_FIELD, 0, value, 65535);
+        setFieldValue(SECOND_TEE_BOX_USED_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setClubTrackOnPutter(ToggleState value) {
-        setFieldValue(CLUB_TRACK_ON_PUTTER_FIELD, 0, value.value, 65535);
+        setFieldValue(CLUB_TRACK_ON_PUTTER_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSecondTeeBoxType(AgeGroup value) {
-        setFieldValue(SECOND_TEE_BOX_TYPE_FIELD, 0, value.value, 65535);
+        setFieldValue(SECOND_TEE_BOX_TYPE_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_FIELD, 0, value, 65535);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

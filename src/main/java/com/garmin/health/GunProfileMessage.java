@@ -211,7 +211,7 @@ public class GunProfileMessage extends Message2 {
      * fieldIndex picks one of the gun_name values. getGunNameCount gives how many exist.
      */
     public String getGunName(int fieldIndex) {
-        return getFieldStringValue(GUN_NAME_NUM, fieldIndex, 65535);
+        return getFieldStringValue(GUN_NAME_NUM, fieldIndex, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -219,37 +219,37 @@ public class GunProfileMessage extends Message2 {
      * gauge.code is dereferenced.
      */
     public void setGauge(ResolutionCode gauge) {
-        setFieldValue(GAUGE_NUM, 0, gauge.code, 65535);
+        setFieldValue(GAUGE_NUM, 0, gauge.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBarrelLength(Long barrelLength) {
-        setFieldValue(BARREL_LENGTH_NUM, 0, barrelLength, 65535);
+        setFieldValue(BARREL_LENGTH_NUM, 0, barrelLength, FieldDefinition.MAIN_FIELD);
     }
 
     public void setId(Long id) {
-        setFieldValue(ID_NUM, 0, id, 65535);
+        setFieldValue(ID_NUM, 0, id, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAmmunitionName(int fieldIndex, String ammunitionName) {
-        setFieldValue(AMMUNITION_NAME_NUM, fieldIndex, ammunitionName, 65535);
+        setFieldValue(AMMUNITION_NAME_NUM, fieldIndex, ammunitionName, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGunName(int fieldIndex, String gunName) {
-        setFieldValue(GUN_NAME_NUM, fieldIndex, gunName, 65535);
+        setFieldValue(GUN_NAME_NUM, fieldIndex, gunName, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getBarrelLength() {
-        return getFieldLongValue(BARREL_LENGTH_NUM, 0, 65535);
+        return getFieldLongValue(BARREL_LENGTH_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_NUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ShotgunDiscipline getChoke() {
         // Null means no value was found, and it is passed through rather than mapped. A present
         // value is turned into a constant by fromCode.
-        Short value = getFieldShortValue(CHOKE_NUM, 0, 65535);
+        Short value = getFieldShortValue(CHOKE_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -257,7 +257,7 @@ public class GunProfileMessage extends Message2 {
     }
 
     public ResolutionCode getGauge() {
-        Short value = getFieldShortValue(GAUGE_NUM, 0, 65535);
+        Short value = getFieldShortValue(GAUGE_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -268,34 +268,34 @@ public class GunProfileMessage extends Message2 {
      * Returns every gun_name value at once. Use getGunName for a single index.
      */
     public String[] getGunNames() {
-        return getFieldStringValues(GUN_NAME_NUM, 65535);
+        return getFieldStringValues(GUN_NAME_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getId() {
-        return getFieldLongValue(ID_NUM, 0, 65535);
+        return getFieldLongValue(ID_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Upper bound for the fieldIndex passed to getAmmunitionName.
      */
     public int getAmmunitionNameCount() {
-        return getNumFieldValues(AMMUNITION_NAME_NUM, 65535);
+        return getNumFieldValues(AMMUNITION_NAME_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public int getGunNameCount() {
-        return getNumFieldValues(GUN_NAME_NUM, 65535);
+        return getNumFieldValues(GUN_NAME_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_NUM, 0, 65535);
+        return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getShellLength() {
-        return getFieldIntegerValue(SHELL_LENGTH_NUM, 0, 65535);
+        return getFieldIntegerValue(SHELL_LENGTH_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public BallastMaterial getShotMaterial() {
-        Short value = getFieldShortValue(SHOT_MATERIAL_NUM, 0, 65535);
+        Short value = getFieldShortValue(SHOT_MATERIAL_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -303,7 +303,7 @@ public class GunProfileMessage extends Message2 {
     }
 
     public ScaleValue getShotSize() {
-        Short value = getFieldShortValue(SHOT_SIZE_NUM, 0, 65535);
+        Short value = getFieldShortValue(SHOT_SIZE_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -313,7 +313,7 @@ public class GunProfileMessage extends Message2 {
     }
 
     public FractionType getShotWeight() {
-        Short value = getFieldShortValue(SHOT_WEIGHT_NUM, 0, 65535);
+        Short value = getFieldShortValue(SHOT_WEIGHT_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -321,7 +321,7 @@ public class GunProfileMessage extends Message2 {
     }
 
     public String getAmmunitionName(int fieldIndex) {
-        return getFieldStringValue(AMMUNITION_NAME_NUM, fieldIndex, 65535);
+        return getFieldStringValue(AMMUNITION_NAME_NUM, fieldIndex, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -329,37 +329,37 @@ public class GunProfileMessage extends Message2 {
      * NullPointerException.
      */
     public void setChoke(ShotgunDiscipline choke) {
-        setFieldValue(CHOKE_NUM, 0, choke.code, 65535);
+        setFieldValue(CHOKE_NUM, 0, choke.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM_NUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public String[] getAmmunitionNames() {
-        return getFieldStringValues(AMMUNITION_NAME_NUM, 65535);
+        return getFieldStringValues(AMMUNITION_NAME_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public void setShellLength(Integer shellLength) {
-        setFieldValue(SHELL_LENGTH_NUM, 0, shellLength, 65535);
+        setFieldValue(SHELL_LENGTH_NUM, 0, shellLength, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Writes the enum's value field. getShotSize reverses this with ScaleValue.fromValue.
      */
     public void setShotSize(ScaleValue shotSize) {
-        setFieldValue(SHOT_SIZE_NUM, 0, shotSize.value, 65535);
+        setFieldValue(SHOT_SIZE_NUM, 0, shotSize.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setShotWeight(FractionType shotWeight) {
-        setFieldValue(SHOT_WEIGHT_NUM, 0, shotWeight.value, 65535);
+        setFieldValue(SHOT_WEIGHT_NUM, 0, shotWeight.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setShotMaterial(BallastMaterial shotMaterial) {
-        setFieldValue(SHOT_MATERIAL_NUM, 0, shotMaterial.code, 65535);
+        setFieldValue(SHOT_MATERIAL_NUM, 0, shotMaterial.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(PAD_NUM, 0, pad, 65535);
+        setFieldValue(PAD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -32,28 +32,28 @@ public class HeartRateMesg extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Seconds between two heart rates of the message.
      */
     public Short getInterval() {
-        return getFieldShortValue(INTERVAL, 0, 65535);
+        return getFieldShortValue(INTERVAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * 1 when the heart rate was locked, any other value while searching.
      */
     public Short getStatus() {
-        return getFieldShortValue(STATUS, 0, 65535);
+        return getFieldShortValue(STATUS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getCount() {
-        return getNumFieldValues(HEART_RATE, 65535);
+        return getNumFieldValues(HEART_RATE, FieldDefinition.MAIN_FIELD);
     }
 
     public Short heartRateAt(int index) {
-        return getFieldShortValue(HEART_RATE, index, 65535);
+        return getFieldShortValue(HEART_RATE, index, FieldDefinition.MAIN_FIELD);
     }
 }

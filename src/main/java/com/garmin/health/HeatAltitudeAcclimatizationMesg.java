@@ -82,35 +82,35 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
     public void setTimestamp(GarminTime2 timestamp) {
         // Every accessor passes field index 0 and sub-field 65535, so each field is handled as a
         // single, non-array value. Passing a null timestamp throws before any value is stored.
-        setFieldValue(TIMESTAMP_FIELD_NUM, 0, timestamp.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP_FIELD_NUM, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set acc_altitude_ts field
      */
     public void setAccAltitudeTs(GarminTime2 accAltitudeTs) {
-        setFieldValue(ACC_ALTITUDE_TS_FIELD_NUM, 0, accAltitudeTs.getSeconds(), 65535);
+        setFieldValue(ACC_ALTITUDE_TS_FIELD_NUM, 0, accAltitudeTs.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set acc_heat_ts field
      */
     public void setAccHeatTs(GarminTime2 accHeatTs) {
-        setFieldValue(ACC_HEAT_TS_FIELD_NUM, 0, accHeatTs.getSeconds(), 65535);
+        setFieldValue(ACC_HEAT_TS_FIELD_NUM, 0, accHeatTs.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set prev_acc_altitude_ts field
      */
     public void setPrevAccAltitudeTs(GarminTime2 prevAccAltitudeTs) {
-        setFieldValue(PREV_ACC_ALTITUDE_TS_FIELD_NUM, 0, prevAccAltitudeTs.getSeconds(), 65535);
+        setFieldValue(PREV_ACC_ALTITUDE_TS_FIELD_NUM, 0, prevAccAltitudeTs.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set prev_acc_heat_ts field
      */
     public void setPrevAccHeatTs(GarminTime2 prevAccHeatTs) {
-        setFieldValue(PREV_ACC_HEAT_TS_FIELD_NUM, 0, prevAccHeatTs.getSeconds(), 65535);
+        setFieldValue(PREV_ACC_HEAT_TS_FIELD_NUM, 0, prevAccHeatTs.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -119,7 +119,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
     public void setPrevAccPrcnt(Short prevAccPrcnt) {
         // Unlike the time setters, a null Short is passed straight on, so whatever setFieldValue
         // does with null decides the result.
-        setFieldValue(PREV_ACC_PRCNT_FIELD_NUM, 0, prevAccPrcnt, 65535);
+        setFieldValue(PREV_ACC_PRCNT_FIELD_NUM, 0, prevAccPrcnt, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -130,7 +130,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
     public GarminTime2 getTimestamp() {
         // The raw long is converted through toGarminTime, so any null handling depends on that
         // helper.
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD_NUM, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -139,7 +139,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return acc_altitude
      */
     public Integer getAccAltitude() {
-        return getFieldIntegerValue(ACC_ALTITUDE_FIELD_NUM, 0, 65535);
+        return getFieldIntegerValue(ACC_ALTITUDE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -148,7 +148,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return acc_altitude_ts
      */
     public GarminTime2 getAccAltitudeTs() {
-        return timestampToDateTime(getFieldLongValue(ACC_ALTITUDE_TS_FIELD_NUM, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(ACC_ALTITUDE_TS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -157,7 +157,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return acc_heat_prcnt
      */
     public Short getAccHeatPrcnt() {
-        return getFieldShortValue(ACC_HEAT_PRCNT_FIELD_NUM, 0, 65535);
+        return getFieldShortValue(ACC_HEAT_PRCNT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -166,7 +166,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return acc_heat_ts
      */
     public GarminTime2 getAccHeatTs() {
-        return timestampToDateTime(getFieldLongValue(ACC_HEAT_TS_FIELD_NUM, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(ACC_HEAT_TS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -175,7 +175,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return acc_prcnt
      */
     public Short getAccPrcnt() {
-        return getFieldShortValue(ACC_PRCNT_FIELD_NUM, 0, 65535);
+        return getFieldShortValue(ACC_PRCNT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -186,7 +186,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
     public Acclimatization getAltitudeTrend() {
         // A missing field yields null rather than an enum constant, so callers can tell absent
         // from any stored trend.
-        Short value = getFieldShortValue(ALTITUDE_TREND_FIELD_NUM, 0, 65535);
+        Short value = getFieldShortValue(ALTITUDE_TREND_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -199,7 +199,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD_NUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -208,7 +208,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return heat_trend
      */
     public Acclimatization getHeatTrend() {
-        Short value = getFieldShortValue(HEAT_TREND_FIELD_NUM, 0, 65535);
+        Short value = getFieldShortValue(HEAT_TREND_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -221,7 +221,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD_FIELD_NUM, 0, 65535);
+        return getFieldByteValue(PAD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -230,7 +230,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return prev_acc_altitude
      */
     public Integer getPrevAccAltitude() {
-        return getFieldIntegerValue(PREV_ACC_ALTITUDE_FIELD_NUM, 0, 65535);
+        return getFieldIntegerValue(PREV_ACC_ALTITUDE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -239,7 +239,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return prev_acc_altitude_ts
      */
     public GarminTime2 getPrevAccAltitudeTs() {
-        return timestampToDateTime(getFieldLongValue(PREV_ACC_ALTITUDE_TS_FIELD_NUM, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(PREV_ACC_ALTITUDE_TS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -248,7 +248,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return prev_acc_heat_prcnt
      */
     public Short getPrevAccHeatPrcnt() {
-        return getFieldShortValue(PREV_ACC_HEAT_PRCNT_FIELD_NUM, 0, 65535);
+        return getFieldShortValue(PREV_ACC_HEAT_PRCNT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -257,7 +257,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return prev_acc_heat_ts
      */
     public GarminTime2 getPrevAccHeatTs() {
-        return timestampToDateTime(getFieldLongValue(PREV_ACC_HEAT_TS_FIELD_NUM, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(PREV_ACC_HEAT_TS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -266,7 +266,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return prev_acc_prcnt
      */
     public Short getPrevAccPrcnt() {
-        return getFieldShortValue(PREV_ACC_PRCNT_FIELD_NUM, 0, 65535);
+        return getFieldShortValue(PREV_ACC_PRCNT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -275,7 +275,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return prev_raw_altitude
      */
     public Integer getPrevRawAltitude() {
-        return getFieldIntegerValue(PREV_RAW_ALTITUDE_FIELD_NUM, 0, 65535);
+        return getFieldIntegerValue(PREV_RAW_ALTITUDE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -284,7 +284,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * @return raw_altitude
      */
     public Integer getRawAltitude() {
-        return getFieldIntegerValue(RAW_ALTITUDE_FIELD_NUM, 0, 65535);
+        return getFieldIntegerValue(RAW_ALTITUDE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public HeatAltitudeAcclimatizationMesg(Message2 message) {
@@ -295,35 +295,35 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
      * Set acc_altitude field
      */
     public void setAccAltitude(Integer accAltitude) {
-        setFieldValue(ACC_ALTITUDE_FIELD_NUM, 0, accAltitude, 65535);
+        setFieldValue(ACC_ALTITUDE_FIELD_NUM, 0, accAltitude, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set prev_acc_altitude field
      */
     public void setPrevAccAltitude(Integer prevAccAltitude) {
-        setFieldValue(PREV_ACC_ALTITUDE_FIELD_NUM, 0, prevAccAltitude, 65535);
+        setFieldValue(PREV_ACC_ALTITUDE_FIELD_NUM, 0, prevAccAltitude, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set acc_prcnt field
      */
     public void setAccPrcnt(Short accPrcnt) {
-        setFieldValue(ACC_PRCNT_FIELD_NUM, 0, accPrcnt, 65535);
+        setFieldValue(ACC_PRCNT_FIELD_NUM, 0, accPrcnt, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set raw_altitude field
      */
     public void setRawAltitude(Integer rawAltitude) {
-        setFieldValue(RAW_ALTITUDE_FIELD_NUM, 0, rawAltitude, 65535);
+        setFieldValue(RAW_ALTITUDE_FIELD_NUM, 0, rawAltitude, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set prev_acc_heat_prcnt field
      */
     public void setPrevAccHeatPrcnt(Short prevAccHeatPrcnt) {
-        setFieldValue(PREV_ACC_HEAT_PRCNT_FIELD_NUM, 0, prevAccHeatPrcnt, 65535);
+        setFieldValue(PREV_ACC_HEAT_PRCNT_FIELD_NUM, 0, prevAccHeatPrcnt, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -332,41 +332,41 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
     public void setAltitudeTrend(Acclimatization altitudeTrend) {
         // A null trend throws a NullPointerException here, because its value field is read before
         // the call.
-        setFieldValue(ALTITUDE_TREND_FIELD_NUM, 0, Short.valueOf(altitudeTrend.value), 65535);
+        setFieldValue(ALTITUDE_TREND_FIELD_NUM, 0, Short.valueOf(altitudeTrend.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set acc_heat_prcnt field
      */
     public void setAccHeatPrcnt(Short accHeatPrcnt) {
-        setFieldValue(ACC_HEAT_PRCNT_FIELD_NUM, 0, accHeatPrcnt, 65535);
+        setFieldValue(ACC_HEAT_PRCNT_FIELD_NUM, 0, accHeatPrcnt, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set prev_raw_altitude field
      */
     public void setPrevRawAltitude(Integer prevRawAltitude) {
-        setFieldValue(PREV_RAW_ALTITUDE_FIELD_NUM, 0, prevRawAltitude, 65535);
+        setFieldValue(PREV_RAW_ALTITUDE_FIELD_NUM, 0, prevRawAltitude, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set checksum field
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM_FIELD_NUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM_FIELD_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set pad field
      */
     public void setPad(Byte pad) {
-        setFieldValue(PAD_FIELD_NUM, 0, pad, 65535);
+        setFieldValue(PAD_FIELD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set heat_trend field
      */
     public void setHeatTrend(Acclimatization heatTrend) {
-        setFieldValue(HEAT_TREND_FIELD_NUM, 0, Short.valueOf(heatTrend.value), 65535);
+        setFieldValue(HEAT_TREND_FIELD_NUM, 0, Short.valueOf(heatTrend.value), FieldDefinition.MAIN_FIELD);
     }
 }

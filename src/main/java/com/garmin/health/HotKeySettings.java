@@ -85,27 +85,27 @@ public class HotKeySettings extends Message2 {
    * AppShortcut.fromShort.
    */
   public AppShortcut getHotKey5() {
-    Short value = getFieldShortValue(HOT_KEY_5_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_5_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey6() {
-    Short value = getFieldShortValue(HOT_KEY_6_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_6_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey7() {
-    Short value = getFieldShortValue(HOT_KEY_7_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_7_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey8() {
-    Short value = getFieldShortValue(HOT_KEY_8_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_8_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey9() {
-    Short value = getFieldShortValue(HOT_KEY_9_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_9_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
@@ -113,7 +113,7 @@ public class HotKeySettings extends Message2 {
    * The pad byte is exposed as it is stored, with no conversion.
    */
   public Byte getPad() {
-    return getFieldByteValue(PAD_ID,0,65535);
+    return getFieldByteValue(PAD_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -121,47 +121,47 @@ public class HotKeySettings extends Message2 {
    * same applies to every setHotKeyN.
    */
   public void setHotKey1(AppShortcut hotKey1) {
-    setFieldValue(HOT_KEY_1_INDEX,0,hotKey1.getValue(),65535);
+    setFieldValue(HOT_KEY_1_INDEX,0,hotKey1.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey10(AppShortcut hotKey10) {
-    setFieldValue(HOT_KEY_10_INDEX,0,hotKey10.getValue(),65535);
+    setFieldValue(HOT_KEY_10_INDEX,0,hotKey10.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey11(AppShortcut hotKey11) {
-    setFieldValue(HOT_KEY_11_INDEX,0,hotKey11.getValue(),65535);
+    setFieldValue(HOT_KEY_11_INDEX,0,hotKey11.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey12(AppShortcut hotKey12) {
-    setFieldValue(HOT_KEY_12_INDEX,0,hotKey12.getValue(),65535);
+    setFieldValue(HOT_KEY_12_INDEX,0,hotKey12.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey13(AppShortcut hotKey13) {
-    setFieldValue(HOT_KEY_13_INDEX,0,hotKey13.getValue(),65535);
+    setFieldValue(HOT_KEY_13_INDEX,0,hotKey13.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey14(AppShortcut hotKey14) {
-    setFieldValue(HOT_KEY_14_INDEX,0,hotKey14.getValue(),65535);
+    setFieldValue(HOT_KEY_14_INDEX,0,hotKey14.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey15(AppShortcut hotKey15) {
-    setFieldValue(HOT_KEY_15_INDEX,0,hotKey15.getValue(),65535);
+    setFieldValue(HOT_KEY_15_INDEX,0,hotKey15.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey16(AppShortcut hotKey16) {
-    setFieldValue(HOT_KEY_16_INDEX,0,hotKey16.getValue(),65535);
+    setFieldValue(HOT_KEY_16_INDEX,0,hotKey16.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey17(AppShortcut hotKey17) {
-    setFieldValue(HOT_KEY_17_INDEX,0,hotKey17.getValue(),65535);
+    setFieldValue(HOT_KEY_17_INDEX,0,hotKey17.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey18(AppShortcut hotKey18) {
-    setFieldValue(HOT_KEY_18_INDEX,0,hotKey18.getValue(),65535);
+    setFieldValue(HOT_KEY_18_INDEX,0,hotKey18.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey19(AppShortcut hotKey19) {
-    setFieldValue(HOT_KEY_19_INDEX,0,hotKey19.getValue(),65535);
+    setFieldValue(HOT_KEY_19_INDEX,0,hotKey19.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -169,70 +169,70 @@ public class HotKeySettings extends Message2 {
    * absent, and map it otherwise.
    */
   public AppShortcut getHotKey1() {
-    Short value = getFieldShortValue(HOT_KEY_1_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_1_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey10() {
-    Short value = getFieldShortValue(HOT_KEY_10_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_10_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public void setHotKey3(AppShortcut hotKey3) {
-    setFieldValue(HOT_KEY_3_INDEX,0,hotKey3.getValue(),65535);
+    setFieldValue(HOT_KEY_3_INDEX,0,hotKey3.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey4(AppShortcut hotKey4) {
-    setFieldValue(HOT_KEY_4_INDEX,0,hotKey4.getValue(),65535);
+    setFieldValue(HOT_KEY_4_INDEX,0,hotKey4.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey5(AppShortcut hotKey5) {
-    setFieldValue(HOT_KEY_5_INDEX,0,hotKey5.getValue(),65535);
+    setFieldValue(HOT_KEY_5_INDEX,0,hotKey5.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey6(AppShortcut hotKey6) {
-    setFieldValue(HOT_KEY_6_INDEX,0,hotKey6.getValue(),65535);
+    setFieldValue(HOT_KEY_6_INDEX,0,hotKey6.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey7(AppShortcut hotKey7) {
-    setFieldValue(HOT_KEY_7_INDEX,0,hotKey7.getValue(),65535);
+    setFieldValue(HOT_KEY_7_INDEX,0,hotKey7.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey8(AppShortcut hotKey8) {
-    setFieldValue(HOT_KEY_8_INDEX,0,hotKey8.getValue(),65535);
+    setFieldValue(HOT_KEY_8_INDEX,0,hotKey8.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey9(AppShortcut hotKey9) {
-    setFieldValue(HOT_KEY_9_INDEX,0,hotKey9.getValue(),65535);
+    setFieldValue(HOT_KEY_9_INDEX,0,hotKey9.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public AppShortcut getHotKey18() {
-    Short value = getFieldShortValue(HOT_KEY_18_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_18_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey19() {
-    Short value = getFieldShortValue(HOT_KEY_19_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_19_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey2() {
-    Short value = getFieldShortValue(HOT_KEY_2_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_2_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey20() {
-    Short value = getFieldShortValue(HOT_KEY_20_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_20_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey3() {
-    Short value = getFieldShortValue(HOT_KEY_3_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_3_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey4() {
-    Short value = getFieldShortValue(HOT_KEY_4_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_4_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
@@ -249,60 +249,60 @@ public class HotKeySettings extends Message2 {
    * their argument.
    */
   public void setPad(Byte pad) {
-    setFieldValue(PAD_ID,0,pad,65535);
+    setFieldValue(PAD_ID,0,pad,FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * The checksum is stored as given. Nothing in this class computes it.
    */
   public void setChecksum(Short checksum) {
-    setFieldValue(CHECKSUM_ID,0,checksum,65535);
+    setFieldValue(CHECKSUM_ID,0,checksum,FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM_ID,0,65535);
+    return getFieldShortValue(CHECKSUM_ID,0,FieldDefinition.MAIN_FIELD);
   }
 
   public AppShortcut getHotKey11() {
-    Short value = getFieldShortValue(HOT_KEY_11_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_11_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey12() {
-    Short value = getFieldShortValue(HOT_KEY_12_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_12_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey13() {
-    Short value = getFieldShortValue(HOT_KEY_13_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_13_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey14() {
-    Short value = getFieldShortValue(HOT_KEY_14_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_14_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey15() {
-    Short value = getFieldShortValue(HOT_KEY_15_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_15_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey16() {
-    Short value = getFieldShortValue(HOT_KEY_16_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_16_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public AppShortcut getHotKey17() {
-    Short value = getFieldShortValue(HOT_KEY_17_INDEX,0,65535);
+    Short value = getFieldShortValue(HOT_KEY_17_INDEX,0,FieldDefinition.MAIN_FIELD);
     return value == null?null: AppShortcut.fromShort(value);
   }
 
   public void setHotKey2(AppShortcut hotKey2) {
-    setFieldValue(HOT_KEY_2_INDEX,0,hotKey2.getValue(),65535);
+    setFieldValue(HOT_KEY_2_INDEX,0,hotKey2.getValue(),FieldDefinition.MAIN_FIELD);
   }
 
   public void setHotKey20(AppShortcut hotKey20) {
-    setFieldValue(HOT_KEY_20_INDEX,0,hotKey20.getValue(),65535);
+    setFieldValue(HOT_KEY_20_INDEX,0,hotKey20.getValue(),FieldDefinition.MAIN_FIELD);
   }
 }

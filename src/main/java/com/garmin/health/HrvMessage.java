@@ -75,7 +75,7 @@ public class HrvMessage extends Message2 {
                 TIME_NUM,
                 fieldIndex,
                 time,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -84,7 +84,7 @@ public class HrvMessage extends Message2 {
                 CHECKSUM_NUM,
                 0,
                 checksum,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -92,7 +92,7 @@ public class HrvMessage extends Message2 {
         return getFieldShortValue(
                 CHECKSUM_NUM,
                 0,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -102,7 +102,7 @@ public class HrvMessage extends Message2 {
     public int getTimeCount() {
         return getNumFieldValues(
                 TIME_NUM,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -110,7 +110,7 @@ public class HrvMessage extends Message2 {
         return getFieldByteValue(
                 PAD_NUM,
                 0,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -120,7 +120,7 @@ public class HrvMessage extends Message2 {
     public Float[] getTimes() {
         return getFieldFloatValues(
                 TIME_NUM,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -128,7 +128,7 @@ public class HrvMessage extends Message2 {
         return getFieldFloatValue(
                 TIME_NUM,
                 fieldIndex,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 
@@ -137,7 +137,7 @@ public class HrvMessage extends Message2 {
                 PAD_NUM,
                 0,
                 pad,
-                65535
+                FieldDefinition.MAIN_FIELD
         );
     }
 }

@@ -33,37 +33,37 @@ public class HrvValueMessage extends Message2 {
     public void setTimestamp(GarminTime2 timestamp) {
 		// Only whole seconds are stored, so any fraction of a second in the GarminTime2 is dropped. A
 		// null timestamp throws before anything is written.
-		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Takes the value in ms; the profile's scale of 128 is applied when the message is encoded.
      */
     public void setValue(Float value) {
-        setFieldValue(VALUE_FIELD, 0, value, 65535);
+        setFieldValue(VALUE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getValue() {
-        return getFieldFloatValue(VALUE_FIELD, 0, 65535);
+        return getFieldFloatValue(VALUE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, 65535);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 }

@@ -17,47 +17,47 @@ public class IncidentAccelerometerDataMesg extends Message2 {
   protected static final Message2 incidentAccelerometerDataMesgType = new Message2("incident_accelerometer_data", 380);
   
   public void setMessageIndex(Integer message_index) {
-    setFieldValue(254, 0, message_index, 65535);
+    setFieldValue(254, 0, message_index, FieldDefinition.MAIN_FIELD);
   }
   
-  public void setParentIndex(Integer parentIndex) { setFieldValue(0, 0, parentIndex, 65535); }
+  public void setParentIndex(Integer parentIndex) { setFieldValue(0, 0, parentIndex, FieldDefinition.MAIN_FIELD); }
   
   public void setSampleCnt(Short sampleCnt)
   {
-    setFieldValue(1, 0, sampleCnt, 65535);
+    setFieldValue(1, 0, sampleCnt, FieldDefinition.MAIN_FIELD);
   }
   
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, 65535);
+    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getMessageIndex()
   {
-    return getFieldIntegerValue(254, 0, 65535);
+    return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
   }
   
   /**
    * This counts the sample values actually stored, which is not necessarily equal to getSampleCnt.
    */
   public int getSamplesCount() {
-    return getNumFieldValues(2, 65535);
+    return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
   }
   
   public Byte getPad()
   {
-    return getFieldByteValue(251, 0, 65535);
+    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getParentIndex() {
-    return getFieldIntegerValue(0, 0, 65535);
+    return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Short getSampleCnt() {
-    return getFieldShortValue(1, 0, 65535);
+    return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer[] getSamples() {
-    return getFieldIntegerValues(2, 65535);
+    return getFieldIntegerValues(2, FieldDefinition.MAIN_FIELD);
   }
   
   /**
@@ -65,7 +65,7 @@ public class IncidentAccelerometerDataMesg extends Message2 {
    */
   public Integer getSamples(int i)
   {
-    return getFieldIntegerValue(2, i, 65535);
+    return getFieldIntegerValue(2, i, FieldDefinition.MAIN_FIELD);
   }
   
   static
@@ -103,15 +103,15 @@ public class IncidentAccelerometerDataMesg extends Message2 {
    */
   public void setSamples(int i, Integer samples)
   {
-    setFieldValue(2, i, samples, 65535);
+    setFieldValue(2, i, samples, FieldDefinition.MAIN_FIELD);
   }
   
   public void setChecksum(Short checksum)
   {
-    setFieldValue(252, 0, checksum, 65535);
+    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
   
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, 65535);
+    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

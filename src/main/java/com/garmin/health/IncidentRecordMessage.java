@@ -139,55 +139,55 @@ public class IncidentRecordMessage extends Message2 {
 
     public void setTimestamp(GarminTime2 dateTime) {
         // Stores whole seconds from the GarminTime2. A null dateTime throws before anything is set.
-        setFieldValue(253, 0, dateTime.getSeconds(), 65535);
+        setFieldValue(253, 0, dateTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setProbability(Float Probability) {
-        setFieldValue(4, 0, Probability, 65535);
+        setFieldValue(4, 0, Probability, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeed(Float Speed) {
-        setFieldValue(3, 0, Speed, 65535);
+        setFieldValue(3, 0, Speed, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer MessageIndex) {
-        setFieldValue(254, 0, MessageIndex, 65535);
+        setFieldValue(254, 0, MessageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPositionLat(Integer PositionLat) {
-        setFieldValue(0, 0, PositionLat, 65535);
+        setFieldValue(0, 0, PositionLat, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPositionLong(Integer PositionLong) {
-        setFieldValue(1, 0, PositionLong, 65535);
+        setFieldValue(1, 0, PositionLong, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVibStartDelta(Integer VibStartDelta) {
-        setFieldValue(9, 0, VibStartDelta, 65535);
+        setFieldValue(9, 0, VibStartDelta, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setVibStopDelta(Integer VibStopDelta) {
-        setFieldValue(10, 0, VibStopDelta, 65535);
+        setFieldValue(10, 0, VibStopDelta, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getAccelMeanThreshold() {
-        return getFieldIntegerValue(6, 0, 65535);
+        return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getAccelRangeThreshold() {
-        return getFieldIntegerValue(8, 0, 65535);
+        return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getAccelStdThreshold() {
-        return getFieldIntegerValue(7, 0, 65535);
+        return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -195,78 +195,78 @@ public class IncidentRecordMessage extends Message2 {
      * other than 0.
      */
     public Float[] getDetectorProbabilities() {
-        return getFieldFloatValues(5, 65535);
+        return getFieldFloatValues(5, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDistance() {
-        return getFieldFloatValue(2, 0, 65535);
+        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, 65535);
+        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getDetectorProbabilityCount() {
-        return getNumFieldValues(5, 65535);
+        return getNumFieldValues(5, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getPositionLat() {
-        return getFieldIntegerValue(0, 0, 65535);
+        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getPositionLong() {
-        return getFieldIntegerValue(1, 0, 65535);
+        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getProbability() {
-        return getFieldFloatValue(4, 0, 65535);
+        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSpeed() {
-        return getFieldFloatValue(3, 0, 65535);
+        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getVibStartDelta() {
-        return getFieldIntegerValue(9, 0, 65535);
+        return getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getVibStopDelta() {
-        return getFieldIntegerValue(10, 0, 65535);
+        return getFieldIntegerValue(10, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDetectorProbability(int arrayIndex) {
-        return getFieldFloatValue(5, arrayIndex, 65535);
+        return getFieldFloatValue(5, arrayIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistance(Float Distance) {
-        setFieldValue(2, 0, Distance, 65535);
+        setFieldValue(2, 0, Distance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAccelRangeThreshold(Integer AccelRangeThreshold) {
-        setFieldValue(8, 0, AccelRangeThreshold, 65535);
+        setFieldValue(8, 0, AccelRangeThreshold, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAccelStdThreshold(Integer AccelStdThreshold) {
-        setFieldValue(7, 0, AccelStdThreshold, 65535);
+        setFieldValue(7, 0, AccelStdThreshold, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDetectorProbability(int arrayIndex, Float DetectorProbability) {
-        setFieldValue(5, arrayIndex, DetectorProbability, 65535);
+        setFieldValue(5, arrayIndex, DetectorProbability, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short Checksum) {
-        setFieldValue(252, 0, Checksum, 65535);
+        setFieldValue(252, 0, Checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAccelMeanThreshold(Integer AccelMeanThreshold) {
-        setFieldValue(6, 0, AccelMeanThreshold, 65535);
+        setFieldValue(6, 0, AccelMeanThreshold, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte Pad) {
-        setFieldValue(251, 0, Pad, 65535);
+        setFieldValue(251, 0, Pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -25,7 +25,7 @@ public class ItemBase {
             FieldDefinition field = msg.getField(index);
 
             if (field != null) {
-                Long raw = field.getLongValue(0, 65535);
+                Long raw = field.getLongValue(0, FieldDefinition.MAIN_FIELD);
                 if (raw != null && raw == value) {
                     result = true;
                 }

@@ -61,20 +61,20 @@ public class JetLagMessage extends Message2 {
     public void setTimestamp(GarminTime2 usTimestamp) {
                 // This throws NullPointerException when usTimestamp is null; only its seconds
                 // value is stored.
-                setFieldValue(TIMESTAMP_ID, 0, usTimestamp.getSeconds(), 65535);
+                setFieldValue(TIMESTAMP_ID, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastCallTime(GarminTime2 usTimestamp) {
                 // Id 0 is LAST_CALL_TIME_ID; the setters and getters below use bare numbers equal
                 // to the constants above, so renumbering a constant does not update them.
-                setFieldValue(0, 0, usTimestamp.getSeconds(), 65535);
+                setFieldValue(0, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * A null Short is handed to setFieldValue unchanged; what that does is up to Message2.
      */
     public void setLastBodyClockDifference(Short value) {
-                setFieldValue(1, 0, value, 65535);
+                setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -82,105 +82,105 @@ public class JetLagMessage extends Message2 {
      * 6 hold the most recent one.
      */
     public void setLastLastRecommendedSleepTimeStartUtc(GarminTime2 usTimestamp) {
-                setFieldValue(7, 0, usTimestamp.getSeconds(), 65535);
+                setFieldValue(7, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastRecommendedSleepTimeEndUtc(GarminTime2 usTimestamp) {
-                setFieldValue(5, 0, usTimestamp.getSeconds(), 65535);
+                setFieldValue(5, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastRecommendedSleepTimeStartUtc(GarminTime2 usTimestamp) {
-                setFieldValue(3, 0, usTimestamp.getSeconds(), 65535);
+                setFieldValue(3, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastRecommendedSleepTimeStartTzOfst(Short value) {
-                setFieldValue(4, 0, value, 65535);
+                setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // The raw seconds value is converted back through toGarminTime, mirroring getSeconds in
         // the setter.
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP_ID, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_ID, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setLastTimeZoneOffset(Short value) {
-                setFieldValue(2, 0, value, 65535);
+                setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_ID, 0, 65535);
+        return getFieldShortValue(CHECKSUM_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getLastBodyClockDifference() {
-        return getFieldShortValue(1, 0, 65535);
+        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastCallTime() {
-        return timestampToDateTime(getFieldLongValue(0, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getLastLastRecommendedSleepTimeEndTzOfst() {
-        return getFieldShortValue(10, 0, 65535);
+        return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastLastRecommendedSleepTimeEndUtc() {
-        return timestampToDateTime(getFieldLongValue(9, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(9, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getLastLastRecommendedSleepTimeStartTzOfst() {
-        return getFieldShortValue(8, 0, 65535);
+        return getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastLastRecommendedSleepTimeStartUtc() {
-        return timestampToDateTime(getFieldLongValue(7, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(7, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getLastRecommendedSleepTimeEndTzOfst() {
-        return getFieldShortValue(6, 0, 65535);
+        return getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastRecommendedSleepTimeEndUtc() {
-        return timestampToDateTime(getFieldLongValue(5, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getLastRecommendedSleepTimeStartTzOfst() {
-        return getFieldShortValue(4, 0, 65535);
+        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastRecommendedSleepTimeStartUtc() {
-        return timestampToDateTime(getFieldLongValue(3, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getLastTimeZoneOffset() {
-        return getFieldShortValue(2, 0, 65535);
+        return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
         // Pad uses BYTE base type code 13, so it is read as a single Byte.
-        return getFieldByteValue(PAD_ID, 0, 65535);
+        return getFieldByteValue(PAD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-                setFieldValue(PAD_ID, 0, value, 65535);
+                setFieldValue(PAD_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-                setFieldValue(CHECKSUM_ID, 0, value, 65535);
+                setFieldValue(CHECKSUM_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastLastRecommendedSleepTimeEndUtc(GarminTime2 usTimestamp) {
-                setFieldValue(9, 0, usTimestamp.getSeconds(), 65535);
+                setFieldValue(9, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastLastRecommendedSleepTimeEndTzOfst(Short value) {
-                setFieldValue(10, 0, value, 65535);
+                setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastLastRecommendedSleepTimeStartTzOfst(Short value) {
-                setFieldValue(8, 0, value, 65535);
+                setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastRecommendedSleepTimeEndTzOfst(Short value) {
-                setFieldValue(6, 0, value, 65535);
+                setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

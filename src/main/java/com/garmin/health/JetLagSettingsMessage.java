@@ -49,21 +49,21 @@ public  class JetLagSettingsMessage extends Message2 {
      */
     public void setEnabled(DisplayMode enabled_) {
         // enabled_ must not be null; its value is stored as a Short in a BOOL field.
-        setFieldValue(ENABLED,0,Short.valueOf(enabled_.value),65535);
+        setFieldValue(ENABLED,0,Short.valueOf(enabled_.value),FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set notifications_enabled
      */
     public void setNotificationsEnabled(DisplayMode notifications_enabled_) {
-        setFieldValue(NOTIFICATIONS_ENABLED,0,Short.valueOf(notifications_enabled_.value),65535);
+        setFieldValue(NOTIFICATIONS_ENABLED,0,Short.valueOf(notifications_enabled_.value),FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM,0, 65535);
+        return getFieldShortValue(CHECKSUM,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -71,7 +71,7 @@ public  class JetLagSettingsMessage extends Message2 {
      */
     public DisplayMode getEnabled() {
     // Returns null when the field is absent instead of a default DisplayMode.
-    Short obj = getFieldShortValue(ENABLED,0, 65535);
+    Short obj = getFieldShortValue(ENABLED,0, FieldDefinition.MAIN_FIELD);
     if(obj == null)
         return null;
     return DisplayMode.fromValue(obj);
@@ -82,14 +82,14 @@ public  class JetLagSettingsMessage extends Message2 {
      */
     public Long getNotificationTypes() {
         // Returns the raw bit mask; callers test the individual bits themselves.
-        return getFieldLongValue(NOTIFICATION_TYPES,0, 65535);
+        return getFieldLongValue(NOTIFICATION_TYPES,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get notifications_enabled
      */
     public DisplayMode getNotificationsEnabled() {
-    Short obj = getFieldShortValue(NOTIFICATIONS_ENABLED,0, 65535);
+    Short obj = getFieldShortValue(NOTIFICATIONS_ENABLED,0, FieldDefinition.MAIN_FIELD);
     if(obj == null)
         return null;
     return DisplayMode.fromValue(obj);
@@ -99,27 +99,27 @@ public  class JetLagSettingsMessage extends Message2 {
      * Get pad
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD,0, 65535);
+        return getFieldByteValue(PAD,0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set pad
      */
     public void setPad(Byte pad_) {
-        setFieldValue(PAD,0,pad_,65535);
+        setFieldValue(PAD,0,pad_,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set notification_types
      */
     public void setNotificationTypes(Long notification_types_) {
-        setFieldValue(NOTIFICATION_TYPES,0,notification_types_,65535);
+        setFieldValue(NOTIFICATION_TYPES,0,notification_types_,FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM,0,checksum,65535);
+        setFieldValue(CHECKSUM,0,checksum,FieldDefinition.MAIN_FIELD);
     }
 }

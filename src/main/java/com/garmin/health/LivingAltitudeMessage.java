@@ -72,27 +72,27 @@ public class LivingAltitudeMessage extends Message2 {
 	public void setTimestamp(GarminTime2 timestamp) {
 		// The timestamp is stored as its seconds value. getTimestamp turns the stored long back
 		// into a GarminTime2.
-		setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(Short checksum) {
-		setFieldValue(252, 0, checksum, 65535);
+		setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public Float getAltitude() {
-		return getFieldFloatValue(1, 0, 65535);
+		return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, 65535);
+		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, 65535);
+		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public LivingAltitudeMessage(Message2 proxy) {
@@ -100,10 +100,10 @@ public class LivingAltitudeMessage extends Message2 {
 	}
 
 	public void setAltitude(Float altitude) {
-		setFieldValue(1, 0, altitude, 65535);
+		setFieldValue(1, 0, altitude, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPad(Byte pad) {
-		setFieldValue(251, 0, pad, 65535);
+		setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -226,7 +226,7 @@ public class MapProfile extends Message2 {
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(MESSAGE_INDEX_ID, 0, messageIndex, 65535);
+        setFieldValue(MESSAGE_INDEX_ID, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -234,47 +234,47 @@ public class MapProfile extends Message2 {
      * of clearing the field.
      */
     public void setMode(MapProfileMode value) {
-        setFieldValue(MODE_ID, 0, value.value, 65535);
+        setFieldValue(MODE_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLocationsZoom(ZoomLevel value) {
-        setFieldValue(LOCATIONS_ZOOM_ID, 0, value.value, 65535);
+        setFieldValue(LOCATIONS_ZOOM_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPointsZoom(ZoomLevel value) {
-        setFieldValue(POINTS_ZOOM_ID, 0, value.value, 65535);
+        setFieldValue(POINTS_ZOOM_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStreetZoom(ZoomLevel value) {
-        setFieldValue(STREET_ZOOM_ID, 0, value.value, 65535);
+        setFieldValue(STREET_ZOOM_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDrawPopularity(Bool value) {
-        setFieldValue(DRAW_POPULARITY_ID, 0, value.value, 65535);
+        setFieldValue(DRAW_POPULARITY_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDrawRoadHazards(Bool value) {
-        setFieldValue(DRAW_ROAD_HAZARDS_ID, 0, value.value, 65535);
+        setFieldValue(DRAW_ROAD_HAZARDS_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDrawSegments(Bool value) {
-        setFieldValue(DRAW_SEGMENTS_ID, 0, value.value, 65535);
+        setFieldValue(DRAW_SEGMENTS_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapAutoZoom(Bool value) {
-        setFieldValue(MAP_AUTO_ZOOM_ID, 0, value.value, 65535);
+        setFieldValue(MAP_AUTO_ZOOM_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapShow(Bool value) {
-        setFieldValue(MAP_SHOW_ID, 0, value.value, 65535);
+        setFieldValue(MAP_SHOW_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapShowLocations(Bool value) {
-        setFieldValue(MAP_SHOW_LOCATIONS_ID, 0, value.value, 65535);
+        setFieldValue(MAP_SHOW_LOCATIONS_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapShowTrack(Bool value) {
-        setFieldValue(MAP_SHOW_TRACK_ID, 0, value.value, 65535);
+        setFieldValue(MAP_SHOW_TRACK_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -283,7 +283,7 @@ public class MapProfile extends Message2 {
      */
     public MapDetail getDetail() {
         Short raw;
-        raw = getFieldShortValue(DETAIL_ID, 0, 65535);
+        raw = getFieldShortValue(DETAIL_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -292,20 +292,20 @@ public class MapProfile extends Message2 {
     }
 
     public void setTurnGuidance(Bool value) {
-        setFieldValue(TURN_GUIDANCE_ID, 0, value.value, 65535);
+        setFieldValue(TURN_GUIDANCE_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUseDeviceMapTheme(Bool value) {
-        setFieldValue(USE_DEVICE_MAP_THEME_ID, 0, value.value, 65535);
+        setFieldValue(USE_DEVICE_MAP_THEME_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUseDeviceSettings(Bool value) {
-        setFieldValue(USE_DEVICE_SETTINGS_ID, 0, value.value, 65535);
+        setFieldValue(USE_DEVICE_SETTINGS_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public Bool getDrawCoursePoints() {
         Short raw;
-        raw = getFieldShortValue(DRAW_COURSE_POINTS_ID, 0, 65535);
+        raw = getFieldShortValue(DRAW_COURSE_POINTS_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -315,7 +315,7 @@ public class MapProfile extends Message2 {
 
     public Bool getDrawHighTraffic() {
         Short raw;
-        raw = getFieldShortValue(DRAW_HIGH_TRAFFIC_ID, 0, 65535);
+        raw = getFieldShortValue(DRAW_HIGH_TRAFFIC_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -325,7 +325,7 @@ public class MapProfile extends Message2 {
 
     public Bool getDrawPopularity() {
         Short raw;
-        raw = getFieldShortValue(DRAW_POPULARITY_ID, 0, 65535);
+        raw = getFieldShortValue(DRAW_POPULARITY_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -335,7 +335,7 @@ public class MapProfile extends Message2 {
 
     public Bool getDrawRoadHazards() {
         Short raw;
-        raw = getFieldShortValue(DRAW_ROAD_HAZARDS_ID, 0, 65535);
+        raw = getFieldShortValue(DRAW_ROAD_HAZARDS_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -345,7 +345,7 @@ public class MapProfile extends Message2 {
 
     public Bool getDrawSegments() {
         Short raw;
-        raw = getFieldShortValue(DRAW_SEGMENTS_ID, 0, 65535);
+        raw = getFieldShortValue(DRAW_SEGMENTS_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -355,7 +355,7 @@ public class MapProfile extends Message2 {
 
     public TextSize getLandCoverText() {
         Short raw;
-        raw = getFieldShortValue(LAND_COVER_TEXT_ID, 0, 65535);
+        raw = getFieldShortValue(LAND_COVER_TEXT_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -365,7 +365,7 @@ public class MapProfile extends Message2 {
 
     public ZoomLevel getLandCoverZoom() {
         Short raw;
-        raw = getFieldShortValue(LAND_COVER_ZOOM_ID, 0, 65535);
+        raw = getFieldShortValue(LAND_COVER_ZOOM_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -375,7 +375,7 @@ public class MapProfile extends Message2 {
 
     public Switch getLightSectors() {
         Short raw;
-        raw = getFieldShortValue(LIGHT_SECTORS_ID, 0, 65535);
+        raw = getFieldShortValue(LIGHT_SECTORS_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -385,7 +385,7 @@ public class MapProfile extends Message2 {
 
     public TextSize getLocationsText() {
         Short raw;
-        raw = getFieldShortValue(LOCATIONS_TEXT_ID, 0, 65535);
+        raw = getFieldShortValue(LOCATIONS_TEXT_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -395,7 +395,7 @@ public class MapProfile extends Message2 {
 
     public ZoomLevel getLocationsZoom() {
         Short raw;
-        raw = getFieldShortValue(LOCATIONS_ZOOM_ID, 0, 65535);
+        raw = getFieldShortValue(LOCATIONS_ZOOM_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -405,7 +405,7 @@ public class MapProfile extends Message2 {
 
     public Bool getMapAutoZoom() {
         Short raw;
-        raw = getFieldShortValue(MAP_AUTO_ZOOM_ID, 0, 65535);
+        raw = getFieldShortValue(MAP_AUTO_ZOOM_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -415,7 +415,7 @@ public class MapProfile extends Message2 {
 
     public MapColorMode getMapColorMode() {
         Short raw;
-        raw = getFieldShortValue(MAP_COLOR_MODE_ID, 0, 65535);
+        raw = getFieldShortValue(MAP_COLOR_MODE_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -425,7 +425,7 @@ public class MapProfile extends Message2 {
 
     public MapGuidance getMapGuidance() {
         Short raw;
-        raw = getFieldShortValue(MAP_GUIDANCE_ID, 0, 65535);
+        raw = getFieldShortValue(MAP_GUIDANCE_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -437,12 +437,12 @@ public class MapProfile extends Message2 {
      * Read as a Long because the field is declared UINT32, which does not fit in a signed int.
      */
     public Long getMapInformation() {
-        return getFieldLongValue(MAP_INFORMATION_ID, 0, 65535);
+        return getFieldLongValue(MAP_INFORMATION_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public MapOrientation getMapOrientation() {
         Short raw;
-        raw = getFieldShortValue(MAP_ORIENTATION_ID, 0, 65535);
+        raw = getFieldShortValue(MAP_ORIENTATION_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -452,7 +452,7 @@ public class MapProfile extends Message2 {
 
     public Bool getMapShow() {
         Short raw;
-        raw = getFieldShortValue(MAP_SHOW_ID, 0, 65535);
+        raw = getFieldShortValue(MAP_SHOW_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -462,7 +462,7 @@ public class MapProfile extends Message2 {
 
     public Bool getMapShowLocations() {
         Short raw;
-        raw = getFieldShortValue(MAP_SHOW_LOCATIONS_ID, 0, 65535);
+        raw = getFieldShortValue(MAP_SHOW_LOCATIONS_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -472,7 +472,7 @@ public class MapProfile extends Message2 {
 
     public Bool getMapShowTrack() {
         Short raw;
-        raw = getFieldShortValue(MAP_SHOW_TRACK_ID, 0, 65535);
+        raw = getFieldShortValue(MAP_SHOW_TRACK_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -481,12 +481,12 @@ public class MapProfile extends Message2 {
     }
 
     public String getMapThemeFilename() {
-        return getFieldStringValue(MAP_THEME_FILENAME_ID, 0, 65535);
+        return getFieldStringValue(MAP_THEME_FILENAME_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public TrackColor getMapTrackColor() {
         Short raw;
-        raw = getFieldShortValue(MAP_TRACK_COLOR_ID, 0, 65535);
+        raw = getFieldShortValue(MAP_TRACK_COLOR_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -496,7 +496,7 @@ public class MapProfile extends Message2 {
 
     public MarineChartMode getMarineChartMode() {
         Short raw;
-        raw = getFieldShortValue(MARINE_CHART_MODE_ID, 0, 65535);
+        raw = getFieldShortValue(MARINE_CHART_MODE_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -506,7 +506,7 @@ public class MapProfile extends Message2 {
 
     public MarineSymbolSet getMarineSymbolSet() {
         Short raw;
-        raw = getFieldShortValue(MARINE_SYMBOL_SET_ID, 0, 65535);
+        raw = getFieldShortValue(MARINE_SYMBOL_SET_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -515,12 +515,12 @@ public class MapProfile extends Message2 {
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(MESSAGE_INDEX_ID, 0, 65535);
+        return getFieldIntegerValue(MESSAGE_INDEX_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public MapProfileMode getMode() {
         Short raw;
-        raw = getFieldShortValue(MODE_ID, 0, 65535);
+        raw = getFieldShortValue(MODE_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -533,16 +533,16 @@ public class MapProfile extends Message2 {
      * getDisabledMap.
      */
     public int getDisabledMapCount() {
-        return getNumFieldValues(DISABLED_MAPS_ID, 65535);
+        return getNumFieldValues(DISABLED_MAPS_ID, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_ID, 0, 65535);
+        return getFieldByteValue(PAD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public TextSize getPointsText() {
         Short raw;
-        raw = getFieldShortValue(POINTS_TEXT_ID, 0, 65535);
+        raw = getFieldShortValue(POINTS_TEXT_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -552,7 +552,7 @@ public class MapProfile extends Message2 {
 
     public ZoomLevel getPointsZoom() {
         Short raw;
-        raw = getFieldShortValue(POINTS_ZOOM_ID, 0, 65535);
+        raw = getFieldShortValue(POINTS_ZOOM_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -562,7 +562,7 @@ public class MapProfile extends Message2 {
 
     public ShadedRelief getShadedRelief() {
         Short raw;
-        raw = getFieldShortValue(SHADED_RELIEF_ID, 0, 65535);
+        raw = getFieldShortValue(SHADED_RELIEF_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -572,7 +572,7 @@ public class MapProfile extends Message2 {
 
     public Bool getSpotSoundings() {
         Short raw;
-        raw = getFieldShortValue(SPOT_SOUNDINGS_ID, 0, 65535);
+        raw = getFieldShortValue(SPOT_SOUNDINGS_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -582,7 +582,7 @@ public class MapProfile extends Message2 {
 
     public TextSize getStreetText() {
         Short raw;
-        raw = getFieldShortValue(STREET_TEXT_ID, 0, 65535);
+        raw = getFieldShortValue(STREET_TEXT_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -592,7 +592,7 @@ public class MapProfile extends Message2 {
 
     public ZoomLevel getStreetZoom() {
         Short raw;
-        raw = getFieldShortValue(STREET_ZOOM_ID, 0, 65535);
+        raw = getFieldShortValue(STREET_ZOOM_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -602,7 +602,7 @@ public class MapProfile extends Message2 {
 
     public Bool getTurnGuidance() {
         Short raw;
-        raw = getFieldShortValue(TURN_GUIDANCE_ID, 0, 65535);
+        raw = getFieldShortValue(TURN_GUIDANCE_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -612,7 +612,7 @@ public class MapProfile extends Message2 {
 
     public Bool getUseDeviceMapTheme() {
         Short raw;
-        raw = getFieldShortValue(USE_DEVICE_MAP_THEME_ID, 0, 65535);
+        raw = getFieldShortValue(USE_DEVICE_MAP_THEME_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -622,7 +622,7 @@ public class MapProfile extends Message2 {
 
     public Bool getUseDeviceSettings() {
         Short raw;
-        raw = getFieldShortValue(USE_DEVICE_SETTINGS_ID, 0, 65535);
+        raw = getFieldShortValue(USE_DEVICE_SETTINGS_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -631,16 +631,16 @@ public class MapProfile extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_ID, 0, 65535);
+        return getFieldShortValue(CHECKSUM_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getDisabledMaps() {
-        return getFieldIntegerValues(DISABLED_MAPS_ID, 65535);
+        return getFieldIntegerValues(DISABLED_MAPS_ID, FieldDefinition.MAIN_FIELD);
     }
 
     public Bool getDrawClimbPro() {
         Short raw;
-        raw = getFieldShortValue(DRAW_CLIMB_PRO_ID, 0, 65535);
+        raw = getFieldShortValue(DRAW_CLIMB_PRO_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -650,7 +650,7 @@ public class MapProfile extends Message2 {
 
     public Bool getDrawContourLines() {
         Short raw;
-        raw = getFieldShortValue(DRAW_CONTOUR_LINES_ID, 0, 65535);
+        raw = getFieldShortValue(DRAW_CONTOUR_LINES_ID, 0, FieldDefinition.MAIN_FIELD);
         if (raw == null) {
             return null;
         }
@@ -663,109 +663,109 @@ public class MapProfile extends Message2 {
      * decodes with.
      */
     public void setDetail(MapDetail value) {
-        setFieldValue(DETAIL_ID, 0, value.value, 65535);
+        setFieldValue(DETAIL_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Boxed parameter, so null is passed through to setFieldValue unchanged.
      */
     public void setMapInformation(Long value) {
-        setFieldValue(MAP_INFORMATION_ID, 0, value, 65535);
+        setFieldValue(MAP_INFORMATION_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDrawCoursePoints(Bool value) {
-        setFieldValue(DRAW_COURSE_POINTS_ID, 0, value.value, 65535);
+        setFieldValue(DRAW_COURSE_POINTS_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDrawHighTraffic(Bool value) {
-        setFieldValue(DRAW_HIGH_TRAFFIC_ID, 0, value.value, 65535);
+        setFieldValue(DRAW_HIGH_TRAFFIC_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setShadedRelief(ShadedRelief value) {
-        setFieldValue(SHADED_RELIEF_ID, 0, value.value, 65535);
+        setFieldValue(SHADED_RELIEF_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDrawContourLines(Bool value) {
-        setFieldValue(DRAW_CONTOUR_LINES_ID, 0, value.value, 65535);
+        setFieldValue(DRAW_CONTOUR_LINES_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLandCoverZoom(ZoomLevel value) {
-        setFieldValue(LAND_COVER_ZOOM_ID, 0, value.value, 65535);
+        setFieldValue(LAND_COVER_ZOOM_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_ID, 0, value, 65535);
+        setFieldValue(CHECKSUM_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLocationsText(TextSize value) {
-        setFieldValue(LOCATIONS_TEXT_ID, 0, value.value, 65535);
+        setFieldValue(LOCATIONS_TEXT_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPointsText(TextSize value) {
-        setFieldValue(POINTS_TEXT_ID, 0, value.value, 65535);
+        setFieldValue(POINTS_TEXT_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStreetText(TextSize value) {
-        setFieldValue(STREET_TEXT_ID, 0, value.value, 65535);
+        setFieldValue(STREET_TEXT_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLandCoverText(TextSize value) {
-        setFieldValue(LAND_COVER_TEXT_ID, 0, value.value, 65535);
+        setFieldValue(LAND_COVER_TEXT_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpotSoundings(Bool value) {
-        setFieldValue(SPOT_SOUNDINGS_ID, 0, value.value, 65535);
+        setFieldValue(SPOT_SOUNDINGS_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getDisabledMap(int i) {
-        return getFieldIntegerValue(DISABLED_MAPS_ID, i, 65535);
+        return getFieldIntegerValue(DISABLED_MAPS_ID, i, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapOrientation(MapOrientation value) {
-        setFieldValue(MAP_ORIENTATION_ID, 0, value.value, 65535);
+        setFieldValue(MAP_ORIENTATION_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapThemeFilename(String value) {
-        setFieldValue(MAP_THEME_FILENAME_ID, 0, value, 65535);
+        setFieldValue(MAP_THEME_FILENAME_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapGuidance(MapGuidance value) {
-        setFieldValue(MAP_GUIDANCE_ID, 0, value.value, 65535);
+        setFieldValue(MAP_GUIDANCE_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapTrackColor(TrackColor value) {
-        setFieldValue(MAP_TRACK_COLOR_ID, 0, value.value, 65535);
+        setFieldValue(MAP_TRACK_COLOR_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Writes one slot of the disabled_maps array at position i.
      */
     public void setDisabledMap(int i, Integer value) {
-        setFieldValue(DISABLED_MAPS_ID, i, value, 65535);
+        setFieldValue(DISABLED_MAPS_ID, i, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMarineChartMode(MarineChartMode value) {
-        setFieldValue(MARINE_CHART_MODE_ID, 0, value.value, 65535);
+        setFieldValue(MARINE_CHART_MODE_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLightSectors(Switch value) {
-        setFieldValue(LIGHT_SECTORS_ID, 0, value.value, 65535);
+        setFieldValue(LIGHT_SECTORS_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMarineSymbolSet(MarineSymbolSet value) {
-        setFieldValue(MARINE_SYMBOL_SET_ID, 0, value.value, 65535);
+        setFieldValue(MARINE_SYMBOL_SET_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapColorMode(MapColorMode value) {
-        setFieldValue(MAP_COLOR_MODE_ID, 0, value.value, 65535);
+        setFieldValue(MAP_COLOR_MODE_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDrawClimbPro(Bool value) {
-        setFieldValue(DRAW_CLIMB_PRO_ID, 0, value.value, 65535);
+        setFieldValue(DRAW_CLIMB_PRO_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_ID, 0, value, 65535);
+        setFieldValue(PAD_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 }

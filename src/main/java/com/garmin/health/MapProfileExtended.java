@@ -81,7 +81,7 @@ public class MapProfileExtended extends Message2 {
   public void setMessageIndex(Integer messageIndex) {
     // The trailing 65535 selects the main field rather than a subfield; every accessor in this
     // class passes it because no subfields are defined here.
-    setFieldValue(254, 0, messageIndex, 65535);
+    setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -90,7 +90,7 @@ public class MapProfileExtended extends Message2 {
    * @param mapId map_id field value (can be null)
    */
   public void setMapId(Long mapId) {
-    setFieldValue(3, 0, mapId, 65535);
+    setFieldValue(3, 0, mapId, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -103,7 +103,7 @@ public class MapProfileExtended extends Message2 {
   public void setCustomMapName(int index, String customMapName) {
     // The index picks one element of the custom_map_name array; getCustomMapNameCount reports how
     // many are stored.
-    setFieldValue(1, index, customMapName, 65535);
+    setFieldValue(1, index, customMapName, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -112,7 +112,7 @@ public class MapProfileExtended extends Message2 {
    * @return Checksum field value, null if not initialized
    */
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, 65535);
+    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -121,7 +121,7 @@ public class MapProfileExtended extends Message2 {
    * @return Array of custom_map_name values for this message, may have null elements
    */
   public String[] getCustomMapNames() {
-    return getFieldStringValues(1, 65535);
+    return getFieldStringValues(1, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -130,7 +130,7 @@ public class MapProfileExtended extends Message2 {
    * @return Float gamma_value field value, null if not initialized
    */
   public Float getGammaValue() {
-    return getFieldFloatValue(4, 0, 65535);
+    return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -139,7 +139,7 @@ public class MapProfileExtended extends Message2 {
    * @return Long map_id field value, null if not initialized
    */
   public Long getMapId() {
-    return getFieldLongValue(3, 0, 65535);
+    return getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -148,7 +148,7 @@ public class MapProfileExtended extends Message2 {
    * @return map_type field value, null if not initialized
    */
   public DeviceType getMapType() {
-    Short value = getFieldShortValue(2, 0, 65535);
+    Short value = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) return null;
     // Only reached with a non-null code; an unset map_type yields null rather than a DeviceType.
     return DeviceType.fromCode(value);
@@ -160,7 +160,7 @@ public class MapProfileExtended extends Message2 {
    * @return Integer message_index field value, null if not initialized
    */
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(254, 0, 65535);
+    return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -169,7 +169,7 @@ public class MapProfileExtended extends Message2 {
    * @return Number of stored custom_map_name values
    */
   public int getCustomMapNameCount() {
-    return getNumFieldValues(1, 65535);
+    return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -178,7 +178,7 @@ public class MapProfileExtended extends Message2 {
    * @return Byte pad field value, null if not initialized
    */
   public Byte getPad() {
-    return getFieldByteValue(251, 0, 65535);
+    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -188,7 +188,7 @@ public class MapProfileExtended extends Message2 {
    * @return custom_map_name field value, null if not initialized
    */
   public String getCustomMapName(int index) {
-    return getFieldStringValue(1, index, 65535);
+    return getFieldStringValue(1, index, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -199,7 +199,7 @@ public class MapProfileExtended extends Message2 {
   public void setMapType(DeviceType mapType) {
     // mapType must not be null, since its code is read directly; there is no way to clear map_type
     // through this setter.
-    setFieldValue(2, 0, mapType.code, 65535);
+    setFieldValue(2, 0, mapType.code, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -208,7 +208,7 @@ public class MapProfileExtended extends Message2 {
    * @param checksum checksum field value (can be null)
    */
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, 65535);
+    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -217,7 +217,7 @@ public class MapProfileExtended extends Message2 {
    * @param gammaValue gamma_value field value (can be null)
    */
   public void setGammaValue(Float gammaValue) {
-    setFieldValue(4, 0, gammaValue, 65535);
+    setFieldValue(4, 0, gammaValue, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -226,6 +226,6 @@ public class MapProfileExtended extends Message2 {
    * @param pad pad field value (can be null)
    */
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, 65535);
+    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

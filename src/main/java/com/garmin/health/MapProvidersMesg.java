@@ -25,32 +25,32 @@ public class MapProvidersMesg extends Message2 {
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(254, 0, messageIndex, 65535);
+        setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setProviderId(Long providerId) {
-        setFieldValue(0, 0, providerId, 65535);
+        setFieldValue(0, 0, providerId, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, 65535);
+        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getProviderId() {
         // Null when the field is absent from the message.
-        return getFieldLongValue(0, 0, 65535);
+        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public MapProvidersMesg(Message2 source) {
@@ -58,10 +58,10 @@ public class MapProvidersMesg extends Message2 {
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, 65535);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, 65535);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -100,7 +100,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
     public GarminTime2 getUpdateTime() {
         // update_time is stored as whole seconds. toGarminTime receives null when the field is
         // absent.
-        return this.timestampToDateTime(getFieldLongValue(UPDATE_TIME_FIELD, 0, 65535));
+        return this.timestampToDateTime(getFieldLongValue(UPDATE_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -109,7 +109,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public Float getMaxMet() {
         // The returned value already has the 65536 divisor applied.
-        return getFieldFloatValue(MAX_MET_FIELD, 0, 65535);
+        return getFieldFloatValue(MAX_MET_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -117,7 +117,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Float getVo2Max() {
-        return getFieldFloatValue(VO2_MAX_FIELD, 0, 65535);
+        return getFieldFloatValue(VO2_MAX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -125,7 +125,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Byte getFitnessAge() {
-        return getFieldByteValue(FITNESS_AGE_FIELD, 0, 65535);
+        return getFieldByteValue(FITNESS_AGE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -133,7 +133,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Byte getFitnessAgeDesc() {
-        return getFieldByteValue(FITNESS_AGE_DESC_FIELD, 0, 65535);
+        return getFieldByteValue(FITNESS_AGE_DESC_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Sport getSport() {
-        Short fieldValue = getFieldShortValue(SPORT_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // Null is returned before fromCode is called, so only present codes are converted.
         return (fieldValue == null) ? null : Sport.fromValue(fieldValue);
     }
@@ -151,7 +151,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public SubSport2 getSubSport() {
-        Short fieldValue = getFieldShortValue(SUB_SPORT_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(SUB_SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return (fieldValue == null) ? null : SubSport2.fromValue(fieldValue);
     }
 
@@ -160,7 +160,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public AnalyzerType getAnalyzerMethod() {
-        Short fieldValue = getFieldShortValue(ANALYZER_METHOD_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(ANALYZER_METHOD_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // This is the same null guard, with the conversion done through AnalyzerType.fromValue.
         return (fieldValue == null) ? null : AnalyzerType.fromValue(fieldValue);
     }
@@ -170,7 +170,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public ActivityType getMaxMetCategory() {
-        Short fieldValue = getFieldShortValue(MAX_MET_CATEGORY_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(MAX_MET_CATEGORY_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return (fieldValue == null) ? null : ActivityType.fromCode(fieldValue);
     }
 
@@ -179,7 +179,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public DisplayMode getCalibratedData() {
-        Short fieldValue = getFieldShortValue(CALIBRATED_DATA_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(CALIBRATED_DATA_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // calibrated_data is defined as BOOL but read through DisplayMode.fromValue.
         return (fieldValue == null) ? null : DisplayMode.fromValue(fieldValue);
     }
@@ -189,7 +189,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Float getMaximalMetHeatAlti() {
-        return getFieldFloatValue(MAXIMAL_MET_HEAT_ALTI_FIELD, 0, 65535);
+        return getFieldFloatValue(MAXIMAL_MET_HEAT_ALTI_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -197,7 +197,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Float getMaximalMetUncorrected() {
-        return getFieldFloatValue(MAXIMAL_MET_UNCORRECTED_FIELD, 0, 65535);
+        return getFieldFloatValue(MAXIMAL_MET_UNCORRECTED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -205,7 +205,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public HeartRateSource getHrSource() {
-        Short fieldValue = getFieldShortValue(HR_SOURCE_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(HR_SOURCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return (fieldValue == null) ? null : HeartRateSource.fromValue(fieldValue);
     }
 
@@ -214,7 +214,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public SensorSource getSpeedSource() {
-        Short fieldValue = getFieldShortValue(SPEED_SOURCE_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(SPEED_SOURCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return (fieldValue == null) ? null : SensorSource.fromValue(fieldValue);
     }
 
@@ -224,7 +224,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public Float getMaximalMetConfidenceInterval() {
         // The returned value already has the 1000 divisor applied.
-        return getFieldFloatValue(MAXIMAL_MET_CONFIDENCE_INTERVAL_FIELD, 0, 65535);
+        return getFieldFloatValue(MAXIMAL_MET_CONFIDENCE_INTERVAL_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -232,7 +232,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -240,7 +240,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /* ---------------------------------------------------------------------- */
@@ -252,7 +252,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public void setUpdateTime(GarminTime2 value) {
         // getSeconds() is called on the argument, so a null value throws.
-        setFieldValue(UPDATE_TIME_FIELD, 0, value.getSeconds(), 65535);
+        setFieldValue(UPDATE_TIME_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -261,7 +261,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
     public void setMaxMet(Float value) {
         // Pass the scaled value. The 65536 multiplier applies on storage, so 45.0 is kept as
         // 2949120.
-        setFieldValue(MAX_MET_FIELD, 0, value, 65535);
+        setFieldValue(MAX_MET_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -269,21 +269,21 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public void setVo2Max(Float value) {
         // Pass mL/kg/min. For example, 45.2 is stored as 452, which must fit in uint16.
-        setFieldValue(VO2_MAX_FIELD, 0, value, 65535);
+        setFieldValue(VO2_MAX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #FITNESS_AGE_FIELD field.
      */
     public void setFitnessAge(Byte value) {
-        setFieldValue(FITNESS_AGE_FIELD, 0, value, 65535);
+        setFieldValue(FITNESS_AGE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #FITNESS_AGE_DESC_FIELD field.
      */
     public void setFitnessAgeDesc(Byte value) {
-        setFieldValue(FITNESS_AGE_DESC_FIELD, 0, value, 65535);
+        setFieldValue(FITNESS_AGE_DESC_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -291,28 +291,28 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public void setSport(Sport value) {
         // value.value is narrowed to short, and a null value throws here.
-        setFieldValue(SPORT_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(SPORT_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #SUB_SPORT_FIELD field.
      */
     public void setSubSport(SubSport2 value) {
-        setFieldValue(SUB_SPORT_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(SUB_SPORT_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #ANALYZER_METHOD_FIELD field.
      */
     public void setAnalyzerMethod(AnalyzerType value) {
-        setFieldValue(ANALYZER_METHOD_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(ANALYZER_METHOD_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MAX_MET_CATEGORY_FIELD field.
      */
     public void setMaxMetCategory(ActivityType value) {
-        setFieldValue(MAX_MET_CATEGORY_FIELD, 0, (short) value.code, 65535);
+        setFieldValue(MAX_MET_CATEGORY_FIELD, 0, (short) value.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -320,35 +320,35 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public void setCalibratedData(DisplayMode value) {
         // DisplayMode's numeric value is written into a BOOL field.
-        setFieldValue(CALIBRATED_DATA_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(CALIBRATED_DATA_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MAXIMAL_MET_HEAT_ALTI_FIELD field.
      */
     public void setMaximalMetHeatAlti(Float value) {
-        setFieldValue(MAXIMAL_MET_HEAT_ALTI_FIELD, 0, value, 65535);
+        setFieldValue(MAXIMAL_MET_HEAT_ALTI_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MAXIMAL_MET_UNCORRECTED_FIELD field.
      */
     public void setMaximalMetUncorrected(Float value) {
-        setFieldValue(MAXIMAL_MET_UNCORRECTED_FIELD, 0, value, 65535);
+        setFieldValue(MAXIMAL_MET_UNCORRECTED_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #HR_SOURCE_FIELD field.
      */
     public void setHrSource(HeartRateSource value) {
-        setFieldValue(HR_SOURCE_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(HR_SOURCE_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #SPEED_SOURCE_FIELD field.
      */
     public void setSpeedSource(SensorSource value) {
-        setFieldValue(SPEED_SOURCE_FIELD, 0, (short) value.value, 65535);
+        setFieldValue(SPEED_SOURCE_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -357,20 +357,20 @@ public class MaxMetData extends com.garmin.health.Message2 {
     public void setMaximalMetConfidenceInterval(Float value) {
         // Pass the unscaled interval. For example, 0.25 is stored as 250, which must stay within
         // uint16.
-        setFieldValue(MAXIMAL_MET_CONFIDENCE_INTERVAL_FIELD, 0, value, 65535);
+        setFieldValue(MAXIMAL_MET_CONFIDENCE_INTERVAL_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #CHECKSUM_FIELD field.
      */
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #PAD_FIELD field.
      */
     public void setPad(Byte value) {
-        setFieldValue(PAD_FIELD, 0, value, 65535);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

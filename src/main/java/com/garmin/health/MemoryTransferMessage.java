@@ -34,43 +34,43 @@ public class MemoryTransferMessage extends Message2 {
     }
 
     public void setOffset(Integer value) {
-        setFieldValue(MemoryTransferMessage.OFFSET_OFFSET, 0, value, 65535);
+        setFieldValue(MemoryTransferMessage.OFFSET_OFFSET, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(OFFSET_CHECKSUM, 0, value, 65535);
+        setFieldValue(OFFSET_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMemoryType(Short value) {
-        setFieldValue(MemoryTransferMessage.OFFSET_MEMORY_TYPE, 0, value, 65535);
+        setFieldValue(MemoryTransferMessage.OFFSET_MEMORY_TYPE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(OFFSET_CHECKSUM, 0, 65535);
+        return getFieldShortValue(OFFSET_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getDataArray() {
-        return getFieldShortValues(MemoryTransferMessage.OFFSET_DATA, 65535);
+        return getFieldShortValues(MemoryTransferMessage.OFFSET_DATA, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getMemoryType() {
-        return getFieldShortValue(MemoryTransferMessage.OFFSET_MEMORY_TYPE, 0, 65535);
+        return getFieldShortValue(MemoryTransferMessage.OFFSET_MEMORY_TYPE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getDataLength() {
-        return getNumFieldValues(MemoryTransferMessage.OFFSET_DATA, 65535);
+        return getNumFieldValues(MemoryTransferMessage.OFFSET_DATA, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getOffset() {
-        return getFieldIntegerValue(MemoryTransferMessage.OFFSET_OFFSET, 0, 65535);
+        return getFieldIntegerValue(MemoryTransferMessage.OFFSET_OFFSET, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(OFFSET_PAD, 0, 65535);
+        return getFieldByteValue(OFFSET_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getDataAt(int pos) {
-        return getFieldShortValue(MemoryTransferMessage.OFFSET_DATA, pos, 65535);
+        return getFieldShortValue(MemoryTransferMessage.OFFSET_DATA, pos, FieldDefinition.MAIN_FIELD);
     }
 
     public MemoryTransferMessage(Message2 other) {
@@ -78,11 +78,11 @@ public class MemoryTransferMessage extends Message2 {
     }
 
     public void setDataAt(int pos, Short value) {
-        setFieldValue(MemoryTransferMessage.OFFSET_DATA, pos, value, 65535);
+        setFieldValue(MemoryTransferMessage.OFFSET_DATA, pos, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(OFFSET_PAD, 0, value, 65535);
+        setFieldValue(OFFSET_PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 }

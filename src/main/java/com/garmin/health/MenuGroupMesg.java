@@ -64,7 +64,7 @@ public class MenuGroupMesg extends Message2 {
 	public void setMessageIndex(Integer messageIndex) {
 		// Field index 0 is the first value of the field; 65535 is passed the same way to every
 		// accessor in this class.
-		setFieldValue(MESSAGE_INDEX, 0, messageIndex, 65535);
+		setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class MenuGroupMesg extends Message2 {
 	 * @param parentIndex the value to set
 	 */
 	public void setParentIndex(Integer parentIndex) {
-		setFieldValue(PARENT_INDEX, 0, parentIndex, 65535);
+		setFieldValue(PARENT_INDEX, 0, parentIndex, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class MenuGroupMesg extends Message2 {
 	 * @return the field value
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(CHECKSUM, 0, 65535);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class MenuGroupMesg extends Message2 {
 	 * @return the field value
 	 */
 	public Integer getMessageIndex() {
-		return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+		return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class MenuGroupMesg extends Message2 {
 	 * @return the field value
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(PAD, 0, 65535);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class MenuGroupMesg extends Message2 {
 	 * @return the field value
 	 */
 	public Integer getParentIndex() {
-		return getFieldIntegerValue(PARENT_INDEX, 0, 65535);
+		return getFieldIntegerValue(PARENT_INDEX, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class MenuGroupMesg extends Message2 {
 	 * @param pad the value to set
 	 */
 	public void setPad(Byte pad) {
-		setFieldValue(PAD, 0, pad, 65535);
+		setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -138,6 +138,6 @@ public class MenuGroupMesg extends Message2 {
 	 * @param checksum the value to set
 	 */
 	public void setChecksum(Short checksum) {
-		setFieldValue(CHECKSUM, 0, checksum, 65535);
+		setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -88,55 +88,55 @@ public class MetronomeSettings extends Message2 {
     }
 
     public void setMessageIndex(Integer value) {
-        setFieldValue(MESSAGE_INDEX, 0, value, 65535);
+        setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCadence(Short cadence) {
-        setFieldValue(CADENCE, 0, cadence, 65535);
+        setFieldValue(CADENCE, 0, cadence, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFrequency(Short frequency) {
-        setFieldValue(FREQUENCY, 0, frequency, 65535);
+        setFieldValue(FREQUENCY, 0, frequency, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Null when the field is unset; otherwise the raw value is mapped through AlertSignal.
      */
     public AlertSignal getAlerts() {
-        Short value = getFieldShortValue(ALERTS, 0, 65535);
+        Short value = getFieldShortValue(ALERTS, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : AlertSignal.fromValue(value);
     }
 
     public Short getCadence() {
-        return getFieldShortValue(CADENCE, 0, 65535);
+        return getFieldShortValue(CADENCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Null when the field is unset; otherwise the raw value is mapped through ToggleState.
      */
     public ToggleState getEnabled() {
-        Short value = getFieldShortValue(ENABLED, 0, 65535);
+        Short value = getFieldShortValue(ENABLED, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public Short getFrequency() {
-        return getFieldShortValue(FREQUENCY, 0, 65535);
+        return getFieldShortValue(FREQUENCY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public MetronomeSettings(Message2 src) {
@@ -147,17 +147,17 @@ public class MetronomeSettings extends Message2 {
      * A null argument throws NullPointerException when value.value is read.
      */
     public void setEnabled(ToggleState value) {
-        setFieldValue(ENABLED, 0, value.value, 65535);
+        setFieldValue(ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * A null argument throws NullPointerException when value.value is read.
      */
     public void setAlerts(AlertSignal value) {
-        setFieldValue(ALERTS, 0, value.value, 65535);
+        setFieldValue(ALERTS, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -40,7 +40,7 @@ public class MorningReportSettings extends Message2 {
      * is absent.
      */
     public DisplayMode getEnabled() {
-        Short value = getFieldShortValue(0, 0, 65535);
+        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -49,7 +49,7 @@ public class MorningReportSettings extends Message2 {
 
     public void setEnabled(DisplayMode value) {
         // Throws NullPointerException if value is null, because value.value is read first.
-        setFieldValue(0, 0, value.value, 65535);
+        setFieldValue(0, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -57,7 +57,7 @@ public class MorningReportSettings extends Message2 {
      * order as the stored values.
      */
     public MetricType2[] getCards() {
-        Short[] values = getFieldShortValues(CARDS_INDEX, 65535);
+        Short[] values = getFieldShortValues(CARDS_INDEX, FieldDefinition.MAIN_FIELD);
         MetricType2[] result = new MetricType2[values.length];
         for (int indx = 0; indx < values.length; ++indx) {
             result[indx] = MetricType2.fromCode(values[indx]);
@@ -66,7 +66,7 @@ public class MorningReportSettings extends Message2 {
     }
 
     public MetricType2 getCard(int index) {
-        Short value = getFieldShortValue(CARDS_INDEX, index, 65535);
+        Short value = getFieldShortValue(CARDS_INDEX, index, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -74,27 +74,27 @@ public class MorningReportSettings extends Message2 {
     }
 
     public int getCardCount() {
-        return getNumFieldValues(CARDS_INDEX, 65535);
+        return getNumFieldValues(CARDS_INDEX, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCard(int index, MetricType2 value) {
         // A null card throws before anything is written.
-        setFieldValue(CARDS_INDEX, index, value.code, 65535);
+        setFieldValue(CARDS_INDEX, index, value.code, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, 65535);
+        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, 65535);
+        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -76,32 +76,32 @@ public class MtbSettings extends Message2 {
     }
 
     public void setMessageIndex(Integer value) {
-        setFieldValue(MESSAGE_INDEX, 0, value, 65535);
+        setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * A null argument throws NullPointerException when value.value is read.
      */
     public void setGritFlowJumpRecordingEnabled(ToggleState value) {
-        setFieldValue(GRIT_FLOW_JUMP_RECORDING_ENABLED, 0, value.value, 65535);
+        setFieldValue(GRIT_FLOW_JUMP_RECORDING_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * A null argument throws NullPointerException when value.value is read.
      */
     public void setJumpAlertsEnabled(ToggleState value) {
-        setFieldValue(JUMP_ALERTS_ENABLED, 0, value.value, 65535);
+        setFieldValue(JUMP_ALERTS_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Null when the field is unset; otherwise the raw value is mapped through ToggleState.
      */
     public ToggleState getForkPreviewEnabled() {
-        Short value = getFieldShortValue(FORK_PREVIEW_ENABLED, 0, 65535);
+        Short value = getFieldShortValue(FORK_PREVIEW_ENABLED, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
@@ -109,7 +109,7 @@ public class MtbSettings extends Message2 {
      * Null when the field is unset; otherwise the raw value is mapped through ToggleState.
      */
     public ToggleState getGritFlowJumpRecordingEnabled() {
-        Short value = getFieldShortValue(GRIT_FLOW_JUMP_RECORDING_ENABLED, 0, 65535);
+        Short value = getFieldShortValue(GRIT_FLOW_JUMP_RECORDING_ENABLED, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
@@ -117,16 +117,16 @@ public class MtbSettings extends Message2 {
      * Null when the field is unset; otherwise the raw value is mapped through ToggleState.
      */
     public ToggleState getJumpAlertsEnabled() {
-        Short value = getFieldShortValue(JUMP_ALERTS_ENABLED, 0, 65535);
+        Short value = getFieldShortValue(JUMP_ALERTS_ENABLED, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public MtbSettings(Message2 src) {
@@ -137,14 +137,14 @@ public class MtbSettings extends Message2 {
      * A null argument throws NullPointerException when value.value is read.
      */
     public void setForkPreviewEnabled(ToggleState value) {
-        setFieldValue(FORK_PREVIEW_ENABLED, 0, value.value, 65535);
+        setFieldValue(FORK_PREVIEW_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

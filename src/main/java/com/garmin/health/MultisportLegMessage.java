@@ -68,7 +68,7 @@ public class MultisportLegMessage extends Message2
     public Sport getLegSport()
     {
 
-        Short result = super.getFieldShortValue(LEG_SPORT_FIELD, 0, 65535);
+        Short result = super.getFieldShortValue(LEG_SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (result == null)
             return null;
 
@@ -80,13 +80,13 @@ public class MultisportLegMessage extends Message2
      */
     public  void setLegSport(Sport value)
     {
-        super.setFieldValue(LEG_SPORT_FIELD, 0, value.value, 65535);
+        super.setFieldValue(LEG_SPORT_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public SubSport2 getLegSubSport()
     {
 
-        Short result = super.getFieldShortValue(LEG_SUB_SPORT_FIELD, 0, 65535);
+        Short result = super.getFieldShortValue(LEG_SUB_SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (result == null)
             return null;
 
@@ -98,13 +98,13 @@ public class MultisportLegMessage extends Message2
      */
     public  void setLegSubSport(SubSport2 value)
     {
-        super.setFieldValue(LEG_SUB_SPORT_FIELD, 0, value.value, 65535);
+        super.setFieldValue(LEG_SUB_SPORT_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public SportEvent getLegSportEvent()
     {
 
-        Short result = super.getFieldShortValue(LEG_SPORT_EVENT_FIELD, 0, 65535);
+        Short result = super.getFieldShortValue(LEG_SPORT_EVENT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (result == null)
             return null;
 
@@ -113,7 +113,7 @@ public class MultisportLegMessage extends Message2
 
     public  void setLegSportEvent(SportEvent value)
     {
-        super.setFieldValue(LEG_SPORT_EVENT_FIELD, 0, value.value, 65535);
+        super.setFieldValue(LEG_SPORT_EVENT_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -121,41 +121,41 @@ public class MultisportLegMessage extends Message2
      */
     public  String getLegName()
     {
-        return super.getFieldStringValue(LEG_NAME_FIELD, 0, 65535);
+        return super.getFieldStringValue(LEG_NAME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setLegName(String value)
     {
-        super.setFieldValue(LEG_NAME_FIELD, 0, value, 65535);
+        super.setFieldValue(LEG_NAME_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Byte getPad()
     {
-        return super.getFieldByteValue(PAD_FIELD, 0, 65535);
+        return super.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setPad(Byte value)
     {
-        super.setFieldValue(PAD_FIELD, 0, value, 65535);
+        super.setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Short getChecksum()
     {
-        return super.getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return super.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setChecksum(Short value)
     {
-        super.setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        super.setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Integer getMessageIndex()
     {
-        return super.getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, 65535);
+        return super.getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setMessageIndex(Integer value)
     {
-        super.setFieldValue(MESSAGE_INDEX_FIELD, 0, value, 65535);
+        super.setFieldValue(MESSAGE_INDEX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 };

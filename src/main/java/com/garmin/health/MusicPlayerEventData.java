@@ -35,19 +35,19 @@ public class MusicPlayerEventData extends Message2 {
 
     public GarminTime2 getTimestamp() {
         // The timestamp is stored as a long and converted to GarminTime2 through timestampToDateTime.
-        return timestampToDateTime(getFieldLongValue(0, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setTimestamp(GarminTime2 value) {
         // A null value throws, because getTimestamp() is called on it.
-        setFieldValue(0, 0, value.getSeconds(), 65535);
+        setFieldValue(0, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Decodes the state code into a PlaybackCommand. Returns null if the field is absent.
      */
     public PlaybackCommand getMusicPlayerState() {
-        Short value = getFieldShortValue(MUSIC_PLAYER_STATE_INDEX, 0, 65535);
+        Short value = getFieldShortValue(MUSIC_PLAYER_STATE_INDEX, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -56,33 +56,33 @@ public class MusicPlayerEventData extends Message2 {
 
     public void setMusicPlayerState(PlaybackCommand value) {
         // Stores value.code, so a null value throws before anything is written.
-        setFieldValue(MUSIC_PLAYER_STATE_INDEX, 0, value.code, 65535);
+        setFieldValue(MUSIC_PLAYER_STATE_INDEX, 0, value.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Song time is UINT16 with unit "s", so at most 65535 seconds fit.
      */
     public Integer getSongTime() {
-        return getFieldIntegerValue(SONG_TIME_INDEX, 0, 65535);
+        return getFieldIntegerValue(SONG_TIME_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSongTime(Integer value) {
-        setFieldValue(SONG_TIME_INDEX, 0, value, 65535);
+        setFieldValue(SONG_TIME_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, 65535);
+        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, 65535);
+        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

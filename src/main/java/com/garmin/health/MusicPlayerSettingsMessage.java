@@ -47,11 +47,11 @@ public class MusicPlayerSettingsMessage extends Message2 {
      */
     public void setMusicSource(final MusicSourceType value) {
         // A null value throws here.
-        setFieldValue(MUSIC_SOURCE, 0, value.value, 65535);
+        setFieldValue(MUSIC_SOURCE, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public MusicSourceType getMusicSource() {
-        final Short val = getFieldShortValue(MUSIC_SOURCE, 0, 65535);
+        final Short val = getFieldShortValue(MUSIC_SOURCE, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : MusicSourceType.fromValue(val);
     }
 
@@ -65,7 +65,7 @@ public class MusicPlayerSettingsMessage extends Message2 {
     public void setMusicSourceData(final int index, final Short data) {
         // music_source_data is an array; the index picks the element, and what it means depends on
         // the music source.
-        setFieldValue(MUSIC_SOURCE_DATA, index, data, 65535);
+        setFieldValue(MUSIC_SOURCE_DATA, index, data, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -75,40 +75,40 @@ public class MusicPlayerSettingsMessage extends Message2 {
      */
     public void setChannelType(final AudioChannelMode value) {
         // A null value throws here.
-        setFieldValue(CHANNEL_TYPE, 0, value.value, 65535);
+        setFieldValue(CHANNEL_TYPE, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public AudioChannelMode getChannelType() {
-        final Short val = getFieldShortValue(CHANNEL_TYPE, 0, 65535);
+        final Short val = getFieldShortValue(CHANNEL_TYPE, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : AudioChannelMode.fromValue(val);
     }
 
     public void setChecksum(final Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getMusicSourceDataCount() {
         // Number of stored music_source_data elements, a valid bound for getMusicSourceData(int).
-        return getNumFieldValues(MUSIC_SOURCE_DATA, 65535);
+        return getNumFieldValues(MUSIC_SOURCE_DATA, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(final Byte value) {
-        setFieldValue(PAD, 0, value, 65535);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getMusicSourceData(final int index) {
-        return getFieldShortValue(MUSIC_SOURCE_DATA, index, 65535);
+        return getFieldShortValue(MUSIC_SOURCE_DATA, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getMusicSourceData() {
-        return getFieldShortValues(MUSIC_SOURCE_DATA, 65535);
+        return getFieldShortValues(MUSIC_SOURCE_DATA, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -119,68 +119,68 @@ public class MusicUserBehaviorMesg extends Message2 {
     public void setTimestamp(GarminTime2 timestamp) {
         // Every accessor passes 65535 as its last argument, and field 253 is used for the
         // timestamp in every message type here; a null timestamp throws before anything is stored.
-        this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+        this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // The stored value is a Long count that is converted to a date and time on read.
-        return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+        return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setMusicEvent(Long musicEvent) {
-        this.setFieldValue(0, 0, musicEvent, 65535);
+        this.setFieldValue(0, 0, musicEvent, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getMusicEvent() {
-        return this.getFieldLongValue(0, 0, 65535);
+        return this.getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMusicPopup(MusicSyncEvent musicPopup) {
         // Enum setters store the enum's short code, so passing null throws a NullPointerException
         // rather than clearing the field.
-        this.setFieldValue(1, 0, Short.valueOf(musicPopup.code), 65535);
+        this.setFieldValue(1, 0, Short.valueOf(musicPopup.code), FieldDefinition.MAIN_FIELD);
     }
 
     public MusicSyncEvent getMusicPopup() {
-        Short value = this.getFieldShortValue(1, 0, 65535);
+        Short value = this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
         // An absent field returns null; an unrecognised code is passed to the enum's lookup
         // method, which decides the result.
         return value == null ? null : MusicSyncEvent.fromValue(value);
     }
 
     public void setMusicSource(MusicSourceType musicSource) {
-        this.setFieldValue(2, 0, Short.valueOf(musicSource.value), 65535);
+        this.setFieldValue(2, 0, Short.valueOf(musicSource.value), FieldDefinition.MAIN_FIELD);
     }
 
     public MusicSourceType getMusicSource() {
-        Short value = this.getFieldShortValue(2, 0, 65535);
+        Short value = this.getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : MusicSourceType.fromValue(value);
     }
 
     public void setMusicEntryPoint(ShortcutType musicEntryPoint) {
-        this.setFieldValue(3, 0, Short.valueOf(musicEntryPoint.value), 65535);
+        this.setFieldValue(3, 0, Short.valueOf(musicEntryPoint.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ShortcutType getMusicEntryPoint() {
-        Short value = this.getFieldShortValue(3, 0, 65535);
+        Short value = this.getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ShortcutType.fromValue(value);
     }
 
     public void setHeadphonePairingEntryPoint(PromptKind headphonePairingEntryPoint) {
-        this.setFieldValue(4, 0, Short.valueOf(headphonePairingEntryPoint.code), 65535);
+        this.setFieldValue(4, 0, Short.valueOf(headphonePairingEntryPoint.code), FieldDefinition.MAIN_FIELD);
     }
 
     public PromptKind getHeadphonePairingEntryPoint() {
-        Short value = this.getFieldShortValue(4, 0, 65535);
+        Short value = this.getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : PromptKind.fromCode(value);
     }
 
     public void setMusicCategory(MusicCategory musicCategory) {
-        this.setFieldValue(5, 0, Short.valueOf(musicCategory.code), 65535);
+        this.setFieldValue(5, 0, Short.valueOf(musicCategory.code), FieldDefinition.MAIN_FIELD);
     }
 
     public MusicCategory getMusicCategory() {
-        Short value = this.getFieldShortValue(5, 0, 65535);
+        Short value = this.getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : MusicCategory.fromCode(value);
     }
 
@@ -188,121 +188,121 @@ public class MusicUserBehaviorMesg extends Message2 {
      * Despite the name, this returns the number of values stored in field 6, not an id.
      */
     public int getMusicProviderId() {
-        return this.getNumFieldValues(6, 65535);
+        return this.getNumFieldValues(6, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMusicProvider(int musicProviderId, String musicProvider) {
         // The index chooses which element of the array field is written; index 0 is the first
         // provider.
-        this.setFieldValue(6, musicProviderId, musicProvider, 65535);
+        this.setFieldValue(6, musicProviderId, musicProvider, FieldDefinition.MAIN_FIELD);
     }
 
     public String getMusicProvider(int musicProviderId) {
-        return this.getFieldStringValue(6, musicProviderId, 65535);
+        return this.getFieldStringValue(6, musicProviderId, FieldDefinition.MAIN_FIELD);
     }
 
     public String[] getMusicProviders() {
-        return this.getFieldStringValues(6, 65535);
+        return this.getFieldStringValues(6, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCiqAppId(int ciqAppIdId, Short ciqAppId) {
-        this.setFieldValue(7, ciqAppIdId, ciqAppId, 65535);
+        this.setFieldValue(7, ciqAppIdId, ciqAppId, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns the number of stored app id bytes, which sets the valid index range for getCiqAppId.
      */
     public int getCiqAppIdValue() {
-        return this.getNumFieldValues(7, 65535);
+        return this.getNumFieldValues(7, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getCiqAppId(int ciqAppIdId) {
-        return this.getFieldShortValue(7, ciqAppIdId, 65535);
+        return this.getFieldShortValue(7, ciqAppIdId, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getCiqAppIds() {
-        return this.getFieldShortValues(7, 65535);
+        return this.getFieldShortValues(7, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumSongs(Long numSongs) {
-        this.setFieldValue(8, 0, numSongs, 65535);
+        this.setFieldValue(8, 0, numSongs, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getNumSongs() {
-        return this.getFieldLongValue(8, 0, 65535);
+        return this.getFieldLongValue(8, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getHpNameValue() {
-        return this.getNumFieldValues(9, 65535);
+        return this.getNumFieldValues(9, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHpName(int hpNameId, String hpName) {
-        this.setFieldValue(9, hpNameId, hpName, 65535);
+        this.setFieldValue(9, hpNameId, hpName, FieldDefinition.MAIN_FIELD);
     }
 
     public String getHpName(int hpNameId) {
-        return this.getFieldStringValue(9, hpNameId, 65535);
+        return this.getFieldStringValue(9, hpNameId, FieldDefinition.MAIN_FIELD);
     }
 
     public String[] getHpNames() {
-        return this.getFieldStringValues(9, 65535);
+        return this.getFieldStringValues(9, FieldDefinition.MAIN_FIELD);
     }
 
     public int getAddressValue() {
-        return this.getNumFieldValues(10, 65535);
+        return this.getNumFieldValues(10, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAddress(int addressId, Short address) {
-        this.setFieldValue(10, addressId, address, 65535);
+        this.setFieldValue(10, addressId, address, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getAddress(int addressId) {
-        return this.getFieldShortValue(10, addressId, 65535);
+        return this.getFieldShortValue(10, addressId, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getAddresses() {
-        return this.getFieldShortValues(10, 65535);
+        return this.getFieldShortValues(10, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMusicOptionEntryPoint(ButtonEvent musicOptionEntryPoint) {
-        this.setFieldValue(11, 0, Short.valueOf(musicOptionEntryPoint.code), 65535);
+        this.setFieldValue(11, 0, Short.valueOf(musicOptionEntryPoint.code), FieldDefinition.MAIN_FIELD);
     }
 
     public ButtonEvent getMusicOptionEntryPoint() {
-        Short value = this.getFieldShortValue(11, 0, 65535);
+        Short value = this.getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ButtonEvent.fromCode(value);
     }
 
     public void setMusicSourceEntryPoint(MusicSourceEntryPoint musicSourceEntryPoint) {
-        this.setFieldValue(12, 0, Short.valueOf(musicSourceEntryPoint.value), 65535);
+        this.setFieldValue(12, 0, Short.valueOf(musicSourceEntryPoint.value), FieldDefinition.MAIN_FIELD);
     }
 
     public MusicSourceEntryPoint getMusicSourceEntryPoint() {
-        Short value = this.getFieldShortValue(12, 0, 65535);
+        Short value = this.getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : MusicSourceEntryPoint.fromValue(value);
     }
 
     public void setMusicStorage(Long musicStorage) {
-        this.setFieldValue(13, 0, musicStorage, 65535);
+        this.setFieldValue(13, 0, musicStorage, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getMusicStorage() {
-        return this.getFieldLongValue(13, 0, 65535);
+        return this.getFieldLongValue(13, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, 65535);
+        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, 65535);
+        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, 65535);
+        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, 65535);
+        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -84,7 +84,7 @@ public class NavEventMesg extends Message2 {
 	public void setTimestamp(GarminTime2 timestamp) {
 		// Stores only the seconds value, and a null timestamp throws NullPointerException before
 		// anything is set.
-		setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class NavEventMesg extends Message2 {
 	 * @param positionLong the value to set
 	 */
 	public void setPositionLong(Integer positionLong) {
-		setFieldValue(POSITION_LONG, 0, positionLong, 65535);
+		setFieldValue(POSITION_LONG, 0, positionLong, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class NavEventMesg extends Message2 {
 	public GarminTime2 getTimestamp() {
 		// The stored seconds are turned back into a GarminTime2 by the same conversion that
 		// setTimestamp reverses.
-		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class NavEventMesg extends Message2 {
 	 * @return the field value
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(CHECKSUM, 0, 65535);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class NavEventMesg extends Message2 {
 	 * @return the field value
 	 */
 	public Long getData() {
-		return getFieldLongValue(DATA, 0, 65535);
+		return getFieldLongValue(DATA, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class NavEventMesg extends Message2 {
 	public NavigationEventType getNavEvent() {
 		// An absent field gives null; otherwise NavigationEventType.fromValue decides how an
 		// unknown code maps.
-		Short value = getFieldShortValue(NAV_EVENT, 0, 65535);
+		Short value = getFieldShortValue(NAV_EVENT, 0, FieldDefinition.MAIN_FIELD);
 		return value == null ? null : NavigationEventType.fromValue(value);
 	}
 
@@ -143,7 +143,7 @@ public class NavEventMesg extends Message2 {
 	 * @return the field value
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(PAD, 0, 65535);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class NavEventMesg extends Message2 {
 	 * @return the field value
 	 */
 	public Integer getPositionLat() {
-		return getFieldIntegerValue(POSITION_LAT, 0, 65535);
+		return getFieldIntegerValue(POSITION_LAT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class NavEventMesg extends Message2 {
 	 * @return the field value
 	 */
 	public Integer getPositionLong() {
-		return getFieldIntegerValue(POSITION_LONG, 0, 65535);
+		return getFieldIntegerValue(POSITION_LONG, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class NavEventMesg extends Message2 {
 	 */
 	public void setNavEvent(NavigationEventType navEvent) {
 		// Writes the enum's raw code, and a null navEvent throws NullPointerException.
-		setFieldValue(NAV_EVENT, 0, navEvent.value, 65535);
+		setFieldValue(NAV_EVENT, 0, navEvent.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class NavEventMesg extends Message2 {
 	 * @param data the value to set
 	 */
 	public void setData(Long data) {
-		setFieldValue(DATA, 0, data, 65535);
+		setFieldValue(DATA, 0, data, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class NavEventMesg extends Message2 {
 	 * @param positionLat the value to set
 	 */
 	public void setPositionLat(Integer positionLat) {
-		setFieldValue(POSITION_LAT, 0, positionLat, 65535);
+		setFieldValue(POSITION_LAT, 0, positionLat, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -209,7 +209,7 @@ public class NavEventMesg extends Message2 {
 	 * @param checksum the value to set
 	 */
 	public void setChecksum(Short checksum) {
-		setFieldValue(CHECKSUM, 0, checksum, 65535);
+		setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -218,6 +218,6 @@ public class NavEventMesg extends Message2 {
 	 * @param pad the value to set
 	 */
 	public void setPad(Byte pad) {
-		setFieldValue(PAD, 0, pad, 65535);
+		setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 }

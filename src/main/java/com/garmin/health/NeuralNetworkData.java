@@ -34,37 +34,37 @@ public class NeuralNetworkData extends Message2 {
      * Returns every stored byte. getNetworkDataLength() gives the count without copying the array.
      */
     public Byte[] getNetworkData() {
-        return getFieldByteValues(0, 65535);
+        return getFieldByteValues(0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getNetworkDataLength() {
-        return getNumFieldValues(0, 65535);
+        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The number argument is the position within network_data. It is not a field number.
      */
     public Byte getNetworkDataAt(int number) {
-        return getFieldByteValue(0, number, 65535);
+        return getFieldByteValue(0, number, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNetworkDataAt(int number, Byte value) {
-        setFieldValue(0, number, value, 65535);
+        setFieldValue(0, number, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, 65535);
+        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, 65535);
+        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -102,7 +102,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
 	public void setTimestamp(GarminTime2 timestamp) {
 		// Only the seconds count from GarminTime2 is stored; timestamp must not be null because it is
 		// dereferenced here.
-		setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -111,7 +111,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @param localTimestamp number in seconds
      */
 	public void setLocalTimestamp(Long localTimestamp) {
-		setFieldValue(LOCAL_TIMESTAMP, 0, localTimestamp, 65535);
+		setFieldValue(LOCAL_TIMESTAMP, 0, localTimestamp, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -120,7 +120,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @param networkVersion the network version
      */
 	public void setNetworkVersion(Short networkVersion) {
-		setFieldValue(NETWORK_VERSION, 0, networkVersion, 65535);
+		setFieldValue(NETWORK_VERSION, 0, networkVersion, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -131,7 +131,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
 	public GarminTime2 getTimestamp() {
 		// The getter wraps the stored seconds back into a GarminTime2, which is the reverse of
 		// setTimestamp.
-		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 	
 	/**
@@ -140,7 +140,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @return the checksum or null
      */
 	public Short getChecksum() {
-		return getFieldShortValue(CHECKSUM, 0, 65535);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -149,7 +149,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @return the ETE version or null
      */
 	public String getEteVersion() {
-		return getFieldStringValue(ETE_VERSION, 0, 65535);
+		return getFieldStringValue(ETE_VERSION, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -158,7 +158,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @return number in seconds or null
      */
 	public Integer getImplicitMessageDuration() {
-		return getFieldIntegerValue(IMPLICIT_MESSAGE_DURATION, 0, 65535);
+		return getFieldIntegerValue(IMPLICIT_MESSAGE_DURATION, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -168,7 +168,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      */
 	public Long getLocalTimestamp() {
 		// Raw seconds are returned without wrapping, unlike getTimestamp.
-		return getFieldLongValue(LOCAL_TIMESTAMP, 0, 65535);
+		return getFieldLongValue(LOCAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -177,7 +177,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @return the network version or null
      */
 	public Short getNetworkVersion() {
-		return getFieldShortValue(NETWORK_VERSION, 0, 65535);
+		return getFieldShortValue(NETWORK_VERSION, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -186,7 +186,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @return the padding byte or null
      */
 	public Byte getPad() {
-		return getFieldByteValue(PAD, 0, 65535);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -197,7 +197,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
 	public ProcessingSource getSleepSource() {
 		// The raw code is read first so that an absent field gives null instead of a
 		// ProcessingSource.
-		Short retVal = getFieldShortValue(SLEEP_SOURCE, 0, 65535);
+		Short retVal = getFieldShortValue(SLEEP_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 		if (retVal == null) {
 			return null;
 		}
@@ -212,7 +212,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @param checksum the checksum
      */
 	public void setChecksum(Short checksum) {
-		setFieldValue(CHECKSUM, 0, checksum, 65535);
+		setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -221,7 +221,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @param eteVersion the ETE version
      */
 	public void setEteVersion(String eteVersion) {
-		setFieldValue(ETE_VERSION, 0, eteVersion, 65535);
+		setFieldValue(ETE_VERSION, 0, eteVersion, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -230,7 +230,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @param implicitMessageDuration number in seconds
      */
 	public void setImplicitMessageDuration(Integer implicitMessageDuration) {
-		setFieldValue(IMPLICIT_MESSAGE_DURATION, 0, implicitMessageDuration, 65535);
+		setFieldValue(IMPLICIT_MESSAGE_DURATION, 0, implicitMessageDuration, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -240,7 +240,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      */
 	public void setSleepSource(ProcessingSource sleepSource) {
 		// sleepSource must not be null because its code is read before the field is set.
-		setFieldValue(SLEEP_SOURCE, 0, (short) sleepSource.code, 65535);
+		setFieldValue(SLEEP_SOURCE, 0, (short) sleepSource.code, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -249,7 +249,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      * @param pad the padding byte
      */
 	public void setPad(Byte pad) {
-		setFieldValue(PAD, 0, pad, 65535);
+		setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 	
 }

@@ -66,23 +66,23 @@ public class NewSongEventMessage extends Message2
     public  GarminTime2 getTimestamp()
     {
         // Reads the stored seconds and wraps them with toGarminTime.
-        return timestampToDateTime(super.getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+        return timestampToDateTime(super.getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public  void setTimestamp(GarminTime2 value)
     {
         // Writes getSeconds(), so a null value throws NullPointerException.
-        super.setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), 65535);
+        super.setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public  Integer getSongStartTime()
     {
-        return super.getFieldIntegerValue(SONG_START_TIME_FIELD, 0, 65535);
+        return super.getFieldIntegerValue(SONG_START_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setSongStartTime(Integer value)
     {
-        super.setFieldValue(SONG_START_TIME_FIELD, 0, value, 65535);
+        super.setFieldValue(SONG_START_TIME_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -90,7 +90,7 @@ public class NewSongEventMessage extends Message2
      */
     public  String getTitle(int index)
     {
-        return super.getFieldStringValue(TITLE_FIELD, index, 65535);
+        return super.getFieldStringValue(TITLE_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -98,58 +98,58 @@ public class NewSongEventMessage extends Message2
      */
     public  String[] getTitles()
     {
-        return super.getFieldStringValues(TITLE_FIELD, 65535);
+        return super.getFieldStringValues(TITLE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  int getTitleCount()
     {
-        return super.getNumFieldValues(TITLE_FIELD, 65535);
+        return super.getNumFieldValues(TITLE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setTitle(int index, String value)
     {
         // Index 0 is the first string; the base class decides what a larger index does.
-        super.setFieldValue(TITLE_FIELD, index, value, 65535);
+        super.setFieldValue(TITLE_FIELD, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  String getArtist(int index)
     {
-        return super.getFieldStringValue(ARTIST_FIELD, index, 65535);
+        return super.getFieldStringValue(ARTIST_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     public  String[] getArtists()
     {
-        return super.getFieldStringValues(ARTIST_FIELD, 65535);
+        return super.getFieldStringValues(ARTIST_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  int getArtistCount()
     {
-        return super.getNumFieldValues(ARTIST_FIELD, 65535);
+        return super.getNumFieldValues(ARTIST_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setArtist(int index, String value)
     {
-        super.setFieldValue(ARTIST_FIELD, index, value, 65535);
+        super.setFieldValue(ARTIST_FIELD, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  String getGenre(int index)
     {
-        return super.getFieldStringValue(GENRE_FIELD, index, 65535);
+        return super.getFieldStringValue(GENRE_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     public  String[] getGenres()
     {
-        return super.getFieldStringValues(GENRE_FIELD, 65535);
+        return super.getFieldStringValues(GENRE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  int getGenreCount()
     {
-        return super.getNumFieldValues(GENRE_FIELD, 65535);
+        return super.getNumFieldValues(GENRE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setGenre(int index, String value)
     {
-        super.setFieldValue(GENRE_FIELD, index, value, 65535);
+        super.setFieldValue(GENRE_FIELD, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -157,42 +157,42 @@ public class NewSongEventMessage extends Message2
      */
     public  Integer getLength()
     {
-        return super.getFieldIntegerValue(LENGTH_FIELD, 0, 65535);
+        return super.getFieldIntegerValue(LENGTH_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setLength(Integer value)
     {
-        super.setFieldValue(LENGTH_FIELD, 0, value, 65535);
+        super.setFieldValue(LENGTH_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Integer getTempo()
     {
         // Tempo is in beats per minute.
-        return super.getFieldIntegerValue(TEMPO_FIELD, 0, 65535);
+        return super.getFieldIntegerValue(TEMPO_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setTempo(Integer value)
     {
-        super.setFieldValue(TEMPO_FIELD, 0, value, 65535);
+        super.setFieldValue(TEMPO_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Byte getPad()
     {
-        return super.getFieldByteValue(PAD_FIELD, 0, 65535);
+        return super.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setPad(Byte value)
     {
-        super.setFieldValue(PAD_FIELD, 0, value, 65535);
+        super.setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Short getChecksum()
     {
-        return super.getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return super.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setChecksum(Short value)
     {
-        super.setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        super.setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 };

@@ -113,44 +113,44 @@ public class PaceBandSplit extends Message2 {
 
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
     
     public void setMessageIndex(Integer index) {
-        setFieldValue(MESSAGE_INDEX, 0, index, 65535);
+        setFieldValue(MESSAGE_INDEX, 0, index, FieldDefinition.MAIN_FIELD);
     }
     
     /**
      * cumulative time in seconds
      */
     public Float getCumulativeTime() {
-        return getFieldFloatValue(CUMULATIVE_TIME, 0, 65535);
+        return getFieldFloatValue(CUMULATIVE_TIME, 0, FieldDefinition.MAIN_FIELD);
     }
     
     public void setCumulativeTime(Float time) {
-        setFieldValue(CUMULATIVE_TIME, 0, time, 65535);
+        setFieldValue(CUMULATIVE_TIME, 0, time, FieldDefinition.MAIN_FIELD);
     }
     
     /**
      * cumulative distance in meters
      */
     public Float getCumulativeDistance() {
-        return getFieldFloatValue(CUMULATIVE_DISTANCE, 0, 65535);
+        return getFieldFloatValue(CUMULATIVE_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
     }
     
     public void setCumulativeDistance(Float dist) {
-        setFieldValue(CUMULATIVE_DISTANCE, 0, dist, 65535);
+        setFieldValue(CUMULATIVE_DISTANCE, 0, dist, FieldDefinition.MAIN_FIELD);
     }
     
     /**
      * target split time in seconds
      */
     public Float getTargetSplitTime() {
-        return getFieldFloatValue(TARGET_SPLIT_TIME, 0, 65535);
+        return getFieldFloatValue(TARGET_SPLIT_TIME, 0, FieldDefinition.MAIN_FIELD);
     }
     
     public void setTargetSplitTime(Float time) {
-        setFieldValue(TARGET_SPLIT_TIME, 0, time, 65535);
+        setFieldValue(TARGET_SPLIT_TIME, 0, time, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -158,22 +158,22 @@ public class PaceBandSplit extends Message2 {
      * target split distance in meters
      */
     public Float getTargetSplitDistance() {
-        return getFieldFloatValue(TARGET_SPLIT_DISTANCE, 0, 65535);
+        return getFieldFloatValue(TARGET_SPLIT_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
     }
     
     public void setTargetSplitDistance(Float dist) {
-        setFieldValue(TARGET_SPLIT_DISTANCE, 0, dist, 65535);
+        setFieldValue(TARGET_SPLIT_DISTANCE, 0, dist, FieldDefinition.MAIN_FIELD);
     }
     
     /**
      * average speed in m/s
      */
     public Float getTargetSplitAvgSpeed() {
-        return getFieldFloatValue(TARGET_SPLIT_AVG_SPEED, 0, 65535);
+        return getFieldFloatValue(TARGET_SPLIT_AVG_SPEED, 0, FieldDefinition.MAIN_FIELD);
     }
     
     public void setTargetSplitAvgSpeed(Float speed) {
-        setFieldValue(TARGET_SPLIT_AVG_SPEED, 0, speed, 65535);
+        setFieldValue(TARGET_SPLIT_AVG_SPEED, 0, speed, FieldDefinition.MAIN_FIELD);
     }
     
 
@@ -182,7 +182,7 @@ public class PaceBandSplit extends Message2 {
      */
     public Integer getStartLong() {
         // Coordinates are returned as raw signed semicircle integers, not as degrees.
-        return getFieldIntegerValue(START_LONG, 0, 65535);
+        return getFieldIntegerValue(START_LONG, 0, FieldDefinition.MAIN_FIELD);
     }
     
 
@@ -190,7 +190,7 @@ public class PaceBandSplit extends Message2 {
      * start position latitude in semicircles
      */
     public Integer getStartLat() {
-        return getFieldIntegerValue(START_LAT, 0, 65535);
+        return getFieldIntegerValue(START_LAT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -198,7 +198,7 @@ public class PaceBandSplit extends Message2 {
      * end position longitude in semicircles
      */
     public Integer getEndLong() {
-        return getFieldIntegerValue(END_LONG, 0, 65535);
+        return getFieldIntegerValue(END_LONG, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -206,17 +206,17 @@ public class PaceBandSplit extends Message2 {
      * end position latitude in semicircles
      */
     public Integer getEndLat() {
-        return getFieldIntegerValue(END_LAT, 0, 65535);
+        return getFieldIntegerValue(END_LAT, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
     public Float getStartElevation() {
         // The getter returns the elevation after the scale and offset of the field are applied.
-        return getFieldFloatValue(START_ELEVATION, 0, 65535);
+        return getFieldFloatValue(START_ELEVATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getEndElevation() {
-        return getFieldFloatValue(END_ELEVATION, 0, 65535);
+        return getFieldFloatValue(END_ELEVATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -224,51 +224,51 @@ public class PaceBandSplit extends Message2 {
      * end position bearing in semicircles
      */
     public Integer getEndBearing() {
-        return getFieldIntegerValue(END_BEARING, 0, 65535);
+        return getFieldIntegerValue(END_BEARING, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEndBearing(Integer bearing) {
-        setFieldValue(END_BEARING, 0, bearing, 65535);
+        setFieldValue(END_BEARING, 0, bearing, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEndLat(Integer latitude) {
-        setFieldValue(END_LAT, 0, latitude, 65535);
+        setFieldValue(END_LAT, 0, latitude, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEndElevation(Float elevation) {
-        setFieldValue(END_ELEVATION, 0, elevation, 65535);
+        setFieldValue(END_ELEVATION, 0, elevation, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartElevation(Float elevation) {
-        setFieldValue(START_ELEVATION, 0, elevation, 65535);
+        setFieldValue(START_ELEVATION, 0, elevation, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEndLong(Integer longitude) {
-        setFieldValue(END_LONG, 0, longitude, 65535);
+        setFieldValue(END_LONG, 0, longitude, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartLat(Integer latitude) {
-        setFieldValue(START_LAT, 0, latitude, 65535);
+        setFieldValue(START_LAT, 0, latitude, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartLong(Integer longitude) {
-        setFieldValue(START_LONG, 0, longitude, 65535);
+        setFieldValue(START_LONG, 0, longitude, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
 

@@ -20,42 +20,42 @@ public class PagesMessage extends Message2 {
    }
 
    public void setMessageIndex(Integer messageIndex) {
-      this.setFieldValue(254, 0, messageIndex, 65535);
+      this.setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(252, 0, checksum, 65535);
+      this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, 65535);
+      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getDefaultToLast() {
       // A missing field yields null here, not INVALID.
-      Short defaultToLast = this.getFieldShortValue(1, 0, 65535);
+      Short defaultToLast = this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
       return defaultToLast == null ? null : DisplayMode.fromValue(defaultToLast);
    }
 
    public Short[] getMap() {
-      return this.getFieldShortValues(0, 65535);
+      return this.getFieldShortValues(0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getMessageIndex() {
-      return this.getFieldIntegerValue(254, 0, 65535);
+      return this.getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public int getMapValue() {
       // Returns how many values the map field holds, not one value from it.
-      return this.getNumFieldValues(0, 65535);
+      return this.getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, 65535);
+      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getMapAt(int index) {
-      return this.getFieldShortValue(0, index, 65535);
+      return this.getFieldShortValue(0, index, FieldDefinition.MAIN_FIELD);
    }
 
    public PagesMessage(Message2 msg) {
@@ -63,16 +63,16 @@ public class PagesMessage extends Message2 {
    }
 
    public void setMapAt(int index, Short map) {
-      this.setFieldValue(0, index, map, 65535);
+      this.setFieldValue(0, index, map, FieldDefinition.MAIN_FIELD);
    }
 
    public void setDefaultToLast(DisplayMode defaultToLast) {
       // Throws NullPointerException on a null mode, because it unboxes the mode's value.
-      this.setFieldValue(1, 0, Short.valueOf(defaultToLast.value), 65535);
+      this.setFieldValue(1, 0, Short.valueOf(defaultToLast.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, 65535);
+      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
    static {

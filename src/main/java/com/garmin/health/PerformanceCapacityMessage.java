@@ -54,61 +54,61 @@ public class PerformanceCapacityMessage extends com.garmin.health.Message2 {
 
 	public GarminTime2 getTimestamp() {
 		// The timestamp is stored as seconds and must not be null when it is set.
-		return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
 	}
 	public void setTimestamp(GarminTime2 timestamp) {
-		setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}	
 
 	public Short getRunningAnaerobicWorkCapacity() {
-		return getFieldShortValue(0, 0, 65535);
+		return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setRunningAnaerobicWorkCapacity(java.lang.Short value) {
-		setFieldValue(0, 0, value, 65535);
+		setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getCyclingAnaerobicWorkCapacity() {
-		return getFieldShortValue(1, 0, 65535);
+		return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setCyclingAnaerobicWorkCapacity(java.lang.Short value) {
-		setFieldValue(1, 0, value, 65535);
+		setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	
 	public Float getRunningMaximalTolerableDistance() {
-		return getFieldFloatValue(2, 0, 65535);
+		return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
 	}
 
-	public void setRunningMaximalTolerableDistance(Float value){setFieldValue(2,0, value, 65535);}
+	public void setRunningMaximalTolerableDistance(Float value){setFieldValue(2,0, value, FieldDefinition.MAIN_FIELD);}
 
 	public Float getCyclingMaximalTolerableDistance() {
-		return getFieldFloatValue(3, 0, 65535);
+		return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setCyclingMaximalTolerableDistance(Float value) {
-		setFieldValue(3, 0, value, 65535);
+		setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Integer getCyclingAnaerobicThresholdPower() {
-		return getFieldIntegerValue(4, 0, 65535);
+		return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setCyclingAnaerobicThresholdPower(Integer value) {
-		setFieldValue(4, 0, value, 65535);
+		setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, 65535);
+		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setChecksum(java.lang.Short value) {
-		setFieldValue(252, 0, value, 65535);
+		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, 65535);
+		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setPad(java.lang.Byte value) {
-		setFieldValue(251, 0, value, 65535);
+		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -68,7 +68,7 @@ public class PersonalRecordMesg extends Message2
      * The last argument 65535 addresses the main field, not one of its subfields.
      */
     public void setCategory(Integer category) {
-        setFieldValue(0, 0, category, 65535);
+        setFieldValue(0, 0, category, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDurationTime(Float value) {
@@ -87,11 +87,11 @@ public class PersonalRecordMesg extends Message2
     }
 
     public void setSport(Sport sport) {
-        setFieldValue(1, 0, Short.valueOf(sport.value), 65535);
+        setFieldValue(1, 0, Short.valueOf(sport.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartTime(GarminTime2 startTime) {
-        setFieldValue(4, 0, startTime.getSeconds(), 65535);
+        setFieldValue(4, 0, startTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDurationDistance(Float value) {
@@ -101,27 +101,27 @@ public class PersonalRecordMesg extends Message2
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, 65535);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNewRecord(DisplayMode newRecord) {
-        setFieldValue(5, 0, Short.valueOf(newRecord.value), 65535);
+        setFieldValue(5, 0, Short.valueOf(newRecord.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, 65535);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDuration(Long duration) {
-        setFieldValue(2, 0, duration, 65535);
+        setFieldValue(2, 0, duration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResult(Long result) {
-        setFieldValue(3, 0, result, 65535);
+        setFieldValue(3, 0, result, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResultTime(Float result) {
@@ -135,19 +135,19 @@ public class PersonalRecordMesg extends Message2
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getCategory() {
-        return getFieldIntegerValue(0, 0, 65535);
+        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getDuration() {
-        return getFieldLongValue(2, 0, 65535);
+        return getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDurationDistance() {
@@ -160,7 +160,7 @@ public class PersonalRecordMesg extends Message2
 
     public DisplayMode getNewRecord() {
         // Returns null when the field is absent instead of passing null to fromValue.
-        Short value = getFieldShortValue(5, 0, 65535);
+        Short value = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -168,11 +168,11 @@ public class PersonalRecordMesg extends Message2
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getResult() {
-        return getFieldLongValue(3, 0, 65535);
+        return getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getResultAscent() {
@@ -193,7 +193,7 @@ public class PersonalRecordMesg extends Message2
 
     public Sport getSport() {
         // A missing sport gives null rather than a lookup on null.
-        Short value = getFieldShortValue(1, 0, 65535);
+        Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -201,6 +201,6 @@ public class PersonalRecordMesg extends Message2
     }
 
     public GarminTime2 getStartTime() {
-        return timestampToDateTime(getFieldLongValue(4, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(4, 0, FieldDefinition.MAIN_FIELD));
     }
 }

@@ -110,7 +110,7 @@ public class PersonalRecordMessage extends Message2 {
      * @return the Sport value for SPORT (or null)
      */
     public Sport getSport() {
-        Short value = getFieldShortValue(SPORT, 0, 65535);
+        Short value = getFieldShortValue(SPORT, 0, FieldDefinition.MAIN_FIELD);
         return (value == null) ? null : Sport.fromValue(value);
     }
 
@@ -118,7 +118,7 @@ public class PersonalRecordMessage extends Message2 {
      * @return the Long value for TOLERANCE_MAX (or null)
      */
     public Long getToleranceMax() {
-        return getFieldLongValue(TOLERANCE_MAX, 0, 65535);
+        return getFieldLongValue(TOLERANCE_MAX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -133,7 +133,7 @@ public class PersonalRecordMessage extends Message2 {
      * @return the Long value for TOLERANCE_MIN (or null)
      */
     public Long getToleranceMin() {
-        return getFieldLongValue(TOLERANCE_MIN, 0, 65535);
+        return getFieldLongValue(TOLERANCE_MIN, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -148,14 +148,14 @@ public class PersonalRecordMessage extends Message2 {
      */
     public void setTimestamp(GarminTime2 time) {
         // A null time throws here before any field is written.
-        setFieldValue(TIMESTAMP, 0, time.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP, 0, time.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set MESSAGE_INDEX to the given value.
      */
     public void setMessageIndex(Integer value) {
-        setFieldValue(MESSAGE_INDEX, 0, value, 65535);
+        setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -170,7 +170,7 @@ public class PersonalRecordMessage extends Message2 {
      * Set RESULT to the given Long value.
      */
     public void setResult(Long value) {
-        setFieldValue(RESULT, 0, value, 65535);
+        setFieldValue(RESULT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -184,7 +184,7 @@ public class PersonalRecordMessage extends Message2 {
      * Set CATEGORY to the given value.
      */
     public void setCategory(Integer value) {
-        setFieldValue(CATEGORY, 0, value, 65535);
+        setFieldValue(CATEGORY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -198,7 +198,7 @@ public class PersonalRecordMessage extends Message2 {
      * Set DURATION to the given Long value.
      */
     public void setDuration(Long value) {
-        setFieldValue(DURATION, 0, value, 65535);
+        setFieldValue(DURATION, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -226,14 +226,14 @@ public class PersonalRecordMessage extends Message2 {
      * Set TOLERANCE_MAX to the given Long value.
      */
     public void setToleranceMax(Long value) {
-        setFieldValue(TOLERANCE_MAX, 0, value, 65535);
+        setFieldValue(TOLERANCE_MAX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set TOLERANCE_MIN to the given Long value.
      */
     public void setToleranceMin(Long value) {
-        setFieldValue(TOLERANCE_MIN, 0, value, 65535);
+        setFieldValue(TOLERANCE_MIN, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -257,14 +257,14 @@ public class PersonalRecordMessage extends Message2 {
      */
     public void setSport(Sport value) {
         // A null sport throws here. The enum's raw code is what gets stored.
-        setFieldValue(SPORT, 0, Short.valueOf(value.value), 65535);
+        setFieldValue(SPORT, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set RESULT_MIN to the given Long value.
      */
     public void setResultMin(Long value) {
-        setFieldValue(RESULT_MIN, 0, value, 65535);
+        setFieldValue(RESULT_MIN, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -278,7 +278,7 @@ public class PersonalRecordMessage extends Message2 {
      * Set CHECKSUM to the given value.
      */
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM, 0, value, 65535);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -292,7 +292,7 @@ public class PersonalRecordMessage extends Message2 {
      * Set PAD to the given value.
      */
     public void setPad(Byte value) {
-        setFieldValue(PAD, 0, value, 65535);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -313,14 +313,14 @@ public class PersonalRecordMessage extends Message2 {
      * Set FLAGS to the given Long value.
      */
     public void setFlags(Long value) {
-        setFieldValue(FLAGS, 0, value, 65535);
+        setFieldValue(FLAGS, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get the value for MESSAGE_INDEX
      */
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -328,21 +328,21 @@ public class PersonalRecordMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // The stored seconds are turned back into a GarminTime2, the reverse of setTimestamp.
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Get the value for CATEGORY
      */
     public Integer getCategory() {
-        return getFieldIntegerValue(CATEGORY, 0, 65535);
+        return getFieldIntegerValue(CATEGORY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get the value for DURATION
      */
     public Long getDuration() {
-        return getFieldLongValue(DURATION, 0, 65535);
+        return getFieldLongValue(DURATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -370,7 +370,7 @@ public class PersonalRecordMessage extends Message2 {
      * Get the value for CHECKSUM
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -391,14 +391,14 @@ public class PersonalRecordMessage extends Message2 {
      * Get the value for PAD
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get the value for RESULT
      */
     public Long getResult() {
-        return getFieldLongValue(RESULT, 0, 65535);
+        return getFieldLongValue(RESULT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -430,13 +430,13 @@ public class PersonalRecordMessage extends Message2 {
      * Get the value for RESULT_MIN
      */
     public Long getResultMin() {
-        return getFieldLongValue(RESULT_MIN, 0, 65535);
+        return getFieldLongValue(RESULT_MIN, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get the value for FLAGS
      */
     public Long getFlags() {
-        return getFieldLongValue(FLAGS, 0, 65535);
+        return getFieldLongValue(FLAGS, 0, FieldDefinition.MAIN_FIELD);
     }
 }

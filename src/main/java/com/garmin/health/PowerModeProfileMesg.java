@@ -32,46 +32,46 @@ public class PowerModeProfileMesg extends Message2 {
 	}
 
 	public void setAltPowerMode(Integer alt_power_mode) {
-		setFieldValue(ALT_POWER_MODE, 0, alt_power_mode, 65535);
+		setFieldValue(ALT_POWER_MODE, 0, alt_power_mode, FieldDefinition.MAIN_FIELD);
 	}
 	public void setDefaultPowerMode(Integer default_power_mode) {
-		setFieldValue(DEFAULT_POWER_MODE, 0, default_power_mode, 65535);
+		setFieldValue(DEFAULT_POWER_MODE, 0, default_power_mode, FieldDefinition.MAIN_FIELD);
 	}
 	public void setLowBatteryAlert(Long low_battery_alert) {
-		setFieldValue(LOW_BATTERY_ALERT, 0, low_battery_alert, 65535);
+		setFieldValue(LOW_BATTERY_ALERT, 0, low_battery_alert, FieldDefinition.MAIN_FIELD);
 	}
 	public Integer getAltPowerMode() {
-		return getFieldIntegerValue(ALT_POWER_MODE, 0, 65535);
+		return getFieldIntegerValue(ALT_POWER_MODE, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public Long getAltTransitionTime() {
-		return getFieldLongValue(ALT_TRANSITION_TIME, 0, 65535);
+		return getFieldLongValue(ALT_TRANSITION_TIME, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getChecksum(){
-		return getFieldShortValue(CHECKSUM, 0, 65535);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public Integer getDefaultPowerMode() {
-		return getFieldIntegerValue(DEFAULT_POWER_MODE, 0, 65535);
+		return getFieldIntegerValue(DEFAULT_POWER_MODE, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public Long getLowBatteryAlert() {
-		return getFieldLongValue(LOW_BATTERY_ALERT, 0, 65535);
+		return getFieldLongValue(LOW_BATTERY_ALERT, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public Byte getPad() {
 		// Uses the literal 251, which equals PAD.
-		return getFieldByteValue(251, 0, 65535);
+		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public PowerModeProfileMesg(Message2 mesg) {
 		super(mesg);
 	}
 	public void setPad(Byte pad) {
-		setFieldValue(PAD, 0, pad, 65535);
+		setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAltTransitionTime(Long alt_transition_time) {
-		setFieldValue(ALT_TRANSITION_TIME, 0, alt_transition_time, 65535);
+		setFieldValue(ALT_TRANSITION_TIME, 0, alt_transition_time, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(Short checksum) {
-		setFieldValue(CHECKSUM, 0, checksum, 65535);
+		setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -16,27 +16,27 @@ public class PremiumMapLayersMesg extends Message2 {
    }
 
    public void setLayerType(Integer layerType) {
-      this.setFieldValue(0, 0, layerType, 65535);
+      this.setFieldValue(0, 0, layerType, FieldDefinition.MAIN_FIELD);
    }
 
    public void setMessageIndex(Integer messageIndex) {
-      this.setFieldValue(254, 0, messageIndex, 65535);
+      this.setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, 65535);
+      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getLayerType() {
-      return this.getFieldIntegerValue(0, 0, 65535);
+      return this.getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getMessageIndex() {
-      return this.getFieldIntegerValue(254, 0, 65535);
+      return this.getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, 65535);
+      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public PremiumMapLayersMesg(Message2 mesg) {
@@ -44,11 +44,11 @@ public class PremiumMapLayersMesg extends Message2 {
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, 65535);
+      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(252, 0, checksum, 65535);
+      this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    static {

@@ -55,44 +55,44 @@ public class PrrEvent extends Message2 {
 
 
     public void setMax(Float f) {
-        setFieldValue(MAX, 0, f, 65535);
+        setFieldValue(MAX, 0, f, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(Long l) {
-        setFieldValue(TIMESTAMP, 0, l, 65535);
+        setFieldValue(TIMESTAMP, 0, l, FieldDefinition.MAIN_FIELD);
     }
 
     public void setExercise(Short sh) {
-        setFieldValue(EXERCISE, 0, sh, 65535);
+        setFieldValue(EXERCISE, 0, sh, FieldDefinition.MAIN_FIELD);
     }
 
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getExercise() {
-        return getFieldShortValue(EXERCISE, 0, 65535);
+        return getFieldShortValue(EXERCISE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getMax() {
-        return getFieldFloatValue(MAX, 0, 65535);
+        return getFieldFloatValue(MAX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getTimestamp() {
-        return getFieldLongValue(TIMESTAMP, 0, 65535);
+        return getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
     public void setPad(Byte b) {
-        setFieldValue(PAD, 0, b, 65535);
+        setFieldValue(PAD, 0, b, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short sh) {
-        setFieldValue(CHECKSUM, 0, sh, 65535);
+        setFieldValue(CHECKSUM, 0, sh, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -52,77 +52,77 @@ public class QzssSlasDataMessage extends Message2 {
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(FIELD_CHECKSUM, 0, checksum, 65535);
+        this.setFieldValue(FIELD_CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCurrentL1sSnr(Float currentL1sSnr) {
-        this.setFieldValue(FIELD_CURRENT_L1S_SNR, 0, currentL1sSnr, 65535);
+        this.setFieldValue(FIELD_CURRENT_L1S_SNR, 0, currentL1sSnr, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMaxSnrFromAllQzss(Float maxSnrFromAllQzss) {
-        this.setFieldValue(FIELD_MAX_SNR_FROM_ALL_QZSS, 0, maxSnrFromAllQzss, 65535);
+        this.setFieldValue(FIELD_MAX_SNR_FROM_ALL_QZSS, 0, maxSnrFromAllQzss, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        this.setFieldValue(FIELD_MESSAGE_INDEX, 0, messageIndex, 65535);
+        this.setFieldValue(FIELD_MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(FIELD_PAD, 0, pad, 65535);
+        this.setFieldValue(FIELD_PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPrnAndStableTime(Short prnAndStableTime) {
-        this.setFieldValue(FIELD_PRN_AND_STABLE_TIME, 0, prnAndStableTime, 65535);
+        this.setFieldValue(FIELD_PRN_AND_STABLE_TIME, 0, prnAndStableTime, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSlasPrn(Short slasPrn) {
-        this.setFieldValue(FIELD_SLAS_PRN, 0, slasPrn, 65535);
+        this.setFieldValue(FIELD_SLAS_PRN, 0, slasPrn, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSnrStableSeconds(Short snrStableSeconds) {
-        this.setFieldValue(FIELD_SNR_STABLE_SECONDS, 0, snrStableSeconds, 65535);
+        this.setFieldValue(FIELD_SNR_STABLE_SECONDS, 0, snrStableSeconds, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
         // Only the seconds count is stored, so a null timestamp throws here rather than clearing
         // the field.
-        this.setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), 65535);
+        this.setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        Long timestamp = this.getFieldLongValue(FIELD_TIMESTAMP, 0, 65535);
+        Long timestamp = this.getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
         return this.timestampToDateTime(timestamp);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(FIELD_CHECKSUM, 0, 65535);
+        return this.getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getCurrentL1sSnr() {
-        return this.getFieldFloatValue(FIELD_CURRENT_L1S_SNR, 0, 65535);
+        return this.getFieldFloatValue(FIELD_CURRENT_L1S_SNR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getMaxSnrFromAllQzss() {
-        return this.getFieldFloatValue(FIELD_MAX_SNR_FROM_ALL_QZSS, 0, 65535);
+        return this.getFieldFloatValue(FIELD_MAX_SNR_FROM_ALL_QZSS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return this.getFieldIntegerValue(FIELD_MESSAGE_INDEX, 0, 65535);
+        return this.getFieldIntegerValue(FIELD_MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(FIELD_PAD, 0, 65535);
+        return this.getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPrnAndStableTime() {
-        return this.getFieldShortValue(FIELD_PRN_AND_STABLE_TIME, 0, 65535);
+        return this.getFieldShortValue(FIELD_PRN_AND_STABLE_TIME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getSlasPrn() {
-        return this.getFieldShortValue(FIELD_SLAS_PRN, 0, 65535);
+        return this.getFieldShortValue(FIELD_SLAS_PRN, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getSnrStableSeconds() {
-        return this.getFieldShortValue(FIELD_SNR_STABLE_SECONDS, 0, 65535);
+        return this.getFieldShortValue(FIELD_SNR_STABLE_SECONDS, 0, FieldDefinition.MAIN_FIELD);
     }
 }

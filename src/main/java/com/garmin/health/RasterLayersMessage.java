@@ -42,42 +42,42 @@ public class RasterLayersMessage extends Message2 {
    */
   public void setLayerType(Integer layerType) {
       // The trailing 65535 is passed on every accessor in this class as the same fixed argument.
-      setFieldValue(LAYER_TYPE, 0, layerType, 65535);
+      setFieldValue(LAYER_TYPE, 0, layerType, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set message_index field
    */
   public void setMessageIndex(Integer messageIndex) {
-      setFieldValue(MESSAGE_INDEX, 0, messageIndex, 65535);
+      setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get checksum field
    */
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get layer_type field
    */
   public Integer getLayerType() {
-    return getFieldIntegerValue(LAYER_TYPE, 0, 65535);
+    return getFieldIntegerValue(LAYER_TYPE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get message_index field
    */
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+    return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get pad field
    */
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 65535);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -91,14 +91,14 @@ public class RasterLayersMessage extends Message2 {
    * Set pad field
    */
   public void setPad(Byte pad) {
-      setFieldValue(PAD, 0, pad, 65535);
+      setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set checksum field
    */
   public void setChecksum(Short checksum) {
-      setFieldValue(CHECKSUM, 0, checksum, 65535);
+      setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
 

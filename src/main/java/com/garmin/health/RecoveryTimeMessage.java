@@ -51,82 +51,82 @@ public class RecoveryTimeMessage extends Message2 {
     }
 
     public void setRecoveryTimeChangePhrase(Integer value) {
-        setFieldValue(CHANGE_PHRASE_FIELD, 0, value, 65535);
+        setFieldValue(CHANGE_PHRASE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRecoveryTimeMinutes(Integer value) {
-        setFieldValue(MINUTES_FIELD, 0, value, 65535);
+        setFieldValue(MINUTES_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The three change fields are signed 16-bit, so they can hold negative adjustments.
      */
     public void setRecoveryTimeChangeBasedOnPhysicalActivity(Short value) {
-        setFieldValue(PHYSICAL_ACTIVITY_CHANGE_FIELD, 0, value, 65535);
+        setFieldValue(PHYSICAL_ACTIVITY_CHANGE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRecoveryTimeChangeBasedOnSleep(Short value) {
-        setFieldValue(SLEEP_CHANGE_FIELD, 0, value, 65535);
+        setFieldValue(SLEEP_CHANGE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRecoveryTimeChangeBasedOnStressAndRecovery(Short value) {
-        setFieldValue(STRESS_CHANGE_FIELD, 0, value, 65535);
+        setFieldValue(STRESS_CHANGE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(PAD_FIELD, 0, 65535);
+        return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getRecoveryTimeChangeBasedOnPhysicalActivity() {
-        return this.getFieldShortValue(PHYSICAL_ACTIVITY_CHANGE_FIELD, 0, 65535);
+        return this.getFieldShortValue(PHYSICAL_ACTIVITY_CHANGE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getRecoveryTimeChangeBasedOnSleep() {
-        return this.getFieldShortValue(SLEEP_CHANGE_FIELD, 0, 65535);
+        return this.getFieldShortValue(SLEEP_CHANGE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getRecoveryTimeChangeBasedOnStressAndRecovery() {
-        return this.getFieldShortValue(STRESS_CHANGE_FIELD, 0, 65535);
+        return this.getFieldShortValue(STRESS_CHANGE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getRecoveryTimeChangePhrase() {
-        return this.getFieldIntegerValue(CHANGE_PHRASE_FIELD, 0, 65535);
+        return this.getFieldIntegerValue(CHANGE_PHRASE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns null when the field is absent; a present but unknown code becomes INVALID.
      */
     public StatusNotificationType getRecoveryTimeChangePhraseType() {
-        Short result = this.getFieldShortValue(CHANGE_PHRASE_TYPE_FIELD, 0, 65535);
+        Short result = this.getFieldShortValue(CHANGE_PHRASE_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return result == null ? null : StatusNotificationType.fromValue(result);
     }
 
     public Integer getRecoveryTimeMinutes() {
-        return this.getFieldIntegerValue(MINUTES_FIELD, 0, 65535);
+        return this.getFieldIntegerValue(MINUTES_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getRecoveryTimeStart() {
-        return this.getFieldLongValue(START_FIELD, 0, 65535);
+        return this.getFieldLongValue(START_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRecoveryTimeChangePhraseType(StatusNotificationType value) {
         // Reads value.value, so passing null throws NullPointerException.
-        setFieldValue(CHANGE_PHRASE_TYPE_FIELD, 0, Short.valueOf(value.value), 65535);
+        setFieldValue(CHANGE_PHRASE_TYPE_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setRecoveryTimeStart(Long value) {
-        setFieldValue(START_FIELD, 0, value, 65535);
+        setFieldValue(START_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_FIELD, 0, value, 65535);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -49,7 +49,7 @@ public class RespirationRateMessage extends Message2 {
 	 */
 	public GarminTime2 getTimestamp() {
 		// Stored as the seconds count that setTimestamp writes, converted back to a GarminTime2.
-		return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class RespirationRateMessage extends Message2 {
 	 */
 	public Float getRespirationRate() {
 		// Float because the stored integer is scaled by 100.
-		return getFieldFloatValue(FIELD_RESPIRATION_RATE, 0, 65535);
+		return getFieldFloatValue(FIELD_RESPIRATION_RATE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class RespirationRateMessage extends Message2 {
 	 * @return the value
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(FIELD_CHECKSUM, 0, 65535);
+		return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class RespirationRateMessage extends Message2 {
 	 * @return the value
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(FIELD_PAD, 0, 65535);
+		return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class RespirationRateMessage extends Message2 {
 	 */
 	public void setTimestamp(GarminTime2 value) {
 		// value must not be null; getSeconds is called on it before storing.
-		setFieldValue(FIELD_TIMESTAMP, 0, value.getSeconds(), 65535);
+		setFieldValue(FIELD_TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class RespirationRateMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setRespirationRate(Float value) {
-		setFieldValue(FIELD_RESPIRATION_RATE, 0, value, 65535);
+		setFieldValue(FIELD_RESPIRATION_RATE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class RespirationRateMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setChecksum(Short value) {
-		setFieldValue(FIELD_CHECKSUM, 0, value, 65535);
+		setFieldValue(FIELD_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -115,6 +115,6 @@ public class RespirationRateMessage extends Message2 {
 	 * @param value the value
 	 */
 	public void setPad(Byte value) {
-		setFieldValue(FIELD_PAD, 0, value, 65535);
+		setFieldValue(FIELD_PAD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -37,55 +37,55 @@ public class RosterHeader extends Message2
 
     public void setNumBatterProfiles(Integer value)
     {
-        setFieldValue(NUM_BATTER_PROFILES, 0, value, 65535);
+        setFieldValue(NUM_BATTER_PROFILES, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumBatProfiles(Integer value)
     {
-        setFieldValue(NUM_BAT_PROFILES, 0, value, 65535);
+        setFieldValue(NUM_BAT_PROFILES, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastSyncTime(GarminTime2 value)
     {
         // Stores only the seconds value, so value must not be null.
-        setFieldValue(LAST_SYNC_TIME, 0, value.getSeconds(), 65535);
+        setFieldValue(LAST_SYNC_TIME, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value)
     {
-        setFieldValue(CHECKSUM, 0, value, 65535);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value)
     {
-        setFieldValue(PAD, 0, value, 65535);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 
     public Integer getNumBatterProfiles()
     {
-        return getFieldIntegerValue(NUM_BATTER_PROFILES, 0, 65535);
+        return getFieldIntegerValue(NUM_BATTER_PROFILES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getNumBatProfiles()
     {
-        return getFieldIntegerValue(NUM_BAT_PROFILES, 0, 65535);
+        return getFieldIntegerValue(NUM_BAT_PROFILES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastSyncTime()
     {
         // DATE_TIME is read as a long and turned back into GarminTime2.
-        return timestampToDateTime(getFieldLongValue(LAST_SYNC_TIME, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(LAST_SYNC_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getChecksum()
     {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad()
     {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
 

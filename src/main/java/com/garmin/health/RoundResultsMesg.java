@@ -76,108 +76,108 @@ public class RoundResultsMesg extends Message2 {
     */
    public void setTimestamp(GarminTime2 timestamp) {
       // 65535 as the last argument selects the main field, not a subfield.
-      this.setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+      this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Stored in the UINT16 total_score field, although Java's Integer can hold larger values.
     */
    public void setTotalScore(Integer totalScore) {
-      this.setFieldValue(TOTAL_SCORE, 0, totalScore, 65535);
+      this.setFieldValue(TOTAL_SCORE, 0, totalScore, FieldDefinition.MAIN_FIELD);
    }
 
    public void setFairwaysHit(Short fairwaysHit) {
-      this.setFieldValue(FAIRWAYS_HIT, 0, fairwaysHit, 65535);
+      this.setFieldValue(FAIRWAYS_HIT, 0, fairwaysHit, FieldDefinition.MAIN_FIELD);
    }
 
    public void setGirCount(Short girCount) {
-      this.setFieldValue(GIR_COUNT, 0, girCount, 65535);
+      this.setFieldValue(GIR_COUNT, 0, girCount, FieldDefinition.MAIN_FIELD);
    }
 
    public void setInScore(Short inScore) {
-      this.setFieldValue(IN_SCORE, 0, inScore, 65535);
+      this.setFieldValue(IN_SCORE, 0, inScore, FieldDefinition.MAIN_FIELD);
    }
 
    public void setOutScore(Short outScore) {
-      this.setFieldValue(OUT_SCORE, 0, outScore, 65535);
+      this.setFieldValue(OUT_SCORE, 0, outScore, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPlayerCount(Short playerCount) {
-      this.setFieldValue(PLAYER_COUNT, 0, playerCount, 65535);
+      this.setFieldValue(PLAYER_COUNT, 0, playerCount, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Converts the stored seconds back into a GarminTime2.
     */
    public GarminTime2 getTimestamp() {
-      return this.timestampToDateTime(this.getFieldLongValue(253, 0, 65535));
+      return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
    }
 
    public void setPlayerIndex(Short playerIndex) {
-      this.setFieldValue(PLAYER_INDEX, 0, playerIndex, 65535);
+      this.setFieldValue(PLAYER_INDEX, 0, playerIndex, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTotalGameScore(Short totalGameScore) {
-      this.setFieldValue(TOTAL_GAME_SCORE, 0, totalGameScore, 65535);
+      this.setFieldValue(TOTAL_GAME_SCORE, 0, totalGameScore, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTotalPutts(Short totalPutts) {
-      this.setFieldValue(TOTAL_PUTTS, 0, totalPutts, 65535);
+      this.setFieldValue(TOTAL_PUTTS, 0, totalPutts, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * CHECKSUM and PAD (252, 251) are framing fields, yet they are exposed like data fields.
     */
    public Short getChecksum() {
-      return this.getFieldShortValue(CHECKSUM, 0, 65535);
+      return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPlayerName(String playerName) {
-      this.setFieldValue(PLAYER_NAME, 0, playerName, 65535);
+      this.setFieldValue(PLAYER_NAME, 0, playerName, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getGirCount() {
-      return this.getFieldShortValue(GIR_COUNT, 0, 65535);
+      return this.getFieldShortValue(GIR_COUNT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getInScore() {
-      return this.getFieldShortValue(IN_SCORE, 0, 65535);
+      return this.getFieldShortValue(IN_SCORE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getOutScore() {
-      return this.getFieldShortValue(OUT_SCORE, 0, 65535);
+      return this.getFieldShortValue(OUT_SCORE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, 65535);
+      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getPlayerCount() {
-      return this.getFieldShortValue(PLAYER_COUNT, 0, 65535);
+      return this.getFieldShortValue(PLAYER_COUNT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getPlayerIndex() {
-      return this.getFieldShortValue(PLAYER_INDEX, 0, 65535);
+      return this.getFieldShortValue(PLAYER_INDEX, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public String getPlayerName() {
-      return this.getFieldStringValue(PLAYER_NAME, 0, 65535);
+      return this.getFieldStringValue(PLAYER_NAME, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getTotalGameScore() {
-      return this.getFieldShortValue(TOTAL_GAME_SCORE, 0, 65535);
+      return this.getFieldShortValue(TOTAL_GAME_SCORE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getTotalHandicapScore() {
-      return this.getFieldIntegerValue(TOTAL_HANDICAP_SCORE, 0, 65535);
+      return this.getFieldIntegerValue(TOTAL_HANDICAP_SCORE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getTotalPutts() {
-      return this.getFieldShortValue(TOTAL_PUTTS, 0, 65535);
+      return this.getFieldShortValue(TOTAL_PUTTS, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getTotalScore() {
-      return this.getFieldIntegerValue(TOTAL_SCORE, 0, 65535);
+      return this.getFieldIntegerValue(TOTAL_SCORE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -188,18 +188,18 @@ public class RoundResultsMesg extends Message2 {
    }
 
    public void setTotalHandicapScore(Integer totalHandicapScore) {
-      this.setFieldValue(TOTAL_HANDICAP_SCORE, 0, totalHandicapScore, 65535);
+      this.setFieldValue(TOTAL_HANDICAP_SCORE, 0, totalHandicapScore, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(CHECKSUM, 0, checksum, 65535);
+      this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getFairwaysHit() {
-      return this.getFieldShortValue(FAIRWAYS_HIT, 0, 65535);
+      return this.getFieldShortValue(FAIRWAYS_HIT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, 65535);
+      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 }

@@ -63,7 +63,7 @@ public class RoutingProfileMessage extends Message2
 	public Integer getMessageIndex()
 	{
 		// Returns null when the field is not set.
-		return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+		return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class RoutingProfileMessage extends Message2
 	public void setMessageIndex(
 		Integer component)
 	{
-		setFieldValue(MESSAGE_INDEX, 0, component, 65535); //value=254
+		setFieldValue(MESSAGE_INDEX, 0, component, FieldDefinition.MAIN_FIELD); //value=254
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class RoutingProfileMessage extends Message2
 	{
 		// A missing field returns null rather than the enum's INVALID. Codes that are present but
 		// unknown are mapped by fromValue.
-		Short leafValue = getFieldShortValue(MODE, 0, 65535);
+		Short leafValue = getFieldShortValue(MODE, 0, FieldDefinition.MAIN_FIELD);
 		return (leafValue == null) ? null : CourseSportType.fromCode(leafValue);
 	}
 
@@ -95,7 +95,7 @@ public class RoutingProfileMessage extends Message2
 		CourseSportType component)
 	{
 		// A null component throws before anything is written.
-		setFieldValue(MODE, 0, component.code, 65535); //value=0
+		setFieldValue(MODE, 0, component.code, FieldDefinition.MAIN_FIELD); //value=0
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public RoutePreference getGuidanceMode()
 	{
-		Short leafValue = getFieldShortValue(GUIDANCE_MODE, 0, 65535);
+		Short leafValue = getFieldShortValue(GUIDANCE_MODE, 0, FieldDefinition.MAIN_FIELD);
 		return (leafValue == null) ? null : RoutePreference.fromCode(leafValue);
 	}
 
@@ -116,7 +116,7 @@ public class RoutingProfileMessage extends Message2
 		RoutePreference component)
 	{
 		// A null component throws.
-		setFieldValue(GUIDANCE_MODE, 0, component.code, 65535); //value=1
+		setFieldValue(GUIDANCE_MODE, 0, component.code, FieldDefinition.MAIN_FIELD); //value=1
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public DisplayMode getLockOnRoad()
 	{
-		Short leafValue = getFieldShortValue(LOCK_ON_ROAD, 0, 65535);
+		Short leafValue = getFieldShortValue(LOCK_ON_ROAD, 0, FieldDefinition.MAIN_FIELD);
 		return (leafValue == null) ? null : DisplayMode.fromValue(leafValue);
 	}
 
@@ -138,7 +138,7 @@ public class RoutingProfileMessage extends Message2
 	{
 		// Reads value rather than code, which matches the DisplayMode getter. A null component
 		// throws.
-		setFieldValue(LOCK_ON_ROAD, 0, component.value, 65535); //value=2
+		setFieldValue(LOCK_ON_ROAD, 0, component.value, FieldDefinition.MAIN_FIELD); //value=2
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public Integer getAvoidance()
 	{
-		return getFieldIntegerValue(AVOIDANCE, 0, 65535);
+		return getFieldIntegerValue(AVOIDANCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class RoutingProfileMessage extends Message2
 		Integer component)
 	{
 		// Avoidance is left as a raw integer and is not mapped to any enum.
-		setFieldValue(AVOIDANCE, 0, component, 65535); //value=3
+		setFieldValue(AVOIDANCE, 0, component, FieldDefinition.MAIN_FIELD); //value=3
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public ConfirmationPolicy getRecalculateMode()
 	{
-		Short leafValue = getFieldShortValue(RECALCULATE_MODE, 0, 65535);
+		Short leafValue = getFieldShortValue(RECALCULATE_MODE, 0, FieldDefinition.MAIN_FIELD);
 		return (leafValue == null) ? null : ConfirmationPolicy.fromCode(leafValue);
 	}
 
@@ -178,7 +178,7 @@ public class RoutingProfileMessage extends Message2
 	public void setRecalculateMode(
 		ConfirmationPolicy component)
 	{
-		setFieldValue(RECALCULATE_MODE, 0, component.code, 65535); //value=4
+		setFieldValue(RECALCULATE_MODE, 0, component.code, FieldDefinition.MAIN_FIELD); //value=4
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public DisplayMode getCourseNavigationEnabled()
 	{
-		Short leafValue = getFieldShortValue(COURSE_NAVIGATION_ENABLED, 0, 65535);
+		Short leafValue = getFieldShortValue(COURSE_NAVIGATION_ENABLED, 0, FieldDefinition.MAIN_FIELD);
 		return (leafValue == null) ? null : DisplayMode.fromValue(leafValue);
 	}
 
@@ -199,7 +199,7 @@ public class RoutingProfileMessage extends Message2
 		DisplayMode component)
 	{
 		// Stored through DisplayMode, the same as lock_on_road.
-		setFieldValue(COURSE_NAVIGATION_ENABLED, 0, component.value, 65535); //value=5
+		setFieldValue(COURSE_NAVIGATION_ENABLED, 0, component.value, FieldDefinition.MAIN_FIELD); //value=5
 	}
 
 	/**
@@ -209,7 +209,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public DisplayMode getTurnGuidancePopup()
 	{
-		Short leafValue = getFieldShortValue(TURN_GUIDANCE_POPUP, 0, 65535);
+		Short leafValue = getFieldShortValue(TURN_GUIDANCE_POPUP, 0, FieldDefinition.MAIN_FIELD);
 		return (leafValue == null) ? null : DisplayMode.fromValue(leafValue);
 	}
 
@@ -219,7 +219,7 @@ public class RoutingProfileMessage extends Message2
 	public void setTurnGuidancePopup(
 		DisplayMode component)
 	{
-		setFieldValue(TURN_GUIDANCE_POPUP, 0, component.value, 65535); //value=6
+		setFieldValue(TURN_GUIDANCE_POPUP, 0, component.value, FieldDefinition.MAIN_FIELD); //value=6
 	}
 
 	/**
@@ -229,7 +229,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public RoutingPromptMode getCourseRecalculateMode()
 	{
-		Short leafValue = getFieldShortValue(COURSE_RECALCULATE_MODE, 0, 65535);
+		Short leafValue = getFieldShortValue(COURSE_RECALCULATE_MODE, 0, FieldDefinition.MAIN_FIELD);
 		return (leafValue == null) ? null : RoutingPromptMode.fromValue(leafValue);
 	}
 
@@ -239,7 +239,7 @@ public class RoutingProfileMessage extends Message2
 	public void setCourseRecalculateMode(
 		RoutingPromptMode component)
 	{
-		setFieldValue(COURSE_RECALCULATE_MODE, 0, component.value, 65535); //value=7
+		setFieldValue(COURSE_RECALCULATE_MODE, 0, component.value, FieldDefinition.MAIN_FIELD); //value=7
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public Short getChecksum()
 	{
-		return getFieldShortValue(CHECKSUM, 0, 65535);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class RoutingProfileMessage extends Message2
 		Short component)
 	{
 		// The field type is CHECKSUM. Whatever is set here goes into the message unchanged.
-		setFieldValue(CHECKSUM, 0, component, 65535); //value=252
+		setFieldValue(CHECKSUM, 0, component, FieldDefinition.MAIN_FIELD); //value=252
 	}
 
 	/**
@@ -269,7 +269,7 @@ public class RoutingProfileMessage extends Message2
 	 */
 	public Byte getPad()
 	{
-		return getFieldByteValue(PAD, 0, 65535);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -278,7 +278,7 @@ public class RoutingProfileMessage extends Message2
 	public void setPad(
 		Byte component)
 	{
-		setFieldValue(PAD, 0, component, 65535); //value=251
+		setFieldValue(PAD, 0, component, FieldDefinition.MAIN_FIELD); //value=251
 	}
 
 }

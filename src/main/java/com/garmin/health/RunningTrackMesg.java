@@ -157,76 +157,76 @@ public class RunningTrackMesg extends Message2
     {
         // Throws NullPointerException when readOnly is null. Unlike the boxed setters, it cannot
         // clear the field by passing null.
-        this.setFieldValue(READ_ONLY_FIELD, 0, readOnly.value, 65535);
+        this.setFieldValue(READ_ONLY_FIELD, 0, readOnly.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCenterLong(Integer centerLong)
     {
-        this.setFieldValue(CENTER_LONG_FIELD, 0, centerLong, 65535);
+        this.setFieldValue(CENTER_LONG_FIELD, 0, centerLong, FieldDefinition.MAIN_FIELD);
     }
 
     public void setInsideRadius(Float insideRadius)
     {
         // Takes centimetres. Scaling to the raw unit happens in setFieldValue through the
         // definition above.
-        this.setFieldValue(INSIDE_RADIUS_FIELD, 0, insideRadius, 65535);
+        this.setFieldValue(INSIDE_RADIUS_FIELD, 0, insideRadius, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStraightawayLength(Float straightawayLength)
     {
-        this.setFieldValue(STRAIGHTAWAY_LENGTH_FIELD, 0, straightawayLength, 65535);
+        this.setFieldValue(STRAIGHTAWAY_LENGTH_FIELD, 0, straightawayLength, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVersion(Float version)
     {
         // Pass the scaled value, for example 2.5, not the raw 250.
-        this.setFieldValue(VERSION_FIELD, 0, version, 65535);
+        this.setFieldValue(VERSION_FIELD, 0, version, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getAngle()
     {
-        return getFieldFloatValue(ANGLE_FIELD, 0, 65535);
+        return getFieldFloatValue(ANGLE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTrackName(String trackName)
     {
-        this.setFieldValue(TRACK_NAME_FIELD, 0, trackName, 65535);
+        this.setFieldValue(TRACK_NAME_FIELD, 0, trackName, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getCenterLong()
     {
-        return getFieldIntegerValue(CENTER_LONG_FIELD, 0, 65535);
+        return getFieldIntegerValue(CENTER_LONG_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum()
     {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getEnhancedAltitude()
     {
-        return getFieldFloatValue(ENHANCED_ALTITUDE_FIELD, 0, 65535);
+        return getFieldFloatValue(ENHANCED_ALTITUDE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getInsideRadius()
     {
-        return getFieldFloatValue(INSIDE_RADIUS_FIELD, 0, 65535);
+        return getFieldFloatValue(INSIDE_RADIUS_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getLoopCount()
     {
-        return getFieldIntegerValue(LOOP_COUNT_FIELD, 0, 65535);
+        return getFieldIntegerValue(LOOP_COUNT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad()
     {
-        return getFieldByteValue(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getReadOnly()
     {
         // Null means the field is absent. Otherwise the raw value goes to ToggleState.fromValue.
-        Short val = getFieldShortValue(READ_ONLY_FIELD, 0, 65535);
+        Short val = getFieldShortValue(READ_ONLY_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (val == null)
         {
             return null;
@@ -236,18 +236,18 @@ public class RunningTrackMesg extends Message2
 
     public Float getStraightawayLength()
     {
-        return getFieldFloatValue(STRAIGHTAWAY_LENGTH_FIELD, 0, 65535);
+        return getFieldFloatValue(STRAIGHTAWAY_LENGTH_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getTrackName()
     {
-        return getFieldStringValue(TRACK_NAME_FIELD, 0, 65535);
+        return getFieldStringValue(TRACK_NAME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public TrackType getTrackType()
     {
         // Null means the field is absent. Otherwise the raw code goes to TrackType.fromCode.
-        Short val = getFieldShortValue(TRACK_TYPE_FIELD, 0, 65535);
+        Short val = getFieldShortValue(TRACK_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (val == null)
         {
             return null;
@@ -257,7 +257,7 @@ public class RunningTrackMesg extends Message2
 
     public Float getVersion()
     {
-        return getFieldFloatValue(VERSION_FIELD, 0, 65535);
+        return getFieldFloatValue(VERSION_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public RunningTrackMesg(Message2 m)
@@ -267,44 +267,44 @@ public class RunningTrackMesg extends Message2
 
     public void setCenterLat(Integer centerLat)
     {
-        this.setFieldValue(CENTER_LAT_FIELD, 0, centerLat, 65535);
+        this.setFieldValue(CENTER_LAT_FIELD, 0, centerLat, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEnhancedAltitude(Float enhancedAltitude)
     {
         // Pass metres. The offset of 500 and the scale of 5 are applied on encode.
-        this.setFieldValue(ENHANCED_ALTITUDE_FIELD, 0, enhancedAltitude, 65535);
+        this.setFieldValue(ENHANCED_ALTITUDE_FIELD, 0, enhancedAltitude, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLoopCount(Integer loopCount)
     {
-        this.setFieldValue(LOOP_COUNT_FIELD, 0, loopCount, 65535);
+        this.setFieldValue(LOOP_COUNT_FIELD, 0, loopCount, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getCenterLat()
     {
-        return getFieldIntegerValue(CENTER_LAT_FIELD, 0, 65535);
+        return getFieldIntegerValue(CENTER_LAT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAngle(Float angle)
     {
-        this.setFieldValue(ANGLE_FIELD, 0, angle, 65535);
+        this.setFieldValue(ANGLE_FIELD, 0, angle, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum)
     {
-        this.setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
+        this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTrackType(TrackType trackType)
     {
         // Throws NullPointerException when trackType is null.
-        this.setFieldValue(TRACK_TYPE_FIELD, 0, trackType.code , 65535);
+        this.setFieldValue(TRACK_TYPE_FIELD, 0, trackType.code , FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad)
     {
-        this.setFieldValue(PAD_FIELD, 0, pad, 65535);
+        this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
 

@@ -97,187 +97,187 @@ public class SdmDataMessage extends Message2 {
      * Scaled by 256 in the profile, so raw 384 is read as 1.5 strides/min.
      */
     public Float getCadence() {
-        return getFieldFloatValue(4, 0, 65535);
+        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getCalories() {
-        return getFieldLongValue(5, 0, 65535);
+        return getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDistance() {
-        return getFieldFloatValue(1, 0, 65535);
+        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Scale 32: raw 16 reads as 0.5 s.
      */
     public Float getEventLatency() {
-        return getFieldFloatValue(7, 0, 65535);
+        return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getEventTimestamp() {
-        return getFieldFloatValue(0, 0, 65535);
+        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSpeed() {
-        return getFieldFloatValue(2, 0, 65535);
+        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getStatus() {
-        return getFieldShortValue(6, 0, 65535);
+        return getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getStrideCount() {
-        return getFieldLongValue(3, 0, 65535);
+        return getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Converts the stored seconds with toDateTime; an absent field goes through as a null Long.
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getXCadence() {
-        return getFieldShortValue(14, 0, 65535);
+        return getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXCalories() {
-        return getFieldShortValue(16, 0, 65535);
+        return getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getXDistance256() {
-        return getFieldFloatValue(17, 0, 65535);
+        return getFieldFloatValue(17, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXDistance() {
-        return getFieldShortValue(10, 0, 65535);
+        return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getXEventTimestamp256() {
-        return getFieldFloatValue(18, 0, 65535);
+        return getFieldFloatValue(18, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXEventTimestamp() {
-        return getFieldShortValue(9, 0, 65535);
+        return getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getXEventTimestamp200() {
-        return getFieldFloatValue(8, 0, 65535);
+        return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getXSpeed256() {
-        return getFieldFloatValue(12, 0, 65535);
+        return getFieldFloatValue(12, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXSpeedDist16() {
-        return getFieldShortValue(11, 0, 65535);
+        return getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXSpeedCad16() {
-        return getFieldShortValue(15, 0, 65535);
+        return getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXStrideCount() {
-        return getFieldShortValue(13, 0, 65535);
+        return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCadence(Float cadence) {
-        setFieldValue(4, 0, (Object)cadence, 65535);
+        setFieldValue(4, 0, (Object)cadence, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCalories(Long calories) {
-        setFieldValue(5, 0, (Object)calories, 65535);
+        setFieldValue(5, 0, (Object)calories, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, (Object)checksum, 65535);
+        setFieldValue(252, 0, (Object)checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistance(Float distance) {
-        setFieldValue(1, 0, (Object)distance, 65535);
+        setFieldValue(1, 0, (Object)distance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEventLatency(Float eventLatency) {
-        setFieldValue(7, 0, (Object)eventLatency, 65535);
+        setFieldValue(7, 0, (Object)eventLatency, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEventTimestamp(Float eventTimestamp) {
-        setFieldValue(0, 0, (Object)eventTimestamp, 65535);
+        setFieldValue(0, 0, (Object)eventTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, (Object)pad, 65535);
+        setFieldValue(251, 0, (Object)pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeed(Float speed) {
-        setFieldValue(2, 0, (Object)speed, 65535);
+        setFieldValue(2, 0, (Object)speed, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStatus(Short status) {
-        setFieldValue(6, 0, (Object)status, 65535);
+        setFieldValue(6, 0, (Object)status, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStrideCount(Long strideCount) {
-        setFieldValue(3, 0, (Object)strideCount, 65535);
+        setFieldValue(3, 0, (Object)strideCount, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * timestamp must be non-null, since getSeconds is called on it before any check.
      */
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, (Object)timestamp.getSeconds(), 65535);
+        setFieldValue(253, 0, (Object)timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setXCadence(Short xCadence) {
-        setFieldValue(14, 0, (Object)xCadence, 65535);
+        setFieldValue(14, 0, (Object)xCadence, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXCalories(Short xCalories) {
-        setFieldValue(16, 0, (Object)xCalories, 65535);
+        setFieldValue(16, 0, (Object)xCalories, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXDistance256(Float xDistance256) {
-        setFieldValue(17, 0, (Object)xDistance256, 65535);
+        setFieldValue(17, 0, (Object)xDistance256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXDistance(Short xDistance) {
-        setFieldValue(10, 0, (Object)xDistance, 65535);
+        setFieldValue(10, 0, (Object)xDistance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXEventTimestamp256(Float xEventTimestamp256) {
-        setFieldValue(18, 0, (Object)xEventTimestamp256, 65535);
+        setFieldValue(18, 0, (Object)xEventTimestamp256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXEventTimestamp(Short xEventTimestamp) {
-        setFieldValue(9, 0, (Object)xEventTimestamp, 65535);
+        setFieldValue(9, 0, (Object)xEventTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXEventTimestamp200(Float xEventTimestamp200) {
-        setFieldValue(8, 0, (Object)xEventTimestamp200, 65535);
+        setFieldValue(8, 0, (Object)xEventTimestamp200, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXSpeed256(Float xSpeed256) {
-        setFieldValue(12, 0, (Object)xSpeed256, 65535);
+        setFieldValue(12, 0, (Object)xSpeed256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXSpeedDist16(Short xSpeedDist16) {
-        setFieldValue(11, 0, (Object)xSpeedDist16, 65535);
+        setFieldValue(11, 0, (Object)xSpeedDist16, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXSpeedCad16(Short xSpeedCad16) {
-        setFieldValue(15, 0, (Object)xSpeedCad16, 65535);
+        setFieldValue(15, 0, (Object)xSpeedCad16, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXStrideCount(Short xStrideCount) {
-        setFieldValue(13, 0, (Object)xStrideCount, 65535);
+        setFieldValue(13, 0, (Object)xStrideCount, FieldDefinition.MAIN_FIELD);
     }
 }

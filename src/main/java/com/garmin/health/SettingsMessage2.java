@@ -27,21 +27,21 @@ public class SettingsMessage2 extends Message2 {
      * Sets the timestamp.
      */
     public void setTimestamp(GarminTime2 timestamp) {
-        super.setFieldValue(TIMESTAMP_FIELD_ID, 0, timestamp.getSeconds(), 65535);
+        super.setFieldValue(TIMESTAMP_FIELD_ID, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the checksum.
      */
     public void setChecksum(Short checksum) {
-        super.setFieldValue(CHECKSUM_FIELD_ID, 0, checksum, 65535);
+        super.setFieldValue(CHECKSUM_FIELD_ID, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Retrieves the timestamp.
      */
     public GarminTime2 getTimestamp() {
-        Long value = super.getFieldLongValue(TIMESTAMP_FIELD_ID, 0, 65535);
+        Long value = super.getFieldLongValue(TIMESTAMP_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
         return super.timestampToDateTime(value);
     }
 
@@ -49,7 +49,7 @@ public class SettingsMessage2 extends Message2 {
      * Retrieves the bark quality, or null if not set.
      */
     public QualityRating getBarkQuality() {
-        Short value = super.getFieldShortValue(BARK_QUALITY_FIELD_ID, 0, 65535);
+        Short value = super.getFieldShortValue(BARK_QUALITY_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -60,11 +60,11 @@ public class SettingsMessage2 extends Message2 {
      * Retrieves the checksum.
      */
     public Short getChecksum() {
-        return super.getFieldShortValue(CHECKSUM_FIELD_ID, 0, 65535);
+        return super.getFieldShortValue(CHECKSUM_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getReserved() {
-        return super.getFieldByteValue(RESERVED_FIELD_ID, 0, 65535);
+        return super.getFieldByteValue(RESERVED_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public SettingsMessage2(Message2 message) {
@@ -75,10 +75,10 @@ public class SettingsMessage2 extends Message2 {
      * Sets the bark quality.
      */
     public void setBarkQuality(QualityRating barkQuality) {
-        super.setFieldValue(BARK_QUALITY_FIELD_ID, 0, barkQuality.value, 65535);
+        super.setFieldValue(BARK_QUALITY_FIELD_ID, 0, barkQuality.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setReserved(Byte reserved) {
-        super.setFieldValue(RESERVED_FIELD_ID, 0, reserved, 65535);
+        super.setFieldValue(RESERVED_FIELD_ID, 0, reserved, FieldDefinition.MAIN_FIELD);
     }
 }

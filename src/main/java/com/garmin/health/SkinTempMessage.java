@@ -35,45 +35,45 @@ public class SkinTempMessage extends Message2 {
     // Fields
     public void setTimestamp(GarminTime2 timestamp) {
 		// Only seconds are kept; a null GarminTime2 throws.
-		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
     /**
      * Callers supply local seconds directly; the value is not checked against the UTC timestamp.
      */
     public void setLocalTimestamp(Long localTimestamp) {
-        setFieldValue(LOCAL_TIMESTAMP_FIELD, 0, localTimestamp, 65535);
+        setFieldValue(LOCAL_TIMESTAMP_FIELD, 0, localTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDeviation() {
-        return getFieldFloatValue(DEVIATION_FIELD, 0, 65535);
+        return getFieldFloatValue(DEVIATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDeviation(Float deviation) {
-        setFieldValue(DEVIATION_FIELD, 0, deviation, 65535);
+        setFieldValue(DEVIATION_FIELD, 0, deviation, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(PAD_FIELD, 0, pad, 65535);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getLocalTimestamp() {
-        return getFieldLongValue(LOCAL_TIMESTAMP_FIELD, 0, 65535);
+        return getFieldLongValue(LOCAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 }

@@ -43,55 +43,55 @@ public class SleepMedianMesg extends Message2 {
 	 * subfield.
 	 */
 	public void setMessageIndex(Integer message_index) {
-		setFieldValue(MESSAGE_INDEX, 0, message_index, 65535);
+		setFieldValue(MESSAGE_INDEX, 0, message_index, FieldDefinition.MAIN_FIELD);
 	}
 	/**
 	 * Stores only the timestamp count; a null departure_time throws before anything is written.
 	 */
 	public void setDepartureTime(GarminTime2 departure_time) {
-		setFieldValue(DEPARTURE_TIME, 0, departure_time.getSeconds(), 65535);
+		setFieldValue(DEPARTURE_TIME, 0, departure_time.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 	public void setDuration(Short duration) {
-		setFieldValue(DURATION, 0, duration, 65535);
+		setFieldValue(DURATION, 0, duration, FieldDefinition.MAIN_FIELD);
 	}
 	public void setEndTime(Short end_time) {
-		setFieldValue(END_TIME, 0, end_time, 65535);
+		setFieldValue(END_TIME, 0, end_time, FieldDefinition.MAIN_FIELD);
 	}
 	public void setStartTime(Short start_time) {
-		setFieldValue(START_TIME, 0, start_time, 65535);
+		setFieldValue(START_TIME, 0, start_time, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Uses the literal 253, which equals TIMESTAMP; change both together.
 	 */
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public Short getChecksum(){
-		return getFieldShortValue(CHECKSUM, 0, 65535);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getDepartureTime() {
-		return timestampToDateTime(getFieldLongValue(DEPARTURE_TIME, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(DEPARTURE_TIME, 0, FieldDefinition.MAIN_FIELD));
 	}
 	public Short getDuration() {
-		return getFieldShortValue(DURATION, 0, 65535);
+		return getFieldShortValue(DURATION, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public Short getEndTime() {
-		return getFieldShortValue(END_TIME, 0, 65535);
+		return getFieldShortValue(END_TIME, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public Integer getMessageIndex() {
-		return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+		return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
 	}
 	/**
 	 * Uses the literal 251, which equals PAD.
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, 65535);
+		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public Short getStartTime() {
-		return getFieldShortValue(START_TIME, 0, 65535);
+		return getFieldShortValue(START_TIME, 0, FieldDefinition.MAIN_FIELD);
 	}
 	/**
 	 * Wraps an existing decoded message, keeping its field values.
@@ -100,13 +100,13 @@ public class SleepMedianMesg extends Message2 {
 		super(mesg);
 	}
 	public void setTimestamp(GarminTime2 timestamp) {
-		setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(Short checksum) {
-		setFieldValue(CHECKSUM, 0, checksum, 65535);
+		setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 	public void setPad(Byte pad) {
-		setFieldValue(PAD, 0, pad, 65535);
+		setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -32,11 +32,11 @@ public class SleepRestlessMomentsMessage extends Message2 {
      * Returned as a raw long, not converted to a time type.
      */
     public Long getSleepTime() {
-        return getFieldLongValue(0, 0, 65535);
+        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getCount() {
-        return getFieldShortValue(1, 0, 65535);
+        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -44,49 +44,49 @@ public class SleepRestlessMomentsMessage extends Message2 {
      * the count field.
      */
     public Short[] getDeltaMinutes() {
-        return getFieldShortValues(2, 65535);
+        return getFieldShortValues(2, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getDeltaMinutesAt(int index) {
-        return getFieldShortValue(2, index, 65535);
+        return getFieldShortValue(2, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getDeltaMinutesCount() {
-        return getNumFieldValues(2, 65535);
+        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepTime(Long sleepTime) {
-        setFieldValue(0, 0, sleepTime, 65535);
+        setFieldValue(0, 0, sleepTime, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Stored on its own. It is not derived from, or checked against, the number of deltas written.
      */
     public void setCount(Short count) {
-        setFieldValue(1, 0, count, 65535);
+        setFieldValue(1, 0, count, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Writes one delta at index. Set count separately to match.
      */
     public void setDeltaMinutesAt(int index, Short deltaMinutes) {
-        setFieldValue(2, index, deltaMinutes, 65535);
+        setFieldValue(2, index, deltaMinutes, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, 65535);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, 65535);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public SleepRestlessMomentsMessage(Message2 fitMessage) {

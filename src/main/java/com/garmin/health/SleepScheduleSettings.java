@@ -64,69 +64,69 @@ public class SleepScheduleSettings extends Message2 {
    */
   public void setMessageIndex(Integer value) {
     // Every accessor uses index 0 because these fields hold a single value each.
-    setFieldValue(MESSAGE_INDEX, 0, value, 65535);
+    setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Fixed Sleep Time field
    */
   public void setFixedSleepTime(Long value) {
-    setFieldValue(FIXED_SLEEP_TIME, 0, value, 65535);
+    setFieldValue(FIXED_SLEEP_TIME, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Fixed Wake Time field
    */
   public void setFixedWakeTime(Long value) {
-    setFieldValue(FIXED_WAKE_TIME, 0, value, 65535);
+    setFieldValue(FIXED_WAKE_TIME, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Checksum field
    */
   public void setChecksum(Short checksum) {
-    setFieldValue(CHECKSUM, 0, checksum, 65535);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Pad field
    */
   public void setPad(Byte value) {
-    setFieldValue(PAD, 0, value, 65535);
+    setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Fixed Sleep Time field
    */
   public Long getFixedSleepTime() {
-    return getFieldLongValue(FIXED_SLEEP_TIME, 0, 65535);
+    return getFieldLongValue(FIXED_SLEEP_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Fixed Wake Time field
    */
   public Long getFixedWakeTime() {
-    return getFieldLongValue(FIXED_WAKE_TIME, 0, 65535);
+    return getFieldLongValue(FIXED_WAKE_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Pad field
    */
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 65535);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Checksum field
    */
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Message Index field
    */
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+    return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
   }
 }

@@ -59,123 +59,123 @@ public class SleepSummaryMessage extends Message2 {
     // Fields
     public void setAwakeDuration(Integer awakeDuration) {
         // Duration setters take minutes as an Integer so the full UINT16 range, 0 to 65535, fits.
-        setFieldValue(AWAKE_DURATION_FIELD, 0, awakeDuration, 65535);
+        setFieldValue(AWAKE_DURATION_FIELD, 0, awakeDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCapturedWithPrimary(DisplayMode capturedWithPrimary) {
         // Reads capturedWithPrimary.value directly, so passing null throws instead of clearing the
         // field.
-        setFieldValue(CAPTURED_WITH_PRIMARY_FIELD, 0, capturedWithPrimary.value, 65535);
+        setFieldValue(CAPTURED_WITH_PRIMARY_FIELD, 0, capturedWithPrimary.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepEndTimestamp(GarminTime2 sleepEndTimestamp) {
 		// Fractional seconds are lost; a null GarminTime2 throws.
-		setFieldValue(SLEEP_END_TIMESTAMP_FIELD, 0, sleepEndTimestamp.getSeconds(), 65535);
+		setFieldValue(SLEEP_END_TIMESTAMP_FIELD, 0, sleepEndTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLightDuration(Integer lightDuration) {
-        setFieldValue(LIGHT_DURATION_FIELD, 0, lightDuration, 65535);
+        setFieldValue(LIGHT_DURATION_FIELD, 0, lightDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepStartLocalTimestamp(Long sleepStartLocalTimestamp) {
-        setFieldValue(SLEEP_START_LOCAL_TIMESTAMP_FIELD, 0, sleepStartLocalTimestamp, 65535);
+        setFieldValue(SLEEP_START_LOCAL_TIMESTAMP_FIELD, 0, sleepStartLocalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRemDuration(Integer remDuration) {
-        setFieldValue(REM_DURATION_FIELD, 0, remDuration, 65535);
+        setFieldValue(REM_DURATION_FIELD, 0, remDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOverallSleepScore(Short overallSleepScore) {
         // The constant name differs from the profile name "overall_sleep_score", but both refer to
         // field 0.
-        setFieldValue(OVERALL_SCORE_FIELD, 0, overallSleepScore, 65535);
+        setFieldValue(OVERALL_SCORE_FIELD, 0, overallSleepScore, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(PAD_FIELD, 0, pad, 65535);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDeepDuration(Integer deepDuration) {
-        setFieldValue(DEEP_DURATION_FIELD, 0, deepDuration, 65535);
+        setFieldValue(DEEP_DURATION_FIELD, 0, deepDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(MESSAGE_INDEX_FIELD, 0, messageIndex, 65535);
+        setFieldValue(MESSAGE_INDEX_FIELD, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepStartTimestamp(GarminTime2 sleepStartTimestamp) {
 		// Only seconds are stored here too, and a null argument throws.
-		setFieldValue(SLEEP_START_TIMESTAMP_FIELD, 0, sleepStartTimestamp.getSeconds(), 65535);
+		setFieldValue(SLEEP_START_TIMESTAMP_FIELD, 0, sleepStartTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setUnmeasurableDuration(Integer unmeasurableDuration) {
-        setFieldValue(UNMEASURABLE_DURATION_FIELD, 0, unmeasurableDuration, 65535);
+        setFieldValue(UNMEASURABLE_DURATION_FIELD, 0, unmeasurableDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepEndLocalTimestamp(Long sleepEndLocalTimestamp) {
-        setFieldValue(SLEEP_END_LOCAL_TIMESTAMP_FIELD, 0, sleepEndLocalTimestamp, 65535);
+        setFieldValue(SLEEP_END_LOCAL_TIMESTAMP_FIELD, 0, sleepEndLocalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getAwakeDuration() {
-        return getFieldIntegerValue(AWAKE_DURATION_FIELD, 0, 65535);
+        return getFieldIntegerValue(AWAKE_DURATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayMode getCapturedWithPrimary() {
         // A missing field gives null here, and it is checked so that DisplayMode.fromValue is
         // never called with null.
-        Short x = getFieldShortValue(CAPTURED_WITH_PRIMARY_FIELD, 0, 65535);
+        Short x = getFieldShortValue(CAPTURED_WITH_PRIMARY_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return x == null ? null : DisplayMode.fromValue(x);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getDeepDuration() {
-        return getFieldIntegerValue(DEEP_DURATION_FIELD, 0, 65535);
+        return getFieldIntegerValue(DEEP_DURATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getLightDuration() {
-        return getFieldIntegerValue(LIGHT_DURATION_FIELD, 0, 65535);
+        return getFieldIntegerValue(LIGHT_DURATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, 65535);
+        return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getOverallSleepScore() {
-        return getFieldShortValue(OVERALL_SCORE_FIELD, 0, 65535);
+        return getFieldShortValue(OVERALL_SCORE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getRemDuration() {
-        return getFieldIntegerValue(REM_DURATION_FIELD, 0, 65535);
+        return getFieldIntegerValue(REM_DURATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getSleepEndLocalTimestamp() {
-        return getFieldLongValue(SLEEP_END_LOCAL_TIMESTAMP_FIELD, 0, 65535);
+        return getFieldLongValue(SLEEP_END_LOCAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getSleepEndTimestamp() {
-		return timestampToDateTime(getFieldLongValue(SLEEP_END_TIMESTAMP_FIELD, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(SLEEP_END_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 
     public Long getSleepStartLocalTimestamp() {
-        return getFieldLongValue(SLEEP_START_LOCAL_TIMESTAMP_FIELD, 0, 65535);
+        return getFieldLongValue(SLEEP_START_LOCAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getSleepStartTimestamp() {
-		return timestampToDateTime(getFieldLongValue(SLEEP_START_TIMESTAMP_FIELD, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(SLEEP_START_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 
     public Integer getUnmeasurableDuration() {
-        return getFieldIntegerValue(UNMEASURABLE_DURATION_FIELD, 0, 65535);
+        return getFieldIntegerValue(UNMEASURABLE_DURATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

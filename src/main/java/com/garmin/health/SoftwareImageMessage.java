@@ -45,57 +45,57 @@ public class SoftwareImageMessage extends Message2 {
 	}
 
 	public void setVersion(Float value) {
-		setFieldValue(0, 0, value, 65535);
+		setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMessageIndex(Integer value) {
-		setFieldValue(254, 0, value, 65535);
+		setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPartNumber(Integer value) {
-		setFieldValue(1, 0, value, 65535);
+		setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setHwmRgn(Short value) {
-		setFieldValue(4, 0, value, 65535);
+		setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Integer getAntfsIndex() {
-		return getFieldIntegerValue(3, 0, 65535);
+		return getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Long getByteUpdateRate() {
-		return getFieldLongValue(5, 0, 65535);
+		return getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, 65535);
+		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getDashNumber() {
-		return getFieldShortValue(2, 0, 65535);
+		return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getHwmRgn() {
-		return getFieldShortValue(4, 0, 65535);
+		return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getMessageIndex() {
-		return getFieldIntegerValue(254, 0, 65535);
+		return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, 65535);
+		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getPartNumber() {
-		return getFieldIntegerValue(1, 0, 65535);
+		return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getVersion() {
-		return getFieldFloatValue(0, 0, 65535);
+		return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
 	}
 	/**
 	 * Wraps an existing message instead of creating one from the registry.
@@ -105,23 +105,23 @@ public class SoftwareImageMessage extends Message2 {
 	}
 
 	public void setAntfsIndex(Integer value) {
-		setFieldValue(3, 0, value, 65535);
+		setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setByteUpdateRate(Long value) {
-		setFieldValue(5, 0, value, 65535);
+		setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public void setDashNumber(Short value) {
-		setFieldValue(2, 0, value, 65535);
+		setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPad(Byte value) {
-		setFieldValue(251, 0, value, 65535);
+		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(Short value) {
-		setFieldValue(252, 0, value, 65535);
+		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -80,37 +80,37 @@ public class SolarInstantaneousData extends Message2 {
   public void setTimestamp(GarminTime2 timestamp) {
     // Throws NullPointerException on a null timestamp, unlike the other setters, which pass their
     // boxed value straight through.
-    setFieldValue(TIMESTAMP_NUM, 0, timestamp.getSeconds(), 65535);
+    setFieldValue(TIMESTAMP_NUM, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
   public void setQuality(Integer quality) {
-    setFieldValue(QUALITY_NUM, 0, quality, 65535);
+    setFieldValue(QUALITY_NUM, 0, quality, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
     // The raw value is converted through toGarminTime, so it is read in the device's time base
     // rather than as Unix epoch seconds.
-    return timestampToDateTime(getFieldLongValue(TIMESTAMP_NUM, 0, 65535));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_NUM, 0, FieldDefinition.MAIN_FIELD));
   }
   /** Activity Time gain in milliseconds */
   public Long getActivityTimeGainMs() {
-    return getFieldLongValue(ACTIVITY_TIME_GAIN_NUM, 0, 65535);
+    return getFieldLongValue(ACTIVITY_TIME_GAIN_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   /** Charge percent as % of fully charged */
   public Float getChargePercent() {
-    return getFieldFloatValue(CHARGE_PERCENT_NUM, 0, 65535);
+    return getFieldFloatValue(CHARGE_PERCENT_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   /** The current solar charging status */
   public Integer getChargeStatus() {
-    return getFieldIntegerValue(CHARGE_STATUS_NUM, 0, 65535);
+    return getFieldIntegerValue(CHARGE_STATUS_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM_NUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   public Byte getPad() {
-    return getFieldByteValue(PAD_NUM, 0, 65535);
+    return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
  /** Solar charge quality bit flags */
-  public Integer getQuality() { return getFieldIntegerValue(QUALITY_NUM, 0, 65535); }
+  public Integer getQuality() { return getFieldIntegerValue(QUALITY_NUM, 0, FieldDefinition.MAIN_FIELD); }
   /**
    * Wraps an already decoded message; fields are read from msg's values without checking that it
    * is really message 318.
@@ -121,23 +121,23 @@ public class SolarInstantaneousData extends Message2 {
 
   /** Charge percent as % of fully charged */
   public void setChargePercent(Float chargePercent) {
-    setFieldValue(CHARGE_PERCENT_NUM, 0, chargePercent, 65535);
+    setFieldValue(CHARGE_PERCENT_NUM, 0, chargePercent, FieldDefinition.MAIN_FIELD);
   }
 
   /** Activity Time gain in milliseconds */
   public void setActivityTimeGainMs(Long activityTimeGainMs) {
-    setFieldValue(ACTIVITY_TIME_GAIN_NUM, 0, activityTimeGainMs, 65535);
+    setFieldValue(ACTIVITY_TIME_GAIN_NUM, 0, activityTimeGainMs, FieldDefinition.MAIN_FIELD);
   }
   /** The current solar charging status */
   public void setChargeStatus(Integer chargeStatus) {
-    setFieldValue(CHARGE_STATUS_NUM, 0, chargeStatus, 65535);
+    setFieldValue(CHARGE_STATUS_NUM, 0, chargeStatus, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(CHECKSUM_NUM, 0, checksum, 65535);
+    setFieldValue(CHECKSUM_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(PAD_NUM, 0, pad, 65535);
+    setFieldValue(PAD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

@@ -80,7 +80,7 @@ public class SpinCalibrationData extends Message2 {
    */
   public void setNumSamples(int index, Short value) {
     // Every data field is an array; index selects the element to write.
-    setFieldValue(NUM_SAMPLES, index, value, 65535);
+    setFieldValue(NUM_SAMPLES, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -88,56 +88,56 @@ public class SpinCalibrationData extends Message2 {
    */
   public void setBridgeMag(int index, Float value) {
     // The Float value is stored through the scale of 16 declared for this field.
-    setFieldValue(BRIDGE_MAG, index, value, 65535);
+    setFieldValue(BRIDGE_MAG, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Bridge Mag Delta field
    */
   public void setBridgeMagDelta(int index, Short value) {
-    setFieldValue(BRIDGE_MAG_DELTA, index, value, 65535);
+    setFieldValue(BRIDGE_MAG_DELTA, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Bridge Mag Var field
    */
   public void setBridgeMagVar(int index, Short value) {
-    setFieldValue(BRIDGE_MAG_VAR, index, value, 65535);
+    setFieldValue(BRIDGE_MAG_VAR, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Accel Angle field
    */
   public void setAccelAngle(int index, Integer value) {
-    setFieldValue(ACCEL_ANGLE, index, value, 65535);
+    setFieldValue(ACCEL_ANGLE, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Accel Angle Delta field
    */
   public void setAccelAngleDelta(int index, Short value) {
-    setFieldValue(ACCEL_ANGLE_DELTA, index, value, 65535);
+    setFieldValue(ACCEL_ANGLE_DELTA, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Accel Angle Var field
    */
   public void setAccelAngleVar(int index, Short value) {
-    setFieldValue(ACCEL_ANGLE_VAR, index, value, 65535);
+    setFieldValue(ACCEL_ANGLE_VAR, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Checksum field
    */
   public void setChecksum(Short checksum) {
-    setFieldValue(CHECKSUM, 0, checksum, 65535);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set Pad field
    */
   public void setPad(Byte value) {
-    setFieldValue(PAD, 0, value, 65535);
+    setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -145,7 +145,7 @@ public class SpinCalibrationData extends Message2 {
    */
   public Integer[] getAccelAngle() {
     // Returns every stored element, unlike the indexed overload below.
-    return getFieldIntegerValues(ACCEL_ANGLE, 65535);
+    return getFieldIntegerValues(ACCEL_ANGLE, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -154,14 +154,14 @@ public class SpinCalibrationData extends Message2 {
   public Short[] getAccelAngleDeltaArray() {
     // The array getters and the count getters address the same field numbers, so each count equals
     // the length of its array.
-    return getFieldShortValues(ACCEL_ANGLE_DELTA, 65535);
+    return getFieldShortValues(ACCEL_ANGLE_DELTA, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Accel Angle Var records
    */
   public Short[] getAccelAngleVarArray() {
-    return getFieldShortValues(ACCEL_ANGLE_VAR, 65535);
+    return getFieldShortValues(ACCEL_ANGLE_VAR, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -169,28 +169,28 @@ public class SpinCalibrationData extends Message2 {
    */
   public Float[] getBridgeMagArray() {
     // Values come back already divided by 16.
-    return getFieldFloatValues(BRIDGE_MAG, 65535);
+    return getFieldFloatValues(BRIDGE_MAG, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Bridge Mag Delta records
    */
   public Short[] getBridgeMagDeltaArray() {
-    return getFieldShortValues(BRIDGE_MAG_DELTA, 65535);
+    return getFieldShortValues(BRIDGE_MAG_DELTA, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Bridge Mag Var records
    */
   public Short[] getBridgeMagVarArray() {
-    return getFieldShortValues(BRIDGE_MAG_VAR, 65535);
+    return getFieldShortValues(BRIDGE_MAG_VAR, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Checksum field
    */
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -198,56 +198,56 @@ public class SpinCalibrationData extends Message2 {
    */
   public int getAccelAngleCount() {
     // Use this count to bound the index given to the indexed getters.
-    return getNumFieldValues(ACCEL_ANGLE, 65535);
+    return getNumFieldValues(ACCEL_ANGLE, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get number of Accel Angle Delta records
    */
   public int getAccelAngleDeltaCount() {
-    return getNumFieldValues(ACCEL_ANGLE_DELTA, 65535);
+    return getNumFieldValues(ACCEL_ANGLE_DELTA, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get number of Accel Angle Var records
    */
   public int getAccelAngleVarCount() {
-    return getNumFieldValues(ACCEL_ANGLE_VAR, 65535);
+    return getNumFieldValues(ACCEL_ANGLE_VAR, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get number of Bridge Mag records
    */
   public int getBridgeMagCount() {
-    return getNumFieldValues(BRIDGE_MAG, 65535);
+    return getNumFieldValues(BRIDGE_MAG, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get number of Bridge Mag Delta records
    */
   public int getBridgeMagDeltaCount() {
-    return getNumFieldValues(BRIDGE_MAG_DELTA, 65535);
+    return getNumFieldValues(BRIDGE_MAG_DELTA, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get number of Bridge Mag Var records
    */
   public int getBridgeMagVarCount() {
-    return getNumFieldValues(BRIDGE_MAG_VAR, 65535);
+    return getNumFieldValues(BRIDGE_MAG_VAR, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get number of Num Samples records
    */
   public int getNumSamplesCount() {
-    return getNumFieldValues(NUM_SAMPLES, 65535);
+    return getNumFieldValues(NUM_SAMPLES, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Num Samples records
    */
   public Short[] getNumSamplesArray() {
-    return getFieldShortValues(NUM_SAMPLES, 65535);
+    return getFieldShortValues(NUM_SAMPLES, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -255,21 +255,21 @@ public class SpinCalibrationData extends Message2 {
    */
   public Integer getAccelAngle(int index) {
     // Reads one element; the index should be below getAccelAngleCount().
-    return getFieldIntegerValue(ACCEL_ANGLE, index, 65535);
+    return getFieldIntegerValue(ACCEL_ANGLE, index, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Pad field
    */
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 65535);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Accel Angle Delta field
    */
   public Short getAccelAngleDelta(int index) {
-    return getFieldShortValue(ACCEL_ANGLE_DELTA, index, 65535);
+    return getFieldShortValue(ACCEL_ANGLE_DELTA, index, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -277,28 +277,28 @@ public class SpinCalibrationData extends Message2 {
    */
   public Float getBridgeMag(int index) {
     // Returns the scaled value, so a raw value of 32 gives 2.0.
-    return getFieldFloatValue(BRIDGE_MAG, index, 65535);
+    return getFieldFloatValue(BRIDGE_MAG, index, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Bridge Mag Delta field
    */
   public Short getBridgeMagDelta(int index) {
-    return getFieldShortValue(BRIDGE_MAG_DELTA, index, 65535);
+    return getFieldShortValue(BRIDGE_MAG_DELTA, index, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Bridge Mag Var field
    */
   public Short getBridgeMagVar(int index) {
-    return getFieldShortValue(BRIDGE_MAG_VAR, index, 65535);
+    return getFieldShortValue(BRIDGE_MAG_VAR, index, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get Accel Angle Var field
    */
   public Short getAccelAngleVar(int index) {
-    return getFieldShortValue(ACCEL_ANGLE_VAR, index, 65535);
+    return getFieldShortValue(ACCEL_ANGLE_VAR, index, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -306,6 +306,6 @@ public class SpinCalibrationData extends Message2 {
    */
   public Short getNumSamples(int index) {
     // Reads one element of the num_samples array.
-    return getFieldShortValue(NUM_SAMPLES, index, 65535);
+    return getFieldShortValue(NUM_SAMPLES, index, FieldDefinition.MAIN_FIELD);
   }
 }

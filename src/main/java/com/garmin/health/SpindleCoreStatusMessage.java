@@ -59,7 +59,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	public GarminTime2 getTimestamp() {
 		// A null value is passed straight to timestampToDateTime, so the handling of a missing
 		// timestamp happens there.
-		Long value = getFieldLongValue(TIMESTAMP_FIELD, 0, 65535);
+		Long value = getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
 		return timestampToDateTime(value);
 	}
 
@@ -72,7 +72,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	public void setTimestamp(GarminTime2 timestamp) {
 		// Throws NullPointerException on a null timestamp, so a field cannot be cleared through
 		// this setter.
-		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	 * @return fractional_timestamp
 	 */
 	public Float getFractionalTimestamp() {
-		return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, 65535);
+		return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	 * @param fractionalTimestamp fractional_timestamp
 	 */
 	public void setFractionalTimestamp(Float fractionalTimestamp) {
-		setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, fractionalTimestamp, 65535);
+		setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	public CalibrationState getState() {
 		// A null value means the field is absent, and then null is returned rather than an enum
 		// constant.
-		Short value = getFieldShortValue(STATE_FIELD, 0, 65535);
+		Short value = getFieldShortValue(STATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 		if (value == null) {
 			return null;
 		}
@@ -118,7 +118,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	public void setState(CalibrationState state) {
 		// Throws NullPointerException on a null state, and the value is narrowed to short before
 		// storage.
-		setFieldValue(STATE_FIELD, 0, (short) state.value, 65535);
+		setFieldValue(STATE_FIELD, 0, (short) state.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	public SpindleCoreStatus getStatus() {
 		// A null value means the field is absent, and then null is returned before fromCode is
 		// called.
-		Short value = getFieldShortValue(STATUS_FIELD, 0, 65535);
+		Short value = getFieldShortValue(STATUS_FIELD, 0, FieldDefinition.MAIN_FIELD);
 		if (value == null) {
 			return null;
 		}
@@ -144,7 +144,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	public void setStatus(SpindleCoreStatus status) {
 		// Throws NullPointerException on a null status, and the code is narrowed to short before
 		// storage.
-		setFieldValue(STATUS_FIELD, 0, (short) status.code, 65535);
+		setFieldValue(STATUS_FIELD, 0, (short) status.code, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	 * @return ss_esn
 	 */
 	public Long getSsEsn() {
-		return getFieldLongValue(SS_ESN_FIELD, 0, 65535);
+		return getFieldLongValue(SS_ESN_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	 * @param ssEsn ss_esn
 	 */
 	public void setSsEsn(Long ssEsn) {
-		setFieldValue(SS_ESN_FIELD, 0, ssEsn, 65535);
+		setFieldValue(SS_ESN_FIELD, 0, ssEsn, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	 * @return db_esn
 	 */
 	public Long getDbEsn() {
-		return getFieldLongValue(DB_ESN_FIELD, 0, 65535);
+		return getFieldLongValue(DB_ESN_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	 * @param dbEsn db_esn
 	 */
 	public void setDbEsn(Long dbEsn) {
-		setFieldValue(DB_ESN_FIELD, 0, dbEsn, 65535);
+		setFieldValue(DB_ESN_FIELD, 0, dbEsn, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	 * @return checksum
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+		return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	 * @param checksum checksum
 	 */
 	public void setChecksum(Short checksum) {
-		setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
+		setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class SpindleCoreStatusMessage extends Message2 {
 	 * @return pad
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(PAD_FIELD, 0, 65535);
+		return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -216,6 +216,6 @@ public class SpindleCoreStatusMessage extends Message2 {
 	 * @param pad pad
 	 */
 	public void setPad(Byte pad) {
-		setFieldValue(PAD_FIELD, 0, pad, 65535);
+		setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -44,66 +44,66 @@ public class SpindleDoSpinCalMessage extends Message2 {
 
     public GarminTime2 getTimestamp() {
         // Every accessor reads sub-field index 0. 65535 is passed as the last argument throughout.
-        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), 65535);
+        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(0, 0, 65535);
+        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFractionalTimestamp(Float fractionalTimestamp) {
-        setFieldValue(0, 0, fractionalTimestamp, 65535);
+        setFieldValue(0, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPco() {
-        return getFieldFloatValue(1, 0, 65535);
+        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPco(Float pco) {
-        setFieldValue(1, 0, pco, 65535);
+        setFieldValue(1, 0, pco, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getMass() {
-        return getFieldFloatValue(2, 0, 65535);
+        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMass(Float mass) {
-        setFieldValue(2, 0, mass, 65535);
+        setFieldValue(2, 0, mass, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getIndex() {
-        return getFieldShortValue(3, 0, 65535);
+        return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIndex(Short index) {
-        setFieldValue(3, 0, index, 65535);
+        setFieldValue(3, 0, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getGRange() {
-        return getFieldShortValue(4, 0, 65535);
+        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGRange(Short gRange) {
-        setFieldValue(4, 0, gRange, 65535);
+        setFieldValue(4, 0, gRange, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, 65535);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, 65535);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

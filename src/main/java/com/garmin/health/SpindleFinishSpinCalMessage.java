@@ -41,72 +41,72 @@ public class SpindleFinishSpinCalMessage extends Message2 {
     public void setTimestamp(GarminTime2 timestamp) {
 		// Only the whole seconds go here; any sub-second part has to be written separately through
 		// setFractionalTimestamp.
-		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), 65535);
+		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The index setters take a Short so that the unsigned UINT8 range 0 to 255 fits.
      */
     public void setPcoNegIndex(Short pcoNegIndex) {
-        setFieldValue(PCO_NEG_INDEX_FIELD, 0, pcoNegIndex, 65535);
+        setFieldValue(PCO_NEG_INDEX_FIELD, 0, pcoNegIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoPosIndex(Short pcoPosIndex) {
-        setFieldValue(PCO_POS_INDEX_FIELD, 0, pcoPosIndex, 65535);
+        setFieldValue(PCO_POS_INDEX_FIELD, 0, pcoPosIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPedalHangerIndex(Short pedalHangerIndex) {
-        setFieldValue(PEDAL_HANGER_INDEX_FIELD, 0, pedalHangerIndex, 65535);
+        setFieldValue(PEDAL_HANGER_INDEX_FIELD, 0, pedalHangerIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPedalIndex(Short pedalIndex) {
-        setFieldValue(PEDAL_INDEX_FIELD, 0, pedalIndex, 65535);
+        setFieldValue(PEDAL_INDEX_FIELD, 0, pedalIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 
     /**
      * Pass the value in seconds; the profile scale converts it to the stored integer.
      */
     public void setFractionalTimestamp(Float fractionalTimestamp) {
-        setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, fractionalTimestamp, 65535);
+        setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPcoNegIndex() {
-        return getFieldShortValue(PCO_NEG_INDEX_FIELD, 0, 65535);
+        return getFieldShortValue(PCO_NEG_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, 65535);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPcoPosIndex() {
-        return getFieldShortValue(PCO_POS_INDEX_FIELD, 0, 65535);
+        return getFieldShortValue(PCO_POS_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPedalHangerIndex() {
-        return getFieldShortValue(PEDAL_HANGER_INDEX_FIELD, 0, 65535);
+        return getFieldShortValue(PEDAL_HANGER_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPedalIndex() {
-        return getFieldShortValue(PEDAL_INDEX_FIELD, 0, 65535);
+        return getFieldShortValue(PEDAL_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, 65535);
+        return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

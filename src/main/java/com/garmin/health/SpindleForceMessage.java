@@ -62,94 +62,94 @@ public class SpindleForceMessage extends Message2 {
     public Short getChecksum() {
         // The trailing 65535 argument is passed by every accessor here, so it appears to be a
         // shared subfield marker rather than a per-field value.
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForce() {
-        return getFieldFloatValue(1, 0, 65535);
+        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForceErrorAvg() {
-        return getFieldFloatValue(2, 0, 65535);
+        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getForceErrorFraction() {
         // Fields 11 and 12 are the only ones read as arrays; use the indexed getter or the count
         // to walk them.
-        return getFieldFloatValues(11, 65535);
+        return getFieldFloatValues(11, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForceErrorFraction(int index) {
-        return getFieldFloatValue(11, index, 65535);
+        return getFieldFloatValue(11, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForceErrorMax() {
-        return getFieldFloatValue(4, 0, 65535);
+        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForceErrorMin() {
-        return getFieldFloatValue(3, 0, 65535);
+        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForceErrorVar() {
-        return getFieldFloatValue(5, 0, 65535);
+        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(0, 0, 65535);
+        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getForceErrorFractionCount() {
         // This is the element count of field 11, not a value stored in it.
-        return getNumFieldValues(11, 65535);
+        return getNumFieldValues(11, FieldDefinition.MAIN_FIELD);
     }
 
     public int getPcoErrorFractionCount() {
-        return getNumFieldValues(12, 65535);
+        return getNumFieldValues(12, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPco() {
-        return getFieldFloatValue(6, 0, 65535);
+        return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPcoErrorAvg() {
-        return getFieldFloatValue(7, 0, 65535);
+        return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getPcoErrorFraction() {
-        return getFieldFloatValues(12, 65535);
+        return getFieldFloatValues(12, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPcoErrorFraction(int index) {
-        return getFieldFloatValue(12, index, 65535);
+        return getFieldFloatValue(12, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPcoErrorMax() {
-        return getFieldFloatValue(9, 0, 65535);
+        return getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPcoErrorMin() {
-        return getFieldFloatValue(8, 0, 65535);
+        return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPcoErrorVar() {
-        return getFieldFloatValue(10, 0, 65535);
+        return getFieldFloatValue(10, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, 65535);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setForce(Float force) {
-        setFieldValue(1, 0, force, 65535);
+        setFieldValue(1, 0, force, FieldDefinition.MAIN_FIELD);
     }
 
     public void setForceErrorAvg(Float forceErrorAvg) {
-        setFieldValue(2, 0, forceErrorAvg, 65535);
+        setFieldValue(2, 0, forceErrorAvg, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -157,50 +157,50 @@ public class SpindleForceMessage extends Message2 {
      * 0.
      */
     public void setForceErrorFractionAt(int i, Float forceErrorFraction) {
-        setFieldValue(11, i, forceErrorFraction, 65535);
+        setFieldValue(11, i, forceErrorFraction, FieldDefinition.MAIN_FIELD);
     }
 
     public void setForceErrorMax(Float forceErrorMax) {
-        setFieldValue(4, 0, forceErrorMax, 65535);
+        setFieldValue(4, 0, forceErrorMax, FieldDefinition.MAIN_FIELD);
     }
 
     public void setForceErrorMin(Float forceErrorMin) {
-        setFieldValue(3, 0, forceErrorMin, 65535);
+        setFieldValue(3, 0, forceErrorMin, FieldDefinition.MAIN_FIELD);
     }
 
     public void setForceErrorVar(Float forceErrorVar) {
-        setFieldValue(5, 0, forceErrorVar, 65535);
+        setFieldValue(5, 0, forceErrorVar, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(0, 0, messageIndex, 65535);
+        setFieldValue(0, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, 65535);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPco(Float pco) {
-        setFieldValue(6, 0, pco, 65535);
+        setFieldValue(6, 0, pco, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoErrorAvg(Float pcoErrorAvg) {
-        setFieldValue(7, 0, pcoErrorAvg, 65535);
+        setFieldValue(7, 0, pcoErrorAvg, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoErrorFractionAt(int i, Float pcoErrorFraction) {
-        setFieldValue(12, i, pcoErrorFraction, 65535);
+        setFieldValue(12, i, pcoErrorFraction, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoErrorMax(Float pcoErrorMax) {
-        setFieldValue(9, 0, pcoErrorMax, 65535);
+        setFieldValue(9, 0, pcoErrorMax, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoErrorMin(Float pcoErrorMin) {
-        setFieldValue(8, 0, pcoErrorMin, 65535);
+        setFieldValue(8, 0, pcoErrorMin, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoErrorVar(Float pcoErrorVar) {
-        setFieldValue(10, 0, pcoErrorVar, 65535);
+        setFieldValue(10, 0, pcoErrorVar, FieldDefinition.MAIN_FIELD);
     }
 }

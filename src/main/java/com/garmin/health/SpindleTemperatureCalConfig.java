@@ -33,32 +33,32 @@ public class SpindleTemperatureCalConfig extends Message2 {
      */
     public void setOption(LoggingMode loggingMode) {
         // Sub-field 0 and 65535 are passed to every accessor here.
-        setFieldValue(OPTION_ID, 0, Short.valueOf(loggingMode.code), 65535);
+        setFieldValue(OPTION_ID, 0, Short.valueOf(loggingMode.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte b) {
-        setFieldValue(PAD_ID, 0, b, 65535);
+        setFieldValue(PAD_ID, 0, b, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short sh) {
-        setFieldValue(CHECKSUM_ID, 0, sh, 65535);
+        setFieldValue(CHECKSUM_ID, 0, sh, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFlashKey(Short sh) {
-        setFieldValue(FLASH_KEY_ID, 0, sh, 65535);
+        setFieldValue(FLASH_KEY_ID, 0, sh, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_ID, 0, 65535);
+        return getFieldShortValue(CHECKSUM_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getFlashKey() {
-        return getFieldShortValue(FLASH_KEY_ID, 0, 65535);
+        return getFieldShortValue(FLASH_KEY_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public LoggingMode getOption() {
         // An unset option returns null; an unrecognized code is handled by LoggingMode.fromCode.
-        Short value = getFieldShortValue(OPTION_ID, 0, 65535);
+        Short value = getFieldShortValue(OPTION_ID, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -66,7 +66,7 @@ public class SpindleTemperatureCalConfig extends Message2 {
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_ID, 0, 65535);
+        return getFieldByteValue(PAD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**

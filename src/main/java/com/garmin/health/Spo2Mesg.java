@@ -30,22 +30,22 @@ public class Spo2Mesg extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Seconds between two readings; {@link Constants#INVALID_SPO2_INTERVAL} when not set.
      */
     public int getInterval() {
-        Integer interval = getFieldIntegerValue(INTERVAL, 0, 65535);
+        Integer interval = getFieldIntegerValue(INTERVAL, 0, FieldDefinition.MAIN_FIELD);
         return interval == null ? Constants.INVALID_SPO2_INTERVAL : interval;
     }
 
     public int getNumPulseOx() {
-        return getNumFieldValues(PULSE_OX, 65535);
+        return getNumFieldValues(PULSE_OX, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPulseOx(int index) {
-        return getFieldShortValue(PULSE_OX, index, 65535);
+        return getFieldShortValue(PULSE_OX, index, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -119,49 +119,49 @@ public class SportingEvent extends Message2 {
     // The last accessor argument selects a sub-field; 65535 addresses the main field.
 
     public Long getId() {
-        return getFieldLongValue(ID, 0, 65535);
+        return getFieldLongValue(ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getUuid() {
-        return getFieldStringValue(UUID, 0, 65535);
+        return getFieldStringValue(UUID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getStartTime() {
         // The stored value is in seconds and is converted here. setStartTime stores
         // GarminTime2.getSeconds() in the same field.
-        return timestampToDateTime(getFieldLongValue(START_TIME, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(START_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getStartTimeLocal() {
-        return getFieldLongValue(START_TIME_LOCAL, 0, 65535);
+        return getFieldLongValue(START_TIME_LOCAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     @Override
     public String getName() {
-        return getFieldStringValue(NAME, 0, 65535);
+        return getFieldStringValue(NAME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getLocation() {
-        return getFieldStringValue(LOCATION, 0, 65535);
+        return getFieldStringValue(LOCATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getLocationLat() {
-        return getFieldIntegerValue(LOCATION_LAT, 0, 65535);
+        return getFieldIntegerValue(LOCATION_LAT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getLocationLon() {
-        return getFieldIntegerValue(LOCATION_LON, 0, 65535);
+        return getFieldIntegerValue(LOCATION_LON, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ProfileType getEventPriority() {
-        Short value = getFieldShortValue(EVENT_PRIORITY, 0, 65535);
+        Short value = getFieldShortValue(EVENT_PRIORITY, 0, FieldDefinition.MAIN_FIELD);
         // A missing field yields null rather than a decoded constant. The other enum getters
         // follow the same pattern.
         return value == null ? null : ProfileType.fromValue(value);
     }
 
     public Long getDurationValue() {
-        return getFieldLongValue(DURATION_VALUE, 0, 65535);
+        return getFieldLongValue(DURATION_VALUE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDurationDistance() {
@@ -176,17 +176,17 @@ public class SportingEvent extends Message2 {
     }
 
     public TargetType getDurationType() {
-        Short value = getFieldShortValue(DURATION_TYPE, 0, 65535);
+        Short value = getFieldShortValue(DURATION_TYPE, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : TargetType.fromCode(value);
     }
 
     public DistanceUnit getDurationUnits() {
-        Short value = getFieldShortValue(DURATION_UNITS, 0, 65535);
+        Short value = getFieldShortValue(DURATION_UNITS, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : DistanceUnit.fromCode(value);
     }
 
     public Long getGoalValue() {
-        return getFieldLongValue(GOAL_VALUE, 0, 65535);
+        return getFieldLongValue(GOAL_VALUE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGoalDistance() {
@@ -198,26 +198,26 @@ public class SportingEvent extends Message2 {
     }
 
     public DistanceUnit getGoalUnits() {
-        Short value = getFieldShortValue(GOAL_UNITS, 0, 65535);
+        Short value = getFieldShortValue(GOAL_UNITS, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : DistanceUnit.fromCode(value);
     }
 
     public Sport getSport() {
-        Short value = getFieldShortValue(SPORT, 0, 65535);
+        Short value = getFieldShortValue(SPORT, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : Sport.fromValue(value);
     }
 
     public SubSport2 getSubSport() {
-        Short value = getFieldShortValue(SUB_SPORT, 0, 65535);
+        Short value = getFieldShortValue(SUB_SPORT, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : SubSport2.fromValue(value);
     }
 
     public Long getCourseId() {
-        return getFieldLongValue(COURSE_ID, 0, 65535);
+        return getFieldLongValue(COURSE_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getWorkoutId() {
-        return getFieldLongValue(WORKOUT_ID, 0, 65535);
+        return getFieldLongValue(WORKOUT_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -225,75 +225,75 @@ public class SportingEvent extends Message2 {
      * stored.
      */
     public int getPacebandCount() {
-        return getNumFieldValues(PACEBAND_IDS, 65535);
+        return getNumFieldValues(PACEBAND_IDS, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getPacebandId(int index) {
-        return getFieldLongValue(PACEBAND_IDS, index, 65535);
+        return getFieldLongValue(PACEBAND_IDS, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Long[] getPacebandIds() {
-        return getFieldLongValues(PACEBAND_IDS, 65535);
+        return getFieldLongValues(PACEBAND_IDS, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getGroupId() {
-        return getFieldLongValue(GROUP_ID, 0, 65535);
+        return getFieldLongValue(GROUP_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getImageUuid() {
-        return getFieldStringValue(IMAGE_UUID, 0, 65535);
+        return getFieldStringValue(IMAGE_UUID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public RaceType getEventCategory() {
-        Short value = getFieldShortValue(EVENT_CATEGORY, 0, 65535);
+        Short value = getFieldShortValue(EVENT_CATEGORY, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : RaceType.fromCode(value);
     }
 
     public DisplayMode getIsEventOwner() {
-        Short value = getFieldShortValue(IS_EVENT_OWNER, 0, 65535);
+        Short value = getFieldShortValue(IS_EVENT_OWNER, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : DisplayMode.fromValue(value);
     }
 
     public GoalType2 getGoalType() {
-        Short value = getFieldShortValue(GOAL_TYPE, 0, 65535);
+        Short value = getFieldShortValue(GOAL_TYPE, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : GoalType2.fromValue(value);
     }
 
     public String getCity() {
-        return getFieldStringValue(CITY, 0, 65535);
+        return getFieldStringValue(CITY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getProvince() {
-        return getFieldStringValue(PROVINCE, 0, 65535);
+        return getFieldStringValue(PROVINCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getCountry() {
-        return getFieldStringValue(COUNTRY, 0, 65535);
+        return getFieldStringValue(COUNTRY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getTimeZoneForDisplay() {
-        return getFieldStringValue(TIME_ZONE_FOR_DISPLAY, 0, 65535);
+        return getFieldStringValue(TIME_ZONE_FOR_DISPLAY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public SessionType getAttendanceType() {
-        Short value = getFieldShortValue(ATTENDANCE_TYPE, 0, 65535);
+        Short value = getFieldShortValue(ATTENDANCE_TYPE, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : SessionType.fromCode(value);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setId(Long id) {
-        setFieldValue(ID, 0, id, 65535);
+        setFieldValue(ID, 0, id, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUuid(String uuid) {
-        setFieldValue(UUID, 0, uuid, 65535);
+        setFieldValue(UUID, 0, uuid, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -301,35 +301,35 @@ public class SportingEvent extends Message2 {
      * dereference their argument in the same way.
      */
     public void setStartTime(GarminTime2 startTime) {
-        setFieldValue(START_TIME, 0, startTime.getSeconds(), 65535);
+        setFieldValue(START_TIME, 0, startTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartTimeLocal(Long startTimeLocal) {
-        setFieldValue(START_TIME_LOCAL, 0, startTimeLocal, 65535);
+        setFieldValue(START_TIME_LOCAL, 0, startTimeLocal, FieldDefinition.MAIN_FIELD);
     }
 
     public void setName(String name) {
-        setFieldValue(NAME, 0, name, 65535);
+        setFieldValue(NAME, 0, name, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLocation(String location) {
-        setFieldValue(LOCATION, 0, location, 65535);
+        setFieldValue(LOCATION, 0, location, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLocationLat(Integer locationLat) {
-        setFieldValue(LOCATION_LAT, 0, locationLat, 65535);
+        setFieldValue(LOCATION_LAT, 0, locationLat, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLocationLon(Integer locationLon) {
-        setFieldValue(LOCATION_LON, 0, locationLon, 65535);
+        setFieldValue(LOCATION_LON, 0, locationLon, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEventPriority(ProfileType eventPriority) {
-        setFieldValue(EVENT_PRIORITY, 0, eventPriority.value, 65535);
+        setFieldValue(EVENT_PRIORITY, 0, eventPriority.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDurationValue(Long durationValue) {
-        setFieldValue(DURATION_VALUE, 0, durationValue, 65535);
+        setFieldValue(DURATION_VALUE, 0, durationValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -352,18 +352,18 @@ public class SportingEvent extends Message2 {
      * applies.
      */
     public void setTargetType(TargetType targetType) {
-        setFieldValue(DURATION_TYPE, 0, targetType.code, 65535);
+        setFieldValue(DURATION_TYPE, 0, targetType.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Despite its name, this writes duration_units (field 11).
      */
     public void setDistanceUnit(DistanceUnit distanceUnit) {
-        setFieldValue(DURATION_UNITS, 0, distanceUnit.code, 65535);
+        setFieldValue(DURATION_UNITS, 0, distanceUnit.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalValue(Long goalValue) {
-        setFieldValue(GOAL_VALUE, 0, goalValue, 65535);
+        setFieldValue(GOAL_VALUE, 0, goalValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -378,74 +378,74 @@ public class SportingEvent extends Message2 {
     }
 
     public void setGoalUnits(DistanceUnit goalUnits) {
-        setFieldValue(GOAL_UNITS, 0, goalUnits.code, 65535);
+        setFieldValue(GOAL_UNITS, 0, goalUnits.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSport(Sport sport) {
-        setFieldValue(SPORT, 0, sport.value, 65535);
+        setFieldValue(SPORT, 0, sport.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSubSport(SubSport2 subSport) {
-        setFieldValue(SUB_SPORT, 0, subSport.value, 65535);
+        setFieldValue(SUB_SPORT, 0, subSport.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCourseId(Long courseId) {
-        setFieldValue(COURSE_ID, 0, courseId, 65535);
+        setFieldValue(COURSE_ID, 0, courseId, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWorkoutId(Long workoutId) {
-        setFieldValue(WORKOUT_ID, 0, workoutId, 65535);
+        setFieldValue(WORKOUT_ID, 0, workoutId, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPacebandId(int index, Long pacebandId) {
-        setFieldValue(PACEBAND_IDS, index, pacebandId, 65535);
+        setFieldValue(PACEBAND_IDS, index, pacebandId, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGroupId(Long groupId) {
-        setFieldValue(GROUP_ID, 0, groupId, 65535);
+        setFieldValue(GROUP_ID, 0, groupId, FieldDefinition.MAIN_FIELD);
     }
 
     public void setImageUuid(String imageUuid) {
-        setFieldValue(IMAGE_UUID, 0, imageUuid, 65535);
+        setFieldValue(IMAGE_UUID, 0, imageUuid, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEventCategory(RaceType eventCategory) {
-        setFieldValue(EVENT_CATEGORY, 0, eventCategory.code, 65535);
+        setFieldValue(EVENT_CATEGORY, 0, eventCategory.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIsEventOwner(DisplayMode isEventOwner) {
-        setFieldValue(IS_EVENT_OWNER, 0, isEventOwner.value, 65535);
+        setFieldValue(IS_EVENT_OWNER, 0, isEventOwner.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalType(GoalType2 goalType) {
-        setFieldValue(GOAL_TYPE, 0, goalType.value, 65535);
+        setFieldValue(GOAL_TYPE, 0, goalType.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCity(String city) {
-        setFieldValue(CITY, 0, city, 65535);
+        setFieldValue(CITY, 0, city, FieldDefinition.MAIN_FIELD);
     }
 
     public void setProvince(String province) {
-        setFieldValue(PROVINCE, 0, province, 65535);
+        setFieldValue(PROVINCE, 0, province, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCountry(String country) {
-        setFieldValue(COUNTRY, 0, country, 65535);
+        setFieldValue(COUNTRY, 0, country, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimeZoneForDisplay(String timeZoneForDisplay) {
-        setFieldValue(TIME_ZONE_FOR_DISPLAY, 0, timeZoneForDisplay, 65535);
+        setFieldValue(TIME_ZONE_FOR_DISPLAY, 0, timeZoneForDisplay, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAttendanceType(SessionType attendanceType) {
-        setFieldValue(ATTENDANCE_TYPE, 0, attendanceType.code, 65535);
+        setFieldValue(ATTENDANCE_TYPE, 0, attendanceType.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

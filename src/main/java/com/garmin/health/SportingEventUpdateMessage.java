@@ -67,37 +67,37 @@ public class SportingEventUpdateMessage extends Message2 {
 
     public void setUpdateOperation(ContentChangeType UpdateOperation) {
         // Writes the enum's short code. A null argument throws NullPointerException.
-        setFieldValue(1, 0, Short.valueOf(UpdateOperation.code), 65535);
+        setFieldValue(1, 0, Short.valueOf(UpdateOperation.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setEventId(Long EventId) {
-        setFieldValue(0, 0, EventId, 65535);
+        setFieldValue(0, 0, EventId, FieldDefinition.MAIN_FIELD);
     }
 
     public void setReferencedFileId(Long ReferencedFileId) {
-        setFieldValue(2, 0, ReferencedFileId, 65535);
+        setFieldValue(2, 0, ReferencedFileId, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getEventId() {
-        return getFieldLongValue(0, 0, 65535);
+        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getReferencedFileId() {
-        return getFieldLongValue(2, 0, 65535);
+        return getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ContentChangeType getUpdateOperation() {
         // An absent field returns null, while an unknown code is handled by
         // ContentChangeType.fromCode.
-        Short updateOperation = getFieldShortValue(1, 0, 65535);
+        Short updateOperation = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
         if (updateOperation == null) {
             return null;
         }
@@ -106,10 +106,10 @@ public class SportingEventUpdateMessage extends Message2 {
     }
 
     public void setPad(Byte Pad) {
-        setFieldValue(251, 0, Pad, 65535);
+        setFieldValue(251, 0, Pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short Checksum) {
-        setFieldValue(252, 0, Checksum, 65535);
+        setFieldValue(252, 0, Checksum, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -82,7 +82,7 @@ public class SsCalDataMessage extends Message2 {
      */
     public Short getAdbMatrix(final int index) {
         // The index picks one element of the array field. getNumAdbMatrix gives the valid range.
-        return getFieldShortValue(ADB_MATRIX, index, 65535);
+        return getFieldShortValue(ADB_MATRIX, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -92,7 +92,7 @@ public class SsCalDataMessage extends Message2 {
      * @return bridgeN
      */
     public Float getBridgeN(final int index) {
-        return getFieldFloatValue(BRIDGE_N, index, 65535);
+        return getFieldFloatValue(BRIDGE_N, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -103,7 +103,7 @@ public class SsCalDataMessage extends Message2 {
      */
     public Float getBridgeP(final int index) {
         // Literal 1 is BRIDGE_P.
-        return getFieldFloatValue(1, index, 65535);
+        return getFieldFloatValue(1, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -113,7 +113,7 @@ public class SsCalDataMessage extends Message2 {
      * @return dbOffset
      */
     public Integer getDbOffset(final int index) {
-        return getFieldIntegerValue(DB_OFFSET, index, 65535);
+        return getFieldIntegerValue(DB_OFFSET, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -123,7 +123,7 @@ public class SsCalDataMessage extends Message2 {
      * @return dbSlope
      */
     public Integer getDbSlope(final int index) {
-        return getFieldIntegerValue(DB_SLOPE, index, 65535);
+        return getFieldIntegerValue(DB_SLOPE, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -133,7 +133,7 @@ public class SsCalDataMessage extends Message2 {
      * @return offset
      */
     public Float getOffset(final int index) {
-        return getFieldFloatValue(OFFSET, index, 65535);
+        return getFieldFloatValue(OFFSET, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -143,7 +143,7 @@ public class SsCalDataMessage extends Message2 {
      * @return slope
      */
     public Float getSlope(final int index) {
-        return getFieldFloatValue(SLOPE, index, 65535);
+        return getFieldFloatValue(SLOPE, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -153,7 +153,7 @@ public class SsCalDataMessage extends Message2 {
      * @param bridgeN value
      */
     public void setBridgeN(final int index, final Float bridgeN) {
-        setFieldValue(BRIDGE_N, index, bridgeN, 65535);
+        setFieldValue(BRIDGE_N, index, bridgeN, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -163,7 +163,7 @@ public class SsCalDataMessage extends Message2 {
      * @param bridgeP value
      */
     public void setBridgeP(final int index, final Float bridgeP) {
-        setFieldValue(1, index, bridgeP, 65535);
+        setFieldValue(1, index, bridgeP, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -173,7 +173,7 @@ public class SsCalDataMessage extends Message2 {
      * @param dbSlope value
      */
     public void setDbSlope(final int index, final Integer dbSlope) {
-        setFieldValue(DB_SLOPE, index, dbSlope, 65535);
+        setFieldValue(DB_SLOPE, index, dbSlope, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -183,7 +183,7 @@ public class SsCalDataMessage extends Message2 {
      * @param slope value
      */
     public void setSlope(final int index, final Float slope) {
-        setFieldValue(4, index, slope, 65535);
+        setFieldValue(4, index, slope, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -192,7 +192,7 @@ public class SsCalDataMessage extends Message2 {
      * @return accelDbAngle
      */
     public Integer[] getAccelDbAngle() {
-        return getFieldIntegerValues(6, 65535);
+        return getFieldIntegerValues(6, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -201,7 +201,7 @@ public class SsCalDataMessage extends Message2 {
      * @return adbMatrix
      */
     public Short[] getAdbMatrix() {
-        return getFieldShortValues(ADB_MATRIX, 65535);
+        return getFieldShortValues(ADB_MATRIX, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -210,7 +210,7 @@ public class SsCalDataMessage extends Message2 {
      * @return bridgeN
      */
     public Float[] getBridgeN() {
-        return getFieldFloatValues(BRIDGE_N, 65535);
+        return getFieldFloatValues(BRIDGE_N, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -219,7 +219,7 @@ public class SsCalDataMessage extends Message2 {
      * @return bridgeP
      */
     public Float[] getBridgeP() {
-        return getFieldFloatValues(1, 65535);
+        return getFieldFloatValues(1, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -229,7 +229,7 @@ public class SsCalDataMessage extends Message2 {
      */
     public Short getChecksum() {
         // Single-valued field, so the index is always 0.
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -238,7 +238,7 @@ public class SsCalDataMessage extends Message2 {
      * @return dbOffset
      */
     public Integer[] getDbOffset() {
-        return getFieldIntegerValues(DB_OFFSET, 65535);
+        return getFieldIntegerValues(DB_OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -247,7 +247,7 @@ public class SsCalDataMessage extends Message2 {
      * @return dbSlope
      */
     public Integer[] getDbSlope() {
-        return getFieldIntegerValues(DB_SLOPE, 65535);
+        return getFieldIntegerValues(DB_SLOPE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -256,7 +256,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numAccelDbAngle
      */
     public int getNumAccelDbAngle() {
-        return getNumFieldValues(6, 65535);
+        return getNumFieldValues(6, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -265,7 +265,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numAdbMatrix
      */
     public int getNumAdbMatrix() {
-        return getNumFieldValues(7, 65535);
+        return getNumFieldValues(7, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -274,7 +274,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numBridgeN
      */
     public int getNumBridgeN() {
-        return getNumFieldValues(0, 65535);
+        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -283,7 +283,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numBridgeP
      */
     public int getNumBridgeP() {
-        return getNumFieldValues(BRIDGE_P, 65535);
+        return getNumFieldValues(BRIDGE_P, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -292,7 +292,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numDbOffset
      */
     public int getNumDbOffset() {
-        return getNumFieldValues(3, 65535);
+        return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -301,7 +301,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numDbSlope
      */
     public int getNumDbSlope() {
-        return getNumFieldValues(2, 65535);
+        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -310,7 +310,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numOffset
      */
     public int getNumOffset() {
-        return getNumFieldValues(5, 65535);
+        return getNumFieldValues(5, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -319,7 +319,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numSlope
      */
     public int getNumSlope() {
-        return getNumFieldValues(4, 65535);
+        return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -328,7 +328,7 @@ public class SsCalDataMessage extends Message2 {
      * @return offset
      */
     public Float[] getOffset() {
-        return getFieldFloatValues(OFFSET, 65535);
+        return getFieldFloatValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -337,7 +337,7 @@ public class SsCalDataMessage extends Message2 {
      * @return slope
      */
     public Float[] getSlope() {
-        return getFieldFloatValues(4, 65535);
+        return getFieldFloatValues(4, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -347,7 +347,7 @@ public class SsCalDataMessage extends Message2 {
      * @param accelDbAngle value
      */
     public void setAccelDbAngle(final int index, final Integer accelDbAngle) {
-        setFieldValue(ACCEL_DB_ANGLE, index, accelDbAngle, 65535);
+        setFieldValue(ACCEL_DB_ANGLE, index, accelDbAngle, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -357,7 +357,7 @@ public class SsCalDataMessage extends Message2 {
      * @param dbOffset value
      */
     public void setDbOffset(final int index, final Integer dbOffset) {
-        setFieldValue(3, index, dbOffset, 65535);
+        setFieldValue(3, index, dbOffset, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -367,7 +367,7 @@ public class SsCalDataMessage extends Message2 {
      * @param offset value
      */
     public void setOffset(final int index, final Float offset) {
-        setFieldValue(OFFSET, index, offset, 65535);
+        setFieldValue(OFFSET, index, offset, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -377,7 +377,7 @@ public class SsCalDataMessage extends Message2 {
      * @return accelDbAngle
      */
     public Integer getAccelDbAngle(final int index) {
-        return getFieldIntegerValue(ACCEL_DB_ANGLE, index, 65535);
+        return getFieldIntegerValue(ACCEL_DB_ANGLE, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -387,7 +387,7 @@ public class SsCalDataMessage extends Message2 {
      * @param adbMatrix value
      */
     public void setAdbMatrix(final int index, final Short adbMatrix) {
-        setFieldValue(ADB_MATRIX, index, adbMatrix, 65535);
+        setFieldValue(ADB_MATRIX, index, adbMatrix, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -396,7 +396,7 @@ public class SsCalDataMessage extends Message2 {
      * @param checksum value
      */
     public void setChecksum(final Short checksum) {
-        setFieldValue(252, 0, checksum, 65535);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -406,7 +406,7 @@ public class SsCalDataMessage extends Message2 {
      */
     public Byte getPad() {
         // Pad is single-valued and read at index 0.
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -415,7 +415,7 @@ public class SsCalDataMessage extends Message2 {
      * @param pad value
      */
     public void setPad(final Byte pad) {
-        setFieldValue(251, 0, pad, 65535);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -23,6 +23,6 @@ public class Status extends Message2 {
     }
 
     public GarminTime2 getTime() {
-        return timestampToDateTime(getFieldLongValue(OBSERVED_AT_TIME, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(OBSERVED_AT_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 }

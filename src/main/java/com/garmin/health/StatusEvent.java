@@ -75,35 +75,35 @@ public class StatusEvent extends Message2 {
 	 * without "At" or "Values" in its name; use getOffsetAt or getOffsetValues to read the data.
 	 */
 	public int getOffset() {
-		return getNumFieldValues(5, 65535);
+		return getNumFieldValues(5, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getDbOffsetAt(int index) {
-		return getFieldFloatValue(11, index, 65535);
+		return getFieldFloatValue(11, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getPco() {
-		return getNumFieldValues(1, 65535);
+		return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getTempSlope() {
-		return getNumFieldValues(3, 65535);
+		return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getVexOffset() {
-		return getNumFieldValues(12, 65535);
+		return getNumFieldValues(12, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getOffsetAt(int index) {
-		return getFieldFloatValue(5, index, 65535);
+		return getFieldFloatValue(5, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getXb() {
-		return getNumFieldValues(14, 65535);
+		return getNumFieldValues(14, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getPcoAt(int index) {
-		return getFieldFloatValue(1, index, 65535);
+		return getFieldFloatValue(1, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -111,24 +111,24 @@ public class StatusEvent extends Message2 {
 	 * scales other than 1 and use Float.
 	 */
 	public Short getTempSlopeAt(int index) {
-		return getFieldShortValue(3, index, 65535);
+		return getFieldShortValue(3, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getVexOffsetAt(int index) {
-		return getFieldFloatValue(12, index, 65535);
+		return getFieldFloatValue(12, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getXSensAt(int index) {
-		return getFieldFloatValue(6, index, 65535);
+		return getFieldFloatValue(6, index, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getPcoValues() {
-		return getFieldFloatValues(1, 65535);
+		return getFieldFloatValues(1, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getXmAt(int index) {
-		return getFieldFloatValue(15, index, 65535);
+		return getFieldFloatValue(15, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -136,16 +136,16 @@ public class StatusEvent extends Message2 {
 	 * that take no index.
 	 */
 	public Float getPedalPco() {
-		return getFieldFloatValue(17, 0, 65535);
+		return getFieldFloatValue(17, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getPedalWeight() {
-		return getFieldFloatValue(16, 0, 65535);
+		return getFieldFloatValue(16, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Short[] getTempSlopeValues() {
-		return getFieldShortValues(3, 65535);
+		return getFieldShortValues(3, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -153,109 +153,109 @@ public class StatusEvent extends Message2 {
 	 * signed short.
 	 */
 	public Integer getTemperature() {
-		return getFieldIntegerValue(2, 0, 65535);
+		return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getVexOffsetValues() {
-		return getFieldFloatValues(12, 65535);
+		return getFieldFloatValues(12, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getXSensValues() {
-		return getFieldFloatValues(6, 65535);
+		return getFieldFloatValues(6, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getXbValues() {
-		return getFieldFloatValues(14, 65535);
+		return getFieldFloatValues(14, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getXmValues() {
-		return getFieldFloatValues(15, 65535);
+		return getFieldFloatValues(15, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public void setForce(Float value) {
-		setFieldValue(0, 0, value, 65535);
+		setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setCorrectionAt(int index, Float value) {
-		setFieldValue(9, index, value, 65535);
+		setFieldValue(9, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDbOffsetAt(int index, Float value) {
-		setFieldValue(11, index, value, 65535);
+		setFieldValue(11, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDbSlopeAt(int index, Float value) {
-		setFieldValue(10, index, value, 65535);
+		setFieldValue(10, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setGainAt(int index, Float value) {
-		setFieldValue(7, index, value, 65535);
+		setFieldValue(7, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMagAt(int index, Float value) {
-		setFieldValue(18, index, value, 65535);
+		setFieldValue(18, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setOffsetAt(int index, Float value) {
-		setFieldValue(5, index, value, 65535);
+		setFieldValue(5, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setOffsetSlopeAt(int index, Float value) {
-		setFieldValue(19, index, value, 65535);
+		setFieldValue(19, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPcoAt(int index, Float value) {
-		setFieldValue(1, index, value, 65535);
+		setFieldValue(1, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public void setVexOffsetAt(int index, Float value) {
-		setFieldValue(12, index, value, 65535);
+		setFieldValue(12, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public void setXSensAt(int index, Float value) {
-		setFieldValue(6, index, value, 65535);
+		setFieldValue(6, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public void setXbAt(int index, Float value) {
-		setFieldValue(14, index, value, 65535);
+		setFieldValue(14, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getCorrectionValues() {
-		return getFieldFloatValues(9, 65535);
+		return getFieldFloatValues(9, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getDbOffsetValues() {
-		return getFieldFloatValues(11, 65535);
+		return getFieldFloatValues(11, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getDbSlopeValues() {
-		return getFieldFloatValues(10, 65535);
+		return getFieldFloatValues(10, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float getForce() {
-		return getFieldFloatValue(0, 0, 65535);
+		return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Short getGRange() {
-		return getFieldShortValue(13, 0, 65535);
+		return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getGainArray() {
-		return getFieldFloatValues(7, 65535);
+		return getFieldFloatValues(7, FieldDefinition.MAIN_FIELD);
 	}
 
 		
@@ -264,7 +264,7 @@ public class StatusEvent extends Message2 {
 	 * Side.fromCode.
 	 */
 	public Side getHandedness() {
-		Short code = getFieldShortValue(4, 0, 65535);
+		Short code = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
 		if (code == null) {
 			return null;
 		}
@@ -273,32 +273,32 @@ public class StatusEvent extends Message2 {
 
 		
 	public Float[] getMagValues() {
-		return getFieldFloatValues(18, 65535);
+		return getFieldFloatValues(18, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public int getAdbMatrix() {
-		return getNumFieldValues(8, 65535);
+		return getNumFieldValues(8, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getCorrection() {
-		return getNumFieldValues(9, 65535);
+		return getNumFieldValues(9, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getDbOffset() {
-		return getNumFieldValues(11, 65535);
+		return getNumFieldValues(11, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getDbSlope() {
-		return getNumFieldValues(10, 65535);
+		return getNumFieldValues(10, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getGain() {
-		return getNumFieldValues(7, 65535);
+		return getNumFieldValues(7, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getAdbMatrixAt(int index) {
-		return getFieldFloatValue(8, index, 65535);
+		return getFieldFloatValue(8, index, FieldDefinition.MAIN_FIELD);
 	}
 	/**
 	 * Wraps a message that already exists, for example one produced by decoding, instead of
@@ -309,99 +309,99 @@ public class StatusEvent extends Message2 {
 	}
 
 	public Float getCorrectionAt(int index) {
-		return getFieldFloatValue(9, index, 65535);
+		return getFieldFloatValue(9, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getOffsetSlope() {
-		return getNumFieldValues(19, 65535);
+		return getNumFieldValues(19, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getDbSlopeAt(int index) {
-		return getFieldFloatValue(10, index, 65535);
+		return getFieldFloatValue(10, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getGainAt(int index) {
-		return getFieldFloatValue(7, index, 65535);
+		return getFieldFloatValue(7, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMagAt(int index) {
-		return getFieldFloatValue(18, index, 65535);
+		return getFieldFloatValue(18, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getXSens() {
-		return getNumFieldValues(6, 65535);
+		return getNumFieldValues(6, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getOffsetSlopeAt(int index) {
-		return getFieldFloatValue(19, index, 65535);
+		return getFieldFloatValue(19, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getXm() {
-		return getNumFieldValues(15, 65535);
+		return getNumFieldValues(15, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getOffsetValues() {
-		return getFieldFloatValues(5, 65535);
+		return getFieldFloatValues(5, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getOffsetSlopeValues() {
-		return getFieldFloatValues(19, 65535);
+		return getFieldFloatValues(19, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, 65535);
+		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getXbAt(int index) {
-		return getFieldFloatValue(14, index, 65535);
+		return getFieldFloatValue(14, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setTemperature(Integer value) {
-		setFieldValue(2, 0, value, 65535);
+		setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPedalPco(Float value) {
-		setFieldValue(17, 0, value, 65535);
+		setFieldValue(17, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setGRange(Short value) {
-		setFieldValue(13, 0, value, 65535);
+		setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 		
 	public Float[] getAdbMatrixValues() {
-		return getFieldFloatValues(8, 65535);
+		return getFieldFloatValues(8, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, 65535);
+		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setXmAt(int index, Float value) {
-		setFieldValue(15, index, value, 65535);
+		setFieldValue(15, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getMag() {
-		return getNumFieldValues(18, 65535);
+		return getNumFieldValues(18, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Takes an index although its name lacks "At", unlike the other indexed setters.
 	 */
 	public void setTempSlope(int index, Short value) {
-		setFieldValue(3, index, value, 65535);
+		setFieldValue(3, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(Short value) {
-		setFieldValue(252, 0, value, 65535);
+		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPedalWeight(Float value) {
-		setFieldValue(16, 0, value, 65535);
+		setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
@@ -411,15 +411,15 @@ public class StatusEvent extends Message2 {
 	 * boxed as a Short to match the getter.
 	 */
 	public void setHandedness(Side side) {
-		setFieldValue(4, 0, Short.valueOf(side.getCode()), 65535);
+		setFieldValue(4, 0, Short.valueOf(side.getCode()), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAdbMatrixAt(int index, Float value) {
-		setFieldValue(8, index, value, 65535);
+		setFieldValue(8, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public void setPad(Byte value) {
-		setFieldValue(251, 0, value, 65535);
+		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -29,18 +29,18 @@ public class StepLogMesg extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getInterval() {
-        return getFieldIntegerValue(INTERVAL, 0, 65535);
+        return getFieldIntegerValue(INTERVAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getNumValues() {
-        return getNumFieldValues(STEPS, 65535);
+        return getNumFieldValues(STEPS, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getSteps(int index) {
-        return getFieldLongValue(STEPS, index, 65535);
+        return getFieldLongValue(STEPS, index, FieldDefinition.MAIN_FIELD);
     }
 }

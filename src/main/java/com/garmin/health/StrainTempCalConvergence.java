@@ -44,73 +44,73 @@ public class StrainTempCalConvergence extends Message2 {
     // The last accessor argument selects a sub-field; 65535 addresses the main field.
 
     public Integer getTemperature(int index) {
-        return getFieldIntegerValue(TEMPERATURE, index, 65535);
+        return getFieldIntegerValue(TEMPERATURE, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getTemperatureCount() {
-        return getNumFieldValues(TEMPERATURE, 65535);
+        return getNumFieldValues(TEMPERATURE, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getTemperatures() {
-        return getFieldIntegerValues(TEMPERATURE, 65535);
+        return getFieldIntegerValues(TEMPERATURE, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getVex(int index) {
-        return getFieldIntegerValue(VEX, index, 65535);
+        return getFieldIntegerValue(VEX, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getVexCount() {
-        return getNumFieldValues(VEX, 65535);
+        return getNumFieldValues(VEX, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getVexes() {
-        return getFieldIntegerValues(VEX, 65535);
+        return getFieldIntegerValues(VEX, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns Short to match the SINT16 base type.
      */
     public Short getOffset(int index) {
-        return getFieldShortValue(OFFSET, index, 65535);
+        return getFieldShortValue(OFFSET, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getOffsetCount() {
-        return getNumFieldValues(OFFSET, 65535);
+        return getNumFieldValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getOffsets() {
-        return getFieldShortValues(OFFSET, 65535);
+        return getFieldShortValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * index selects which sample in the field is written.
      */
     public void setTemperature(int index, Integer temperature) {
-        setFieldValue(TEMPERATURE, index, temperature, 65535);
+        setFieldValue(TEMPERATURE, index, temperature, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVex(int index, Integer vex) {
-        setFieldValue(VEX, index, vex, 65535);
+        setFieldValue(VEX, index, vex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOffset(int index, Short offset) {
-        setFieldValue(OFFSET, index, offset, 65535);
+        setFieldValue(OFFSET, index, offset, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public StrainTempCalConvergence(Message2 message) {

@@ -46,7 +46,7 @@ public class StrainTempCalMessage extends Message2 {
 	 * @return vex_start_offset
 	 */
 	public Integer getVexStartOffset(int subfieldIndex) {
-		return getFieldIntegerValue(VEX_START_OFFSET_FIELD, subfieldIndex, 65535);
+		return getFieldIntegerValue(VEX_START_OFFSET_FIELD, subfieldIndex, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class StrainTempCalMessage extends Message2 {
 	 * @param vexStartOffset vex_start_offset
 	 */
 	public void setVexStartOffset(int subfieldIndex, Integer vexStartOffset) {
-		setFieldValue(VEX_START_OFFSET_FIELD, subfieldIndex, vexStartOffset, 65535);
+		setFieldValue(VEX_START_OFFSET_FIELD, subfieldIndex, vexStartOffset, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class StrainTempCalMessage extends Message2 {
 	 * @return vex_start_offset
 	 */
 	public Integer[] getVexStartOffsetValues() {
-		return getFieldIntegerValues(VEX_START_OFFSET_FIELD,65535);
+		return getFieldIntegerValues(VEX_START_OFFSET_FIELD,FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class StrainTempCalMessage extends Message2 {
 	 */
 	public int getVexStartOffsetValue() {
 		// Returns the count of values, not a value, despite the name.
-		return getNumFieldValues(VEX_START_OFFSET_FIELD,65535);
+		return getNumFieldValues(VEX_START_OFFSET_FIELD,FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class StrainTempCalMessage extends Message2 {
 	 */
 	public Integer getNumPointsAt(int subfieldIndex) {
 		// Returns one array element, while getNumPoints() further down returns the element count.
-		return getFieldIntegerValue(NUM_POINTS_FIELD, subfieldIndex, 65535);
+		return getFieldIntegerValue(NUM_POINTS_FIELD, subfieldIndex, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class StrainTempCalMessage extends Message2 {
 	 * @param numPoints num_points
 	 */
 	public void setNumPoints(int subfieldIndex, Integer numPoints) {
-		setFieldValue(NUM_POINTS_FIELD, subfieldIndex, numPoints, 65535);
+		setFieldValue(NUM_POINTS_FIELD, subfieldIndex, numPoints, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class StrainTempCalMessage extends Message2 {
 	 * @return num_points
 	 */
 	public Integer[] getNumPointsValues() {
-		return getFieldIntegerValues(NUM_POINTS_FIELD,65535);
+		return getFieldIntegerValues(NUM_POINTS_FIELD,FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class StrainTempCalMessage extends Message2 {
 	 */
 	public int getNumPoints() {
 		// Returns the count of num_points values, not the value itself.
-		return getNumFieldValues(NUM_POINTS_FIELD,65535);
+		return getNumFieldValues(NUM_POINTS_FIELD,FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class StrainTempCalMessage extends Message2 {
 	 * @return checksum
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+		return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class StrainTempCalMessage extends Message2 {
 	 * @param checksum checksum
 	 */
 	public void setChecksum(Short checksum) {
-		setFieldValue(CHECKSUM_FIELD, 0, checksum, 65535);
+		setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class StrainTempCalMessage extends Message2 {
 	 * @return pad
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(PAD_FIELD, 0, 65535);
+		return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -151,6 +151,6 @@ public class StrainTempCalMessage extends Message2 {
 	 * @param pad pad
 	 */
 	public void setPad(Byte pad) {
-		setFieldValue(PAD_FIELD, 0, pad, 65535);
+		setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 }

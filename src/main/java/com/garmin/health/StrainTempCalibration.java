@@ -62,7 +62,7 @@ public class StrainTempCalibration extends Message2 {
     public void setOffset(int index, Short offset) {
         // The index selects which offset element is written. The other setters always write to
         // index 0.
-        setFieldValue(OFFSET, index, offset, 65535);
+        setFieldValue(OFFSET, index, offset, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -71,7 +71,7 @@ public class StrainTempCalibration extends Message2 {
     * @param binFilled The field value to set
     */
     public void setBinFilled(Short binFilled) {
-        setFieldValue(BIN_FILLED, 0, binFilled, 65535);
+        setFieldValue(BIN_FILLED, 0, binFilled, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -80,7 +80,7 @@ public class StrainTempCalibration extends Message2 {
     * @param pad The field value to set
     */
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -89,7 +89,7 @@ public class StrainTempCalibration extends Message2 {
     * @param checksum The field value to set
     */
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -99,7 +99,7 @@ public class StrainTempCalibration extends Message2 {
     */
     public int getOffsetCount() {
         // The element count gives the valid index range for getOffset.
-        return getNumFieldValues(0, 65535);
+        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -108,7 +108,7 @@ public class StrainTempCalibration extends Message2 {
     * @return field as Short[]
     */
     public Short[] getOffsetArray() {
-        return getFieldShortValues(OFFSET, 65535);
+        return getFieldShortValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -118,7 +118,7 @@ public class StrainTempCalibration extends Message2 {
     * @return The field as Short
     */
     public Short getOffset(int index) {
-        return getFieldShortValue(OFFSET, index, 65535);
+        return getFieldShortValue(OFFSET, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -128,7 +128,7 @@ public class StrainTempCalibration extends Message2 {
     */
     public Short getBinFilled() {
         // Reads the single bin_filled value from index 0.
-        return getFieldShortValue(BIN_FILLED, 0, 65535);
+        return getFieldShortValue(BIN_FILLED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -137,7 +137,7 @@ public class StrainTempCalibration extends Message2 {
     * @return The field as Byte
     */
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -146,6 +146,6 @@ public class StrainTempCalibration extends Message2 {
     * @return The field as Short
     */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 }

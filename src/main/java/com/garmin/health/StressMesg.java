@@ -30,22 +30,22 @@ public class StressMesg extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Seconds between two scores; {@link Constants#INVALID_NUMBER} when not set.
      */
     public int getSampleInterval() {
-        Integer interval = getFieldIntegerValue(INTERVAL, 0, 65535);
+        Integer interval = getFieldIntegerValue(INTERVAL, 0, FieldDefinition.MAIN_FIELD);
         return interval == null ? Constants.INVALID_NUMBER : interval;
     }
 
     public int getStressCount() {
-        return getNumFieldValues(STRESS, 65535);
+        return getNumFieldValues(STRESS, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getStress(int index) {
-        return getFieldByteValue(STRESS, index, 65535);
+        return getFieldByteValue(STRESS, index, FieldDefinition.MAIN_FIELD);
     }
 }

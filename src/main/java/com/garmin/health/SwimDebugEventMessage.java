@@ -88,7 +88,7 @@ public class SwimDebugEventMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // 65535 as the last argument reads the main field and no subfield.
-        return timestampToDateTime(getFieldLongValue(253, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     
@@ -98,7 +98,7 @@ public class SwimDebugEventMessage extends Message2 {
      */
     public void setTimestamp(GarminTime2 value) {
         // A null value throws here; the other setters pass their values through.
-        setFieldValue(253, 0, value.getSeconds(), 65535);
+        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -108,7 +108,7 @@ public class SwimDebugEventMessage extends Message2 {
      */
     public SwimField getType() {
         // Returns null when the type field is absent, and otherwise the decoded SwimField.
-        Short val = getFieldShortValue(0, 0, 65535);
+        Short val = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
         if (val == null)
             return null;
         return SwimField.fromCode(val);
@@ -120,7 +120,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal type
      */
     public void setType(SwimField fieldVal) {
-        setFieldValue(0, 0, fieldVal.code, 65535);
+        setFieldValue(0, 0, fieldVal.code, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -129,7 +129,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return fractional_timestamp
      */
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(1, 0, 65535);
+        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -138,7 +138,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal fractional_timestamp
      */
     public void setFractionalTimestamp(Float fieldVal) {
-        setFieldValue(1, 0, fieldVal, 65535);
+        setFieldValue(1, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -147,7 +147,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return actual_event_timestamp
      */
     public GarminTime2 getActualEventTimestamp() {
-        return timestampToDateTime(getFieldLongValue(2, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD));
     }
 
     
@@ -156,7 +156,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal actual_event_timestamp
      */
     public void setActualEventTimestamp(GarminTime2 fieldVal) {
-        setFieldValue(2, 0, fieldVal.getSeconds(), 65535);
+        setFieldValue(2, 0, fieldVal.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -165,7 +165,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return actual_event_fractional_timestamp
      */
     public Float getActualEventFractionalTimestamp() {
-        return getFieldFloatValue(3, 0, 65535);
+        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -174,7 +174,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal actual_event_fractional_timestamp
      */
     public void setActualEventFractionalTimestamp(Float fieldVal) {
-        setFieldValue(3, 0, fieldVal, 65535);
+        setFieldValue(3, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -183,7 +183,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return data8
      */
     public Byte getData8() {
-        return getFieldByteValue(4, 0, 65535);
+        return getFieldByteValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -192,7 +192,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal data8
      */
     public void setData8(Byte fieldVal) {
-        setFieldValue(4, 0, fieldVal, 65535);
+        setFieldValue(4, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -201,7 +201,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return data
      */
     public Long getData() {
-        return getFieldLongValue(5, 0, 65535);
+        return getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -210,7 +210,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal data
      */
     public void setData(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, 65535);
+        setFieldValue(5, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
     
     /**
@@ -382,7 +382,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 65535);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -391,7 +391,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal checksum
      */
     public void setChecksum(Short fieldVal) {
-        setFieldValue(252, 0, fieldVal, 65535);
+        setFieldValue(252, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -400,7 +400,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 65535);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -409,7 +409,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal pad
      */
     public void setPad(Byte fieldVal) {
-        setFieldValue(251, 0, fieldVal, 65535);
+        setFieldValue(251, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
 
     

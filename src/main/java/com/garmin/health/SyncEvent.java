@@ -48,109 +48,109 @@ public class SyncEvent extends Message2 {
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(MESSAGE_INDEX, 0, messageIndex, 65535);
+        setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagA() {
-        Short value = getFieldShortValue(FLAG_A, 0, 65535);
+        Short value = getFieldShortValue(FLAG_A, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagA(ToggleState setting) {
-        setFieldValue(FLAG_A, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_A, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagB() {
-        Short value = getFieldShortValue(FLAG_B, 0, 65535);
+        Short value = getFieldShortValue(FLAG_B, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagB(ToggleState setting) {
-        setFieldValue(FLAG_B, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_B, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagC() {
-        Short value = getFieldShortValue(FLAG_C, 0, 65535);
+        Short value = getFieldShortValue(FLAG_C, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagC(ToggleState setting) {
-        setFieldValue(FLAG_C, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_C, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagD() {
-        Short value = getFieldShortValue(FLAG_D, 0, 65535);
+        Short value = getFieldShortValue(FLAG_D, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagD(ToggleState setting) {
-        setFieldValue(FLAG_D, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_D, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagE() {
-        Short value = getFieldShortValue(FLAG_E, 0, 65535);
+        Short value = getFieldShortValue(FLAG_E, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagE(ToggleState setting) {
-        setFieldValue(FLAG_E, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_E, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagF() {
-        Short value = getFieldShortValue(FLAG_F, 0, 65535);
+        Short value = getFieldShortValue(FLAG_F, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagF(ToggleState setting) {
-        setFieldValue(FLAG_F, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_F, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagI() {
-        Short value = getFieldShortValue(FLAG_I, 0, 65535);
+        Short value = getFieldShortValue(FLAG_I, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagI(ToggleState setting) {
-        setFieldValue(FLAG_I, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_I, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagJ() {
-        Short value = getFieldShortValue(FLAG_J, 0, 65535);
+        Short value = getFieldShortValue(FLAG_J, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagJ(ToggleState setting) {
-        setFieldValue(FLAG_J, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_J, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagL() {
-        Short value = getFieldShortValue(FLAG_L, 0, 65535);
+        Short value = getFieldShortValue(FLAG_L, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagL(ToggleState setting) {
-        setFieldValue(FLAG_L, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_L, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagM() {
-        Short value = getFieldShortValue(FLAG_M, 0, 65535);
+        Short value = getFieldShortValue(FLAG_M, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagM(ToggleState setting) {
-        setFieldValue(FLAG_M, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_M, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFlagN() {
-        Short value = getFieldShortValue(FLAG_N, 0, 65535);
+        Short value = getFieldShortValue(FLAG_N, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setFlagN(ToggleState setting) {
-        setFieldValue(FLAG_N, 0, setting.getValue(), 65535);
+        setFieldValue(FLAG_N, 0, setting.getValue(), FieldDefinition.MAIN_FIELD);
     }
 }

@@ -49,25 +49,25 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public GarminTime2 getTimestamp() {
-      return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+      return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
-      setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), 65535);
+      setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public Long getSystemEvent() {
-      return getFieldLongValue(SYSTEM_EVENT_FIELD, 0, 65535);
+      return getFieldLongValue(SYSTEM_EVENT_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setSystemEvent(Long longValue) {
-      setFieldValue(SYSTEM_EVENT_FIELD, 0, longValue, 65535);
+      setFieldValue(SYSTEM_EVENT_FIELD, 0, longValue, FieldDefinition.MAIN_FIELD);
   }
 
   public WifiConnectResult getSystemPopup() {
       // Enum getters return null when the field is absent, and otherwise map the raw code with
       // fromCode.
-      Short shortValue = getFieldShortValue(SYSTEM_POPUP_FIELD, 0, 65535);
+      Short shortValue = getFieldShortValue(SYSTEM_POPUP_FIELD, 0, FieldDefinition.MAIN_FIELD);
       if( shortValue == null)
       {
           return null;
@@ -81,41 +81,41 @@ public class SystemUserBehaviorMessage extends Message2 {
   public void setSystemPopup(WifiConnectResult wifiConnectResult) {
       // Enum and time setters dereference their argument, so null throws NullPointerException
       // instead of clearing the field.
-      setFieldValue(SYSTEM_POPUP_FIELD, 0, wifiConnectResult.code, 65535);
+      setFieldValue(SYSTEM_POPUP_FIELD, 0, wifiConnectResult.code, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getBatteryPercent() {
-      return getFieldShortValue(BATTERY_PERCENT_FIELD, 0, 65535);
+      return getFieldShortValue(BATTERY_PERCENT_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setBatteryPercent(Short aShort) {
-      setFieldValue(BATTERY_PERCENT_FIELD, 0, aShort, 65535);
+      setFieldValue(BATTERY_PERCENT_FIELD, 0, aShort, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * session_id can hold several values, so it has count, array and indexed accessors.
    */
   public int getSessionIdCount() {
-      return getNumFieldValues(SESSION_ID_FIELD, 65535);
+      return getNumFieldValues(SESSION_ID_FIELD, FieldDefinition.MAIN_FIELD);
   }
 
   public Short[] getSessionIds() {
-      return getFieldShortValues(SESSION_ID_FIELD, 65535);
+      return getFieldShortValues(SESSION_ID_FIELD, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getSessionId(int index) {
-      return getFieldShortValue(SESSION_ID_FIELD, index, 65535);
+      return getFieldShortValue(SESSION_ID_FIELD, index, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * index selects which session_id value is written.
    */
   public void setSessionId(int index, Short aShort) {
-      setFieldValue(SESSION_ID_FIELD, index, aShort, 65535);
+      setFieldValue(SESSION_ID_FIELD, index, aShort, FieldDefinition.MAIN_FIELD);
   }
 
   public Sport getSportValue() {
-      Short shortValue = getFieldShortValue(SPORT_FIELD, 0, 65535);
+      Short shortValue = getFieldShortValue(SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
       if( shortValue == null)
       {
           return null;
@@ -127,11 +127,11 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public void setSport(Sport sport) {
-      setFieldValue(SPORT_FIELD, 0, sport.value, 65535);
+      setFieldValue(SPORT_FIELD, 0, sport.value, FieldDefinition.MAIN_FIELD);
   }
 
   public SubSport2 getSubSport() {
-      Short shortValue = getFieldShortValue(SUB_SPORT_FIELD, 0, 65535);
+      Short shortValue = getFieldShortValue(SUB_SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
       if( shortValue == null)
       {
           return null;
@@ -143,11 +143,11 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public void setSubSport(SubSport2 subSport) {
-      setFieldValue(SUB_SPORT_FIELD, 0, subSport.value, 65535);
+      setFieldValue(SUB_SPORT_FIELD, 0, subSport.value, FieldDefinition.MAIN_FIELD);
   }
 
   public ConnectedGps getConnectedGps() {
-      Short shortValue = getFieldShortValue(CONNECTED_GPS_FIELD, 0, 65535);
+      Short shortValue = getFieldShortValue(CONNECTED_GPS_FIELD, 0, FieldDefinition.MAIN_FIELD);
       if( shortValue == null)
       {
           return null;
@@ -159,11 +159,11 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public void setConnectedGps(ConnectedGps connectedGps) {
-      setFieldValue(CONNECTED_GPS_FIELD, 0, connectedGps.code, 65535);
+      setFieldValue(CONNECTED_GPS_FIELD, 0, connectedGps.code, FieldDefinition.MAIN_FIELD);
   }
 
   public CalibrationSource getHndCalType() {
-      Short shortValue = getFieldShortValue(HND_CAL_TYPE_FIELD, 0, 65535);
+      Short shortValue = getFieldShortValue(HND_CAL_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
       if( shortValue == null)
       {
           return null;
@@ -175,38 +175,38 @@ public class SystemUserBehaviorMessage extends Message2 {
   }
 
   public void setHndCalType(CalibrationSource calibrationSource) {
-      setFieldValue(HND_CAL_TYPE_FIELD, 0, calibrationSource.code, 65535);
+      setFieldValue(HND_CAL_TYPE_FIELD, 0, calibrationSource.code, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getHndCalEvent() {
-      return getFieldLongValue(HND_CAL_EVENT_FIELD, 0, 65535);
+      return getFieldLongValue(HND_CAL_EVENT_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHndCalEvent(Long aLong) {
-      setFieldValue(HND_CAL_EVENT_FIELD, 0, aLong, 65535);
+      setFieldValue(HND_CAL_EVENT_FIELD, 0, aLong, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getSmrtNotiCnt() {
-      return getFieldLongValue(SMRT_NOTI_CNT_FIELD, 0, 65535);
+      return getFieldLongValue(SMRT_NOTI_CNT_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setSmrtNotiCnt(Long aLong) {
-      setFieldValue(SMRT_NOTI_CNT_FIELD, 0, aLong, 65535);
+      setFieldValue(SMRT_NOTI_CNT_FIELD, 0, aLong, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-      return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+      return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short aShort) {
-      setFieldValue(CHECKSUM_FIELD, 0, aShort, 65535);
+      setFieldValue(CHECKSUM_FIELD, 0, aShort, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-      return getFieldByteValue(PAD_FIELD, 0, 65535);
+      return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte aByte) {
-      setFieldValue(PAD_FIELD, 0, aByte, 65535);
+      setFieldValue(PAD_FIELD, 0, aByte, FieldDefinition.MAIN_FIELD);
   }
 }

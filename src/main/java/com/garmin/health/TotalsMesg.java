@@ -75,12 +75,12 @@ public class TotalsMesg extends Message2 {
      * @return message_index
      */
     public Integer getMessageIndex() {
-        return this.getFieldIntegerValue(MESSAGE_INDEX_NUM, 0, 65535);
+        return this.getFieldIntegerValue(MESSAGE_INDEX_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // Timestamps are stored as a count of seconds and wrapped in a GarminTime2 when read.
-        return timestampToDateTime(this.getFieldLongValue(TIMESTAMP_NUM, 0, 65535));
+        return timestampToDateTime(this.getFieldLongValue(TIMESTAMP_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -88,7 +88,7 @@ public class TotalsMesg extends Message2 {
      * @return timer_time
      */
     public Long getTimerTime() {
-        return this.getFieldLongValue(TIMER_TIME_NUM, 0, 65535);
+        return this.getFieldLongValue(TIMER_TIME_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -96,7 +96,7 @@ public class TotalsMesg extends Message2 {
      * @return distance
      */
     public Long getDistance() {
-        return this.getFieldLongValue(DISTANCE_NUM, 0, 65535);
+        return this.getFieldLongValue(DISTANCE_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -104,7 +104,7 @@ public class TotalsMesg extends Message2 {
      * @return calories
      */
     public Long getCalories() {
-        return this.getFieldLongValue(CALORIES_NUM, 0, 65535);
+        return this.getFieldLongValue(CALORIES_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -112,7 +112,7 @@ public class TotalsMesg extends Message2 {
      * @return elapsed_time
      */
     public Long getElapsedTime() {
-        return this.getFieldLongValue(ELAPSED_TIME_NUM, 0, 65535);
+        return this.getFieldLongValue(ELAPSED_TIME_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -120,7 +120,7 @@ public class TotalsMesg extends Message2 {
      * @return sessions
      */
     public Integer getSessions() {
-        return this.getFieldIntegerValue(SESSIONS_NUM, 0, 65535);
+        return this.getFieldIntegerValue(SESSIONS_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -128,7 +128,7 @@ public class TotalsMesg extends Message2 {
      * @return active_time
      */
     public Long getActiveTime() {
-        return this.getFieldLongValue(ACTIVE_TIME_NUM, 0, 65535);
+        return this.getFieldLongValue(ACTIVE_TIME_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -136,7 +136,7 @@ public class TotalsMesg extends Message2 {
      * @return sport_profile_index
      */
     public Short getSportProfileIndex() {
-        return this.getFieldShortValue(SPORT_PROFILE_INDEX_NUM, 0, 65535);
+        return this.getFieldShortValue(SPORT_PROFILE_INDEX_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -163,7 +163,7 @@ public class TotalsMesg extends Message2 {
      * @return cycles
      */
     public Float getCycles() {
-        return this.getFieldFloatValue(CYCLES_NUM, 0, 65535);
+        return this.getFieldFloatValue(CYCLES_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -171,7 +171,7 @@ public class TotalsMesg extends Message2 {
      * @return sport_index
      */
     public Short getSportIndex() {
-        return this.getFieldShortValue(SPORT_INDEX_NUM, 0, 65535);
+        return this.getFieldShortValue(SPORT_INDEX_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -179,7 +179,7 @@ public class TotalsMesg extends Message2 {
      * @return sport_profile_name
      */
     public String getSportProfileName() {
-        return this.getFieldStringValue(SPORT_PROFILE_NAME_NUM, 0, 65535);
+        return this.getFieldStringValue(SPORT_PROFILE_NAME_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -189,7 +189,7 @@ public class TotalsMesg extends Message2 {
     public Sport getSport() {
         // Sport is held as a short number and turned into the Sport type on read; an absent field
         // gives null, not an exception.
-        final Short unknownValue = this.getFieldShortValue(SPORT_NUM, 0, 65535);
+        final Short unknownValue = this.getFieldShortValue(SPORT_NUM, 0, FieldDefinition.MAIN_FIELD);
 
         if (unknownValue == null) {
             return null;
@@ -200,7 +200,7 @@ public class TotalsMesg extends Message2 {
 
 
     public GarminTime2 getLastResetTime() {
-        return timestampToDateTime(this.getFieldLongValue(LAST_RESET_TIME_NUM, 0, 65535));
+        return timestampToDateTime(this.getFieldLongValue(LAST_RESET_TIME_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -208,7 +208,7 @@ public class TotalsMesg extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return this.getFieldByteValue(PAD_NUM, 0, 65535);
+        return this.getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -216,20 +216,20 @@ public class TotalsMesg extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return this.getFieldShortValue(CHECKSUM_NUM, 0, 65535);
+        return this.getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Set message_index.
      */
     public void setMessageIndex(final Integer input) {
-        this.setFieldValue(MESSAGE_INDEX_NUM, 0, input, 65535);
+        this.setFieldValue(MESSAGE_INDEX_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Set timestamp.
      */
     public void setTimestamp(final GarminTime2 input) {
         // Only the seconds count is stored; a null input throws here.
-        this.setFieldValue(TIMESTAMP_NUM, 0, input.getSeconds(), 65535);
+        this.setFieldValue(TIMESTAMP_NUM, 0, input.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -237,7 +237,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setTimerTime(final Long input) {
-        this.setFieldValue(TIMER_TIME_NUM, 0, input, 65535);
+        this.setFieldValue(TIMER_TIME_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -245,7 +245,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setDistance(final Long input) {
-        this.setFieldValue(DISTANCE_NUM, 0, input, 65535);
+        this.setFieldValue(DISTANCE_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -253,7 +253,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setCalories(final Long input) {
-        this.setFieldValue(CALORIES_NUM, 0, input, 65535);
+        this.setFieldValue(CALORIES_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -261,7 +261,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setElapsedTime(final Long input) {
-        this.setFieldValue(ELAPSED_TIME_NUM, 0, input, 65535);
+        this.setFieldValue(ELAPSED_TIME_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -269,7 +269,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setSessions(final Integer input) {
-        this.setFieldValue(SESSIONS_NUM, 0, input, 65535);
+        this.setFieldValue(SESSIONS_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -277,7 +277,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setActiveTime(final Long input) {
-        this.setFieldValue(ACTIVE_TIME_NUM, 0, input, 65535);
+        this.setFieldValue(ACTIVE_TIME_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -285,7 +285,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setSportProfileIndex(final Short input) {
-        this.setFieldValue(SPORT_PROFILE_INDEX_NUM, 0, input, 65535);
+        this.setFieldValue(SPORT_PROFILE_INDEX_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -310,7 +310,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setCycles(final Float input) {
-        this.setFieldValue(CYCLES_NUM, 0, input, 65535);
+        this.setFieldValue(CYCLES_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -318,7 +318,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setSportIndex(final Short input) {
-        this.setFieldValue(SPORT_INDEX_NUM, 0, input, 65535);
+        this.setFieldValue(SPORT_INDEX_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -326,7 +326,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setSportProfileName(final String input) {
-        this.setFieldValue(SPORT_PROFILE_NAME_NUM, 0, input, 65535);
+        this.setFieldValue(SPORT_PROFILE_NAME_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -335,12 +335,12 @@ public class TotalsMesg extends Message2 {
      */
     public void setSport(final Sport input) {
         // A null input throws here because input.value is read directly.
-        this.setFieldValue(SPORT_NUM, 0, Short.valueOf(input.value), 65535);
+        this.setFieldValue(SPORT_NUM, 0, Short.valueOf(input.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastResetTime(final GarminTime2 input) {
         // A null input throws here because getSeconds is called on it.
-        this.setFieldValue(LAST_RESET_TIME_NUM, 0, input.getSeconds(), 65535);
+        this.setFieldValue(LAST_RESET_TIME_NUM, 0, input.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -348,7 +348,7 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setPad(final Byte input) {
-        this.setFieldValue(PAD_NUM, 0, input, 65535);
+        this.setFieldValue(PAD_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -356,6 +356,6 @@ public class TotalsMesg extends Message2 {
      * @param input Input value
      */
     public void setChecksum(final Short input) {
-        this.setFieldValue(CHECKSUM_NUM, 0, input, 65535);
+        this.setFieldValue(CHECKSUM_NUM, 0, input, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -83,16 +83,16 @@ public class TrainingAlertMessage extends Message2 {
     public void setAlertType(final GoalType5 value) {
         // The last argument 65535 selects the plain field rather than one of its alert_value
         // readings; a null value throws here.
-        setFieldValue(ALERT_TYPE, 0, value.value, 65535);
+        setFieldValue(ALERT_TYPE, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getRepeat() {
-        final Short val = getFieldShortValue(REPEAT, 0, 65535);
+        final Short val = getFieldShortValue(REPEAT, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : ToggleState.fromValue(val);
     }
 
     public void setMessageIndex(final Integer value) {
-        setFieldValue(MESSAGE_INDEX, 0, value, 65535);
+        setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -124,7 +124,7 @@ public class TrainingAlertMessage extends Message2 {
      */
     public void setAlertValue2(final Long alertValue) {
         // Writes the raw unscaled value with no item selected.
-        setFieldValue(ALERT_VALUE, 0, alertValue, 65535);
+        setFieldValue(ALERT_VALUE, 0, alertValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -132,7 +132,7 @@ public class TrainingAlertMessage extends Message2 {
      * this alert.
      */
     public void setId(final Long id) {
-        setFieldValue(ID, 0, id, 65535);
+        setFieldValue(ID, 0, id, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -165,14 +165,14 @@ public class TrainingAlertMessage extends Message2 {
     }
 
     public String getAlertMessage() {
-        return getFieldStringValue(ALERT_MESSAGE, 0, 65535);
+        return getFieldStringValue(ALERT_MESSAGE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @return alert message index
      */
     public Short getAlertMessageIndex() {
-        return getFieldShortValue(ALERT_MESSAGE_INDEX, 0, 65535);
+        return getFieldShortValue(ALERT_MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -194,7 +194,7 @@ public class TrainingAlertMessage extends Message2 {
      * One of time, distance, calories, ascent, descent or reps.
      */
     public GoalType5 getAlertType() {
-        final Short val = getFieldShortValue(ALERT_TYPE, 0, 65535);
+        final Short val = getFieldShortValue(ALERT_TYPE, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : GoalType5.fromValue(val);
     }
 
@@ -203,15 +203,15 @@ public class TrainingAlertMessage extends Message2 {
      */
     public Long getAlertValue() {
         // Raw value with no scale, whatever alert_type holds.
-        return getFieldLongValue(ALERT_VALUE, 0, 65535);
+        return getFieldLongValue(ALERT_VALUE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ActionType getCustomType() {
-        final Short val = getFieldShortValue(CUSTOM_TYPE, 0, 65535);
+        final Short val = getFieldShortValue(CUSTOM_TYPE, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : ActionType.fromCode(val);
     }
 
@@ -219,7 +219,7 @@ public class TrainingAlertMessage extends Message2 {
      * Allows the message to be disabled.
      */
     public ToggleState getEnabled() {
-        final Short val = getFieldShortValue(ENABLED, 0, 65535);
+        final Short val = getFieldShortValue(ENABLED, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : ToggleState.fromValue(val);
     }
 
@@ -228,18 +228,18 @@ public class TrainingAlertMessage extends Message2 {
      * this alert.
      */
     public Long getId() {
-        return getFieldLongValue(ID, 0, 65535);
+        return getFieldLongValue(ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns Integer, or null if field/index not set.
      */
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -254,7 +254,7 @@ public class TrainingAlertMessage extends Message2 {
      */
     public void setRepeat(final ToggleState value) {
         // A null ToggleState throws here.
-        setFieldValue(REPEAT, 0, value.value, 65535);
+        setFieldValue(REPEAT, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -282,21 +282,21 @@ public class TrainingAlertMessage extends Message2 {
      * @see #getAlertMessage()
      */
     public void setAlertMessage(final String alertMessage) {
-        setFieldValue(ALERT_MESSAGE, 0, alertMessage, 65535);
+        setFieldValue(ALERT_MESSAGE, 0, alertMessage, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @see #getEnabled()
      */
     public void setEnabled(final ToggleState value) {
-        setFieldValue(ENABLED, 0, value.value, 65535);
+        setFieldValue(ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @param index alert message index
      */
     public void setAlertMessageIndex(final Short index) {
-        setFieldValue(ALERT_MESSAGE_INDEX, 0, index, 65535);
+        setFieldValue(ALERT_MESSAGE_INDEX, 0, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -304,17 +304,17 @@ public class TrainingAlertMessage extends Message2 {
      */
     public void setCustomType(final ActionType customType) {
         // A null customType throws here.
-        setFieldValue(CUSTOM_TYPE, 0, customType.code, 65535);
+        setFieldValue(CUSTOM_TYPE, 0, customType.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(final Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @see #getPad()
      */
     public void setPad(final Byte value) {
-        setFieldValue(PAD, 0, value, 65535);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -85,7 +85,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      */
     public GarminTime2 getTimestamp() {
         // toGarminTime receives null when the timestamp is absent.
-        return this.timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, 65535));
+        return this.timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -95,7 +95,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
     public Float getMonthlyLoadAerobicLow() {
         // The 65536 divisor is already applied, so the value can be compared directly with the
         // integer targets.
-        return getFieldFloatValue(MONTHLY_LOAD_AEROBIC_LOW_FIELD, 0, 65535);
+        return getFieldFloatValue(MONTHLY_LOAD_AEROBIC_LOW_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -103,7 +103,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Float getMonthlyLoadAerobicHigh() {
-        return getFieldFloatValue(MONTHLY_LOAD_AEROBIC_HIGH_FIELD, 0, 65535);
+        return getFieldFloatValue(MONTHLY_LOAD_AEROBIC_HIGH_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -111,7 +111,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Float getMonthlyLoadAnaerobic() {
-        return getFieldFloatValue(MONTHLY_LOAD_ANAEROBIC_FIELD, 0, 65535);
+        return getFieldFloatValue(MONTHLY_LOAD_ANAEROBIC_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -120,7 +120,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      */
     public Integer getMonthlyLoadAerobicLowTargetMin() {
         // Target values are returned as-is, with no divisor.
-        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MIN_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MIN_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -128,7 +128,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getMonthlyLoadAerobicLowTargetMax() {
-        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MAX_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MAX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -136,7 +136,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getMonthlyLoadAerobicHighTargetMin() {
-        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MIN_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MIN_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -144,7 +144,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getMonthlyLoadAerobicHighTargetMax() {
-        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MAX_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MAX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -152,7 +152,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getMonthlyLoadAnaerobicTargetMin() {
-        return getFieldIntegerValue(MONTHLY_LOAD_ANAEROBIC_TARGET_MIN_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_ANAEROBIC_TARGET_MIN_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -160,7 +160,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Integer getMonthlyLoadAnaerobicTargetMax() {
-        return getFieldIntegerValue(MONTHLY_LOAD_ANAEROBIC_TARGET_MAX_FIELD, 0, 65535);
+        return getFieldIntegerValue(MONTHLY_LOAD_ANAEROBIC_TARGET_MAX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -168,7 +168,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public TrainingEffectStatus getTrainingBalanceFeedbackPhrase() {
-        Short fieldValue = getFieldShortValue(TRAINING_BALANCE_FEEDBACK_PHRASE_FIELD, 0, 65535);
+        Short fieldValue = getFieldShortValue(TRAINING_BALANCE_FEEDBACK_PHRASE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // A missing field returns null and skips fromCode.
         return (fieldValue == null) ? null : TrainingEffectStatus.fromCode(fieldValue);
     }
@@ -178,7 +178,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -186,7 +186,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD_FIELD, 0, 65535);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /* ---------------------------------------------------------------------- */
@@ -198,7 +198,7 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      */
     public void setTimestamp(GarminTime2 value) {
         // getSeconds() is called on the argument, so a null value throws.
-        setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -206,21 +206,21 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      */
     public void setMonthlyLoadAerobicLow(Float value) {
         // The value is multiplied by 65536 on storage. For example, 100.0 is stored as 6553600.
-        setFieldValue(MONTHLY_LOAD_AEROBIC_LOW_FIELD, 0, value, 65535);
+        setFieldValue(MONTHLY_LOAD_AEROBIC_LOW_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MONTHLY_LOAD_AEROBIC_HIGH_FIELD field.
      */
     public void setMonthlyLoadAerobicHigh(Float value) {
-        setFieldValue(MONTHLY_LOAD_AEROBIC_HIGH_FIELD, 0, value, 65535);
+        setFieldValue(MONTHLY_LOAD_AEROBIC_HIGH_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MONTHLY_LOAD_ANAEROBIC_FIELD field.
      */
     public void setMonthlyLoadAnaerobic(Float value) {
-        setFieldValue(MONTHLY_LOAD_ANAEROBIC_FIELD, 0, value, 65535);
+        setFieldValue(MONTHLY_LOAD_ANAEROBIC_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -228,42 +228,42 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      */
     public void setMonthlyLoadAerobicLowTargetMin(Integer value) {
         // Pass a whole number from 0 to 65535, because the field has no scaling.
-        setFieldValue(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MIN_FIELD, 0, value, 65535);
+        setFieldValue(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MIN_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MONTHLY_LOAD_AEROBIC_LOW_TARGET_MAX_FIELD field.
      */
     public void setMonthlyLoadAerobicLowTargetMax(Integer value) {
-        setFieldValue(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MAX_FIELD, 0, value, 65535);
+        setFieldValue(MONTHLY_LOAD_AEROBIC_LOW_TARGET_MAX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MIN_FIELD field.
      */
     public void setMonthlyLoadAerobicHighTargetMin(Integer value) {
-        setFieldValue(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MIN_FIELD, 0, value, 65535);
+        setFieldValue(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MIN_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MAX_FIELD field.
      */
     public void setMonthlyLoadAerobicHighTargetMax(Integer value) {
-        setFieldValue(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MAX_FIELD, 0, value, 65535);
+        setFieldValue(MONTHLY_LOAD_AEROBIC_HIGH_TARGET_MAX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MONTHLY_LOAD_ANAEROBIC_TARGET_MIN_FIELD field.
      */
     public void setMonthlyLoadAnaerobicTargetMin(Integer value) {
-        setFieldValue(MONTHLY_LOAD_ANAEROBIC_TARGET_MIN_FIELD, 0, value, 65535);
+        setFieldValue(MONTHLY_LOAD_ANAEROBIC_TARGET_MIN_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MONTHLY_LOAD_ANAEROBIC_TARGET_MAX_FIELD field.
      */
     public void setMonthlyLoadAnaerobicTargetMax(Integer value) {
-        setFieldValue(MONTHLY_LOAD_ANAEROBIC_TARGET_MAX_FIELD, 0, value, 65535);
+        setFieldValue(MONTHLY_LOAD_ANAEROBIC_TARGET_MAX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -271,20 +271,20 @@ public class TrainingBalanceResults extends com.garmin.health.Message2 {
      */
     public void setTrainingBalanceFeedbackPhrase(TrainingEffectStatus value) {
         // value.value is narrowed to short, and a null value throws here.
-        setFieldValue(TRAINING_BALANCE_FEEDBACK_PHRASE_FIELD, 0, (short) value.code, 65535);
+        setFieldValue(TRAINING_BALANCE_FEEDBACK_PHRASE_FIELD, 0, (short) value.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #CHECKSUM_FIELD field.
      */
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #PAD_FIELD field.
      */
     public void setPad(Byte value) {
-        setFieldValue(PAD_FIELD, 0, value, 65535);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -132,7 +132,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @param messageIndex message_index field value (can be null)
    */
   public void setMessageIndex(Integer messageIndex) {
-    setFieldValue(254, 0, messageIndex, 65535);
+    setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -143,7 +143,7 @@ public class TrainingIntervalAlert extends Message2 {
   public void setActiveAlertType(AlertSignalTypeHolder activeAlertType) {
     // activeAlertType must not be null, since its value is read directly; active_alert_type cannot
     // be cleared through this setter.
-    setFieldValue(1, 0, activeAlertType.value, 65535);
+    setFieldValue(1, 0, activeAlertType.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -154,7 +154,7 @@ public class TrainingIntervalAlert extends Message2 {
   public void setActiveAlertValue(Long activeAlertValue) {
     // Writes the raw, unscaled value. The subfield setters below pass a subfield index instead of
     // 65535 and take the scaled value.
-    setFieldValue(2, 0, activeAlertValue, 65535);
+    setFieldValue(2, 0, activeAlertValue, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -163,7 +163,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @param restAlertType rest_alert_type field value
    */
   public void setRestAlertType(AlertSignalTypeHolder restAlertType) {
-    setFieldValue(3, 0, restAlertType.value, 65535);
+    setFieldValue(3, 0, restAlertType.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -172,7 +172,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @param restAlertValue rest_alert_value field value (can be null)
    */
   public void setRestAlertValue(Long restAlertValue) {
-    setFieldValue(4, 0, restAlertValue, 65535);
+    setFieldValue(4, 0, restAlertValue, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -181,7 +181,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @param enabled enabled field value
    */
   public void setEnabled(ToggleState enabled) {
-    setFieldValue(5, 0, enabled.value, 65535);
+    setFieldValue(5, 0, enabled.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -190,7 +190,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @param activeAlertMesg active_alert_mesg field value (can be null)
    */
   public void setActiveAlertMesg(String activeAlertMesg) {
-    setFieldValue(6, 0, activeAlertMesg, 65535);
+    setFieldValue(6, 0, activeAlertMesg, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -199,7 +199,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @param restAlertMesg rest_alert_mesg field value (can be null)
    */
   public void setRestAlertMesg(String restAlertMesg) {
-    setFieldValue(7, 0, restAlertMesg, 65535);
+    setFieldValue(7, 0, restAlertMesg, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -208,7 +208,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @param id id field value (can be null)
    */
   public void setId(Long id) {
-    setFieldValue(8, 0, id, 65535);
+    setFieldValue(8, 0, id, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -217,7 +217,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @param checksum checksum field value (can be null)
    */
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, 65535);
+    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -226,7 +226,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @param pad pad field value (can be null)
    */
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, 65535);
+    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -235,7 +235,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return Long rest_alert_value field value, null if not initialized
    */
   public Long getRestAlertValue() {
-    return getFieldLongValue(4, 0, 65535);
+    return getFieldLongValue(4, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -296,7 +296,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return String active_alert_mesg field value, null if not initialized
    */
   public String getActiveAlertMesg() {
-    return getFieldStringValue(6, 0, 65535);
+    return getFieldStringValue(6, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -315,7 +315,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return active_alert_type field value, null if not initialized
    */
   public AlertSignalTypeHolder getActiveAlertType() {
-    Short value = getFieldShortValue(1, 0, 65535);
+    Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) return null;
     // Only reached with a non-null code; an unset active_alert_type yields null.
     return AlertSignalTypeHolder.fromValue(value);
@@ -327,7 +327,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return Long active_alert_value field value, null if not initialized
    */
   public Long getActiveAlertValue() {
-    return getFieldLongValue(2, 0, 65535);
+    return getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -336,7 +336,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return Checksum field value, null if not initialized
    */
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, 65535);
+    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -345,7 +345,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return enabled field value, null if not initialized
    */
   public ToggleState getEnabled() {
-    Short value = getFieldShortValue(5, 0, 65535);
+    Short value = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) return null;
     return ToggleState.fromValue(value);
   }
@@ -356,7 +356,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return Long id field value, null if not initialized
    */
   public Long getId() {
-    return getFieldLongValue(8, 0, 65535);
+    return getFieldLongValue(8, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -365,7 +365,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return Integer message_index field value, null if not initialized
    */
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(254, 0, 65535);
+    return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -374,7 +374,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return Byte pad field value, null if not initialized
    */
   public Byte getPad() {
-    return getFieldByteValue(251, 0, 65535);
+    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -403,7 +403,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return String rest_alert_mesg field value, null if not initialized
    */
   public String getRestAlertMesg() {
-    return getFieldStringValue(7, 0, 65535);
+    return getFieldStringValue(7, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -422,7 +422,7 @@ public class TrainingIntervalAlert extends Message2 {
    * @return rest_alert_type field value, null if not initialized
    */
   public AlertSignalTypeHolder getRestAlertType() {
-    Short value = getFieldShortValue(3, 0, 65535);
+    Short value = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) return null;
     return AlertSignalTypeHolder.fromValue(value);
   }

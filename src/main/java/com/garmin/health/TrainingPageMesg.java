@@ -61,7 +61,7 @@ public class TrainingPageMesg extends Message2 {
    * the same rule.
    */
   public ActivationPolicy getVisibilityMode() {
-    Short value = getFieldShortValue(11, 0, 65535);
+    Short value = getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
       return value == null ?null: ActivationPolicy.fromValue(value);
   }
   /**
@@ -69,16 +69,16 @@ public class TrainingPageMesg extends Message2 {
    * null argument throws before anything is written.
    */
   public void setEnabled(DisplayMode value) {
-    setFieldValue(1, 0, value.value, 65535);
+    setFieldValue(1, 0, value.value, FieldDefinition.MAIN_FIELD);
   }
   public void setHidden(DisplayMode value) {
-    setFieldValue(12, 0, value.value, 65535);
+    setFieldValue(12, 0, value.value, FieldDefinition.MAIN_FIELD);
   }
   public void setChecksum(Short value) {
-    setFieldValue(252, 0, value, 65535);
+    setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
   }
   public ScreenType getDataScreenType() {
-    Short value = getFieldShortValue(10, 0, 65535);
+    Short value = getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
       return value == null ?null: ScreenType.fromCode(value);
   }
   /**
@@ -86,22 +86,22 @@ public class TrainingPageMesg extends Message2 {
    * matching get...Count method gives how many are set.
    */
   public void setFieldZone(int index, Short value) {
-    setFieldValue(4, index, value, 65535);
+    setFieldValue(4, index, value, FieldDefinition.MAIN_FIELD);
   }
   public void setFieldDisplay(int index, MetricType value) {
-    setFieldValue(5, index,value.code, 65535);
+    setFieldValue(5, index,value.code, FieldDefinition.MAIN_FIELD);
   }
   public void setFieldDisplayExt(int index, Integer value) {
-    setFieldValue(7, index, value, 65535);
+    setFieldValue(7, index, value, FieldDefinition.MAIN_FIELD);
   }
   public void setLayout(PageLayout value) {
-    setFieldValue(8, 0, value.value, 65535);
+    setFieldValue(8, 0, value.value, FieldDefinition.MAIN_FIELD);
   }
   public Integer getFieldDisplayExt(int index) {
-    return getFieldIntegerValue(7, index, 65535);
+    return getFieldIntegerValue(7, index, FieldDefinition.MAIN_FIELD);
   }
   public Short getFieldZone(int index) {
-    return getFieldShortValue(4, index, 65535);
+    return getFieldShortValue(4, index, FieldDefinition.MAIN_FIELD);
   }
   /**
    * The page title comes from the name field, not from the message definition's name
@@ -109,23 +109,23 @@ public class TrainingPageMesg extends Message2 {
    */
   @Override
   public String getName() {
-    return getFieldStringValue(6, 0, 65535);
+    return getFieldStringValue(6, 0, FieldDefinition.MAIN_FIELD);
   }
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, 65535);
+    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setName(String value) {
-    setFieldValue(6, 0, value, 65535);
+    setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public MetricType getFieldDisplay(int index) {
-    Short value= getFieldShortValue(5, index, 65535);
+    Short value= getFieldShortValue(5, index, FieldDefinition.MAIN_FIELD);
       return value == null ?null: MetricType.fromCode(value);
   }
 
   public DisplayMode getEnabled() {
-    Short value = getFieldShortValue(1, 0, 65535);
+    Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
       return value == null ?null:DisplayMode.fromValue(value);
   }
 
@@ -134,7 +134,7 @@ public class TrainingPageMesg extends Message2 {
    * goes to fromCode as a Short.
    */
   public MetricType[] getFieldDisplays() {
-    Short temparray[] = getFieldShortValues(5, 65535);
+    Short temparray[] = getFieldShortValues(5, FieldDefinition.MAIN_FIELD);
     MetricType result[] = new MetricType[temparray.length];
     for (int i = 0; i < temparray.length; i++) {
       result[i] = MetricType.fromCode(temparray[i] );
@@ -142,14 +142,14 @@ public class TrainingPageMesg extends Message2 {
     return result;
   }
   public Integer[] getFieldDisplayExts() {
-    return getFieldIntegerValues(7, 65535);
+    return getFieldIntegerValues(7, FieldDefinition.MAIN_FIELD);
   }
 
   public Short[] getFieldZones() {
-    return getFieldShortValues(4, 65535);
+    return getFieldShortValues(4, FieldDefinition.MAIN_FIELD);
   }
   public DisplayMode getHidden() {
-    Short value = getFieldShortValue(12, 0, 65535);
+    Short value = getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
       return value == null ?null:DisplayMode.fromValue(value);
   }
 
@@ -157,40 +157,40 @@ public class TrainingPageMesg extends Message2 {
    * Layout is kept as a raw code, so a code with no PageLayout match is left to fromValue.
    */
   public PageLayout getLayout() {
-    Short val = getFieldShortValue(8, 0, 65535);
+    Short val = getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
       return val == null?null: PageLayout.fromValue(val);
   }
 
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(254, 0, 65535);
+    return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public int getFieldDisplayCount() {
-    return getNumFieldValues(5, 65535);
+    return getNumFieldValues(5, FieldDefinition.MAIN_FIELD);
   }
 
   public int getFieldDisplayExtCount() {
-    return getNumFieldValues(7, 65535);
+    return getNumFieldValues(7, FieldDefinition.MAIN_FIELD);
   }
 
   public int getFieldZoneCount() {
-    return getNumFieldValues(4, 65535);
+    return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getNumZones() {
-    return getFieldShortValue(3, 0, 65535);
+    return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getOrder() {
-    return getFieldShortValue(9, 0, 65535);
+    return getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, 65535);
+    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getTrainingPageVisibilityBits() {
-    return getFieldShortValue(13, 0, 65535);
+    return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -198,30 +198,30 @@ public class TrainingPageMesg extends Message2 {
    * NullPointerException.
    */
   public void setDataScreenType(ScreenType value) {
-    setFieldValue(10, 0, value.code, 65535);
+    setFieldValue(10, 0, value.code, FieldDefinition.MAIN_FIELD);
   }
 
   public void setVisibilityMode(ActivationPolicy value) {
-    setFieldValue(11, 0, value.value, 65535);
+    setFieldValue(11, 0, value.value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setMessageIndex(Integer value) {
-    setFieldValue(254, 0, value, 65535);
+    setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setNumZones(Short value) {
-    setFieldValue(3, 0, value, 65535);
+    setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setOrder(Short value) {
-    setFieldValue(9, 0, value, 65535);
+    setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte value) {
-    setFieldValue(251, 0, value, 65535);
+    setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTrainingPageVisibilityBits(Short value) {
-    setFieldValue(13, 0, value, 65535);
+    setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
   }
 }

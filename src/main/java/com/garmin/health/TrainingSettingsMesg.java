@@ -145,116 +145,116 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Integer getAutoStartDelay (){return getFieldIntegerValue(19,0,65535);}
+    public Integer getAutoStartDelay (){return getFieldIntegerValue(19,0,FieldDefinition.MAIN_FIELD);}
 
     /**
      * A null raw value means the field has no value. Any other number is passed to
      * GnssMode.fromCode, which may have no constant for it.
      */
     public GnssMode getGpsMode (){
-        Short rawValue =  getFieldShortValue(27,0,65535);
+        Short rawValue =  getFieldShortValue(27,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return GnssMode.fromCode(rawValue);}
 
     public ToggleState getThreeDSpeed (){
-        Short rawValue =  getFieldShortValue(35,0,65535);
+        Short rawValue =  getFieldShortValue(35,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public RepeatMode getAutoStartMode (){
-        Short rawValue =  getFieldShortValue(18,0,65535);
+        Short rawValue =  getFieldShortValue(18,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RepeatMode.fromValue(rawValue);}
 
     public ToggleState getHrBroadcastEnabled (){
-        Short rawValue =  getFieldShortValue(87,0,65535);
+        Short rawValue =  getFieldShortValue(87,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getTimeDatePageEnabled (){
-        Short rawValue =  getFieldShortValue(49,0,65535);
+        Short rawValue =  getFieldShortValue(49,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getAutoStartPrompt (){
-        Short rawValue =  getFieldShortValue(17,0,65535);
+        Short rawValue =  getFieldShortValue(17,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getHrGaugePageEnabled (){
-        Short rawValue =  getFieldShortValue(91,0,65535);
+        Short rawValue =  getFieldShortValue(91,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public AlertSignal getTimerChangeTone (){
-        Short rawValue =  getFieldShortValue(126,0,65535);
+        Short rawValue =  getFieldShortValue(126,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return AlertSignal.fromValue(rawValue);}
 
     public ToggleState getAutoStartTimer (){
-        Short rawValue =  getFieldShortValue(51,0,65535);
+        Short rawValue =  getFieldShortValue(51,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Integer getHydrationBottleSize (){return getFieldIntegerValue(69,0,65535);}
+    public Integer getHydrationBottleSize (){return getFieldIntegerValue(69,0,FieldDefinition.MAIN_FIELD);}
 
     public DisplayMode getTouchMode (){
-        Short rawValue =  getFieldShortValue(103,0,65535);
+        Short rawValue =  getFieldShortValue(103,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return DisplayMode.fromValue(rawValue);}
 
-    public Float getAutoStartTimerSpeed (){return getFieldFloatValue(52,0,65535);}
+    public Float getAutoStartTimerSpeed (){return getFieldFloatValue(52,0,FieldDefinition.MAIN_FIELD);}
 
     public FluidUnit getHydrationPreferredUnits (){
-        Short rawValue =  getFieldShortValue(70,0,65535);
+        Short rawValue =  getFieldShortValue(70,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return FluidUnit.fromCode(rawValue);}
 
     public PriorityLevel getTouchSensitivity (){
-        Short rawValue =  getFieldShortValue(61,0,65535);
+        Short rawValue =  getFieldShortValue(61,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return PriorityLevel.fromCode(rawValue);}
 
     public AutolapMode getAutoStartTimerTrigger (){
-        Short rawValue =  getFieldShortValue(75,0,65535);
+        Short rawValue =  getFieldShortValue(75,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return AutolapMode.fromValue(rawValue);}
 
     public ToggleState getIncidentDetectionEnabled (){
-        Short rawValue =  getFieldShortValue(76,0,65535);
+        Short rawValue =  getFieldShortValue(76,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getTrackNutritionConsumption (){
-        Short rawValue =  getFieldShortValue(67,0,65535);
+        Short rawValue =  getFieldShortValue(67,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -263,17 +263,17 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m
     */
-    public Float getAutolapDistance (){return getFieldFloatValue(4,0,65535);}
+    public Float getAutolapDistance (){return getFieldFloatValue(4,0,FieldDefinition.MAIN_FIELD);}
 
     public RepetitionType getJumpRopeMode (){
-        Short rawValue =  getFieldShortValue(125,0,65535);
+        Short rawValue =  getFieldShortValue(125,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RepetitionType.fromCode(rawValue);}
 
     public ToggleState getUseLegacyWorkoutPage (){
-        Short rawValue =  getFieldShortValue(77,0,65535);
+        Short rawValue =  getFieldShortValue(77,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -283,17 +283,17 @@ public class TrainingSettingsMesg extends Message2 {
      * Returns every stored element of the latitude array. getAutolapPolylineLat(int) reads a
      * single element.
      */
-    public Integer[] getAutolapPolylineLat (){return getFieldIntegerValues(73,65535);}
+    public Integer[] getAutolapPolylineLat (){return getFieldIntegerValues(73,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getLapKeyEnabled (){
-        Short rawValue =  getFieldShortValue(46,0,65535);
+        Short rawValue =  getFieldShortValue(46,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVideoGamingBroadcastEnabled (){
-        Short rawValue =  getFieldShortValue(88,0,65535);
+        Short rawValue =  getFieldShortValue(88,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -303,17 +303,17 @@ public class TrainingSettingsMesg extends Message2 {
      * Longitude counterpart of getAutolapPolylineLat. The two arrays are read and written
      * independently, so their lengths can differ.
      */
-    public Integer[] getAutolapPolylineLong (){return getFieldIntegerValues(74,65535);}
+    public Integer[] getAutolapPolylineLong (){return getFieldIntegerValues(74,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getLapKeyRest (){
-        Short rawValue =  getFieldShortValue(85,0,65535);
+        Short rawValue =  getFieldShortValue(85,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVirtualpartnerAlert (){
-        Short rawValue =  getFieldShortValue(20,0,65535);
+        Short rawValue =  getFieldShortValue(20,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -322,104 +322,104 @@ public class TrainingSettingsMesg extends Message2 {
     /**
      * Returns the raw semicircle count, not degrees.
      */
-    public Integer getAutolapPositionLat (){return getFieldIntegerValue(5,0,65535);}
+    public Integer getAutolapPositionLat (){return getFieldIntegerValue(5,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getManualLapEnabled (){
-        Short rawValue =  getFieldShortValue(23,0,65535);
+        Short rawValue =  getFieldShortValue(23,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVirtualpartnerOn (){
-        Short rawValue =  getFieldShortValue(1,0,65535);
+        Short rawValue =  getFieldShortValue(1,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Integer getAutolapPositionLong (){return getFieldIntegerValue(6,0,65535);}
+    public Integer getAutolapPositionLong (){return getFieldIntegerValue(6,0,FieldDefinition.MAIN_FIELD);}
 
     /**
      * Field 254, the message index shared by the message rather than a training setting.
      */
-    public Integer getMessageIndex (){return getFieldIntegerValue(254,0,65535);}
+    public Integer getMessageIndex (){return getFieldIntegerValue(254,0,FieldDefinition.MAIN_FIELD);}
 
     /** 
     Units: m/s
     */
-    public Float getVirtualpartnerSpeed (){return getFieldFloatValue(2,0,65535);}
+    public Float getVirtualpartnerSpeed (){return getFieldFloatValue(2,0,FieldDefinition.MAIN_FIELD);}
 
     /** 
     Units: s
     */
-    public Float getAutolapTime (){return getFieldFloatValue(54,0,65535);}
+    public Float getAutolapTime (){return getFieldFloatValue(54,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getMusicPageEnabled (){
-        Short rawValue =  getFieldShortValue(92,0,65535);
+        Short rawValue =  getFieldShortValue(92,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVirtualracerAlert (){
-        Short rawValue =  getFieldShortValue(21,0,65535);
+        Short rawValue =  getFieldShortValue(21,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getNearbySegmentsEnabled (){
-        Short rawValue =  getFieldShortValue(59,0,65535);
+        Short rawValue =  getFieldShortValue(59,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVo2MaxEnable (){
-        Short rawValue =  getFieldShortValue(83,0,65535);
+        Short rawValue =  getFieldShortValue(83,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public AutolapTrigger getAutolapTrigger (){
-        Short rawValue =  getFieldShortValue(3,0,65535);
+        Short rawValue =  getFieldShortValue(3,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return AutolapTrigger.fromValue(rawValue);}
 
     public ToggleState getNonZeroAvgCadence (){
-        Short rawValue =  getFieldShortValue(13,0,65535);
+        Short rawValue =  getFieldShortValue(13,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getWorkoutAlertsEnabled (){
-        Short rawValue =  getFieldShortValue(50,0,65535);
+        Short rawValue =  getFieldShortValue(50,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public RestState getAutopauseBehavior (){
-        Short rawValue =  getFieldShortValue(105,0,65535);
+        Short rawValue =  getFieldShortValue(105,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RestState.fromValue(rawValue);}
 
     public ToggleState getNonZeroAvgPower (){
-        Short rawValue =  getFieldShortValue(12,0,65535);
+        Short rawValue =  getFieldShortValue(12,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public TimerMode getAutopauseMode (){
-        Short rawValue =  getFieldShortValue(7,0,65535);
+        Short rawValue =  getFieldShortValue(7,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -429,19 +429,19 @@ public class TrainingSettingsMesg extends Message2 {
      * Element count of the latitude array, for use with getAutolapPolylineLat(int). Compare it
      * with getAutolapPolylineLongCount before pairing the two arrays by index.
      */
-    public int getAutolapPolylineLatCount (){return getNumFieldValues(73,65535);}
+    public int getAutolapPolylineLatCount (){return getNumFieldValues(73,FieldDefinition.MAIN_FIELD);}
 
-    public Float getAutopauseSpeed (){return getFieldFloatValue(8,0,65535);}
+    public Float getAutopauseSpeed (){return getFieldFloatValue(8,0,FieldDefinition.MAIN_FIELD);}
 
     /**
      * Element count of the longitude array. It is kept separately from the latitude count.
      */
-    public int getAutolapPolylineLongCount (){return getNumFieldValues(74,65535);}
+    public int getAutolapPolylineLongCount (){return getNumFieldValues(74,FieldDefinition.MAIN_FIELD);}
 
-    public Short getNumTrainingPages (){return getFieldShortValue(11,0,65535);}
+    public Short getNumTrainingPages (){return getFieldShortValue(11,0,FieldDefinition.MAIN_FIELD);}
 
     public SpeedLevel2 getAutoscroll (){
-        Short rawValue =  getFieldShortValue(15,0,65535);
+        Short rawValue =  getFieldShortValue(15,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -450,17 +450,17 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Integer getNutritionHydrationPromptMinimumDuration (){return getFieldIntegerValue(80,0,65535);}
+    public Integer getNutritionHydrationPromptMinimumDuration (){return getFieldIntegerValue(80,0,FieldDefinition.MAIN_FIELD);}
 
     public AutoManualMode getObstacleDetectMode (){
-        Short rawValue =  getFieldShortValue(120,0,65535);
+        Short rawValue =  getFieldShortValue(120,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return AutoManualMode.fromCode(rawValue);}
 
     public ToggleState getBreathworkVibEnabled (){
-        Short rawValue =  getFieldShortValue(79,0,65535);
+        Short rawValue =  getFieldShortValue(79,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -469,27 +469,27 @@ public class TrainingSettingsMesg extends Message2 {
     /**
      * Field 251. Its definition uses type code 13, unlike every other field here.
      */
-    public Byte getPad (){return getFieldByteValue(251,0,65535);}
+    public Byte getPad (){return getFieldByteValue(251,0,FieldDefinition.MAIN_FIELD);}
 
     /**
      * Field 252. Its definition uses type code 2 with the CHECKSUM formatter.
      */
-    public Short getChecksum (){return getFieldShortValue(252,0,65535);}
+    public Short getChecksum (){return getFieldShortValue(252,0,FieldDefinition.MAIN_FIELD);}
 
     /** 
     Units: m
     */
-    public Float getPoolLength (){return getFieldFloatValue(22,0,65535);}
+    public Float getPoolLength (){return getFieldFloatValue(22,0,FieldDefinition.MAIN_FIELD);}
 
     public ClimbingGradeSystem getClimbGradingScale (){
-        Short rawValue =  getFieldShortValue(82,0,65535);
+        Short rawValue =  getFieldShortValue(82,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ClimbingGradeSystem.fromCode(rawValue);}
 
     public DistanceUnit getPoolLengthUnit (){
-        Short rawValue =  getFieldShortValue(29,0,65535);
+        Short rawValue =  getFieldShortValue(29,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -498,170 +498,170 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m
     */
-    public Float getClimbProClimbAlertDistance (){return getFieldFloatValue(90,0,65535);}
+    public Float getClimbProClimbAlertDistance (){return getFieldFloatValue(90,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getPoolSizePromptEnabled (){
-        Short rawValue =  getFieldShortValue(124,0,65535);
+        Short rawValue =  getFieldShortValue(124,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getClimbProClimbAlertEnabled (){
-        Short rawValue =  getFieldShortValue(89,0,65535);
+        Short rawValue =  getFieldShortValue(89,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getProximityAlertsEnabled (){
-        Short rawValue =  getFieldShortValue(55,0,65535);
+        Short rawValue =  getFieldShortValue(55,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ClimbCategory getClimbProCyclingDifficultyMax (){
-        Short rawValue =  getFieldShortValue(118,0,65535);
+        Short rawValue =  getFieldShortValue(118,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ClimbCategory.fromCode(rawValue);}
 
     public RepCount getRepcountDisplayEnabled (){
-        Short rawValue =  getFieldShortValue(104,0,65535);
+        Short rawValue =  getFieldShortValue(104,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RepCount.fromValue(rawValue);}
 
     public ClimbCategory getClimbProCyclingDifficultyMin (){
-        Short rawValue =  getFieldShortValue(117,0,65535);
+        Short rawValue =  getFieldShortValue(117,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ClimbCategory.fromCode(rawValue);}
 
     public RepCount getRepcountEnabled (){
-        Short rawValue =  getFieldShortValue(60,0,65535);
+        Short rawValue =  getFieldShortValue(60,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RepCount.fromValue(rawValue);}
 
     public SurfaceType getClimbProCyclingTerrainType (){
-        Short rawValue =  getFieldShortValue(119,0,65535);
+        Short rawValue =  getFieldShortValue(119,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return SurfaceType.fromCode(rawValue);}
 
     public ConnectionMode2 getRunPowerDataSource (){
-        Short rawValue =  getFieldShortValue(109,0,65535);
+        Short rawValue =  getFieldShortValue(109,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ConnectionMode2.fromValue(rawValue);}
 
     public ToggleState getRunPowerUseWind (){
-        Short rawValue =  getFieldShortValue(110,0,65535);
+        Short rawValue =  getFieldShortValue(110,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ImageSizeFilter getClimbProDetectionMode (){
-        Short rawValue =  getFieldShortValue(78,0,65535);
+        Short rawValue =  getFieldShortValue(78,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ImageSizeFilter.fromValue(rawValue);}
 
-    public Integer getClimbProDisplayField (){return getFieldIntegerValue(64,0,65535);}
+    public Integer getClimbProDisplayField (){return getFieldIntegerValue(64,0,FieldDefinition.MAIN_FIELD);}
 
-    public Short getRunningTrackLane (){return getFieldShortValue(86,0,65535);}
+    public Short getRunningTrackLane (){return getFieldShortValue(86,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getClimbProEnabled (){
-        Short rawValue =  getFieldShortValue(63,0,65535);
+        Short rawValue =  getFieldShortValue(63,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Integer getSailPreRaceTimerTime (){return getFieldIntegerValue(68,0,65535);}
+    public Integer getSailPreRaceTimerTime (){return getFieldIntegerValue(68,0,FieldDefinition.MAIN_FIELD);}
 
     public ActivationMode4 getClimbProMode (){
-        Short rawValue =  getFieldShortValue(111,0,65535);
+        Short rawValue =  getFieldShortValue(111,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ActivationMode4.fromShort(rawValue);}
 
     public ToggleState getSegmentAlertsEnabled (){
-        Short rawValue =  getFieldShortValue(53,0,65535);
+        Short rawValue =  getFieldShortValue(53,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getClimbProPageAutoPush (){
-        Short rawValue =  getFieldShortValue(84,0,65535);
+        Short rawValue =  getFieldShortValue(84,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getSegmentAutoEffortEnabled (){
-        Short rawValue =  getFieldShortValue(62,0,65535);
+        Short rawValue =  getFieldShortValue(62,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getClimbProShowDescents (){
-        Short rawValue =  getFieldShortValue(94,0,65535);
+        Short rawValue =  getFieldShortValue(94,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public UploadFileType getSegmentPage (){
-        Short rawValue =  getFieldShortValue(56,0,65535);
+        Short rawValue =  getFieldShortValue(56,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return UploadFileType.fromValue(rawValue);}
 
     public ToggleState getClimbRouteStats (){
-        Short rawValue =  getFieldShortValue(81,0,65535);
+        Short rawValue =  getFieldShortValue(81,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getSegmentPageAutoPush (){
-        Short rawValue =  getFieldShortValue(58,0,65535);
+        Short rawValue =  getFieldShortValue(58,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getCountdownStartEnabled (){
-        Short rawValue =  getFieldShortValue(57,0,65535);
+        Short rawValue =  getFieldShortValue(57,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ActivityTrackingMode getSelfEvaluationMode (){
-        Short rawValue =  getFieldShortValue(93,0,65535);
+        Short rawValue =  getFieldShortValue(93,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ActivityTrackingMode.fromValue(rawValue);}
 
     public SensorType7 getAltimeterSource (){
-        Short rawValue =  getFieldShortValue(45,0,65535);
+        Short rawValue =  getFieldShortValue(45,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -676,19 +676,19 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m
     */
-    public Float getSpeedProDistanceThreshold (){return getFieldFloatValue(101,0,65535);}
+    public Float getSpeedProDistanceThreshold (){return getFieldFloatValue(101,0,FieldDefinition.MAIN_FIELD);}
 
-    public Short getAutoClimbClimbScreen (){return getFieldShortValue(39,0,65535);}
+    public Short getAutoClimbClimbScreen (){return getFieldShortValue(39,0,FieldDefinition.MAIN_FIELD);}
 
     public MessageCategory getDataRecordingInterval (){
-        Short rawValue =  getFieldShortValue(9,0,65535);
+        Short rawValue =  getFieldShortValue(9,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return MessageCategory.fromCode(rawValue);}
 
     public ToggleState getSpeedProEnabled (){
-        Short rawValue =  getFieldShortValue(102,0,65535);
+        Short rawValue =  getFieldShortValue(102,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -703,17 +703,17 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m/s
     */
-    public Float getSpeedProSpeedThreshold (){return getFieldFloatValue(100,0,65535);}
+    public Float getSpeedProSpeedThreshold (){return getFieldFloatValue(100,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getAutoClimbEnabled (){
-        Short rawValue =  getFieldShortValue(37,0,65535);
+        Short rawValue =  getFieldShortValue(37,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getAutoClimbInvertColors (){
-        Short rawValue =  getFieldShortValue(40,0,65535);
+        Short rawValue =  getFieldShortValue(40,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -723,63 +723,63 @@ public class TrainingSettingsMesg extends Message2 {
      * Reads field 10 with 65535 as the last argument. How to read the value depends on field 9,
      * data_recording_interval: 1 gives seconds, 2 gives metres, as set up in the static block.
      */
-    public Integer getDataRecordingValue (){return getFieldIntegerValue(10,0,65535);}
+    public Integer getDataRecordingValue (){return getFieldIntegerValue(10,0,FieldDefinition.MAIN_FIELD);}
 
     public SpeedUnit getSpeedUnit (){
-        Short rawValue =  getFieldShortValue(108,0,65535);
+        Short rawValue =  getFieldShortValue(108,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return SpeedUnit.fromValue(rawValue);}
 
     public BacklightMode2 getAutoClimbMode (){
-        Short rawValue =  getFieldShortValue(66,0,65535);
+        Short rawValue =  getFieldShortValue(66,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return BacklightMode2.fromCode(rawValue);}
 
     public ToggleState getDefaultTrainingPages (){
-        Short rawValue =  getFieldShortValue(16,0,65535);
+        Short rawValue =  getFieldShortValue(16,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public RemainingDisplayMode getStaminaDurationDisplayType (){
-        Short rawValue =  getFieldShortValue(99,0,65535);
+        Short rawValue =  getFieldShortValue(99,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RemainingDisplayMode.fromCode(rawValue);}
 
-    public Short getAutoClimbRunScreen (){return getFieldShortValue(38,0,65535);}
+    public Short getAutoClimbRunScreen (){return getFieldShortValue(38,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getDisplayNauticalDistance (){
-        Short rawValue =  getFieldShortValue(43,0,65535);
+        Short rawValue =  getFieldShortValue(43,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getStrokeDetectionEnabled (){
-        Short rawValue =  getFieldShortValue(28,0,65535);
+        Short rawValue =  getFieldShortValue(28,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Short getAutoClimbSwitchTime (){return getFieldShortValue(42,0,65535);}
+    public Short getAutoClimbSwitchTime (){return getFieldShortValue(42,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getDisplayNauticalSpeed (){
-        Short rawValue =  getFieldShortValue(44,0,65535);
+        Short rawValue =  getFieldShortValue(44,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public DistanceUnit getSwimPacingAlertUnits (){
-        Short rawValue =  getFieldShortValue(71,0,65535);
+        Short rawValue =  getFieldShortValue(71,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -788,31 +788,31 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m/s
     */
-    public Float getAutoClimbTargetRate (){return getFieldFloatValue(41,0,65535);}
+    public Float getAutoClimbTargetRate (){return getFieldFloatValue(41,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getDisplayPace (){
-        Short rawValue =  getFieldShortValue(14,0,65535);
+        Short rawValue =  getFieldShortValue(14,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleMode getSwimStraightnessCalculation (){
-        Short rawValue =  getFieldShortValue(121,0,65535);
+        Short rawValue =  getFieldShortValue(121,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleMode.fromValue(rawValue);}
 
     public SensorRate getAutoFly (){
-        Short rawValue =  getFieldShortValue(48,0,65535);
+        Short rawValue =  getFieldShortValue(48,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return SensorRate.fromCode(rawValue);}
 
     public DistanceUnit2 getDistanceUnit (){
-        Short rawValue =  getFieldShortValue(107,0,65535);
+        Short rawValue =  getFieldShortValue(107,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -821,31 +821,31 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m
     */
-    public Float getTargetDistance (){return getFieldFloatValue(31,0,65535);}
+    public Float getTargetDistance (){return getFieldFloatValue(31,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getAutoRestEnabled (){
-        Short rawValue =  getFieldShortValue(72,0,65535);
+        Short rawValue =  getFieldShortValue(72,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getEditWeightEnabled (){
-        Short rawValue =  getFieldShortValue(65,0,65535);
+        Short rawValue =  getFieldShortValue(65,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public TargetType2 getTargetMode (){
-        Short rawValue =  getFieldShortValue(30,0,65535);
+        Short rawValue =  getFieldShortValue(30,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return TargetType2.fromCode(rawValue);}
 
     public ToggleState getAutoRestEndEnabled (){
-        Short rawValue =  getFieldShortValue(113,0,65535);
+        Short rawValue =  getFieldShortValue(113,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -854,10 +854,10 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m/s
     */
-    public Float getAutoRestEndSpeed (){return getFieldFloatValue(114,0,65535);}
+    public Float getAutoRestEndSpeed (){return getFieldFloatValue(114,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getExtendedTimeoutEnabled (){
-        Short rawValue =  getFieldShortValue(24,0,65535);
+        Short rawValue =  getFieldShortValue(24,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -867,10 +867,10 @@ public class TrainingSettingsMesg extends Message2 {
      * A Long is returned because the field is unsigned 32-bit, and values above Integer.MAX_VALUE
      * would not fit in an Integer.
      */
-    public Long getTargetReps (){return getFieldLongValue(123,0,65535);}
+    public Long getTargetReps (){return getFieldLongValue(123,0,FieldDefinition.MAIN_FIELD);}
 
     public BacklightMode7 getFlashlightActivation (){
-        Short rawValue =  getFieldShortValue(95,0,65535);
+        Short rawValue =  getFieldShortValue(95,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -879,15 +879,15 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m/s
     */
-    public Float getTargetSpeed (){return getFieldFloatValue(32,0,65535);}
+    public Float getTargetSpeed (){return getFieldFloatValue(32,0,FieldDefinition.MAIN_FIELD);}
 
     /** 
     Units: s
     */
-    public Float getAutoRestMinRestTime (){return getFieldFloatValue(115,0,65535);}
+    public Float getAutoRestMinRestTime (){return getFieldFloatValue(115,0,FieldDefinition.MAIN_FIELD);}
 
     public LedColor getFlashlightColor (){
-        Short rawValue =  getFieldShortValue(98,0,65535);
+        Short rawValue =  getFieldShortValue(98,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -896,45 +896,45 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Long getTargetTime (){return getFieldLongValue(33,0,65535);}
+    public Long getTargetTime (){return getFieldLongValue(33,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getAutoRestStartEnabled (){
-        Short rawValue =  getFieldShortValue(112,0,65535);
+        Short rawValue =  getFieldShortValue(112,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public LedPattern getFlashlightMode (){
-        Short rawValue =  getFieldShortValue(96,0,65535);
+        Short rawValue =  getFieldShortValue(96,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return LedPattern.fromCode(rawValue);}
 
     public DistanceUnit getTargetUnits (){
-        Short rawValue =  getFieldShortValue(34,0,65535);
+        Short rawValue =  getFieldShortValue(34,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return DistanceUnit.fromCode(rawValue);}
 
     public ToggleState getAutoShutdown (){
-        Short rawValue =  getFieldShortValue(25,0,65535);
+        Short rawValue =  getFieldShortValue(25,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public Speed getFlashlightSpeed (){
-        Short rawValue =  getFieldShortValue(97,0,65535);
+        Short rawValue =  getFieldShortValue(97,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return Speed.fromValue(rawValue);}
 
     public ToggleState getTemperatureRecordingEnabled (){
-        Short rawValue =  getFieldShortValue(106,0,65535);
+        Short rawValue =  getFieldShortValue(106,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -943,31 +943,31 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Integer getAutoShutdownTimePeriod (){return getFieldIntegerValue(26,0,65535);}
+    public Integer getAutoShutdownTimePeriod (){return getFieldIntegerValue(26,0,FieldDefinition.MAIN_FIELD);}
 
     public ControlMode getFlightTimer (){
-        Short rawValue =  getFieldShortValue(47,0,65535);
+        Short rawValue =  getFieldShortValue(47,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ControlMode.fromCode(rawValue);}
 
     public ToggleState getThreeDDistance (){
-        Short rawValue =  getFieldShortValue(36,0,65535);
+        Short rawValue =  getFieldShortValue(36,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public TransitionMode getBackcountrySkiMode (){
-        Short rawValue =  getFieldShortValue(116,0,65535);
+        Short rawValue =  getFieldShortValue(116,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return TransitionMode.fromCode(rawValue);}
 
     public ToggleState getBigNumbersMode (){
-        Short rawValue =  getFieldShortValue(122,0,65535);
+        Short rawValue =  getFieldShortValue(122,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -1157,14 +1157,14 @@ public class TrainingSettingsMesg extends Message2 {
      * getAutolapPolylineLongCount().
      */
     public Integer getAutolapPolylineLong(int index) {
-        return getFieldIntegerValue(74, index, 65535);
+        return getFieldIntegerValue(74, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Reads one element of the latitude array. index should be below getAutolapPolylineLatCount().
      */
     public Integer getAutolapPolylineLat(int index) {
-        return getFieldIntegerValue(73, index, 65535);
+        return getFieldIntegerValue(73, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1172,49 +1172,49 @@ public class TrainingSettingsMesg extends Message2 {
      * anything is written. The same holds for every enum setter below.
      */
     public void setLapKeyRest(ToggleState value){
-        setFieldValue(LAP_KEY_REST, 0, value.value, 65535);}
+        setFieldValue(LAP_KEY_REST, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setManualLapEnabled(ToggleState value){
-        setFieldValue(MANUAL_LAP_ENABLED, 0, value.value, 65535);}
+        setFieldValue(MANUAL_LAP_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setNonZeroAvgPower(ToggleState value){
-        setFieldValue(NON_ZERO_AVG_POWER, 0, value.value, 65535);}
+        setFieldValue(NON_ZERO_AVG_POWER, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setNonZeroAvgCadence(ToggleState value){
-        setFieldValue(NON_ZERO_AVG_CADENCE, 0, value.value, 65535);}
+        setFieldValue(NON_ZERO_AVG_CADENCE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setProximityAlertsEnabled(ToggleState value){
-        setFieldValue(PROXIMITY_ALERTS_ENABLED, 0, value.value, 65535);}
+        setFieldValue(PROXIMITY_ALERTS_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setSpeedProEnabled(ToggleState value){
-        setFieldValue(SPEED_PRO_ENABLED, 0, value.value, 65535);}
+        setFieldValue(SPEED_PRO_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setTrackNutritionConsumption(ToggleState value){
-        setFieldValue(TRACK_NUTRITION_CONSUMPTION, 0, value.value, 65535);}
+        setFieldValue(TRACK_NUTRITION_CONSUMPTION, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setUseLegacyWorkoutPage(ToggleState value){
-        setFieldValue(USE_LEGACY_WORKOUT_PAGE, 0, value.value, 65535);}
+        setFieldValue(USE_LEGACY_WORKOUT_PAGE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setVirtualpartnerAlert(ToggleState value){
-        setFieldValue(VIRTUALPARTNER_ALERT, 0, value.value, 65535);}
+        setFieldValue(VIRTUALPARTNER_ALERT, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setVirtualpartnerOn(ToggleState value){
-        setFieldValue(VIRTUALPARTNER_ON, 0, value.value, 65535);}
+        setFieldValue(VIRTUALPARTNER_ON, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setVirtualracerAlert(ToggleState value){
-        setFieldValue(VIRTUALRACER_ALERT, 0, value.value, 65535);}
+        setFieldValue(VIRTUALRACER_ALERT, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setVo2MaxEnable(ToggleState value){
-        setFieldValue(VO2_MAX_ENABLE, 0, value.value, 65535);}
+        setFieldValue(VO2_MAX_ENABLE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setWorkoutAlertsEnabled(ToggleState value){
-        setFieldValue(WORKOUT_ALERTS_ENABLED, 0, value.value, 65535);}
+        setFieldValue(WORKOUT_ALERTS_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     /**
      * Stores AutolapTrigger's value number, which getAutolapTrigger maps back through fromValue.
      */
     public void setAutolapTrigger(AutolapTrigger value){
-        setFieldValue(AUTOLAP_TRIGGER, 0, value.value, 65535);}
+        setFieldValue(AUTOLAP_TRIGGER, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: s
@@ -1222,20 +1222,20 @@ public class TrainingSettingsMesg extends Message2 {
     public void setAutoStartDelay(Integer value){
         // Takes a boxed Integer and hands it on unchanged. Conversion to the unsigned 16-bit field
         // happens in setFieldValue.
-        setFieldValue(AUTO_START_DELAY, 0, value, 65535);}
+        setFieldValue(AUTO_START_DELAY, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: semicircles
     */
     public void setAutolapPositionLat(Integer value){
         // Expects a semicircle count, not degrees.
-        setFieldValue(AUTOLAP_POSITION_LAT, 0, value, 65535);}
+        setFieldValue(AUTOLAP_POSITION_LAT, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: semicircles
     */
     public void setAutolapPositionLong(Integer value){
-        setFieldValue(AUTOLAP_POSITION_LONG, 0, value, 65535);}
+        setFieldValue(AUTOLAP_POSITION_LONG, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: m
@@ -1243,7 +1243,7 @@ public class TrainingSettingsMesg extends Message2 {
     public void setAutolapDistance(Float value){
         // Takes metres as a Float. The definition stores hundredths of a metre, so 12.5 m becomes
         // a raw 1250.
-        setFieldValue(AUTOLAP_DISTANCE, 0, value, 65535);}
+        setFieldValue(AUTOLAP_DISTANCE, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setDataRecordingValueCapped(Integer value){
         // Writes field 10 with 1 as the last argument, matching getDataRecordingValueCapped.
@@ -1254,12 +1254,12 @@ public class TrainingSettingsMesg extends Message2 {
     */
     public void setAutopauseSpeed(Float value){
         // Takes m/s. The definition stores thousandths, so 1.2 m/s becomes a raw 1200.
-        setFieldValue(AUTOPAUSE_SPEED, 0, value, 65535);}
+        setFieldValue(AUTOPAUSE_SPEED, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setDataRecordingValue(Integer value){
         // The meaning of the value, seconds or metres, is set by data_recording_interval. Set that
         // field as well so readers pick the right item.
-        setFieldValue(DATA_RECORDING_VALUE, 0, value, 65535);}
+        setFieldValue(DATA_RECORDING_VALUE, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: m
@@ -1267,103 +1267,103 @@ public class TrainingSettingsMesg extends Message2 {
     public void setPoolLength(Float value){
         // Takes metres. The definition stores hundredths, so 25.0 m becomes a raw 2500 in an
         // unsigned 16-bit field.
-        setFieldValue(POOL_LENGTH, 0, value, 65535);}
+        setFieldValue(POOL_LENGTH, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setMessageIndex(Integer value){
-        setFieldValue(MESSAGE_INDEX, 0, value, 65535);}
+        setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: m
     */
     public void setTargetDistance(Float value){
         // Takes metres. The definition stores hundredths in an unsigned 32-bit field.
-        setFieldValue(TARGET_DISTANCE, 0, value, 65535);}
+        setFieldValue(TARGET_DISTANCE, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: m/s
     */
     public void setTargetSpeed(Float value){
         // Takes m/s. The definition stores thousandths in an unsigned 16-bit field.
-        setFieldValue(TARGET_SPEED, 0, value, 65535);}
+        setFieldValue(TARGET_SPEED, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: m/s
     */
     public void setVirtualpartnerSpeed(Float value){
         // Takes m/s. The definition stores thousandths in an unsigned 16-bit field.
-        setFieldValue(VIRTUALPARTNER_SPEED, 0, value, 65535);}
+        setFieldValue(VIRTUALPARTNER_SPEED, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setDefaultTrainingPages(ToggleState value){
-        setFieldValue(DEFAULT_TRAINING_PAGES, 0, value.value, 65535);}
+        setFieldValue(DEFAULT_TRAINING_PAGES, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setDisplayNauticalSpeed(ToggleState value){
-        setFieldValue(DISPLAY_NAUTICAL_SPEED, 0, value.value, 65535);}
+        setFieldValue(DISPLAY_NAUTICAL_SPEED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setDisplayPace(ToggleState value){
-        setFieldValue(DISPLAY_PACE, 0, value.value, 65535);}
+        setFieldValue(DISPLAY_PACE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setEditWeightEnabled(ToggleState value){
-        setFieldValue(EDIT_WEIGHT_ENABLED, 0, value.value, 65535);}
+        setFieldValue(EDIT_WEIGHT_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setExtendedTimeoutEnabled(ToggleState value){
-        setFieldValue(EXTENDED_TIMEOUT_ENABLED, 0, value.value, 65535);}
+        setFieldValue(EXTENDED_TIMEOUT_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setHrBroadcastEnabled(ToggleState value){
-        setFieldValue(HR_BROADCAST_ENABLED, 0, value.value, 65535);}
+        setFieldValue(HR_BROADCAST_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setHrGaugePageEnabled(ToggleState value){
-        setFieldValue(HR_GAUGE_PAGE_ENABLED, 0, value.value, 65535);}
+        setFieldValue(HR_GAUGE_PAGE_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setIncidentDetectionEnabled(ToggleState value){
-        setFieldValue(INCIDENT_DETECTION_ENABLED, 0, value.value, 65535);}
+        setFieldValue(INCIDENT_DETECTION_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setLapKeyEnabled(ToggleState value){
-        setFieldValue(LAP_KEY_ENABLED, 0, value.value, 65535);}
+        setFieldValue(LAP_KEY_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setMusicPageEnabled(ToggleState value){
-        setFieldValue(MUSIC_PAGE_ENABLED, 0, value.value, 65535);}
+        setFieldValue(MUSIC_PAGE_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setNearbySegmentsEnabled(ToggleState value){
-        setFieldValue(NEARBY_SEGMENTS_ENABLED, 0, value.value, 65535);}
+        setFieldValue(NEARBY_SEGMENTS_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setPoolSizePromptEnabled(ToggleState value){
-        setFieldValue(POOL_SIZE_PROMPT_ENABLED, 0, value.value, 65535);}
+        setFieldValue(POOL_SIZE_PROMPT_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setRunPowerUseWind(ToggleState value){
-        setFieldValue(RUN_POWER_USE_WIND, 0, value.value, 65535);}
+        setFieldValue(RUN_POWER_USE_WIND, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setSegmentAlertsEnabled(ToggleState value){
-        setFieldValue(SEGMENT_ALERTS_ENABLED, 0, value.value, 65535);}
+        setFieldValue(SEGMENT_ALERTS_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setSegmentAutoEffortEnabled(ToggleState value){
-        setFieldValue(SEGMENT_AUTO_EFFORT_ENABLED, 0, value.value, 65535);}
+        setFieldValue(SEGMENT_AUTO_EFFORT_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setSegmentPageAutoPush(ToggleState value){
-        setFieldValue(SEGMENT_PAGE_AUTO_PUSH, 0, value.value, 65535);}
+        setFieldValue(SEGMENT_PAGE_AUTO_PUSH, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setStrokeDetectionEnabled(ToggleState value){
-        setFieldValue(STROKE_DETECTION_ENABLED, 0, value.value, 65535);}
+        setFieldValue(STROKE_DETECTION_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setTemperatureRecordingEnabled(ToggleState value){
-        setFieldValue(TEMPERATURE_RECORDING_ENABLED, 0, value.value, 65535);}
+        setFieldValue(TEMPERATURE_RECORDING_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setThreeDDistance(ToggleState value){
-        setFieldValue(THREE_D_DISTANCE, 0, value.value, 65535);}
+        setFieldValue(THREE_D_DISTANCE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setThreeDSpeed(ToggleState value){
-        setFieldValue(THREE_D_SPEED, 0, value.value, 65535);}
+        setFieldValue(THREE_D_SPEED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setTimeDatePageEnabled(ToggleState value){
-        setFieldValue(TIME_DATE_PAGE_ENABLED, 0, value.value, 65535);}
+        setFieldValue(TIME_DATE_PAGE_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setVideoGamingBroadcastEnabled(ToggleState value){
-        setFieldValue(VIDEO_GAMING_BROADCAST_ENABLED, 0, value.value, 65535);}
+        setFieldValue(VIDEO_GAMING_BROADCAST_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setPad(Byte value){
-        setFieldValue(PAD, 0, value, 65535);}
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoClimbClimbScreen(Short value){
-        setFieldValue(AUTO_CLIMB_CLIMB_SCREEN, 0, value, 65535);}
+        setFieldValue(AUTO_CLIMB_CLIMB_SCREEN, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: s
@@ -1371,156 +1371,156 @@ public class TrainingSettingsMesg extends Message2 {
     public void setTargetTime(Long value){
         // Takes whole seconds as a Long. The definition uses scale 1.0 on an unsigned 32-bit
         // field.
-        setFieldValue(TARGET_TIME, 0, value, 65535);}
+        setFieldValue(TARGET_TIME, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: s
     */
     public void setAutoClimbSwitchTime(Short value){
         // Whole seconds in an unsigned 8-bit field.
-        setFieldValue(AUTO_CLIMB_SWITCH_TIME, 0, value, 65535);}
+        setFieldValue(AUTO_CLIMB_SWITCH_TIME, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbProDisplayField(Integer value){
-        setFieldValue(CLIMB_PRO_DISPLAY_FIELD, 0, value, 65535);}
+        setFieldValue(CLIMB_PRO_DISPLAY_FIELD, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setNumTrainingPages(Short value){
         // Unsigned 8-bit field, taken as a Short.
-        setFieldValue(NUM_TRAINING_PAGES, 0, value, 65535);}
+        setFieldValue(NUM_TRAINING_PAGES, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setDataRecordingValueRaw(Integer value){
         // Writes field 10 with 0 as the last argument, matching getDataRecordingValueRaw.
         setFieldValue(DATA_RECORDING_VALUE, 0, value, 0);}
 
     public void setAutoStartTimer(ToggleState value){
-        setFieldValue(AUTO_START_TIMER, 0, value.value, 65535);}
+        setFieldValue(AUTO_START_TIMER, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setHydrationBottleSize(Integer value){
-        setFieldValue(HYDRATION_BOTTLE_SIZE, 0, value, 65535);}
+        setFieldValue(HYDRATION_BOTTLE_SIZE, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setBreathworkVibEnabled(ToggleState value){
-        setFieldValue(BREATHWORK_VIB_ENABLED, 0, value.value, 65535);}
+        setFieldValue(BREATHWORK_VIB_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setCountdownStartEnabled(ToggleState value){
-        setFieldValue(COUNTDOWN_START_ENABLED, 0, value.value, 65535);}
+        setFieldValue(COUNTDOWN_START_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setDisplayNauticalDistance(ToggleState value){
-        setFieldValue(DISPLAY_NAUTICAL_DISTANCE, 0, value.value, 65535);}
+        setFieldValue(DISPLAY_NAUTICAL_DISTANCE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoRestEnabled(ToggleState value){
-        setFieldValue(AUTO_REST_ENABLED, 0, value.value, 65535);}
+        setFieldValue(AUTO_REST_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoClimbEnabled(ToggleState value){
-        setFieldValue(AUTO_CLIMB_ENABLED, 0, value.value, 65535);}
+        setFieldValue(AUTO_CLIMB_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoStartPrompt(ToggleState value){
-        setFieldValue(AUTO_START_PROMPT, 0, value.value, 65535);}
+        setFieldValue(AUTO_START_PROMPT, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setRunningTrackLane(Short value){
         // Unsigned 8-bit field, taken as a Short.
-        setFieldValue(RUNNING_TRACK_LANE, 0, value, 65535);}
+        setFieldValue(RUNNING_TRACK_LANE, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: m/s
     */
     public void setAutoStartTimerSpeed(Float value){
         // Takes m/s. The definition stores thousandths in an unsigned 16-bit field.
-        setFieldValue(AUTO_START_TIMER_SPEED, 0, value, 65535);}
+        setFieldValue(AUTO_START_TIMER_SPEED, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoRestEndEnabled(ToggleState value){
-        setFieldValue(AUTO_REST_END_ENABLED, 0, value.value, 65535);}
+        setFieldValue(AUTO_REST_END_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoRestStartEnabled(ToggleState value){
-        setFieldValue(AUTO_REST_START_ENABLED, 0, value.value, 65535);}
+        setFieldValue(AUTO_REST_START_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setChecksum(Short value){
-        setFieldValue(CHECKSUM, 0, value, 65535);}
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: m
     */
     public void setClimbProClimbAlertDistance(Float value){
-        setFieldValue(CLIMB_PRO_CLIMB_ALERT_DISTANCE, 0, value, 65535);}
+        setFieldValue(CLIMB_PRO_CLIMB_ALERT_DISTANCE, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbProClimbAlertEnabled(ToggleState value){
-        setFieldValue(CLIMB_PRO_CLIMB_ALERT_ENABLED, 0, value.value, 65535);}
+        setFieldValue(CLIMB_PRO_CLIMB_ALERT_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setBigNumbersMode(ToggleState value){
-        setFieldValue(BIG_NUMBERS_MODE, 0, value.value, 65535);}
+        setFieldValue(BIG_NUMBERS_MODE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoStartMode(RepeatMode value){
-        setFieldValue(AUTO_START_MODE, 0, value.value, 65535);}
+        setFieldValue(AUTO_START_MODE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: m
     */
     public void setSpeedProDistanceThreshold(Float value){
-        setFieldValue(SPEED_PRO_DISTANCE_THRESHOLD, 0, value, 65535);}
+        setFieldValue(SPEED_PRO_DISTANCE_THRESHOLD, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoRestMinRestTime(Float value){
         // Takes seconds. The definition stores thousandths, so 45.0 becomes a raw 45000.
-        setFieldValue(AUTO_REST_MIN_REST_TIME, 0, value, 65535);}
+        setFieldValue(AUTO_REST_MIN_REST_TIME, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: s
     */
     public void setAutolapTime(Float value){
         // Takes seconds. The definition stores thousandths, so 90.0 becomes a raw 90000.
-        setFieldValue(AUTOLAP_TIME, 0, value, 65535);}
+        setFieldValue(AUTOLAP_TIME, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setSpeedProSpeedThreshold(Float value){
         // Takes m/s. The definition stores thousandths in an unsigned 32-bit field.
-        setFieldValue(SPEED_PRO_SPEED_THRESHOLD, 0, value, 65535);}
+        setFieldValue(SPEED_PRO_SPEED_THRESHOLD, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: s
     */
     public void setNutritionHydrationPromptMinimumDuration(Integer value){
-        setFieldValue(NUTRITION_HYDRATION_PROMPT_MINIMUM_DURATION, 0, value, 65535);}
+        setFieldValue(NUTRITION_HYDRATION_PROMPT_MINIMUM_DURATION, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbProEnabled(ToggleState value){
-        setFieldValue(CLIMB_PRO_ENABLED, 0, value.value, 65535);}
+        setFieldValue(CLIMB_PRO_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: ms
     */
     public void setSailPreRaceTimerTime(Integer value){
         // Takes the raw signed millisecond count with no scaling.
-        setFieldValue(SAIL_PRE_RACE_TIMER_TIME, 0, value, 65535);}
+        setFieldValue(SAIL_PRE_RACE_TIMER_TIME, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setTargetReps(Long value){
         // Takes a Long so the full unsigned 32-bit range can be given.
-        setFieldValue(TARGET_REPS, 0, value, 65535);}
+        setFieldValue(TARGET_REPS, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoClimbInvertColors(ToggleState value){
-        setFieldValue(AUTO_CLIMB_INVERT_COLORS, 0, value.value, 65535);}
+        setFieldValue(AUTO_CLIMB_INVERT_COLORS, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setRepcountEnabled(RepCount value){
-        setFieldValue(REPCOUNT_ENABLED, 0, value.value, 65535);}
+        setFieldValue(REPCOUNT_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbProCyclingDifficultyMin(ClimbCategory value){
         // Stores ClimbCategory's code, which getClimbProCyclingDifficultyMin maps back through
         // fromCode. The max field below works the same way, and nothing here checks that min is
         // not above max.
-        setFieldValue(CLIMB_PRO_CYCLING_DIFFICULTY_MIN, 0, value.code, 65535);}
+        setFieldValue(CLIMB_PRO_CYCLING_DIFFICULTY_MIN, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: m/s
     */
     public void setAutoRestEndSpeed(Float value){
-        setFieldValue(AUTO_REST_END_SPEED, 0, value, 65535);}
+        setFieldValue(AUTO_REST_END_SPEED, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setSwimPacingAlertUnits(DistanceUnit value){
-        setFieldValue(SWIM_PACING_ALERT_UNITS, 0, value.code, 65535);}
+        setFieldValue(SWIM_PACING_ALERT_UNITS, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setAutolapPolylineLong(int arrayIndex, Integer value){
         // arrayIndex picks the element of the longitude array. The latitude array is written
         // separately by setAutolapPolylineLat.
-        setFieldValue(AUTOLAP_POLYLINE_LONG, arrayIndex, value,65535);}
+        setFieldValue(AUTOLAP_POLYLINE_LONG, arrayIndex, value,FieldDefinition.MAIN_FIELD);}
 
     public void setAutolapPolylineLat(int arrayIndex, Integer value){
         // arrayIndex picks the element of the latitude array. Write the same index in both arrays
         // to keep points paired.
-        setFieldValue(AUTOLAP_POLYLINE_LAT, arrayIndex, value,65535);}
+        setFieldValue(AUTOLAP_POLYLINE_LAT, arrayIndex, value,FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: m/s
@@ -1528,140 +1528,140 @@ public class TrainingSettingsMesg extends Message2 {
     public void setAutoClimbTargetRate(Float value){
         // Takes m/s. The definition stores hundred-thousandths in a signed 32-bit field, so -0.5
         // becomes a raw -50000.
-        setFieldValue(AUTO_CLIMB_TARGET_RATE, 0, value, 65535);}
+        setFieldValue(AUTO_CLIMB_TARGET_RATE, 0, value, FieldDefinition.MAIN_FIELD);}
 
     /**
     Units: s
     */
     public void setAutoShutdownTimePeriod(Integer value){
-        setFieldValue(AUTO_SHUTDOWN_TIME_PERIOD, 0, value, 65535);}
+        setFieldValue(AUTO_SHUTDOWN_TIME_PERIOD, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setFlashlightMode(LedPattern value){
-        setFieldValue(FLASHLIGHT_MODE, 0, value.code, 65535);}
+        setFieldValue(FLASHLIGHT_MODE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setJumpRopeMode(RepetitionType value){
-        setFieldValue(JUMP_ROPE_MODE, 0, value.code, 65535);}
+        setFieldValue(JUMP_ROPE_MODE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setFlashlightSpeed(Speed value){
-        setFieldValue(FLASHLIGHT_SPEED, 0, value.value, 65535);}
+        setFieldValue(FLASHLIGHT_SPEED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setFlightTimer(ControlMode value){
-        setFieldValue(FLIGHT_TIMER, 0, value.code, 65535);}
+        setFieldValue(FLIGHT_TIMER, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoClimbMode(BacklightMode2 value){
-        setFieldValue(AUTO_CLIMB_MODE, 0, value.code, 65535);}
+        setFieldValue(AUTO_CLIMB_MODE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoFly(SensorRate value){
-        setFieldValue(AUTO_FLY, 0, value.value, 65535);}
+        setFieldValue(AUTO_FLY, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setDataRecordingInterval(MessageCategory value){
         // Stores MessageCategory's code. This field decides how data_recording_value is read: 1
         // selects the seconds item, 2 the metres item.
-        setFieldValue(DATA_RECORDING_INTERVAL, 0, value.code, 65535);}
+        setFieldValue(DATA_RECORDING_INTERVAL, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setPoolLengthUnit(DistanceUnit value){
-        setFieldValue(POOL_LENGTH_UNIT, 0, value.code, 65535);}
+        setFieldValue(POOL_LENGTH_UNIT, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setAutopauseMode(TimerMode value){
-        setFieldValue(AUTOPAUSE_MODE, 0, value.value, 65535);}
+        setFieldValue(AUTOPAUSE_MODE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setTouchMode(DisplayMode value){
-        setFieldValue(TOUCH_MODE, 0, value.value, 65535);}
+        setFieldValue(TOUCH_MODE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutopauseBehavior(RestState value){
-        setFieldValue(AUTOPAUSE_BEHAVIOR, 0, value.value, 65535);}
+        setFieldValue(AUTOPAUSE_BEHAVIOR, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbGradingScale(ClimbingGradeSystem value){
-        setFieldValue(CLIMB_GRADING_SCALE, 0, value.code, 65535);}
+        setFieldValue(CLIMB_GRADING_SCALE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setRepcountDisplayEnabled(RepCount value){
-        setFieldValue(REPCOUNT_DISPLAY_ENABLED, 0, value.value, 65535);}
+        setFieldValue(REPCOUNT_DISPLAY_ENABLED, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbProCyclingDifficultyMax(ClimbCategory value){
-        setFieldValue(CLIMB_PRO_CYCLING_DIFFICULTY_MAX, 0, value.code, 65535);}
+        setFieldValue(CLIMB_PRO_CYCLING_DIFFICULTY_MAX, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoStartTimerTrigger(AutolapMode value){
-        setFieldValue(AUTO_START_TIMER_TRIGGER, 0, value.value, 65535);}
+        setFieldValue(AUTO_START_TIMER_TRIGGER, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbProCyclingTerrainType(SurfaceType value){
-        setFieldValue(CLIMB_PRO_CYCLING_TERRAIN_TYPE, 0, value.code, 65535);}
+        setFieldValue(CLIMB_PRO_CYCLING_TERRAIN_TYPE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setSegmentPage(UploadFileType value){
-        setFieldValue(SEGMENT_PAGE, 0, value.value, 65535);}
+        setFieldValue(SEGMENT_PAGE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbProDetectionMode(ImageSizeFilter value){
-        setFieldValue(CLIMB_PRO_DETECTION_MODE, 0, value.value, 65535);}
+        setFieldValue(CLIMB_PRO_DETECTION_MODE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setSwimStraightnessCalculation(ToggleMode value){
-        setFieldValue(SWIM_STRAIGHTNESS_CALCULATION, 0, value.value, 65535);}
+        setFieldValue(SWIM_STRAIGHTNESS_CALCULATION, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setTargetMode(TargetType2 value){
-        setFieldValue(TARGET_MODE, 0, value.code, 65535);}
+        setFieldValue(TARGET_MODE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setDistanceUnit(DistanceUnit2 value){
-        setFieldValue(DISTANCE_UNIT, 0, value.value, 65535);}
+        setFieldValue(DISTANCE_UNIT, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setSelfEvaluationMode(ActivityTrackingMode value){
-        setFieldValue(SELF_EVALUATION_MODE, 0, value.value, 65535);}
+        setFieldValue(SELF_EVALUATION_MODE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbProMode(ActivationMode4 value){
-        setFieldValue(CLIMB_PRO_MODE, 0, value.value, 65535);}
+        setFieldValue(CLIMB_PRO_MODE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setStaminaDurationDisplayType(RemainingDisplayMode value){
-        setFieldValue(STAMINA_DURATION_DISPLAY_TYPE, 0, value.code, 65535);}
+        setFieldValue(STAMINA_DURATION_DISPLAY_TYPE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setObstacleDetectMode(AutoManualMode value){
-        setFieldValue(OBSTACLE_DETECT_MODE, 0, value.code, 65535);}
+        setFieldValue(OBSTACLE_DETECT_MODE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoscroll(SpeedLevel2 value){
-        setFieldValue(AUTOSCROLL, 0, value.value, 65535);}
+        setFieldValue(AUTOSCROLL, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setTimerChangeTone(AlertSignal value){
-        setFieldValue(TIMER_CHANGE_TONE, 0, value.value, 65535);}
+        setFieldValue(TIMER_CHANGE_TONE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setRunPowerDataSource(ConnectionMode2 value){
-        setFieldValue(RUN_POWER_DATA_SOURCE, 0, value.value, 65535);}
+        setFieldValue(RUN_POWER_DATA_SOURCE, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setGpsMode(GnssMode value){
-        setFieldValue(GPS_MODE, 0, value.code, 65535);}
+        setFieldValue(GPS_MODE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setHydrationPreferredUnits(FluidUnit value){
-        setFieldValue(HYDRATION_PREFERRED_UNITS, 0, value.code, 65535);}
+        setFieldValue(HYDRATION_PREFERRED_UNITS, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setSpeedUnit(SpeedUnit value){
-        setFieldValue(SPEED_UNIT, 0, value.value, 65535);}
+        setFieldValue(SPEED_UNIT, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setFlashlightActivation(BacklightMode7 value){
-        setFieldValue(FLASHLIGHT_ACTIVATION, 0, value.code, 65535);}
+        setFieldValue(FLASHLIGHT_ACTIVATION, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setTouchSensitivity(PriorityLevel value){
-        setFieldValue(TOUCH_SENSITIVITY, 0, value.code, 65535);}
+        setFieldValue(TOUCH_SENSITIVITY, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setFlashlightColor(LedColor value){
-        setFieldValue(FLASHLIGHT_COLOR, 0, value.value, 65535);}
+        setFieldValue(FLASHLIGHT_COLOR, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setAltimeterSource(SensorType7 value){
-        setFieldValue(ALTIMETER_SOURCE, 0, value.code, 65535);}
+        setFieldValue(ALTIMETER_SOURCE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setBackcountrySkiMode(TransitionMode value){
-        setFieldValue(BACKCOUNTRY_SKI_MODE, 0, value.code, 65535);}
+        setFieldValue(BACKCOUNTRY_SKI_MODE, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setTargetUnits(DistanceUnit value){
-        setFieldValue(TARGET_UNITS, 0, value.code, 65535);}
+        setFieldValue(TARGET_UNITS, 0, value.code, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoClimbRunScreen(Short value){
-        setFieldValue(AUTO_CLIMB_RUN_SCREEN, 0, value, 65535);}
+        setFieldValue(AUTO_CLIMB_RUN_SCREEN, 0, value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbProShowDescents(ToggleState value){
-        setFieldValue(CLIMB_PRO_SHOW_DESCENTS, 0, value.value, 65535);}
+        setFieldValue(CLIMB_PRO_SHOW_DESCENTS, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbProPageAutoPush(ToggleState value){
-        setFieldValue(CLIMB_PRO_PAGE_AUTO_PUSH, 0, value.value, 65535);}
+        setFieldValue(CLIMB_PRO_PAGE_AUTO_PUSH, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setClimbRouteStats(ToggleState value){
-        setFieldValue(CLIMB_ROUTE_STATS, 0, value.value, 65535);}
+        setFieldValue(CLIMB_ROUTE_STATS, 0, value.value, FieldDefinition.MAIN_FIELD);}
 
     public void setAutoShutdownFlag(ToggleState value){
         // Writes field 25, auto_shutdown, which getAutoShutdown reads back.
-        setFieldValue(AUTO_SHUTDOWN, 0, value.value, 65535);}
+        setFieldValue(AUTO_SHUTDOWN, 0, value.value, FieldDefinition.MAIN_FIELD);}
 }

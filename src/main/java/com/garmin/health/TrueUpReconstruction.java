@@ -103,7 +103,7 @@ public class TrueUpReconstruction extends Message2 {
 	public Byte getPad() {
 		// Every accessor reads element 0 of the field; 65535 is passed as the last argument in
 		// every call in this class.
-		return getFieldByteValue(PAD_ID, 0, 65535);
+		return getFieldByteValue(PAD_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The parent_index field
 	 */
 	public Integer getParentIndex() {
-		return getFieldIntegerValue(PARENT_INDEX_ID, 0, 65535);
+		return getFieldIntegerValue(PARENT_INDEX_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The pushes field
 	 */
 	public Long getPushes() {
-		return getFieldLongValue(PUSHES_ID, 0, 65535);
+		return getFieldLongValue(PUSHES_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class TrueUpReconstruction extends Message2 {
 	public GarminTime2 getSnapshotTime() {
 		// Time fields are stored as raw seconds and wrapped as GarminTime2 when read; setters
 		// write value.getSeconds(), so a null argument throws.
-		return timestampToDateTime(getFieldLongValue(SNAPSHOT_TIME_ID, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(SNAPSHOT_TIME_ID, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The steps field
 	 */
 	public Long getSteps() {
-		return getFieldLongValue(STEPS_ID, 0, 65535);
+		return getFieldLongValue(STEPS_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The stress_level_value field
 	 */
 	public Short getStressLevelValue() {
-		return getFieldShortValue(STRESS_LEVEL_VALUE_ID, 0, 65535);
+		return getFieldShortValue(STRESS_LEVEL_VALUE_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The total_activity_minutes field
 	 */
 	public Integer getTotalActivityMinutes() {
-		return getFieldIntegerValue(TOTAL_ACTIVITY_MINUTES_ID, 0, 65535);
+		return getFieldIntegerValue(TOTAL_ACTIVITY_MINUTES_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The vigorous_activity_minutes field
 	 */
 	public Integer getVigorousActivityMinutes() {
-		return getFieldIntegerValue(VIGOROUS_ACTIVITY_MINUTES_ID, 0, 65535);
+		return getFieldIntegerValue(VIGOROUS_ACTIVITY_MINUTES_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class TrueUpReconstruction extends Message2 {
 	 */
 	public void setTimestamp(GarminTime2 value) {
 		// value must be non-null because getSeconds is called on it directly.
-		setFieldValue(TIMESTAMP_ID, 0, value.getSeconds(), 65535);
+		setFieldValue(TIMESTAMP_ID, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The local_snapshot_time to set
 	 */
 	public void setLocalSnapshotTime(GarminTime2 value) {
-		setFieldValue(LOCAL_SNAPSHOT_TIME_ID, 0, value.getSeconds(), 65535);
+		setFieldValue(LOCAL_SNAPSHOT_TIME_ID, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -196,7 +196,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The snapshot_time to set
 	 */
 	public void setSnapshotTime(GarminTime2 value) {
-		setFieldValue(SNAPSHOT_TIME_ID, 0, value.getSeconds(), 65535);
+		setFieldValue(SNAPSHOT_TIME_ID, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The parent_index to set
 	 */
 	public void setParentIndex(Integer value) {
-		setFieldValue(PARENT_INDEX_ID, 0, value, 65535);
+		setFieldValue(PARENT_INDEX_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -214,7 +214,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The total_activity_minutes to set
 	 */
 	public void setTotalActivityMinutes(Integer value) {
-		setFieldValue(TOTAL_ACTIVITY_MINUTES_ID, 0, value, 65535);
+		setFieldValue(TOTAL_ACTIVITY_MINUTES_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The vigorous_activity_minutes to set
 	 */
 	public void setVigorousActivityMinutes(Integer value) {
-		setFieldValue(VIGOROUS_ACTIVITY_MINUTES_ID, 0, value, 65535);
+		setFieldValue(VIGOROUS_ACTIVITY_MINUTES_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The timestamp field
 	 */
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(TIMESTAMP_ID, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP_ID, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The active_calories field
 	 */
 	public Integer getActiveCalories() {
-		return getFieldIntegerValue(ACTIVE_CALORIES_ID, 0, 65535);
+		return getFieldIntegerValue(ACTIVE_CALORIES_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -261,7 +261,7 @@ public class TrueUpReconstruction extends Message2 {
 	 */
 	public Float getAscent() {
 		// Returned as Float because the field carries a scale of 1000.
-		return getFieldFloatValue(ASCENT_ID, 0, 65535);
+		return getFieldFloatValue(ASCENT_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The average_stress_intensity field
 	 */
 	public Byte getAverageStressIntensity() {
-		return getFieldByteValue(AVERAGE_STRESS_INTENSITY_ID, 0, 65535);
+		return getFieldByteValue(AVERAGE_STRESS_INTENSITY_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery field
 	 */
 	public Short getBodyBattery() {
-		return getFieldShortValue(BODY_BATTERY_ID, 0, 65535);
+		return getFieldShortValue(BODY_BATTERY_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class TrueUpReconstruction extends Message2 {
 	public BodyBatteryActivitySubtype getBodyBatteryEventDataMoveIqActivitySubtype() {
 		// Field 20 is named after the Move IQ subtype and is read as a Short so that the enum
 		// lookup can take it.
-		Short val = getFieldShortValue(MOVE_IQ_ACTIVITY_SUBTYPE_ID, 0, 65535);
+		Short val = getFieldShortValue(MOVE_IQ_ACTIVITY_SUBTYPE_ID, 0, FieldDefinition.MAIN_FIELD);
 		// A field that is missing gives null rather than an enum constant.
 		return (val == null) ? null : BodyBatteryActivitySubtype.fromValue(val);
 	}
@@ -301,7 +301,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_data_move_iq_activity_type field
 	 */
 	public ActivityType2 getBodyBatteryEventDataMoveIqActivityType() {
-		Short val = getFieldShortValue(MOVE_IQ_ACTIVITY_TYPE_ID, 0, 65535);
+		Short val = getFieldShortValue(MOVE_IQ_ACTIVITY_TYPE_ID, 0, FieldDefinition.MAIN_FIELD);
 		return (val == null) ? null : ActivityType2.fromValue(val);
 	}
 
@@ -311,7 +311,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_duration_minutes field
 	 */
 	public Integer getBodyBatteryEventDurationMinutes() {
-		return getFieldIntegerValue(BODY_BATTERY_EVENT_DURATION_ID, 0, 65535);
+		return getFieldIntegerValue(BODY_BATTERY_EVENT_DURATION_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_feedback field
 	 */
 	public WellnessAlertType getBodyBatteryEventFeedback() {
-		Short val = getFieldShortValue(BODY_BATTERY_EVENT_FEEDBACK_ID, 0, 65535);
+		Short val = getFieldShortValue(BODY_BATTERY_EVENT_FEEDBACK_ID, 0, FieldDefinition.MAIN_FIELD);
 		// Feedback is looked up with fromCode, not fromValue, so the setter has to write
 		// value.code to keep the round trip consistent.
 		return (val == null) ? null : WellnessAlertType.fromCode(val);
@@ -332,7 +332,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_feedback_short field
 	 */
 	public TrainingStatus3 getBodyBatteryEventFeedbackShort() {
-		Short val = getFieldShortValue(FEEDBACK_SHORT_ID, 0, 65535);
+		Short val = getFieldShortValue(FEEDBACK_SHORT_ID, 0, FieldDefinition.MAIN_FIELD);
 		// Short feedback is mapped through TrainingStatus3.fromShort.
 		return (val == null) ? null : TrainingStatus3.fromShort(val);
 	}
@@ -343,7 +343,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_impact field
 	 */
 	public Byte getBodyBatteryEventImpact() {
-		return getFieldByteValue(BODY_BATTERY_EVENT_IMPACT_ID, 0, 65535);
+		return getFieldByteValue(BODY_BATTERY_EVENT_IMPACT_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -352,7 +352,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_event_type field
 	 */
 	public ActivityType5 getBodyBatteryEventType() {
-		Short val = getFieldShortValue(BODY_BATTERY_EVENT_TYPE_ID, 0, 65535);
+		Short val = getFieldShortValue(BODY_BATTERY_EVENT_TYPE_ID, 0, FieldDefinition.MAIN_FIELD);
 		return (val == null) ? null : ActivityType5.fromValue(val);
 	}
 
@@ -362,7 +362,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The body_battery_status field
 	 */
 	public Byte getBodyBatteryStatus() {
-		return getFieldByteValue(BODY_BATTERY_STATUS_ID, 0, 65535);
+		return getFieldByteValue(BODY_BATTERY_STATUS_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -371,7 +371,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The checksum field
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(CHECKSUM_ID, 0, 65535);
+		return getFieldShortValue(CHECKSUM_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -380,7 +380,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The descent field
 	 */
 	public Float getDescent() {
-		return getFieldFloatValue(DESCENT_ID, 0, 65535);
+		return getFieldFloatValue(DESCENT_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The local_snapshot_time field
 	 */
 	public GarminTime2 getLocalSnapshotTime() {
-		return timestampToDateTime(getFieldLongValue(LOCAL_SNAPSHOT_TIME_ID, 0, 65535));
+		return timestampToDateTime(getFieldLongValue(LOCAL_SNAPSHOT_TIME_ID, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	/**
@@ -398,7 +398,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The moderate_activity_minutes field
 	 */
 	public Integer getModerateActivityMinutes() {
-		return getFieldIntegerValue(MODERATE_ACTIVITY_MINUTES_ID, 0, 65535);
+		return getFieldIntegerValue(MODERATE_ACTIVITY_MINUTES_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -409,7 +409,7 @@ public class TrueUpReconstruction extends Message2 {
 	public void setAscent(Float value) {
 		// Ascent is passed as a Float and is expected to be scaled by 1000 when it is stored,
 		// since the getter returns a Float.
-		setFieldValue(ASCENT_ID, 0, value, 65535);
+		setFieldValue(ASCENT_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -418,7 +418,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The descent to set
 	 */
 	public void setDescent(Float value) {
-		setFieldValue(DESCENT_ID, 0, value, 65535);
+		setFieldValue(DESCENT_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -427,7 +427,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The steps to set
 	 */
 	public void setSteps(Long value) {
-		setFieldValue(STEPS_ID, 0, value, 65535);
+		setFieldValue(STEPS_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -436,7 +436,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The stress_level_value to set
 	 */
 	public void setStressLevelValue(Short value) {
-		setFieldValue(STRESS_LEVEL_VALUE_ID, 0, value, 65535);
+		setFieldValue(STRESS_LEVEL_VALUE_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -445,7 +445,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The active_calories to set
 	 */
 	public void setActiveCalories(Integer value) {
-		setFieldValue(ACTIVE_CALORIES_ID, 0, value, 65535);
+		setFieldValue(ACTIVE_CALORIES_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -454,7 +454,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery to set
 	 */
 	public void setBodyBattery(Short value) {
-		setFieldValue(BODY_BATTERY_ID, 0, value, 65535);
+		setFieldValue(BODY_BATTERY_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -463,7 +463,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The moderate_activity_minutes to set
 	 */
 	public void setModerateActivityMinutes(Integer value) {
-		setFieldValue(MODERATE_ACTIVITY_MINUTES_ID, 0, value, 65535);
+		setFieldValue(MODERATE_ACTIVITY_MINUTES_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -472,7 +472,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The pad to set
 	 */
 	public void setPad(Byte value) {
-		setFieldValue(PAD_ID, 0, value, 65535);
+		setFieldValue(PAD_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -481,7 +481,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The average_stress_intensity to set
 	 */
 	public void setAverageStressIntensity(Byte value) {
-		setFieldValue(AVERAGE_STRESS_INTENSITY_ID, 0, value, 65535);
+		setFieldValue(AVERAGE_STRESS_INTENSITY_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -490,7 +490,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The pushes to set
 	 */
 	public void setPushes(Long value) {
-		setFieldValue(PUSHES_ID, 0, value, 65535);
+		setFieldValue(PUSHES_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -499,7 +499,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery_status to set
 	 */
 	public void setBodyBatteryStatus(Byte value) {
-		setFieldValue(BODY_BATTERY_STATUS_ID, 0, value, 65535);
+		setFieldValue(BODY_BATTERY_STATUS_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -509,7 +509,7 @@ public class TrueUpReconstruction extends Message2 {
 	 */
 	public void setBodyBatteryEventType(ActivityType5 value) {
 		// Enum setters write the enum's numeric value and throw on a null argument.
-		setFieldValue(BODY_BATTERY_EVENT_TYPE_ID, 0, value.value, 65535);
+		setFieldValue(BODY_BATTERY_EVENT_TYPE_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -518,7 +518,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery_event_duration_minutes to set
 	 */
 	public void setBodyBatteryEventDurationMinutes(Integer value) {
-		setFieldValue(BODY_BATTERY_EVENT_DURATION_ID, 0, value, 65535);
+		setFieldValue(BODY_BATTERY_EVENT_DURATION_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -527,7 +527,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The checksum to set
 	 */
 	public void setChecksum(Short value) {
-		setFieldValue(CHECKSUM_ID, 0, value, 65535);
+		setFieldValue(CHECKSUM_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -537,7 +537,7 @@ public class TrueUpReconstruction extends Message2 {
 	 */
 	public void setBodyBatteryEventFeedback(WellnessAlertType value) {
 		// Writes code to match the fromCode lookup in the getter.
-		setFieldValue(BODY_BATTERY_EVENT_FEEDBACK_ID, 0, value.code, 65535);
+		setFieldValue(BODY_BATTERY_EVENT_FEEDBACK_ID, 0, value.code, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -546,7 +546,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery_event_impact to set
 	 */
 	public void setBodyBatteryEventImpact(Byte value) {
-		setFieldValue(BODY_BATTERY_EVENT_IMPACT_ID, 0, value, 65535);
+		setFieldValue(BODY_BATTERY_EVENT_IMPACT_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -556,7 +556,7 @@ public class TrueUpReconstruction extends Message2 {
 	 */
 	public void setBodyBatteryEventMoveIqActivityType(ActivityType2 value) {
 		// Setter names leave out "Data", unlike the matching getter names.
-		setFieldValue(MOVE_IQ_ACTIVITY_TYPE_ID, 0, value.value, 65535);
+		setFieldValue(MOVE_IQ_ACTIVITY_TYPE_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -565,7 +565,7 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery_event_data_move_iq_activity_subtype to set
 	 */
 	public void setBodyBatteryEventMoveIqActivitySubtype(BodyBatteryActivitySubtype value) {
-		setFieldValue(MOVE_IQ_ACTIVITY_SUBTYPE_ID, 0, value.value, 65535);
+		setFieldValue(MOVE_IQ_ACTIVITY_SUBTYPE_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -574,6 +574,6 @@ public class TrueUpReconstruction extends Message2 {
 	 * @param value The body_battery_event_feedback_short to set
 	 */
 	public void setBodyBatteryEventFeedbackShort(TrainingStatus3 value) {
-		setFieldValue(FEEDBACK_SHORT_ID, 0, value.value, 65535);
+		setFieldValue(FEEDBACK_SHORT_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -51,7 +51,7 @@ public class TsbFileCorrelationMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -60,7 +60,7 @@ public class TsbFileCorrelationMesg extends Message2 {
      * @param checksum new field value
      */
     public void setChecksum(final Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -69,7 +69,7 @@ public class TsbFileCorrelationMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -78,7 +78,7 @@ public class TsbFileCorrelationMesg extends Message2 {
      * @param pad new field value
      */
     public void setPad(final Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -89,7 +89,7 @@ public class TsbFileCorrelationMesg extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // Returns the stored value in seconds, wrapped by toDateTime.
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -101,7 +101,7 @@ public class TsbFileCorrelationMesg extends Message2 {
     public void setTimestamp(final GarminTime2 timestamp) {
         // A null timestamp throws NullPointerException here, because getTimestamp is called on it
         // before anything is stored.
-        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -110,7 +110,7 @@ public class TsbFileCorrelationMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public Long getActivityFileCreatorSerial() {
-        return getFieldLongValue(ACTIVITY_FILE_CREATOR_SERIAL, 0, 65535);
+        return getFieldLongValue(ACTIVITY_FILE_CREATOR_SERIAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -119,7 +119,7 @@ public class TsbFileCorrelationMesg extends Message2 {
      * @param activityFileCreatorSerial new field value
      */
     public void setActivityFileCreatorSerial(final Long activityFileCreatorSerial) {
-        setFieldValue(ACTIVITY_FILE_CREATOR_SERIAL, 0, activityFileCreatorSerial, 65535);
+        setFieldValue(ACTIVITY_FILE_CREATOR_SERIAL, 0, activityFileCreatorSerial, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -128,7 +128,7 @@ public class TsbFileCorrelationMesg extends Message2 {
      * @return Field value, null if field does not exist
      */
     public GarminTime2 getActivityStartTimestamp() {
-        return timestampToDateTime(getFieldLongValue(ACTIVITY_START_TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(ACTIVITY_START_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -138,6 +138,6 @@ public class TsbFileCorrelationMesg extends Message2 {
      */
     public void setActivityStartTimestamp(final GarminTime2 activityStartTimestamp) {
         // A null argument throws NullPointerException before the field is set.
-        setFieldValue(ACTIVITY_START_TIMESTAMP, 0, activityStartTimestamp.getSeconds(), 65535);
+        setFieldValue(ACTIVITY_START_TIMESTAMP, 0, activityStartTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 }

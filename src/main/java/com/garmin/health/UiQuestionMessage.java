@@ -51,56 +51,56 @@ public class UiQuestionMessage extends Message2 {
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(FIELD_MESSAGE_INDEX, 0, messageIndex, 65535);
+        setFieldValue(FIELD_MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMax(Long max) {
-        setFieldValue(FIELD_MAX, 0, max, 65535);
+        setFieldValue(FIELD_MAX, 0, max, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMin(Long min) {
-        setFieldValue(FIELD_MIN, 0, min, 65535);
+        setFieldValue(FIELD_MIN, 0, min, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(FIELD_CHECKSUM, 0, 65535);
+        return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setText(String text) {
-        setFieldValue(FIELD_TEXT, 0, text, 65535);
+        setFieldValue(FIELD_TEXT, 0, text, FieldDefinition.MAIN_FIELD);
 
     }
 
     public Long getMax() {
-        return getFieldLongValue(FIELD_MAX, 0, 65535);
+        return getFieldLongValue(FIELD_MAX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(FIELD_MESSAGE_INDEX, 0, 65535);
+        return getFieldIntegerValue(FIELD_MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getMin() {
-        return getFieldLongValue(FIELD_MIN, 0, 65535);
+        return getFieldLongValue(FIELD_MIN, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(FIELD_PAD, 0, 65535);
+        return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getResponseBarGraphGroup() {
-        return getFieldIntegerValue(FIELD_RESPONSE_BAR_GRAPH_GROUP, 0, 65535);
+        return getFieldIntegerValue(FIELD_RESPONSE_BAR_GRAPH_GROUP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getResponseOptionGroup() {
-        return getFieldIntegerValue(FIELD_RESPONSE_OPTION_GROUP, 0, 65535);
+        return getFieldIntegerValue(FIELD_RESPONSE_OPTION_GROUP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getText() {
-        return getFieldStringValue(FIELD_TEXT, 0, 65535);
+        return getFieldStringValue(FIELD_TEXT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ScreenElementType getType() {
-        Short value = getFieldShortValue(FIELD_TYPE, 0, 65535);
+        Short value = getFieldShortValue(FIELD_TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (null == value) {
             return null;
         }
@@ -108,38 +108,38 @@ public class UiQuestionMessage extends Message2 {
     }
 
     public void setType(ScreenElementType type) {
-        setFieldValue(FIELD_TYPE, 0, Short.valueOf(type.value), 65535);
+        setFieldValue(FIELD_TYPE, 0, Short.valueOf(type.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setResponseBarGraphGroup(Integer responseBarGraphGroup) {
-        setFieldValue(FIELD_RESPONSE_BAR_GRAPH_GROUP, 0, responseBarGraphGroup, 65535);
+        setFieldValue(FIELD_RESPONSE_BAR_GRAPH_GROUP, 0, responseBarGraphGroup, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDecimals(Short decimals) {
-        setFieldValue(FIELD_DECIMALS, 0, decimals, 65535);
+        setFieldValue(FIELD_DECIMALS, 0, decimals, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getDecimals() {
-        return getFieldShortValue(FIELD_DECIMALS, 0, 65535);
+        return getFieldShortValue(FIELD_DECIMALS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getUnits() {
-        return getFieldStringValue(FIELD_UNITS, 0, 65535);
+        return getFieldStringValue(FIELD_UNITS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUnits(String units) {
-        setFieldValue(FIELD_UNITS, 0, units, 65535);
+        setFieldValue(FIELD_UNITS, 0, units, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(FIELD_PAD, 0, pad, 65535);
+        setFieldValue(FIELD_PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(FIELD_CHECKSUM, 0, checksum, 65535);
+        setFieldValue(FIELD_CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResponseOptionGroup(Integer responseOptionGroup) {
-        setFieldValue(FIELD_RESPONSE_OPTION_GROUP, 0, responseOptionGroup, 65535);
+        setFieldValue(FIELD_RESPONSE_OPTION_GROUP, 0, responseOptionGroup, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -41,7 +41,7 @@ public class UiResponseOption extends Message2 {
 	 * @param value The group to set
 	 */
 	public void setGroup(Integer value) {
-		setFieldValue(GROUP_ID, 0, value, 65535);
+		setFieldValue(GROUP_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class UiResponseOption extends Message2 {
 	 * @param value The message_index to set
 	 */
 	public void setMessageIndex(Integer value) {
-		setFieldValue(MESSAGE_INDEX_ID, 0, value, 65535);
+		setFieldValue(MESSAGE_INDEX_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class UiResponseOption extends Message2 {
 	 *	@returns The checksum field
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(CHECKSUM_ID, 0, 65535);
+		return getFieldShortValue(CHECKSUM_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class UiResponseOption extends Message2 {
 	 *	@returns The group field
 	 */
 	public Integer getGroup() {
-		return getFieldIntegerValue(GROUP_ID, 0, 65535);
+		return getFieldIntegerValue(GROUP_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class UiResponseOption extends Message2 {
 	 *	@returns The message_index field
 	 */
 	public Integer getMessageIndex() {
-		return getFieldIntegerValue(MESSAGE_INDEX_ID, 0, 65535);
+		return getFieldIntegerValue(MESSAGE_INDEX_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class UiResponseOption extends Message2 {
 	 *	@returns The pad field
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(PAD_ID, 0, 65535);
+		return getFieldByteValue(PAD_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class UiResponseOption extends Message2 {
 	public String getText() {
 		// Reads element 0 of the string field; 65535 is passed as the last argument, as in every
 		// accessor in this class.
-		return getFieldStringValue(TEXT_ID, 0, 65535);
+		return getFieldStringValue(TEXT_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class UiResponseOption extends Message2 {
 	 * @param value The pad to set
 	 */
 	public void setPad(Byte value) {
-		setFieldValue(PAD_ID, 0, value, 65535);
+		setFieldValue(PAD_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class UiResponseOption extends Message2 {
 	 * @param value The checksum to set
 	 */
 	public void setChecksum(Short value) {
-		setFieldValue(CHECKSUM_ID, 0, value, 65535);
+		setFieldValue(CHECKSUM_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -132,6 +132,6 @@ public class UiResponseOption extends Message2 {
 	 * @param value The text to set
 	 */
 	public void setText(String value) {
-		setFieldValue(TEXT_ID, 0, value, 65535);
+		setFieldValue(TEXT_ID, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -60,54 +60,54 @@ public class UserProfileMesg extends Message2 {
     }
 
     public void setGender(Gender2 gender) {
-        setFieldValue(GENDER, 0, gender.getCode(), 65535);
+        setFieldValue(GENDER, 0, gender.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAge(Short age) {
-        setFieldValue(AGE, 0, age, 65535);
+        setFieldValue(AGE, 0, age, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBirthYear(Short birthYear) {
-        setFieldValue(BIRTH_YEAR, 0, birthYear, 65535);
+        setFieldValue(BIRTH_YEAR, 0, birthYear, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHeight(Float height) {
-        setFieldValue(HEIGHT, 0, height, 65535);
+        setFieldValue(HEIGHT, 0, height, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWeight(Float weight) {
-        setFieldValue(WEIGHT, 0, weight, 65535);
+        setFieldValue(WEIGHT, 0, weight, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistanceUnit(DistanceUnit unit) {
-        setFieldValue(DISTANCE_UNIT, 0, unit.getCode(), 65535);
+        setFieldValue(DISTANCE_UNIT, 0, unit.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeedUnit(DistanceUnit unit) {
-        setFieldValue(SPEED_UNIT, 0, unit.getCode(), 65535);
+        setFieldValue(SPEED_UNIT, 0, unit.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTemperatureUnit(DistanceUnit unit) {
-        setFieldValue(TEMPERATURE_UNIT, 0, unit.getCode(), 65535);
+        setFieldValue(TEMPERATURE_UNIT, 0, unit.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setElevationUnit(DistanceUnit unit) {
-        setFieldValue(ELEVATION_UNIT, 0, unit.getCode(), 65535);
+        setFieldValue(ELEVATION_UNIT, 0, unit.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setHeightUnit(DistanceUnit unit) {
-        setFieldValue(HEIGHT_UNIT, 0, unit.getCode(), 65535);
+        setFieldValue(HEIGHT_UNIT, 0, unit.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setWeightUnit(DistanceUnit unit) {
-        setFieldValue(WEIGHT_UNIT, 0, unit.getCode(), 65535);
+        setFieldValue(WEIGHT_UNIT, 0, unit.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setWakeTime(Long wakeTime) {
-        setFieldValue(WAKE_TIME, 0, wakeTime, 65535);
+        setFieldValue(WAKE_TIME, 0, wakeTime, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepTime(Long sleepTime) {
-        setFieldValue(SLEEP_TIME, 0, sleepTime, 65535);
+        setFieldValue(SLEEP_TIME, 0, sleepTime, FieldDefinition.MAIN_FIELD);
     }
 }

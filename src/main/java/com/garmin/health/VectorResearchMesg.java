@@ -79,7 +79,7 @@ public class VectorResearchMesg
      * @return Field value, null if field does not exist
      */
     public Short getCycleCount() {
-        return getFieldShortValue(CYCLE_COUNT, 0, 65535);
+        return getFieldShortValue(CYCLE_COUNT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -88,7 +88,7 @@ public class VectorResearchMesg
      * @param cycleCount new field value
      */
     public void setCycleCount(final Short cycleCount) {
-        setFieldValue(CYCLE_COUNT, 0, cycleCount, 65535);
+        setFieldValue(CYCLE_COUNT, 0, cycleCount, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -98,7 +98,7 @@ public class VectorResearchMesg
      * Units: s
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -109,7 +109,7 @@ public class VectorResearchMesg
      */
     public void setTimestamp(final GarminTime2 timestamp) {
         // A null timestamp throws NullPointerException before anything is set.
-        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 65535);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -123,7 +123,7 @@ public class VectorResearchMesg
     public Float getAccel(final int index) {
         // force and accel can hold several elements. The index selects one; the count and array
         // getters cover all of them.
-        return getFieldFloatValue(ACCEL, index, 65535);
+        return getFieldFloatValue(ACCEL, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -134,7 +134,7 @@ public class VectorResearchMesg
      */
 
     public void setAccel(int index, Float accel) {
-        setFieldValue(ACCEL, index, accel, 65535);
+        setFieldValue(ACCEL, index, accel, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -144,14 +144,14 @@ public class VectorResearchMesg
      * Units: m/s^2
      */
     public Float[] getAccel() {
-        return getFieldFloatValues(ACCEL, 65535);
+        return getFieldFloatValues(ACCEL, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get the number of accel elements set on the field
      */
     public int getAccelCount() {
-        return getNumFieldValues(ACCEL, 65535);
+        return getNumFieldValues(ACCEL, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -161,7 +161,7 @@ public class VectorResearchMesg
      * Units: mm
      */
     public Float getPco() {
-        return getFieldFloatValue(PCO, 0, 65535);
+        return getFieldFloatValue(PCO, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -171,7 +171,7 @@ public class VectorResearchMesg
      * Units: mm
      */
     public void setPco(final Float pco) {
-        setFieldValue(PCO, 0, pco, 65535);
+        setFieldValue(PCO, 0, pco, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -182,7 +182,7 @@ public class VectorResearchMesg
      * Units: N
      */
     public Float getForce(final int index) {
-        return getFieldFloatValue(FORCE, index, 65535);
+        return getFieldFloatValue(FORCE, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -193,7 +193,7 @@ public class VectorResearchMesg
      */
 
     public void setForce(int index, Float force) {
-        setFieldValue(FORCE, index, force, 65535);
+        setFieldValue(FORCE, index, force, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -203,14 +203,14 @@ public class VectorResearchMesg
      * Units: N
      */
     public Float[] getForce() {
-        return getFieldFloatValues(FORCE, 65535);
+        return getFieldFloatValues(FORCE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get the number of force elements set on the field
      */
     public int getForceCount() {
-        return getNumFieldValues(FORCE, 65535);
+        return getNumFieldValues(FORCE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -221,7 +221,7 @@ public class VectorResearchMesg
      */
     public Float getTime256() {
         // Returns the scaled value in seconds, not the raw byte.
-        return getFieldFloatValue(TIME256, 0, 65535);
+        return getFieldFloatValue(TIME256, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -233,7 +233,7 @@ public class VectorResearchMesg
     public void setTime256(final Float time256) {
         // Setting time256 directly does not, by itself in this method, update
         // fractional_timestamp.
-        setFieldValue(TIME256, 0, time256, 65535);
+        setFieldValue(TIME256, 0, time256, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -242,7 +242,7 @@ public class VectorResearchMesg
      * @return Field value, null if field does not exist
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 65535);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -251,7 +251,7 @@ public class VectorResearchMesg
      * @param checksum new field value
      */
     public void setChecksum(final Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 65535);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -260,7 +260,7 @@ public class VectorResearchMesg
      * @return Field value, null if field does not exist
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 65535);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -269,7 +269,7 @@ public class VectorResearchMesg
      * @param pad new field value
      */
     public void setPad(final Byte pad) {
-        setFieldValue(PAD, 0, pad, 65535);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -279,7 +279,7 @@ public class VectorResearchMesg
      * Units: s
      */
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(FRACTIONAL_TIMESTAMP, 0, 65535);
+        return getFieldFloatValue(FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -289,6 +289,6 @@ public class VectorResearchMesg
      * Units: s
      */
     public void setFractionalTimestamp(final Float fractionalTimestamp) {
-        setFieldValue(FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, 65535);
+        setFieldValue(FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 }

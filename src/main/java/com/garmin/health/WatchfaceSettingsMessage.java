@@ -178,18 +178,18 @@ public class WatchfaceSettingsMessage extends Message2
 
     public  Integer getMessageIndex()
     {
-        return super.getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, 65535);
+        return super.getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setMessageIndex(Integer value)
     {
-        super.setFieldValue(MESSAGE_INDEX_FIELD, 0, value, 65535);
+        super.setFieldValue(MESSAGE_INDEX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public WatchFaceType getWatchFaceType()
     {
 
-        Short result = super.getFieldShortValue(MODE_FIELD, 0, 65535);
+        Short result = super.getFieldShortValue(MODE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (result == null)
             return null;
 
@@ -199,7 +199,7 @@ public class WatchfaceSettingsMessage extends Message2
     public  void setWatchFaceType(WatchFaceType value)
     {
         // A null value throws, because value.value is read first.
-        super.setFieldValue(MODE_FIELD, 0, value.value, 65535);
+        super.setFieldValue(MODE_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -207,12 +207,12 @@ public class WatchfaceSettingsMessage extends Message2
      */
     public  Byte getLayout()
     {
-        return super.getFieldByteValue(LAYOUT_FIELD, 0, 65535);
+        return super.getFieldByteValue(LAYOUT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setLayoutByte(Byte value)
     {
-        super.setFieldValue(LAYOUT_FIELD, 0, value, 65535);
+        super.setFieldValue(LAYOUT_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public FontStyle getFontStyle()
@@ -250,12 +250,12 @@ public class WatchfaceSettingsMessage extends Message2
 
     public  Byte getTickStyleRaw()
     {
-        return super.getFieldByteValue(TICK_STYLE_FIELD, 0, 65535);
+        return super.getFieldByteValue(TICK_STYLE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setTickStyleByte(Byte value)
     {
-        super.setFieldValue(TICK_STYLE_FIELD, 0, value, 65535);
+        super.setFieldValue(TICK_STYLE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public TickStyle getTickStyle()
@@ -276,12 +276,12 @@ public class WatchfaceSettingsMessage extends Message2
 
     public Byte getData()
     {
-        return super.getFieldByteValue(DATA_FIELD, 0, 65535);
+        return super.getFieldByteValue(DATA_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setDataByte(Byte value)
     {
-        super.setFieldValue(DATA_FIELD, 0, value, 65535);
+        super.setFieldValue(DATA_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public WatchFaceLayout getDataStyle()
@@ -303,7 +303,7 @@ public class WatchfaceSettingsMessage extends Message2
     public  ToggleState getShowIcons()
     {
 
-        Short result = super.getFieldShortValue(SHOW_ICONS_FIELD, 0, 65535);
+        Short result = super.getFieldShortValue(SHOW_ICONS_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (result == null)
             return null;
 
@@ -312,23 +312,23 @@ public class WatchfaceSettingsMessage extends Message2
 
     public  void setShowIcons(ToggleState value)
     {
-        super.setFieldValue(SHOW_ICONS_FIELD, 0, value.value, 65535);
+        super.setFieldValue(SHOW_ICONS_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getAccentColor()
     {
-        return super.getFieldShortValue(ACCENT_COLOR_FIELD, 0, 65535);
+        return super.getFieldShortValue(ACCENT_COLOR_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setAccentColor(Short value)
     {
-        super.setFieldValue(ACCENT_COLOR_FIELD, 0, value, 65535);
+        super.setFieldValue(ACCENT_COLOR_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getBlackBackground()
     {
 
-        Short result = super.getFieldShortValue(BLACK_BACKGROUND_FIELD, 0, 65535);
+        Short result = super.getFieldShortValue(BLACK_BACKGROUND_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (result == null)
             return null;
 
@@ -337,17 +337,17 @@ public class WatchfaceSettingsMessage extends Message2
 
     public  void setBlackBackground(ToggleState value)
     {
-        super.setFieldValue(BLACK_BACKGROUND_FIELD, 0, value.value, 65535);
+        super.setFieldValue(BLACK_BACKGROUND_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Byte getBackgroundByte()
     {
-        return super.getFieldByteValue(BACKGROUND_FIELD, 0, 65535);
+        return super.getFieldByteValue(BACKGROUND_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setBackgroundByte(Byte value)
     {
-        super.setFieldValue(BACKGROUND_FIELD, 0, value, 65535);
+        super.setFieldValue(BACKGROUND_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayStyle getBackground()
@@ -369,7 +369,7 @@ public class WatchfaceSettingsMessage extends Message2
     public  ScreenLayout2 getScreenLayout()
     {
 
-        Short result = super.getFieldShortValue(DISPLAY_OPTIONS_FIELD, 0, 65535);
+        Short result = super.getFieldShortValue(DISPLAY_OPTIONS_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (result == null)
             return null;
 
@@ -378,28 +378,28 @@ public class WatchfaceSettingsMessage extends Message2
 
     public  void setScreenLayout(ScreenLayout2 value)
     {
-        super.setFieldValue(DISPLAY_OPTIONS_FIELD, 0, value.value, 65535);
+        super.setFieldValue(DISPLAY_OPTIONS_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Integer[] getConfigData()
     {
         // Several values can be stored; each splits into data_type and data_layout parts.
-        return super.getFieldIntegerValues(CONFIG_DATA_FIELD, 65535);
+        return super.getFieldIntegerValues(CONFIG_DATA_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  Integer getConfigData(int index)
     {
-        return super.getFieldIntegerValue(CONFIG_DATA_FIELD, index, 65535);
+        return super.getFieldIntegerValue(CONFIG_DATA_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setConfigData(int index, Integer value)
     {
-        super.setFieldValue(CONFIG_DATA_FIELD, index, value, 65535);
+        super.setFieldValue(CONFIG_DATA_FIELD, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  int getConfigDataCount()
     {
-        return super.getNumFieldValues(CONFIG_DATA_FIELD, 65535);
+        return super.getNumFieldValues(CONFIG_DATA_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public WatchFaceLayout2 getWatchFaceLayout()
@@ -421,80 +421,80 @@ public class WatchfaceSettingsMessage extends Message2
     public  Short[] getDataType()
     {
         // Returns every data_type entry; use getDataTypeCount for the size.
-        return super.getFieldShortValues(DATA_TYPE_FIELD, 65535);
+        return super.getFieldShortValues(DATA_TYPE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  Short getDataType(int index)
     {
-        return super.getFieldShortValue(DATA_TYPE_FIELD, index, 65535);
+        return super.getFieldShortValue(DATA_TYPE_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setDataType(int index, Short value)
     {
-        super.setFieldValue(DATA_TYPE_FIELD, index, value, 65535);
+        super.setFieldValue(DATA_TYPE_FIELD, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  int getDataTypeCount()
     {
-        return super.getNumFieldValues(DATA_TYPE_FIELD, 65535);
+        return super.getNumFieldValues(DATA_TYPE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  Short[] getDataLayout()
     {
-        return super.getFieldShortValues(DATA_LAYOUT_FIELD, 65535);
+        return super.getFieldShortValues(DATA_LAYOUT_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  Short getDataLayout(int index)
     {
-        return super.getFieldShortValue(DATA_LAYOUT_FIELD, index, 65535);
+        return super.getFieldShortValue(DATA_LAYOUT_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setDataLayout(int index, Short value)
     {
-        super.setFieldValue(DATA_LAYOUT_FIELD, index, value, 65535);
+        super.setFieldValue(DATA_LAYOUT_FIELD, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  int getDataLayoutCount()
     {
-        return super.getNumFieldValues(DATA_LAYOUT_FIELD, 65535);
+        return super.getNumFieldValues(DATA_LAYOUT_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  Long getId()
     {
         // A UINT32 is returned as Long so values above Integer.MAX_VALUE stay positive.
-        return super.getFieldLongValue(ID_FIELD, 0, 65535);
+        return super.getFieldLongValue(ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setId(Long value)
     {
-        super.setFieldValue(ID_FIELD, 0, value, 65535);
+        super.setFieldValue(ID_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Integer getAccentColor16()
     {
         // 16-bit colour field, returned as Integer so values up to 65535 fit.
-        return super.getFieldIntegerValue(ACCENT_COLOR16_FIELD, 0, 65535);
+        return super.getFieldIntegerValue(ACCENT_COLOR16_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setAccentColor16(Integer value)
     {
-        super.setFieldValue(ACCENT_COLOR16_FIELD, 0, value, 65535);
+        super.setFieldValue(ACCENT_COLOR16_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Integer getDataColor16()
     {
-        return super.getFieldIntegerValue(DATA_COLOR16_FIELD, 0, 65535);
+        return super.getFieldIntegerValue(DATA_COLOR16_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setDataColor16(Integer value)
     {
-        super.setFieldValue(DATA_COLOR16_FIELD, 0, value, 65535);
+        super.setFieldValue(DATA_COLOR16_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  ToggleState getCustomDataColorConfigured()
     {
 
-        Short result = super.getFieldShortValue(CUSTOM_DATA_COLOR_FIELD, 0, 65535);
+        Short result = super.getFieldShortValue(CUSTOM_DATA_COLOR_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (result == null)
             return null;
 
@@ -503,77 +503,77 @@ public class WatchfaceSettingsMessage extends Message2
 
     public  void setCustomDataColorConfigured(ToggleState value)
     {
-        super.setFieldValue(CUSTOM_DATA_COLOR_FIELD, 0, value.value, 65535);
+        super.setFieldValue(CUSTOM_DATA_COLOR_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Long[] getDataFieldData()
     {
         // Each UINT32 entry is returned as a Long.
-        return super.getFieldLongValues(DATA_FIELD_DATA_FIELD, 65535);
+        return super.getFieldLongValues(DATA_FIELD_DATA_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  Long getDataFieldData(int index)
     {
-        return super.getFieldLongValue(DATA_FIELD_DATA_FIELD, index, 65535);
+        return super.getFieldLongValue(DATA_FIELD_DATA_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setDataFieldData(int index, Long value)
     {
-        super.setFieldValue(DATA_FIELD_DATA_FIELD, index, value, 65535);
+        super.setFieldValue(DATA_FIELD_DATA_FIELD, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  int getDataFieldDataCount()
     {
-        return super.getNumFieldValues(DATA_FIELD_DATA_FIELD, 65535);
+        return super.getNumFieldValues(DATA_FIELD_DATA_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  Short[] getNestedDataTypes()
     {
-        return super.getFieldShortValues(NESTED_DATA_TYPE_FIELD, 65535);
+        return super.getFieldShortValues(NESTED_DATA_TYPE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  Short getNestedDataType(int index)
     {
-        return super.getFieldShortValue(NESTED_DATA_TYPE_FIELD, index, 65535);
+        return super.getFieldShortValue(NESTED_DATA_TYPE_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setNestedDataType(int index, Short value)
     {
-        super.setFieldValue(NESTED_DATA_TYPE_FIELD, index, value, 65535);
+        super.setFieldValue(NESTED_DATA_TYPE_FIELD, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  int getNestedDataTypeCount()
     {
-        return super.getNumFieldValues(NESTED_DATA_TYPE_FIELD, 65535);
+        return super.getNumFieldValues(NESTED_DATA_TYPE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public  Integer getLumeModeColor16()
     {
-        return super.getFieldIntegerValue(LUME_MODE_COLOR16_FIELD, 0, 65535);
+        return super.getFieldIntegerValue(LUME_MODE_COLOR16_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setLumeModeColor16(Integer value)
     {
-        super.setFieldValue(LUME_MODE_COLOR16_FIELD, 0, value, 65535);
+        super.setFieldValue(LUME_MODE_COLOR16_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Byte getPad()
     {
-        return super.getFieldByteValue(PAD_FIELD, 0, 65535);
+        return super.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setPad(Byte value)
     {
-        super.setFieldValue(PAD_FIELD, 0, value, 65535);
+        super.setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Short getChecksum()
     {
-        return super.getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return super.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setChecksum(Short value)
     {
-        super.setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        super.setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 };

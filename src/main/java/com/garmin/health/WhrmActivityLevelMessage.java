@@ -52,53 +52,53 @@ public class WhrmActivityLevelMessage extends Message2
     public  Float getFractionalTimestamp()
     {
         // Returns the scaled value in seconds, not the raw count.
-        return super.getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, 65535);
+        return super.getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setFractionalTimestamp(Float value)
     {
         // Takes seconds, which are multiplied by the scale of 32768 for storage.
-        super.setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, value, 65535);
+        super.setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Short getActivityLevel()
     {
-        return super.getFieldShortValue(ACTIVITY_LEVEL_FIELD, 0, 65535);
+        return super.getFieldShortValue(ACTIVITY_LEVEL_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setActivityLevel(Short value)
     {
-        super.setFieldValue(ACTIVITY_LEVEL_FIELD, 0, value, 65535);
+        super.setFieldValue(ACTIVITY_LEVEL_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Long getRaw32()
     {
         // Returns a Long for the same unsigned range.
-        return super.getFieldLongValue(RAW32_FIELD, 0, 65535);
+        return super.getFieldLongValue(RAW32_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setRaw32(Long value)
     {
-        super.setFieldValue(RAW32_FIELD, 0, value, 65535);
+        super.setFieldValue(RAW32_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Byte getPad()
     {
-        return super.getFieldByteValue(PAD_FIELD, 0, 65535);
+        return super.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setPad(Byte value)
     {
-        super.setFieldValue(PAD_FIELD, 0, value, 65535);
+        super.setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public  Short getChecksum()
     {
-        return super.getFieldShortValue(CHECKSUM_FIELD, 0, 65535);
+        return super.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public  void setChecksum(Short value)
     {
-        super.setFieldValue(CHECKSUM_FIELD, 0, value, 65535);
+        super.setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 };

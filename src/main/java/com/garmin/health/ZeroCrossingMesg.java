@@ -36,22 +36,22 @@ public class ZeroCrossingMesg extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 65535));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getTimeElapsed() {
-        return getFieldIntegerValue(TIME_ELAPSED, 0, 65535);
+        return getFieldIntegerValue(TIME_ELAPSED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getEnergyTotal() {
-        return getFieldLongValue(ENERGY_TOTAL, 0, 65535);
+        return getFieldLongValue(ENERGY_TOTAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getZeroCrossingCount() {
-        return getFieldIntegerValue(ZERO_CROSSING_COUNT, 0, 65535);
+        return getFieldIntegerValue(ZERO_CROSSING_COUNT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getDeadband() {
-        return getFieldIntegerValue(DEADBAND, 0, 65535);
+        return getFieldIntegerValue(DEADBAND, 0, FieldDefinition.MAIN_FIELD);
     }
 }

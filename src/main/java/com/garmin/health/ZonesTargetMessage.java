@@ -99,7 +99,7 @@ public class ZonesTargetMessage extends Message2 {
    */
   public ToggleState getThresholdHrAutoDetected() {
     // A missing field returns null instead of being passed on to fromValue.
-    Short value = getFieldShortValue(THRESHOLD_HR_AUTO_DETECTED, 0, 65535);
+    Short value = getFieldShortValue(THRESHOLD_HR_AUTO_DETECTED, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -112,35 +112,35 @@ public class ZonesTargetMessage extends Message2 {
   public void setHrCalcType(HeartRateZoneType hrCalcType) {
       // A null argument throws here because its value field is read directly; the same holds for
       // every enum and time setter in this class.
-      setFieldValue(HR_CALC_TYPE, 0, hrCalcType.value, 65535);
+      setFieldValue(HR_CALC_TYPE, 0, hrCalcType.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set functional_threshold_power field
    */
   public void setFunctionalThresholdPower(Integer functionalThresholdPower) {
-      setFieldValue(FUNCTIONAL_THRESHOLD_POWER, 0, functionalThresholdPower, 65535);
+      setFieldValue(FUNCTIONAL_THRESHOLD_POWER, 0, functionalThresholdPower, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set message_index field
    */
   public void setMessageIndex(Integer messageIndex) {
-      setFieldValue(MESSAGE_INDEX, 0, messageIndex, 65535);
+      setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set threshold_heart_rate field
    */
   public void setThresholdHeartRate(Short thresholdHeartRate) {
-      setFieldValue(THRESHOLD_HEART_RATE, 0, thresholdHeartRate, 65535);
+      setFieldValue(THRESHOLD_HEART_RATE, 0, thresholdHeartRate, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get auto_max_hr_enabled field
    */
   public ToggleState getAutoMaxHrEnabled() {
-    Short value = getFieldShortValue(AUTO_MAX_HR_ENABLED, 0, 65535);
+    Short value = getFieldShortValue(AUTO_MAX_HR_ENABLED, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -151,7 +151,7 @@ public class ZonesTargetMessage extends Message2 {
    * Get checksum field
    */
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM, 0, 65535);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -159,7 +159,7 @@ public class ZonesTargetMessage extends Message2 {
    * Units: m^2
    */
   public Float getCoefficientOfDragArea() {
-    return getFieldFloatValue(COEFFICIENT_OF_DRAG_AREA, 0, 65535);
+    return getFieldFloatValue(COEFFICIENT_OF_DRAG_AREA, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -167,14 +167,14 @@ public class ZonesTargetMessage extends Message2 {
    * Units: mm/s
    */
   public Integer getCriticalSwimSpeed() {
-    return getFieldIntegerValue(CRITICAL_SWIM_SPEED, 0, 65535);
+    return getFieldIntegerValue(CRITICAL_SWIM_SPEED, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get critical_swim_speed_timestamp field
    */
   public GarminTime2 getCriticalSwimSpeedTimestamp() {
-    Long value = getFieldLongValue(CRITICAL_SWIM_SPEED_TIMESTAMP, 0, 65535);
+    Long value = getFieldLongValue(CRITICAL_SWIM_SPEED_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     return timestampToDateTime(value);
   }
 
@@ -182,7 +182,7 @@ public class ZonesTargetMessage extends Message2 {
    * Get ftp_auto_detected field
    */
   public ToggleState getFtpAutoDetected() {
-    Short value = getFieldShortValue(FTP_AUTO_DETECTED, 0, 65535);
+    Short value = getFieldShortValue(FTP_AUTO_DETECTED, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -193,14 +193,14 @@ public class ZonesTargetMessage extends Message2 {
    * Get functional_threshold_power field
    */
   public Integer getFunctionalThresholdPower() {
-    return getFieldIntegerValue(FUNCTIONAL_THRESHOLD_POWER, 0, 65535);
+    return getFieldIntegerValue(FUNCTIONAL_THRESHOLD_POWER, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get hr_calc_type field
    */
   public HeartRateZoneType getHrCalcType() {
-    Short value = getFieldShortValue(HR_CALC_TYPE, 0, 65535);
+    Short value = getFieldShortValue(HR_CALC_TYPE, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -211,7 +211,7 @@ public class ZonesTargetMessage extends Message2 {
    * Get hr_zones_default field
    */
   public ToggleState getHrZonesDefault() {
-    Short value = getFieldShortValue(HR_ZONES_DEFAULT, 0, 65535);
+    Short value = getFieldShortValue(HR_ZONES_DEFAULT, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -222,35 +222,35 @@ public class ZonesTargetMessage extends Message2 {
    * Get max_heart_rate field
    */
   public Short getMaxHeartRate() {
-    return getFieldShortValue(MAX_HEART_RATE, 0, 65535);
+    return getFieldShortValue(MAX_HEART_RATE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get max_met field
    */
   public Float getMaxMet() {
-    return getFieldFloatValue(MAX_MET, 0, 65535);
+    return getFieldFloatValue(MAX_MET, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get message_index field
    */
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(MESSAGE_INDEX, 0, 65535);
+    return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get pad field
    */
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 65535);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Get power_zone_mode field
    */
   public PowerZoneMode getPowerZoneMode() {
-    Short value = getFieldShortValue(POWER_ZONE_MODE, 0, 65535);
+    Short value = getFieldShortValue(POWER_ZONE_MODE, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -261,7 +261,7 @@ public class ZonesTargetMessage extends Message2 {
    * Get pwr_calc_type field
    */
   public ThresholdMode getPwrCalcType() {
-    Short value = getFieldShortValue(PWR_CALC_TYPE, 0, 65535);
+    Short value = getFieldShortValue(PWR_CALC_TYPE, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -272,7 +272,7 @@ public class ZonesTargetMessage extends Message2 {
    * Get threshold_heart_rate field
    */
   public Short getThresholdHeartRate() {
-    return getFieldShortValue(THRESHOLD_HEART_RATE, 0, 65535);
+    return getFieldShortValue(THRESHOLD_HEART_RATE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -286,7 +286,7 @@ public class ZonesTargetMessage extends Message2 {
    * Set pwr_calc_type field
    */
   public void setPwrCalcType(ThresholdMode pwrCalcType) {
-      setFieldValue(PWR_CALC_TYPE, 0, pwrCalcType.value, 65535);
+      setFieldValue(PWR_CALC_TYPE, 0, pwrCalcType.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -294,49 +294,49 @@ public class ZonesTargetMessage extends Message2 {
    */
   public void setMaxMet(Float maxMet) {
       // Passed as a float; the 1024 scale from the field definition applies to it.
-      setFieldValue(MAX_MET, 0, maxMet, 65535);
+      setFieldValue(MAX_MET, 0, maxMet, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set max_heart_rate field
    */
   public void setMaxHeartRate(Short maxHeartRate) {
-      setFieldValue(MAX_HEART_RATE, 0, maxHeartRate, 65535);
+      setFieldValue(MAX_HEART_RATE, 0, maxHeartRate, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set ftp_auto_detected field
    */
   public void setFtpAutoDetected(ToggleState ftpAutoDetected) {
-      setFieldValue(FTP_AUTO_DETECTED, 0, ftpAutoDetected.value, 65535);
+      setFieldValue(FTP_AUTO_DETECTED, 0, ftpAutoDetected.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set auto_max_hr_enabled field
    */
   public void setAutoMaxHrEnabled(ToggleState autoMaxHrEnabled) {
-      setFieldValue(AUTO_MAX_HR_ENABLED, 0, autoMaxHrEnabled.value, 65535);
+      setFieldValue(AUTO_MAX_HR_ENABLED, 0, autoMaxHrEnabled.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set threshold_heart_rate_auto_detected field
    */
   public void setThresholdHrAutoDetected(ToggleState thresholdHrAutoDetected) {
-      setFieldValue(THRESHOLD_HR_AUTO_DETECTED, 0, thresholdHrAutoDetected.value, 65535);
+      setFieldValue(THRESHOLD_HR_AUTO_DETECTED, 0, thresholdHrAutoDetected.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set hr_zones_default field
    */
   public void setHrZonesDefault(ToggleState hrZonesDefault) {
-      setFieldValue(HR_ZONES_DEFAULT, 0, hrZonesDefault.value, 65535);
+      setFieldValue(HR_ZONES_DEFAULT, 0, hrZonesDefault.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set power_zone_mode field
    */
   public void setPowerZoneMode(PowerZoneMode powerZoneMode) {
-      setFieldValue(POWER_ZONE_MODE, 0, powerZoneMode.value, 65535);
+      setFieldValue(POWER_ZONE_MODE, 0, powerZoneMode.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -344,7 +344,7 @@ public class ZonesTargetMessage extends Message2 {
    */
   public void setCriticalSwimSpeedTimestamp(GarminTime2 criticalSwimSpeedTimestamp) {
       // Only the seconds are written, so anything finer than a second in the argument is lost.
-      setFieldValue(CRITICAL_SWIM_SPEED_TIMESTAMP, 0, criticalSwimSpeedTimestamp.getSeconds(), 65535);
+      setFieldValue(CRITICAL_SWIM_SPEED_TIMESTAMP, 0, criticalSwimSpeedTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -352,14 +352,14 @@ public class ZonesTargetMessage extends Message2 {
    * Units: m^2
    */
   public void setCoefficientOfDragArea(Float coefficientOfDragArea) {
-      setFieldValue(COEFFICIENT_OF_DRAG_AREA, 0, coefficientOfDragArea, 65535);
+      setFieldValue(COEFFICIENT_OF_DRAG_AREA, 0, coefficientOfDragArea, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set checksum field
    */
   public void setChecksum(Short checksum) {
-      setFieldValue(CHECKSUM, 0, checksum, 65535);
+      setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -367,14 +367,14 @@ public class ZonesTargetMessage extends Message2 {
    * Units: mm/s
    */
   public void setCriticalSwimSpeed(Integer criticalSwimSpeed) {
-      setFieldValue(CRITICAL_SWIM_SPEED, 0, criticalSwimSpeed, 65535);
+      setFieldValue(CRITICAL_SWIM_SPEED, 0, criticalSwimSpeed, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Set pad field
    */
   public void setPad(Byte pad) {
-      setFieldValue(PAD, 0, pad, 65535);
+      setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
 

@@ -103,7 +103,7 @@ public class FitDecodeTest {
         assertEquals(20.0f, activity.getAltitude(), 0.001f);
         assertEquals(2.5f, activity.getSpeed(), 0.001f);
         assertEquals(SwimStroke.PULL, activity.getSwimStroke());
-        assertEquals(Long.valueOf(3600), messages.get(1).getFieldLongValue(12, 0, 65535));
+        assertEquals(Long.valueOf(3600), messages.get(1).getFieldLongValue(12, 0, FieldDefinition.MAIN_FIELD));
     }
 
     @Test
