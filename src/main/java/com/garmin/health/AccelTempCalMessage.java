@@ -55,7 +55,7 @@ public class AccelTempCalMessage extends Message2 {
      * @return num_points
      */
     public Integer getNumPoints() {
-        return getFieldIntegerValue(NUM_POINTS, 0, 0xFFFF);
+        return getFieldIntegerValue(NUM_POINTS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -64,7 +64,7 @@ public class AccelTempCalMessage extends Message2 {
      * @param numPoints Integer
      */
     public void setNumPoints(Integer numPoints) {
-        setFieldValue(NUM_POINTS, 0, numPoints, 0xFFFF);
+        setFieldValue(NUM_POINTS, 0, numPoints, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -75,7 +75,7 @@ public class AccelTempCalMessage extends Message2 {
      * @return temp_start_offset
      */
     public Integer getTempStartOffset() {
-        return getFieldIntegerValue(TEMP_START_OFFSET, 0, 0xFFFF);
+        return getFieldIntegerValue(TEMP_START_OFFSET, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -84,7 +84,7 @@ public class AccelTempCalMessage extends Message2 {
      * @param tempStartOffset Integer
      */
     public void setTempStartOffset(Integer tempStartOffset) {
-        setFieldValue(TEMP_START_OFFSET, 0, tempStartOffset, 0xFFFF);
+        setFieldValue(TEMP_START_OFFSET, 0, tempStartOffset, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -95,7 +95,7 @@ public class AccelTempCalMessage extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -104,7 +104,7 @@ public class AccelTempCalMessage extends Message2 {
      * @param checksum Short
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 0xFFFF);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -116,7 +116,7 @@ public class AccelTempCalMessage extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 0xFFFF);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -125,7 +125,7 @@ public class AccelTempCalMessage extends Message2 {
      * @param pad Byte
      */
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 0xFFFF);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /*

@@ -71,26 +71,26 @@ public class AlarmSettingsMessage extends Message2 {
 
     public void setMessageIndex(Integer messageIndex_) {
         // Every accessor addresses sub-field 0, with 0xFFFF passed as the last argument.
-        this.setFieldValue(MESSAGE_INDEX, 0, messageIndex_, 0xFFFF);
+        this.setFieldValue(MESSAGE_INDEX, 0, messageIndex_, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTime(Integer time_) {
-        this.setFieldValue(TIME, 0, time_, 0xFFFF);
+        this.setFieldValue(TIME, 0, time_, FieldDefinition.MAIN_FIELD);
     }
 
     public void setId(Long id_) {
         // Accepts a Long for the UINT32 id.
-        this.setFieldValue(ID, 0, id_, 0xFFFF);
+        this.setFieldValue(ID, 0, id_, FieldDefinition.MAIN_FIELD);
     }
 
     public String getAlarmMesg() {
-        return this.getFieldStringValue(ALARM_MESG, 0, 0xFFFF);
+        return this.getFieldStringValue(ALARM_MESG, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getBacklight() {
         // Getters for enum-typed fields return null when the field is absent. They do not return a
         // default constant.
-        Short value = this.getFieldShortValue(BACKLIGHT, 0, 0xFFFF);
+        Short value = this.getFieldShortValue(BACKLIGHT, 0, FieldDefinition.MAIN_FIELD);
         if (value != null) {
             return ToggleState.fromValue(value);
         } else {
@@ -100,15 +100,15 @@ public class AlarmSettingsMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(CHECKSUM, 0, 0xFFFF);
+        return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getDays() {
-        return this.getFieldLongValue(DAYS, 0, 0xFFFF);
+        return this.getFieldLongValue(DAYS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getEnabled() {
-        Short value = this.getFieldShortValue(ENABLED, 0, 0xFFFF);
+        Short value = this.getFieldShortValue(ENABLED, 0, FieldDefinition.MAIN_FIELD);
         if (value != null) {
             return ToggleState.fromValue(value);
         } else {
@@ -118,7 +118,7 @@ public class AlarmSettingsMessage extends Message2 {
     }
 
     public ChoreType getIcon() {
-        Short value = this.getFieldShortValue(ICON, 0, 0xFFFF);
+        Short value = this.getFieldShortValue(ICON, 0, FieldDefinition.MAIN_FIELD);
         if (value != null) {
             return ChoreType.fromCode(value);
         } else {
@@ -128,11 +128,11 @@ public class AlarmSettingsMessage extends Message2 {
     }
 
     public Long getId() {
-        return this.getFieldLongValue(ID, 0, 0xFFFF);
+        return this.getFieldLongValue(ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ReminderType getLabel() {
-        Short value = this.getFieldShortValue(LABEL, 0, 0xFFFF);
+        Short value = this.getFieldShortValue(LABEL, 0, FieldDefinition.MAIN_FIELD);
         if (value != null) {
             return ReminderType.fromValue(value);
         } else {
@@ -142,26 +142,26 @@ public class AlarmSettingsMessage extends Message2 {
     }
 
     public GarminTime2 getLastModifiedTime() {
-        Long value = this.getFieldLongValue(LAST_MODIFIED_TIME, 0, 0xFFFF);
+        Long value = this.getFieldLongValue(LAST_MODIFIED_TIME, 0, FieldDefinition.MAIN_FIELD);
         // The null check is left to toGarminTime, unlike the other enum getters, which check for
         // null themselves.
         return timestampToDateTime(value);
     }
 
     public Integer getMessageIndex() {
-        return this.getFieldIntegerValue(MESSAGE_INDEX, 0, 0xFFFF);
+        return this.getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(PAD, 0, 0xFFFF);
+        return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getSnoozeCount() {
-        return this.getFieldShortValue(SNOOZE_COUNT, 0, 0xFFFF);
+        return this.getFieldShortValue(SNOOZE_COUNT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public AlertSignal getSound() {
-        Short value = this.getFieldShortValue(SOUND, 0, 0xFFFF);
+        Short value = this.getFieldShortValue(SOUND, 0, FieldDefinition.MAIN_FIELD);
         if (value != null) {
             return AlertSignal.fromValue(value);
         } else {
@@ -171,11 +171,11 @@ public class AlarmSettingsMessage extends Message2 {
     }
 
     public Integer getTime() {
-        return this.getFieldIntegerValue(TIME, 0, 0xFFFF);
+        return this.getFieldIntegerValue(TIME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ChoreType2 getType() {
-        Short value = this.getFieldShortValue(TYPE, 0, 0xFFFF);
+        Short value = this.getFieldShortValue(TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (value != null) {
             return ChoreType2.fromCode(value);
         } else {
@@ -191,51 +191,51 @@ public class AlarmSettingsMessage extends Message2 {
     public void setSound(AlertSignal sound_) {
         // Enum setters dereference the argument to read its value, so passing null throws
         // NullPointerException instead of clearing the field.
-        this.setFieldValue(SOUND, 0, sound_.value, 0xFFFF);
+        this.setFieldValue(SOUND, 0, sound_.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDays(Long days_) {
-        this.setFieldValue(DAYS, 0, days_, 0xFFFF);
+        this.setFieldValue(DAYS, 0, days_, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSnoozeCount(Short snoozeCount_) {
-        this.setFieldValue(SNOOZE_COUNT, 0, snoozeCount_, 0xFFFF);
+        this.setFieldValue(SNOOZE_COUNT, 0, snoozeCount_, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklight(ToggleState backlight_) {
-        this.setFieldValue(BACKLIGHT, 0, backlight_.value, 0xFFFF);
+        this.setFieldValue(BACKLIGHT, 0, backlight_.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEnabled(ToggleState enabled_) {
-        this.setFieldValue(ENABLED, 0, enabled_.value, 0xFFFF);
+        this.setFieldValue(ENABLED, 0, enabled_.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLabel(ReminderType label_) {
-        this.setFieldValue(LABEL, 0, label_.value, 0xFFFF);
+        this.setFieldValue(LABEL, 0, label_.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastModifiedTime(GarminTime2 lastModifiedTime_) {
         // Stores the raw timestamp from GarminTime2, so a null argument throws here as well.
-        this.setFieldValue(LAST_MODIFIED_TIME, 0, lastModifiedTime_.getSeconds(), 0xFFFF);
+        this.setFieldValue(LAST_MODIFIED_TIME, 0, lastModifiedTime_.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setType(ChoreType2 type_) {
-        this.setFieldValue(TYPE, 0, type_.code, 0xFFFF);
+        this.setFieldValue(TYPE, 0, type_.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum_) {
-        this.setFieldValue(CHECKSUM, 0, checksum_, 0xFFFF);
+        this.setFieldValue(CHECKSUM, 0, checksum_, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIcon(ChoreType icon_) {
-        this.setFieldValue(ICON, 0, icon_.code, 0xFFFF);
+        this.setFieldValue(ICON, 0, icon_.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlarmMesg(String alarmMesg_) {
-        this.setFieldValue(ALARM_MESG, 0, alarmMesg_, 0xFFFF);
+        this.setFieldValue(ALARM_MESG, 0, alarmMesg_, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad_) {
-        this.setFieldValue(PAD, 0, pad_, 0xFFFF);
+        this.setFieldValue(PAD, 0, pad_, FieldDefinition.MAIN_FIELD);
     }
 }

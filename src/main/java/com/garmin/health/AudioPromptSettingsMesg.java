@@ -79,13 +79,13 @@ public class AudioPromptSettingsMesg extends Message2 {
     public GarminTime2 getTimestamp() {
         // Reads field index 0 with subfield 0xFFFF, meaning the main field and no subfield. The
         // stored value is converted from seconds to a GarminTime2.
-        return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public DisplayMode getLapAlert() {
         // A missing field gives null, and that null is passed through rather than mapped to an
         // enum.
-        Short fromCode = getFieldShortValue(FIELD_LAP_ALERT, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_LAP_ALERT, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -94,7 +94,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public DisplayMode getSpeedPaceAlert() {
-        Short fromCode = getFieldShortValue(FIELD_SPEED_PACE_ALERT, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_SPEED_PACE_ALERT, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -102,7 +102,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public DisplayMode getHeartRateAlert() {
-        Short fromCode = getFieldShortValue(FIELD_HEART_RATE_ALERT, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_HEART_RATE_ALERT, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -110,7 +110,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public PaceSpeedPromptType getSpeedPaceType() {
-        Short fromCode = getFieldShortValue(FIELD_SPEED_PACE_TYPE, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_SPEED_PACE_TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -118,7 +118,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public PromptFrequency getSpeedPaceFreq() {
-        Short fromCode = getFieldShortValue(FIELD_SPEED_PACE_FREQ, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_SPEED_PACE_FREQ, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -130,11 +130,11 @@ public class AudioPromptSettingsMesg extends Message2 {
      * scale is 1.0 and offset is 0.0.
      */
     public Long getSpeedPaceDuration() {
-        return getFieldLongValue(FIELD_SPEED_PACE_DURATION, 0, 0xFFFF);
+        return getFieldLongValue(FIELD_SPEED_PACE_DURATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public HeartRateTargetType getHeartRateType() {
-        Short fromCode = getFieldShortValue(FIELD_HEART_RATE_TYPE, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_HEART_RATE_TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -142,7 +142,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public PromptFrequency getHeartRateFreq() {
-        Short fromCode = getFieldShortValue(FIELD_HEART_RATE_FREQ, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_HEART_RATE_FREQ, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -150,11 +150,11 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public Long getHeartRateDuration() {
-        return getFieldLongValue(FIELD_HEART_RATE_DURATION, 0, 0xFFFF);
+        return getFieldLongValue(FIELD_HEART_RATE_DURATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public LanguageCode getAudioDialect() {
-        Short fromCode = getFieldShortValue(FIELD_AUDIO_DIALECT, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_AUDIO_DIALECT, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -162,7 +162,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public DisplayMode getTimerEvents() {
-        Short fromCode = getFieldShortValue(FIELD_TIMER_EVENTS, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_TIMER_EVENTS, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -170,7 +170,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public DisplayMode getActivityAlerts() {
-        Short fromCode = getFieldShortValue(FIELD_ACTIVITY_ALERTS, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_ACTIVITY_ALERTS, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -178,7 +178,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public DisplayMode getPowerAlert() {
-        Short fromCode = getFieldShortValue(FIELD_POWER_ALERT, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_POWER_ALERT, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -190,7 +190,7 @@ public class AudioPromptSettingsMesg extends Message2 {
      * as AggregateType.
      */
     public AggregateType getPowerType() {
-        Short fromCode = getFieldShortValue(FIELD_POWER_TYPE, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_POWER_TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -198,7 +198,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public PromptFrequency getPowerFreq() {
-        Short fromCode = getFieldShortValue(FIELD_POWER_FREQ, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_POWER_FREQ, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -206,11 +206,11 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public Long getPowerDuration() {
-        return getFieldLongValue(FIELD_POWER_DURATION, 0, 0xFFFF);
+        return getFieldLongValue(FIELD_POWER_DURATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayMode getAudioTonesOverBt() {
-        Short fromCode = getFieldShortValue(FIELD_AUDIO_TONES_OVER_BT, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_AUDIO_TONES_OVER_BT, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -218,7 +218,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public DisplayMode getWorkoutAlerts() {
-        Short fromCode = getFieldShortValue(FIELD_WORKOUT_ALERTS, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_WORKOUT_ALERTS, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -226,7 +226,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public DisplayMode getSpeechAlert() {
-        Short fromCode = getFieldShortValue(FIELD_SPEECH_ALERT, 0, 0xFFFF);
+        Short fromCode = getFieldShortValue(FIELD_SPEECH_ALERT, 0, FieldDefinition.MAIN_FIELD);
         if (fromCode == null) {
             return null;
         }
@@ -234,11 +234,11 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(FIELD_CHECKSUM, 0, 0xFFFF);
+        return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(FIELD_PAD, 0, 0xFFFF);
+        return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -246,95 +246,95 @@ public class AudioPromptSettingsMesg extends Message2 {
      * field. The same holds for every enum setter below.
      */
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), 0xFFFF);
+        setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLapAlert(DisplayMode lapAlert) {
         // Stores the enum's wire value, which must be the value its matching getter decodes.
-        setFieldValue(FIELD_LAP_ALERT, 0, lapAlert.value, 0xFFFF);
+        setFieldValue(FIELD_LAP_ALERT, 0, lapAlert.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeedPaceAlert(DisplayMode speedPaceAlert) {
-        setFieldValue(FIELD_SPEED_PACE_ALERT, 0, speedPaceAlert.value, 0xFFFF);
+        setFieldValue(FIELD_SPEED_PACE_ALERT, 0, speedPaceAlert.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHeartRateAlert(DisplayMode heartRateAlert) {
-        setFieldValue(FIELD_HEART_RATE_ALERT, 0, heartRateAlert.value, 0xFFFF);
+        setFieldValue(FIELD_HEART_RATE_ALERT, 0, heartRateAlert.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeedPaceType(PaceSpeedPromptType speedPaceType) {
-        setFieldValue(FIELD_SPEED_PACE_TYPE, 0, speedPaceType.value, 0xFFFF);
+        setFieldValue(FIELD_SPEED_PACE_TYPE, 0, speedPaceType.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeedPaceFreq(PromptFrequency speedPaceFreq) {
-        setFieldValue(FIELD_SPEED_PACE_FREQ, 0, speedPaceFreq.code, 0xFFFF);
+        setFieldValue(FIELD_SPEED_PACE_FREQ, 0, speedPaceFreq.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * A boxed Long is passed straight through, so null reaches setFieldValue unchanged.
      */
     public void setSpeedPaceDuration(Long speedPaceDuration) {
-        setFieldValue(FIELD_SPEED_PACE_DURATION, 0, speedPaceDuration, 0xFFFF);
+        setFieldValue(FIELD_SPEED_PACE_DURATION, 0, speedPaceDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHeartRateType(HeartRateTargetType heartRateType) {
-        setFieldValue(FIELD_HEART_RATE_TYPE, 0, heartRateType.value, 0xFFFF);
+        setFieldValue(FIELD_HEART_RATE_TYPE, 0, heartRateType.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHeartRateFreq(PromptFrequency heartRateFreq) {
-        setFieldValue(FIELD_HEART_RATE_FREQ, 0, heartRateFreq.code, 0xFFFF);
+        setFieldValue(FIELD_HEART_RATE_FREQ, 0, heartRateFreq.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHeartRateDuration(Long heartRateDuration) {
-        setFieldValue(FIELD_HEART_RATE_DURATION, 0, heartRateDuration, 0xFFFF);
+        setFieldValue(FIELD_HEART_RATE_DURATION, 0, heartRateDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAudioDialect(LanguageCode audioDialect) {
-        setFieldValue(FIELD_AUDIO_DIALECT, 0, audioDialect.code, 0xFFFF);
+        setFieldValue(FIELD_AUDIO_DIALECT, 0, audioDialect.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimerEvents(DisplayMode timerEvents) {
-        setFieldValue(FIELD_TIMER_EVENTS, 0, timerEvents.value, 0xFFFF);
+        setFieldValue(FIELD_TIMER_EVENTS, 0, timerEvents.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setActivityAlerts(DisplayMode activityAlerts) {
-        setFieldValue(FIELD_ACTIVITY_ALERTS, 0, activityAlerts.value, 0xFFFF);
+        setFieldValue(FIELD_ACTIVITY_ALERTS, 0, activityAlerts.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPowerAlert(DisplayMode powerAlert) {
-        setFieldValue(FIELD_POWER_ALERT, 0, powerAlert.value, 0xFFFF);
+        setFieldValue(FIELD_POWER_ALERT, 0, powerAlert.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPowerType(AggregateType powerType) {
-        setFieldValue(FIELD_POWER_TYPE, 0, powerType.value, 0xFFFF);
+        setFieldValue(FIELD_POWER_TYPE, 0, powerType.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPowerFreq(PromptFrequency powerFreq) {
-        setFieldValue(FIELD_POWER_FREQ, 0, powerFreq.code, 0xFFFF);
+        setFieldValue(FIELD_POWER_FREQ, 0, powerFreq.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPowerDuration(Long powerDuration) {
-        setFieldValue(FIELD_POWER_DURATION, 0, powerDuration, 0xFFFF);
+        setFieldValue(FIELD_POWER_DURATION, 0, powerDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAudioTonesOverBt(DisplayMode audioTonesOverBt) {
-        setFieldValue(FIELD_AUDIO_TONES_OVER_BT, 0, audioTonesOverBt.value, 0xFFFF);
+        setFieldValue(FIELD_AUDIO_TONES_OVER_BT, 0, audioTonesOverBt.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWorkoutAlerts(DisplayMode workoutAlerts) {
-        setFieldValue(FIELD_WORKOUT_ALERTS, 0, workoutAlerts.value, 0xFFFF);
+        setFieldValue(FIELD_WORKOUT_ALERTS, 0, workoutAlerts.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeechAlert(DisplayMode speechAlert) {
-        setFieldValue(FIELD_SPEECH_ALERT, 0, speechAlert.value, 0xFFFF);
+        setFieldValue(FIELD_SPEECH_ALERT, 0, speechAlert.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(FIELD_CHECKSUM, 0, checksum, 0xFFFF);
+        setFieldValue(FIELD_CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(FIELD_PAD, 0, pad, 0xFFFF);
+        setFieldValue(FIELD_PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -55,12 +55,12 @@ public class BatteryMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // Returns whatever toGarminTime makes of a missing field value.
-        return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setTimestamp(GarminTime2 value) {
         // A null value throws before anything is written.
-        setFieldValue(253, 0, value.getSeconds(), 0xffff);
+        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -71,11 +71,11 @@ public class BatteryMessage extends Message2 {
      * </pre>
      */
     public Integer getVoltage() {
-        return getFieldIntegerValue(VOLTAGE_NUM, 0, 0xFFFF);
+        return getFieldIntegerValue(VOLTAGE_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVoltage(Integer value) {
-        setFieldValue(VOLTAGE_NUM, 0, value, 0xFFFF);
+        setFieldValue(VOLTAGE_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -87,11 +87,11 @@ public class BatteryMessage extends Message2 {
      */
     public Short getCurrent() {
         // The field is SINT16, so negative currents fit in a Short.
-        return getFieldShortValue(CURRENT_NUM, 0, 0xFFFF);
+        return getFieldShortValue(CURRENT_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCurrent(Short value) {
-        setFieldValue(CURRENT_NUM, 0, value, 0xffff);
+        setFieldValue(CURRENT_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -101,11 +101,11 @@ public class BatteryMessage extends Message2 {
      * </pre>
      */
     public Integer getCurrentMicroamps() {
-        return getFieldIntegerValue(CURRENT_MICROAMPS_NUM, 0, 0xFFFF);
+        return getFieldIntegerValue(CURRENT_MICROAMPS_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCurrentMicroamps(Integer value) {
-        setFieldValue(CURRENT_MICROAMPS_NUM, 0, value, 0xFFFF);
+        setFieldValue(CURRENT_MICROAMPS_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -117,11 +117,11 @@ public class BatteryMessage extends Message2 {
      */
     public Short getCapacity() {
         // Capacity is a UINT8 percentage read back as a Short, so values up to 255 stay positive.
-        return getFieldShortValue(CAPACITY_NUM, 0, 0xFFFF);
+        return getFieldShortValue(CAPACITY_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCapacity(Short value) {
-        setFieldValue(CAPACITY_NUM, 0, value, 0xffff);
+        setFieldValue(CAPACITY_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -134,27 +134,27 @@ public class BatteryMessage extends Message2 {
     public Byte getTemperature() {
         // The field is SINT8, so Byte covers its full range and below-zero temperatures stay
         // negative.
-        return getFieldByteValue(TEMPERATURE_NUM, 0, 0xFFFF);
+        return getFieldByteValue(TEMPERATURE_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTemperature(Byte value) {
-        setFieldValue(TEMPERATURE_NUM, 0, value, 0xFFFF);
+        setFieldValue(TEMPERATURE_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_NUM, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_NUM, 0, value, 0xFFFF);
+        setFieldValue(CHECKSUM_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_NUM, 0, 0xFFFF);
+        return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_NUM, 0, value, 0xFFFF);
+        setFieldValue(PAD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -49,13 +49,13 @@ public class BikeLightAutoSettingsMessage extends Message2 {
      */
     public DisplayMode getOnOff() {
         // A missing field returns null instead of a DisplayMode.
-        Short code = getFieldShortValue(ON_OFF_NUM, 0, 0xFFFF);
+        Short code = getFieldShortValue(ON_OFF_NUM, 0, FieldDefinition.MAIN_FIELD);
         return code == null ? null : DisplayMode.fromValue(code);
     }
 
     public void setOnOff(DisplayMode mode) {
         // A null mode throws before the field is written.
-        setFieldValue(ON_OFF_NUM, 0, Short.valueOf(mode.value), 0xffff);
+        setFieldValue(ON_OFF_NUM, 0, Short.valueOf(mode.value), FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -65,12 +65,12 @@ public class BikeLightAutoSettingsMessage extends Message2 {
      * </pre>
      */
     public DisplayMode getLightIntensity() {
-        Short code = getFieldShortValue(LIGHT_INTENSITY_NUM, 0, 0xFFFF);
+        Short code = getFieldShortValue(LIGHT_INTENSITY_NUM, 0, FieldDefinition.MAIN_FIELD);
         return code == null ? null : DisplayMode.fromValue(code);
     }
 
     public void setLightIntensity(DisplayMode mode) {
-        setFieldValue(LIGHT_INTENSITY_NUM, 0, Short.valueOf(mode.value), 0xffff);
+        setFieldValue(LIGHT_INTENSITY_NUM, 0, Short.valueOf(mode.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -79,12 +79,12 @@ public class BikeLightAutoSettingsMessage extends Message2 {
      * </pre>
      */
     public DisplayMode getTurnSignalCancellation() {
-        Short code = getFieldShortValue(TURN_SIGNAL_CANCELLATION_NUM, 0, 0xFFFF);
+        Short code = getFieldShortValue(TURN_SIGNAL_CANCELLATION_NUM, 0, FieldDefinition.MAIN_FIELD);
         return code == null ? null : DisplayMode.fromValue(code);
     }
 
     public void setTurnSignalCancellation(DisplayMode mode) {
-        setFieldValue(TURN_SIGNAL_CANCELLATION_NUM, 0, Short.valueOf(mode.value), 0xffff);
+        setFieldValue(TURN_SIGNAL_CANCELLATION_NUM, 0, Short.valueOf(mode.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -93,28 +93,28 @@ public class BikeLightAutoSettingsMessage extends Message2 {
      * </pre>
      */
     public DisplayMode getBeamMode() {
-        Short code = getFieldShortValue(BEAM_MODE_NUM, 0, 0xFFFF);
+        Short code = getFieldShortValue(BEAM_MODE_NUM, 0, FieldDefinition.MAIN_FIELD);
         return code == null ? null : DisplayMode.fromValue(code);
     }
 
     public void setBeamMode(DisplayMode mode) {
-        setFieldValue(BEAM_MODE_NUM, 0, Short.valueOf(mode.value), 0xffff);
+        setFieldValue(BEAM_MODE_NUM, 0, Short.valueOf(mode.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_NUM, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_NUM, 0, value, 0xFFFF);
+        setFieldValue(CHECKSUM_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_NUM, 0, 0xFFFF);
+        return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_NUM, 0, value, 0xFFFF);
+        setFieldValue(PAD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 }

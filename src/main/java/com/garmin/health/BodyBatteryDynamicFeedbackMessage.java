@@ -64,7 +64,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
     public void setTimestamp(GarminTime2 timestamp) {
         // This dereferences timestamp, so passing null throws NullPointerException rather than
         // clearing the field.
-        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 0xFFFF);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -75,7 +75,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
     public GarminTime2 getTimestamp() {
         // A missing field gives null from getFieldLongValue, and that null is passed straight to
         // toGarminTime.
-        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -84,7 +84,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @param physicalActivityDuration The physical activity duration.
      */
     public void setPhysicalActivityDuration(Long physicalActivityDuration) {
-        setFieldValue(PHYSICAL_ACTIVITY_DURATION, 0, physicalActivityDuration, 0xFFFF);
+        setFieldValue(PHYSICAL_ACTIVITY_DURATION, 0, physicalActivityDuration, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -93,7 +93,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @return The physical activity duration, or null if not set
      */
     public Long getPhysicalActivityDuration() {
-        return getFieldLongValue(PHYSICAL_ACTIVITY_DURATION, 0, 0xFFFF);
+        return getFieldLongValue(PHYSICAL_ACTIVITY_DURATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -104,7 +104,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
     public void setBodyBatteryLevel(SeverityLevel bodyBatteryLevel) {
         // Passing a null level throws NullPointerException because .value is read; the same holds
         // for the other enum-typed setters.
-        setFieldValue(BODY_BATTERY_LEVEL, 0, bodyBatteryLevel.value, 0xFFFF);
+        setFieldValue(BODY_BATTERY_LEVEL, 0, bodyBatteryLevel.value, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -113,7 +113,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @return The body battery level, or null if not set
      */
     public SeverityLevel getBodyBatteryLevel() {
-        Short bodyBatteryLevel = getFieldShortValue(BODY_BATTERY_LEVEL, 0, 0xFFFF);
+        Short bodyBatteryLevel = getFieldShortValue(BODY_BATTERY_LEVEL, 0, FieldDefinition.MAIN_FIELD);
         // An unset field returns null; it is not converted to a default level.
         return bodyBatteryLevel == null ? null : SeverityLevel.fromValue(bodyBatteryLevel);
     }
@@ -124,7 +124,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @param averageStressLevel The average stress level.
      */
     public void setAverageStressLevel(Byte averageStressLevel) {
-        setFieldValue(AVERAGE_STRESS_LEVEL, 0, averageStressLevel, 0xFFFF);
+        setFieldValue(AVERAGE_STRESS_LEVEL, 0, averageStressLevel, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -133,7 +133,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @return The average stress level, or null if not set
      */
     public Byte getAverageStressLevel() {
-        return getFieldByteValue(AVERAGE_STRESS_LEVEL, 0, 0xFFFF);
+        return getFieldByteValue(AVERAGE_STRESS_LEVEL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -144,7 +144,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
     public void setDeviceOnMoreThan50Percent(ToggleState deviceOnMoreThan50Percent) {
         // The field is stored through its numeric value, so the getter only gives back a
         // ToggleState that fromValue recognises.
-        setFieldValue(DEVICE_ON_MORE_THAN_50_PERCENT, 0, deviceOnMoreThan50Percent.value, 0xFFFF);
+        setFieldValue(DEVICE_ON_MORE_THAN_50_PERCENT, 0, deviceOnMoreThan50Percent.value, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -153,7 +153,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @return Whether the device was on more than 50 percent after wakeup, or null if not set
      */
     public ToggleState getDeviceOnMoreThan50Percent() {
-        Short deviceOnMoreThan50Percent = getFieldShortValue(DEVICE_ON_MORE_THAN_50_PERCENT, 0, 0xFFFF);
+        Short deviceOnMoreThan50Percent = getFieldShortValue(DEVICE_ON_MORE_THAN_50_PERCENT, 0, FieldDefinition.MAIN_FIELD);
         return deviceOnMoreThan50Percent == null ? null : ToggleState.fromValue(deviceOnMoreThan50Percent);
     }
 
@@ -163,7 +163,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @param rsiData50PercentOrMore Whether there was RSI data 50 percent or more after wakeup.
      */
     public void setRsiData50PercentOrMore(ToggleState rsiData50PercentOrMore) {
-        setFieldValue(RSI_DATA_50_PERCENT_OR_MORE, 0, rsiData50PercentOrMore.value, 0xFFFF);
+        setFieldValue(RSI_DATA_50_PERCENT_OR_MORE, 0, rsiData50PercentOrMore.value, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -172,7 +172,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @return Whether there was RSI data 50 percent or more after wakeup, or null if not set
      */
     public ToggleState getRsiData50PercentOrMore() {
-        Short rsiData50PercentOrMore = getFieldShortValue(RSI_DATA_50_PERCENT_OR_MORE, 0, 0xFFFF);
+        Short rsiData50PercentOrMore = getFieldShortValue(RSI_DATA_50_PERCENT_OR_MORE, 0, FieldDefinition.MAIN_FIELD);
         return rsiData50PercentOrMore == null ? null : ToggleState.fromValue(rsiData50PercentOrMore);
     }
 
@@ -184,7 +184,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
     public void setDynamicFeedbackType(SleepPhase dynamicFeedbackType) {
         // This stores SleepPhase.code, so getDynamicFeedbackType must decode with fromCode, the
         // matching accessor.
-        setFieldValue(DYNAMIC_FEEDBACK_TYPE, 0, dynamicFeedbackType.code, 0xFFFF);
+        setFieldValue(DYNAMIC_FEEDBACK_TYPE, 0, dynamicFeedbackType.code, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -193,7 +193,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @return The dynamic feedback type, or null if not set
      */
     public SleepPhase getDynamicFeedbackType() {
-        Short dynamicFeedbackType = getFieldShortValue(DYNAMIC_FEEDBACK_TYPE, 0, 0xFFFF);
+        Short dynamicFeedbackType = getFieldShortValue(DYNAMIC_FEEDBACK_TYPE, 0, FieldDefinition.MAIN_FIELD);
         // A null check comes first because fromCode takes the unboxed code.
         return dynamicFeedbackType == null ? null : SleepPhase.fromCode(dynamicFeedbackType);
     }
@@ -204,7 +204,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @param checksum The checksum.
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 0xFFFF);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -213,7 +213,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @return The checksum, or null if not set
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -222,7 +222,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @param pad The padding.
      */
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 0xFFFF);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -231,7 +231,7 @@ public class BodyBatteryDynamicFeedbackMessage extends Message2 {
      * @return The padding, or null if not set
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 0xFFFF);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /** Constructs a message from another message */

@@ -70,277 +70,277 @@ public class BridgeInterCalibrationMessage extends Message2 {
 
   public int getNumMagMin() {
     // Literal 8 is MAG_MIN.
-    return getNumFieldValues(8, 0xFFFF);
+    return getNumFieldValues(8, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getGain(int index) {
     // Literal 5 is GAIN.
-    return getFieldFloatValue(5, index, 0xFFFF);
+    return getFieldFloatValue(5, index, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumMagnitude() {
     // Literal 6 is MAGNITUDE.
-    return getNumFieldValues(6, 0xFFFF);
+    return getNumFieldValues(6, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumOffset() {
     // Literal 3 is OFFSET.
-    return getNumFieldValues(3, 0xFFFF);
+    return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getMagVar(int index) {
     // Literal 7 is MAG_VAR.
-    return getFieldIntegerValue(7, index, 0xFFFF);
+    return getFieldIntegerValue(7, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getMagnitude(int index) {
-    return getFieldFloatValue(6, index, 0xFFFF);
+    return getFieldFloatValue(6, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getOffset(int index) {
-    return getFieldFloatValue(3, index, 0xFFFF);
+    return getFieldFloatValue(3, index, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumXSens() {
     // Literal 4 is X_SENS.
-    return getNumFieldValues(4, 0xFFFF);
+    return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getOffset() {
-    return getFieldFloatValues(3, 0xFFFF);
+    return getFieldFloatValues(3, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getXOffset(int index) {
     // Literal 16 is X_OFFSET.
-    return getFieldFloatValue(16, index, 0xFFFF);
+    return getFieldFloatValue(16, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getPco() {
     // Literal 1 is PCO; only the first value is read.
-    return getFieldFloatValue(1, 0, 0xFFFF);
+    return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getTemperature() {
     // Literal 2 is TEMPERATURE.
-    return getFieldIntegerValue(2, 0, 0xFFFF);
+    return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getVexOffset() {
     // Literal 14 is VEX_OFFSET.
-    return getFieldFloatValues(14, 0xFFFF);
+    return getFieldFloatValues(14, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getVexOffsetOld() {
     // Literal 12 is VEX_OFFSET_OLD.
-    return getFieldFloatValue(12, 0, 0xFFFF);
+    return getFieldFloatValue(12, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getXAmplitude() {
-    return getFieldFloatValues(15, 0xFFFF);
+    return getFieldFloatValues(15, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getXOffset() {
-    return getFieldFloatValues(16, 0xFFFF);
+    return getFieldFloatValues(16, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getXSens() {
-    return getFieldFloatValues(4, 0xFFFF);
+    return getFieldFloatValues(4, FieldDefinition.MAIN_FIELD);
   }
 
   // --- MessageIndex [254] ---
   public void setMessageIndex(Integer value) {
-    setFieldValue(MESSAGE_INDEX, 0, value, 0xFFFF);
+    setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setForce(Float value) {
-    setFieldValue(FORCE, 0, value, 0xFFFF);
+    setFieldValue(FORCE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPco(Float value) {
-    setFieldValue(PCO, 0, value, 0xFFFF);
+    setFieldValue(PCO, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setMagMin(int index, Float value) {
-    setFieldValue(MAG_MIN, index, value, 0xFFFF);
+    setFieldValue(MAG_MIN, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setMagnitude(int index, Float value) {
-    setFieldValue(MAGNITUDE, index, value, 0xFFFF);
+    setFieldValue(MAGNITUDE, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setOffset(int index, Float value) {
-    setFieldValue(OFFSET, index, value, 0xFFFF);
+    setFieldValue(OFFSET, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setVexOffset(int index, Float value) {
-    setFieldValue(VEX_OFFSET, index, value, 0xFFFF);
+    setFieldValue(VEX_OFFSET, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setXAmplitude(int index, Float value) {
-    setFieldValue(X_AMPLITUDE, index, value, 0xFFFF);
+    setFieldValue(X_AMPLITUDE, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setXOffset(int index, Float value) {
-    setFieldValue(X_OFFSET, index, value, 0xFFFF);
+    setFieldValue(X_OFFSET, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setXSens(int index, Float value) {
-    setFieldValue(X_SENS, index, value, 0xFFFF);
+    setFieldValue(X_SENS, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer[] getAdbOffset() {
-    return getFieldIntegerValues(ADB_OFFSET, 0xFFFF);
+    return getFieldIntegerValues(ADB_OFFSET, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getAvgMagError() {
-    return getFieldFloatValues(AVG_MAG_ERROR, 0xFFFF);
+    return getFieldFloatValues(AVG_MAG_ERROR, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getBias() {
-    return getFieldFloatValue(BIAS, 0, 0xFFFF);
+    return getFieldFloatValue(BIAS, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM_TYPE, 0, 0xFFFF);
+    return getFieldShortValue(CHECKSUM_TYPE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getForce() {
-    return getFieldFloatValue(FORCE, 0, 0xFFFF);
+    return getFieldFloatValue(FORCE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getGRange() {
-    return getFieldShortValue(G_RANGE, 0, 0xFFFF);
+    return getFieldShortValue(G_RANGE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getGain() {
-    return getFieldFloatValues(GAIN, 0xFFFF);
+    return getFieldFloatValues(GAIN, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getMagMax() {
-    return getFieldFloatValues(MAG_MAX, 0xFFFF);
+    return getFieldFloatValues(MAG_MAX, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getMagMin() {
-    return getFieldFloatValues(MAG_MIN, 0xFFFF);
+    return getFieldFloatValues(MAG_MIN, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer[] getMagVar() {
-    return getFieldIntegerValues(MAG_VAR, 0xFFFF);
+    return getFieldIntegerValues(MAG_VAR, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getMagnitude() {
-    return getFieldFloatValues(MAGNITUDE, 0xFFFF);
+    return getFieldFloatValues(MAGNITUDE, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(MESSAGE_INDEX, 0, 0xFFFF);
+    return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumAdbOffset() {
-    return getNumFieldValues(ADB_OFFSET, 0xFFFF);
+    return getNumFieldValues(ADB_OFFSET, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumAvgMagError() {
-    return getNumFieldValues(AVG_MAG_ERROR, 0xFFFF);
+    return getNumFieldValues(AVG_MAG_ERROR, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumGain() {
-    return getNumFieldValues(GAIN, 0xFFFF);
+    return getNumFieldValues(GAIN, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumMagMax() {
-    return getNumFieldValues(MAG_MAX, 0xFFFF);
+    return getNumFieldValues(MAG_MAX, FieldDefinition.MAIN_FIELD);
   }
 
   public void setAvgMagError(int index, Float value) {
-    setFieldValue(AVG_MAG_ERROR, index, value, 0xFFFF);
+    setFieldValue(AVG_MAG_ERROR, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTemperature(Integer value) {
-    setFieldValue(TEMPERATURE, 0, value, 0xFFFF);
+    setFieldValue(TEMPERATURE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setMagMax(int index, Float value) {
-    setFieldValue(MAG_MAX, index, value, 0xFFFF);
+    setFieldValue(MAG_MAX, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setVexOffsetOld(Float value) {
-    setFieldValue(VEX_OFFSET_OLD, 0, value, 0xFFFF);
+    setFieldValue(VEX_OFFSET_OLD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getAdbOffset(int index) {
-    return getFieldIntegerValue(ADB_OFFSET, index, 0xFFFF);
+    return getFieldIntegerValue(ADB_OFFSET, index, FieldDefinition.MAIN_FIELD);
   }
 
   public void setAdbOffset(int index, Integer value) {
-    setFieldValue(ADB_OFFSET, index, value, 0xFFFF);
+    setFieldValue(ADB_OFFSET, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setGain(int index, Float value) {
-    setFieldValue(GAIN, index, value, 0xFFFF);
+    setFieldValue(GAIN, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setGRange(Short value) {
-    setFieldValue(G_RANGE, 0, value, 0xFFFF);
+    setFieldValue(G_RANGE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setBias(Float value) {
-    setFieldValue(BIAS, 0, value, 0xFFFF);
+    setFieldValue(BIAS, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setMagVar(int index, Integer value) {
-    setFieldValue(MAG_VAR, index, value, 0xFFFF);
+    setFieldValue(MAG_VAR, index, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte value) {
-    setFieldValue(PAD, 0, value, 0xFFFF);
+    setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short value) {
-    setFieldValue(CHECKSUM_TYPE, 0, value, 0xFFFF);
+    setFieldValue(CHECKSUM_TYPE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getAvgMagError(int index) {
-    return getFieldFloatValue(AVG_MAG_ERROR, index, 0xFFFF);
+    return getFieldFloatValue(AVG_MAG_ERROR, index, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumMagVar() {
-    return getNumFieldValues(MAG_VAR, 0xFFFF);
+    return getNumFieldValues(MAG_VAR, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getMagMax(int index) {
-    return getFieldFloatValue(MAG_MAX, index, 0xFFFF);
+    return getFieldFloatValue(MAG_MAX, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getMagMin(int index) {
-    return getFieldFloatValue(MAG_MIN, index, 0xFFFF);
+    return getFieldFloatValue(MAG_MIN, index, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumVexOffset() {
-    return getNumFieldValues(VEX_OFFSET, 0xFFFF);
+    return getNumFieldValues(VEX_OFFSET, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumXAmplitude() {
-    return getNumFieldValues(X_AMPLITUDE, 0xFFFF);
+    return getNumFieldValues(X_AMPLITUDE, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumXOffset() {
-    return getNumFieldValues(X_OFFSET, 0xFFFF);
+    return getNumFieldValues(X_OFFSET, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getVexOffset(int index) {
-    return getFieldFloatValue(VEX_OFFSET, index, 0xFFFF);
+    return getFieldFloatValue(VEX_OFFSET, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getXAmplitude(int index) {
-    return getFieldFloatValue(X_AMPLITUDE, index, 0xFFFF);
+    return getFieldFloatValue(X_AMPLITUDE, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 0xFFFF);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getXSens(int index) {
-    return getFieldFloatValue(X_SENS, index, 0xFFFF);
+    return getFieldFloatValue(X_SENS, index, FieldDefinition.MAIN_FIELD);
   }
 }

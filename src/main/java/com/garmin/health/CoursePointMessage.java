@@ -294,7 +294,7 @@ public class CoursePointMessage extends Message2 {
     public DisplayMode getFavorite() {
         // An absent field returns null; otherwise the raw value is mapped, and unknown values fall
         // to DisplayMode's own fallback.
-        Short v = getFieldShortValue(FAVORITE_FIELD, 0, (int) 0xFFFF);
+        Short v = getFieldShortValue(FAVORITE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (v == null) {
             return null;
         }
@@ -346,7 +346,7 @@ public class CoursePointMessage extends Message2 {
      */
     public CourseSportType getRoutingMode() {
         // An absent field gives null rather than an invalid enum value.
-        Short s = getFieldShortValue(ROUTING_MODE_FIELD, 0, (int) 0xFFFF);
+        Short s = getFieldShortValue(ROUTING_MODE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (s == null) {
             return null;
         }

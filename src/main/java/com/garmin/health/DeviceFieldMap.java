@@ -120,7 +120,7 @@ public class DeviceFieldMap extends Message2 {
    * Field 1 can hold several values; i picks one. getFieldNumCount gives how many there are.
    */
   public Short getFieldNum(int i) {
-    return (getFieldShortValue(FIELD_NUM, i, 0xFFFF));
+    return (getFieldShortValue(FIELD_NUM, i, FieldDefinition.MAIN_FIELD));
   }
 
   /**
@@ -128,23 +128,23 @@ public class DeviceFieldMap extends Message2 {
    * field is UINT16.
    */
   public void setMesgNum(Integer mesgNum) {
-    setFieldValue(MAP_MESG_NUM, 0, mesgNum, 0xFFFF);
+    setFieldValue(MAP_MESG_NUM, 0, mesgNum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(CHECKSUM, 0, checksum, 0xFFFF);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setDeveloperIndex(Short developerIndex) {
-    setFieldValue(DEVELOPER_INDEX, 0, developerIndex, 0xFFFF);
+    setFieldValue(DEVELOPER_INDEX, 0, developerIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return (getFieldShortValue(CHECKSUM, 0, 0xFFFF));
+    return (getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public Short getDeveloperIndex() {
-    return (getFieldShortValue(DEVELOPER_INDEX, 0, 0xFFFF));
+    return (getFieldShortValue(DEVELOPER_INDEX, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
@@ -152,31 +152,31 @@ public class DeviceFieldMap extends Message2 {
    * UINT16, so values are Integer, not Short.
    */
   public Integer[] getDeviceIndexes() {
-    return getFieldIntegerValues(DEVICE_INDEX, 0xFFFF);
+    return getFieldIntegerValues(DEVICE_INDEX, FieldDefinition.MAIN_FIELD);
   }
 
   public Short[] getFieldNums() {
-    return getFieldShortValues(FIELD_NUM, 0xFFFF);
+    return getFieldShortValues(FIELD_NUM, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getMesgNum() {
-    return getFieldIntegerValue(MAP_MESG_NUM, 0, 0xFFFF);
+    return getFieldIntegerValue(MAP_MESG_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public int getDeviceIndexCount() {
-    return getNumFieldValues(DEVICE_INDEX, 0xFFFF);
+    return getNumFieldValues(DEVICE_INDEX, FieldDefinition.MAIN_FIELD);
   }
 
   public int getFieldNumCount() {
-    return getNumFieldValues(FIELD_NUM, 0xFFFF);
+    return getNumFieldValues(FIELD_NUM, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 0xFFFF);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getDeviceIndex(int i) {
-    return (getFieldIntegerValue(DEVICE_INDEX, i, 0xFFFF));
+    return (getFieldIntegerValue(DEVICE_INDEX, i, FieldDefinition.MAIN_FIELD));
   }
 
   public DeviceFieldMap(Message2 mesg) {
@@ -184,15 +184,15 @@ public class DeviceFieldMap extends Message2 {
   }
 
   public void setFieldNum(int i, Short fieldNum) {
-    setFieldValue(FIELD_NUM, i, fieldNum, 0xFFFF);
+    setFieldValue(FIELD_NUM, i, fieldNum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setDeviceIndex(int i, Integer deviceIndex) {
-    setFieldValue(DEVICE_INDEX, i, deviceIndex, 0xFFFF);
+    setFieldValue(DEVICE_INDEX, i, deviceIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(PAD, 0, pad, 0xFFFF);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
 }

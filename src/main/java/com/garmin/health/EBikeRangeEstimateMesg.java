@@ -47,61 +47,61 @@ public class EBikeRangeEstimateMesg extends Message2 {
    * Only the seconds of the time are stored; a null value throws before anything is set.
    */
   public void setTimestamp(GarminTime2 value) {
-    setFieldValue(TIMESTAMP, 0, value.getSeconds(), 0xFFFF);
+    setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setRangeRemaining(Float value) {
-    setFieldValue(RANGE_REMAINING, 0, value, 0xFFFF);
+    setFieldValue(RANGE_REMAINING, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setModelError(Short value) {
-    setFieldValue(MODEL_ERROR, 0, value, 0xFFFF);
+    setFieldValue(MODEL_ERROR, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEbikeBatteryLevel(Short value) {
-    setFieldValue(EBIKE_BATTERY_LEVEL, 0, value, 0xFFFF);
+    setFieldValue(EBIKE_BATTERY_LEVEL, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEbikeBatteryLevelEstimate(Short value) {
-    setFieldValue(EBIKE_BATTERY_LEVEL_ESTIMATE, 0, value, 0xFFFF);
+    setFieldValue(EBIKE_BATTERY_LEVEL_ESTIMATE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short value) {
-    setFieldValue(CHECKSUM, 0, value, 0xFFFF);
+    setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte value) {
-    setFieldValue(PAD, 0, value, 0xFFFF);
+    setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Reads the stored seconds as a long and turns them back into a GarminTime2.
    */
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 0xFFFF));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public Float getRangeRemaining() {
-    return getFieldFloatValue(RANGE_REMAINING, 0, 0xFFFF);
+    return getFieldFloatValue(RANGE_REMAINING, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getModelError() {
-    return getFieldShortValue(MODEL_ERROR, 0, 0xFFFF);
+    return getFieldShortValue(MODEL_ERROR, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getEbikeBatteryLevel() {
-    return getFieldShortValue(EBIKE_BATTERY_LEVEL, 0, 0xFFFF);
+    return getFieldShortValue(EBIKE_BATTERY_LEVEL, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getEbikeBatteryLevelEstimate() {
-    return getFieldShortValue(EBIKE_BATTERY_LEVEL_ESTIMATE, 0, 0xFFFF);
+    return getFieldShortValue(EBIKE_BATTERY_LEVEL_ESTIMATE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(CHECKSUM, 0, 0xFFFF);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 0xFFFF);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 }

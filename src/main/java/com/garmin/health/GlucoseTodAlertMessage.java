@@ -92,7 +92,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public void setChecksum(Short checksum)
     {
-        setFieldValue(CHECKSUM_ID, 0, checksum, 0xFFFF);
+        setFieldValue(CHECKSUM_ID, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -102,7 +102,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public Short getChecksum()
     {
-        return getFieldShortValue(CHECKSUM_ID, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -112,7 +112,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public void setAlertTime(Long alertTime)
     {
-        setFieldValue(ALERT_TIME_ID, 0, alertTime, 0xFFFF);
+        setFieldValue(ALERT_TIME_ID, 0, alertTime, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -122,7 +122,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public Long getAlertTime()
     {
-        return getFieldLongValue(ALERT_TIME_ID, 0, 0xFFFF);
+        return getFieldLongValue(ALERT_TIME_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -134,7 +134,7 @@ public class GlucoseTodAlertMessage extends Message2
     {
         // Throws NullPointerException when alertRate is null, because getValue is called on it
         // with no check.
-        setFieldValue(RISING_ALERT_ID, 0, alertRate.getValue(), 0xFFFF);
+        setFieldValue(RISING_ALERT_ID, 0, alertRate.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -144,7 +144,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public AlertRateSetting getRisingAlert()
     {
-        Short value = getFieldShortValue(RISING_ALERT_ID, 0, 0xFFFF);
+        Short value = getFieldShortValue(RISING_ALERT_ID, 0, FieldDefinition.MAIN_FIELD);
         // An unset field gives null here rather than an INVALID constant.
         return value == null ? null : AlertRateSetting.fromValue(value);
     }
@@ -157,7 +157,7 @@ public class GlucoseTodAlertMessage extends Message2
     public void setFallingAlert(SensorRate2 alertRate)
     {
         // Takes a SensorRate2 value, while the rising alert uses AlertRateSetting.
-        setFieldValue(FALLING_ALERT_ID, 0, alertRate.getValue(), 0xFFFF);
+        setFieldValue(FALLING_ALERT_ID, 0, alertRate.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -167,7 +167,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public SensorRate2 getFallingAlert()
     {
-        Short value = getFieldShortValue(FALLING_ALERT_ID, 0, 0xFFFF);
+        Short value = getFieldShortValue(FALLING_ALERT_ID, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : SensorRate2.fromValue(value);
     }
 
@@ -178,7 +178,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public void setLowAlertLevel(Integer lowAlertLevel)
     {
-        setFieldValue(LOW_LEVEL_ID, 0, lowAlertLevel, 0xFFFF);
+        setFieldValue(LOW_LEVEL_ID, 0, lowAlertLevel, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -188,7 +188,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public Integer getLowAlertLevel()
     {
-        return getFieldIntegerValue(LOW_LEVEL_ID, 0, 0xFFFF);
+        return getFieldIntegerValue(LOW_LEVEL_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -198,7 +198,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public void setHighAlertLevel(Integer highAlertLevel)
     {
-        setFieldValue(HIGH_LEVEL_ID, 0, highAlertLevel, 0xFFFF);
+        setFieldValue(HIGH_LEVEL_ID, 0, highAlertLevel, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -208,7 +208,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public Integer getHighAlertLevel()
     {
-        return getFieldIntegerValue(HIGH_LEVEL_ID, 0, 0xFFFF);
+        return getFieldIntegerValue(HIGH_LEVEL_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -218,7 +218,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public void setPad(Byte pad)
     {
-        setFieldValue(PAD_ID, 0, pad, 0xFFFF);
+        setFieldValue(PAD_ID, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -228,7 +228,7 @@ public class GlucoseTodAlertMessage extends Message2
      */
     public Byte getPad()
     {
-        return getFieldByteValue(PAD_ID, 0, 0xFFFF);
+        return getFieldByteValue(PAD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
 }

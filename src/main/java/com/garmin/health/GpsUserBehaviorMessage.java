@@ -62,7 +62,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @return timestamp
 	 */
 	public GarminTime2 getTimestamp() {
-		Long lval = getFieldLongValue(FIELD_GPS_TIMESTAMP, 0, 0xFFFF);
+		Long lval = getFieldLongValue(FIELD_GPS_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
 		return timestampToDateTime(lval);
 	}
 
@@ -73,7 +73,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 */
 	public void setTimestamp(GarminTime2 timestamp) {
 		// Only whole seconds are stored; a null timestamp throws NullPointerException.
-		setFieldValue(FIELD_GPS_TIMESTAMP, 0, timestamp.getSeconds(), 0xFFFF);
+		setFieldValue(FIELD_GPS_TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 */
 	public Integer getCepDownloadCount() {
 		// Returns null when the field is absent.
-		return getFieldIntegerValue(FIELD_CEP_DOWNLOAD_COUNT, 0, 0xFFFF);
+		return getFieldIntegerValue(FIELD_CEP_DOWNLOAD_COUNT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @param count field value
 	 */
 	public void setCepDownloadCount(Integer count) {
-		setFieldValue(FIELD_CEP_DOWNLOAD_COUNT, 0, count, 0xFFFF);
+		setFieldValue(FIELD_CEP_DOWNLOAD_COUNT, 0, count, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @return Short
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(FIELD_GPS_BEHAVIOR_CHECKSUM, 0, 0xFFFF);
+		return getFieldShortValue(FIELD_GPS_BEHAVIOR_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @param checksum field value
 	 */
 	public void setChecksum(Short checksum) {
-		setFieldValue(FIELD_GPS_BEHAVIOR_CHECKSUM, 0, checksum, 0xFFFF);
+		setFieldValue(FIELD_GPS_BEHAVIOR_CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	public Long getDeviceLifeTime() {
 		// device_life_time is a UINT32 field, so it is carried as Long to hold values above
 		// Integer.MAX_VALUE.
-		return getFieldLongValue(FIELD_DEVICE_LIFE_TIME, 0, 0xFFFF);
+		return getFieldLongValue(FIELD_DEVICE_LIFE_TIME, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @param time field value
 	 */
 	public void setDeviceLifeTime(Long time) {
-		setFieldValue(FIELD_DEVICE_LIFE_TIME, 0, time, 0xFFFF);
+		setFieldValue(FIELD_DEVICE_LIFE_TIME, 0, time, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @return Long
 	 */
 	public Long getGpsSource() {
-		return getFieldLongValue(FIELD_GPS_SOURCE, 0, 0xFFFF);
+		return getFieldLongValue(FIELD_GPS_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @param source field value
 	 */
 	public void setGpsSource(Long source) {
-		setFieldValue(FIELD_GPS_SOURCE, 0, source, 0xFFFF);
+		setFieldValue(FIELD_GPS_SOURCE, 0, source, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @return Integer
 	 */
 	public Integer getGpsSourceCount() {
-		return getFieldIntegerValue(FIELD_GPS_SOURCE_COUNT, 0, 0xFFFF);
+		return getFieldIntegerValue(FIELD_GPS_SOURCE_COUNT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @param count field value
 	 */
 	public void setGpsSourceCount(Integer count) {
-		setFieldValue(FIELD_GPS_SOURCE_COUNT, 0, count, 0xFFFF);
+		setFieldValue(FIELD_GPS_SOURCE_COUNT, 0, count, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @return Byte
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(FIELD_GPS_BEHAVIOR_PAD, 0, 0xFFFF);
+		return getFieldByteValue(FIELD_GPS_BEHAVIOR_PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class GpsUserBehaviorMessage extends Message2 {
 	 * @param pad field value
 	 */
 	public void setPad(Byte pad) {
-		setFieldValue(FIELD_GPS_BEHAVIOR_PAD, 0, pad, 0xFFFF);
+		setFieldValue(FIELD_GPS_BEHAVIOR_PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 
 }

@@ -71,7 +71,7 @@ public class GraphSeries extends Message2
      **/
     public Short getIndex()
     {
-        return getFieldShortValue(INDEX, 0, 0xffff);
+        return getFieldShortValue(INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -86,7 +86,7 @@ public class GraphSeries extends Message2
     public Integer getType()
     {
         // Returns null when the field is absent; no enum conversion is done.
-        return getFieldIntegerValue(TYPE, 0, 0xffff);
+        return getFieldIntegerValue(TYPE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -100,7 +100,7 @@ public class GraphSeries extends Message2
      **/
     public Long getXMax()
     {
-        return getFieldLongValue(X_MAX, 0, 0xffff);
+        return getFieldLongValue(X_MAX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -114,7 +114,7 @@ public class GraphSeries extends Message2
      **/
     public Long getYMax()
     {
-        return getFieldLongValue(Y_MAX, 0, 0xffff);
+        return getFieldLongValue(Y_MAX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -128,7 +128,7 @@ public class GraphSeries extends Message2
      **/
     public Long getXWidth()
     {
-        return getFieldLongValue(X_WIDTH, 0, 0xffff);
+        return getFieldLongValue(X_WIDTH, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -143,7 +143,7 @@ public class GraphSeries extends Message2
     public Integer getXStart()
     {
         // Read as an Integer to keep the sign of the sint32 value.
-        return getFieldIntegerValue(X_START, 0, 0xffff);
+        return getFieldIntegerValue(X_START, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -157,7 +157,7 @@ public class GraphSeries extends Message2
      **/
     public Short getXType()
     {
-        return getFieldShortValue(X_TYPE, 0, 0xffff);
+        return getFieldShortValue(X_TYPE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -171,7 +171,7 @@ public class GraphSeries extends Message2
      **/
     public Short getYType()
     {
-        return getFieldShortValue(Y_TYPE, 0, 0xffff);
+        return getFieldShortValue(Y_TYPE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -185,7 +185,7 @@ public class GraphSeries extends Message2
      **/
     public Short getChecksum()
     {
-        return getFieldShortValue(CHECKSUM, 0, 0xffff);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -199,7 +199,7 @@ public class GraphSeries extends Message2
      **/
     public Byte getPad()
     {
-        return getFieldByteValue(PAD, 0, 0xffff);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -232,7 +232,7 @@ public class GraphSeries extends Message2
      **/
     public void setIndex(final Short index)
     {
-        setFieldValue(INDEX, 0, index, 0xffff);
+        setFieldValue(INDEX, 0, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -245,7 +245,7 @@ public class GraphSeries extends Message2
     public void setType(final Integer type)
     {
         // The raw graph_series_type value is stored unchecked.
-        setFieldValue(TYPE, 0, type, 0xffff);
+        setFieldValue(TYPE, 0, type, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -257,7 +257,7 @@ public class GraphSeries extends Message2
      **/
     public void setXMax(final Long xMax)
     {
-        setFieldValue(X_MAX, 0, xMax, 0xffff);
+        setFieldValue(X_MAX, 0, xMax, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -269,7 +269,7 @@ public class GraphSeries extends Message2
      **/
     public void setYMax(final Long yMax)
     {
-        setFieldValue(Y_MAX, 0, yMax, 0xffff);
+        setFieldValue(Y_MAX, 0, yMax, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -281,7 +281,7 @@ public class GraphSeries extends Message2
      **/
     public void setXWidth(final Long xWidth)
     {
-        setFieldValue(X_WIDTH, 0, xWidth, 0xffff);
+        setFieldValue(X_WIDTH, 0, xWidth, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -294,7 +294,7 @@ public class GraphSeries extends Message2
     public void setXStart(final Integer xStart)
     {
         // Negative values are valid because the field is sint32.
-        setFieldValue(X_START, 0, xStart, 0xffff);
+        setFieldValue(X_START, 0, xStart, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -306,7 +306,7 @@ public class GraphSeries extends Message2
      **/
     public void setXType(final Short xType)
     {
-        setFieldValue(X_TYPE, 0, xType, 0xffff);
+        setFieldValue(X_TYPE, 0, xType, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -318,7 +318,7 @@ public class GraphSeries extends Message2
      **/
     public void setYType(final Short yType)
     {
-        setFieldValue(Y_TYPE, 0, yType, 0xffff);
+        setFieldValue(Y_TYPE, 0, yType, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -330,7 +330,7 @@ public class GraphSeries extends Message2
      **/
     public void setChecksum(final Short checksum)
     {
-        setFieldValue(CHECKSUM, 0, checksum, 0xffff);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -342,6 +342,6 @@ public class GraphSeries extends Message2
      **/
     public void setPad(final Byte pad)
     {
-        setFieldValue(PAD, 0, pad, 0xffff);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -50,11 +50,11 @@ public class GroupRideCompetitionSectionMessage extends Message2 {
      * </pre>
      */
     public Integer getCompetitionId() {
-        return getFieldIntegerValue(COMPETITION_ID_NUM, 0, 0xFFFF);
+        return getFieldIntegerValue(COMPETITION_ID_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCompetitionId(Integer value) {
-        setFieldValue(COMPETITION_ID_NUM, 0, value, 0xFFFF);
+        setFieldValue(COMPETITION_ID_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -66,11 +66,11 @@ public class GroupRideCompetitionSectionMessage extends Message2 {
      */
     public Float getStartDistance() {
         // Both distances are FLOAT32 and are read back as Float.
-        return getFieldFloatValue(START_DISTANCE_NUM, 0, 0xFFFF);
+        return getFieldFloatValue(START_DISTANCE_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartDistance(Float value) {
-        setFieldValue(START_DISTANCE_NUM, 0, value, 0xFFFF);
+        setFieldValue(START_DISTANCE_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -83,27 +83,27 @@ public class GroupRideCompetitionSectionMessage extends Message2 {
      * </pre>
      */
     public Float getEndDistance() {
-        return getFieldFloatValue(END_DISTANCE_NUM, 0, 0xFFFF);
+        return getFieldFloatValue(END_DISTANCE_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEndDistance(Float value) {
-        setFieldValue(END_DISTANCE_NUM, 0, value, 0xFFFF);
+        setFieldValue(END_DISTANCE_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_NUM, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_NUM, 0, value, 0xFFFF);
+        setFieldValue(CHECKSUM_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_NUM, 0, 0xFFFF);
+        return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_NUM, 0, value, 0xFFFF);
+        setFieldValue(PAD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 

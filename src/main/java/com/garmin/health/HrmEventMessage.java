@@ -46,13 +46,13 @@ public class HrmEventMessage extends Message2 {
      * </pre>
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setTimestamp(GarminTime2 value) {
         // A null value throws; the seconds are written into field 253, the same field the getter
         // reads.
-        setFieldValue(253, 0, value.getSeconds(), 0xffff);
+        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -63,30 +63,30 @@ public class HrmEventMessage extends Message2 {
      * </pre>
      */
     public HrmEventType getType() {
-        Short code = getFieldShortValue(TYPE_NUM, 0, 0xFFFF);
+        Short code = getFieldShortValue(TYPE_NUM, 0, FieldDefinition.MAIN_FIELD);
         // A missing field gives null; other codes map through HrmEventType.fromCode.
         return code == null ? null : HrmEventType.fromValue(code);
     }
 
     public void setType(HrmEventType type) {
         // A null type throws before the field is written.
-        setFieldValue(TYPE_NUM, 0, Short.valueOf(type.value), 0xffff);
+        setFieldValue(TYPE_NUM, 0, Short.valueOf(type.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_NUM, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_NUM, 0, value, 0xFFFF);
+        setFieldValue(CHECKSUM_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_NUM, 0, 0xFFFF);
+        return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_NUM, 0, value, 0xFFFF);
+        setFieldValue(PAD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 }

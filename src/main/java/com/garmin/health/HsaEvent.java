@@ -50,39 +50,39 @@ public class HsaEvent extends Message2 {
    }
 
    public Short getChecksum() {
-      return getFieldShortValue(CHECKSUM, 0, 0xFFFF);
+      return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short value) {
-      setFieldValue(CHECKSUM, 0, value, 0xFFFF);
+      setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public GarminTime2 getTimestamp() {
       // Field 253 is in seconds and converted by timestampToDateTime; an unset field is passed
       // through as null.
-      return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 0xFFFF));
+      return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
    }
 
    public Short getEventId() {
-      return getFieldShortValue(EVENT_ID, 0, 0xFFFF);
+      return getFieldShortValue(EVENT_ID, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return getFieldByteValue(PAD, 0, 0xFFFF);
+      return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte value) {
-      setFieldValue(PAD, 0, value, 0xFFFF);
+      setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTimestamp(GarminTime2 value) {
       // Calls value.getSeconds(), so a null GarminTime2 throws NullPointerException.
-      setFieldValue(TIMESTAMP, 0, value.getSeconds(), 0xFFFF);
+      setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    public void setEventId(Short value) {
       // Event id is a uint8 field, so it is written from a Short to hold the unsigned range up to
       // 255.
-      setFieldValue(EVENT_ID, 0, value, 0xFFFF);
+      setFieldValue(EVENT_ID, 0, value, FieldDefinition.MAIN_FIELD);
    }
 }

@@ -28,20 +28,20 @@ public class LhaMonthlyDataMessage extends Message2 {
   }
 
   public void setMessageIndex(Integer messageIndex) {
-    setFieldValue(254, 0, messageIndex, 0xFFFF);
+    setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(254, 0, 0xFFFF);
+    return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
     // Only whole seconds are stored; a null timestamp throws here.
-    setFieldValue(253, 0, (timestamp).getSeconds(), 0xFFFF);
+    setFieldValue(253, 0, (timestamp).getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
-    Long timestamp = getFieldLongValue(253, 0, 0xFFFF);
+    Long timestamp = getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD);
     return timestampToDateTime(timestamp);
   }
 
@@ -49,67 +49,67 @@ public class LhaMonthlyDataMessage extends Message2 {
    * Each heart rate value is paired with a reliability field; they are set independently.
    */
   public void setHrMin(Float _hrMin) {
-    setFieldValue(0, 0, _hrMin, 0xFFFF);
+    setFieldValue(0, 0, _hrMin, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMin() {
-    return getFieldFloatValue(0, 0, 0xFFFF);
+    return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrMinReliability(Float _hrMinReliability) {
-    setFieldValue(1, 0, _hrMinReliability, 0xFFFF);
+    setFieldValue(1, 0, _hrMinReliability, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMinReliability() {
-    return getFieldFloatValue(1, 0, 0xFFFF);
+    return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrMaxGeneric(Float _hrMaxGeneric) {
-    setFieldValue(2, 0, _hrMaxGeneric, 0xFFFF);
+    setFieldValue(2, 0, _hrMaxGeneric, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMaxGeneric() {
-    return getFieldFloatValue(2, 0, 0xFFFF);
+    return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrMaxGenericReliability(Float _hrMaxGenericReliability) {
-    setFieldValue(3, 0, _hrMaxGenericReliability, 0xFFFF);
+    setFieldValue(3, 0, _hrMaxGenericReliability, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMaxGenericReliability() {
-    return getFieldFloatValue(3, 0, 0xFFFF);
+    return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrMaxCycling(Float _hrMaxCycling) {
-    setFieldValue(4, 0, _hrMaxCycling, 0xFFFF);
+    setFieldValue(4, 0, _hrMaxCycling, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMaxCycling() {
-    return getFieldFloatValue(4, 0, 0xFFFF);
+    return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrMaxCyclingReliability(Float _hrMaxCyclingReliability) {
-    setFieldValue(5, 0, _hrMaxCyclingReliability, 0xFFFF);
+    setFieldValue(5, 0, _hrMaxCyclingReliability, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMaxCyclingReliability() {
-    return getFieldFloatValue(5, 0, 0xFFFF);
+    return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short _checksum) {
-    setFieldValue(252, 0, _checksum, 0xFFFF);
+    setFieldValue(252, 0, _checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, 0xFFFF);
+    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte _pad) {
-    setFieldValue(251, 0, _pad, 0xFFFF);
+    setFieldValue(251, 0, _pad, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, 0xFFFF);
+    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
   }
 
   static {

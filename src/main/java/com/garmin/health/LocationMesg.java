@@ -113,56 +113,56 @@ public class LocationMesg extends Message2 {
   }
 
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
+    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
    * The location symbol is exposed as a raw integer code, not as an enum.
    */
   public Integer getSymbol() {
-    return getFieldIntegerValue(3, 0,  0xFFFF);
+    return getFieldIntegerValue(3, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public LocationMesg(Message2 definition) {
     super(definition);
   }
   public void setTimestamp(GarminTime2 timestamp) {
-    setFieldValue(253, 0, timestamp.getSeconds(), 0xFFFF);
+    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public Float getRangeError() {
-    return getFieldFloatValue(16, 0,  0xFFFF);
+    return getFieldFloatValue(16, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setRangeError(Float value) {
-    setFieldValue(16, 0, value, 0xFFFF);
+    setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getSlopeError() {
-    return getFieldFloatValue(13, 0,  0xFFFF);
+    return getFieldFloatValue(13, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setSlopeError(Float value) {
-    setFieldValue(13, 0, value, 0xFFFF);
+    setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns metres with the offset and scale already removed.
    */
   public Float getAltitude() {
-    return getFieldFloatValue(4, 0,  0xFFFF);
+    return getFieldFloatValue(4, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setAltitude(Float value) {
-    setFieldValue(4, 0, value, 0xFFFF);
+    setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getAltitudeReferenceRadius() {
-    return getFieldIntegerValue(5, 0,  0xFFFF);
+    return getFieldIntegerValue(5, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setAltitudeReferenceRadius(Integer value) {
-    setFieldValue(5, 0, value, 0xFFFF);
+    setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -171,65 +171,65 @@ public class LocationMesg extends Message2 {
    */
   @Override
   public String getName() {
-    return getFieldStringValue(0, 0,  0xFFFF);
+    return getFieldStringValue(0, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setName(String name) {
-    setFieldValue(0, 0, name, 0xFFFF);
+    setFieldValue(0, 0, name, FieldDefinition.MAIN_FIELD);
   }
 
   public String getComment() {
-    return getFieldStringValue(6, 0,  0xFFFF);
+    return getFieldStringValue(6, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setComment(String comment) {
-    setFieldValue(6, 0, comment, 0xFFFF);
+    setFieldValue(6, 0, comment, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns metres after the division by 1000.
    */
   public Float getDepth() {
-    return getFieldFloatValue(7, 0,  0xFFFF);
+    return getFieldFloatValue(7, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setDepth(Float value) {
-    setFieldValue(7, 0, value, 0xFFFF);
+    setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getGpsError() {
-    return getFieldFloatValue(10, 0,  0xFFFF);
+    return getFieldFloatValue(10, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setGpsError(Float value) {
-    setFieldValue(10, 0, value, 0xFFFF);
+    setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHeadingError() {
-    return getFieldFloatValue(14, 0,  0xFFFF);
+    return getFieldFloatValue(14, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setHeadingError(Float value) {
-    setFieldValue(14, 0, value, 0xFFFF);
+    setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Field 254 orders this record among the other location records.
    */
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(254, 0,  0xFFFF);
+    return getFieldIntegerValue(254, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setMessageIndex(Integer messageIndex) {
-    setFieldValue(254, 0, messageIndex, 0xFFFF);
+    setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getOriginElevation() {
-    return getFieldFloatValue(15, 0,  0xFFFF);
+    return getFieldFloatValue(15, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setOriginElevation(Float value) {
-    setFieldValue(15, 0, value, 0xFFFF);
+    setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -237,76 +237,76 @@ public class LocationMesg extends Message2 {
    * and longitude fields.
    */
   public Integer getOriginLat() {
-    return getFieldIntegerValue(8, 0,  0xFFFF);
+    return getFieldIntegerValue(8, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setOriginLat(Integer originLat) {
-    setFieldValue(8, 0, originLat, 0xFFFF);
+    setFieldValue(8, 0, originLat, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns radians after the division by 10000.
    */
   public Float getOriginSlope() {
-    return getFieldFloatValue(12, 0,  0xFFFF);
+    return getFieldFloatValue(12, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setOriginSlope(Float value) {
-    setFieldValue(12, 0, value, 0xFFFF);
+    setFieldValue(12, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getOriginLong() {
-    return getFieldIntegerValue(9, 0,  0xFFFF);
+    return getFieldIntegerValue(9, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setOriginLong(Integer originLong) {
-    setFieldValue(9, 0, originLong, 0xFFFF);
+    setFieldValue(9, 0, originLong, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0,  0xFFFF);
+    return getFieldByteValue(251, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, 0xFFFF);
+    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getPositionLat() {
-    return getFieldIntegerValue(1, 0,  0xFFFF);
+    return getFieldIntegerValue(1, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setPositionLat(Integer positionLat) {
-    setFieldValue(1, 0, positionLat, 0xFFFF);
+    setFieldValue(1, 0, positionLat, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getPositionLong() {
-    return getFieldIntegerValue(2, 0,  0xFFFF);
+    return getFieldIntegerValue(2, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setPositionLong(Integer positionLong) {
-    setFieldValue(2, 0, positionLong, 0xFFFF);
+    setFieldValue(2, 0, positionLong, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns metres after the division by 100.
    */
   public Float getRange() {
-    return getFieldFloatValue(11, 0,  0xFFFF);
+    return getFieldFloatValue(11, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setRange(Float value) {
-    setFieldValue(11, 0, value, 0xFFFF);
+    setFieldValue(11, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setSymbol(Integer symbol) {
-    setFieldValue(3, 0, symbol, 0xFFFF);
+    setFieldValue(3, 0, symbol, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0,  0xFFFF);
+    return getFieldShortValue(252, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, 0xFFFF);
+    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 }

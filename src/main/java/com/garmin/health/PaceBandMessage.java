@@ -69,81 +69,81 @@ public class PaceBandMessage extends Message2 {
     /********************** WRITE ACCESSORS ******************************/
     public void setEventTimestamp(GarminTime2 eventTimestamp) {
         // A null eventTimestamp throws NullPointerException. Only the seconds are stored.
-        setFieldValue(0, 0, eventTimestamp.getSeconds(), 0xFFFF);
+        setFieldValue(0, 0, eventTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setName(String name) {
-        setFieldValue(1, 0, name, 0xFFFF);
+        setFieldValue(1, 0, name, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSegmentationType(PacingStrategy segmentationType) {
         // Stores PacingStrategy.id in the segmentation_type field. getSegmentationType maps it
         // back through PacingStrategy.fromId.
-        setFieldValue(2, 0, Short.valueOf(segmentationType.id), 0xFFFF);
+        setFieldValue(2, 0, Short.valueOf(segmentationType.id), FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalTotalTime(Float goalTotalTime) {
         // Pass seconds. The scale of 1000 is applied from the profile.
-        setFieldValue(3, 0, goalTotalTime, 0xFFFF);
+        setFieldValue(3, 0, goalTotalTime, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalAvgSpeed(Float goalAvgSpeed) {
-        setFieldValue(4, 0, goalAvgSpeed, 0xFFFF);
+        setFieldValue(4, 0, goalAvgSpeed, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalDistance(Float goalDistance) {
-        setFieldValue(5, 0, goalDistance, 0xFFFF);
+        setFieldValue(5, 0, goalDistance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSplitCount(Integer splitCount) {
-        setFieldValue(6, 0, splitCount, 0xFFFF);
+        setFieldValue(6, 0, splitCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUserFixedSplitDistance(Float userFixedSplitDistance) {
-        setFieldValue(7, 0, userFixedSplitDistance, 0xFFFF);
+        setFieldValue(7, 0, userFixedSplitDistance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPacingStrategy(Float pacingStrategy) {
-        setFieldValue(8, 0, pacingStrategy, 0xFFFF);
+        setFieldValue(8, 0, pacingStrategy, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHillEffort(Float hillEffort) {
-        setFieldValue(9, 0, hillEffort, 0xFFFF);
+        setFieldValue(9, 0, hillEffort, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCourseSerialNumber(Long courseSerialNumber) {
-        setFieldValue(10, 0, courseSerialNumber, 0xFFFF);
+        setFieldValue(10, 0, courseSerialNumber, FieldDefinition.MAIN_FIELD);
     }
 
     public void setElevationSegmentTolerance(Float elevationSegmentTolerance) {
-        setFieldValue(11, 0, elevationSegmentTolerance, 0xFFFF);
+        setFieldValue(11, 0, elevationSegmentTolerance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setElevationSegmentMinLength(Float elevationSegmentMinLength) {
-        setFieldValue(12, 0, elevationSegmentMinLength, 0xFFFF);
+        setFieldValue(12, 0, elevationSegmentMinLength, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPaceFactor(Float paceFactor) {
-        setFieldValue(13, 0, paceFactor, 0xFFFF);
+        setFieldValue(13, 0, paceFactor, FieldDefinition.MAIN_FIELD);
     }
 
     public void setContainsManualPaceEdits(ToggleState containsManualPaceEdits) {
         // The BOOL field stores the ToggleState's short value. A null argument throws
         // NullPointerException.
-        setFieldValue(14, 0, Short.valueOf(containsManualPaceEdits.value), 0xFFFF);
+        setFieldValue(14, 0, Short.valueOf(containsManualPaceEdits.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, 0xFFFF);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, 0xFFFF);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /********************** READ ACCESSORS ******************************/
     public GarminTime2 getEventTimestamp() {
-        return timestampToDateTime(getFieldLongValue(0, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -152,12 +152,12 @@ public class PaceBandMessage extends Message2 {
      */
     @Override
     public String getName() {
-        return getFieldStringValue(1, 0, 0xFFFF);
+        return getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public PacingStrategy getSegmentationType() {
         // An absent field gives null, and the check returns null before any enum lookup.
-        Short value = getFieldShortValue(2, 0, 0xFFFF);
+        Short value = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
         if (value == (null)) {
             return (null);
         }
@@ -165,51 +165,51 @@ public class PaceBandMessage extends Message2 {
     }
 
     public Float getGoalTotalTime() {
-        return getFieldFloatValue(3, 0, 0xFFFF);
+        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGoalAvgSpeed() {
-        return getFieldFloatValue(4, 0, 0xFFFF);
+        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGoalDistance() {
-        return getFieldFloatValue(5, 0, 0xFFFF);
+        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSplitCount() {
-        return getFieldIntegerValue(6, 0, 0xFFFF);
+        return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getUserFixedSplitDistance() {
-        return getFieldFloatValue(7, 0, 0xFFFF);
+        return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPacingStrategy() {
-        return getFieldFloatValue(8, 0, 0xFFFF);
+        return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getHillEffort() {
-        return getFieldFloatValue(9, 0, 0xFFFF);
+        return getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getCourseSerialNumber() {
-        return getFieldLongValue(10, 0, 0xFFFF);
+        return getFieldLongValue(10, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getElevationSegmentTolerance() {
-        return getFieldFloatValue(11, 0, 0xFFFF);
+        return getFieldFloatValue(11, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getElevationSegmentMinLength() {
-        return getFieldFloatValue(12, 0, 0xFFFF);
+        return getFieldFloatValue(12, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPaceFactor() {
-        return getFieldFloatValue(13, 0, 0xFFFF);
+        return getFieldFloatValue(13, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getContainsManualPaceEdits() {
-        Short value = getFieldShortValue(14, 0, 0xFFFF);
+        Short value = getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
         if (value == (null)) {
             return (null);
         }
@@ -217,10 +217,10 @@ public class PaceBandMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 0xFFFF);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 0xFFFF);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 }

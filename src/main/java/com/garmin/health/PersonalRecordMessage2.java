@@ -39,7 +39,7 @@ public class PersonalRecordMessage2 extends Message2
    */
   public void setTimestamp(final Long value)
   { 
-    setFieldValue(TIMESTAMP_FIELD, 0, value, 0xFFFF);
+    setFieldValue(TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
   
   
@@ -49,7 +49,7 @@ public class PersonalRecordMessage2 extends Message2
    */
   public void setMax(final Float value)
   { 
-    setFieldValue(MAX_FIELD, 0, value, 0xFFFF);
+    setFieldValue(MAX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
   
   
@@ -59,7 +59,7 @@ public class PersonalRecordMessage2 extends Message2
    */
   public void setExercise(final Short value)
   { 
-    setFieldValue(EXERCISE_FIELD, 0, value, 0xFFFF);
+    setFieldValue(EXERCISE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
   
   
@@ -69,7 +69,7 @@ public class PersonalRecordMessage2 extends Message2
    */
   public void setChecksum(final Short value)
   { 
-    setFieldValue(CHECKSUM_FIELD, 0, value, 0xFFFF);
+    setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
   
   
@@ -79,7 +79,7 @@ public class PersonalRecordMessage2 extends Message2
    */
   public void setPad(final Byte value)
   { 
-    setFieldValue(PAD_FIELD, 0, value, 0xFFFF);
+    setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
   
   
@@ -90,7 +90,7 @@ public class PersonalRecordMessage2 extends Message2
   @SuppressWarnings("unchecked")
   public Long getTimestamp()
   {
-    return getFieldLongValue(253, 0, 0xFFFF);
+    return getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD);
             
   }
   
@@ -102,7 +102,7 @@ public class PersonalRecordMessage2 extends Message2
   @SuppressWarnings("unchecked")
   public Float getMax()
   {
-    return getFieldFloatValue(1, 0, 0xFFFF);
+    return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
             
   }
   
@@ -114,7 +114,7 @@ public class PersonalRecordMessage2 extends Message2
   @SuppressWarnings("unchecked")
   public Short getExercise()
   {
-    return getFieldShortValue(2, 0, 0xFFFF);
+    return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
             
   }
   
@@ -126,7 +126,7 @@ public class PersonalRecordMessage2 extends Message2
   @SuppressWarnings("unchecked")
   public Short getChecksum()
   {
-    return getFieldShortValue(252, 0, 0xFFFF);
+    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
             
   }
   
@@ -138,7 +138,7 @@ public class PersonalRecordMessage2 extends Message2
   @SuppressWarnings("unchecked")
   public Byte getPad()
   {
-    return getFieldByteValue(251, 0, 0xFFFF);
+    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
             
   }
   

@@ -43,59 +43,59 @@ public class ProfileMessage extends Message2 {
     public void setTimestamp(GarminTime2 value) {
         // value must not be null, since getValue is called on it. Every accessor uses field index
         // 0 and sub-field 0xFFFF.
-        this.setFieldValue(TIMESTAMP, 0, value.getSeconds(), 0xFFFF);
+        this.setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPinLocationLong(Integer value) {
-        this.setFieldValue(PIN_LOCATION_LONG, 0, value, 0xFFFF);
+        this.setFieldValue(PIN_LOCATION_LONG, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHoleHandicap(Short value) {
-        this.setFieldValue(HOLE_HANDICAP, 0, value, 0xFFFF);
+        this.setFieldValue(HOLE_HANDICAP, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHoleNumber(Short value) {
-        this.setFieldValue(HOLE_NUMBER, 0, value, 0xFFFF);
+        this.setFieldValue(HOLE_NUMBER, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHolePar(Short value) {
-        this.setFieldValue(HOLE_PAR, 0, value, 0xFFFF);
+        this.setFieldValue(HOLE_PAR, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, 0xFFFF));
+        return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(CHECKSUM, 0, 0xFFFF);
+        return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getHoleDistance() {
-        return this.getFieldFloatValue(HOLE_DISTANCE, 0, 0xFFFF);
+        return this.getFieldFloatValue(HOLE_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getHoleHandicap() {
-        return this.getFieldShortValue(HOLE_HANDICAP, 0, 0xFFFF);
+        return this.getFieldShortValue(HOLE_HANDICAP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getHoleNumber() {
-        return this.getFieldShortValue(HOLE_NUMBER, 0, 0xFFFF);
+        return this.getFieldShortValue(HOLE_NUMBER, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getHolePar() {
-        return this.getFieldShortValue(HOLE_PAR, 0, 0xFFFF);
+        return this.getFieldShortValue(HOLE_PAR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(PAD, 0, 0xFFFF);
+        return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getPinLocationLat() {
-        return this.getFieldIntegerValue(PIN_LOCATION_LAT, 0, 0xFFFF);
+        return this.getFieldIntegerValue(PIN_LOCATION_LAT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getPinLocationLong() {
-        return this.getFieldIntegerValue(PIN_LOCATION_LONG, 0, 0xFFFF);
+        return this.getFieldIntegerValue(PIN_LOCATION_LONG, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ProfileMessage(Message2 in) {
@@ -103,18 +103,18 @@ public class ProfileMessage extends Message2 {
     }
 
     public void setHoleDistance(Float value) {
-        this.setFieldValue(HOLE_DISTANCE, 0, value, 0xFFFF);
+        this.setFieldValue(HOLE_DISTANCE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        this.setFieldValue(CHECKSUM, 0, value, 0xFFFF);
+        this.setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPinLocationLat(Integer value) {
-        this.setFieldValue(PIN_LOCATION_LAT, 0, value, 0xFFFF);
+        this.setFieldValue(PIN_LOCATION_LAT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        this.setFieldValue(PAD, 0, value, 0xFFFF);
+        this.setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

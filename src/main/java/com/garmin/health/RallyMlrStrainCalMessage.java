@@ -180,7 +180,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return force
      */
     public Float getForce(int idx) {
-        return getFieldFloatValue(FORCE, idx, 0xFFFF);
+        return getFieldFloatValue(FORCE, idx, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -189,7 +189,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param force Float
      */
     public void setForce(int idx, Float force) {
-        setFieldValue(FORCE, idx, force, 0xFFFF);
+        setFieldValue(FORCE, idx, force, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -201,7 +201,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return hanger
      */
     public Float getHanger() {
-        return getFieldFloatValue(HANGER, 0, 0xFFFF);
+        return getFieldFloatValue(HANGER, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -210,7 +210,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param hanger Float
      */
     public void setHanger(Float hanger) {
-        setFieldValue(HANGER, 0, hanger, 0xFFFF);
+        setFieldValue(HANGER, 0, hanger, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -222,7 +222,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return pedal_weight
      */
     public Float getPedalWeight() {
-        return getFieldFloatValue(PEDAL_WEIGHT, 0, 0xFFFF);
+        return getFieldFloatValue(PEDAL_WEIGHT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -231,7 +231,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param pedalWeight Float
      */
     public void setPedalWeight(Float pedalWeight) {
-        setFieldValue(PEDAL_WEIGHT, 0, pedalWeight, 0xFFFF);
+        setFieldValue(PEDAL_WEIGHT, 0, pedalWeight, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -243,7 +243,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return offset
      */
     public Float getOffset(int idx) {
-        return getFieldFloatValue(OFFSET, idx, 0xFFFF);
+        return getFieldFloatValue(OFFSET, idx, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -252,7 +252,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param offset Float
      */
     public void setOffset(int idx, Float offset) {
-        setFieldValue(OFFSET, idx, offset, 0xFFFF);
+        setFieldValue(OFFSET, idx, offset, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -264,7 +264,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return fp_coef
      */
     public Float getFpCoef(int idx) {
-        return getFieldFloatValue(FP_COEF, idx, 0xFFFF);
+        return getFieldFloatValue(FP_COEF, idx, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -273,7 +273,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param fpCoef Float
      */
     public void setFpCoef(int idx, Float fpCoef) {
-        setFieldValue(FP_COEF, idx, fpCoef, 0xFFFF);
+        setFieldValue(FP_COEF, idx, fpCoef, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -285,7 +285,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return fn_coef
      */
     public Float getFnCoef(int idx) {
-        return getFieldFloatValue(FN_COEF, idx, 0xFFFF);
+        return getFieldFloatValue(FN_COEF, idx, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -294,7 +294,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param fnCoef Float
      */
     public void setFnCoef(int idx, Float fnCoef) {
-        setFieldValue(FN_COEF, idx, fnCoef, 0xFFFF);
+        setFieldValue(FN_COEF, idx, fnCoef, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -306,7 +306,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return mp_coef
      */
     public Float getMpCoef(int idx) {
-        return getFieldFloatValue(MP_COEF, idx, 0xFFFF);
+        return getFieldFloatValue(MP_COEF, idx, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -315,7 +315,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param mpCoef Float
      */
     public void setMpCoef(int idx, Float mpCoef) {
-        setFieldValue(MP_COEF, idx, mpCoef, 0xFFFF);
+        setFieldValue(MP_COEF, idx, mpCoef, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -327,7 +327,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return mn_coef
      */
     public Float getMnCoef(int idx) {
-        return getFieldFloatValue(MN_COEF, idx, 0xFFFF);
+        return getFieldFloatValue(MN_COEF, idx, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -336,7 +336,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param mnCoef Float
      */
     public void setMnCoef(int idx, Float mnCoef) {
-        setFieldValue(MN_COEF, idx, mnCoef, 0xFFFF);
+        setFieldValue(MN_COEF, idx, mnCoef, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -348,7 +348,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return vex_offset
      */
     public Integer getVexOffset(int idx) {
-        return getFieldIntegerValue(VEX_OFFSET, idx, 0xFFFF);
+        return getFieldIntegerValue(VEX_OFFSET, idx, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -357,7 +357,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param vexOffset Integer
      */
     public void setVexOffset(int idx, Integer vexOffset) {
-        setFieldValue(VEX_OFFSET, idx, vexOffset, 0xFFFF);
+        setFieldValue(VEX_OFFSET, idx, vexOffset, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -369,7 +369,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return pedal_pco
      */
     public Float getPedalPco() {
-        return getFieldFloatValue(PEDAL_PCO, 0, 0xFFFF);
+        return getFieldFloatValue(PEDAL_PCO, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -378,7 +378,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param pedalPco Float
      */
     public void setPedalPco(Float pedalPco) {
-        setFieldValue(PEDAL_PCO, 0, pedalPco, 0xFFFF);
+        setFieldValue(PEDAL_PCO, 0, pedalPco, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -390,7 +390,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return temperature
      */
     public Float getTemperature() {
-        return getFieldFloatValue(TEMPERATURE, 0, 0xFFFF);
+        return getFieldFloatValue(TEMPERATURE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -399,7 +399,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param temperature Float
      */
     public void setTemperature(Float temperature) {
-        setFieldValue(TEMPERATURE, 0, temperature, 0xFFFF);
+        setFieldValue(TEMPERATURE, 0, temperature, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -411,7 +411,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return g_range
      */
     public Short getGRange() {
-        return getFieldShortValue(G_RANGE, 0, 0xFFFF);
+        return getFieldShortValue(G_RANGE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -420,7 +420,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param gRange Short
      */
     public void setGRange(Short gRange) {
-        setFieldValue(G_RANGE, 0, gRange, 0xFFFF);
+        setFieldValue(G_RANGE, 0, gRange, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -433,7 +433,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      */
     public Side getHandedness() {
         // A missing field returns null instead of being converted to a Side.
-        Short value = getFieldShortValue(HANDEDNESS, 0, 0xFFFF);
+        Short value = getFieldShortValue(HANDEDNESS, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -447,7 +447,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      */
     public void setHandedness(Side handedness) {
         // A null handedness throws a NullPointerException here.
-        setFieldValue(HANDEDNESS, 0, handedness.code, 0xFFFF);
+        setFieldValue(HANDEDNESS, 0, handedness.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -458,7 +458,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -467,7 +467,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param checksum Short
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 0xFFFF);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -479,7 +479,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 0xFFFF);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -488,7 +488,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @param pad Byte
      */
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 0xFFFF);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -500,7 +500,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return force
      */
     public Float[] getForces() {
-        return getFieldFloatValues(FORCE, 0xFFFF);
+        return getFieldFloatValues(FORCE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -512,7 +512,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return force component count
      */
     public int getForceCount() {
-        return getNumFieldValues(FORCE, 0xFFFF);
+        return getNumFieldValues(FORCE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -524,7 +524,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return offset
      */
     public Float[] getOffsets() {
-        return getFieldFloatValues(OFFSET, 0xFFFF);
+        return getFieldFloatValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -536,7 +536,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return offset component count
      */
     public int getOffsetCount() {
-        return getNumFieldValues(OFFSET, 0xFFFF);
+        return getNumFieldValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -548,7 +548,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return fp_coef
      */
     public Float[] getFpCoefs() {
-        return getFieldFloatValues(FP_COEF, 0xFFFF);
+        return getFieldFloatValues(FP_COEF, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -560,7 +560,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return fp_coef component count
      */
     public int getFpCoefCount() {
-        return getNumFieldValues(FP_COEF, 0xFFFF);
+        return getNumFieldValues(FP_COEF, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -572,7 +572,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return fn_coef
      */
     public Float[] getFnCoefs() {
-        return getFieldFloatValues(FN_COEF, 0xFFFF);
+        return getFieldFloatValues(FN_COEF, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -584,7 +584,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return fn_coef component count
      */
     public int getFnCoefCount() {
-        return getNumFieldValues(FN_COEF, 0xFFFF);
+        return getNumFieldValues(FN_COEF, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -596,7 +596,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return mp_coef
      */
     public Float[] getMpCoefs() {
-        return getFieldFloatValues(MP_COEF, 0xFFFF);
+        return getFieldFloatValues(MP_COEF, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -608,7 +608,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return mp_coef component count
      */
     public int getMpCoefCount() {
-        return getNumFieldValues(MP_COEF, 0xFFFF);
+        return getNumFieldValues(MP_COEF, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -620,7 +620,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return mn_coef
      */
     public Float[] getMnCoefs() {
-        return getFieldFloatValues(MN_COEF, 0xFFFF);
+        return getFieldFloatValues(MN_COEF, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -632,7 +632,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return mn_coef component count
      */
     public int getMnCoefCount() {
-        return getNumFieldValues(MN_COEF, 0xFFFF);
+        return getNumFieldValues(MN_COEF, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -644,7 +644,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return vex_offset
      */
     public Integer[] getVexOffsets() {
-        return getFieldIntegerValues(VEX_OFFSET, 0xFFFF);
+        return getFieldIntegerValues(VEX_OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -656,7 +656,7 @@ public class RallyMlrStrainCalMessage extends Message2 {
      * @return vex_offset component count
      */
     public int getVexOffsetCount() {
-        return getNumFieldValues(VEX_OFFSET, 0xFFFF);
+        return getNumFieldValues(VEX_OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /*

@@ -58,7 +58,7 @@ public class ScheduleResultMessage extends Message2 {
 	public void setActivityId(GarminTime2 timestamp) {
 		// Stores only whole seconds from the GarminTime2; a null timestamp throws before anything is
 		// written.
-		setFieldValue(0, 0, timestamp.getSeconds(), 0xFFFF);
+		setFieldValue(0, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class ScheduleResultMessage extends Message2 {
 	 */
 	public GarminTime2 getActivityId() {
 		// A missing field reaches timestampToDateTime as null.
-		Long lval = getFieldLongValue(0, 0, 0xFFFF);
+		Long lval = getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
 		return timestampToDateTime(lval);
 	}
 
@@ -80,7 +80,7 @@ public class ScheduleResultMessage extends Message2 {
 	 */
 	public Short getChecksum() {
 		// Field 252 is the checksum and 251 is the pad, matching the FIELD_ constants above.
-		return getFieldShortValue(252, 0, 0xFFFF);
+		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class ScheduleResultMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setChecksum(Short value) {
-		setFieldValue(252, 0, value, 0xFFFF);
+		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class ScheduleResultMessage extends Message2 {
      * @return Byte
      */
     public Byte getGrade() {
-        return getFieldByteValue(1, 0, 0xFFFF);
+        return getFieldByteValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
        
     /**
@@ -107,7 +107,7 @@ public class ScheduleResultMessage extends Message2 {
      * @param value field value
      */
     public void setGrade(Byte value) {
-        setFieldValue(1, 0, value, 0xFFFF);
+        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -116,7 +116,7 @@ public class ScheduleResultMessage extends Message2 {
 	 * @return Byte
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, 0xFFFF);
+		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class ScheduleResultMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setPad(Byte value) {
-		setFieldValue(251, 0, value, 0xFFFF);
+		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class ScheduleResultMessage extends Message2 {
 	 * @return Integer
 	 */
 	public Integer getTrainingPlanIndex() {
-		return getFieldIntegerValue(2, 0, 0xFFFF);
+		return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -143,6 +143,6 @@ public class ScheduleResultMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setTrainingPlanIndex(Integer value) {
-		setFieldValue(2, 0, value, 0xFFFF);
+		setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

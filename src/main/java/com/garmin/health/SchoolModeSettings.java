@@ -44,38 +44,38 @@ public class SchoolModeSettings extends Message2 {
     public void setMode(PrivacyMode value) {
         // The mode field holds a PrivacyMode code, and the getter converts it back with
         // PrivacyMode.fromCode; a null value throws here.
-        setFieldValue(MODE_INDEX, 0, value.code, 0xFFFF);
+        setFieldValue(MODE_INDEX, 0, value.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDays(Long value) {
         // Field number 2 must stay equal to DAYS_INDEX, as the setters use literal numbers rather
         // than the constants.
-        setFieldValue(DAYS_INDEX, 0, value, 0xFFFF);
+        setFieldValue(DAYS_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEnd(Long value) {
-        setFieldValue(END_INDEX, 0, value, 0xFFFF);
+        setFieldValue(END_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStart(Long value) {
-        setFieldValue(START_INDEX, 0, value, 0xFFFF);
+        setFieldValue(START_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_INDEX, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getDays() {
-        return getFieldLongValue(DAYS_INDEX, 0, 0xFFFF);
+        return getFieldLongValue(DAYS_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getEnd() {
-        return getFieldLongValue(END_INDEX, 0, 0xFFFF);
+        return getFieldLongValue(END_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public PrivacyMode getMode() {
         // An unset mode field yields null rather than a PrivacyMode.
-        Short _value = getFieldShortValue(MODE_INDEX, 0, 0xFFFF);
+        Short _value = getFieldShortValue(MODE_INDEX, 0, FieldDefinition.MAIN_FIELD);
 
         if (_value == null) {
             return null;
@@ -85,11 +85,11 @@ public class SchoolModeSettings extends Message2 {
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_INDEX, 0, 0xFFFF);
+        return getFieldByteValue(PAD_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getStart() {
-        return getFieldLongValue(START_INDEX, 0, 0xFFFF);
+        return getFieldLongValue(START_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -98,10 +98,10 @@ public class SchoolModeSettings extends Message2 {
     }
 
     public void setPad(Byte value) {
-        setFieldValue(PAD_INDEX, 0, value, 0xFFFF);
+        setFieldValue(PAD_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(CHECKSUM_INDEX, 0, value, 0xFFFF);
+        setFieldValue(CHECKSUM_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -57,7 +57,7 @@ public class SeaStateDataMessage extends Message2 {
 	 */
 	public void setTimestamp(GarminTime2 timestamp) {
 		// Only whole seconds are kept; a null timestamp throws NullPointerException.
-		setFieldValue(FIELD_SEA_STATE_TIMESTAMP, 0, timestamp.getSeconds(), 0xFFFF);
+		setFieldValue(FIELD_SEA_STATE_TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class SeaStateDataMessage extends Message2 {
 	 */
 	public GarminTime2 getTimestamp() {
 		// When the field is absent, a null value is passed to timestampToDateTime.
-		Long lval = getFieldLongValue(FIELD_SEA_STATE_TIMESTAMP, 0, 0xFFFF);
+		Long lval = getFieldLongValue(FIELD_SEA_STATE_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
 		return timestampToDateTime(lval);
 	}
 
@@ -77,7 +77,7 @@ public class SeaStateDataMessage extends Message2 {
 	 * @return Short
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(FIELD_SEA_STATE_CHECKSUM, 0, 0xFFFF);
+		return getFieldShortValue(FIELD_SEA_STATE_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class SeaStateDataMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setChecksum(Short value) {
-		setFieldValue(FIELD_SEA_STATE_CHECKSUM, 0, value, 0xFFFF);
+		setFieldValue(FIELD_SEA_STATE_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class SeaStateDataMessage extends Message2 {
 	public Float getDominantFreq() {
 		// Conversion between the stored integer and this Float is left to the field definition's
 		// scale.
-		return getFieldFloatValue(FIELD_DOMINANT_FREQ, 0, 0xFFFF);
+		return getFieldFloatValue(FIELD_DOMINANT_FREQ, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class SeaStateDataMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setDominantFreq(Float value) {
-		setFieldValue(FIELD_DOMINANT_FREQ, 0, value, 0xFFFF);
+		setFieldValue(FIELD_DOMINANT_FREQ, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class SeaStateDataMessage extends Message2 {
 	 * @return Byte
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(FIELD_SEA_STATE_PAD, 0, 0xFFFF);
+		return getFieldByteValue(FIELD_SEA_STATE_PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class SeaStateDataMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setPad(Byte value) {
-		setFieldValue(FIELD_SEA_STATE_PAD, 0, value, 0xFFFF);
+		setFieldValue(FIELD_SEA_STATE_PAD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class SeaStateDataMessage extends Message2 {
 	 * @return Float
 	 */
 	public Float getWaveHeight() {
-		return getFieldFloatValue(FIELD_WAVE_HEIGHT, 0, 0xFFFF);
+		return getFieldFloatValue(FIELD_WAVE_HEIGHT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -142,6 +142,6 @@ public class SeaStateDataMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setWaveHeight(Float value) {
-		setFieldValue(FIELD_WAVE_HEIGHT, 0, value, 0xFFFF);
+		setFieldValue(FIELD_WAVE_HEIGHT, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

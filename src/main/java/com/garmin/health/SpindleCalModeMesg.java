@@ -62,14 +62,14 @@ public class SpindleCalModeMesg extends Message2 {
     public void setTimestamp(GarminTime2 timestamp) {
         // Only the whole seconds of the timestamp are stored; a null timestamp throws before
         // anything is set.
-        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), 0xFFFF);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set fractional_timestamp field
      */
     public void setFractionalTimestamp(Float fractionalTimestamp) {
-        setFieldValue(FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, 0xFFFF);
+        setFieldValue(FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -77,35 +77,35 @@ public class SpindleCalModeMesg extends Message2 {
      */
     public void setHandedness(Side handedness) {
         // Stores the enum's numeric value; a null side throws before anything is set.
-        setFieldValue(HANDEDNESS, 0, handedness.code, 0xFFFF);
+        setFieldValue(HANDEDNESS, 0, handedness.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set flash_key field
      */
     public void setFlashKey(Short flashKey) {
-        setFieldValue(FLASH_KEY, 0, flashKey, 0xFFFF);
+        setFieldValue(FLASH_KEY, 0, flashKey, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set g_range field
      */
     public void setGRange(Short gRange) {
-        setFieldValue(G_RANGE, 0, gRange, 0xFFFF);
+        setFieldValue(G_RANGE, 0, gRange, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set checksum field
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(CHECKSUM, 0, checksum, 0xFFFF);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Set pad field
      */
     public void setPad(Byte pad) {
-        setFieldValue(PAD, 0, pad, 0xFFFF);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -113,7 +113,7 @@ public class SpindleCalModeMesg extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // The raw seconds value, which may be null when the field is absent.
-        Long value = getFieldLongValue(TIMESTAMP, 0, 0xFFFF);
+        Long value = getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
         return timestampToDateTime(value);
     }
 
@@ -121,14 +121,14 @@ public class SpindleCalModeMesg extends Message2 {
      * Get fractional_timestamp field
      */
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(FRACTIONAL_TIMESTAMP, 0, 0xFFFF);
+        return getFieldFloatValue(FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get handedness field
      */
     public Side getHandedness() {
-        Short value = getFieldShortValue(HANDEDNESS, 0, 0xFFFF);
+        Short value = getFieldShortValue(HANDEDNESS, 0, FieldDefinition.MAIN_FIELD);
         // Keeps an absent field as null instead of passing it to Side.fromCode.
         return (null == value) ? null : Side.fromCode(value);
     }
@@ -137,28 +137,28 @@ public class SpindleCalModeMesg extends Message2 {
      * Get flash_key field
      */
     public Short getFlashKey() {
-        return getFieldShortValue(FLASH_KEY, 0, 0xFFFF);
+        return getFieldShortValue(FLASH_KEY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get g_range field
      */
     public Short getGRange() {
-        return getFieldShortValue(G_RANGE, 0, 0xFFFF);
+        return getFieldShortValue(G_RANGE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get checksum field
      */
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM, 0, 0xFFFF);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Get pad field
      */
     public Byte getPad() {
-        return getFieldByteValue(PAD, 0, 0xFFFF);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
 

@@ -62,67 +62,67 @@ public class TempCalibrationMessage extends Message2 {
     public void setErrorCode(Integer obj) {
         // Error code and state use scale 1, so they are exposed as integers while the temperatures
         // are floats.
-        setFieldValue(ERROR_CODE_FIELD, 0, obj, (int) 0xFFFF);
+        setFieldValue(ERROR_CODE_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMaxTemp(Float obj) {
-        setFieldValue(MAX_TEMP_FIELD, 0, obj, (int) 0xFFFF);
+        setFieldValue(MAX_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMinTemp(Float obj) {
-        setFieldValue(MIN_TEMP_FIELD, 0, obj, (int) 0xFFFF);
+        setFieldValue(MIN_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRiseTemp(Float obj) {
-        setFieldValue(RISE_TEMP_FIELD, 0, obj, (int) 0xFFFF);
+        setFieldValue(RISE_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartTemp(Float obj) {
-        setFieldValue(START_TEMP_FIELD, 0, obj, (int) 0xFFFF);
+        setFieldValue(START_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStopTemp(Float obj) {
-        setFieldValue(STOP_TEMP_FIELD, 0, obj, (int) 0xFFFF);
+        setFieldValue(STOP_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(CHECKSUM_FIELD, 0, (int) 0xFFFF);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getErrorCode() {
-        return getFieldIntegerValue(ERROR_CODE_FIELD, 0, (int) 0xFFFF);
+        return getFieldIntegerValue(ERROR_CODE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getInitTemp() {
-        return getFieldFloatValue(INIT_TEMP_FIELD, 0, (int) 0xFFFF);
+        return getFieldFloatValue(INIT_TEMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getMaxTemp() {
-        return getFieldFloatValue(MAX_TEMP_FIELD, 0, (int) 0xFFFF);
+        return getFieldFloatValue(MAX_TEMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getMinTemp() {
-        return getFieldFloatValue(MIN_TEMP_FIELD, 0, (int) 0xFFFF);
+        return getFieldFloatValue(MIN_TEMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(PAD_FIELD, 0, (int) 0xFFFF);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getRiseTemp() {
-        return getFieldFloatValue(RISE_TEMP_FIELD, 0, (int) 0xFFFF);
+        return getFieldFloatValue(RISE_TEMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getStartTemp() {
-        return getFieldFloatValue(START_TEMP_FIELD, 0, (int) 0xFFFF);
+        return getFieldFloatValue(START_TEMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getState() {
-        return getFieldIntegerValue(STATE_FIELD, 0, (int) 0xFFFF);
+        return getFieldIntegerValue(STATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getStopTemp() {
-        return getFieldFloatValue(STOP_TEMP_FIELD, 0, (int) 0xFFFF);
+        return getFieldFloatValue(STOP_TEMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -133,18 +133,18 @@ public class TempCalibrationMessage extends Message2 {
     }
 
     public void setInitTemp(Float obj) {
-        setFieldValue(INIT_TEMP_FIELD, 0, obj, (int) 0xFFFF);
+        setFieldValue(INIT_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
     }
 
     public void setState(Integer obj) {
-        setFieldValue(STATE_FIELD, 0, obj, (int) 0xFFFF);
+        setFieldValue(STATE_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte obj) {
-        setFieldValue(PAD_FIELD, 0, obj, (int) 0xFFFF);
+        setFieldValue(PAD_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short obj) {
-        setFieldValue(CHECKSUM_FIELD, 0, obj, (int) 0xFFFF);
+        setFieldValue(CHECKSUM_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -381,7 +381,7 @@ public class TrainingReadiness extends Message2 {
    * fromCode is called. What fromCode does with an unknown code depends on SignalQuality.
    */
   public SignalQuality getRecoveryTimeFactorFeedback() {
-    Short sValue = getFieldShortValue(RECOVERY_TIME_FACTOR_FEEDBACK, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(RECOVERY_TIME_FACTOR_FEEDBACK, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -389,15 +389,15 @@ public class TrainingReadiness extends Message2 {
   }
 
   public Short getRecoveryTimeFactorPercent() {
-    return (getFieldShortValue(RECOVERY_TIME_FACTOR_PERCENT, 0, 0xFFFF));
+    return (getFieldShortValue(RECOVERY_TIME_FACTOR_PERCENT, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public Short getScore() {
-    return (getFieldShortValue(SCORE, 0, 0xFFFF));
+    return (getFieldShortValue(SCORE, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public SignalQuality getSleepHistoryFactorFeedback() {
-    Short sValue = getFieldShortValue(SLEEP_HISTORY_FACTOR_FEEDBACK, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(SLEEP_HISTORY_FACTOR_FEEDBACK, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -405,15 +405,15 @@ public class TrainingReadiness extends Message2 {
   }
 
   public Short getSleepHistoryFactorPercent() {
-    return (getFieldShortValue(SLEEP_HISTORY_FACTOR_PERCENT, 0, 0xFFFF));
+    return (getFieldShortValue(SLEEP_HISTORY_FACTOR_PERCENT, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public Short getSleepScore() {
-    return (getFieldShortValue(SLEEP_SCORE, 0, 0xFFFF));
+    return (getFieldShortValue(SLEEP_SCORE, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public SignalQuality getSleepScoreFactorFeedback() {
-    Short sValue = getFieldShortValue(SLEEP_SCORE_FACTOR_FEEDBACK, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(SLEEP_SCORE_FACTOR_FEEDBACK, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -421,11 +421,11 @@ public class TrainingReadiness extends Message2 {
   }
 
   public Short getSleepScoreFactorPercent() {
-    return (getFieldShortValue(SLEEP_SCORE_FACTOR_PERCENT, 0, 0xFFFF));
+    return (getFieldShortValue(SLEEP_SCORE_FACTOR_PERCENT, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public SignalQuality getStressHistoryFactorFeedback() {
-    Short sValue = getFieldShortValue(STRESS_HISTORY_FACTOR_FEEDBACK, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(STRESS_HISTORY_FACTOR_FEEDBACK, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -433,7 +433,7 @@ public class TrainingReadiness extends Message2 {
   }
 
   public Short getStressHistoryFactorPercent() {
-    return (getFieldShortValue(STRESS_HISTORY_FACTOR_PERCENT, 0, 0xFFFF));
+    return (getFieldShortValue(STRESS_HISTORY_FACTOR_PERCENT, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
@@ -441,7 +441,7 @@ public class TrainingReadiness extends Message2 {
    * DisplayMode.fromValue.
    */
   public DisplayMode getValidSleep() {
-    Short sValue = getFieldShortValue(VALID_SLEEP, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(VALID_SLEEP, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -453,11 +453,11 @@ public class TrainingReadiness extends Message2 {
    * written.
    */
   public void setTimestamp(GarminTime2 timestamp) {
-    setFieldValue(253, 0, timestamp.getSeconds(), 0xFFFF);
+    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setAcwrFactorPercent(Short acwrFactorPercent) {
-    setFieldValue(ACWR_FACTOR_PERCENT, 0, acwrFactorPercent, 0xFFFF);
+    setFieldValue(ACWR_FACTOR_PERCENT, 0, acwrFactorPercent, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -466,51 +466,51 @@ public class TrainingReadiness extends Message2 {
    */
   public void setRecoveryTimeFactorFeedback(SignalQuality recoveryTimeFactorFeedback) {
     setFieldValue(RECOVERY_TIME_FACTOR_FEEDBACK, 0, Short.valueOf(recoveryTimeFactorFeedback.code),
-        0xFFFF);
+        FieldDefinition.MAIN_FIELD);
   }
 
   public void setRecoveryTime(Integer recoveryTime) {
-    setFieldValue(RECOVERY_TIME, 0, recoveryTime, 0xFFFF);
+    setFieldValue(RECOVERY_TIME, 0, recoveryTime, FieldDefinition.MAIN_FIELD);
   }
 
   public void setSleepHistoryFactorFeedback(SignalQuality sleepHistoryFactorFeedback) {
     setFieldValue(SLEEP_HISTORY_FACTOR_FEEDBACK, 0, Short.valueOf(sleepHistoryFactorFeedback.code),
-        0xFFFF);
+        FieldDefinition.MAIN_FIELD);
   }
 
   public void setScore(Short score) {
-    setFieldValue(SCORE, 0, score, 0xFFFF);
+    setFieldValue(SCORE, 0, score, FieldDefinition.MAIN_FIELD);
   }
 
   public void setSleepHistoryFactorPercent(Short sleepHistoryFactorPercent) {
-    setFieldValue(SLEEP_HISTORY_FACTOR_PERCENT, 0, sleepHistoryFactorPercent, 0xFFFF);
+    setFieldValue(SLEEP_HISTORY_FACTOR_PERCENT, 0, sleepHistoryFactorPercent, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * getFieldLongValue can return null. What toDateTime does with null is decided by toDateTime.
    */
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, 0xFFFF));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public void setSleepScore(Short sleepScore) {
-    setFieldValue(SLEEP_SCORE, 0, sleepScore, 0xFFFF);
+    setFieldValue(SLEEP_SCORE, 0, sleepScore, FieldDefinition.MAIN_FIELD);
   }
 
   public void setSleepScoreFactorPercent(Short sleepScoreFactorPercent) {
-    setFieldValue(SLEEP_SCORE_FACTOR_PERCENT, 0, sleepScoreFactorPercent, 0xFFFF);
+    setFieldValue(SLEEP_SCORE_FACTOR_PERCENT, 0, sleepScoreFactorPercent, FieldDefinition.MAIN_FIELD);
   }
 
   public void setStressHistoryFactorPercent(Short stressHistoryFactorPercent) {
-    setFieldValue(STRESS_HISTORY_FACTOR_PERCENT, 0, stressHistoryFactorPercent, 0xFFFF);
+    setFieldValue(STRESS_HISTORY_FACTOR_PERCENT, 0, stressHistoryFactorPercent, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getAcuteLoad() {
-    return getFieldIntegerValue(ACUTE_LOAD, 0, 0xFFFF);
+    return getFieldIntegerValue(ACUTE_LOAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public SignalQuality getAcwrFactorFeedback() {
-    Short sValue = getFieldShortValue(ACWR_FACTOR_FEEDBACK, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(ACWR_FACTOR_FEEDBACK, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -518,23 +518,23 @@ public class TrainingReadiness extends Message2 {
   }
 
   public Short getAcwrFactorPercent() {
-    return (getFieldShortValue(ACWR_FACTOR_PERCENT, 0, 0xFFFF));
+    return (getFieldShortValue(ACWR_FACTOR_PERCENT, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public Integer getAcwrOptimalLowerLimit() {
-    return getFieldIntegerValue(ACWR_OPTIMAL_LOWER_LIMIT, 0, 0xFFFF);
+    return getFieldIntegerValue(ACWR_OPTIMAL_LOWER_LIMIT, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getAcwrOptimalUpperLimit() {
-    return getFieldIntegerValue(ACWR_OPTIMAL_UPPER_LIMIT, 0, 0xFFFF);
+    return getFieldIntegerValue(ACWR_OPTIMAL_UPPER_LIMIT, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return (getFieldShortValue(CHECKSUM, 0, 0xFFFF));
+    return (getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public ReadinessLevel getFeedbackLong() {
-    Short sValue = getFieldShortValue(FEEDBACK_LONG, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(FEEDBACK_LONG, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -542,7 +542,7 @@ public class TrainingReadiness extends Message2 {
   }
 
   public RecoveryMessage getFeedbackShort() {
-    Short sValue = getFieldShortValue(FEEDBACK_SHORT, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(FEEDBACK_SHORT, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -550,7 +550,7 @@ public class TrainingReadiness extends Message2 {
   }
 
   public SignalQuality getHrvFactorFeedback() {
-    Short sValue = getFieldShortValue(HRV_FACTOR_FEEDBACK, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(HRV_FACTOR_FEEDBACK, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -558,15 +558,15 @@ public class TrainingReadiness extends Message2 {
   }
 
   public Short getHrvFactorPercent() {
-    return (getFieldShortValue(HRV_FACTOR_PERCENT, 0, 0xFFFF));
+    return (getFieldShortValue(HRV_FACTOR_PERCENT, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public Float getHrvWeeklyAverage() {
-    return (getFieldFloatValue(HRV_WEEKLY_AVERAGE, 0, 0xFFFF));
+    return (getFieldFloatValue(HRV_WEEKLY_AVERAGE, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public ResetPhase getInputContext() {
-    Short sValue = getFieldShortValue(INPUT_CONTEXT, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(INPUT_CONTEXT, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -574,7 +574,7 @@ public class TrainingReadiness extends Message2 {
   }
 
   public QualityLevel getLevel() {
-    Short sValue = getFieldShortValue(LEVEL, 0, 0xFFFF);
+    Short sValue = getFieldShortValue(LEVEL, 0, FieldDefinition.MAIN_FIELD);
     if (sValue == null) {
       return null;
     }
@@ -582,15 +582,15 @@ public class TrainingReadiness extends Message2 {
   }
 
   public Long getLocalTimestamp() {
-    return getFieldLongValue(LOCAL_TIMESTAMP, 0, 0xFFFF);
+    return getFieldLongValue(LOCAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(PAD, 0, 0xFFFF);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getRecoveryTime() {
-    return getFieldIntegerValue(RECOVERY_TIME, 0, 0xFFFF);
+    return getFieldIntegerValue(RECOVERY_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public TrainingReadiness(Message2 mesg) {
@@ -598,80 +598,80 @@ public class TrainingReadiness extends Message2 {
   }
 
   public void setLevel(QualityLevel level) {
-    setFieldValue(LEVEL, 0, Short.valueOf(level.code), 0xFFFF);
+    setFieldValue(LEVEL, 0, Short.valueOf(level.code), FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrvFactorFeedback(SignalQuality hrvFactorFeedback) {
-    setFieldValue(HRV_FACTOR_FEEDBACK, 0, Short.valueOf(hrvFactorFeedback.code), 0xFFFF);
+    setFieldValue(HRV_FACTOR_FEEDBACK, 0, Short.valueOf(hrvFactorFeedback.code), FieldDefinition.MAIN_FIELD);
   }
 
   public void setAcwrOptimalUpperLimit(Integer acwrOptimalUpperLimit) {
-    setFieldValue(ACWR_OPTIMAL_UPPER_LIMIT, 0, acwrOptimalUpperLimit, 0xFFFF);
+    setFieldValue(ACWR_OPTIMAL_UPPER_LIMIT, 0, acwrOptimalUpperLimit, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrvFactorPercent(Short hrvFactorPercent) {
-    setFieldValue(HRV_FACTOR_PERCENT, 0, hrvFactorPercent, 0xFFFF);
+    setFieldValue(HRV_FACTOR_PERCENT, 0, hrvFactorPercent, FieldDefinition.MAIN_FIELD);
   }
 
   public void setRecoveryTimeFactorPercent(Short recoveryTimeFactorPercent) {
-    setFieldValue(RECOVERY_TIME_FACTOR_PERCENT, 0, recoveryTimeFactorPercent, 0xFFFF);
+    setFieldValue(RECOVERY_TIME_FACTOR_PERCENT, 0, recoveryTimeFactorPercent, FieldDefinition.MAIN_FIELD);
   }
 
   public void setStressHistoryFactorFeedback(SignalQuality stressHistoryFactorFeedback) {
     setFieldValue(STRESS_HISTORY_FACTOR_FEEDBACK, 0, Short.valueOf(stressHistoryFactorFeedback.code),
-        0xFFFF);
+        FieldDefinition.MAIN_FIELD);
   }
 
   public void setFeedbackShort(RecoveryMessage feedbackShort) {
-    setFieldValue(FEEDBACK_SHORT, 0, Short.valueOf(feedbackShort.code), 0xFFFF);
+    setFieldValue(FEEDBACK_SHORT, 0, Short.valueOf(feedbackShort.code), FieldDefinition.MAIN_FIELD);
   }
 
   public void setLocalTimestamp(Long localTimestamp) {
-    setFieldValue(LOCAL_TIMESTAMP, 0, localTimestamp, 0xFFFF);
+    setFieldValue(LOCAL_TIMESTAMP, 0, localTimestamp, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Writes the same checksum field that getChecksum reads.
    */
   public void setChecksumValue(Short checksum) {
-    setFieldValue(CHECKSUM, 0, checksum, 0xFFFF);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setFeedbackLong(ReadinessLevel feedbackLong) {
-    setFieldValue(FEEDBACK_LONG, 0, Short.valueOf(feedbackLong.code), 0xFFFF);
+    setFieldValue(FEEDBACK_LONG, 0, Short.valueOf(feedbackLong.code), FieldDefinition.MAIN_FIELD);
   }
 
   public void setSleepScoreFactorFeedback(SignalQuality sleepScoreFactorFeedback) {
     setFieldValue(SLEEP_SCORE_FACTOR_FEEDBACK, 0, Short.valueOf(sleepScoreFactorFeedback.code),
-        0xFFFF);
+        FieldDefinition.MAIN_FIELD);
   }
 
   public void setAcwrOptimalLowerLimit(Integer acwrOptimalLowerLimit) {
-    setFieldValue(ACWR_OPTIMAL_LOWER_LIMIT, 0, acwrOptimalLowerLimit, 0xFFFF);
+    setFieldValue(ACWR_OPTIMAL_LOWER_LIMIT, 0, acwrOptimalLowerLimit, FieldDefinition.MAIN_FIELD);
   }
 
   public void setAcwrFactorFeedback(SignalQuality acwrFactorFeedback) {
-    setFieldValue(ACWR_FACTOR_FEEDBACK, 0, Short.valueOf(acwrFactorFeedback.code), 0xFFFF);
+    setFieldValue(ACWR_FACTOR_FEEDBACK, 0, Short.valueOf(acwrFactorFeedback.code), FieldDefinition.MAIN_FIELD);
   }
 
   public void setValidSleep(DisplayMode validSleep) {
-    setFieldValue(VALID_SLEEP, 0, Short.valueOf(validSleep.value), 0xFFFF);
+    setFieldValue(VALID_SLEEP, 0, Short.valueOf(validSleep.value), FieldDefinition.MAIN_FIELD);
   }
 
   public void setInputContext(ResetPhase inputContext) {
-    setFieldValue(INPUT_CONTEXT, 0, Short.valueOf(inputContext.code), 0xFFFF);
+    setFieldValue(INPUT_CONTEXT, 0, Short.valueOf(inputContext.code), FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrvWeeklyAverage(Float hrvWeeklyAverage) {
-    setFieldValue(HRV_WEEKLY_AVERAGE, 0, hrvWeeklyAverage, 0xFFFF);
+    setFieldValue(HRV_WEEKLY_AVERAGE, 0, hrvWeeklyAverage, FieldDefinition.MAIN_FIELD);
   }
 
   public void setAcuteLoad(Integer acuteLoad) {
-    setFieldValue(ACUTE_LOAD, 0, acuteLoad, 0xFFFF);
+    setFieldValue(ACUTE_LOAD, 0, acuteLoad, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(PAD, 0, pad, 0xFFFF);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
 }

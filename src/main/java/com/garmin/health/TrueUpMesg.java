@@ -279,26 +279,26 @@ public class TrueUpMesg extends com.garmin.health.Message2 {
     }
 
     public Integer getCurrentDailyPushesGoalStreak() {
-        return getFieldIntegerValue(TrueUpMesg.CURRENT_DAILY_PUSHES_GOAL_STREAK, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.CURRENT_DAILY_PUSHES_GOAL_STREAK, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getCurrentDailyStepGoalStreak() {
-        return getFieldIntegerValue(TrueUpMesg.CURRENT_DAILY_STEP_GOAL_STREAK, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.CURRENT_DAILY_STEP_GOAL_STREAK, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getCurrentDayRestingHeartRate() {
-        return getFieldShortValue(TrueUpMesg.CURRENT_DAY_RESTING_HEART_RATE, 0, 0xFFFF);
+        return getFieldShortValue(TrueUpMesg.CURRENT_DAY_RESTING_HEART_RATE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getCurrentDayRestingHeartRateTimestamp() {
         // The raw value is whole seconds, and toDateTime turns it into a GarminTime2.
-        return timestampToDateTime(getFieldLongValue(TrueUpMesg.CURRENT_DAY_RESTING_HEART_RATE_TIMESTAMP, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(TrueUpMesg.CURRENT_DAY_RESTING_HEART_RATE_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public DisplayMode getDailyFloorsClimbedGoalAchieved() {
         // A missing field yields null, which is passed on instead of being looked up in
         // DisplayMode.
-        Short localNumber = getFieldShortValue(TrueUpMesg.DAILY_FLOORS_CLIMBED_GOAL_ACHIEVED, 0, 0xFFFF);
+        Short localNumber = getFieldShortValue(TrueUpMesg.DAILY_FLOORS_CLIMBED_GOAL_ACHIEVED, 0, FieldDefinition.MAIN_FIELD);
 
         if (localNumber == null) {
             return null;
@@ -308,7 +308,7 @@ public class TrueUpMesg extends com.garmin.health.Message2 {
     }
 
     public DisplayMode getDailyPushesGoalAchieved() {
-        Short localNumber = getFieldShortValue(TrueUpMesg.DAILY_PUSHES_GOAL_ACHIEVED, 0, 0xFFFF);
+        Short localNumber = getFieldShortValue(TrueUpMesg.DAILY_PUSHES_GOAL_ACHIEVED, 0, FieldDefinition.MAIN_FIELD);
 
         if (localNumber == null) {
             return null;
@@ -318,7 +318,7 @@ public class TrueUpMesg extends com.garmin.health.Message2 {
     }
 
     public DisplayMode getDailyStepGoalAchieved() {
-        Short localNumber = getFieldShortValue(TrueUpMesg.DAILY_STEP_GOAL_ACHIEVED, 0, 0xFFFF);
+        Short localNumber = getFieldShortValue(TrueUpMesg.DAILY_STEP_GOAL_ACHIEVED, 0, FieldDefinition.MAIN_FIELD);
 
         if (localNumber == null) {
             return null;
@@ -329,129 +329,129 @@ public class TrueUpMesg extends com.garmin.health.Message2 {
 
     public Float getDescent() {
         // Returns the scaled value in metres, not the raw stored integer.
-        return getFieldFloatValue(TrueUpMesg.DESCENT, 0, 0xFFFF);
+        return getFieldFloatValue(TrueUpMesg.DESCENT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDistance() {
-        return getFieldFloatValue(TrueUpMesg.DISTANCE, 0, 0xFFFF);
+        return getFieldFloatValue(TrueUpMesg.DISTANCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLocalSnapshotTime() {
-        return timestampToDateTime(getFieldLongValue(TrueUpMesg.LOCAL_SNAPSHOT_TIME, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(TrueUpMesg.LOCAL_SNAPSHOT_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(TrueUpMesg.MESSAGE_INDEX, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getModerateActivityMinutes() {
-        return getFieldIntegerValue(TrueUpMesg.MODERATE_ACTIVITY_MINUTES, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.MODERATE_ACTIVITY_MINUTES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getModerateWeeklyActivityMinutes() {
-        return getFieldIntegerValue(TrueUpMesg.MODERATE_WEEKLY_ACTIVITY_MINUTES, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.MODERATE_WEEKLY_ACTIVITY_MINUTES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(TrueUpMesg.PAD, 0, 0xFFFF);
+        return getFieldByteValue(TrueUpMesg.PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getPushes() {
-        return getFieldLongValue(TrueUpMesg.PUSHES, 0, 0xFFFF);
+        return getFieldLongValue(TrueUpMesg.PUSHES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPushesDistance() {
-        return getFieldFloatValue(TrueUpMesg.PUSHES_DISTANCE, 0, 0xFFFF);
+        return getFieldFloatValue(TrueUpMesg.PUSHES_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getRestingHeartRate() {
-        return getFieldShortValue(TrueUpMesg.RESTING_HEART_RATE, 0, 0xFFFF);
+        return getFieldShortValue(TrueUpMesg.RESTING_HEART_RATE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getSnapshotTime() {
-        return timestampToDateTime(getFieldLongValue(TrueUpMesg.SNAPSHOT_TIME, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(TrueUpMesg.SNAPSHOT_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Long getSteps() {
-        return getFieldLongValue(TrueUpMesg.STEPS, 0, 0xFFFF);
+        return getFieldLongValue(TrueUpMesg.STEPS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getStressHighDurationS() {
-        return getFieldLongValue(TrueUpMesg.STRESS_HIGH_DURATION_S, 0, 0xFFFF);
+        return getFieldLongValue(TrueUpMesg.STRESS_HIGH_DURATION_S, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getStressLevelValue() {
-        return getFieldShortValue(TrueUpMesg.STRESS_LEVEL_VALUE, 0, 0xFFFF);
+        return getFieldShortValue(TrueUpMesg.STRESS_LEVEL_VALUE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getStressLowDurationS() {
-        return getFieldLongValue(TrueUpMesg.STRESS_LOW_DURATION_S, 0, 0xFFFF);
+        return getFieldLongValue(TrueUpMesg.STRESS_LOW_DURATION_S, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getStressMediumDurationS() {
-        return getFieldLongValue(TrueUpMesg.STRESS_MEDIUM_DURATION_S, 0, 0xFFFF);
+        return getFieldLongValue(TrueUpMesg.STRESS_MEDIUM_DURATION_S, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getStressOverall() {
-        return getFieldShortValue(TrueUpMesg.STRESS_OVERALL, 0, 0xFFFF);
+        return getFieldShortValue(TrueUpMesg.STRESS_OVERALL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getStressRestDurationS() {
-        return getFieldLongValue(TrueUpMesg.STRESS_REST_DURATION_S, 0, 0xFFFF);
+        return getFieldLongValue(TrueUpMesg.STRESS_REST_DURATION_S, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(TrueUpMesg.TIMESTAMP, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(TrueUpMesg.TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getVigorousActivityMinutes() {
-        return getFieldIntegerValue(TrueUpMesg.VIGOROUS_ACTIVITY_MINUTES, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.VIGOROUS_ACTIVITY_MINUTES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getVigorousWeeklyActivityMinutes() {
-        return getFieldIntegerValue(TrueUpMesg.VIGOROUS_WEEKLY_ACTIVITY_MINUTES, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.VIGOROUS_WEEKLY_ACTIVITY_MINUTES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getAverageStressIntensity() {
-        return getFieldByteValue(TrueUpMesg.AVERAGE_STRESS_INTENSITY, 0, 0xFFFF);
+        return getFieldByteValue(TrueUpMesg.AVERAGE_STRESS_INTENSITY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getActiveCalories() {
-        return getFieldIntegerValue(TrueUpMesg.ACTIVE_CALORIES, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.ACTIVE_CALORIES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getAscent() {
-        return getFieldFloatValue(TrueUpMesg.ASCENT, 0, 0xFFFF);
+        return getFieldFloatValue(TrueUpMesg.ASCENT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getBmrCalories() {
-        return getFieldIntegerValue(TrueUpMesg.BMR_CALORIES, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.BMR_CALORIES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBodyBattery() {
-        return getFieldShortValue(TrueUpMesg.BODY_BATTERY, 0, 0xFFFF);
+        return getFieldShortValue(TrueUpMesg.BODY_BATTERY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBodyBatteryCharged() {
-        return getFieldShortValue(TrueUpMesg.BODY_BATTERY_CHARGED, 0, 0xFFFF);
+        return getFieldShortValue(TrueUpMesg.BODY_BATTERY_CHARGED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBodyBatteryDrained() {
-        return getFieldShortValue(TrueUpMesg.BODY_BATTERY_DRAINED, 0, 0xFFFF);
+        return getFieldShortValue(TrueUpMesg.BODY_BATTERY_DRAINED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getBodyBatteryDynamicFeedbackLong() {
-        return getFieldIntegerValue(TrueUpMesg.BODY_BATTERY_DYNAMIC_FEEDBACK_LONG, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.BODY_BATTERY_DYNAMIC_FEEDBACK_LONG, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getBodyBatteryDynamicFeedbackShort() {
-        return getFieldIntegerValue(TrueUpMesg.BODY_BATTERY_DYNAMIC_FEEDBACK_SHORT, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.BODY_BATTERY_DYNAMIC_FEEDBACK_SHORT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public SeverityLevel getBodyBatteryLevel() {
         // Returns null when the field is absent. Otherwise the stored number is mapped through
         // SeverityLevel.fromValue.
-        Short localNumber = getFieldShortValue(TrueUpMesg.BODY_BATTERY_LEVEL, 0, 0xFFFF);
+        Short localNumber = getFieldShortValue(TrueUpMesg.BODY_BATTERY_LEVEL, 0, FieldDefinition.MAIN_FIELD);
 
         if (localNumber == null) {
             return null;
@@ -461,212 +461,212 @@ public class TrueUpMesg extends com.garmin.health.Message2 {
     }
 
     public Short getBodyBatteryMax() {
-        return getFieldShortValue(TrueUpMesg.BODY_BATTERY_MAX, 0, 0xFFFF);
+        return getFieldShortValue(TrueUpMesg.BODY_BATTERY_MAX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBodyBatteryStart() {
-        return getFieldShortValue(TrueUpMesg.BODY_BATTERY_START, 0, 0xFFFF);
+        return getFieldShortValue(TrueUpMesg.BODY_BATTERY_START, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getCalories() {
-        return getFieldIntegerValue(TrueUpMesg.CALORIES, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.CALORIES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getCaloriesIn() {
-        return getFieldIntegerValue(TrueUpMesg.CALORIES_IN, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.CALORIES_IN, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(TrueUpMesg.CHECKSUM, 0, 0xFFFF);
+        return getFieldShortValue(TrueUpMesg.CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getCurrentDailyFloorsClimbedStreak() {
-        return getFieldIntegerValue(TrueUpMesg.CURRENT_DAILY_FLOORS_CLIMBED_STREAK, 0, 0xFFFF);
+        return getFieldIntegerValue(TrueUpMesg.CURRENT_DAILY_FLOORS_CLIMBED_STREAK, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
         // Only whole seconds are stored, so any finer precision in the GarminTime2 is lost. A null
         // timestamp throws NullPointerException at getSeconds.
-        setFieldValue(TrueUpMesg.TIMESTAMP, 0, timestamp.getSeconds(), 0xFFFF);
+        setFieldValue(TrueUpMesg.TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDescent(Float descent) {
-        setFieldValue(TrueUpMesg.DESCENT, 0, descent, 0xFFFF);
+        setFieldValue(TrueUpMesg.DESCENT, 0, descent, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistance(Float distance) {
         // Takes metres. Storage applies the scale of 100 defined in TRUE_UP.
-        setFieldValue(TrueUpMesg.DISTANCE, 0, distance, 0xFFFF);
+        setFieldValue(TrueUpMesg.DISTANCE, 0, distance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSnapshotTime(GarminTime2 snapshotTime) {
         // A null argument throws NullPointerException before anything is stored.
-        setFieldValue(TrueUpMesg.SNAPSHOT_TIME, 0, snapshotTime.getSeconds(), 0xFFFF);
+        setFieldValue(TrueUpMesg.SNAPSHOT_TIME, 0, snapshotTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setCalories(Integer calories) {
-        setFieldValue(TrueUpMesg.CALORIES, 0, calories, 0xFFFF);
+        setFieldValue(TrueUpMesg.CALORIES, 0, calories, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCaloriesIn(Integer caloriesIn) {
-        setFieldValue(TrueUpMesg.CALORIES_IN, 0, caloriesIn, 0xFFFF);
+        setFieldValue(TrueUpMesg.CALORIES_IN, 0, caloriesIn, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCurrentDailyFloorsClimbedStreak(Integer currentDailyFloorsClimbedStreak) {
-        setFieldValue(TrueUpMesg.CURRENT_DAILY_FLOORS_CLIMBED_STREAK, 0, currentDailyFloorsClimbedStreak, 0xFFFF);
+        setFieldValue(TrueUpMesg.CURRENT_DAILY_FLOORS_CLIMBED_STREAK, 0, currentDailyFloorsClimbedStreak, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCurrentDayRestingHeartRate(Short currentDayRestingHeartRate) {
-        setFieldValue(TrueUpMesg.CURRENT_DAY_RESTING_HEART_RATE, 0, currentDayRestingHeartRate, 0xFFFF);
+        setFieldValue(TrueUpMesg.CURRENT_DAY_RESTING_HEART_RATE, 0, currentDayRestingHeartRate, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRestingHeartRate(Short restingHeartRate) {
-        setFieldValue(TrueUpMesg.RESTING_HEART_RATE, 0, restingHeartRate, 0xFFFF);
+        setFieldValue(TrueUpMesg.RESTING_HEART_RATE, 0, restingHeartRate, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(TrueUpMesg.MESSAGE_INDEX, 0, messageIndex, 0xFFFF);
+        setFieldValue(TrueUpMesg.MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVigorousActivityMinutes(Integer vigorousActivityMinutes) {
-        setFieldValue(TrueUpMesg.VIGOROUS_ACTIVITY_MINUTES, 0, vigorousActivityMinutes, 0xFFFF);
+        setFieldValue(TrueUpMesg.VIGOROUS_ACTIVITY_MINUTES, 0, vigorousActivityMinutes, FieldDefinition.MAIN_FIELD);
     }
 
     public void setActiveCalories(Integer activeCalories) {
-        setFieldValue(TrueUpMesg.ACTIVE_CALORIES, 0, activeCalories, 0xFFFF);
+        setFieldValue(TrueUpMesg.ACTIVE_CALORIES, 0, activeCalories, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBmrCalories(Integer bmrCalories) {
-        setFieldValue(TrueUpMesg.BMR_CALORIES, 0, bmrCalories, 0xFFFF);
+        setFieldValue(TrueUpMesg.BMR_CALORIES, 0, bmrCalories, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSteps(Long steps) {
         // The steps field is UINT32, so it can hold at most 4294967295 steps even though the
         // parameter is a Long.
-        setFieldValue(TrueUpMesg.STEPS, 0, steps, 0xFFFF);
+        setFieldValue(TrueUpMesg.STEPS, 0, steps, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBodyBatteryDrained(Short bodyBatteryDrained) {
-        setFieldValue(TrueUpMesg.BODY_BATTERY_DRAINED, 0, bodyBatteryDrained, 0xFFFF);
+        setFieldValue(TrueUpMesg.BODY_BATTERY_DRAINED, 0, bodyBatteryDrained, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBodyBatteryMax(Short bodyBatteryMax) {
-        setFieldValue(TrueUpMesg.BODY_BATTERY_MAX, 0, bodyBatteryMax, 0xFFFF);
+        setFieldValue(TrueUpMesg.BODY_BATTERY_MAX, 0, bodyBatteryMax, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBodyBatteryStart(Short bodyBatteryStart) {
-        setFieldValue(TrueUpMesg.BODY_BATTERY_START, 0, bodyBatteryStart, 0xFFFF);
+        setFieldValue(TrueUpMesg.BODY_BATTERY_START, 0, bodyBatteryStart, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStressRestDurationS(Long stressRestDuration) {
-        setFieldValue(TrueUpMesg.STRESS_REST_DURATION_S, 0, stressRestDuration, 0xFFFF);
+        setFieldValue(TrueUpMesg.STRESS_REST_DURATION_S, 0, stressRestDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCurrentDailyPushesGoalStreak(Integer currentDailyPushesGoalStreak) {
-        setFieldValue(TrueUpMesg.CURRENT_DAILY_PUSHES_GOAL_STREAK, 0, currentDailyPushesGoalStreak, 0xFFFF);
+        setFieldValue(TrueUpMesg.CURRENT_DAILY_PUSHES_GOAL_STREAK, 0, currentDailyPushesGoalStreak, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCurrentDailyStepGoalStreak(Integer currentDailyStepGoalStreak) {
-        setFieldValue(TrueUpMesg.CURRENT_DAILY_STEP_GOAL_STREAK, 0, currentDailyStepGoalStreak, 0xFFFF);
+        setFieldValue(TrueUpMesg.CURRENT_DAILY_STEP_GOAL_STREAK, 0, currentDailyStepGoalStreak, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStressLevelValue(Short stressLevelValue) {
-        setFieldValue(TrueUpMesg.STRESS_LEVEL_VALUE, 0, stressLevelValue, 0xFFFF);
+        setFieldValue(TrueUpMesg.STRESS_LEVEL_VALUE, 0, stressLevelValue, FieldDefinition.MAIN_FIELD);
     }
 
     public void setModerateActivityMinutes(Integer moderateActivityMinutes) {
-        setFieldValue(TrueUpMesg.MODERATE_ACTIVITY_MINUTES, 0, moderateActivityMinutes, 0xFFFF);
+        setFieldValue(TrueUpMesg.MODERATE_ACTIVITY_MINUTES, 0, moderateActivityMinutes, FieldDefinition.MAIN_FIELD);
     }
 
     public void setModerateWeeklyActivityMinutes(Integer moderateWeeklyActivityMinutes) {
-        setFieldValue(TrueUpMesg.MODERATE_WEEKLY_ACTIVITY_MINUTES, 0, moderateWeeklyActivityMinutes, 0xFFFF);
+        setFieldValue(TrueUpMesg.MODERATE_WEEKLY_ACTIVITY_MINUTES, 0, moderateWeeklyActivityMinutes, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVigorousWeeklyActivityMinutes(Integer vigorousWeeklyActivityMinutes) {
-        setFieldValue(TrueUpMesg.VIGOROUS_WEEKLY_ACTIVITY_MINUTES, 0, vigorousWeeklyActivityMinutes, 0xFFFF);
+        setFieldValue(TrueUpMesg.VIGOROUS_WEEKLY_ACTIVITY_MINUTES, 0, vigorousWeeklyActivityMinutes, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAscent(Float ascent) {
-        setFieldValue(TrueUpMesg.ASCENT, 0, ascent, 0xFFFF);
+        setFieldValue(TrueUpMesg.ASCENT, 0, ascent, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCurrentDayRestingHeartRateTimestamp(GarminTime2 currentDayRestingHeartRateTimestamp) {
         // A null argument throws NullPointerException, and the field is left unchanged.
-        setFieldValue(TrueUpMesg.CURRENT_DAY_RESTING_HEART_RATE_TIMESTAMP, 0, currentDayRestingHeartRateTimestamp.getSeconds(), 0xFFFF);
+        setFieldValue(TrueUpMesg.CURRENT_DAY_RESTING_HEART_RATE_TIMESTAMP, 0, currentDayRestingHeartRateTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLocalSnapshotTime(GarminTime2 localSnapshotTime) {
-        setFieldValue(TrueUpMesg.LOCAL_SNAPSHOT_TIME, 0, localSnapshotTime.getSeconds(), 0xFFFF);
+        setFieldValue(TrueUpMesg.LOCAL_SNAPSHOT_TIME, 0, localSnapshotTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPushesDistance(Float pushesDistance) {
-        setFieldValue(TrueUpMesg.PUSHES_DISTANCE, 0, pushesDistance, 0xFFFF);
+        setFieldValue(TrueUpMesg.PUSHES_DISTANCE, 0, pushesDistance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStressLowDurationS(Long stressLowDuration) {
-        setFieldValue(TrueUpMesg.STRESS_LOW_DURATION_S, 0, stressLowDuration, 0xFFFF);
+        setFieldValue(TrueUpMesg.STRESS_LOW_DURATION_S, 0, stressLowDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStressMediumDurationS(Long stressMediumDuration) {
-        setFieldValue(TrueUpMesg.STRESS_MEDIUM_DURATION_S, 0, stressMediumDuration, 0xFFFF);
+        setFieldValue(TrueUpMesg.STRESS_MEDIUM_DURATION_S, 0, stressMediumDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(TrueUpMesg.CHECKSUM, 0, checksum, 0xFFFF);
+        setFieldValue(TrueUpMesg.CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStressOverall(Short stressOverall) {
-        setFieldValue(TrueUpMesg.STRESS_OVERALL, 0, stressOverall, 0xFFFF);
+        setFieldValue(TrueUpMesg.STRESS_OVERALL, 0, stressOverall, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDailyFloorsClimbedGoalAchieved(DisplayMode dailyFloorsClimbedGoalAchieved) {
         // Stores the enum's numeric value. A null argument throws NullPointerException instead of
         // clearing the field.
-        setFieldValue(TrueUpMesg.DAILY_FLOORS_CLIMBED_GOAL_ACHIEVED, 0, dailyFloorsClimbedGoalAchieved.value, 0xFFFF);
+        setFieldValue(TrueUpMesg.DAILY_FLOORS_CLIMBED_GOAL_ACHIEVED, 0, dailyFloorsClimbedGoalAchieved.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBodyBattery(Short bodyBattery) {
-        setFieldValue(TrueUpMesg.BODY_BATTERY, 0, bodyBattery, 0xFFFF);
+        setFieldValue(TrueUpMesg.BODY_BATTERY, 0, bodyBattery, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDailyStepGoalAchieved(DisplayMode dailyStepGoalAchieved) {
-        setFieldValue(TrueUpMesg.DAILY_STEP_GOAL_ACHIEVED, 0, dailyStepGoalAchieved.value, 0xFFFF);
+        setFieldValue(TrueUpMesg.DAILY_STEP_GOAL_ACHIEVED, 0, dailyStepGoalAchieved.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStressHighDurationS(Long stressHighDuration) {
-        setFieldValue(TrueUpMesg.STRESS_HIGH_DURATION_S, 0, stressHighDuration, 0xFFFF);
+        setFieldValue(TrueUpMesg.STRESS_HIGH_DURATION_S, 0, stressHighDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAverageStressIntensity(Byte averageStressIntensity) {
-        setFieldValue(TrueUpMesg.AVERAGE_STRESS_INTENSITY, 0, averageStressIntensity, 0xFFFF);
+        setFieldValue(TrueUpMesg.AVERAGE_STRESS_INTENSITY, 0, averageStressIntensity, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPushes(Long pushes) {
-        setFieldValue(TrueUpMesg.PUSHES, 0, pushes, 0xFFFF);
+        setFieldValue(TrueUpMesg.PUSHES, 0, pushes, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBodyBatteryCharged(Short bodyBatteryCharged) {
-        setFieldValue(TrueUpMesg.BODY_BATTERY_CHARGED, 0, bodyBatteryCharged, 0xFFFF);
+        setFieldValue(TrueUpMesg.BODY_BATTERY_CHARGED, 0, bodyBatteryCharged, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBodyBatteryDynamicFeedbackShort(Integer bodyBatteryDynamicFeedbackShort) {
-        setFieldValue(TrueUpMesg.BODY_BATTERY_DYNAMIC_FEEDBACK_SHORT, 0, bodyBatteryDynamicFeedbackShort, 0xFFFF);
+        setFieldValue(TrueUpMesg.BODY_BATTERY_DYNAMIC_FEEDBACK_SHORT, 0, bodyBatteryDynamicFeedbackShort, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBodyBatteryLevel(SeverityLevel bodyBatteryLevel) {
         // Stores SeverityLevel.value. A null argument throws NullPointerException.
-        setFieldValue(TrueUpMesg.BODY_BATTERY_LEVEL, 0, bodyBatteryLevel.value, 0xFFFF);
+        setFieldValue(TrueUpMesg.BODY_BATTERY_LEVEL, 0, bodyBatteryLevel.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDailyPushesGoalAchieved(DisplayMode dailyPushesGoalAchieved) {
-        setFieldValue(TrueUpMesg.DAILY_PUSHES_GOAL_ACHIEVED, 0, dailyPushesGoalAchieved.value, 0xFFFF);
+        setFieldValue(TrueUpMesg.DAILY_PUSHES_GOAL_ACHIEVED, 0, dailyPushesGoalAchieved.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBodyBatteryDynamicFeedbackLong(Integer bodyBatteryDynamicFeedbackLong) {
-        setFieldValue(TrueUpMesg.BODY_BATTERY_DYNAMIC_FEEDBACK_LONG, 0, bodyBatteryDynamicFeedbackLong, 0xFFFF);
+        setFieldValue(TrueUpMesg.BODY_BATTERY_DYNAMIC_FEEDBACK_LONG, 0, bodyBatteryDynamicFeedbackLong, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(TrueUpMesg.PAD, 0, pad, 0xFFFF);
+        setFieldValue(TrueUpMesg.PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

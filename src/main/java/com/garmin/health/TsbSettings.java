@@ -516,22 +516,22 @@ public class TsbSettings extends Message2 {
      * computes nor verifies it.
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 0xFFFF);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksumValue(Short value) {
-        setFieldValue(252, 0, value, 0xFFFF);
+        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Field 251, registered with the BYTE base type and exposed raw.
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 0xFFFF);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte v) {
-        setFieldValue(251, 0, v, 0xFFFF);
+        setFieldValue(251, 0, v, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -52,44 +52,44 @@ public class UiResponseMesg extends com.garmin.health.Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(UiResponseMesg.CHECKSUM, 0, 0xFFFF);
+        return getFieldShortValue(UiResponseMesg.CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getResponseString() {
-        return getFieldStringValue(UiResponseMesg.RESPONSE_STRING, 0, 0xFFFF);
+        return getFieldStringValue(UiResponseMesg.RESPONSE_STRING, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getQuestionIndex() {
-        return getFieldIntegerValue(UiResponseMesg.QUESTION_INDEX, 0, 0xFFFF);
+        return getFieldIntegerValue(UiResponseMesg.QUESTION_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getResponseValue() {
-        return getFieldLongValue(UiResponseMesg.RESPONSE_VALUE, 0, 0xFFFF);
+        return getFieldLongValue(UiResponseMesg.RESPONSE_VALUE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(UiResponseMesg.CHECKSUM, 0, checksum, 0xFFFF);
+        setFieldValue(UiResponseMesg.CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setQuestionIndex(Integer questionIndex) {
-        setFieldValue(UiResponseMesg.QUESTION_INDEX, 0, questionIndex, 0xFFFF);
+        setFieldValue(UiResponseMesg.QUESTION_INDEX, 0, questionIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResponseString(String responseString) {
         // Stores the string as given, at index 0 with sub-field 0xFFFF like every other accessor
         // here.
-        setFieldValue(UiResponseMesg.RESPONSE_STRING, 0, responseString, 0xFFFF);
+        setFieldValue(UiResponseMesg.RESPONSE_STRING, 0, responseString, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResponseValue(Long responseValue) {
-        setFieldValue(UiResponseMesg.RESPONSE_VALUE, 0, responseValue, 0xFFFF);
+        setFieldValue(UiResponseMesg.RESPONSE_VALUE, 0, responseValue, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(UiResponseMesg.PAD, 0, 0xFFFF);
+        return getFieldByteValue(UiResponseMesg.PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(UiResponseMesg.PAD, 0, pad, 0xFFFF);
+        setFieldValue(UiResponseMesg.PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -39,7 +39,7 @@ public class VideoMessage extends Message2
    */
   public void setUrl(final String value)
   { 
-    setFieldValue(URL_FIELD, 0, value, 0xFFFF);
+    setFieldValue(URL_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
   
   
@@ -49,7 +49,7 @@ public class VideoMessage extends Message2
    */
   public void setHostingProvider(final String value)
   { 
-    setFieldValue(HOSTING_PROVIDER_FIELD, 0, value, 0xFFFF);
+    setFieldValue(HOSTING_PROVIDER_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
   
   
@@ -59,7 +59,7 @@ public class VideoMessage extends Message2
    */
   public void setDuration(final Long value)
   { 
-    setFieldValue(DURATION_FIELD, 0, value, 0xFFFF);
+    setFieldValue(DURATION_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
   
   
@@ -69,7 +69,7 @@ public class VideoMessage extends Message2
    */
   public void setChecksum(final Short value)
   { 
-    setFieldValue(CHECKSUM_FIELD, 0, value, 0xFFFF);
+    setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
   
   
@@ -79,7 +79,7 @@ public class VideoMessage extends Message2
    */
   public void setPad(final Byte value)
   { 
-    setFieldValue(PAD_FIELD, 0, value, 0xFFFF);
+    setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
   
   
@@ -90,7 +90,7 @@ public class VideoMessage extends Message2
   @SuppressWarnings("unchecked")
   public String getUrl()
   {
-    return getFieldStringValue(0, 0, 0xFFFF);
+    return getFieldStringValue(0, 0, FieldDefinition.MAIN_FIELD);
             
   }
   
@@ -102,7 +102,7 @@ public class VideoMessage extends Message2
   @SuppressWarnings("unchecked")
   public String getHostingProvider()
   {
-    return getFieldStringValue(1, 0, 0xFFFF);
+    return getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
             
   }
   
@@ -114,7 +114,7 @@ public class VideoMessage extends Message2
   @SuppressWarnings("unchecked")
   public Long getDuration()
   {
-    return getFieldLongValue(2, 0, 0xFFFF);
+    return getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD);
             
   }
   
@@ -126,7 +126,7 @@ public class VideoMessage extends Message2
   @SuppressWarnings("unchecked")
   public Short getChecksum()
   {
-    return getFieldShortValue(252, 0, 0xFFFF);
+    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
             
   }
   
@@ -138,7 +138,7 @@ public class VideoMessage extends Message2
   @SuppressWarnings("unchecked")
   public Byte getPad()
   {
-    return getFieldByteValue(251, 0, 0xFFFF);
+    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
             
   }
   

@@ -40,52 +40,52 @@ public class VoiceUserBehaviorMessage extends Message2 {
     /********************** WRITE ACCESSORS ******************************/
     public void setTimestamp(GarminTime2 timestamp) {
         // A null timestamp throws NullPointerException.
-        setFieldValue(253, 0, timestamp.getSeconds(), 0xFFFF);
+        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setVoiceAssistantCount(Integer voiceAssistantCount) {
         // Integer is used because the unsigned 16-bit range does not fit in a Java short.
-        setFieldValue(0, 0, voiceAssistantCount, 0xFFFF);
+        setFieldValue(0, 0, voiceAssistantCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIncomingBluetoothCallCount(Integer incomingBluetoothCallCount) {
-        setFieldValue(1, 0, incomingBluetoothCallCount, 0xFFFF);
+        setFieldValue(1, 0, incomingBluetoothCallCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOutgoingBluetoothCallCount(Integer outgoingBluetoothCallCount) {
-        setFieldValue(2, 0, outgoingBluetoothCallCount, 0xFFFF);
+        setFieldValue(2, 0, outgoingBluetoothCallCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, 0xFFFF);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, 0xFFFF);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /********************** READ ACCESSORS ******************************/
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, 0xFFFF));
+        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getVoiceAssistantCount() {
-        return getFieldIntegerValue(0, 0, 0xFFFF);
+        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getIncomingBluetoothCallCount() {
-        return getFieldIntegerValue(1, 0, 0xFFFF);
+        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getOutgoingBluetoothCallCount() {
-        return getFieldIntegerValue(2, 0, 0xFFFF);
+        return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, 0xFFFF);
+        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, 0xFFFF);
+        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
     }
 }

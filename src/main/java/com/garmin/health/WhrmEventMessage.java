@@ -27,63 +27,63 @@ public class WhrmEventMessage extends Message2 {
 
   public void setTimestamp(GarminTime2 timestamp) {
     // Stored as whole seconds only; sub-second precision goes in the fractional timestamp field.
-    setFieldValue(253, 0, (timestamp).getSeconds(), 0xFFFF);
+    setFieldValue(253, 0, (timestamp).getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
-    Long timestamp = getFieldLongValue(253, 0, 0xFFFF);
+    Long timestamp = getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD);
     return timestampToDateTime(timestamp);
   }
 
   public void setType(Long _type) {
-    setFieldValue(0, 0, _type, 0xFFFF);
+    setFieldValue(0, 0, _type, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getType() {
-    return getFieldLongValue(0, 0, 0xFFFF);
+    return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Data is an array field; index selects the element within field 1.
    */
   public void setDataAt(int index, Byte _data) {
-    setFieldValue(1, index, _data, 0xFFFF);
+    setFieldValue(1, index, _data, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short _checksum) {
-    setFieldValue(252, 0, _checksum, 0xFFFF);
+    setFieldValue(252, 0, _checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, 0xFFFF);
+    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getDataAt(int index) {
-    return getFieldByteValue(1, index, 0xFFFF);
+    return getFieldByteValue(1, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte[] getData() {
-    return getFieldByteValues(1, 0xFFFF);
+    return getFieldByteValues(1, FieldDefinition.MAIN_FIELD);
   }
 
   public int getDataCount() {
-    return getNumFieldValues(1, 0xFFFF);
+    return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
   }
 
   public void setFractionalTimestamp(Float _fractionalTimestamp) {
-    setFieldValue(2, 0, _fractionalTimestamp, 0xFFFF);
+    setFieldValue(2, 0, _fractionalTimestamp, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getFractionalTimestamp() {
-    return getFieldFloatValue(2, 0, 0xFFFF);
+    return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte _pad) {
-    setFieldValue(251, 0, _pad, 0xFFFF);
+    setFieldValue(251, 0, _pad, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, 0xFFFF);
+    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
   }
 
   static {
