@@ -54,7 +54,7 @@ public class AccelTempCalMesg extends Message2
     }
 
     /**
-     * Offset, offset_variance and offset_delta are arrays. The index picks the element and 65535
+     * Offset, offset_variance and offset_delta are arrays. The index picks the element and MAIN_FIELD
      * means no subfield.
      */
     public void setOffset(final int index, final Float offset) {

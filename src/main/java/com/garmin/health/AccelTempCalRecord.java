@@ -26,7 +26,7 @@ public class AccelTempCalRecord extends Message2 {
     }
 
     public void setPad(Byte value) {
-        // 65535 is passed for the last argument in every accessor of this class.
+        // MAIN_FIELD is passed for the last argument in every accessor of this class.
         setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
     }
 

@@ -41,7 +41,7 @@ public class AccelTempCalStartMessage extends Message2 {
    * Set num_points field
    */
   public void setNumPoints(Integer numPoints) {
-      // The trailing 65535 is passed on every accessor in this class as the same fixed argument.
+      // The trailing MAIN_FIELD is passed on every accessor in this class as the same fixed argument.
       setFieldValue(NUM_POINTS, 0, numPoints, FieldDefinition.MAIN_FIELD);
   }
 

@@ -70,7 +70,7 @@ public class AlarmSettingsMessage extends Message2 {
     }
 
     public void setMessageIndex(Integer messageIndex_) {
-        // Every accessor addresses sub-field 0, with 0xFFFF passed as the last argument.
+        // Every accessor addresses sub-field 0, with MAIN_FIELD passed as the last argument.
         this.setFieldValue(MESSAGE_INDEX, 0, messageIndex_, FieldDefinition.MAIN_FIELD);
     }
 

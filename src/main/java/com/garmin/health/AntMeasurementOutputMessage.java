@@ -1,7 +1,7 @@
 package com.garmin.health;
 
 /**
- * Typed wrapper over message number 287; each field is read and written at index 0 with 65535
+ * Typed wrapper over message number 287; each field is read and written at index 0 with MAIN_FIELD
  * passed as the last argument.
  */
 public class AntMeasurementOutputMessage extends  Message2 {

@@ -83,7 +83,7 @@ public class AntTimeoutLogMessage extends Message2 {
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
-    // The 65535 passed to every accessor is the sub-field selector used throughout these messages.
+    // The MAIN_FIELD passed to every accessor is the sub-field selector used throughout these messages.
     // Index 0 is the first value of the field.
     this.setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }

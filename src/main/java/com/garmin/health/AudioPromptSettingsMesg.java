@@ -77,7 +77,7 @@ public class AudioPromptSettingsMesg extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        // Reads field index 0 with subfield 0xFFFF, meaning the main field and no subfield. The
+        // Reads field index 0 with subfield MAIN_FIELD, meaning the main field and no subfield. The
         // stored value is converted from seconds to a GarminTime2.
         return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }

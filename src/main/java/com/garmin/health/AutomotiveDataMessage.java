@@ -126,7 +126,7 @@ public class AutomotiveDataMessage extends Message2 {
     }
 
     public Integer getLatitude() {
-        // Every accessor reads and writes subfield 0 and passes 65535 as its final argument.
+        // Every accessor reads and writes subfield 0 and passes MAIN_FIELD as its final argument.
         return getFieldIntegerValue(LATITUDE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 

@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Typed view of FIT message 237; each accessor reads or writes one field by number, always at
- * sub-index 0, and 65535 is passed as the sub-field selector on every call.
+ * sub-index 0, and MAIN_FIELD is passed as the sub-field selector on every call.
  */
 public class BatSwingMetrics extends Message2 {
     public static final int FIELD_TIMESTAMP = 253;

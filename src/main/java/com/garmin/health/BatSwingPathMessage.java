@@ -41,7 +41,7 @@ public class BatSwingPathMessage extends Message2 {
   }
 
   /**
-   * Every setter and getter below uses field index 0 and passes 65535 as the last argument.
+   * Every setter and getter below uses field index 0 and passes MAIN_FIELD as the last argument.
    */
   public void setPad(Byte pad) {
     setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);

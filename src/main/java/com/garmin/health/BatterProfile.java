@@ -199,7 +199,7 @@ public class BatterProfile extends Message2
      **/
     public Long getIndex()
     {
-        // The middle argument 0 selects the first value of the field and 0xffff is passed on every
+        // The middle argument 0 selects the first value of the field and MAIN_FIELD is passed on every
         // access in this class.
         return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
     }

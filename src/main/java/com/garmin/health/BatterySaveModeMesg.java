@@ -1,7 +1,7 @@
 package com.garmin.health;
 
 /**
- * Field numbers here must match the PROFILE definitions below; every accessor passes 65535 as its
+ * Field numbers here must match the PROFILE definitions below; every accessor passes MAIN_FIELD as its
  * final argument.
  */
 public class BatterySaveModeMesg extends Message2 {

@@ -176,7 +176,7 @@ public  class ClubInfoMessage extends Message2 {
      * Get club_nickname
      */
     public String getClubNickname() {
-        // All accessors read sub-field index 0 and pass 65535 as the last argument; every field in
+        // All accessors read sub-field index 0 and pass MAIN_FIELD as the last argument; every field in
         // this message is single-valued.
         return getFieldStringValue(CLUB_NICKNAME,0, FieldDefinition.MAIN_FIELD);
     }

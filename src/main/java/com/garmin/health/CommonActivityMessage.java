@@ -51,7 +51,7 @@ public class CommonActivityMessage extends Message2 {
      * @return (Byte) The value of the 'pad' field
      */
     public Byte getPad() {
-        // 65535 is used as the sub-field index for the main field, not a sub-field.
+        // MAIN_FIELD is used as the sub-field index for the main field, not a sub-field.
         return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 

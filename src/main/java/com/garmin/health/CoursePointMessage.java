@@ -387,7 +387,7 @@ public class CoursePointMessage extends Message2 {
      * @param newValue The desired value of the 'roundabout_exit' sub-field
      */
     public void setDataRaw(Long newValue) {
-        // Sub-field index 0 addresses roundabout_exit rather than the main data field (65535).
+        // Sub-field index 0 addresses roundabout_exit rather than the main data field (MAIN_FIELD).
         setFieldValue(DATA_FIELD, 0, newValue,
                 0);
     }

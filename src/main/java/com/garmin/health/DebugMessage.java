@@ -55,7 +55,7 @@ public class DebugMessage extends Message2 {
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        // Index 0 is used for single-value fields; 65535 is passed to every accessor here.
+        // Index 0 is used for single-value fields; MAIN_FIELD is passed to every accessor here.
         setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 

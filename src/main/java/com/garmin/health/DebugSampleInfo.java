@@ -154,7 +154,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * or null otherwise.
      */
     public Long getScale() {
-        // This differs from getScaleRaw only in the last argument passed to getFieldLong (65535
+        // This differs from getScaleRaw only in the last argument passed to getFieldLong (MAIN_FIELD
         // here, 0 there).
         return getFieldLongValue(SCALE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
@@ -163,7 +163,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * @return the value stored in the @see #SCALE_FIELD field
      */
     public Long getScaleRaw() {
-        // Same field and index as getScale, but with 0 as the last argument instead of 65535.
+        // Same field and index as getScale, but with 0 as the last argument instead of MAIN_FIELD.
         return getFieldLongValue(SCALE_FIELD, 0, 0);
     }
 

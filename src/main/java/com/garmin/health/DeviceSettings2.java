@@ -704,7 +704,7 @@ public class DeviceSettings2 extends Message2 {
 
     // subfield 1 of data_recording_value
     public Integer getDataRecordingDistance() {
-        // The last argument picks the subfield: 0xFFFF means the main field, and 0 or 1 picks the
+        // The last argument picks the subfield: MAIN_FIELD means the main field, and 0 or 1 picks the
         // subfield added in that order.
         return getFieldIntegerValue(49, 0, 1);
     }

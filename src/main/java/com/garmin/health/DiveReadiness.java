@@ -115,7 +115,7 @@ public class DiveReadiness  extends Message2 {
    */
   public void setLhaInputContext(ResetPhase _lhaInputContext) {
     // Every setter that takes an enum dereferences it, so passing null throws NullPointerException
-    // instead of clearing the field. The final 65535 is passed the same way by every accessor in
+    // instead of clearing the field. The final MAIN_FIELD is passed the same way by every accessor in
     // this class.
     setFieldValue(LHA_INPUT_CONTEXT, 0, _lhaInputContext.getCode(), FieldDefinition.MAIN_FIELD);
   }

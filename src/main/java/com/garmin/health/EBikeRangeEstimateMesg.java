@@ -1,7 +1,7 @@
 package com.garmin.health;
 
 /**
- * Typed wrapper over message number 349; every accessor uses field index 0 and the same 0xFFFF
+ * Typed wrapper over message number 349; every accessor uses field index 0 and the same MAIN_FIELD
  * argument.
  */
 public class EBikeRangeEstimateMesg extends Message2 {

@@ -25,7 +25,7 @@ public class EcgFilteredSample extends Message2
     public Float getFilteredValue()
     {
         // Field numbers passed here must match the constants above and the definitions in the
-        // static block; the same 0 and 65535 arguments are used in every accessor.
+        // static block; the same 0 and MAIN_FIELD arguments are used in every accessor.
         return getFieldFloatValue(FILTERED_VALUE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     

@@ -187,7 +187,7 @@ public class ExerciseMuscleGroupMessage extends Message2 {
 	}
 
 	/**
-	 * 65535 is passed where no sub-field is wanted. The per-category accessors further down pass a
+	 * MAIN_FIELD is passed where no sub-field is wanted. The per-category accessors further down pass a
 	 * sub-field index there instead.
 	 */
 	public Integer getExerciseCategory() { return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD); }

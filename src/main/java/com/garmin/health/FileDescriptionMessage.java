@@ -95,7 +95,7 @@ public class FileDescriptionMessage extends Message2 {
     }
 
     /**
-     * Raw purpose code, read with sub-field key 65535.
+     * Raw purpose code, read with sub-field key MAIN_FIELD.
      */
     public Short getPurposeValue() {
         return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);

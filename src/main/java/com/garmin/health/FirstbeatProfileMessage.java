@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Typed view over message 79. Every getter and setter reads or writes element 0 of its field and
- * passes 65535, and each getter returns null when the field is absent.
+ * passes MAIN_FIELD, and each getter returns null when the field is absent.
  */
 public class FirstbeatProfileMessage extends Message2
 {

@@ -225,7 +225,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return corrected_hr
      */
     public Short getCorrectedHr() {
-        // Every accessor in this class passes 0 and 65535 after the field number, always the same
+        // Every accessor in this class passes 0 and MAIN_FIELD after the field number, always the same
         // pair, so accessors differ only in field number and Java type.
         return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
     }

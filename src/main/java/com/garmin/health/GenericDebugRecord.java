@@ -56,7 +56,7 @@ public class GenericDebugRecord extends  Message2 {
      * Gets the <code>Short</code> value of the <code>checksum</code> field.
      */
     public Short getChecksum() {
-        // Every accessor passes 0xFFFF as its final argument, the same value in each call.
+        // Every accessor passes MAIN_FIELD as its final argument, the same value in each call.
         return (this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD));
     }
 

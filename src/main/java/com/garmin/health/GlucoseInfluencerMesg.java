@@ -60,7 +60,7 @@ public class GlucoseInfluencerMesg extends Message2 {
 
    public void setCaloriesAmount(Integer caloriesAmount) {
       // The last argument 0 picks subfield 0, calories_amount. 1 and 2 pick the medication and
-      // health subfields, and 65535 picks the raw field.
+      // health subfields, and MAIN_FIELD picks the raw field.
       this.setFieldValue(AMOUNT, 0, caloriesAmount, 0);
    }
 

@@ -78,7 +78,7 @@ public class GlucoseSummaryMessage extends Message2 {
 	public void setConcentration(Integer value) { setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * Last argument selects a subfield by its index: 0 hourly, 1 daily, 2 weekly, 3 monthly, while
-	 * 65535 means the main field. The hourly, daily, weekly and monthly accessors all write field
+	 * MAIN_FIELD means the main field. The hourly, daily, weekly and monthly accessors all write field
 	 * 1 and differ only in this index.
 	 */
 	public void setHourlyDuration(Integer value) { setFieldValue(1, 0, value, 0); }

@@ -80,7 +80,7 @@ public class HeatAltitudeAcclimatizationMesg extends Message2 {
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        // Every accessor passes field index 0 and sub-field 65535, so each field is handled as a
+        // Every accessor passes field index 0 and sub-field MAIN_FIELD, so each field is handled as a
         // single, non-array value. Passing a null timestamp throws before any value is stored.
         setFieldValue(TIMESTAMP_FIELD_NUM, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }

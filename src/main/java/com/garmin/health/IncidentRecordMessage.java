@@ -4,7 +4,7 @@ import com.garmin.health.BaseType;
 
 /**
  * Typed accessor over a Message2 for the incident_record message, global number 195. Every
- * accessor addresses fields by number and passes 65535 as the final argument to the Message2 field
+ * accessor addresses fields by number and passes MAIN_FIELD as the final argument to the Message2 field
  * methods.
  */
 public class IncidentRecordMessage extends Message2 {

@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Typed view over a generic message whose profile is global message number 390; each accessor
- * reads or writes element 0 of one field, passing 65535 as the last argument.
+ * reads or writes element 0 of one field, passing MAIN_FIELD as the last argument.
  */
 public class JetLagMessage extends Message2 {
 

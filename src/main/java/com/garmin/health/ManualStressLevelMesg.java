@@ -25,7 +25,7 @@ public class ManualStressLevelMesg extends Message2 {
     }
 
     public void setPad(Byte _val) {
-        // 65535 is passed as the sub-field argument on every accessor in this class.
+        // MAIN_FIELD is passed as the sub-field argument on every accessor in this class.
         this.setFieldValue(251, 0, _val, FieldDefinition.MAIN_FIELD);
     }
 

@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Typed view over FIT message 70 ("map_profile"); every accessor reads or writes field index 0 of
- * a field number, except the disabled_maps array, and passes 65535 as the last argument
+ * a field number, except the disabled_maps array, and passes MAIN_FIELD as the last argument
  * throughout.
  */
 public class MapProfile extends Message2 {

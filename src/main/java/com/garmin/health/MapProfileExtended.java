@@ -79,7 +79,7 @@ public class MapProfileExtended extends Message2 {
    * @param messageIndex message_index field value (can be null)
    */
   public void setMessageIndex(Integer messageIndex) {
-    // The trailing 65535 selects the main field rather than a subfield; every accessor in this
+    // The trailing MAIN_FIELD selects the main field rather than a subfield; every accessor in this
     // class passes it because no subfields are defined here.
     setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }

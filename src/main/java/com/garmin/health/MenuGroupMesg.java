@@ -62,7 +62,7 @@ public class MenuGroupMesg extends Message2 {
 	 * @param messageIndex the value to set
 	 */
 	public void setMessageIndex(Integer messageIndex) {
-		// Field index 0 is the first value of the field; 65535 is passed the same way to every
+		// Field index 0 is the first value of the field; MAIN_FIELD is passed the same way to every
 		// accessor in this class.
 		setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
 	}

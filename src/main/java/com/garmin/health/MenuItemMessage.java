@@ -47,7 +47,7 @@ public class MenuItemMessage extends Message2 {
      * @param messageIndex
      */
     public void setMessageIndex(Integer messageIndex) {
-        // Every accessor in this class passes 65535 as the sub-field argument and 0 as the field
+        // Every accessor in this class passes MAIN_FIELD as the sub-field argument and 0 as the field
         // array index.
         setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }

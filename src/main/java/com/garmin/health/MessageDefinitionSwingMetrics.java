@@ -132,7 +132,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return AngleOfAttackAtImpact
 	 */
 	public Float getAngleOfAttackAtImpact() {
-		// The second argument, 0, selects the first value of the field, and 65535 is the subfield
+		// The second argument, 0, selects the first value of the field, and MAIN_FIELD is the subfield
 		// selector used throughout this class. Returns a scaled Float, and may be null when the
 		// field is absent.
 		return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);

@@ -42,7 +42,7 @@ public class MetricsInfoMessage extends Message2 {
      * @param timestamp
      */
     public void setTimestamp(GarminTime2 timestamp) {
-        // Index 0 with sub-field 0xFFFF addresses the main field rather than a sub-field. The same
+        // Index 0 with sub-field MAIN_FIELD addresses the main field rather than a sub-field. The same
         // pattern is used in every accessor below.
         setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }

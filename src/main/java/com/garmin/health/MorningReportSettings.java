@@ -1,7 +1,7 @@
 package com.garmin.health;
 
 /**
- * Typed wrapper over FIT message 373. Each accessor reads or writes one field by its number; 65535
+ * Typed wrapper over FIT message 373. Each accessor reads or writes one field by its number; MAIN_FIELD
  * is passed throughout as the last argument.
  */
 public class MorningReportSettings extends Message2 {

@@ -117,7 +117,7 @@ public class MultisportLegMessage extends Message2
     }
 
     /**
-     * The final 65535 in every accessor selects the main field rather than a subfield.
+     * The final MAIN_FIELD in every accessor selects the main field rather than a subfield.
      */
     public  String getLegName()
     {

@@ -69,7 +69,7 @@ public class MultisportMessage  extends Message2 {
 
 
     /**
-     * Every setter writes sub-index 0 of its field; 65535 is passed unchanged to the base class. A
+     * Every setter writes sub-index 0 of its field; MAIN_FIELD is passed unchanged to the base class. A
      * null enum throws here because value.value is read before the call.
      */
     public void setAlertsEnabled( DisplayMode value ) {

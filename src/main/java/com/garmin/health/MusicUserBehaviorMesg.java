@@ -117,7 +117,7 @@ public class MusicUserBehaviorMesg extends Message2 {
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        // Every accessor passes 65535 as its last argument, and field 253 is used for the
+        // Every accessor passes MAIN_FIELD as its last argument, and field 253 is used for the
         // timestamp in every message type here; a null timestamp throws before anything is stored.
         this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }

@@ -22,7 +22,7 @@ public class NavAlertSettingsMessage extends Message2 {
     }
 
     public Float getDistance(int index) {
-        // Field 0 holds distances; 65535 selects the field without a sub-field.
+        // Field 0 holds distances; MAIN_FIELD selects the field without a sub-field.
         return this.getFieldFloatValue(0, index, FieldDefinition.MAIN_FIELD);
     }
 

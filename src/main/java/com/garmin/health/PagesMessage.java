@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Typed view over the generic message built for message number 254. Each field is read and written
- * by number, always at sub-field 65535.
+ * by number, always at sub-field MAIN_FIELD.
  */
 public class PagesMessage extends Message2 {
    public static final int MESSAGE_INDEX_FIELD = 254;

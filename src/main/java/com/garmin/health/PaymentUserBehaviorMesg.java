@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Typed view of message 293 (payment_user_behavior). Field numbers below match the definitions
- * built in the static block; every getter and setter passes 65535 as the sub-field index.
+ * built in the static block; every getter and setter passes MAIN_FIELD as the sub-field index.
  */
 public class PaymentUserBehaviorMesg extends Message2 {
    public static final int TIMESTAMP = 253;

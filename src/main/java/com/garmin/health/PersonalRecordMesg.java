@@ -65,7 +65,7 @@ public class PersonalRecordMesg extends Message2
     }
 
     /**
-     * The last argument 65535 addresses the main field, not one of its subfields.
+     * The last argument MAIN_FIELD addresses the main field, not one of its subfields.
      */
     public void setCategory(Integer category) {
         setFieldValue(0, 0, category, FieldDefinition.MAIN_FIELD);

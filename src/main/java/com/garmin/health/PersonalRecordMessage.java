@@ -4,7 +4,7 @@ public class PersonalRecordMessage extends Message2 {
 
     /**
      * Fields
-     * (a sub-field index of 65535 addresses the main field value)
+     * (a sub-field index of MAIN_FIELD addresses the main field value)
      */
     public static final int MESSAGE_INDEX = 254;
     public static final int TIMESTAMP = 253;
@@ -93,7 +93,7 @@ public class PersonalRecordMessage extends Message2 {
      * @return the Long value for RESULT_POWER (or null)
      */
     public Long getResultPower() {
-        // The last argument selects a component index from the static block, and 65535 selects the
+        // The last argument selects a component index from the static block, and MAIN_FIELD selects the
         // main field value. Index 3 here is result_power.
         return getFieldLongValue(RESULT, 0, 3);
     }

@@ -42,7 +42,7 @@ public class ProfileMessage extends Message2 {
 
     public void setTimestamp(GarminTime2 value) {
         // value must not be null, since getValue is called on it. Every accessor uses field index
-        // 0 and sub-field 0xFFFF.
+        // 0 and sub-field MAIN_FIELD.
         this.setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 

@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Message type 332 (prr_event); field numbers in the accessors match the constants below, and
- * 65535 is passed as the sub-field argument.
+ * MAIN_FIELD is passed as the sub-field argument.
  */
 public class PrrEvent extends Message2 {
 

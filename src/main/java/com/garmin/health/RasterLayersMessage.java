@@ -41,7 +41,7 @@ public class RasterLayersMessage extends Message2 {
    * Set layer_type field
    */
   public void setLayerType(Integer layerType) {
-      // The trailing 65535 is passed on every accessor in this class as the same fixed argument.
+      // The trailing MAIN_FIELD is passed on every accessor in this class as the same fixed argument.
       setFieldValue(LAYER_TYPE, 0, layerType, FieldDefinition.MAIN_FIELD);
   }
 

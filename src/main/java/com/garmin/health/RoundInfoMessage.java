@@ -81,7 +81,7 @@ package com.garmin.health;
      */
     public GarminTime2 getTimestamp() {
         // The raw seconds are read as a Long and converted to GarminTime2; every accessor here
-        // passes field index 0 and 65535 as the remaining arguments.
+        // passes field index 0 and MAIN_FIELD as the remaining arguments.
         return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
     /**

@@ -75,7 +75,7 @@ public class RoundResultsMesg extends Message2 {
     * is stored.
     */
    public void setTimestamp(GarminTime2 timestamp) {
-      // 65535 as the last argument selects the main field, not a subfield.
+      // MAIN_FIELD as the last argument selects the main field, not a subfield.
       this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 

@@ -246,7 +246,7 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>accel_on_time</code> field as a Long or null if not found.
      */
     public Long getAccelOnTime() {
-            // Every accessor passes 0xFFFF as its final argument, the same value in each call.
+            // Every accessor passes MAIN_FIELD as its final argument, the same value in each call.
             return (this.getFieldLongValue(19, 0, FieldDefinition.MAIN_FIELD));
         }
 

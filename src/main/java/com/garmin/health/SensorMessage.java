@@ -270,7 +270,7 @@ public class SensorMessage extends Message2 {
    }
 
    public Short getBikeLightBeamFocusAt(int index) {
-      // The first int is the field number and the second the array slot. The final 65535 addresses
+      // The first int is the field number and the second the array slot. The final MAIN_FIELD addresses
       // the main field rather than a subfield index.
       return this.getFieldShortValue(41, index, FieldDefinition.MAIN_FIELD);
    }

@@ -82,7 +82,7 @@ public class ShotDataMesg extends Message2
    */
   public void setTimestamp(GarminTime2 timestamp)
   {
-    // The trailing 65535 is passed by every accessor in this class alongside subfield index 0.
+    // The trailing MAIN_FIELD is passed by every accessor in this class alongside subfield index 0.
     setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 

@@ -39,7 +39,7 @@ public class SleepMedianMesg extends Message2 {
 	}
 
 	/**
-	 * Index 0 and subfield 65535 are used by every accessor; 65535 selects the main field, not a
+	 * Index 0 and subfield MAIN_FIELD are used by every accessor; MAIN_FIELD selects the main field, not a
 	 * subfield.
 	 */
 	public void setMessageIndex(Integer message_index) {

@@ -116,7 +116,7 @@ public class SourcesMessage extends Message2 {
 	}
 
 	public Short getResistanceSource() {
-		// Every accessor in this class passes sub-field 65535 and element index 0, so each field
+		// Every accessor in this class passes sub-field MAIN_FIELD and element index 0, so each field
 		// is handled as a single value.
 		return getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
 	}

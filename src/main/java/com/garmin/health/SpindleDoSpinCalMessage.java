@@ -43,7 +43,7 @@ public class SpindleDoSpinCalMessage extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        // Every accessor reads sub-field index 0. 65535 is passed as the last argument throughout.
+        // Every accessor reads sub-field index 0. MAIN_FIELD is passed as the last argument throughout.
         return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 

@@ -32,7 +32,7 @@ public class SpindleTemperatureCalConfig extends Message2 {
      * The field id 1 stores LoggingMode's code as an unsigned short; a null mode throws.
      */
     public void setOption(LoggingMode loggingMode) {
-        // Sub-field 0 and 65535 are passed to every accessor here.
+        // Sub-field 0 and MAIN_FIELD are passed to every accessor here.
         setFieldValue(OPTION_ID, 0, Short.valueOf(loggingMode.code), FieldDefinition.MAIN_FIELD);
     }
 

@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Typed view over message 12; each getter and setter reads or writes one field by its number, and
- * 65535 is passed as the last argument to every field access.
+ * MAIN_FIELD is passed as the last argument to every field access.
  */
 public class SportProfile extends Message2 {
 

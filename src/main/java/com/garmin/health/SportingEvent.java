@@ -116,7 +116,7 @@ public class SportingEvent extends Message2 {
         super(message);
     }
 
-    // The last accessor argument selects a sub-field; 65535 addresses the main field.
+    // The last accessor argument selects a sub-field; MAIN_FIELD addresses the main field.
 
     public Long getId() {
         return getFieldLongValue(ID, 0, FieldDefinition.MAIN_FIELD);

@@ -3,7 +3,7 @@ package com.garmin.health;
 import com.garmin.health.BaseType;
 
 /**
- * Accessors for FIT message 88. Every call passes 65535 as the final argument. Field numbers are
+ * Accessors for FIT message 88. Every call passes MAIN_FIELD as the final argument. Field numbers are
  * sometimes given as literals rather than the constants, and the two must stay equal.
  */
 public class SsCalDataMessage extends Message2 {

@@ -41,7 +41,7 @@ public class StrainTempCalConvergence extends Message2 {
 
     }
 
-    // The last accessor argument selects a sub-field; 65535 addresses the main field.
+    // The last accessor argument selects a sub-field; MAIN_FIELD addresses the main field.
 
     public Integer getTemperature(int index) {
         return getFieldIntegerValue(TEMPERATURE, index, FieldDefinition.MAIN_FIELD);

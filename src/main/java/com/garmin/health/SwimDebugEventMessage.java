@@ -87,7 +87,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return timestamp
      */
     public GarminTime2 getTimestamp() {
-        // 65535 as the last argument reads the main field and no subfield.
+        // MAIN_FIELD as the last argument reads the main field and no subfield.
         return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
     }
 

@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Typed view of the time_zone message (number 423); each accessor reads or writes field 0 of its
- * field number, passing 65535 as the last argument.
+ * field number, passing MAIN_FIELD as the last argument.
  */
 public class TimeZoneMesg extends Message2 {
   public static final int MESSAGE_INDEX_FIELD = 254;

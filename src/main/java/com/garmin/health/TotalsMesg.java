@@ -145,7 +145,7 @@ public class TotalsMesg extends Message2 {
      */
     public Long getCyclesRaw() {
         // The last argument picks which reading of cycles is used: 0 is the steps component, 1 the
-        // strokes component, and 65535 the field itself.
+        // strokes component, and MAIN_FIELD the field itself.
         return this.getFieldLongValue(CYCLES_NUM, 0, 0);
     }
 

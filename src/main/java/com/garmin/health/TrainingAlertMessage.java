@@ -81,7 +81,7 @@ public class TrainingAlertMessage extends Message2 {
      * One of time, distance, calories, ascent, descent or reps.
      */
     public void setAlertType(final GoalType5 value) {
-        // The last argument 65535 selects the plain field rather than one of its alert_value
+        // The last argument MAIN_FIELD selects the plain field rather than one of its alert_value
         // readings; a null value throws here.
         setFieldValue(ALERT_TYPE, 0, value.value, FieldDefinition.MAIN_FIELD);
     }

@@ -153,7 +153,7 @@ public class TrainingIntervalAlert extends Message2 {
    */
   public void setActiveAlertValue(Long activeAlertValue) {
     // Writes the raw, unscaled value. The subfield setters below pass a subfield index instead of
-    // 65535 and take the scaled value.
+    // MAIN_FIELD and take the scaled value.
     setFieldValue(2, 0, activeAlertValue, FieldDefinition.MAIN_FIELD);
   }
 

@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Typed view over the "training_pages" message (number 14); each accessor reads or writes one
- * field by its field number, always with sub-field 65535 for the main field.
+ * field by its field number, always with sub-field MAIN_FIELD for the main field.
  */
 public class TrainingPageMesg extends Message2 {
   public static final int MessageIndexField = 254;

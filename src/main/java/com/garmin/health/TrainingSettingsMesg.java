@@ -668,7 +668,7 @@ public class TrainingSettingsMesg extends Message2 {
             return SensorType7.fromCode(rawValue);}
 
     /**
-     * Reads field 10 with 1 as the last argument, where getDataRecordingValue passes 65535 and
+     * Reads field 10 with 1 as the last argument, where getDataRecordingValue passes MAIN_FIELD and
      * getDataRecordingValueRaw passes 0. All three read the same field.
      */
     public Integer getDataRecordingValueCapped (){return getFieldIntegerValue(10,0,1);}
@@ -720,7 +720,7 @@ public class TrainingSettingsMesg extends Message2 {
             return ToggleState.fromValue(rawValue);}
 
     /**
-     * Reads field 10 with 65535 as the last argument. How to read the value depends on field 9,
+     * Reads field 10 with MAIN_FIELD as the last argument. How to read the value depends on field 9,
      * data_recording_interval: 1 gives seconds, 2 gives metres, as set up in the static block.
      */
     public Integer getDataRecordingValue (){return getFieldIntegerValue(10,0,FieldDefinition.MAIN_FIELD);}

@@ -3,7 +3,7 @@ package com.garmin.health;
 /**
  * Typed view over the message with global number 198. Field numbers are the constants below, and
  * TRUE_UP describes each field's wire layout. Every accessor works on array index 0 with sub-field
- * 0xFFFF.
+ * MAIN_FIELD.
  */
 public class TrueUpMesg extends com.garmin.health.Message2 {
     /**

@@ -101,7 +101,7 @@ public class TrueUpReconstruction extends Message2 {
 	 *	@returns The pad field
 	 */
 	public Byte getPad() {
-		// Every accessor reads element 0 of the field; 65535 is passed as the last argument in
+		// Every accessor reads element 0 of the field; MAIN_FIELD is passed as the last argument in
 		// every call in this class.
 		return getFieldByteValue(PAD_ID, 0, FieldDefinition.MAIN_FIELD);
 	}

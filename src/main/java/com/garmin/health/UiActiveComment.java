@@ -40,7 +40,7 @@ public class UiActiveComment extends Message2 {
      * @param commentIndex
      */
     public void setCommentIndex(Integer commentIndex) {
-        // Field 0, main value. The 0xFFFF selects no sub-field.
+        // Field 0, main value. The MAIN_FIELD selects no sub-field.
         setFieldValue(0, 0, commentIndex, FieldDefinition.MAIN_FIELD);
     }
 

@@ -51,7 +51,7 @@ public class UiCommentMessage extends Message2 {
      * @param messageIndex the messageIndex field.
      */
     public void setMessageIndex(final Integer messageIndex) {
-        // Field index 0 since this field holds one value; 65535 is passed as the subfield argument
+        // Field index 0 since this field holds one value; MAIN_FIELD is passed as the subfield argument
         // on every accessor here.
         setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }

@@ -76,7 +76,7 @@ public class UiResponseMesg extends com.garmin.health.Message2 {
     }
 
     public void setResponseString(String responseString) {
-        // Stores the string as given, at index 0 with sub-field 0xFFFF like every other accessor
+        // Stores the string as given, at index 0 with sub-field MAIN_FIELD like every other accessor
         // here.
         setFieldValue(UiResponseMesg.RESPONSE_STRING, 0, responseString, FieldDefinition.MAIN_FIELD);
     }

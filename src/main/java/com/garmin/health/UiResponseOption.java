@@ -103,7 +103,7 @@ public class UiResponseOption extends Message2 {
 	 *	@returns The text field
 	 */
 	public String getText() {
-		// Reads element 0 of the string field; 65535 is passed as the last argument, as in every
+		// Reads element 0 of the string field; MAIN_FIELD is passed as the last argument, as in every
 		// accessor in this class.
 		return getFieldStringValue(TEXT_ID, 0, FieldDefinition.MAIN_FIELD);
 	}

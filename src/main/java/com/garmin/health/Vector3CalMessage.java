@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * Typed accessors over the generic message with global number 257. Each numeric argument is the
- * field number from the static definitions below. 65535 is passed as the sub-field argument on
+ * field number from the static definitions below. MAIN_FIELD is passed as the sub-field argument on
  * every call.
  */
 public class Vector3CalMessage extends Message2 {

@@ -117,7 +117,7 @@ public class VectorSettings extends Message2 {
      * crank length in mm
      */
     public Float getCranklength() {
-        // The field index is 0, and 65535 is passed as the final argument by every accessor in
+        // The field index is 0, and MAIN_FIELD is passed as the final argument by every accessor in
         // this class.
         return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD );
     }
