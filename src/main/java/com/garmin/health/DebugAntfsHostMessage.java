@@ -91,7 +91,7 @@ public class DebugAntfsHostMessage extends Message2 {
   }
   
   public Integer getTransferErrorTransportDownRequError() {
-    // Arguments are field number, index 0 and the 65535 limit of a 16-bit unsigned value; the
+    // Arguments are field number, index 0 and MAIN_FIELD, the main field's sub-field index; the
     // number must match the field constant of the same name.
     return getFieldIntegerValue(20, 0, FieldDefinition.MAIN_FIELD);
   }
@@ -319,7 +319,7 @@ public class DebugAntfsHostMessage extends Message2 {
   }
   
   public void setPad(final Byte pad) {
-    // Pad and checksum setters pass the same 65535 limit as the counters even though their stored
+    // Pad and checksum setters pass the same MAIN_FIELD sub-field index as the counters even though their stored
     // types are narrower.
     setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
   }

@@ -2,7 +2,7 @@ package com.garmin.health;
 
 /**
  * FIT message number 168, with fields memory type, offset, data, checksum and pad. Every accessor
- * uses 65535 as the invalid value.
+ * passes MAIN_FIELD, the main field's sub-field index, as the last argument.
  */
 public class MemoryTransferMessage extends Message2 {
 

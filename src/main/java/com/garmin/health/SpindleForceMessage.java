@@ -60,8 +60,8 @@ public class SpindleForceMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        // The trailing 65535 argument is passed by every accessor here, so it appears to be a
-        // shared subfield marker rather than a per-field value.
+        // The trailing MAIN_FIELD argument is passed by every accessor here: it is the main field's
+        // sub-field index rather than a per-field value.
         return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
     }
 
