@@ -13,7 +13,7 @@ public final class AncsMessageValidator {
      *
      * @param ancsCommand the request to check.
      */
-    private static AncsMessage.ErrorCode validateAppAttributes2(byte[] ancsCommand) {
+    private static AncsMessage.ErrorCode validateAppAttributes(byte[] ancsCommand) {
         try {
             // The request is executed, not only parsed, so validation runs whatever side effects
             // execute has.
@@ -58,19 +58,19 @@ public final class AncsMessageValidator {
             case GET_NOTIFICATION_ATTRIBUTES:
                 Log.log(LOG_TAG + "validateMessage -> handling 'notification' attributes request: "
                         + HexDump.formatBytes(ancsCommand));
-                return validateNotificationAttributes2(ancsCommand);
+                return validateNotificationAttributes(ancsCommand);
             case GET_APP_ATTRIBUTES:
                 Log.log(LOG_TAG + "validateMessage -> handling 'app' attributes request: "
                         + HexDump.formatBytes(ancsCommand));
-                return validateAppAttributes2(ancsCommand);
+                return validateAppAttributes(ancsCommand);
             case PERFORM_NOTIFICATION_ACTION:
                 Log.log(LOG_TAG + "validateMessage -> handling 'perform notification action' request: "
                         + HexDump.formatBytes(ancsCommand));
-                return validatePerformNotificationAction2(ancsCommand);
+                return validatePerformNotificationAction(ancsCommand);
             case PERFORM_ANDROID_ACTION:
                 Log.log(LOG_TAG + "validateMessage -> handling 'perform android action' request: "
                         + HexDump.formatBytes(ancsCommand));
-                return validatePerformAndroidAction2(ancsCommand);
+                return validatePerformAndroidAction(ancsCommand);
             // This is reached for a CommandId value that has no case here, so new enum values are
             // rejected until a case is added.
             default:
@@ -81,7 +81,7 @@ public final class AncsMessageValidator {
     /**
      * Check the request to get Notification Attributes.
      */
-    private static AncsMessage.ErrorCode validateNotificationAttributes2(byte[] ancsCommand) {
+    private static AncsMessage.ErrorCode validateNotificationAttributes(byte[] ancsCommand) {
         try {
             // Same error mapping as the app attributes check: ActionCountException becomes
             // INVALID_ANCS_PARAMETER.
@@ -100,7 +100,7 @@ public final class AncsMessageValidator {
     /**
      * Check the request to perform Android Action.
      */
-    private static AncsMessage.ErrorCode validatePerformAndroidAction2(byte[] ancsCommand) {
+    private static AncsMessage.ErrorCode validatePerformAndroidAction(byte[] ancsCommand) {
         try {
             // Android and notification actions have no parameter-error path; every failure is
             // reported as INVALID_ANCS_COMMAND.
@@ -116,7 +116,7 @@ public final class AncsMessageValidator {
     /**
      * Check the request to perform Notification Action.
      */
-    private static AncsMessage.ErrorCode validatePerformNotificationAction2(byte[] ancsCommand) {
+    private static AncsMessage.ErrorCode validatePerformNotificationAction(byte[] ancsCommand) {
         try {
             new PerformNotificationActionCommand(ancsCommand).execute();
         } catch (LibraryException | InvalidCommandException ex) {
