@@ -240,7 +240,7 @@ final class SingleShotConnection implements Handler.Callback {
         }
     }
 
-    private void startScan2() {
+    private void startScan() {
         ScanSettings.Builder settingsBuilder = new ScanSettings.Builder();
         long timeout = SCAN_DURATION_MS;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -581,11 +581,11 @@ final class SingleShotConnection implements Handler.Callback {
 
         switch (newState) {
             case SCANNING:
-                startScan2();
+                startScan();
                 break;
 
             case CONNECTING_GATT:
-                connectGatt2((BluetoothDevice) msg.obj, msg.arg1 != 0);
+                connectGatt((BluetoothDevice) msg.obj, msg.arg1 != 0);
                 break;
 
             case WAITING_FOR_BOND:
@@ -664,7 +664,7 @@ final class SingleShotConnection implements Handler.Callback {
         handler.sendMessage(message);
     }
 
-    private void connectGatt2(BluetoothDevice device, boolean directConnect) {
+    private void connectGatt(BluetoothDevice device, boolean directConnect) {
         final BluetoothGatt created;
         try {
             // connectGatt's autoConnect argument is the inverse of directConnect. A direct connect
