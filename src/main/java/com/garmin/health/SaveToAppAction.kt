@@ -19,7 +19,7 @@ class SaveToAppAction(connectionId: String) : DeviceSessionHandler(connectionId)
         val address = deviceInfo.name
         // Bonding runs first and never throws, so the save always happens even when bonding is
         // skipped or fails.
-        saveDeviceToLocalDatabase2(address, setupManager)
+        saveDeviceToLocalDatabase(address, setupManager)
         setupManager.appDelegate.saveDevice(deviceInfo, state.connectionHandle)
         try {
             // Failing to write the pending XML is only logged, so it never undoes the device save
@@ -36,7 +36,7 @@ class SaveToAppAction(connectionId: String) : DeviceSessionHandler(connectionId)
         }
     }
 
-    private fun saveDeviceToLocalDatabase2(address: String, setupManager: DeviceSetupManager) {
+    private fun saveDeviceToLocalDatabase(address: String, setupManager: DeviceSetupManager) {
         val appDelegate = setupManager.appDelegate
         val context = appDelegate.context
 
