@@ -209,7 +209,7 @@ internal class AuthManager(
         val otherRand = payload.copyOfRange(0, 8)
         val diversifier = GfdiAuthCrypto.generateRandom()!!
         val slaveRand = diversifier.copyOfRange(8, 16)
-        sessionKey = GfdiAuthCrypto.computeSessionKey2(
+        sessionKey = GfdiAuthCrypto.computeSessionKey(
             longTermKey!!,
             slaveRand,
             otherRand,

@@ -212,7 +212,7 @@ class GfdiAuthCrypto
      * @param skdX1 slave's skd
      * @return session key
      */
-    public static byte[] computeSessionKey2(byte[] ltk, byte[] skdX0, byte[] skdX1)
+    public static byte[] computeSessionKey(byte[] ltk, byte[] skdX0, byte[] skdX1)
     {
         if (ltk == null)
         {
