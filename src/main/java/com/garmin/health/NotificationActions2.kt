@@ -103,12 +103,12 @@ private fun performNotificationAction(
         // An empty list counts as no actions, so the other source is tried.
         if (actions.isNullOrEmpty())
         {
-            actions = getActions2(underlyingNotification)
+            actions = getActions(underlyingNotification)
         }
     }
     else
     {
-        actions = getActions2(underlyingNotification)
+        actions = getActions(underlyingNotification)
         if (actions.isNullOrEmpty())
         {
             actions = getWearableActions(underlyingNotification)
@@ -143,7 +143,7 @@ private fun performNotificationAction(
     }
 
 }
-private fun getActions2(underlyingNotification: Notification): List<Notification.Action>? {
+private fun getActions(underlyingNotification: Notification): List<Notification.Action>? {
     return underlyingNotification?.actions?.toList()
 }
 
