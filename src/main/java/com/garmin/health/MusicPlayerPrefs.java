@@ -38,7 +38,7 @@ public class MusicPlayerPrefs {
   public static void saveDefaultPlayer(@NonNull Context appContext,
                                        @NonNull ComponentName component) {
     try {
-      PackageManager pm = getPackageManager2(appContext);
+      PackageManager pm = getPackageManager(appContext);
       if (pm != null) {
         String packageName = component.getPackageName();
         // Throws NameNotFoundException for an uninstalled package, in which case nothing is stored
@@ -66,7 +66,7 @@ public class MusicPlayerPrefs {
     SharedPreferences prefs = getPrefs(appContext);
     String lastMusicPlayerPackage = prefs.getString(KEY_LAST_MUSIC_PLAYER_PACKAGE, null);
     if (!TextUtils.isEmpty(lastMusicPlayerPackage)) {
-      PackageManager pm = getPackageManager2(appContext);
+      PackageManager pm = getPackageManager(appContext);
       if (pm != null && isPackageInstalled(pm, lastMusicPlayerPackage)) {
         Intent launchIntent = pm.getLaunchIntentForPackage(lastMusicPlayerPackage);
         if (launchIntent != null) {
@@ -78,7 +78,7 @@ public class MusicPlayerPrefs {
   }
 
   @Nullable
-  private static PackageManager getPackageManager2(@NonNull Context appContext) {
+  private static PackageManager getPackageManager(@NonNull Context appContext) {
     return appContext.getApplicationContext().getPackageManager();
   }
 
@@ -93,7 +93,7 @@ public class MusicPlayerPrefs {
       return null;
     }
 
-    PackageManager pm = getPackageManager2(appContext);
+    PackageManager pm = getPackageManager(appContext);
     if (pm == null) {
       clearDefaultMusicPlayer(appContext);
       return null;
