@@ -271,7 +271,7 @@ public final class MultiLinkCommunicator implements Closeable, IntEventListener 
                 serviceRegistrar.setListener(MultiLinkCommunicator.this);
 
                 dataChannel = new MultiLinkWriter(gatt, rc.writeCharacteristic);
-                dataChannel.start4();
+                dataChannel.start();
 
                 MLRInitializer.initialize(MLRInitializer.isDebug());
 

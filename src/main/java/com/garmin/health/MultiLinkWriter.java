@@ -112,7 +112,7 @@ implements Closeable {
 	/**
 	 * Starts writer thread
 	 */
-	public void start4() {
+	public void start() {
 		this.lock.lock();
 		try {
 			// Only the first call from idle starts a thread; calls after close do nothing, so a
