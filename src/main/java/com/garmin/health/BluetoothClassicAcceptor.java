@@ -93,7 +93,7 @@ class BluetoothClassicAcceptor {
      * @param delegate The delegate which will be signaled for every connected device
      *                 or in case of bluetooth failure.
      */
-    public void start2(final Delegate delegate) {
+    public void start(final Delegate delegate) {
         logger.debug("BluetoothClassicAcceptor => start() called ");
 
         if (delegate==null) {
@@ -174,7 +174,7 @@ class BluetoothClassicAcceptor {
 
                 if (delegate!=null) {
                     final String macAddress = socket.getRemoteDevice().getAddress();
-                    final boolean used = delegate.onDeviceConnected2(macAddress, socket);
+                    final boolean used = delegate.onDeviceConnected(macAddress, socket);
 
                     if (!used) {
                         logger.debug("delegate.onDeviceConnected(macAddress, socket) " + "is false closing socket  ---");
@@ -182,9 +182,9 @@ class BluetoothClassicAcceptor {
                         IoUtils2.closeAllAndReturnError(socket);
 
                         // Restarts after a random delay between 15 and 20 seconds. The finally
-                        // block runs first and clears running, so this start2 is not ignored.
+                        // block runs first and clears running, so this start is not ignored.
                         // Example: random 0.4 gives 17000 ms.
-                        handler.postDelayed(()->start2(delegate), (long) (Math.random() * 5000.0) + 15_000L);
+                        handler.postDelayed(()->start(delegate), (long) (Math.random() * 5000.0) + 15_000L);
                         return;
                     }
                 }
@@ -227,7 +227,7 @@ class BluetoothClassicAcceptor {
          * @param macAddress The mac address of the device.
          * @return false if the socket was not taken; it is then closed and accepting restarts later.
          */
-        boolean onDeviceConnected2(String macAddress, BluetoothSocket socket);
+        boolean onDeviceConnected(String macAddress, BluetoothSocket socket);
 
         /**
          * Signals that the acceptor could not be started due to a (unspecified)bluetooth failure.

@@ -180,7 +180,7 @@ import org.slf4j.LoggerFactory;
     private void startAccepting() {
         logger.debug("BluetoothClassicManager => startAccepting");
 
-        acceptor.start2(this);
+        acceptor.start(this);
     }
 
     /**
@@ -247,7 +247,7 @@ import org.slf4j.LoggerFactory;
      * @return true if the connection request should be accepted
      */
 
-    public boolean onDeviceConnected2(String macAddress, BluetoothSocket socket) {
+    public boolean onDeviceConnected(String macAddress, BluetoothSocket socket) {
         logger.debug("BluetoothClassicManager => onDeviceConnected(" + macAddress + "," + socket + ")");
 
         ConnectType connectType = null;
