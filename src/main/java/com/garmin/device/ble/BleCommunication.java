@@ -245,7 +245,7 @@ final class BleCommunication extends BluetoothGattCallback implements Closeable,
                 }
                 if (preexisting != null) {
                     logger.warn("Previous mtuResult already detected, skipping duplicate requestMtu");
-                    return (Void) preexisting.awaitResult((long) MTU_TIMEOUT_MS, true);
+                    return preexisting.awaitResult(MTU_TIMEOUT_MS, true);
                 }
                 try {
                     executeWithRetry(new Predicate() {
@@ -256,7 +256,7 @@ final class BleCommunication extends BluetoothGattCallback implements Closeable,
                     }, null, MAX_RETRIES, 50, "RequestMtu");
                     // On API 34 and later the wait is bounded by MTU_TIMEOUT_MS (5000 ms); earlier
                     // versions allow READ_TIMEOUT_MS (30000 ms). In both cases a timeout throws.
-                    return (Void) mtuPending.awaitResult((long) (isAtLeastApi34() ? MTU_TIMEOUT_MS : READ_TIMEOUT_MS), false);
+                    return mtuPending.awaitResult(isAtLeastApi34() ? MTU_TIMEOUT_MS : READ_TIMEOUT_MS, false);
                 } finally {
                     // Clearing the field after every attempt means the next requestMtu issues a
                     // fresh request rather than reusing this result.
@@ -454,8 +454,8 @@ final class BleCommunication extends BluetoothGattCallback implements Closeable,
                         public boolean apply(Object object) {
                             return gatt.readCharacteristic(characteristic);
                         }
-                    }, characteristic, MAX_RETRIES, (long) RETRY_DELAY_MS, "Read");
-                    return (byte[]) readPending.awaitResult((long) READ_TIMEOUT_MS, false);
+                    }, characteristic, MAX_RETRIES, RETRY_DELAY_MS, "Read");
+                    return readPending.awaitResult(READ_TIMEOUT_MS, false);
                 } finally {
                     // Both fields are cleared in finally so a late callback for this read, after a
                     // timeout or failure, finds no slot and is ignored.
@@ -665,8 +665,8 @@ final class BleCommunication extends BluetoothGattCallback implements Closeable,
                             ((BluetoothGattDescriptor) object).setValue(descriptorValue);
                             return gatt.writeDescriptor((BluetoothGattDescriptor) object);
                         }
-                    }, descriptor, MAX_RETRIES, (long) RETRY_DELAY_MS, "Set characteristic");
-                    return (Void) notifyPending.awaitResult((long) NOTIFY_TIMEOUT_MS, false);
+                    }, descriptor, MAX_RETRIES, RETRY_DELAY_MS, "Set characteristic");
+                    return notifyPending.awaitResult(NOTIFY_TIMEOUT_MS, false);
                 } finally {
                     synchronized (BleCommunication.this.resultLock) {
                         BleCommunication.this.notifyResult = null;
@@ -726,11 +726,11 @@ final class BleCommunication extends BluetoothGattCallback implements Closeable,
                             }
                             return gatt.writeCharacteristic((BluetoothGattCharacteristic) object);
                         }
-                    }, characteristic, MAX_RETRIES, (long) WRITE_RETRY_DELAY_MS, "Write");
+                    }, characteristic, MAX_RETRIES, WRITE_RETRY_DELAY_MS, "Write");
                     // A write timeout is suppressed: after 30000 ms with no callback the future
                     // completes with null and only a warning is logged, while read and
                     // notification timeouts fail. writeAttempts is reset on that path as well.
-                    Void result = (Void) writePending.awaitResult((long) WRITE_TIMEOUT_MS, true);
+                    Void result = writePending.awaitResult(WRITE_TIMEOUT_MS, true);
                     BleCommunication.this.writeAttempts.set(0);
                     return result;
                 } finally {
