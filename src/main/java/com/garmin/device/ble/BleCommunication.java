@@ -253,7 +253,7 @@ final class BleCommunication extends BluetoothGattCallback implements Closeable,
                         public boolean apply(Object object) {
                             return gatt.requestMtu(REQUESTED_MTU);
                         }
-                    }, null, MAX_RETRIES, 50, "RequestMtu");
+                    }, null, MAX_RETRIES, RETRY_DELAY_MS, "RequestMtu");
                     // On API 34 and later the wait is bounded by MTU_TIMEOUT_MS (5000 ms); earlier
                     // versions allow READ_TIMEOUT_MS (30000 ms). In both cases a timeout throws.
                     return mtuPending.awaitResult(isAtLeastApi34() ? MTU_TIMEOUT_MS : READ_TIMEOUT_MS, false);
