@@ -100,7 +100,7 @@ public final class PacketReader implements Closeable {
         // the limit takes effect on the next call.
         byte[] localBuf = buffer;
         // If we've changed the packet size or this is our first read, allocate a new input buffer
-        int packetSize = (int)maxPacketSize;
+        int packetSize = maxPacketSize;
         if (localBuf == null || localBuf.length != packetSize) {
             buffer = new byte[packetSize];
             localBuf = buffer;
