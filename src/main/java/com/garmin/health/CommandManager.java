@@ -181,7 +181,7 @@ public final class CommandManager implements Closeable, CharacteristicChangeList
 
         ListenableFuture future;
         try {
-            future = Futures.withTimeout(start, (long) timeoutSeconds, TimeUnit.SECONDS, this.scheduler);
+            future = Futures.withTimeout(start, timeoutSeconds, TimeUnit.SECONDS, this.scheduler);
         } catch (RejectedExecutionException e) {
             this.logger.error("Operation rejected. Multi-Link is closed");
             future = Futures.immediateFailedFuture(new ConnectionException("Multi-Link connection closed"));
