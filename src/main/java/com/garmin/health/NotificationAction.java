@@ -92,7 +92,7 @@ public class NotificationAction extends AncsMessage{
             this.actionFlags = Collections.unmodifiableSet(ActionFlag.decodeFlags(AncsMessage.readByte(payload, 1 + offset)));
             // Byte 2 is read as the exact title length; a signed byte above 127 becomes negative
             // and makes the String constructor throw.
-            this.maxTitleLength = (int) AncsMessage.readByte(payload, 2 + offset);
+            this.maxTitleLength = AncsMessage.readByte(payload, 2 + offset);
             this.title = new String(payload, 3 + offset, maxTitleLength, Charset.defaultCharset());
         }
         catch (Exception e) {

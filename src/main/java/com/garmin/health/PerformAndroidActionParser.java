@@ -70,7 +70,7 @@ public class PerformAndroidActionParser extends BaseCommand {
 		
 		try {
 			notificationId = AncsMessage.readInt(data, 1);
-			actionId = (int)AncsMessage.readByte(data, 5);
+			actionId = AncsMessage.readByte(data, 5);
 			// A 6-byte message carries no text and leaves it null.
 			if (6 < data.length)
 				text = AncsMessage.readString(data, 6);
