@@ -473,7 +473,7 @@ internal class HandshakeHandler(
         logger.debug("Configuration received: $enabledFeatures")
         // Feature 4 is enabled whenever feature 3 is enabled
         val newFeatures = if (enabledFeatures.contains(0x3) && !enabledFeatures.contains(0x4)) {
-            (enabledFeatures.toMutableSet() as MutableSet<Int>).apply {
+            enabledFeatures.toMutableSet().apply {
                 add(0x4)
             }
         } else {
