@@ -110,8 +110,7 @@ public final class PacketReader implements Closeable {
         int encodedLength = readFrame(localBuf);
         try {
             // Decode the frame
-            byte[] retval = decoder.decode(localBuf, 0, encodedLength);
-            return retval;
+            return decoder.decode(localBuf, 0, encodedLength);
         } catch (DecodeException ex) {
             // An overrun means the next read continues without looking for a framing byte first
             if (ex.getError() == CodecError.ENCODE_BUFFER_OVERRUN) {
