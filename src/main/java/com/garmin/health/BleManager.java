@@ -180,8 +180,7 @@ public class BleManager implements BleConnection.ConnectionCallback {
             return false;
         } else {
             // Only reports whether the link is connected; no cache refresh is done.
-            boolean refreshed = conn.bleConnection.isConnected();
-            return refreshed;
+            return conn.bleConnection.isConnected();
         }
     }
 
