@@ -79,7 +79,7 @@ public final class CommandManager implements Closeable, CharacteristicChangeList
         // byte.
         ByteBuffer cmd = ByteBuffer.allocate(13);
         cmd.order(ByteOrder.LITTLE_ENDIAN);
-        cmd.put((byte) 0);
+        cmd.put(HEADER_MARKER);
         cmd.put((byte) 0);
         cmd.putLong(this.appId);
         cmd.putShort((short) serviceId);
@@ -136,8 +136,8 @@ public final class CommandManager implements Closeable, CharacteristicChangeList
         this.logger.trace("Closing handle {} on {}", handle, serviceId);
         ByteBuffer cmd = ByteBuffer.allocate(13);
         cmd.order(ByteOrder.LITTLE_ENDIAN);
-        cmd.put((byte) 0);
-        cmd.put((byte) 2);
+        cmd.put(HEADER_MARKER);
+        cmd.put(CLOSE_HANDLE_OP);
         cmd.putLong(this.appId);
         cmd.putShort((short) serviceId);
         cmd.put((byte) handle);
@@ -153,8 +153,8 @@ public final class CommandManager implements Closeable, CharacteristicChangeList
         // 12 bytes: the same header as other commands with service id 0 and no handle byte.
         ByteBuffer cmd = ByteBuffer.allocate(12);
         cmd.order(ByteOrder.LITTLE_ENDIAN);
-        cmd.put((byte) 0);
-        cmd.put((byte) 5);
+        cmd.put(HEADER_MARKER);
+        cmd.put(CLOSE_ALL_OP);
         cmd.putLong(this.appId);
         cmd.putShort((short) 0);
         // Matched against response command 6 for service 0.
@@ -200,7 +200,7 @@ public final class CommandManager implements Closeable, CharacteristicChangeList
     public void onCharacteristicChanged2(GattConnection gatt, UUID service, UUID characteristic, byte[] data) {
         // Only accepts frames of at least 13 bytes that start with the header marker on the read
         // characteristic.
-        if (this.readCharacteristicUuid.equals(characteristic) && data != null && data.length >= 13 && data[0] == 0) {
+        if (this.readCharacteristicUuid.equals(characteristic) && data != null && data.length >= 13 && data[0] == HEADER_MARKER) {
             AppMessage resp = this.parseResponse(data);
             if (resp == null) {
                 this.logger.warn("Multi-Link command failed to parse.");
@@ -261,8 +261,8 @@ public final class CommandManager implements Closeable, CharacteristicChangeList
         switch (command) {
             case 1:
                 return RegisterResponse.parse(message);
-            case 2:
-            case 5:
+            case CLOSE_HANDLE_OP:
+            case CLOSE_ALL_OP:
             default:
                 this.logger.warn("Unknown command: {}", command);
                 return null;
