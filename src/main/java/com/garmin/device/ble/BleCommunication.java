@@ -88,7 +88,7 @@ final class BleCommunication extends BluetoothGattCallback implements Closeable,
     private final AtomicInteger writeAttempts = new AtomicInteger();
     private final AtomicBoolean connected = new AtomicBoolean();
     private final AtomicReference<BluetoothGatt> gatt = new AtomicReference();
-    private final AtomicInteger maxWriteLength = new AtomicInteger(20);
+    private final AtomicInteger maxWriteLength = new AtomicInteger(DEFAULT_PAYLOAD_SIZE);
 
     public BleCommunication(final String macAddress,
             BluetoothGattCallback connectionCallback) {
