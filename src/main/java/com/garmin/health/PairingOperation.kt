@@ -65,7 +65,7 @@ internal class PairingOperation(connectionId: String) :
     /**
      * This is read each time a read starts, so a change applies only to later reads.
      */
-    var timeoutMs: Long = 30_000L
+    var timeoutMs: Long = DEFAULT_TIMEOUT_MS
 
     private suspend fun readDeviceXml(sync: SyncService2, clock: Clock): Pair<ByteArray?, UUID?> {
         val result = TimedDeferred<Pair<ByteArray?, UUID?>>(timeoutMs, clock)
