@@ -32,9 +32,9 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
 
         private const val EVENT_TYPE_SYSTEM_TIME: Int = 1
         private const val EVENT_TYPE_TIME_ZONE: Int = 2
-        private const val EVENT_TYPE_DST: Int = 3
-        private const val EVENT_TYPE_OFFSET: Int = 4
-        private const val EVENT_TYPE_TRANSITION: Int = 5
+        private const val EVENT_TYPE_OFFSET: Int = 3
+        private const val EVENT_TYPE_LAST_DST_TRANSITION: Int = 4
+        private const val EVENT_TYPE_NEXT_DST_TRANSITION: Int = 5
     }
 
     private lateinit var logger: Logger
@@ -147,18 +147,18 @@ internal class CurrentTimeManager : SensorRegistry, ByteChunkCallback {
             settings.writeIntAsUInt32Le(dstSavingsSeconds)
 
             // OFFSET_CODE (0x03)
-            settings.writeUByte(EVENT_TYPE_DST)
+            settings.writeUByte(EVENT_TYPE_OFFSET)
             settings.writeUByte(4) // 4 bytes
             settings.writeIntAsUInt32Le(getOffsetSeconds(zone, utc))
 
             // LAST_DST_TRANSITION_CODE (0x04)
             val (lastTransition, nextTransition) = getTransitionTimes(zone, utc)
-            settings.writeUByte(EVENT_TYPE_OFFSET)
+            settings.writeUByte(EVENT_TYPE_LAST_DST_TRANSITION)
             settings.writeUByte(4) // 4 bytes
             settings.writeUInt32Le(lastTransition)
 
             // NEXT_DST_TRANSITION_CODE (0x05)
-            settings.writeUByte(EVENT_TYPE_TRANSITION)
+            settings.writeUByte(EVENT_TYPE_NEXT_DST_TRANSITION)
             settings.writeUByte(4) // 4 bytes
             settings.writeUInt32Le(nextTransition)
 
