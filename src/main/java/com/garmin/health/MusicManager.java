@@ -79,18 +79,10 @@ public class MusicManager {
         for (String deviceMacAddress : subscriptions.keySet()) {
             final List<AttributeUpdate> entityUpdates = new ArrayList<>();
 
-            //noinspection UnnecessaryLocalVariable
-            final int updateType1 = UPDATE_APP_NAME;
-            entityUpdates.addAll(buildUpdates(updateType1, deviceMacAddress));
-            //noinspection UnnecessaryLocalVariable
-            final int updateType = UPDATE_VOLUME;
-            entityUpdates.addAll(buildUpdates(updateType, deviceMacAddress));
-            //noinspection UnnecessaryLocalVariable
-            final int updateType2 = UPDATE_METADATA;
-            entityUpdates.addAll(buildUpdates(updateType2, deviceMacAddress));
-            //noinspection UnnecessaryLocalVariable
-            final int updateType3 = UPDATE_PLAYBACK_STATE;
-            entityUpdates.addAll(buildUpdates(updateType3, deviceMacAddress));
+            entityUpdates.addAll(buildUpdates(UPDATE_APP_NAME, deviceMacAddress));
+            entityUpdates.addAll(buildUpdates(UPDATE_VOLUME, deviceMacAddress));
+            entityUpdates.addAll(buildUpdates(UPDATE_METADATA, deviceMacAddress));
+            entityUpdates.addAll(buildUpdates(UPDATE_PLAYBACK_STATE, deviceMacAddress));
 
             if (!entityUpdates.isEmpty()) {
                 logger.debug("sendAll (" + entityUpdates.size() + ")");
