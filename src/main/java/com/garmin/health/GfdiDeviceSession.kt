@@ -157,8 +157,8 @@ class GfdiDeviceSession private constructor(
 
     @Throws(SessionException::class, ConnectionException::class)
     suspend fun connect(
-      stream: InputStream,
-      stream1: OutputStream,
+      input: InputStream,
+      output: OutputStream,
       connectionId: String,
       hostConfig: HostConfig,
       policy: GuidMismatchPolicy = GuidMismatchPolicy.NOTIFY_MISMATCH,
@@ -168,8 +168,8 @@ class GfdiDeviceSession private constructor(
       val link = entry?.let { StreamWrapperFactory.wrap(it) }
       val listener = GfdiWatchdog()
       val dispatcher = Dispatcher(
-        MessageReader(stream, listener),
-        MessageWriter(stream1, link, listener),
+        MessageReader(input, listener),
+        MessageWriter(output, link, listener),
         connectionId,
         options,
         link,
