@@ -65,10 +65,10 @@ fun getBroadcastPermission(context: Context): String {
   // Stays empty if metadata is absent, lacks the key, or lookup throws.
   var permission = ""
   try {
-    val context2 = context.applicationContext
+    val appContext = context.applicationContext
     val ai =
-      context2.packageManager.getApplicationInfo(
-        context2.packageName,
+      appContext.packageManager.getApplicationInfo(
+        appContext.packageName,
         PackageManager.GET_META_DATA,
       )
     // metaData can be null when the manifest declares none; the resulting exception is caught
