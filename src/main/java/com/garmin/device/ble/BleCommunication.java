@@ -493,16 +493,16 @@ final class BleCommunication extends BluetoothGattCallback implements Closeable,
             this.logger.warn("Cannot add characteristic listeners.  Device is not connected");
             return;
         }
-        BluetoothGattCharacteristic char1 = findCharacteristic(gatt, serviceUuid, characteristicUuid);
+        BluetoothGattCharacteristic characteristic = findCharacteristic(gatt, serviceUuid, characteristicUuid);
         // An unknown service or characteristic is a silent no-op here; findCharacteristic has
         // already logged the reason.
-        if (char1 == null) {
+        if (characteristic == null) {
             return;
         }
         // Enabling local notification and adding the listener under listenerLock keeps this
         // ordered against registerListener turning notification off for the same characteristic.
         synchronized (this.listenerLock) {
-            gatt.setCharacteristicNotification(char1, true);
+            gatt.setCharacteristicNotification(characteristic, true);
             this.listeners.add(new CharacteristicListener(listener, serviceUuid, characteristicUuid));
         }
     }
