@@ -7,5 +7,5 @@ import java.util.UUID;
  * UUIDs.
  */
 public interface CharacteristicChangeListener {
-    void onCharacteristicChanged2(GattConnection connection, UUID serviceId, UUID characteristicId, byte[] value);
+    void onCharacteristicChanged(GattConnection connection, UUID serviceId, UUID characteristicId, byte[] value);
 }

@@ -48,7 +48,7 @@ public class CharacteristicInputStream extends FilterInputStream implements Char
   }
 
   @Override
-  public void onCharacteristicChanged2(GattConnection gatt, UUID serviceUuid,UUID characteristicUuid, final byte[] value) {
+  public void onCharacteristicChanged(GattConnection gatt, UUID serviceUuid,UUID characteristicUuid, final byte[] value) {
     // The subscription can deliver other characteristics, which are ignored here.
     if (!this.characteristicUuid.equals(characteristicUuid)) {
       return;

@@ -197,7 +197,7 @@ public final class CommandManager implements Closeable, CharacteristicChangeList
         return future;
     }
 
-    public void onCharacteristicChanged2(GattConnection gatt, UUID service, UUID characteristic, byte[] data) {
+    public void onCharacteristicChanged(GattConnection gatt, UUID service, UUID characteristic, byte[] data) {
         // Only accepts frames of at least 13 bytes that start with the header marker on the read
         // characteristic.
         if (this.readCharacteristicUuid.equals(characteristic) && data != null && data.length >= 13 && data[0] == HEADER_MARKER) {

@@ -28,7 +28,7 @@ class MultiLinkDataForwarder implements DataSink {
         // along the UUIDs it stored.
         for (MultiLinkLegacyShim.Subscription subscription : shim.subscriptions) {
             if (subscription.serviceType.equals(serviceType)) {
-                subscription.listener.onCharacteristicChanged2(shim, this.service, this.characteristic, bytes);
+                subscription.listener.onCharacteristicChanged(shim, this.service, this.characteristic, bytes);
             }
         }
     }

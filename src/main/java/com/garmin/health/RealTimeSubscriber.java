@@ -143,7 +143,7 @@ public class RealTimeSubscriber implements BleDriver, CharacteristicChangeListen
     }
 
     @Override
-    public void onCharacteristicChanged2(final GattConnection gatt, final UUID serviceUuid, final UUID characteristicId, final byte[] value) {
+    public void onCharacteristicChanged(final GattConnection gatt, final UUID serviceUuid, final UUID characteristicId, final byte[] value) {
         final RealTimeDataType dataType = RealTimeUuidDefinition.REAL_TIME_UUID_TO_DATA_TYPE.get( characteristicId );
         LOGGER.debug( "onBlePacketReceived: " + dataType + " " + HexDump.formatBytes( value ) );
 
@@ -167,7 +167,7 @@ public class RealTimeSubscriber implements BleDriver, CharacteristicChangeListen
 
     private void enableCharacteristic( final UUID characteristic, final byte[] value ) {
         // Subscribing before enabling notifications lets values that arrive right after enabling
-        // reach onCharacteristicChanged2.
+        // reach onCharacteristicChanged.
         gatt.subscribe( GarminUuids.REAL_TIME_SERVICE_UUID, characteristic, this );
         final ListenableFuture<Void> future = gatt.enableNotifications( GarminUuids.REAL_TIME_SERVICE_UUID, characteristic, true );
 

@@ -279,7 +279,7 @@ final class BleCommunication extends BluetoothGattCallback implements Closeable,
             // A throwing listener is logged and skipped. This keeps the remaining listeners and
             // the notifyResult completion below from being cut off.
             try {
-                ((CharacteristicChangeListener) it.next()).onCharacteristicChanged2(this, serviceUuid, characteristicUuid, value);
+                ((CharacteristicChangeListener) it.next()).onCharacteristicChanged(this, serviceUuid, characteristicUuid, value);
             } catch (Exception ex) {
                 this.logger.warn("Unexpected exception thrown by listener", (Throwable) ex);
             }
@@ -925,10 +925,10 @@ final class BleCommunication extends BluetoothGattCallback implements Closeable,
         }
 
         @Override
-        public void onCharacteristicChanged2(GattConnection gatt, UUID serviceUuid, UUID characteristicUuid,
+        public void onCharacteristicChanged(GattConnection gatt, UUID serviceUuid, UUID characteristicUuid,
                 byte[] value) {
             if (this.serviceUuid.equals(serviceUuid) && this.characteristicUuid.equals(characteristicUuid)) {
-                this.delegate.onCharacteristicChanged2(gatt, serviceUuid, characteristicUuid, value);
+                this.delegate.onCharacteristicChanged(gatt, serviceUuid, characteristicUuid, value);
             }
         }
     }
