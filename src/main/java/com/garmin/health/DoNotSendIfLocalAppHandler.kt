@@ -7,10 +7,10 @@ import com.garmin.android.gncs.NotificationInfo
  * A local-only apps filter
  */
 public class DoNotSendIfLocalAppHandler: AbstractAppHandler() {
-    override fun filterNotification(ni: NotificationInfo, isAppSettingOn: Boolean): Boolean {
+    override fun filterNotification(ni: NotificationInfo, shouldSend: Boolean): Boolean {
         var sendNotification = false
-        // With the app setting off, nothing is sent whatever the flags are.
-        if (isAppSettingOn) {
+        // With shouldSend false, nothing is sent whatever the flags are.
+        if (shouldSend) {
             // Notifications flagged local-only are never forwarded.
             if ((ni.flags and NotificationCompat.FLAG_LOCAL_ONLY) == 0) {
                 sendNotification = true

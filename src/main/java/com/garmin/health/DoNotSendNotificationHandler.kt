@@ -9,7 +9,7 @@ import com.garmin.android.gncs.NotificationInfo
 internal class DoNotSendNotificationHandler : AbstractAppHandler() {
     override fun filterNotification(
         ni: NotificationInfo,
-        isGroupSummary: Boolean
+        shouldSend: Boolean
     ): Boolean {
         Log.log("DoNotSendAppHandler: not sending notification for package [" + ni.packageName +"]");
         return false

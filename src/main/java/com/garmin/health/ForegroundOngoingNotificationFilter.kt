@@ -4,9 +4,9 @@ import android.app.Notification
 import com.garmin.android.gncs.NotificationInfo
 
 class ForegroundOngoingNotificationFilter : AbstractAppHandler() {
-  override fun filterNotification(ni: NotificationInfo, inForeground: Boolean): Boolean {
-    // Background notifications are never forwarded by this filter.
-    if (!inForeground) {
+  override fun filterNotification(ni: NotificationInfo, shouldSend: Boolean): Boolean {
+    // With shouldSend false, nothing is forwarded by this filter.
+    if (!shouldSend) {
       return false
     }
     // ongoing notifications of foreground services are not sent

@@ -11,7 +11,7 @@ internal class MissedCallFilter: AbstractAppHandler() {
      * Relayed updates are rejected so a missed call is categorised only once, from its first
      * notification.
      */
-    override fun filterNotification(info: NotificationInfo, isNcs: Boolean): Boolean {
+    override fun filterNotification(info: NotificationInfo, shouldSend: Boolean): Boolean {
         // Accept missed call notifications that are not relayed updates
         return if (!info.isRelayedUpdate && info.conversationKey == "MissedCallNotifier") {
             // Sets the category on the passed-in info as a side effect of accepting it.

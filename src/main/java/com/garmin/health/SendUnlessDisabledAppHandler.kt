@@ -7,8 +7,8 @@ import com.garmin.android.gncs.NotificationInfo
  */
 class SendUnlessDisabledAppHandler : AbstractAppHandler() {
 
-    override fun filterNotification(ni: NotificationInfo, isRelayed: Boolean) =
-        (isRelayed || when {
+    override fun filterNotification(ni: NotificationInfo, shouldSend: Boolean) =
+        (shouldSend || when {
             !GncsSettings.getInstance().isPackageEnabled(ni.packageName) -> {
                 Log.log(
                     "SendUnlessDisabledAppHandler: not sending notification for package [${

@@ -8,12 +8,12 @@ import com.garmin.android.gncs.NotificationInfo
  * flag set and lower priority than PRIORITY_HIGH.
  */
 internal class SendUnlessOngoingHandler : AbstractAppHandler() {
-    override fun filterNotification(ni: NotificationInfo, force: Boolean): Boolean {
+    override fun filterNotification(ni: NotificationInfo, shouldSend: Boolean): Boolean {
         var result = true
-        if (!force) {
+        if (!shouldSend) {
             // Returns true for ongoing notifications whose progressValue is below 1, which means
-            // they are filtered out. Every other notification gets false. force always yields
-            // true.
+            // they are filtered out. Every other notification gets false. shouldSend always
+            // yields true.
             if (ni.flags and Notification.FLAG_ONGOING_EVENT != 0 && ni.progressValue < 1) {
                 Log.log("SendUnlessOngoingAndHighPriorityAppHandler: sending notification for package [${ni.packageName}] -> ongoing flag set, and not high priority")
             } else {
