@@ -38,12 +38,12 @@ public class SmartNotificationsModule extends NotificationModule {
 
   public static final String PERMISSIONS_GRANTED_ACTION = "com.garmin.android.gncs.ACTION_PERMISSIONS_GRANTED";
 
-  public static final int CODE_94 = 94;
-  public static final int CODE_95 = 95;
-  public static final int CODE_96 = 96;
-  public static final int CODE_97 = 97;
-  public static final int CODE_98 = 98;
-  public static final int CODE_99 = 99;
+  public static final int ACTION_REPLY_TEXT_MESSAGE = 94;
+  public static final int ACTION_REPLY_INCOMING_CALL = 95;
+  public static final int ACTION_ACCEPT_CALL = 96;
+  public static final int ACTION_REJECT_CALL = 97;
+  public static final int ACTION_DISMISS_NOTIFICATION = 98;
+  public static final int ACTION_BLOCK_APP = 99;
 
   /**
    * Null before onCreate and after onDestroy. Readers copy it to a local before use so a
