@@ -10,6 +10,7 @@ import android.telephony.PhoneNumberUtils
 import com.garmin.android.gncs.GNCSListenerService
 import com.garmin.android.gncs.NotificationInfo
 import com.garmin.android.gncs.NotificationFilter
+import com.garmin.android.gncs.SmartNotificationsModule
 import com.garmin.android.gncs.persistence.NotificationDao
 
 private fun replyWithTextMessage(
@@ -157,12 +158,12 @@ fun GNCSListenerService.performAndroidAction(
 
         // Indices 94 to 99 are built-in actions; any other index selects an action of the Android notification
         when (androidNotificationIndex) {
-            94 -> replyWithTextMessage(this, notificationInfo, message)
-            95 -> replyToIncomingCall(this, notificationInfo, message)
-            96 -> acceptCall()
-            97 -> rejectCall(notificationInfo)
-            98 -> dismissNotification(notificationInfo)
-            99 -> blockApp(notificationInfo)
+            SmartNotificationsModule.ACTION_REPLY_TEXT_MESSAGE -> replyWithTextMessage(this, notificationInfo, message)
+            SmartNotificationsModule.ACTION_REPLY_INCOMING_CALL -> replyToIncomingCall(this, notificationInfo, message)
+            SmartNotificationsModule.ACTION_ACCEPT_CALL -> acceptCall()
+            SmartNotificationsModule.ACTION_REJECT_CALL -> rejectCall(notificationInfo)
+            SmartNotificationsModule.ACTION_DISMISS_NOTIFICATION -> dismissNotification(notificationInfo)
+            SmartNotificationsModule.ACTION_BLOCK_APP -> blockApp(notificationInfo)
             else -> performNotificationAction(this, notificationInfo, androidNotificationIndex, message)
         }
     } catch (e: Exception) {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.garmin.android.gncs.NotificationFilter;
 import com.garmin.android.gncs.NotificationInfo;
 import com.garmin.android.gncs.NotificationInfo.NotificationStatus;
+import com.garmin.android.gncs.SmartNotificationsModule;
 import com.garmin.android.gncs.persistence.GncsNotificationAction;
 
 import java.util.ArrayList;
@@ -286,7 +287,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 		// both ids.
 		if (remoteDevice.category != NotificationInfo.NotificationCategory.INCOMING_CALL && !remoteDevice.isSuppressed() &&
 				SmartNotificationsConfig.getInstance().isAddDismissAction()) {
-			remoteDevice.actions.add(new GncsNotificationAction(98, context.getString(R.string.dismiss_notification),
+			remoteDevice.actions.add(new GncsNotificationAction(SmartNotificationsModule.ACTION_DISMISS_NOTIFICATION, context.getString(R.string.dismiss_notification),
 					false,  GncsNotificationAction.ActionType.NEGATIVE, true));
 		}
 
@@ -317,7 +318,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 
 		// If a filtered action already has the dismiss title, it takes over dismissal and the
 		// added action 98 is removed.
-		if (remoteDevice.actions.size() > 1 && remoteDevice.actions.get(0).getId() == 98) {
+		if (remoteDevice.actions.size() > 1 && remoteDevice.actions.get(0).getId() == SmartNotificationsModule.ACTION_DISMISS_NOTIFICATION) {
 			String dismiissString = context.getString(R.string.dismiss_notification);
 			for (int i=1; i < remoteDevice.actions.size(); i++) {
 				if (remoteDevice.actions.get(i).getTitle().equals(dismiissString)) {
@@ -331,7 +332,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 		if (remoteDevice.category != NotificationInfo.NotificationCategory.MISSED_CALL &&
 				remoteDevice.category != NotificationInfo.NotificationCategory.INCOMING_CALL &&
 			SmartNotificationsConfig.getInstance().isAddBlockAction()) {
-			remoteDevice.actions.add(new GncsNotificationAction(99, context.getString(R.string.block_app),
+			remoteDevice.actions.add(new GncsNotificationAction(SmartNotificationsModule.ACTION_BLOCK_APP, context.getString(R.string.block_app),
 					false, GncsNotificationAction.ActionType.NEUTRAL));
 		}
 
@@ -513,7 +514,7 @@ public class NotificationDataMapper extends AbstractDataMapper {
 	protected int indexOfFirstUserAction(List<GncsNotificationAction> actions) {
 		int idx = 0;
 		for (GncsNotificationAction action : actions) {
-			if (action.getId() != 98 && action.getId() != 99) {
+			if (action.getId() != SmartNotificationsModule.ACTION_DISMISS_NOTIFICATION && action.getId() != SmartNotificationsModule.ACTION_BLOCK_APP) {
 				return idx;
 			}
 			++idx;
