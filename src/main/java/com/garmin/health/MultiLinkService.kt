@@ -102,59 +102,59 @@ internal class MultiLinkService(connectionId: String, override val info: MultiLi
         }
     }
 
-    override suspend fun writeFileWithProgress(k : ByteStream, callback :  ((Long, Long) -> Unit)?) {
+    override suspend fun writeFileWithProgress(dataSource : ByteStream, callback :  ((Long, Long) -> Unit)?) {
         // Empty or negative-size sources return without touching the queue.
-        if(k.size <= 0) return
+        if(dataSource.size <= 0) return
         taskQueue.run {
             if (info.isReliable())
-                writeReliableChunks(k, callback)
+                writeReliableChunks(dataSource, callback)
             else
-                writeUnreliableChunks(k, callback)
+                writeUnreliableChunks(dataSource, callback)
         }
     }
 
-    private suspend fun writeUnreliableChunks(k : ByteStream, callback : ((Long, Long) -> Unit)?) {
+    private suspend fun writeUnreliableChunks(dataSource : ByteStream, callback : ((Long, Long) -> Unit)?) {
         val chunkCount = communicator.getAvailableHandleCount(false )
         // First byte of every packet carries the handle
         val chunk = ByteArray(chunkCount + 1)
         chunk[0] = info.handle().toByte()
         var offset = 0L
-        while (k.isEof()) {
-            val read = k.read2(chunk, 1, chunkCount)
+        while (dataSource.isEof()) {
+            val read = dataSource.read2(chunk, 1, chunkCount)
             // A full read sends the shared buffer as is; a short one trims it, e.g. 7 bytes read
             // gives an 8-byte packet including the handle byte.
             val packet = if(read == chunkCount) chunk else chunk.copyOf( read + 1)
             try {
                 writer.enqueueWrite(info.handle(), packet).await()
                 offset += read
-                callback?.invoke(offset, k.size)
+                callback?.invoke(offset, dataSource.size)
             } catch (e: Exception) {
                 throw if (e is RegisterFailedException) e else RegisterFailedException("Failed write", e)
             }
         }
     }
 
-    private suspend fun writeReliableChunks(k : ByteStream, callback : ((Long, Long) -> Unit)?) {
+    private suspend fun writeReliableChunks(dataSource : ByteStream, callback : ((Long, Long) -> Unit)?) {
         if (reliableHelper == null) {
             logger.warn("Service is reliable, but reliable helper is null. Switching to unreliable write")
-            writeUnreliableChunks(k, callback)
+            writeUnreliableChunks(dataSource, callback)
             return
         }
 
         // Two blobs alternate so one can be in flight while the next is being sent
         val blobSize = getChunkSize()
         var offset = 0L
-        while (k.isEof()) {
+        while (dataSource.isEof()) {
             // Before a slot is reused, the blob sent two steps earlier is awaited, so at most two
             // blobs are ever outstanding.
             unreliableWriteJob?.await()
-            unreliableWriteJob = sendReliableBlob(k, blobSize, offset, callback)
+            unreliableWriteJob = sendReliableBlob(dataSource, blobSize, offset, callback)
             // Offset advances by the full blob size even when the last read was short; it is only
             // used as the progress base of the next blob.
             offset += blobSize
-            if (k.isEof()) {
+            if (dataSource.isEof()) {
                 reliableWriteJob?.await()
-                reliableWriteJob = sendReliableBlob(k, blobSize, offset, callback)
+                reliableWriteJob = sendReliableBlob(dataSource, blobSize, offset, callback)
                 offset += blobSize
             } else {
                 break
@@ -165,9 +165,9 @@ internal class MultiLinkService(connectionId: String, override val info: MultiLi
         reliableWriteJob?.await()
     }
 
-    private fun sendReliableBlob(k : ByteStream, byteBlobSize : Int, bytesWritten : Long, callback : ((Long, Long) -> Unit)?) : Deferred<Void?> {
+    private fun sendReliableBlob(dataSource : ByteStream, byteBlobSize : Int, bytesWritten : Long, callback : ((Long, Long) -> Unit)?) : Deferred<Void?> {
         var chunk = ByteArray(byteBlobSize)
-        val readSize = k.read2(chunk, 0, byteBlobSize)
+        val readSize = dataSource.read2(chunk, 0, byteBlobSize)
         if (readSize != byteBlobSize) {
             chunk = chunk.copyOf(readSize)
         }
@@ -181,7 +181,7 @@ internal class MultiLinkService(connectionId: String, override val info: MultiLi
             // here.
             Futures.addCallback(
                 future,
-                ReliableWriteCallback(callback, bytesWritten, readSize, k, this),
+                ReliableWriteCallback(callback, bytesWritten, readSize, dataSource, this),
                 MoreExecutors.directExecutor()
             )
             return future.asDeferred()
