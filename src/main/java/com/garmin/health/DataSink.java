@@ -2,12 +2,12 @@ package com.garmin.health;
 
 public interface DataSink {
 	/**
-	 * Reports how many bytes are written.
+	 * Reports the end of data for serviceId.
 	 */
-	public void writeCount(int nBytesOut);
+	public void writeCount(int serviceId);
 
 	/**
-	 * Places the bytes at destinationIndex.
+	 * Delivers bytes received for serviceId.
 	 */
-	public void writeBytes(int destinationIndex, byte[] bytes);
+	public void writeBytes(int serviceId, byte[] bytes);
 }

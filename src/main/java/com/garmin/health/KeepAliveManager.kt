@@ -54,7 +54,7 @@ class KeepAliveManager private constructor(
     }
 
     internal class KeepAliveResponseHandler : DataSink {
-        override fun writeBytes(d: Int, data: ByteArray) {
+        override fun writeBytes(serviceId: Int, data: ByteArray) {
             try {
                 // Min size is [response type][status]
                 if (data.size < 2) {
@@ -77,7 +77,7 @@ class KeepAliveManager private constructor(
             }
         }
 
-        override fun writeCount(value: Int) {}
+        override fun writeCount(serviceId: Int) {}
     }
 
     companion object {

@@ -23,8 +23,8 @@ class MultiLinkDataForwarder implements DataSink {
     }
 
     @Override
-    public void writeBytes(int service, byte[] bytes) {
-        // Ignores the service argument and filters by the id it was constructed with, passing
+    public void writeBytes(int serviceId, byte[] bytes) {
+        // Ignores the serviceId argument and filters by the id it was constructed with, passing
         // along the UUIDs it stored.
         for (MultiLinkLegacyShim.Subscription subscription : shim.subscriptions) {
             if (subscription.serviceType.equals(serviceType)) {
@@ -34,6 +34,6 @@ class MultiLinkDataForwarder implements DataSink {
     }
 
     @Override
-    public void writeCount(int i) {
+    public void writeCount(int serviceId) {
     }
 }
