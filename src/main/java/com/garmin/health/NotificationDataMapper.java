@@ -23,7 +23,7 @@ import java.util.Objects;
  */
 public class NotificationDataMapper extends AbstractDataMapper {
 
-	private final static String TAG2 = "GenericDataMapper: ";
+	private final static String TAG = "GenericDataMapper: ";
 
 	private static String getSubText(Bundle args) {
 
@@ -408,10 +408,10 @@ public class NotificationDataMapper extends AbstractDataMapper {
 
 			if (existing != null && existing.isPosted() && existing.isEquivalentTo(incoming)) {
 				incoming.status = NotificationStatus.UPDATED;
-				Log.info(TAG2+"mapStatus -> shouldSendToDevice 'no': existing 'shouldSend' TRUE, incoming set to UPDATED, content matches");
+				Log.info(TAG+"mapStatus -> shouldSendToDevice 'no': existing 'shouldSend' TRUE, incoming set to UPDATED, content matches");
 			} else {
 				incoming.status = NotificationStatus.DNS;
-				Log.info(TAG2+"mapStatus -> shouldSendToDevice 'no': incoming set to 'DNS'");
+				Log.info(TAG+"mapStatus -> shouldSendToDevice 'no': incoming set to 'DNS'");
 			}
 
 			incoming.statusTimestamp = System.currentTimeMillis();
@@ -421,11 +421,11 @@ public class NotificationDataMapper extends AbstractDataMapper {
 		if (existing == null) {
 			incoming.status = NotificationStatus.NEW;
 			incoming.statusTimestamp = System.currentTimeMillis();
-			Log.info(TAG2+"mapStatus -> shouldSendToDevice 'yes': no existing, incoming set to NEW");
+			Log.info(TAG+"mapStatus -> shouldSendToDevice 'yes': no existing, incoming set to NEW");
 			return;
 		}
 
-		String info = TAG2+"mapStatus -> shouldSendToDevice 'yes': existing " + existing.status.name() + ", ";
+		String info = TAG+"mapStatus -> shouldSendToDevice 'yes': existing " + existing.status.name() + ", ";
 		if (NotificationStatus.NEW == existing.status) {
 			long tm0 = incoming.postTime;
 			long tm1 = existing.postTime;
