@@ -52,12 +52,12 @@ interface ConnectionController {
      * Starts a one-time connection.
      * See [startPersistentConnection] for the persistent version of this method.
      */
-    fun startOneTimeConnection(requiredCapabilities: String, allowNetworkAccess: Boolean = true, auth: GarminAuth? = null)
+    fun startOneTimeConnection(connectionId: String, pair: Boolean = true, auth: GarminAuth? = null)
 
     /**
      * Starts a persistent connection.
      */
-    fun startPersistentConnection(requiredCapabilities: String, auth: GarminAuth? = null)
+    fun startPersistentConnection(connectionId: String, auth: GarminAuth? = null)
 
     /**
      * Kotlin Method for connecting to device with address.

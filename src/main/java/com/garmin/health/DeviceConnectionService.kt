@@ -62,13 +62,13 @@ open class DeviceConnectionService : ConnectionController {
     /**
      * Key parts are passed as null when no bonding keys are given.
      */
-    override fun startOneTimeConnection(connectionId: String, pair: Boolean, gp: GarminAuth?) {
+    override fun startOneTimeConnection(connectionId: String, pair: Boolean, auth: GarminAuth?) {
         connectionManager.blePair(
             BluetoothDeviceCandidate(
                 connectionId,
-                gp?.ltk,
-                gp?.ediv,
-                gp?.rand,
+                auth?.ltk,
+                auth?.ediv,
+                auth?.rand,
                 true
             ),
             pair,
@@ -76,13 +76,13 @@ open class DeviceConnectionService : ConnectionController {
         )
     }
 
-    override fun startPersistentConnection(connectionId: String, gp: GarminAuth?) {
+    override fun startPersistentConnection(connectionId: String, auth: GarminAuth?) {
         connectionManager.connect(
             BluetoothDeviceCandidate(
                 connectionId,
-                gp?.ltk,
-                gp?.ediv,
-                gp?.rand,
+                auth?.ltk,
+                auth?.ediv,
+                auth?.rand,
                 true
             )
         )
