@@ -14,7 +14,7 @@ class SaveToAppAction(connectionId: String) : DeviceSessionHandler(connectionId)
     override val deviceName: String
         get() = "SAVE_TO_APP"
 
-    override suspend fun run(state: ConnectionState2, setupManager: DeviceSetupManager, function: (Long, Long) -> Unit) {
+    override suspend fun run(state: ConnectionState2, setupManager: DeviceSetupManager, progressCallback: (Long, Long) -> Unit) {
         val deviceInfo = state.device ?: error("DeviceInfo not populated")
         val address = deviceInfo.name
         // Bonding runs first and never throws, so the save always happens even when bonding is
