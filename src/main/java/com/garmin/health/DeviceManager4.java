@@ -253,7 +253,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
      * Returns -1 when no handler is registered and 0 when it has no sync ids.
      */
     @Override
-    public long getFileSize() {
+    public long getDownloadBitMask() {
         SyncMessageManager handler = this.getCapability(SyncMessageManager.class);
         if(handler != null) {
             Set<Integer> syncIds = handler.getSyncIds();
@@ -368,7 +368,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
         String deviceModelName = this.getDeviceNameOrNull();
         // toString calls getPayload only while a transfer facade is attached.
         String fitSubTypes = this.fileManager == null ? null : Arrays.toString(this.getPayload());
-        return String.format(Locale.getDefault(), format, this.getMacAddress(), null, unitId, this.getProductNumberOrDefault(), deviceName, deviceModelName, this.getSoftwareVersion(), this.getDeviceType(), fitSubTypes, this.getFileSize(), this.isDualBluetoothConnection());
+        return String.format(Locale.getDefault(), format, this.getMacAddress(), null, unitId, this.getProductNumberOrDefault(), deviceName, deviceModelName, this.getSoftwareVersion(), this.getDeviceType(), fitSubTypes, this.getDownloadBitMask(), this.isDualBluetoothConnection());
     }
 
     private boolean isDualBluetoothConnection() {

@@ -45,9 +45,9 @@ public interface DeviceSyncHandler2 extends SyncCallbacks, DeviceRequestHandler 
   DeviceProfile getProfile(String connectId);
 
   /**
-   * Returns the time at which the last successful sync occurred.
+   * Returns the bit mask of the file types to download from the device.
    */
-  long getLastSyncTime(String connectId);
+  long getDownloadBitMask(String connectId);
 
   /**
    * Resets the internal state of the sync for a connection.

@@ -25,7 +25,7 @@ public interface FileUploader extends SegmentRecorder {
   }
 
   /**
-   * Returns the size of the file being uploaded.
+   * Returns the bit mask of the file types to download from the device.
    */
-  long getFileSize();
+  long getDownloadBitMask();
 }

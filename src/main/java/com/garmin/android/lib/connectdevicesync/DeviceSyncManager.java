@@ -402,7 +402,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
             final long remoteDeviceUnitId, boolean suppressSoftwareDownload) {
 
         final long downloadFileTypesBitMask = gdiProxy
-                .getLastSyncTime(remoteDeviceMacAddress);
+                .getDownloadBitMask(remoteDeviceMacAddress);
 
         this.requestSyncWithBitMask(gdiProxy, remoteDeviceMacAddress, remoteDeviceUnitId,
                 suppressSoftwareDownload, downloadFileTypesBitMask);
@@ -452,7 +452,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
                     "App must call setGdiProxy or pass as param");
         }
 
-        final long downloadBitMask = gdiProxy.getLastSyncTime(remoteDeviceMacAddress);
+        final long downloadBitMask = gdiProxy.getDownloadBitMask(remoteDeviceMacAddress);
 
         requestSyncWithMode(gdiProxy, remoteDeviceMacAddress, remoteDeviceUnitId, suppliedSoftwareUpdateMode,
                 downloadBitMask);
@@ -473,7 +473,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         logger.debug(LogTags.formatDevice(remoteDeviceUnitId) + "requestSync!");
 
         // If the passed in value is not defined then default to the proxy's value
-        long finalDownloadFileTypesBitMask = downloadFileTypesBitMask > -1 ? downloadFileTypesBitMask : gdiProxy.getLastSyncTime(remoteDeviceMacAddress);
+        long finalDownloadFileTypesBitMask = downloadFileTypesBitMask > -1 ? downloadFileTypesBitMask : gdiProxy.getDownloadBitMask(remoteDeviceMacAddress);
 
         getInstance().startSync(gdiProxy, remoteDeviceUnitId, remoteDeviceMacAddress,
                 finalDownloadFileTypesBitMask, ProgressVisibility.ALWAYS_SHOW_PROGRESS,
@@ -879,7 +879,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
         // A download mask of exactly 256L, which is bit 8 only, is treated here as an invisible
         // sync. The mask is read from the current default proxy, not from the proxy passed to the
         // request, so the two can disagree.
-        if (currentProxy != null && currentProxy.getLastSyncTime(remoteDeviceMacAddress) == 256L) {
+        if (currentProxy != null && currentProxy.getDownloadBitMask(remoteDeviceMacAddress) == 256L) {
             b.putString("com.garmin.android.lib.connectdevicesync.EXTRA_PROGRESS_VISIBILITY", ProgressVisibility.INVISIBLE.name());
         }
 

@@ -64,13 +64,13 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
     }
 
     @Override
-    public long getLastSyncTime(String address) {
+    public long getDownloadBitMask(String address) {
         if (!TextUtils.isEmpty(address)) {
             FileUploader fileUploader = (FileUploader) DeviceManager2.getInstance(this.appContext).get(address, FileUploader.class);
             if (fileUploader == null) {
                 return 0;
             }
-            return fileUploader.getFileSize();
+            return fileUploader.getDownloadBitMask();
         }
         logInvalidAddress("getDownloadBitMask");
         return -1;
