@@ -1,13 +1,13 @@
 package com.garmin.health;
 
 /**
- * Sends one request with its id, priority and JSON body, and reports the result to the upload
+ * Saves one file of the given type and sub type to the device, and reports the result to the upload
  * callback.
  */
 public interface DeviceRequestHandler {
 
-    void sendRequest(String id, String method, String url, String authToken,
-                     byte requestId, byte requestPriority, String requestJson,
-                     FileUploader.UploadCallback uploadCallback)
+    void saveFile(String address, String itemId, String fileDir, String fileName,
+                     byte fileDataType, byte fileDataSubType, String absoluteFilePathInRemoteDevice,
+                     FileUploader.UploadCallback callback)
             throws SyncException2, RemoteGdiServiceDeadException;
 }

@@ -110,7 +110,7 @@ class UploadEndpointConfig2 private constructor(context: Context) {
             // Uses the first profile whose MAC address yields a string for this sub type. Later
             // profiles are not consulted.
             for (deviceInfoProfile in deviceProfile) {
-                argString = gdiProxy.getString(deviceInfoProfile.macAddress, fileSubType)
+                argString = gdiProxy.resolveGarminDeviceFileType(deviceInfoProfile.macAddress, fileSubType)
                 if (argString != null) {
                     break
                 }

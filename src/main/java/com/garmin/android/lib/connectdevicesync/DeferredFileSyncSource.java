@@ -79,12 +79,12 @@ public class DeferredFileSyncSource implements SyncCallbacks {
     }
 
     @Override
-    public String getString(String remoteAddress, byte anFitFileSubType) {
-        return gdiProxy.getString(remoteAddress, anFitFileSubType);
+    public String resolveGarminDeviceFileType(String remoteAddress, byte anFitFileSubType) {
+        return gdiProxy.resolveGarminDeviceFileType(remoteAddress, anFitFileSubType);
     }
 
     @Override
-    public void sendData(String remoteAddress, byte[] anFitFileSubTypeFilter, SyncDataCallback listener) {
+    public void listFiles(String remoteAddress, byte[] anFitFileSubTypeFilter, SyncDataCallback listener) {
         // Defaults to empty arrays so the listener always receives non-null names and sizes, even
         // with no files.
         String[] fileNames = new String[0];
@@ -107,7 +107,7 @@ public class DeferredFileSyncSource implements SyncCallbacks {
     }
 
     @Override
-    public void requestWithData(String remoteAddress, String fileName, String directoryPath, RemoteFileTransfer.FileCallback listener) {
+    public void extractFile(String remoteAddress, String fileName, String directoryPath, RemoteFileTransfer.FileCallback listener) {
         // The requested file name is ignored; every stored file is delivered to the listener.
         if (getFiles() != null && getFiles().length > 0) {
             for(File aFile : getFiles()) {
@@ -117,7 +117,7 @@ public class DeferredFileSyncSource implements SyncCallbacks {
     }
 
     @Override
-    public void request(String remoteAddress, String fileName, RemoteFileTransfer.TextCallback listener) {
+    public void archiveFile(String remoteAddress, String fileName, RemoteFileTransfer.TextCallback listener) {
         // The requested name is ignored here too; each stored file name is reported.
         if (getFiles() != null && getFiles().length > 0) {
             for(File aFile : getFiles()) {

@@ -272,7 +272,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
 
         final String messageId = Long.toString(item.deviceMessageId);
         try {
-            fileSaver.sendRequest(this.getDeviceMacAddress(),
+            fileSaver.saveFile(this.getDeviceMacAddress(),
                     messageId,
                     item.filePath,
                     item.fileName,

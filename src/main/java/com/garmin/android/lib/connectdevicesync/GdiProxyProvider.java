@@ -108,7 +108,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
     }
 
     @Override
-    public String getString(String address, byte subType) {
+    public String resolveGarminDeviceFileType(String address, byte subType) {
         // Stays null both for an empty address and when no RemoteFileTransfer exists.
         String retval = null;
         if (!TextUtils.isEmpty(address)) {
@@ -123,7 +123,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
     }
 
     @Override
-    public void sendData(String address, byte[] fileSubTypesFilter, final SyncDataCallback callback) throws SyncException2, RemoteGdiServiceDeadException {
+    public void listFiles(String address, byte[] fileSubTypesFilter, final SyncDataCallback callback) throws SyncException2, RemoteGdiServiceDeadException {
         if (TextUtils.isEmpty(address)) {
             logInvalidAddress("list");
             throw new SyncException2();
@@ -160,7 +160,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
     }
 
     @Override
-    public void requestWithData(String address, String filePath, String destinationPath, RemoteFileTransfer.FileCallback callback) throws SyncException2, RemoteGdiServiceDeadException {
+    public void extractFile(String address, String filePath, String destinationPath, RemoteFileTransfer.FileCallback callback) throws SyncException2, RemoteGdiServiceDeadException {
         if (TextUtils.isEmpty(address)) {
             logInvalidAddress("extract");
             throw new SyncException2();
@@ -173,7 +173,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
     }
 
     @Override
-    public void request(String address, String filePath, RemoteFileTransfer.TextCallback callback) throws SyncException2, RemoteGdiServiceDeadException {
+    public void archiveFile(String address, String filePath, RemoteFileTransfer.TextCallback callback) throws SyncException2, RemoteGdiServiceDeadException {
         if (TextUtils.isEmpty(address)) {
             logInvalidAddress("archive");
             throw new SyncException2();
@@ -186,7 +186,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
     }
 
     @Override
-    public void sendRequest(String address, String itemId, String fileDir, String fileName, byte fileDataType, byte fileDataSubType, String absoluteFilePathInRemoteDevice, FileUploader.UploadCallback callback) throws SyncException2, RemoteGdiServiceDeadException {
+    public void saveFile(String address, String itemId, String fileDir, String fileName, byte fileDataType, byte fileDataSubType, String absoluteFilePathInRemoteDevice, FileUploader.UploadCallback callback) throws SyncException2, RemoteGdiServiceDeadException {
         if (TextUtils.isEmpty(address)) {
             logInvalidAddress("save");
             throw new SyncException2();

@@ -20,14 +20,14 @@ public interface SyncCallbacks {
         void onResult(String status);
     }
 
-    String getString(String value, byte type);
+    String resolveGarminDeviceFileType(String address, byte subType);
 
-    void request(String target, String payload, RemoteFileTransfer.TextCallback textCallback)
+    void archiveFile(String address, String filePath, RemoteFileTransfer.TextCallback callback)
             throws SyncException2, RemoteGdiServiceDeadException;
 
-    void requestWithData(String target, String payload, String data, RemoteFileTransfer.FileCallback fileCallback)
+    void extractFile(String address, String filePath, String destinationPath, RemoteFileTransfer.FileCallback callback)
             throws SyncException2, RemoteGdiServiceDeadException;
 
-    void sendData(String target, byte[] data, SyncDataCallback syncDataCallback)
+    void listFiles(String address, byte[] fileSubTypesFilter, SyncDataCallback callback)
             throws SyncException2, RemoteGdiServiceDeadException;
 }

@@ -84,7 +84,7 @@ public class UploadSync extends ResultReportingStrategy {
             String uploadDirectory = (isRegularUploadSupported() ? "/uploads/regular" : "/uploads/guaranteed");
             File filesDirName = new File(getContext().getFilesDir(), uploadDirectory);
             try {
-               fileSource.requestWithData(getDeviceMacAddress(), currentItem.itemId, filesDirName.getParent(), new RemoteFileTransfer.FileCallback() {
+               fileSource.extractFile(getDeviceMacAddress(), currentItem.itemId, filesDirName.getParent(), new RemoteFileTransfer.FileCallback() {
                   @Override
                   public void onProgress(String itemId, long offset) {
                      onTransferProgress(itemId, offset);
@@ -335,7 +335,7 @@ public class UploadSync extends ResultReportingStrategy {
             logger.debug("prepare: Perform directory listing");
             syncLog.setStepWithoutNotes(SyncStepLog.Step.LISTING);
             try {
-               fileSource.sendData(getDeviceMacAddress(), getSupportedFileDataTypes(), new SyncCallbacks.SyncDataCallback() {
+               fileSource.listFiles(getDeviceMacAddress(), getSupportedFileDataTypes(), new SyncCallbacks.SyncDataCallback() {
                   @Override
                   public void onFilesReceived(String[] fileIds, long[] fileSizes, byte[] fileDataTypes, byte[] fileDataSubTypes) {
                      // Listings that arrive after preparation has ended are ignored, so a late
@@ -596,7 +596,7 @@ public class UploadSync extends ResultReportingStrategy {
             // throw here and are caught below as an internal failure.
             for (int index = 0; index < fileIndices.length; index++) {
                if (!TextUtils.isEmpty(fileIndices[index]) && (fileSizes[index] > 0)) {
-                  String fileType = fileSource.getString(getDeviceMacAddress(), fileSubTypes[index]);
+                  String fileType = fileSource.resolveGarminDeviceFileType(getDeviceMacAddress(), fileSubTypes[index]);
                   if ((fileType != null) && uploadableFileIds.contains(fileType)) {
                      String key = buildItemKey(fileIndices[index]);
                      // A key already queued from the leftover work list is not added again, so its
@@ -791,7 +791,7 @@ public class UploadSync extends ResultReportingStrategy {
       syncLog.setStepWithoutNotes(SyncStepLog.Step.ARCHIVING);
       logger.debug("archive: Archiving item ID=" + anItemId);
       try {
-         fileSource.request(getDeviceMacAddress(), anItemId, new RemoteFileTransfer.TextCallback() {
+         fileSource.archiveFile(getDeviceMacAddress(), anItemId, new RemoteFileTransfer.TextCallback() {
             @Override
             public void onError(String anItemId) {
                // The success path looks up the current queue head instead of using the callback's

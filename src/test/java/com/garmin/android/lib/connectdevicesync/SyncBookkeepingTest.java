@@ -41,7 +41,7 @@ public class SyncBookkeepingTest {
         source.setFileData(dir.getPath(), new String[] {"a.fit", "b.fit"}, new byte[] {1, 1}, new byte[] {4, 5});
 
         final List<String> listed = new ArrayList<>();
-        source.sendData(profile.getMacAddress(), null, new SyncCallbacks.SyncDataCallback() {
+        source.listFiles(profile.getMacAddress(), null, new SyncCallbacks.SyncDataCallback() {
             @Override
             public void onFilesReceived(String[] names, long[] sizes, byte[] types, byte[] subTypes) {
                 listed.add(names[0] + ":" + sizes[0]);
@@ -56,7 +56,7 @@ public class SyncBookkeepingTest {
         assertEquals(List.of("a.fit:5", "b.fit:0"), listed);
 
         final List<File> downloaded = new ArrayList<>();
-        source.requestWithData(profile.getMacAddress(), "a.fit", dir.getPath(), new RemoteFileTransfer.FileCallback() {
+        source.extractFile(profile.getMacAddress(), "a.fit", dir.getPath(), new RemoteFileTransfer.FileCallback() {
             @Override
             public void onProgress(String path, long progress) {
             }
