@@ -162,7 +162,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void addSyncListener(SyncListener2 l) {
+    public void synchronizeTime(SyncListener2 l) {
         TimeSyncCompat notifier = this.notifier;
         if(notifier != null) {
             notifier.setCurrentTime(l);

@@ -12,11 +12,11 @@ public interface DeviceSyncHandler2 extends SyncCallbacks, DeviceRequestHandler 
 
 
   /**
-   * Start the sync for a device.
+   * Synchronizes the device's time with the phone's.
    *
    * @param connectId Connection ID to refer to for sync
    */
-  void startSync(String connectId, StateListener.SyncListener2 listener)
+  void synchronizeTime(String connectId, StateListener.SyncListener2 listener)
       throws SyncException2, RemoteGdiServiceDeadException;
 
   /**

@@ -9,7 +9,7 @@ public interface StateListener {
   void addSessionListener(SessionListener listener);
   void addActivityListener(ActivityListener listener);
   void addRecordListener(RecordListener listener);
-  void addSyncListener(SyncListener2 listener);
+  void synchronizeTime(SyncListener2 listener);
 
   /**
    * True pauses and false resumes, without stopping.

@@ -103,7 +103,7 @@ public class DeviceTimeSync extends ResultReportingStrategy {
         {
             // Completion happens in these callbacks, so execute() can return while the state is
             // still EXECUTING.
-            getGdiProxy().startSync(getDeviceMacAddress(), new StateListener.SyncListener2()
+            getGdiProxy().synchronizeTime(getDeviceMacAddress(), new StateListener.SyncListener2()
             {
                 @Override
                 public void onEnd() {

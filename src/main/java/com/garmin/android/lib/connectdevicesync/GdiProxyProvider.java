@@ -86,7 +86,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
     }
 
     @Override
-    public void startSync(String address, StateListener.SyncListener2 syncCallback) throws SyncException2, RemoteGdiServiceDeadException {
+    public void synchronizeTime(String address, StateListener.SyncListener2 syncCallback) throws SyncException2, RemoteGdiServiceDeadException {
         if (TextUtils.isEmpty(address)) {
             logInvalidAddress("synchronizeTime");
             throw new SyncException2();
@@ -94,7 +94,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
         StateListener stateListener = (StateListener) DeviceManager2.getInstance(this.appContext).get(address, StateListener.class);
         // Without a StateListener the callback is never registered and no error is raised.
         if (stateListener != null) {
-            stateListener.addSyncListener(syncCallback);
+            stateListener.synchronizeTime(syncCallback);
         }
     }
 
