@@ -52,7 +52,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void uploadFile(String sourceId, File destDir, FileCallback l) {
+    public void extractFile(String sourceId, File destDir, FileCallback l) {
         // An empty id, null callback or no transfer facade makes this a no-op; a non-numeric id
         // throws NumberFormatException.
         if(!TextUtils.isEmpty(sourceId) && l != null && this.fileManager != null) {
@@ -63,7 +63,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void sendFile(int index, File dir, String filenameOnDestination, FileCallback l) {
+    public void extractFile(int index, File dir, String filenameOnDestination, FileCallback l) {
         if(l != null) {
             FileTransferFacade fileManager = this.fileManager;
             if(fileManager != null) {
@@ -73,20 +73,20 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void sendBytes(byte type, byte[] bytes, ListCallback l) {
+    public void listFiles(byte filter, byte[] bytes, ListCallback l) {
         if(l != null) {
             FileTransferFacade fileManager = this.fileManager;
             if(fileManager != null) {
-                fileManager.listFiles(type, bytes, l);
+                fileManager.listFiles(filter, bytes, l);
             }
         }
     }
 
     @Override
-    public void receiveBytes(byte[] bytes, ListCallback l) {
+    public void listPendingUploadFiles(byte[] bytes, ListCallback l) {
         if(l != null && this.fileManager != null) {
             // Delegates with list type 3, so the same null checks apply twice.
-            this.sendBytes(((byte)3), bytes, l);
+            this.listFiles(((byte)3), bytes, l);
         }
     }
 
@@ -144,7 +144,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void requestText(String key, TextCallback l) {
+    public void archiveFile(String key, TextCallback l) {
         if(!TextUtils.isEmpty(key) && l != null && this.fileManager != null) {
             // The key must parse as an int; otherwise NumberFormatException is thrown.
             this.fileManager.deleteFile(Integer.parseInt(key), l);
@@ -152,7 +152,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void addSyncListener(DataCallback l) {
+    public void fetchFileData(DataCallback l) {
         if(l != null) {
             FileTransferFacade fileManager = this.fileManager;
             if(fileManager != null) {
@@ -239,14 +239,14 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public byte[] getPayload() {
+    public byte[] getSupportedFitSubTypes() {
         // Throws NullPointerException if no transfer facade was attached.
         return Bytes.toArray(this.fileManager.getFileTypes());
     }
 
     @Override
-    public String getStatus(byte progress) {
-        return this.fileManager.getFileName(progress);
+    public String resolveGarminDeviceFileType(byte dataType) {
+        return this.fileManager.getFileName(dataType);
     }
 
     /**
@@ -366,8 +366,8 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
         long unitId = this.getUnitIdOrDefault();
         String deviceName = this.getDeviceName();
         String deviceModelName = this.getDeviceNameOrNull();
-        // toString calls getPayload only while a transfer facade is attached.
-        String fitSubTypes = this.fileManager == null ? null : Arrays.toString(this.getPayload());
+        // toString calls getSupportedFitSubTypes only while a transfer facade is attached.
+        String fitSubTypes = this.fileManager == null ? null : Arrays.toString(this.getSupportedFitSubTypes());
         return String.format(Locale.getDefault(), format, this.getMacAddress(), null, unitId, this.getProductNumberOrDefault(), deviceName, deviceModelName, this.getSoftwareVersion(), this.getDeviceType(), fitSubTypes, this.getDownloadBitMask(), this.isDualBluetoothConnection());
     }
 

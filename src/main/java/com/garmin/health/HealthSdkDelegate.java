@@ -74,7 +74,7 @@ public class HealthSdkDelegate implements HostConfig, StringKeyedStore {
     public byte[] getBytes(final String id) {
         RemoteFileTransfer transfer = DeviceManager2.requireInstance().get(id, RemoteFileTransfer.class);
         // Null when no transfer is stored under this id.
-        return transfer != null ? transfer.getPayload() : null;
+        return transfer != null ? transfer.getSupportedFitSubTypes() : null;
     }
 
     @Override

@@ -35,13 +35,13 @@ public interface RemoteFileTransfer extends SegmentRecorder {
       void onError(String reason);
    }
 
-   byte[] getPayload();
-   void addSyncListener(DataCallback listener);
-   String getStatus(byte dataType);
-   void requestText(String path, TextCallback callback);
-   void sendBytes(final byte type, final byte[] data, final ListCallback callback);
-   void sendFile(final int type, final File file, final String customPath, final FileCallback callback);
-   void uploadFile(final String path, final File file, final FileCallback callback);
-   void receiveBytes(byte[] filePayload, final ListCallback callback);
+   byte[] getSupportedFitSubTypes();
+   void fetchFileData(DataCallback listener);
+   String resolveGarminDeviceFileType(byte dataType);
+   void archiveFile(String path, TextCallback callback);
+   void listFiles(final byte filter, final byte[] data, final ListCallback callback);
+   void extractFile(final int type, final File file, final String customPath, final FileCallback callback);
+   void extractFile(final String path, final File file, final FileCallback callback);
+   void listPendingUploadFiles(byte[] fileSubTypesFilter, final ListCallback callback);
 
 }

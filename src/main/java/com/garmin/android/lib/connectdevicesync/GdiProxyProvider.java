@@ -114,7 +114,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
         if (!TextUtils.isEmpty(address)) {
             RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
             if (fileReceiver != null) {
-                return fileReceiver.getStatus(subType);
+                return fileReceiver.resolveGarminDeviceFileType(subType);
             }
         } else {
             logInvalidAddress("resolveGarminDeviceFileType");
@@ -133,7 +133,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
         if (fileReceiver == null) {
             throw new RemoteGdiServiceDeadException();
         }
-        fileReceiver.receiveBytes(fileSubTypesFilter, new RemoteFileTransfer.ListCallback() {
+        fileReceiver.listPendingUploadFiles(fileSubTypesFilter, new RemoteFileTransfer.ListCallback() {
             @Override
             public void onList(List<RemoteFile> result) {
                 // Four parallel arrays indexed by position in result. For example, a file with
@@ -168,7 +168,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
         RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
         // Without a receiver this returns without throwing and without calling callback.
         if (fileReceiver != null) {
-            fileReceiver.uploadFile(filePath, new File(destinationPath), callback);
+            fileReceiver.extractFile(filePath, new File(destinationPath), callback);
         }
     }
 
@@ -181,7 +181,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
         RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
         // Same as extractFile: no receiver means no call and no error.
         if (fileReceiver != null) {
-            fileReceiver.requestText(filePath, callback);
+            fileReceiver.archiveFile(filePath, callback);
         }
     }
 

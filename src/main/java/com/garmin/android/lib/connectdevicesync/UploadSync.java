@@ -559,7 +559,7 @@ public class UploadSync extends ResultReportingStrategy {
       // If no transfer is found, the previous supported types are kept.
       RemoteFileTransfer transfer = baseClient.get(deviceProfile.getMacAddress(), RemoteFileTransfer.class);
       if (transfer != null) {
-         supportedFileDataTypes = transfer.getPayload();
+         supportedFileDataTypes = transfer.getSupportedFitSubTypes();
       }
       LegacyDataProvider downloadCallback = ServerClient.getDataCallback();
       // Auto upload needs both the global enable flag and the per-device setting.
