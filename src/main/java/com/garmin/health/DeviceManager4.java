@@ -86,7 +86,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     public void listPendingUploadFiles(byte[] bytes, ListCallback l) {
         if(l != null && this.fileManager != null) {
             // Delegates with list type 3, so the same null checks apply twice.
-            this.listFiles(((byte)3), bytes, l);
+            this.listFiles(FileTransferFacade.FILTER_PENDING_UPLOADS, bytes, l);
         }
     }
 
