@@ -10,8 +10,8 @@ public interface FileUploader extends SegmentRecorder {
   /**
    * Starts an upload of the given file.
    */
-  void upload(String file, File requestFile, byte type, byte subtype, String remoteDevice, long timestamp,
-              boolean uploadIfDecline, UploadCallback callback);
+  void upload(String itemId, File file, byte type, byte subtype, String targetFolder, long maxSize,
+              boolean compressed, UploadCallback callback);
 
   interface UploadCallback {
     void onProgress(String accountToken, long bytesCompleted);

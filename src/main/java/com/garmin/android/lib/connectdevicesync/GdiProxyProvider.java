@@ -197,7 +197,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
         }
         File file = new File(fileDir, fileName);
         // False when the sub type is one of FILE_SUBTYPES
-        boolean z = true;
+        boolean compressed = true;
         int[] iArr = FILE_SUBTYPES;
         int length = iArr.length;
         int i = 0;
@@ -205,13 +205,13 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             if (i >= length) {
                 break;
             } else if (iArr[i] == fileDataSubType) {
-                z = false;
+                compressed = false;
                 break;
             } else {
                 i++;
             }
         }
-        fileUploader.upload(itemId, file, fileDataType, fileDataSubType, absoluteFilePathInRemoteDevice, 0, z, callback);
+        fileUploader.upload(itemId, file, fileDataType, fileDataSubType, absoluteFilePathInRemoteDevice, 0, compressed, callback);
     }
 
     @Override
