@@ -224,18 +224,18 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void onReset() {
+    public void redisplayPairingPasskey() {
         this.logger.warn("Unexpected call to redisplayPairingPasskey");
     }
 
     @Override
-    public void onText(String passkey) {
+    public void submitPasskey(String passkey) {
         AuthRegistry.getInstance().submitPasskey(this.macAddress, passkey);
     }
 
     @Override
-    public void onBytes(byte[] buttons) {
-        AuthRegistry.getInstance().setOobPasskey(this.macAddress, buttons);
+    public void setOobPasskey(byte[] passkey) {
+        AuthRegistry.getInstance().setOobPasskey(this.macAddress, passkey);
     }
 
     @Override

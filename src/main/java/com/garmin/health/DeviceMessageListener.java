@@ -1,13 +1,13 @@
 package com.garmin.health;
 
 /**
- * Receives text or raw bytes from a device.
+ * Takes the pairing passkey for a device, typed or out of band.
  */
 public interface DeviceMessageListener {
-   void onText(String text);
+   void submitPasskey(String passkey);
 
-   void onBytes(byte[] bytes);
+   void setOobPasskey(byte[] passkey);
 
    @Deprecated
-   void onReset();
+   void redisplayPairingPasskey();
 }

@@ -49,7 +49,7 @@ public class GarminAuthHelper {
     DeviceManager2 client = DeviceManager2.getInstance(context);
     DeviceMessageListener messageListener =  client.get(macAddress, DeviceMessageListener.class);
     if(messageListener != null) {
-      messageListener.onReset();
+      messageListener.redisplayPairingPasskey();
       return RESULT_SUCCESS;
     }
     return (client.getDeviceProfile(macAddress) != null) ? RESULT_PENDING : RESULT_FAILURE;
@@ -70,7 +70,7 @@ public class GarminAuthHelper {
     DeviceManager2 client = DeviceManager2.getInstance(context);
     DeviceMessageListener messageListener =  client.get(macAddress, DeviceMessageListener.class);
     if(messageListener != null) {
-      messageListener.onText(passkey);
+      messageListener.submitPasskey(passkey);
       return RESULT_SUCCESS;
     }
     return (client.getDeviceProfile(macAddress) != null) ? RESULT_PENDING : RESULT_FAILURE;
