@@ -170,7 +170,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void addSessionListener(SessionListener l) {
+    public void requestFactoryReset(SessionListener l) {
         SystemEventCompat listenerHub = this.listenerHub;
         if(listenerHub != null) {
             listenerHub.onFactoryReset(l);
@@ -178,7 +178,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void addActivityListener(ActivityListener l) {
+    public void requestDisconnect(ActivityListener l) {
         SystemEventCompat listenerHub = this.listenerHub;
         if(listenerHub != null) {
             listenerHub.onDisconnect(l);
@@ -186,7 +186,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void addRecordListener(RecordListener l) {
+    public void requestSoftwareUpdate(RecordListener l) {
         SystemEventCompat listenerHub = this.listenerHub;
         if(listenerHub != null) {
             listenerHub.onSoftwareUpdate(l);
@@ -202,7 +202,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void setSensor(Milestone milestone) {
+    public void notifySetupMilestone(Milestone milestone) {
         SystemEventCompat listenerHub = this.listenerHub;
         if(listenerHub != null && milestone != null) {
             listenerHub.onSetupMilestone(milestone);
@@ -210,7 +210,7 @@ public final class DeviceManager4 extends DeviceBase implements Device2, RemoteF
     }
 
     @Override
-    public void removeSensor(Milestone milestone) {
+    public void notifyPairingMilestone(Milestone milestone) {
         // The milestone is stored before listeners hear it, so isRunning reflects the new state
         // during the callback.
         if(this.listenerHub != null && milestone != null) {

@@ -44,7 +44,7 @@ class DeviceSessionFactory implements NameResolver
       {
         // Pausing and resuming go to different listeners with the same milestone, so the pair is
         // not symmetric on one object.
-        stateListener.removeSensor(Milestone.FINISHED_WITH_SUCCESS);
+        stateListener.notifyPairingMilestone(Milestone.FINISHED_WITH_SUCCESS);
       }
 
       @Override
@@ -64,7 +64,7 @@ class DeviceSessionFactory implements NameResolver
       {
         // valueOf throws IllegalArgumentException for a message that names no Milestone constant,
         // and a NullPointerException for null.
-        stateListener.setSensor(Milestone.valueOf(message));
+        stateListener.notifySetupMilestone(Milestone.valueOf(message));
       }
     };
   }

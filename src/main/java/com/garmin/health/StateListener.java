@@ -6,9 +6,9 @@ package com.garmin.health;
 public interface StateListener {
 
   void start();
-  void addSessionListener(SessionListener listener);
-  void addActivityListener(ActivityListener listener);
-  void addRecordListener(RecordListener listener);
+  void requestFactoryReset(SessionListener listener);
+  void requestDisconnect(ActivityListener listener);
+  void requestSoftwareUpdate(RecordListener listener);
   void synchronizeTime(SyncListener2 listener);
 
   /**
@@ -17,8 +17,8 @@ public interface StateListener {
   void setPaused(boolean pause);
   void stop();
 
-  void removeSensor(Milestone s);
-  void setSensor(Milestone s);
+  void notifyPairingMilestone(Milestone milestone);
+  void notifySetupMilestone(Milestone milestone);
 
   boolean isRunning();
 
