@@ -227,11 +227,11 @@ internal class AdHocTransferService(
             listener?.let { listeners.add(it) }
         }
 
-        override fun onEvent(evt: ProgressUpdate) {
+        override fun onFileTransferProgress(evt: ProgressUpdate) {
             listeners.forEach { dispatch { it.onProgress(evt.bytesTransferred, evt.bytesTotal) } }
         }
 
-        override fun onResponse(details: FileTransfer2) {
+        override fun onFileTransferStatusChange(details: FileTransfer2) {
             val id = details.metadata.fileId
             val error = details.error
             // A rejection that could be retried is turned into a final failure here, because an ad

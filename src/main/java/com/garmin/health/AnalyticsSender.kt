@@ -9,16 +9,16 @@ import org.slf4j.LoggerFactory
  */
 abstract class AnalyticsSender(protected val enabled: Boolean = false) :
     ResponseListener10, ProgressListener12 {
-    override fun onEvent(progress: ProgressUpdate) {
+    override fun onFileTransferProgress(progress: ProgressUpdate) {
     }
 
-    override fun onStatus(progress: BatchProgress) {
+    override fun onProgress(progress: BatchProgress) {
     }
 
     /**
      * Transfers are reported only once their latest event is complete.
      */
-    override fun onResponse(details: FileTransfer2) {
+    override fun onFileTransferStatusChange(details: FileTransfer2) {
         val latestEvent = details.event
         if (!latestEvent.isTerminal) {
             return
@@ -34,7 +34,7 @@ abstract class AnalyticsSender(protected val enabled: Boolean = false) :
      * A batch with no items and no failure has nothing to report, and legacy batches are never
      * reported.
      */
-    override fun onResult(status: BatchTransfer) {
+    override fun onStatusChange(status: BatchTransfer) {
         if (status.event == TransferStatus.NO_ITEMS && status.failure == null) {
             return
         }

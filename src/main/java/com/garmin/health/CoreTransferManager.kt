@@ -474,8 +474,8 @@ internal class CoreTransferManager(
             return
         }
         val progress = ProgressUpdate(device, item.transferType, item.metadata, bytesTransferred, totalBytes)
-        item.progress?.onEvent(progress)
-        eventNotifier.onEvent(progress)
+        item.progress?.onFileTransferProgress(progress)
+        eventNotifier.onFileTransferProgress(progress)
         val (batchBytes, batchTotal) =
             pendingStore.getProgress(helper.getPeerPriorities(item.transferType), item.id)
         val batchProgress = BatchProgress(
@@ -487,7 +487,7 @@ internal class CoreTransferManager(
         )
         // The new percent is stored so the next BatchProgress is built from it.
         batchThrottle.progress.set(batchProgress.percent)
-        eventNotifier.onStatus(batchProgress)
+        eventNotifier.onProgress(batchProgress)
         // For preferred priorities while the app is not visible, progress also triggers a re-plan,
         // which can downgrade the active item.
         if (isPreferredPriority(item.transferType)) {
@@ -510,8 +510,8 @@ internal class CoreTransferManager(
 
     override fun notifyDetails(details: FileTransfer2, listener: ResponseListener10?) {
         logger.logDetails("notifyFileEvent", details)
-        listener?.onResponse(details)
-        eventNotifier.onResponse(details)
+        listener?.onFileTransferStatusChange(details)
+        eventNotifier.onFileTransferStatusChange(details)
         itemNotifier.recordDetails(details)
     }
 
@@ -591,7 +591,7 @@ internal class CoreTransferManager(
             transferType = batchPriority,
             event = TransferStatus.STARTED,
         ).also {
-            eventNotifier.onResult(it)
+            eventNotifier.onStatusChange(it)
             itemNotifier.handleStatus(it)
         }
         return true
@@ -638,7 +638,7 @@ internal class CoreTransferManager(
                                     connected = transferStatusSource != null
                                 ).also { freshBatch ->
                                     logger.warn("notifyRejectBatch($completedPriority): $freshBatch")
-                                    eventNotifier.onResult(freshBatch)
+                                    eventNotifier.onStatusChange(freshBatch)
                                     itemNotifier.handleStatus(freshBatch)
                                 }
                             }
@@ -674,7 +674,7 @@ internal class CoreTransferManager(
                             else ->
                                 logger.logErrorOrInfo("notifyCompleteBatch($batchPriority): $batchLog", { batchLog.failure != null })
                         }
-                        eventNotifier.onResult(batchLog)
+                        eventNotifier.onStatusChange(batchLog)
                         itemNotifier.handleStatus(batchLog)
 
                         scope.launch {
@@ -965,7 +965,7 @@ internal class CoreTransferManager(
                     TaskState.REJECTED,
                     error = OperationException(ErrorCode.DEVICE_NOT_CONNECTED, WrappedException(function))
                 ).also {
-                    item.progress?.onResponse(it)
+                    item.progress?.onFileTransferStatusChange(it)
                 }
             }
             else -> {
@@ -984,7 +984,7 @@ internal class CoreTransferManager(
                         val details = FileTransfer2(
                             device, item, TaskState.QUEUED
                         )
-                        item.progress?.onResponse(details)
+                        item.progress?.onFileTransferStatusChange(details)
                     }
                     else -> {}
                 }
@@ -1023,7 +1023,7 @@ internal class CoreTransferManager(
                 ) startNextItem("Active item cancelled")
             }
             nonActiveCanceledItem != null -> {
-                nonActiveCanceledItem.progress?.onResponse(
+                nonActiveCanceledItem.progress?.onFileTransferStatusChange(
                     FileTransfer2.create(
                         device,
                         nonActiveCanceledItem,

@@ -11,7 +11,7 @@ interface DeviceSyncListener : ProgressListener12 {
      *
      * @param device The device that is ready for synchronization.
      */
-    fun onDeviceReady(device: DeviceInfo) = Unit
+    fun syncAuditStart(device: DeviceInfo) = Unit
 
     /**
      * Called for an event on a single file of the device.
@@ -20,19 +20,19 @@ interface DeviceSyncListener : ProgressListener12 {
      * @param path The file the event is about
      * @param status The transfer status of the file
      */
-    fun onFileEvent(device: DeviceInfo, path: String, status: TransferStatus)
+    fun saveSyncAudit(device: DeviceInfo, path: String, status: TransferStatus)
 
     /**
      * Batch progress updates; ignored by default.
      *
      * @param progress The current batch progress
      */
-    override fun onStatus(progress: BatchProgress) = Unit
+    override fun onProgress(progress: BatchProgress) = Unit
 
     /**
      * Result of the batch transfer; ignored by default.
      *
      * @param status The transfer object containing the status and results of the transfer
      */
-    override fun onResult(status: BatchTransfer) = Unit
+    override fun onStatusChange(status: BatchTransfer) = Unit
 }

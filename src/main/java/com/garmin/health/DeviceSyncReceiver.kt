@@ -85,7 +85,7 @@ internal class DeviceSyncReceiver : ProgressListener12, DeviceConnectionStateLis
     }
   }
 
-  override fun onStatus(progress: BatchProgress) {
+  override fun onProgress(progress: BatchProgress) {
     progress.toPair().let { pair ->
       progress.percent.let { p ->
         syncListeners[pair.nameOf()]?.forEach {
@@ -101,7 +101,7 @@ internal class DeviceSyncReceiver : ProgressListener12, DeviceConnectionStateLis
    * NO_ITEMS and REJECTED trigger both onStart and onCancel, in that order of launch, though each
    * callback runs in its own coroutine so delivery order is not guaranteed.
    */
-  override fun onResult(status: BatchTransfer) = scope.launch {
+  override fun onStatusChange(status: BatchTransfer) = scope.launch {
     when (status.event) {
       TransferStatus.STARTED -> notifyStart(status)
       TransferStatus.SUCCESS -> notifyCancel(status)

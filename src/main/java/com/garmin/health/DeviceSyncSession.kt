@@ -69,10 +69,10 @@ internal class DeviceSyncSession(
         }
     }
 
-    override fun onStatus(progress: BatchProgress) {
+    override fun onProgress(progress: BatchProgress) {
     }
 
-    override fun onResult(status: BatchTransfer) {
+    override fun onStatusChange(status: BatchTransfer) {
         if (!status.legacy) {
             // A null address accepts results from any device; legacy results are always ignored.
             if (address == null || address == status.device.name) {

@@ -46,7 +46,7 @@ class DeviceXmlCallback(
             // The listener is notified on the scope, so it may run after the continuation has
             // already resumed the caller.
             coroutineScope.launch {
-                callback?.onResponse(buildResult(null))
+                callback?.onFileTransferStatusChange(buildResult(null))
             }
             cont.resume(md)
         } else {
@@ -59,7 +59,7 @@ class DeviceXmlCallback(
             }
 
             coroutineScope.launch {
-                callback?.onResponse(buildResult(exception))
+                callback?.onFileTransferStatusChange(buildResult(exception))
             }
             cont.resumeWithException(exception)
         }
@@ -73,7 +73,7 @@ class DeviceXmlCallback(
         }
 
         coroutineScope.launch {
-            callback?.onResponse(buildResult(exception))
+            callback?.onFileTransferStatusChange(buildResult(exception))
         }
         cont.resumeWithException(exception)
     }
@@ -85,7 +85,7 @@ class DeviceXmlCallback(
         // it, so totalSize from later calls is ignored.
         if (pendingMetadata.compareAndSet(null, meta)) {
             coroutineScope.launch {
-                listener.onResponse(FileTransfer2(
+                listener.onFileTransferStatusChange(FileTransfer2(
                     device, TransferDefaults.defaultSource(), meta, TaskState.STARTED
                 ))
             }
@@ -93,7 +93,7 @@ class DeviceXmlCallback(
         // Each progress call launches its own coroutine, so listener events need not arrive in
         // offset order.
         coroutineScope.launch {
-            listener.onEvent(ProgressUpdate(device, TransferDefaults.defaultSource(), meta, offset))
+            listener.onFileTransferProgress(ProgressUpdate(device, TransferDefaults.defaultSource(), meta, offset))
         }
     }
 }

@@ -173,7 +173,7 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
                 // current queue state at once.
                 if (!it.isTerminal && currentState != TaskState.REJECTED)
                     // simulate queue event
-                    onResponse(FileTransfer2(device, item, currentState))
+                    onFileTransferStatusChange(FileTransfer2(device, item, currentState))
             }
             // Registers the deferred that fetchXmlOrWait awaits; an existing one is reused so
             // concurrent waiters share one result.
@@ -209,21 +209,21 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
         }
     }
 
-    override fun onEvent(progress: ProgressUpdate) {
+    override fun onFileTransferProgress(progress: ProgressUpdate) {
         synchronized(lock) {
             listeners[progress.device.name]?.let {
                 for (listener in it) {
                     // Listeners run on scope, outside the lock, so a slow or throwing listener
                     // cannot stall or break event delivery.
                     launchSafely {
-                        listener.onEvent(progress)
+                        listener.onFileTransferProgress(progress)
                     }
                 }
             }
         }
     }
 
-    override fun onResponse(details: FileTransfer2) {
+    override fun onFileTransferStatusChange(details: FileTransfer2) {
         synchronized(
             lock
         ) {
@@ -237,7 +237,7 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
            }
             for (listener in listeners.orEmpty()) {
                 launchSafely {
-                    listener.onResponse(details)
+                    listener.onFileTransferStatusChange(details)
                 }
             }
 

@@ -31,7 +31,7 @@ class EventNotifier(
         listeners.remove(listener)
     }
 
-    override fun onDeviceReady(device: DeviceInfo) {
+    override fun syncAuditStart(device: DeviceInfo) {
         // Only listeners that also implement DeviceSyncListener receive sync events. The
         // filtered list is a snapshot, so a listener added after this point misses the event.
         val syncListeners = listeners
@@ -43,7 +43,7 @@ class EventNotifier(
             launch {
                 for (listener in syncListeners) {
                     try {
-                        listener.onDeviceReady(device)
+                        listener.syncAuditStart(device)
                     } catch (e: Exception) {
                         logger.warn("syncAuditStart listener failed", e)
                     }
@@ -52,13 +52,13 @@ class EventNotifier(
         }
     }
 
-    override fun onEvent(progress: ProgressUpdate) {
+    override fun onFileTransferProgress(progress: ProgressUpdate) {
         for (listener in listeners) {
             // Each progress listener gets its own coroutine, so no ordering between listeners is
             // guaranteed.
             launch {
                 try {
-                    listener.onEvent(progress)
+                    listener.onFileTransferProgress(progress)
                 } catch (e: Exception) {
                     logger.warn("onFileTransferProgress listener failed", e)
                 }
@@ -66,11 +66,11 @@ class EventNotifier(
         }
     }
 
-    override fun onResponse(details: FileTransfer2) {
+    override fun onFileTransferStatusChange(details: FileTransfer2) {
         for (listener in listeners) {
             launch {
                 try {
-                    listener.onResponse(details)
+                    listener.onFileTransferStatusChange(details)
                 } catch (e: Exception) {
                     logger.warn("onFileTransferStatusChange listener failed", e)
                 }
@@ -78,11 +78,11 @@ class EventNotifier(
         }
     }
     
-    override fun onStatus(progress: BatchProgress) {
+    override fun onProgress(progress: BatchProgress) {
         for (listener in listeners) {
             launch {
                 try {
-                    listener.onStatus(progress)
+                    listener.onProgress(progress)
                 } catch (e: Exception) {
                     logger.warn("onProgress listener failed", e)
                 }
@@ -90,11 +90,11 @@ class EventNotifier(
         }
     }
 
-    override fun onResult(status: BatchTransfer) {
+    override fun onStatusChange(status: BatchTransfer) {
         for (listener in listeners) {
             launch {
                 try {
-                    listener.onResult(status)
+                    listener.onStatusChange(status)
                 } catch (e: Exception) {
                     logger.warn("onStatusChange listener failed", e)
                 }
@@ -102,7 +102,7 @@ class EventNotifier(
         }
     }
 
-    override fun onFileEvent(device: DeviceInfo, resultContent: String, event: TransferStatus) {
+    override fun saveSyncAudit(device: DeviceInfo, resultContent: String, event: TransferStatus) {
         val syncListeners = listeners
             .filterIsInstance<DeviceSyncListener>()
 
@@ -110,7 +110,7 @@ class EventNotifier(
             launch {
                 for (listener in syncListeners) {
                     try {
-                        listener.onFileEvent(device, resultContent, event)
+                        listener.saveSyncAudit(device, resultContent, event)
                     } catch (e: Exception) {
                         logger.warn("saveSyncAudit listener failed", e)
                     }

@@ -295,9 +295,9 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
      * still reaches the wrapped listener.
      */
     private class StartedDetailsListener(listener: ResponseListener10?, private val continuation: Continuation<Boolean>): ListenerBroadcaster(listener) {
-        override fun onResponse(details: FileTransfer2) {
+        override fun onFileTransferStatusChange(details: FileTransfer2) {
             continuation.resume(details.event == TaskState.STARTED)
-            super.onResponse(details)
+            super.onFileTransferStatusChange(details)
         }
     }
 
@@ -307,21 +307,21 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
      * is itself passed into enqueueAndStart, which wraps it in a StartedDetailsListener.
      */
     private class CompletedDetailsListener(listener: ResponseListener10?, private val continuation: Continuation<FileTransfer2>): ListenerBroadcaster(listener) {
-        override fun onResponse(details: FileTransfer2) {
+        override fun onFileTransferStatusChange(details: FileTransfer2) {
             if (details.event.isTerminal) {
                 continuation.resume(details)
             }
-            super.onResponse(details)
+            super.onFileTransferStatusChange(details)
         }
     }
 
     private class ProgressForwarder(private val listener: ResponseListener10): ResponseListener10 {
-        override fun onResponse(details: FileTransfer2) = EventNotifier.launch {
-            listener.onResponse(details)
+        override fun onFileTransferStatusChange(details: FileTransfer2) = EventNotifier.launch {
+            listener.onFileTransferStatusChange(details)
         }
 
-        override fun onEvent(progress: ProgressUpdate) = EventNotifier.launch {
-            listener.onEvent(progress)
+        override fun onFileTransferProgress(progress: ProgressUpdate) = EventNotifier.launch {
+            listener.onFileTransferProgress(progress)
         }
     }
 }

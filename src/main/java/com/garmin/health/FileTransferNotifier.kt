@@ -99,7 +99,7 @@ internal class FileTransferNotifier(private val delegate: TransferListener) {
                 bytesTransferred,
                 totalBytes
             )
-            item.progress?.onEvent(progress)
+            item.progress?.onFileTransferProgress(progress)
         }
 
         fun notifyFile(item: TransferItem, details: FileTransfer2) {
@@ -147,7 +147,7 @@ internal class FileTransferNotifier(private val delegate: TransferListener) {
                 // Responses are serialized on this listener so concurrent transfers do not call
                 // response listeners at the same time.
                 synchronized(this@DelegatingTransferListener) {
-                    responseListener.onResponse(details)
+                    responseListener.onFileTransferStatusChange(details)
                 }
             }
         }

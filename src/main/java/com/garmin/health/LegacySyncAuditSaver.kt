@@ -26,11 +26,11 @@ class LegacySyncAuditSaver(config: FileTransferManager, private val saveRejected
     private val audit = SyncServiceFacade(config.getAppContext())
     private val store: SyncReportUploader = SyncReportUploader(config.getAppContext())
 
-    override fun onDeviceReady(device: DeviceInfo) {
+    override fun syncAuditStart(device: DeviceInfo) {
         store.flushLogs()
     }
 
-    override fun onFileEvent(
+    override fun saveSyncAudit(
         device: DeviceInfo,
         resultContent: String,
         event: TransferStatus

@@ -39,16 +39,16 @@ internal open class LegacySyncManager(
     private inner class SyncStatusWaiter : ProgressListener12 {
         private val deferred = CompletableDeferred<BatchTransfer>()
 
-        override fun onStatus(progress: BatchProgress) {}
+        override fun onProgress(progress: BatchProgress) {}
 
-        override fun onResult(status: BatchTransfer) {
+        override fun onStatusChange(status: BatchTransfer) {
             // Results for other devices arrive through the same listener and are ignored. Only a
             // matching unitId completes the wait.
             if (status.device.unitId != device.unitId) {
                 return
             }
             // A CompletableDeferred completes only once. If complete() from doRequestSync has
-            // already set a BUSY or failure result, a later onResult is dropped.
+            // already set a BUSY or failure result, a later onStatusChange is dropped.
             deferred.complete(status)
         }
 
@@ -242,10 +242,10 @@ internal open class LegacySyncManager(
                         SyncMessageManager::class.java
                     )?.also {
                         val status = it.requestSync()
-                        // No onResult is expected for a busy device, so the waiter is completed
+                        // No onStatusChange is expected for a busy device, so the waiter is completed
                         // here to avoid the 25 s timeout.
                         if (status == GDICore.SyncResponse.ResponseStatus.BUSY_WITH_ANOTHER_APP) {
-                            // if device is busy, don't wait for the onResult event because we
+                            // if device is busy, don't wait for the onStatusChange event because we
                             // can make it happen immediately here
                             complete(
                                 newRejectEvent(
@@ -275,7 +275,7 @@ internal open class LegacySyncManager(
             // clear the progress state right after getting a rejected result
             if (event == TransferStatus.REJECTED) {
                 // Every REJECTED outcome clears progress: busy, send failure, timeout or a
-                // rejected onResult.
+                // rejected onStatusChange.
                 listener?.clearProfile(device.unitId)
             }
         }.also {

@@ -12,19 +12,19 @@ public open class ListenerBroadcaster(private val listeners: Collection<Response
      * Each listener gets its own try block, so one throwing listener cannot stop later ones from
      * receiving the event.
      */
-    override fun onEvent(progress: ProgressUpdate) = listeners.forEach { listener ->
+    override fun onFileTransferProgress(progress: ProgressUpdate) = listeners.forEach { listener ->
         try {
-            listener.onEvent(progress)
+            listener.onFileTransferProgress(progress)
         } catch (_: Exception) {  // Throw away errors due to individual clients so others are not impacted.
         }
     }
 
     /**
-     * Same isolation as onEvent: a failing listener is skipped and the rest still get the details.
+     * Same isolation as onFileTransferProgress: a failing listener is skipped and the rest still get the details.
      */
-    override fun onResponse(details: FileTransfer2) = listeners.forEach { listener ->
+    override fun onFileTransferStatusChange(details: FileTransfer2) = listeners.forEach { listener ->
         try {
-            listener.onResponse(details)
+            listener.onFileTransferStatusChange(details)
         } catch (_: Exception) {  // Throw away errors due to individual clients so others are not impacted.
         }
     }

@@ -93,12 +93,12 @@ internal class PairingOperation(connectionId: String) :
         }
     }
 
-    override fun onEvent(progress: ProgressUpdate) {
+    override fun onFileTransferProgress(progress: ProgressUpdate) {
         pendingRead.get()?.touch()
         progressCallback?.report(progress.bytesTransferred, progress.bytesTotal)
     }
 
-    override fun onResponse(details: FileTransfer2) {
+    override fun onFileTransferStatusChange(details: FileTransfer2) {
         logger.debug("read XML $details")
     }
 

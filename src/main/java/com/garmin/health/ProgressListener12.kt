@@ -5,8 +5,8 @@ package com.garmin.health
  * no-ops.
  */
 public interface ProgressListener12 : ResponseListener10 {
-    override fun onResponse(details: FileTransfer2) {}
-    public fun onStatus(status: BatchProgress)
-    public fun onResult(result: BatchTransfer)
-    override fun onEvent(progress: ProgressUpdate) {}
+    override fun onFileTransferStatusChange(details: FileTransfer2) {}
+    public fun onProgress(status: BatchProgress)
+    public fun onStatusChange(result: BatchTransfer)
+    override fun onFileTransferProgress(progress: ProgressUpdate) {}
 }

@@ -5,10 +5,10 @@ public interface ResponseListener10
     /**
      * Receives the finished transfer.
      */
-    void onResponse(FileTransfer2 file);
+    void onFileTransferStatusChange(FileTransfer2 file);
 
     /**
      * Called with progress while the transfer runs.
      */
-    void onEvent(ProgressUpdate update);
+    void onFileTransferProgress(ProgressUpdate update);
 }

@@ -122,9 +122,9 @@ open class SettingsTransferOperation(connectionId: String) : DeviceSessionHandle
         val preparedSettings = settingsData.filter { it.first.isNotBlank() && it.second.isEof }
 
         val callback = object : ResponseListener10 {
-            override fun onResponse(details: FileTransfer2) {}
+            override fun onFileTransferStatusChange(details: FileTransfer2) {}
 
-            override fun onEvent(progress: ProgressUpdate) {
+            override fun onFileTransferProgress(progress: ProgressUpdate) {
                 // Divide by the number of settings files sent. If we send 4 then we
                 // want each iteration to count for 25% of the progress.
                 progressCallback?.report((progress.progressPercent / preparedSettings.size).roundToLong(), 100L)

@@ -43,7 +43,7 @@ internal class SyncMonitor(
         transferHelper.queueMessage(this)
     }
 
-    override fun onStatus(progress: BatchProgress) {
+    override fun onProgress(progress: BatchProgress) {
         if (deviceAddress != null && deviceAddress != progress.device.name) return
         val tag = activeSyncTag
         val current = tag.get()
@@ -55,7 +55,7 @@ internal class SyncMonitor(
     }
 
     @Suppress("CyclomaticComplexMethod")
-    override fun onResult(status: BatchTransfer) {
+    override fun onStatusChange(status: BatchTransfer) {
         if (!status.legacy && (deviceAddress == null || deviceAddress == status.device.name)) {
             logger.debug("Sync event: $status")
             when {

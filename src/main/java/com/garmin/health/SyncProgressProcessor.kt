@@ -31,13 +31,13 @@ internal class SyncProgressProcessor(
 
     private var syncStrategy: SyncStrategy<SyncCompletionFuture>? = null
 
-    override fun onStatus(progress: BatchProgress) = Unit
+    override fun onProgress(progress: BatchProgress) = Unit
 
     /**
      * Only STARTED, NO_ITEMS and REJECTED results for this processor's own device address lead to
      * attaching; other statuses and devices are ignored.
      */
-    override fun onResult(status: BatchTransfer) {
+    override fun onStatusChange(status: BatchTransfer) {
         if (status.device.name == device.address()
             && status.event in setOf(
                 TransferStatus.STARTED,

@@ -23,7 +23,7 @@ internal class SyncResultLogger(
         when (status.event) {
             TransferStatus.STARTED -> {
                 synchronized(lock) { currentPriority = status.transferType }
-                saver.onDeviceReady(status.device)
+                saver.syncAuditStart(status.device)
             }
 
             TransferStatus.REJECTED, TransferStatus.NO_ITEMS -> {
@@ -40,7 +40,7 @@ internal class SyncResultLogger(
                     }
 
                     LOGGER.info(message)
-                    saver.onFileEvent(status.device, message, status.event)
+                    saver.saveSyncAudit(status.device, message, status.event)
                 }
             }
 
@@ -108,7 +108,7 @@ internal class SyncResultLogger(
                     // Only the last part reaches the saver; earlier split parts go to the log
                     // alone.
                     LOGGER.logWarnOrDebug(message, { status.event != TransferStatus.SUCCESS }, false)
-                    saver.onFileEvent(status.device, message, status.event)
+                    saver.saveSyncAudit(status.device, message, status.event)
                 }
             }
 

@@ -48,12 +48,12 @@ class SyncStartHandler @JvmOverloads constructor(
 
     private val listener =
         object : ProgressListener12 {
-            override fun onStatus(progress: BatchProgress) {
+            override fun onProgress(progress: BatchProgress) {
                 if (progress.device.unitId != device.unitId) return
                 reportProgress(progress.percent)
             }
 
-            override fun onResult(status: BatchTransfer) {
+            override fun onStatusChange(status: BatchTransfer) {
                 processStatus(status)
             }
         }

@@ -141,8 +141,8 @@ class CoreTransferManagerTest {
         val source = OneFileSource()
         val batch = CopyOnWriteArrayList<BatchProgress>()
         val progress = object : ProgressListener12 {
-            override fun onStatus(status: BatchProgress) { batch.add(status) }
-            override fun onResult(result: BatchTransfer) {}
+            override fun onProgress(status: BatchProgress) { batch.add(status) }
+            override fun onStatusChange(result: BatchTransfer) {}
         }
 
         // The throttle passes progress once its interval (500 ms) has gone by on the host's clock.

@@ -51,7 +51,7 @@ class DeviceXmlReadTest {
             override fun isEnabled() = true
             override fun getSettings() = key
         }, ByteArraySource(xml))
-        agent.onResponse(FileTransfer2(device, Priority.USER_INITIATED_GENERAL, key, TaskState.SUCCESS, AgentResult.success()))
+        agent.onFileTransferStatusChange(FileTransfer2(device, Priority.USER_INITIATED_GENERAL, key, TaskState.SUCCESS, AgentResult.success()))
 
         assertArrayEquals(xml, waiting.await().first)
     }

@@ -35,7 +35,7 @@ class EventSyncOperationTest {
 
     @Test
     fun aSuccessfulSyncCompletesTheSetupAndAFailedOneDoesNot() {
-        assertEquals(listOf(true), outcome { it.onResult(batch(TransferStatus.SUCCESS)) })
-        assertEquals(listOf(false), outcome { it.onResult(batch(TransferStatus.FAILURE)) })
+        assertEquals(listOf(true), outcome { it.onStatusChange(batch(TransferStatus.SUCCESS)) })
+        assertEquals(listOf(false), outcome { it.onStatusChange(batch(TransferStatus.FAILURE)) })
     }
 }

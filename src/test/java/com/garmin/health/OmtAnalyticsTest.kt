@@ -77,11 +77,11 @@ class OmtAnalyticsTest {
         // the SDK's own collector, the listener its transfer manager attaches (createAnalyticsSink):
         // a batch's files are held until the batch ends, then sent with the batch's summary
         val analytics = FileTransferAnalytics()
-        analytics.onResult(BatchTransfer(device, Priority.AUTOMATIC_ALLOWED, TransferStatus.STARTED))
+        analytics.onStatusChange(BatchTransfer(device, Priority.AUTOMATIC_ALLOWED, TransferStatus.STARTED))
         val key = FileKey.deviceToPhone(UUID.randomUUID(), "FIT_TYPE_4", 100, emptyList())
-        analytics.onResponse(FileTransfer2(device, Priority.AUTOMATIC_ALLOWED, key, TaskState.SUCCESS, AgentResult.success(), startOffset = 100))
+        analytics.onFileTransferStatusChange(FileTransfer2(device, Priority.AUTOMATIC_ALLOWED, key, TaskState.SUCCESS, AgentResult.success(), startOffset = 100))
         assertEquals(3, server.events().size)
-        analytics.onResult(BatchTransfer(device, Priority.AUTOMATIC_ALLOWED, TransferStatus.SUCCESS, totalFiles = 1))
+        analytics.onStatusChange(BatchTransfer(device, Priority.AUTOMATIC_ALLOWED, TransferStatus.SUCCESS, totalFiles = 1))
         waitFor("the transfer reports") { server.events().size == 5 }
         val reports = server.events().drop(3).associateBy { it.type }
         val files = JsonParser.parseString(reports.getValue("FileTransferEventDetails").payload).asJsonObject

@@ -81,7 +81,7 @@ open class LegacySyncReceiver internal constructor(
             val deviceInfo = this.deviceInfo(unitId) ?: return
             val priority = bundle.resolvePriority()
             val result = BatchTransfer(deviceInfo, priority, TransferStatus.STARTED, legacy = true)
-            eventNotifier.onResult(result)
+            eventNotifier.onStatusChange(result)
         } catch (ex: Exception) {
             LOG.error("onSyncStarted", ex)
         }
@@ -185,7 +185,7 @@ open class LegacySyncReceiver internal constructor(
                 // The profile is cleared before the result is emitted, so observers of the result
                 // already see the cleared state.
                 shim?.clearProfile(deviceInfo.unitId)
-                eventNotifier.onResult(result)
+                eventNotifier.onStatusChange(result)
             }
         } catch (ex: Exception) {
             LOG.error("onSyncDenied", ex)
@@ -246,7 +246,7 @@ open class LegacySyncReceiver internal constructor(
             val result = BatchTransfer(deviceInfo, priority, transferStatus, failure, records, legacy = true)
             // Same order as the deny path: clear the profile first, then publish the result.
             shim?.clearProfile(deviceInfo.unitId)
-            eventNotifier.onResult(result)
+            eventNotifier.onStatusChange(result)
         } catch (ex: Exception) {
             LOG.error("onSyncFinished", ex)
         }
@@ -365,7 +365,7 @@ open class LegacySyncReceiver internal constructor(
             // Byte counts are passed as 0 because only the fractional progress by file size is
             // available from the bundle.
             val result = BatchProgress(deviceInfo, priority, 0L, 0L, progress)
-            eventNotifier.onStatus(result)
+            eventNotifier.onProgress(result)
         } catch (ex: Exception) {
             LOG.error("onSyncStarted", ex)
         }
