@@ -323,9 +323,9 @@ open class ConnectUploadAgent(
                 "Uploads for ${device.unitId} may have queued downloads. " +
                     "Request sync for new download items",
             )
-            // The cancelAll call on the opened channel follows the log line about requesting a
+            // The checkDownloadQueue call on the opened channel follows the log line about requesting a
             // sync for new download items.
-            helper.openChannel(device.name)?.cancelAll()
+            helper.openChannel(device.name)?.checkDownloadQueue()
         }
     }
 
@@ -760,7 +760,7 @@ open class ConnectUploadAgent(
 
                 if (result.resultStatus == SUCCESS && uploadableTypes.contains(metadata.dataType)) {
                     helper.openChannel(device.name)
-                        ?.removeDevices(metadata.fileId, storage.excludedFlags)
+                        ?.removeFlags(metadata.fileId, storage.excludedFlags)
                 }
             }
         // Marks the device as having uploads that may create downloads. onBatchFinished consumes

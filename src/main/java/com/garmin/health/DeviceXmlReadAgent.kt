@@ -89,7 +89,7 @@ open class DeviceXmlReadAgent(val xmlAccessor: DataChannel2, private val dispatc
 
         if (deviceXmlChanged) {
             logger.info("GDXML change for ${device.unitId} may indicate SW update so check to confirm only latest are queued")
-            helper.openChannel(device.name)?.cancelAll()
+            helper.openChannel(device.name)?.checkDownloadQueue()
         }
     }
 

@@ -15,11 +15,11 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     val context get() = manager.device
 
     override fun getActiveRequest(): Priority? = manager.activeRequest
-    override fun cancelAll() {
+    override fun checkDownloadQueue() {
         manager.checkDownloadQueue()
     }
 
-    override fun findDevice(fileId: UUID) = manager.getTransferStatus(fileId)
+    override fun getTransferStatus(fileId: UUID) = manager.getTransferStatus(fileId)
 
     override suspend fun fetchSyncStatus(): BatchTransfer = startSync(
         SyncPlan.create(checkDownloadSources = SyncPlan.CheckMode.FORCED, checkDeviceFileList = SyncPlan.CheckMode.FORCED, doFlushDeviceFiles = true)
@@ -32,7 +32,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
     override suspend fun startSync(plan: SyncPlan?): BatchTransfer = suspendCoroutine { c ->
         val continuation = c.once()
         try {
-            observeSync(plan ?: SyncPlan()) {
+            requestUserSync(plan ?: SyncPlan()) {
                 continuation.resume(it)
             }
         } catch (e: Exception) {
@@ -40,7 +40,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         }
     }
 
-    override fun observeSync(options: SyncPlan, callback: ((BatchTransfer) -> Unit)?) {
+    override fun requestUserSync(options: SyncPlan, callback: ((BatchTransfer) -> Unit)?) {
         // Requests that name specific data types to download or upload get the data-type sync
         // priority. All other requests count as user-initiated general syncs.
         val basePriority = if (options.downloadDataTypes != null || options.uploadDataTypes != null) {
@@ -83,7 +83,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         }
     }
 
-    override suspend fun removeDevices(uuid: UUID, collection: Collection<UUID>) {
+    override suspend fun removeFlags(uuid: UUID, collection: Collection<UUID>) {
         logger.debug("removeFlags for $uuid [${collection.joinToString()}]")
         // An empty collection skips the file-lister call. With no file lister for this device the
         // call is also skipped silently.
@@ -92,7 +92,7 @@ internal class FileTransferHandler(private val manager: CoreTransferManager) : S
         }
     }
 
-    override suspend fun removeDevice(uuid: UUID) {
+    override suspend fun cancelTransfer(uuid: UUID) {
         // Cancellation carries CANCELLED_BY_APP so listeners can tell it apart from device-side
         // failures.
         manager.cancelTransfer(uuid, OperationException(ErrorCode.CANCELLED_BY_APP, "Cancelled by app manager"))

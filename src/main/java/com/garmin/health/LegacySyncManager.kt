@@ -132,7 +132,7 @@ internal open class LegacySyncManager(
             "Device cannot send individual file. Queue with Connect and request sync"
         )
 
-    override fun observeSync(options: SyncPlan, callback: ((BatchTransfer) -> Unit)?) {
+    override fun requestUserSync(options: SyncPlan, callback: ((BatchTransfer) -> Unit)?) {
         // The scope uses a SupervisorJob, so one failing launch does not cancel other syncs on
         // this manager.
         scope.launch {
@@ -185,20 +185,20 @@ internal open class LegacySyncManager(
         } to null
     }
 
-    override suspend fun removeDevice(batchId: UUID) {
+    override suspend fun cancelTransfer(batchId: UUID) {
         // Cancelling individual transfers not supported
         logger.warn("Cancelling individual transfers not supported")
     }
 
-    override suspend fun removeDevices(batchId: UUID, connectionIds: Collection<UUID>) {
+    override suspend fun removeFlags(batchId: UUID, connectionIds: Collection<UUID>) {
         // Cancelling individual transfers not supported
     }
 
-    override fun cancelAll() {
+    override fun checkDownloadQueue() {
         // Legacy devices keep no transfer queue of their own, so there is nothing to cancel
     }
 
-    override fun findDevice(fileId: UUID): TaskState? {
+    override fun getTransferStatus(fileId: UUID): TaskState? {
         return null
     }
 

@@ -33,9 +33,9 @@ interface SyncService2 : TransferService, RequestBatch {
     ): Pair<ByteArray?, UUID?>
 
     /**
-     * Looks up the task state for one device by its UUID.
+     * Looks up the task state of one transfer by its file UUID.
      */
-    fun findDevice(deviceUUID: UUID): TaskState?
+    fun getTransferStatus(fileId: UUID): TaskState?
 
     /**
      * Registers a callback to be invoked with the result when a synchronization
@@ -56,33 +56,33 @@ interface SyncService2 : TransferService, RequestBatch {
      * @param options the parameters of the synchronization (including which devices to sync).
      * @param handler A function that will be executed when the sync completes.
      */
-    fun observeSync(options: SyncPlan, handler: ((BatchTransfer) -> Unit)?)
+    fun requestUserSync(options: SyncPlan, handler: ((BatchTransfer) -> Unit)?)
 
     /**
-     * Removes the stored credentials for a device that is in use by the
+     * Cancels the queued or running transfer of a file that is in use by the
      * SyncService.
      *
-     * @param deviceUUID UUID of the device to forget.
+     * @param fileId UUID of the file whose transfer to cancel.
      */
-    override suspend fun removeDevice(deviceUUID: UUID)
+    override suspend fun cancelTransfer(fileId: UUID)
 
     /**
-     * Removes the stored credentials for the List of devices provided that
-     * are in use by SyncService.
+     * Removes the given flags from a file that is in use by
+     * SyncService.
      *
-     * @param resetService device UUID.
-     * @param deviceUUIDs List of UUID's for the devices to forget.
+     * @param fileId file UUID.
+     * @param flags the flags to remove.
      *
      * @throws RequestException3
      *      Exception encapsulating API error information
      */
     @Throws(RequestException3::class)
-    suspend fun removeDevices(resetService: UUID, deviceUUIDs: Collection<UUID>)
+    suspend fun removeFlags(fileId: UUID, flags: Collection<UUID>)
 
     /**
-     * Cancels a running sync or batch upload.
+     * Checks the download queue, so that a new sync picks up new download items.
      */
-    fun cancelAll()
+    fun checkDownloadQueue()
 
     /**
      * Check if the sync is actually running, or is in an idle state.

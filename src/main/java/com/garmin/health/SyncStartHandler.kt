@@ -219,7 +219,7 @@ class SyncStartHandler @JvmOverloads constructor(
     }
 
     private fun startTransfer(transfer: SyncService2) {
-        transfer.observeSync(
+        transfer.requestUserSync(
             options =
                 SyncPlan.create(
                     uploadDataTypes = null,

@@ -25,5 +25,5 @@ interface TransferService {
     /**
      * Cancels the queued or running transfer [uuid].
      */
-    suspend fun removeDevice(uuid: UUID)
+    suspend fun cancelTransfer(uuid: UUID)
 }
