@@ -792,14 +792,14 @@ open class ConnectUploadAgent(
         }
     }
 
-    final override fun onFailed(listener: ImportResultHandler) {
+    final override fun removeImportResultHandler(listener: ImportResultHandler) {
         synchronized(listeners) {
             listeners.remove(listener)
             updateUploadableTypes()
         }
     }
 
-    final override fun onStarted(callback: ImportResultHandler) {
+    final override fun addImportResultHandler(callback: ImportResultHandler) {
         synchronized(listeners) {
             listeners.add(callback)
             updateUploadableTypes()

@@ -3,13 +3,13 @@ package com.garmin.health;
 import java.util.UUID;
 
 /**
- * Receives the start, failure and received files of a transfer.
+ * Receives the files of a transfer, and takes the handlers of their import results.
  */
 public abstract interface TransferListener
 {
-    public abstract void onFileReceived(final DeviceInfo p0, final UUID p1, final String p2, final String p3, final int p4, final boolean p5);
+    public abstract void onFileReceived(final DeviceInfo device, final UUID fileId, final String dataType, final String responseBody, final int statusCode, final boolean success);
     
-    public abstract void onStarted(final ImportResultHandler p0);
+    public abstract void addImportResultHandler(final ImportResultHandler handler);
     
-    public abstract void onFailed(final ImportResultHandler p0);
+    public abstract void removeImportResultHandler(final ImportResultHandler handler);
 }

@@ -52,7 +52,7 @@ class ConnectUploadAgentTest {
         }
         helper.initialize(TransferSyncService(serverFactory, agent, GcDownloadAgent(), null, { true }), emptyList())
         val reports = LinkedBlockingQueue<Boolean>()
-        agent.onStarted(object : ImportResultHandler {
+        agent.addImportResultHandler(object : ImportResultHandler {
             override fun reportResult(device: DeviceInfo, channelId: UUID, fileTypeName: String, fileName: String, fileSize: Int, success: Boolean) {
                 reports.add(success)
             }
