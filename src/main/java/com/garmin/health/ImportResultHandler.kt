@@ -8,10 +8,10 @@ import java.util.UUID
 interface ImportResultHandler {
     fun reportResult(
         device: DeviceInfo,
-        channelId: UUID,
-        fileTypeName: String,
-        fileName: String,
-        fileSize: Int,
+        fileId: UUID,
+        dataType: String,
+        responseBody: String,
+        statusCode: Int,
         success: Boolean
     )
 

@@ -53,7 +53,7 @@ class ConnectUploadAgentTest {
         helper.initialize(TransferSyncService(serverFactory, agent, GcDownloadAgent(), null, { true }), emptyList())
         val reports = LinkedBlockingQueue<Boolean>()
         agent.addImportResultHandler(object : ImportResultHandler {
-            override fun reportResult(device: DeviceInfo, channelId: UUID, fileTypeName: String, fileName: String, fileSize: Int, success: Boolean) {
+            override fun reportResult(device: DeviceInfo, fileId: UUID, dataType: String, responseBody: String, statusCode: Int, success: Boolean) {
                 reports.add(success)
             }
             @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN", "UNCHECKED_CAST")
