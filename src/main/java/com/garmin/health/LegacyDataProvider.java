@@ -11,13 +11,13 @@ import java.util.List;
 @Deprecated
 public interface LegacyDataProvider extends UploadManager.EndpointProvider, DataProvider, SyncDataQuery {
     @Override
-    List<String> getEndpoints(long j);
+    List<String> getEndpoints(long deviceUnitId);
 
     Context getContext();
 
     ServerEnvironment getEnvironment();
 
-    List<String> getLabels(long j);
+    List<String> getLabels(long deviceUnitId);
 
     String getModel();
 

@@ -28,10 +28,10 @@ class LegacyShimCallback(
     /**
      * The upload endpoints configured for the unit, none when they cannot be read.
      */
-    override fun getEndpoints(j: Long): List<String> =
-        UploadEndpointConfig2.getInstance(getContext()).getUploadEndpointSet(j)?.toList() ?: emptyList()
+    override fun getEndpoints(deviceUnitId: Long): List<String> =
+        UploadEndpointConfig2.getInstance(getContext()).getUploadEndpointSet(deviceUnitId)?.toList() ?: emptyList()
 
-    override fun getLabels(j: Long): List<String>? = null
+    override fun getLabels(deviceUnitId: Long): List<String>? = null
 
     override fun getModel(): String = "Normal"
 
