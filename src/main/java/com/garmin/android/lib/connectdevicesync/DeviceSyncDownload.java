@@ -345,18 +345,18 @@ public class DeviceSyncDownload extends ResultReportingStrategy
 
                     // For known sizes the byte count is used directly; for unknown sizes it is
                     // scaled to a percentage of the 100-unit slot added during browsing.
-                    long l = actualBytesTransferred;
+                    long bytesTransferred = actualBytesTransferred;
                     if (item.hasUnknownSize()) {
                         // item.fileSize here is the size recorded by setDownloadedFile. Example:
                         // 512 of 2048 bytes gives 25, so cumulative progress advances by 25 of the
                         // item's 100 units.
-                        l = (long) ((actualBytesTransferred * 1.0f / item.fileSize * 100f));
-                        logger.debug("onFileSaveProgress: adjusted bytesTransferred from " + actualBytesTransferred + " to " + l);
+                        bytesTransferred = (long) ((actualBytesTransferred * 1.0f / item.fileSize * 100f));
+                        logger.debug("onFileSaveProgress: adjusted bytesTransferred from " + actualBytesTransferred + " to " + bytesTransferred);
                     }
 
                     // getCurrentFileSize() holds only completed items, so progress is recomputed
                     // from that base on every callback instead of accumulated.
-                    long cumulativeTransferredSize = getCurrentFileSize() + l;
+                    long cumulativeTransferredSize = getCurrentFileSize() + bytesTransferred;
                     setCumulativeFileSize(cumulativeTransferredSize);
                     notifyTransferProgress(item.fileName, actualBytesTransferred);
                 }
