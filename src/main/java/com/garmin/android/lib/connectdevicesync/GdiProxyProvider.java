@@ -66,7 +66,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
     @Override
     public long getDownloadBitMask(String address) {
         if (!TextUtils.isEmpty(address)) {
-            FileUploader fileUploader = (FileUploader) DeviceManager2.getInstance(this.appContext).get(address, FileUploader.class);
+            FileUploader fileUploader = DeviceManager2.getInstance(this.appContext).get(address, FileUploader.class);
             if (fileUploader == null) {
                 return 0;
             }
@@ -91,7 +91,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             logInvalidAddress("synchronizeTime");
             throw new SyncException2();
         }
-        StateListener stateListener = (StateListener) DeviceManager2.getInstance(this.appContext).get(address, StateListener.class);
+        StateListener stateListener = DeviceManager2.getInstance(this.appContext).get(address, StateListener.class);
         // Without a StateListener the callback is never registered and no error is raised.
         if (stateListener != null) {
             stateListener.synchronizeTime(syncCallback);
@@ -112,7 +112,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
         // Stays null both for an empty address and when no RemoteFileTransfer exists.
         String retval = null;
         if (!TextUtils.isEmpty(address)) {
-            RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
+            RemoteFileTransfer fileReceiver = DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
             if (fileReceiver != null) {
                 return fileReceiver.resolveGarminDeviceFileType(subType);
             }
@@ -128,7 +128,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             logInvalidAddress("list");
             throw new SyncException2();
         }
-        RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
+        RemoteFileTransfer fileReceiver = DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
         // Here a missing receiver throws, whereas extractFile and archiveFile just return.
         if (fileReceiver == null) {
             throw new RemoteGdiServiceDeadException();
@@ -143,7 +143,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
                 byte[] fileDataType = new byte[result.size()];
                 byte[] fileDataSubType = new byte[result.size()];
                 for (int i = 0; i < fileName.length; i++) {
-                    RemoteFile file = (RemoteFile) result.get(i);
+                    RemoteFile file = result.get(i);
                     fileName[i] = Integer.toString(file.getIndex());
                     fileId[i] = file.getSize();
                     fileDataType[i] = file.getDataType();
@@ -165,7 +165,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             logInvalidAddress("extract");
             throw new SyncException2();
         }
-        RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
+        RemoteFileTransfer fileReceiver = DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
         // Without a receiver this returns without throwing and without calling callback.
         if (fileReceiver != null) {
             fileReceiver.extractFile(filePath, new File(destinationPath), callback);
@@ -178,7 +178,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             logInvalidAddress("archive");
             throw new SyncException2();
         }
-        RemoteFileTransfer fileReceiver = (RemoteFileTransfer) DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
+        RemoteFileTransfer fileReceiver = DeviceManager2.getInstance(this.appContext).get(address, RemoteFileTransfer.class);
         // Same as extractFile: no receiver means no call and no error.
         if (fileReceiver != null) {
             fileReceiver.archiveFile(filePath, callback);
@@ -191,7 +191,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
             logInvalidAddress("save");
             throw new SyncException2();
         }
-        FileUploader fileUploader = (FileUploader) DeviceManager2.getInstance(this.appContext).get(address, FileUploader.class);
+        FileUploader fileUploader = DeviceManager2.getInstance(this.appContext).get(address, FileUploader.class);
         if (fileUploader == null) {
             throw new RemoteGdiServiceDeadException();
         }
@@ -219,7 +219,7 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
         // A null state does nothing, not even logging.
         if (state != null) {
             if (!TextUtils.isEmpty(address)) {
-                SegmentRecorder uploader = (SegmentRecorder) DeviceManager2.getInstance(this.appContext).get(address, SegmentRecorder.class);
+                SegmentRecorder uploader = DeviceManager2.getInstance(this.appContext).get(address, SegmentRecorder.class);
                 if (uploader != null) {
                     uploader.notifyMilestone(state);
                 }
