@@ -22,9 +22,7 @@ suspend fun TransferConnection?.isEligible(
     // checking it first.
     if (this == null) return false
     val channel = openChannel(logTag) ?: return false
-    // The cast assumes startSync always returns a BatchTransfer here; any other type throws
-    // ClassCastException.
-    val transfer = channel.startSync(syncPlan) as BatchTransfer
+    val transfer = channel.startSync(syncPlan)
 
     val running = channel.isRunning()
 
