@@ -170,7 +170,7 @@ abstract class BaseDeviceManager
             // Stop any sync tasks on the data sync manager
             final SyncProgressProcessor dataSync = syncProcessors.remove(macAddress);
             if (dataSync != null) {
-                CoreTransferHelper.getInstance().queueMessage(dataSync);
+                CoreTransferHelper.getInstance().removeListener(dataSync);
             }
             if (device != null) {
                 device.setConnectionState(ConnectionState.DISCONNECTED);
@@ -506,7 +506,7 @@ abstract class BaseDeviceManager
             // Stop any sync tasks on the data sync manager
             final SyncProgressProcessor dataSync = syncProcessors.remove(macAddress);
             if (dataSync != null) {
-                CoreTransferHelper.getInstance().queueMessage(dataSync);
+                CoreTransferHelper.getInstance().removeListener(dataSync);
             }
         });
 

@@ -42,11 +42,11 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
 
     private  val analyticsListener = AtomicReference<ProgressListener12>(null)
 
-    override fun sendMessage(listener: ProgressListener12) {
+    override fun addListener(listener: ProgressListener12) {
         listeners.addListener(listener)
     }
 
-    override fun queueMessage(listener: ProgressListener12) {
+    override fun removeListener(listener: ProgressListener12) {
         listeners.removeListener(listener)
     }
 
@@ -150,13 +150,13 @@ internal class CoreTransferHelper(factory: (CoreTransferHelper) -> DeviceCompone
             // The compare-and-set keeps exactly one analytics listener registered even if two
             // callers race.
             if (analyticsListener.compareAndSet(null, listener)) {
-                sendMessage(listener)
+                addListener(listener)
             } else {
                 LOGGER.warn("Analytics have already been configured")
             }
         } else {
             // Passing null clears the slot and unregisters whichever listener was stored, if any.
-            analyticsListener.getAndSet(listener)?.let(::queueMessage)
+            analyticsListener.getAndSet(listener)?.let(::removeListener)
         }
     }
 

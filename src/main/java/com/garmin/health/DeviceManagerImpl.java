@@ -213,7 +213,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
         );
         // Every sync processor created here is registered with the transfer helper before it is
         // returned.
-        CoreTransferHelper.getInstance().sendMessage(syncManager);
+        CoreTransferHelper.getInstance().addListener(syncManager);
         return syncManager;
     }
 

@@ -22,7 +22,7 @@ internal class DeviceSyncReceiver : ProgressListener12, DeviceConnectionStateLis
   init {
     // Registers with the shared registry on construction, so every instance receives events as
     // soon as it is created.
-    CoreTransferHelper.getInstance().sendMessage(this)
+    CoreTransferHelper.getInstance().addListener(this)
   }
 
   /**

@@ -33,15 +33,15 @@ internal class DeviceSyncSession(
         // With no connections left the session ends with null; otherwise it is re-sent only while
         // still awaiting a result.
         if (this.connectionIds.isEmpty()) completeSync(null)
-        else if (completion.isActive) transferHelper.sendMessage(this)
+        else if (completion.isActive) transferHelper.addListener(this)
     }
 
     /**
-     * complete() is ignored once already completed, but queueMessage runs on every call.
+     * complete() is ignored once already completed, but removeListener runs on every call.
      */
     private fun completeSync(device: DeviceInfo?) {
         completion.complete(device)
-        transferHelper.queueMessage(this)
+        transferHelper.removeListener(this)
     }
 
     fun startSync(device: DeviceInfo, event: TransferStatus, failure: OperationException?) {
@@ -96,7 +96,7 @@ internal class DeviceSyncSession(
             completion.completeExceptionally(e)
             throw e
         } finally {
-            transferHelper.queueMessage(this)
+            transferHelper.removeListener(this)
         }
     }
 }

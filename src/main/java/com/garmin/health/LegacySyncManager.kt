@@ -78,9 +78,9 @@ internal open class LegacySyncManager(
                     )
                 }
             } finally {
-                // The waiter is handed back through queueMessage on every path, success, timeout
+                // The waiter is removed through removeListener on every path, success, timeout
                 // or error, so it does not stay registered after the wait ends.
-                transferHelper.queueMessage(this)
+                transferHelper.removeListener(this)
             }
         }
     }
@@ -233,7 +233,7 @@ internal open class LegacySyncManager(
         }
         SyncStatusWaiter().apply {
             // register the waiter so that it is notified when the sync has completed
-            transferHelper.sendMessage(this)
+            transferHelper.addListener(this)
             try {
                 // then actually request a sync
                 DeviceManager2.requireInstance()

@@ -117,7 +117,7 @@ open class SyncInitializerShim {
                 // The listener producer is called only when audit logging is enabled, so it may
                 // never run.
                 if(shimcb.isAuditLoggingEnabled() && asynchronousDeviceSyncListenerProducer != null){
-                    lsl.getInstance().sendMessage(asynchronousDeviceSyncListenerProducer())
+                    lsl.getInstance().addListener(asynchronousDeviceSyncListenerProducer())
                 }
             } else {
                 logger.warn("SyncInitializerShim was already initialized")

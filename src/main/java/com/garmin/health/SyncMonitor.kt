@@ -34,13 +34,13 @@ internal class SyncMonitor(
 
     /** Register this listener with Core File Transfer. */
     init {
-        transferHelper.sendMessage(this)
+        transferHelper.addListener(this)
     }
 
     /** Unregister this listener from Core File Transfer. */
     @Suppress("unused")
     fun unregister() {
-        transferHelper.queueMessage(this)
+        transferHelper.removeListener(this)
     }
 
     override fun onProgress(progress: BatchProgress) {

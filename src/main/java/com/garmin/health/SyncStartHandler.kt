@@ -115,11 +115,11 @@ class SyncStartHandler @JvmOverloads constructor(
     }
 
     private fun registerListener() {
-        transferHelper.sendMessage(listener)
+        transferHelper.addListener(listener)
     }
 
     private fun unregisterListener() {
-        transferHelper.queueMessage(listener)
+        transferHelper.removeListener(listener)
     }
 
     // Main status processing

@@ -6,18 +6,18 @@ interface TransferConnection {
     val configuration: FileTransferManager
 
     /**
-     * Queues a message for transfer.
+     * Removes a transfer listener.
      *
      * @param listener The listener for this transfer.
      */
-    fun queueMessage(listener: ProgressListener12)
+    fun removeListener(listener: ProgressListener12)
 
     /**
-     * Sends a message.
+     * Adds a transfer listener.
      *
      * @param listener The listener for this transfer.
      */
-    fun sendMessage(listener: ProgressListener12)
+    fun addListener(listener: ProgressListener12)
 
     /**
      * Called when the connection is lost. Does nothing by default.

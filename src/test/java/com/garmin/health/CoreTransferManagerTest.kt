@@ -131,7 +131,7 @@ class CoreTransferManagerTest {
     ): CoreTransferManager {
         val helper = helperFor(connection)
         helper.initialize(FileTransferManager(destinations, listOf(source), null), listOf(device))
-        listener?.let(helper::sendMessage)
+        listener?.let(helper::addListener)
         return helper.getTransferManager(device.name)!!
     }
 
