@@ -103,7 +103,7 @@ public class DeferredFileSyncSource implements SyncCallbacks {
 
         // The type and subtype arrays are passed as stored and may be null or differ in length
         // from the name array.
-        listener.onFilesReceived(fileNames, fileSizes, getFileDataTypes(), getFileDataSubTypes());
+        listener.onPendingUploadFilesListed(fileNames, fileSizes, getFileDataTypes(), getFileDataSubTypes());
     }
 
     @Override

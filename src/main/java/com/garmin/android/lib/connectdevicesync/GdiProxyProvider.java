@@ -149,12 +149,12 @@ public class GdiProxyProvider implements DeviceSyncHandler2 {
                     fileDataType[i] = file.getDataType();
                     fileDataSubType[i] = file.getIdentifierFirstByte();
                 }
-                callback.onFilesReceived(fileName, fileId, fileDataType, fileDataSubType);
+                callback.onPendingUploadFilesListed(fileName, fileId, fileDataType, fileDataSubType);
             }
 
             @Override
             public void onError(String result) {
-                callback.onResult(result);
+                callback.onError(result);
             }
         });
     }

@@ -15,9 +15,9 @@ public interface SyncCallbacks {
         /**
          * The filenames and sizes arrays are passed side by side, one entry per received file.
          */
-        void onFilesReceived(String[] filenames, long[] sizes, byte[] data, byte[] extra);
+        void onPendingUploadFilesListed(String[] filenames, long[] sizes, byte[] fileDataTypes, byte[] fileDataSubTypes);
 
-        void onResult(String status);
+        void onError(String errorMessage);
     }
 
     String resolveGarminDeviceFileType(String address, byte subType);

@@ -337,7 +337,7 @@ public class UploadSync extends ResultReportingStrategy {
             try {
                fileSource.listFiles(getDeviceMacAddress(), getSupportedFileDataTypes(), new SyncCallbacks.SyncDataCallback() {
                   @Override
-                  public void onFilesReceived(String[] fileIds, long[] fileSizes, byte[] fileDataTypes, byte[] fileDataSubTypes) {
+                  public void onPendingUploadFilesListed(String[] fileIds, long[] fileSizes, byte[] fileDataTypes, byte[] fileDataSubTypes) {
                      // Listings that arrive after preparation has ended are ignored, so a late
                      // callback cannot change the queue while it is executing.
                      SyncState state = getState();
@@ -349,7 +349,7 @@ public class UploadSync extends ResultReportingStrategy {
                   }
 
                   @Override
-                  public void onResult(String errorMessage) {
+                  public void onError(String errorMessage) {
                      setRemoteDeviceFailure(errorMessage, "Failed to get directory from device", null);
                   }
                });

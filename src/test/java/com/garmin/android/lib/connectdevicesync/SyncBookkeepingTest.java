@@ -43,14 +43,14 @@ public class SyncBookkeepingTest {
         final List<String> listed = new ArrayList<>();
         source.listFiles(profile.getMacAddress(), null, new SyncCallbacks.SyncDataCallback() {
             @Override
-            public void onFilesReceived(String[] names, long[] sizes, byte[] types, byte[] subTypes) {
+            public void onPendingUploadFilesListed(String[] names, long[] sizes, byte[] types, byte[] subTypes) {
                 listed.add(names[0] + ":" + sizes[0]);
                 listed.add(names[1] + ":" + sizes[1]);
                 assertArrayEquals(new byte[] {4, 5}, subTypes);
             }
 
             @Override
-            public void onResult(String status) {
+            public void onError(String errorMessage) {
             }
         });
         assertEquals(List.of("a.fit:5", "b.fit:0"), listed);
