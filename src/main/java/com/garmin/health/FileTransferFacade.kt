@@ -98,7 +98,7 @@ internal class FileTransferFacade(
                 }
                 listener.onComplete(fileType.toString(), outFile)
             } catch (e: FileTransferException2) {
-                listener.onResult(fileType.toString(), e.message ?: "Operation failed")
+                listener.onFailure(fileType.toString(), e.message ?: "Operation failed")
             }
         }
     }
@@ -120,12 +120,12 @@ internal class FileTransferFacade(
         GlobalScope.launch {
             try {
                 fileStorage.deleteFileInternal(fileType)
-                listener.onError(fileType.toString())
+                listener.onSuccess(fileType.toString())
             } catch (e: FileTransferException2) {
                 if (e.reason == FileTransferException2.ErrorCode.NOT_SUPPORTED) {
-                    listener.onError(fileType.toString())
+                    listener.onSuccess(fileType.toString())
                 } else {
-                    listener.onResult(fileType.toString(), e.message ?: "Operation failed")
+                    listener.onFailure(fileType.toString(), e.message ?: "Operation failed")
                 }
             }
         }
@@ -204,9 +204,9 @@ internal class FileTransferFacade(
                         ) { progress, _ ->
                             listener.onProgress(id, progress.toLong())
                         }
-                        listener.onError(id)
+                        listener.onSuccess(id)
                     } catch (e: FileTransferException2) {
-                        listener.onComplete(id, e)
+                        listener.onFailure(id, e)
                     }
                 } finally {
                     activeTransferId = null

@@ -14,14 +14,14 @@ public interface FileUploader extends SegmentRecorder {
               boolean compressed, UploadCallback callback);
 
   interface UploadCallback {
-    void onProgress(String accountToken, long bytesCompleted);
+    void onProgress(String id, long bytesCompleted);
 
     /**
-     * Called when the upload finishes; error carries the failure, if any.
+     * Called when the upload fails; error carries the failure.
      */
-    void onComplete(String accountToken, FileTransferException2 error);
+    void onFailure(String id, FileTransferException2 error);
 
-    void onError(String profile);
+    void onSuccess(String id);
   }
 
   /**

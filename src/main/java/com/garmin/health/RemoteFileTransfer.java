@@ -16,17 +16,17 @@ public interface RemoteFileTransfer extends SegmentRecorder {
    }
 
    public interface TextCallback {
-      void onResult(String path, String body);
-      void onError(String reason);
+      void onFailure(String path, String errorMessage);
+      void onSuccess(String path);
    }
 
    /**
-    * This callback has no onError method; results and completion are its only outcomes.
+    * This callback has no onError method; completion and failure are its only outcomes.
     */
    public interface FileCallback {
       void onProgress(String path, long progress);
       void onComplete(String path, File file);
-      void onResult(String path, String body);
+      void onFailure(String path, String errorMessage);
    }
 
    public interface DataCallback {

@@ -121,7 +121,7 @@ public class DeferredFileSyncSource implements SyncCallbacks {
         // The requested name is ignored here too; each stored file name is reported.
         if (getFiles() != null && getFiles().length > 0) {
             for(File aFile : getFiles()) {
-                listener.onError(aFile.getName());
+                listener.onSuccess(aFile.getName());
             }
         }
     }

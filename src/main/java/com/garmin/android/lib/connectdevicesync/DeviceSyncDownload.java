@@ -280,7 +280,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
                     item.fileDataSubType,
                     item.deviceFilePath,
                     new FileUploader.UploadCallback() {
-                @Override public void onComplete(String s, FileTransferException2 fileTransferException2) {
+                @Override public void onFailure(String s, FileTransferException2 fileTransferException2) {
                     logger.error(fileTransferException2.getMessage());
 
                     // mapFileException reads the error code, so fileTransferException2 is assumed
@@ -393,7 +393,7 @@ public class DeviceSyncDownload extends ResultReportingStrategy
                     }
                 }
 
-                @Override public void onError(String s) {
+                @Override public void onSuccess(String s) {
                     logger.debug("onFileSaved: item.filePath=" + item.filePath + "; item.fileName=" + item.fileName);
                     syncLog.setStepWithoutNotes(SyncStepLog.Step.SAVED);
                     // The completed item adds the same amount that browsing added to the total

@@ -99,7 +99,7 @@ public class UploadSync extends ResultReportingStrategy {
                   }
 
                   @Override
-                  public void onResult(String fileIndex, String errorMessage) {
+                  public void onFailure(String fileIndex, String errorMessage) {
                      setRemoteDeviceFailure(errorMessage, "Failed to read file from device", null);
                   }
                });
@@ -793,7 +793,7 @@ public class UploadSync extends ResultReportingStrategy {
       try {
          fileSource.archiveFile(getDeviceMacAddress(), anItemId, new RemoteFileTransfer.TextCallback() {
             @Override
-            public void onError(String anItemId) {
+            public void onSuccess(String anItemId) {
                // The success path looks up the current queue head instead of using the callback's
                // argument, so the queue head must still be the item whose archive was requested.
                FileItem currentItemToUpload = getCurrentItem();
@@ -806,7 +806,7 @@ public class UploadSync extends ResultReportingStrategy {
             }
 
             @Override
-            public void onResult(String anItemId, String errorMessage) {
+            public void onFailure(String anItemId, String errorMessage) {
                final String detailedInfo;
                // if the queue is not empty and item exists, this is a file-specific failure, otherwise
                // we were receiving a disconnected event and the cached items are already cleared

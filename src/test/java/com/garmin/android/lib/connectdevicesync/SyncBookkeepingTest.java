@@ -67,7 +67,7 @@ public class SyncBookkeepingTest {
             }
 
             @Override
-            public void onResult(String path, String body) {
+            public void onFailure(String path, String errorMessage) {
                 downloaded.add(null);
             }
         });
