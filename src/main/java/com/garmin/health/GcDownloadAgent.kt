@@ -223,10 +223,10 @@ open class GcDownloadAgent(
             }
 
             // Software updates additionally need a non-null, non-BLOCKED mode and a version that
-            // matches the language path; see isValidSoftwareUpdate2.
+            // matches the language path; see isValidSoftwareUpdate.
             if (dataType == "software-update"
                 // check versions for matches
-                && !isValidSoftwareUpdate2(msg, mode)
+                && !isValidSoftwareUpdate(msg, mode)
             ) {
                 continue
             }
@@ -275,7 +275,7 @@ open class GcDownloadAgent(
         }
     }
 
-    private fun isValidSoftwareUpdate2(msg: DeviceMessage, mode: SyncPlan.CheckMode?): Boolean {
+    private fun isValidSoftwareUpdate(msg: DeviceMessage, mode: SyncPlan.CheckMode?): Boolean {
         // A null mode means resolveUpdateMode found an OmtFirmwareDownloadAgent among the mobile
         // handlers, so software updates are always rejected here in that case as well as when
         // BLOCKED.
