@@ -361,7 +361,7 @@ public class DownloadQueueAgent {
             DeviceMessage.MessageStatus stat = deviceMessage.getMessageStatus();
             // Messages already in another status are skipped so they are not downloaded twice.
             if ((stat == DeviceMessage.MessageStatus.NEW || stat == DeviceMessage.MessageStatus.UNKNOWN_STATUS)
-                && shouldBeDownloaded2(deviceMessage, aDownloadBitMask, softwareUpdateMode, remoteDeviceProfile)) {
+                && shouldBeDownloaded(deviceMessage, aDownloadBitMask, softwareUpdateMode, remoteDeviceProfile)) {
               messageList.add(deviceMessage);
 
               // Stop after a software update unless sync should continue past it.
@@ -436,7 +436,7 @@ public class DownloadQueueAgent {
   }
 
   
-  private boolean shouldBeDownloaded2(DeviceMessage aMessage, long aDownloadBitMask, String softwareUpdateMode, DeviceProfile remoteDeviceProfile) {
+  private boolean shouldBeDownloaded(DeviceMessage aMessage, long aDownloadBitMask, String softwareUpdateMode, DeviceProfile remoteDeviceProfile) {
     // aDownloadBitMask represents the types the user wants downloaded
 
     boolean result = false;

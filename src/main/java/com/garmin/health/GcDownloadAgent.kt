@@ -140,7 +140,7 @@ open class GcDownloadAgent(
                             deviceMessageDto.metaFileSize,
                             properties
                         )
-                    val dataSource = createDataSource2(connectDeviceInfo, deviceMetadata, deviceMessageDto)
+                    val dataSource = createDataSource(connectDeviceInfo, deviceMetadata, deviceMessageDto)
                     if (dataSource != null) {
                         // add it to the manifest we return to ifc
                         manifest.add(deviceMetadata to dataSource)
@@ -328,7 +328,7 @@ open class GcDownloadAgent(
     protected open fun pathsMatch(path1: String?, path2: String?): Boolean =
         pathResolver.existsAtPath(path1, path2)
 
-    protected open fun createDataSource2(
+    protected open fun createDataSource(
         device: DeviceInfo, metadata: FileKey, message: DeviceMessage
     ): DataSource3? {
         // A software update needs a path on the device. Other types use ConnectFileDownloader when
