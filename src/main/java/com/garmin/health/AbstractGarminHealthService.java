@@ -1948,7 +1948,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onConnectionStatesChanged(ConnectionStateMap connectionStates) {
       try {
-        return listener.applyState(connectionStates);
+        return listener.onRegistered(connectionStates);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onRegistered()", error);
       }
@@ -1958,7 +1958,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onDeviceDetached(long unitId, int usbId) throws RemoteException {
       try {
-        return listener.disconnect(unitId, usbId);
+        return listener.onNoReconnect(unitId, usbId);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onNoReconnect()", error);
       }
@@ -1968,7 +1968,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean isConnected() throws RemoteException {
       try {
-        return listener.isActive();
+        return listener.onUnregister();
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onUnregister()", error);
       }
@@ -1983,7 +1983,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public boolean onDeviceAttached(long unitId, int usbId) throws RemoteException {
       try {
-        return listener.connect(unitId, usbId);
+        return listener.onDisconnect(unitId, usbId);
       } catch (Exception error) {
         logError("IUsbConnectionListenerImpl#onDisconnect()", error);
       }

@@ -4,16 +4,16 @@ import com.garmin.health.usb.ConnectionStateMap;
 
 public interface ConnectionListener4
 {
-    boolean connect(long unitId, int usbId);
+    boolean onDisconnect(long unitId, int usbId);
 
     /**
      * Reports that a reattached unit's USB id changed from expiredUsbId to newUsbId.
      */
     boolean reconnect(long unitId, int expiredUsbId, int newUsbId);
 
-    boolean applyState(ConnectionStateMap connectionState);
+    boolean onRegistered(ConnectionStateMap connectionState);
 
-    boolean disconnect(long unitId, int usbId);
+    boolean onNoReconnect(long unitId, int usbId);
 
-    boolean isActive();
+    boolean onUnregister();
 }

@@ -77,7 +77,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     @Override
-    public synchronized boolean disconnect(long mDeviceId, int usbId){
+    public synchronized boolean onNoReconnect(long mDeviceId, int usbId){
         // Callbacks for other devices are ignored but still return true.
         if(deviceId == mDeviceId) {
             SettableFuture<Integer> future = usbIdFuture.get();
@@ -102,10 +102,10 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     @Override
-    public synchronized boolean isActive() {
+    public synchronized boolean onUnregister() {
         LOG.debug("USB Delegate has disconnected permanently, cancelling all syncs.");
         // Passing -1 skips the future replacement, so only an incomplete pending future is failed.
-        return disconnect(deviceId, -1);
+        return onNoReconnect(deviceId, -1);
     }
 
     private void performSync() throws Exception{
@@ -394,7 +394,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     @Override
-    public synchronized boolean applyState(ConnectionStateMap usbStateMap) {
+    public synchronized boolean onRegistered(ConnectionStateMap usbStateMap) {
         for(Long id : usbStateMap.getKeys()){
             if(id != null && id == deviceId){
                 kotlin.Pair<Integer, Boolean> conn = usbStateMap.getEntry(id);
@@ -431,7 +431,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     @Override
-    public synchronized boolean connect(long mDeviceId, int previousUsbId) {
+    public synchronized boolean onDisconnect(long mDeviceId, int previousUsbId) {
         //if device with id, replace usb id future with new
         //if now disconnected, fail connected usb id future.
         if(deviceId == mDeviceId) {

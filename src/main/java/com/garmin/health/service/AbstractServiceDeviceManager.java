@@ -217,7 +217,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         legacyLoggingListeners.clear();
 
         for (ConnectionListenerWrapper wrapper : connectionListenerWrappers.values())
-            postToMainThread(wrapper::isActive);
+            postToMainThread(wrapper::onUnregister);
         connectionListenerWrappers.clear();
 
         syncCompletions.clear();
@@ -467,7 +467,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean disconnect(long unitId, int usbId) {
+        public boolean onNoReconnect(long unitId, int usbId) {
             try {
                 return connectionListener.onDeviceDetached(unitId, usbId);
             } catch (RemoteException e) {
@@ -477,7 +477,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean connect(long unitId, int usbId) {
+        public boolean onDisconnect(long unitId, int usbId) {
             try {
                 return connectionListener.onDeviceAttached(unitId, usbId);
             } catch (RemoteException e) {
@@ -497,7 +497,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean isActive() {
+        public boolean onUnregister() {
             try {
                 return connectionListener.isConnected();
             } catch (RemoteException e) {
@@ -508,7 +508,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         }
 
         @Override
-        public boolean applyState(ConnectionStateMap connectionStates) {
+        public boolean onRegistered(ConnectionStateMap connectionStates) {
             try {
                 return connectionListener.onConnectionStatesChanged(connectionStates);
             } catch (RemoteException e) {

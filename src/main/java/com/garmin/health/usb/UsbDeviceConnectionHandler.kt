@@ -44,18 +44,18 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
 
 
   @Synchronized
-  override fun applyState(map: ConnectionStateMap): Boolean {
+  override fun onRegistered(map: ConnectionStateMap): Boolean {
     return false
   }
 
   @Synchronized
-  override fun isActive(): Boolean {
-    connectionListeners.forEach { l -> runOnExecutor { l.isActive() } }
+  override fun onUnregister(): Boolean {
+    connectionListeners.forEach { l -> runOnExecutor { l.onUnregister() } }
     return true
   }
 
   fun closeAll() {
-    isActive()
+    onUnregister()
     devicesById.values.forEach { device -> device.close() }
   }
 
@@ -181,7 +181,7 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
         if (! blockedUsbIds.contains(deviceId)) {
           waitLatch = requestReconnect(deviceId, unitId)
         }
-        connect(unitId, deviceId)
+        onDisconnect(unitId, deviceId)
         runOnExecutor { listener?.deviceDisconnected(unit, waitLatch) }
       }
       // The query future is failed with a CancellationException so the waiting job in queryDevice
@@ -216,14 +216,14 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
         } else {
           reconnectDeviceIds.remove(unitId)
           pendingReconnects.remove(unitId)
-          disconnect(unitId, deviceId)
+          onNoReconnect(unitId, deviceId)
         }
       } catch (t: Throwable) {
         // Cancellation comes from handleNewDevice when the unit returns before the future was
         // completed; the unit is then already back and is not reported as disconnected.
         val ignore = (t.cause ?: t) is CancellationException
         if (! ignore) {
-          disconnect(unitId, deviceId)
+          onNoReconnect(unitId, deviceId)
         }
       }
     }
@@ -336,13 +336,13 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
   }
 
   @Synchronized
-  override fun disconnect(unitId: Long, deviceId: Int): Boolean {
+  override fun onNoReconnect(unitId: Long, deviceId: Int): Boolean {
     // Locks the same map as requestReconnect and buildStateMap so a snapshot never sees a
     // half-applied change.
     synchronized(reconnectDeviceIds) {
       reconnectDeviceIds.remove(unitId)
     }
-    connectionListeners.forEach { l -> runOnExecutor { l.disconnect(unitId, deviceId) } }
+    connectionListeners.forEach { l -> runOnExecutor { l.onNoReconnect(unitId, deviceId) } }
     return true
   }
 
@@ -352,12 +352,12 @@ internal open class UsbDeviceConnectionHandler(var listener: UsbEventListener? =
 
     override fun submitRequest(connectionListener: ConnectionListener4): Boolean {
       return connectionListeners.add(connectionListener)
-          .also { connectionListener.applyState(buildStateMap()) }
+          .also { connectionListener.onRegistered(buildStateMap()) }
     }
 
   @Synchronized
-  override fun connect(unitId: Long, deviceId: Int): Boolean {
-    connectionListeners.forEach { l -> runOnExecutor { l.connect(unitId, deviceId) } }
+  override fun onDisconnect(unitId: Long, deviceId: Int): Boolean {
+    connectionListeners.forEach { l -> runOnExecutor { l.onDisconnect(unitId, deviceId) } }
     return true
   }
 
