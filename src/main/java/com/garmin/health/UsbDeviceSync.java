@@ -389,8 +389,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
     }
 
     private FileSyncManager createCompositeHandler(Set<FileSyncManager> handlers){
-        FileSyncManager handler =  new CompositeSyncHandler(handlers, this.handler);
-        return handler;
+        return new CompositeSyncHandler(handlers, this.handler);
     }
 
     @Override
