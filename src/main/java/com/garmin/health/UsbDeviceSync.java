@@ -647,7 +647,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
             super.supportsDataType(deviceId, dataType);
             // Returns true if at least one handler supports the type, and records those handlers.
             return addHandlers(dataType, new HashSet<>(handlers.stream()
-                    .filter(yr -> yr.supportsDataType(deviceId, dataType))
+                    .filter(handler -> handler.supportsDataType(deviceId, dataType))
                     .collect(Collectors.toSet())));
         }
 
@@ -656,7 +656,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
             // allMatch stops at the first handler that fails to start, so the handlers after it
             // are never started.
             return handlers.stream()
-                    .allMatch(yr -> yr.start(deviceId));
+                    .allMatch(handler -> handler.start(deviceId));
         }
 
         @Override
@@ -664,7 +664,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
             Set<FileSyncManager> handlers = deviceFileTypes.get(dataType);
             if(handlers != null){
                 // allMatch stops at the first handler that rejects the data.
-                return handlers.stream().allMatch(yr -> yr.sendTypedData(deviceId, dataType, data));
+                return handlers.stream().allMatch(handler -> handler.sendTypedData(deviceId, dataType, data));
             } else{
                 return false;
             }
@@ -674,7 +674,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
         protected boolean sendBytes(long deviceId, Identifiable definition, int bytesAvailable) {
             Set<FileSyncManager> handlers = deviceFileTypes.get(definition);
             if(handlers != null){
-                return handlers.stream().allMatch(yr -> yr.sendWithDefinition(deviceId, definition, bytesAvailable));
+                return handlers.stream().allMatch(handler -> handler.sendWithDefinition(deviceId, definition, bytesAvailable));
             } else{
                 return false;
             }
@@ -728,7 +728,7 @@ public class UsbDeviceSync implements ConnectionListener4 {
         @Override
         public boolean startUpdate(long deviceId, UpdateFile updateFile) {
             return addHandlers(updateFile, new HashSet<>(handlers.stream()
-                    .filter(yr -> yr.startUpdate(deviceId, updateFile))
+                    .filter(handler -> handler.startUpdate(deviceId, updateFile))
                     .collect(Collectors.toSet())));
         }
 
