@@ -114,15 +114,15 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
     private List<TimedTask> buildSyncTasks(AccelerometerDevice device) {
         boolean isDataLoggingSupported = this.featureSupportManager.getFeatureStatus(device.address(), Feature.DATA_LOGGING) == SupportStatus.ENABLED;
         // Only ENABLED counts; any other support status takes the same path as unsupported.
-        boolean s3hsaSyncSupport =
+        boolean s2HsaSyncSupport =
                 this.featureSupportManager.getFeatureStatus(device.address(), Feature.S2_HSA_SYNC) == SupportStatus.ENABLED;
 
         LOG.info("SyncTesting: device=%s, dataLoggingSupport=%s, s2HsaSyncSupport=%s",
-                device.model().name(), isDataLoggingSupported, s3hsaSyncSupport);
+                device.model().name(), isDataLoggingSupported, s2HsaSyncSupport);
 
         List<TimedTask> syncTasks = new ArrayList<>();
          if (isDataLoggingSupported) {
-            if (s3hsaSyncSupport) {
+            if (s2HsaSyncSupport) {
                 syncTasks.add(
                         new SyncRequestOperation(
                                 device.address(),
@@ -259,7 +259,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
 
         // Looked up per address on each call, so a support change takes effect without rebuilding
         // the marshal.
-        Function1<String, Boolean> s3hsaSyncEnabled =
+        Function1<String, Boolean> s2HsaSyncEnabled =
                 (mac) -> this.featureSupportManager.getFeatureStatus(mac, Feature.S2_HSA_SYNC) == SupportStatus.ENABLED;
 
         return new DeviceSyncAgent(
@@ -267,7 +267,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 dataMarshal.getPairedDevices(),
                 proxy,
                 List.of(
-                        new DeviceFileRequesterImpl(protobufManager, s3hsaSyncEnabled),
+                        new DeviceFileRequesterImpl(protobufManager, s2HsaSyncEnabled),
                         new HsaCustomLogProcessor(persistenceDelegate, loggingProcessingCapability),
                         new WellnessFileUploader(persistenceDelegate)
                 )
