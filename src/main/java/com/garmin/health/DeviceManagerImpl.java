@@ -201,10 +201,10 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 remoteDevice,
                 () -> CoreTransferHelper.getInstance().openChannel(remoteDevice.address()),
                 () -> this.syncListeners,
-                (tag, aBoolean) -> {
+                (tag, result) -> {
                     // Only an HSA_LOGGING tag reported as not enabled switches data logging on;
                     // other tags are ignored.
-                    if (Objects.equals(SyncRequestType.HSA_LOGGING.name(), tag) && !aBoolean.getOperationStarted()) {
+                    if (Objects.equals(SyncRequestType.HSA_LOGGING.name(), tag) && !result.getOperationStarted()) {
                         this.dataMarshal.getSettingsApi()
                                 .setDeviceEnabled(remoteDevice, true);
                     }
