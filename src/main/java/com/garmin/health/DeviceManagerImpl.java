@@ -338,7 +338,7 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
                 this.dataMarshal.fitFileQueries(),
                 this.dataMarshal.logWriter(),
                 this.featureSupportManager,
-                () -> (SyncProgressProcessor)this.syncProcessors.get(deviceInfo.getName()),
+                () -> this.syncProcessors.get(deviceInfo.getName()),
                 this.protobufManager,
                 this.modelRegistry,
                 this.connectIqManager,
