@@ -171,13 +171,13 @@ public class DeviceManagerImpl extends BaseDeviceManager implements DeviceManage
         if (DeviceModel.VIVOACTIVE_FAMILY.contains(device.model()) || DeviceModel.VIVOSMART_FAMILY.contains(device.model())) {
             try {
                 SegmentRecorder segmentRecorder = DeviceManager2.requireInstance().get(device.address(), SegmentRecorder.class);
-                StateListener SetupCapability = DeviceManager2.requireInstance().get(device.address(), StateListener.class);
-                if (segmentRecorder != null && SetupCapability != null) {
+                StateListener setupCapability = DeviceManager2.requireInstance().get(device.address(), StateListener.class);
+                if (segmentRecorder != null && setupCapability != null) {
                     segmentRecorder.notifyMilestone(Milestone.FINISHED_WITH_SUCCESS);
                     Thread.sleep(500);
                     segmentRecorder.notifyMilestone(Milestone.FINISHED_WITH_SUCCESS);
                     Thread.sleep(500);
-                    SetupCapability.start();
+                    setupCapability.start();
                     Thread.sleep(500);
                 } else {
                     LOG.warn("Sync or Setup Capability Unavailable!");
