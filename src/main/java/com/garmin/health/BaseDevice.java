@@ -183,14 +183,12 @@ public abstract class BaseDevice implements CoreDevice, Switchable {
 
     @Override
     public SupportStatus dataLoggingSupportStatus() {
-        SupportStatus status = featureSupportManager.getFeatureStatus(deviceAddress, Feature.DATA_LOGGING);
-        return status;
+        return featureSupportManager.getFeatureStatus(deviceAddress, Feature.DATA_LOGGING);
     }
 
     @Override
     public SupportStatus notificationSupportStatus() {
-        SupportStatus status = featureSupportManager.getFeatureStatus(deviceAddress, Feature.NOTIFICATIONS);
-        return status;
+        return featureSupportManager.getFeatureStatus(deviceAddress, Feature.NOTIFICATIONS);
     }
 
     @Override
