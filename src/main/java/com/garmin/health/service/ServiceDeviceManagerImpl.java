@@ -126,8 +126,7 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
                     // service, and it is removed only on success.
                     for (RealTimeListenerStub realtimeListener : realTimeListeners) {
                         if (realtimeListener.listener == listener) {
-                            RealTimeListenerStub listenerStub = realtimeListener;
-                            exception = RealTimeDeviceHandler.this.getService().unregisterRealTimeListener(listenerStub, new ArrayList<>(realTimeDataTypes));
+                            exception = RealTimeDeviceHandler.this.getService().unregisterRealTimeListener(realtimeListener, new ArrayList<>(realTimeDataTypes));
                             if (exception == null) {
                                 realTimeListeners.remove(realtimeListener);
                             }
