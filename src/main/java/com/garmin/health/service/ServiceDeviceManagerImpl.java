@@ -194,9 +194,9 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
                     }
 
                     @Override
-                    public void onDevice(IDevice device1) {
+                    public void onDevice(IDevice pairedDevice) {
                         AbstractServiceDeviceManager.logger.info("Paired device passed back across service...");
-                        future.set(new RealTimeDataProxy(device1));
+                        future.set(new RealTimeDataProxy(pairedDevice));
                     }
                 }, new PairingCallbackStub(onAuthorize), (ScannedBleDevice) device);
             } catch (Throwable e) {
