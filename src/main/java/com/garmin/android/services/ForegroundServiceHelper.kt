@@ -56,7 +56,7 @@ object ForegroundServiceHelper {
         when (msg.what) {
             // Reply to a start request sent by `startService`. `arg1` 0 means started, 1 means
             // destroyed, and 2 means stopped.
-            1 -> {
+            ForegroundServiceBroker.MSG_START_SERVICE -> {
                 val intent = msg.obj as Intent
                 // A reply whose intent has no component is consumed, but its listener mapping
                 // stays in place.
@@ -137,7 +137,7 @@ object ForegroundServiceHelper {
 
             // `what` 1 asks the broker to start the intent. `replyTo` routes its answer back to
             // the handler above.
-            Message.obtain(null, 1, 0, 0)
+            Message.obtain(null, ForegroundServiceBroker.MSG_START_SERVICE, 0, 0)
                     .also {
                         it.obj = intent
                         it.replyTo = replyMessenger
@@ -185,7 +185,7 @@ object ForegroundServiceHelper {
 
             // Message codes sent to the broker are 1 start, 2 stop, 3 update notification, 4
             // restore and 5 update channel.
-            Message.obtain(null, 3, 0, 0).also {
+            Message.obtain(null, ForegroundServiceBroker.MSG_UPDATE_NOTIFICATION, 0, 0).also {
                 it.obj = Bundle().apply { putParcelable("NotificationData", notificationData) }
             }.also { messenger?.send(it) }
         } else logger.debug("Not updating foreground notification for pre-Oreo device.")
@@ -201,7 +201,7 @@ object ForegroundServiceHelper {
         if (!legacyDevice) {
             if (!connected.get()) throw IllegalStateException("must first call startBroker before updating the notification channel")
 
-            Message.obtain(null, 5, 0, 0).also {
+            Message.obtain(null, ForegroundServiceBroker.MSG_UPDATE_CHANNEL, 0, 0).also {
                 it.obj = Bundle().apply { putParcelable("NotificationChannel", configuration) }
             }.also { messenger?.send(it) }
         } else logger.debug("Not updating foreground notification channel on pre-Oreo device.")
@@ -231,7 +231,7 @@ object ForegroundServiceHelper {
         if (!legacyDevice) {
             if (!connected.get()) throw IllegalStateException("must first call startBroker before starting additional services")
 
-            Message.obtain(null, 4, 0, 0).also { messenger?.send(it) }
+            Message.obtain(null, ForegroundServiceBroker.MSG_REPOST_NOTIFICATION, 0, 0).also { messenger?.send(it) }
         } else logger.debug("Not restoring foreground notification for pre-Oreo device.")
     }
 
@@ -244,7 +244,7 @@ object ForegroundServiceHelper {
             // Unlike the notification helpers, stopping while unbound returns quietly instead of
             // throwing.
             if (!connected.get()) return
-            Message.obtain(null, 2, 0, 0).also { messenger?.send(it) }
+            Message.obtain(null, ForegroundServiceBroker.MSG_STOP_FOREGROUND, 0, 0).also { messenger?.send(it) }
         } else listeners.forEach { it.get()?.onServiceDisconnected() }
     }
 
