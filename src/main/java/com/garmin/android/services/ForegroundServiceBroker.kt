@@ -135,7 +135,7 @@ class ForegroundServiceBroker : Service() {
         val notification = buildNotification(notificationData)
         // Must match the id used by later notify calls so updates replace the foreground
         // notification.
-        val notificationId = (requestedData?.id) ?: 10717
+        val notificationId = (requestedData?.id) ?: NotificationData.DEFAULT_ID
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val sdkConfig = intent?.getParcelableExtra<ServiceConfiguration>(KEY_SERVICE_CONFIGURATION)
             // A type of 0 is passed when no configuration or service type was supplied.
