@@ -341,7 +341,7 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
   public void onStop(Context context) {}
 
   @Override
-  public void onDestroy(Context android) {}
+  public void onDestroy(Context context) {}
 
   /**
    * Blocks until the DAO answers; any failure is reported as null, the same as an absent device.
