@@ -297,8 +297,7 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
     DeviceInfoDto device = findDeviceByAddress(deviceAddress);
     // An unknown device or an empty or reversed range (start not before end) skips the deletion.
     if (device != null && startTimestamp < endTimestamp) {
-      long deviceNumber = device.getUnitId();
-      databases.deleteInRange(deviceNumber, startTimestamp, endTimestamp);
+      databases.deleteInRange(device.getUnitId(), startTimestamp, endTimestamp);
     }
     return result;
   }
