@@ -71,16 +71,16 @@ public interface ActivityRecordStore {
     ListenableFuture<Void> deleteRecordsInRange(long deviceId, long startDate, long endDate);
 
     /**
-     * Deletes a specific activity record by its unique identifier.
-     * @param recordId the unique identifier of the record to delete
+     * Deletes the activity records of a specific device.
+     * @param deviceId the unique identifier of the device
      * @return a listenable future to monitor the deletion
      */
-    ListenableFuture<Void> deleteRecord(long recordId);
+    ListenableFuture<Void> deleteByDevice(long deviceId);
 
     /**
-     * Purges the activity records before a specified date.
-     * @param date the cutoff date
+     * Deletes a specific activity record by its unique identifier.
+     * @param uid the unique identifier of the record to delete
      * @return a listenable future to monitor the deletion
      */
-    ListenableFuture<Void> purgeBefore(long date);
+    ListenableFuture<Void> deleteByUid(long uid);
 }

@@ -226,7 +226,7 @@ public final class FitFileErrorDao implements ActivityRecordStore {
 	}
 
 	@Override
-	public ListenableFuture<Void> purgeBefore(final long uid) {
+	public ListenableFuture<Void> deleteByUid(final long uid) {
 		return GuavaRoom.createListenableFuture(__db, true, () -> {
 			// The statement is acquired before the transaction and released in the outer finally,
 			// so it returns to the pool even when the delete fails.
@@ -263,11 +263,11 @@ public final class FitFileErrorDao implements ActivityRecordStore {
 	}
 
 	@Override
-	public ListenableFuture<Void> deleteRecord(final long id) {
+	public ListenableFuture<Void> deleteByDevice(final long deviceId) {
 		return GuavaRoom.createListenableFuture(__db, true, () -> {
 			final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDevice.acquire();
 			int _argIndex = 1;
-			_stmt.bindLong(_argIndex, id);
+			_stmt.bindLong(_argIndex, deviceId);
 			try {
 				__db.beginTransaction();
 				try {

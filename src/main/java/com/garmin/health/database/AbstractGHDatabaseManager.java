@@ -301,7 +301,7 @@ public abstract class AbstractGHDatabaseManager {
      */
     public static void deleteForDevice(long deviceId) {
         FitDatabase db = database;
-        db.fitFileDao().deleteRecord(deviceId);
+        db.fitFileDao().deleteByDevice(deviceId);
         db.fitErrorDao().deleteByDevice(deviceId);
     }
 
