@@ -236,8 +236,8 @@ public abstract class AbstractGHDatabaseManager {
                 // tables built by hand above.
                 database.execSQL("UPDATE room_master_table SET identity_hash = '7221f94b659d1c0fb77135cd5c0bfb96' WHERE id = 42");
                 database.setTransactionSuccessful();
-            } catch (Throwable errorMessage) {
-                LOG.error("Error Occurred Migrating Fit File Database.", errorMessage);
+            } catch (Throwable throwable) {
+                LOG.error("Error Occurred Migrating Fit File Database.", throwable);
                 // Do Nothing to allow the repair migration to try a second time.
             } finally {
                 database.endTransaction();
