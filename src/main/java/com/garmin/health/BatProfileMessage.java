@@ -80,44 +80,44 @@ public class BatProfileMessage extends Message2 {
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, (Object)checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFriendlyName(String friendlyName) {
-        setFieldValue(1, 0, (Object)friendlyName, FieldDefinition.MAIN_FIELD);
+        setFieldValue(1, 0, friendlyName, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIndex(Long index) {
-        setFieldValue(0, 0, (Object)index, FieldDefinition.MAIN_FIELD);
+        setFieldValue(0, 0, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * lastModTime must be non-null, because getSeconds is called on it directly.
      */
     public void setLastModTime(GarminTime2 lastModTime) {
-        setFieldValue(6, 0, (Object)lastModTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(6, 0, lastModTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLength(Float length) {
-        setFieldValue(2, 0, (Object)length, FieldDefinition.MAIN_FIELD);
+        setFieldValue(2, 0, length, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * material must be non-null; its code is stored, not the enum itself.
      */
     public void setMaterial(WheelMaterial material) {
-        setFieldValue(4, 0, (Object)material.code, FieldDefinition.MAIN_FIELD);
+        setFieldValue(4, 0, material.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, (Object)pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStatus(Integer status) {
-        setFieldValue(5, 0, (Object)status, FieldDefinition.MAIN_FIELD);
+        setFieldValue(5, 0, status, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWeight(Float weight) {
-        setFieldValue(3, 0, (Object)weight, FieldDefinition.MAIN_FIELD);
+        setFieldValue(3, 0, weight, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -81,44 +81,44 @@ public class EphemerisStatsMessage extends Message2 {
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, (Object)checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The GarminTime2 setters call getSeconds directly, so null arguments throw.
      */
     public void setEndTime(GarminTime2 endTime) {
-        setFieldValue(2, 0, (Object)endTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(2, 0, endTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, (Object)pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedPositionLat(Integer seedPositionLat) {
-        setFieldValue(4, 0, (Object)seedPositionLat, FieldDefinition.MAIN_FIELD);
+        setFieldValue(4, 0, seedPositionLat, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedPositionLong(Integer seedPositionLong) {
-        setFieldValue(5, 0, (Object)seedPositionLong, FieldDefinition.MAIN_FIELD);
+        setFieldValue(5, 0, seedPositionLong, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedTime(GarminTime2 seedTime) {
-        setFieldValue(3, 0, (Object)seedTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(3, 0, seedTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartTime(GarminTime2 startTime) {
-        setFieldValue(1, 0, (Object)startTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(1, 0, startTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, (Object)timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * valid must be non-null; DisplayMode's value is what gets stored.
      */
     public void setValid(DisplayMode valid) {
-        setFieldValue(0, 0, (Object)valid.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(0, 0, valid.value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -84,7 +84,7 @@ public class PaymentUserBehaviorMesg extends Message2 {
     * Writes one entry of the multi-valued string field 12 at the given position.
     */
    public void setActiveCardList(int index, String card) {
-      this.setFieldValue(12, index, (Object)card, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(12, index, card, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getActiveCardCount() {
@@ -183,7 +183,7 @@ public class PaymentUserBehaviorMesg extends Message2 {
    }
 
    public void setInactiveCardList(int index, String card) {
-      this.setFieldValue(13, index, (Object)card, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(13, index, card, FieldDefinition.MAIN_FIELD);
    }
 
    public String getActiveCardItem(int index) {

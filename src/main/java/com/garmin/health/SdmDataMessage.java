@@ -191,93 +191,93 @@ public class SdmDataMessage extends Message2 {
     }
 
     public void setCadence(Float cadence) {
-        setFieldValue(4, 0, (Object)cadence, FieldDefinition.MAIN_FIELD);
+        setFieldValue(4, 0, cadence, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCalories(Long calories) {
-        setFieldValue(5, 0, (Object)calories, FieldDefinition.MAIN_FIELD);
+        setFieldValue(5, 0, calories, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, (Object)checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistance(Float distance) {
-        setFieldValue(1, 0, (Object)distance, FieldDefinition.MAIN_FIELD);
+        setFieldValue(1, 0, distance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEventLatency(Float eventLatency) {
-        setFieldValue(7, 0, (Object)eventLatency, FieldDefinition.MAIN_FIELD);
+        setFieldValue(7, 0, eventLatency, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEventTimestamp(Float eventTimestamp) {
-        setFieldValue(0, 0, (Object)eventTimestamp, FieldDefinition.MAIN_FIELD);
+        setFieldValue(0, 0, eventTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, (Object)pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeed(Float speed) {
-        setFieldValue(2, 0, (Object)speed, FieldDefinition.MAIN_FIELD);
+        setFieldValue(2, 0, speed, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStatus(Short status) {
-        setFieldValue(6, 0, (Object)status, FieldDefinition.MAIN_FIELD);
+        setFieldValue(6, 0, status, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStrideCount(Long strideCount) {
-        setFieldValue(3, 0, (Object)strideCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(3, 0, strideCount, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * timestamp must be non-null, since getSeconds is called on it before any check.
      */
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, (Object)timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setXCadence(Short xCadence) {
-        setFieldValue(14, 0, (Object)xCadence, FieldDefinition.MAIN_FIELD);
+        setFieldValue(14, 0, xCadence, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXCalories(Short xCalories) {
-        setFieldValue(16, 0, (Object)xCalories, FieldDefinition.MAIN_FIELD);
+        setFieldValue(16, 0, xCalories, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXDistance256(Float xDistance256) {
-        setFieldValue(17, 0, (Object)xDistance256, FieldDefinition.MAIN_FIELD);
+        setFieldValue(17, 0, xDistance256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXDistance(Short xDistance) {
-        setFieldValue(10, 0, (Object)xDistance, FieldDefinition.MAIN_FIELD);
+        setFieldValue(10, 0, xDistance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXEventTimestamp256(Float xEventTimestamp256) {
-        setFieldValue(18, 0, (Object)xEventTimestamp256, FieldDefinition.MAIN_FIELD);
+        setFieldValue(18, 0, xEventTimestamp256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXEventTimestamp(Short xEventTimestamp) {
-        setFieldValue(9, 0, (Object)xEventTimestamp, FieldDefinition.MAIN_FIELD);
+        setFieldValue(9, 0, xEventTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXEventTimestamp200(Float xEventTimestamp200) {
-        setFieldValue(8, 0, (Object)xEventTimestamp200, FieldDefinition.MAIN_FIELD);
+        setFieldValue(8, 0, xEventTimestamp200, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXSpeed256(Float xSpeed256) {
-        setFieldValue(12, 0, (Object)xSpeed256, FieldDefinition.MAIN_FIELD);
+        setFieldValue(12, 0, xSpeed256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXSpeedDist16(Short xSpeedDist16) {
-        setFieldValue(11, 0, (Object)xSpeedDist16, FieldDefinition.MAIN_FIELD);
+        setFieldValue(11, 0, xSpeedDist16, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXSpeedCad16(Short xSpeedCad16) {
-        setFieldValue(15, 0, (Object)xSpeedCad16, FieldDefinition.MAIN_FIELD);
+        setFieldValue(15, 0, xSpeedCad16, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXStrideCount(Short xStrideCount) {
-        setFieldValue(13, 0, (Object)xStrideCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(13, 0, xStrideCount, FieldDefinition.MAIN_FIELD);
     }
 }
