@@ -19,7 +19,7 @@ public enum AutolapMode {
      */
     public static AutolapMode fromValue(Short value) {
         for (AutolapMode type : values()) {
-            if (value == (short) type.value) {
+            if (value == type.value) {
                 return type;
             }
         }

@@ -70,7 +70,7 @@ public class BikeRadarMesg extends Message2 {
   }
 
   public void setEnabled(ToggleState enabled) {
-    this.setFieldValue(0, 0, (short) enabled.value, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(0, 0, enabled.value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setMessageIndex(Integer messageIndex) {

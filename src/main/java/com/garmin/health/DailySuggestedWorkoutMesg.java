@@ -55,7 +55,7 @@ public class DailySuggestedWorkoutMesg extends Message2
      */
     public void setRunningTargetType( PaceHeartRateMode runningTargetType)
     {
-        this.setFieldValue(2, 0,(short)runningTargetType.code, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(2, 0, runningTargetType.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -63,7 +63,7 @@ public class DailySuggestedWorkoutMesg extends Message2
      */
     public void setCyclingTargetType( SensorType8 cyclingTargetType)
     {
-        this.setFieldValue(3, 0,(short)cyclingTargetType.code, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(3, 0, cyclingTargetType.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum( Short checksum)

@@ -284,7 +284,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * Sets the value @param value of the @see #SENSOR_LOCATION_FIELD field.
      */
     public void setSensorLocation(SensorLocation value) {
-        setFieldValue(SENSOR_LOCATION_FIELD, 0, (short) value.code, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SENSOR_LOCATION_FIELD, 0, value.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -328,7 +328,7 @@ public class DebugSampleInfo extends com.garmin.health.Message2 {
      * Sets the value @param value of the @see #STATUS_TYPE_FIELD field.
      */
     public void setStatusType(WhrStatusType value) {
-        setFieldValue(STATUS_TYPE_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(STATUS_TYPE_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**

@@ -41,7 +41,7 @@ public class DogBarkMesg extends Message2
     {
         // Stores barkQualityFactor.value as a short. getBarkQualityFactor maps the stored short
         // back through QualityRating.fromCode.
-        this.setFieldValue(0, 0,(short)barkQualityFactor.value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(0, 0, barkQualityFactor.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum( Short checksum)

@@ -367,7 +367,7 @@ public class EcgSessionMessage extends Message2 {
      */
 	public void setMountingSide(Side mountingSide) {
 		// mountingSide must not be null because its code is read before the field is set.
-		setFieldValue(MOUNTING_SIDE, 0, (short) mountingSide.code, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MOUNTING_SIDE, 0, mountingSide.code, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**

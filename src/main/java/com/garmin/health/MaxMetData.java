@@ -298,21 +298,21 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * Sets the value @param value of the @see #SUB_SPORT_FIELD field.
      */
     public void setSubSport(SubSport2 value) {
-        setFieldValue(SUB_SPORT_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SUB_SPORT_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #ANALYZER_METHOD_FIELD field.
      */
     public void setAnalyzerMethod(AnalyzerType value) {
-        setFieldValue(ANALYZER_METHOD_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ANALYZER_METHOD_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #MAX_MET_CATEGORY_FIELD field.
      */
     public void setMaxMetCategory(ActivityType value) {
-        setFieldValue(MAX_MET_CATEGORY_FIELD, 0, (short) value.code, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAX_MET_CATEGORY_FIELD, 0, value.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -320,7 +320,7 @@ public class MaxMetData extends com.garmin.health.Message2 {
      */
     public void setCalibratedData(DisplayMode value) {
         // DisplayMode's numeric value is written into a BOOL field.
-        setFieldValue(CALIBRATED_DATA_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CALIBRATED_DATA_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -341,14 +341,14 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * Sets the value @param value of the @see #HR_SOURCE_FIELD field.
      */
     public void setHrSource(HeartRateSource value) {
-        setFieldValue(HR_SOURCE_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HR_SOURCE_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets the value @param value of the @see #SPEED_SOURCE_FIELD field.
      */
     public void setSpeedSource(SensorSource value) {
-        setFieldValue(SPEED_SOURCE_FIELD, 0, (short) value.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPEED_SOURCE_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**

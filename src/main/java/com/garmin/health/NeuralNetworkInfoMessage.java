@@ -240,7 +240,7 @@ public class NeuralNetworkInfoMessage extends Message2 {
      */
 	public void setSleepSource(ProcessingSource sleepSource) {
 		// sleepSource must not be null because its code is read before the field is set.
-		setFieldValue(SLEEP_SOURCE, 0, (short) sleepSource.code, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_SOURCE, 0, sleepSource.code, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**

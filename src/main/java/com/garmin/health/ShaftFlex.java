@@ -23,7 +23,7 @@ public enum ShaftFlex {
      */
     public static ShaftFlex fromValue(Short value) {
         for (ShaftFlex type : values()) {
-            if (value == (short) type.value) {
+            if (value == type.value) {
                 return type;
             }
         }
