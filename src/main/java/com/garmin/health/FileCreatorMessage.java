@@ -19,21 +19,21 @@ public class FileCreatorMessage  extends Message2 {
         FILE_CREATOR_PROTOTYPE = new Message2("file_creator", 49);
         BaseType softwareVersionType = BaseType.UINT16;
         // software_version is unsigned 16-bit and is exposed as an Integer to fit 0 to 65535.
-        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("software_version", (int) SOFTWARE_VERSION_FIELD, 132, 1.0d, 0.0d, "", false, softwareVersionType));
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("software_version", SOFTWARE_VERSION_FIELD, 132, 1.0d, 0.0d, "", false, softwareVersionType));
         BaseType hardwareVersionType = BaseType.UINT8;
         // hardware_version is unsigned 8-bit and is exposed as a Short to fit 0 to 255.
-        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("hardware_version", (int) HARDWARE_VERSION_FIELD, 2, 1.0d, 0.0d, "", false, hardwareVersionType));
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("hardware_version", HARDWARE_VERSION_FIELD, 2, 1.0d, 0.0d, "", false, hardwareVersionType));
         BaseType creatorNameType = BaseType.STRING;
-        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("creator_name", (int) CREATOR_NAME_FIELD, 7, 1.0d, 0.0d, "", false, creatorNameType));
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("creator_name", CREATOR_NAME_FIELD, 7, 1.0d, 0.0d, "", false, creatorNameType));
         BaseType primaryTrainingDeviceType = BaseType.BOOL;
         // Both primary-device flags are booleans that the accessors expose as DisplayMode values.
-        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("primary_training_device", (int) PRIMARY_TRAINING_DEVICE_FIELD, 0, 1.0d, 0.0d, "", false, primaryTrainingDeviceType));
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("primary_training_device", PRIMARY_TRAINING_DEVICE_FIELD, 0, 1.0d, 0.0d, "", false, primaryTrainingDeviceType));
         BaseType primaryActivityTrackerType = BaseType.BOOL;
-        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("primary_activity_tracker", (int) PRIMARY_ACTIVITY_TRACKER_FIELD, 0, 1.0d, 0.0d, "", false, primaryActivityTrackerType));
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("primary_activity_tracker", PRIMARY_ACTIVITY_TRACKER_FIELD, 0, 1.0d, 0.0d, "", false, primaryActivityTrackerType));
         BaseType checksumType = BaseType.CHECKSUM;
-        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("checksum", (int) CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, checksumType));
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, checksumType));
         BaseType byteType = BaseType.BYTE;
-        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("pad", (int) PAD_FIELD, 13, 1.0d, 0.0d, "", false, byteType));
+        FILE_CREATOR_PROTOTYPE.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0d, 0.0d, "", false, byteType));
     }
 
     public FileCreatorMessage() {

@@ -31,29 +31,29 @@ public class MultisportMessage  extends Message2 {
         MULTISPORT_PROTOTYPE = new Message2("multisport", 143);
         BaseType stringType = BaseType.STRING;
         // Every field here has scale 1.0 and offset 0.0, so stored values are read back unchanged.
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("name", (int) NAME_FIELD, 7, 1.0d, 0.0d, "", false, stringType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("name", NAME_FIELD, 7, 1.0d, 0.0d, "", false, stringType));
         BaseType boolType = BaseType.BOOL;
         // The boolean flags are stored as the raw value of a DisplayMode, so the getters return an
         // enum and not a Boolean.
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("transitions_enabled", (int) TRANSITIONS_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("transitions_enabled", TRANSITIONS_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
         BaseType uint8Type = BaseType.UINT8;
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("leg_count", (int) LEG_COUNT_FIELD, 2, 1.0d, 0.0d, "", false, uint8Type));
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_pause_enabled", (int) AUTO_PAUSE_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("alerts_enabled", (int) ALERTS_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_lap_enabled", (int) AUTO_LAP_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("extended_timeout_enabled", (int) EXTENDED_TIMEOUT_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_scroll_enabled", (int) AUTO_SCROLL_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("repeat_enabled", (int) REPEAT_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_lock_enabled", (int) AUTO_LOCK_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_sport_change_enabled", (int) AUTO_SPORT_CHANGE_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("leg_count", LEG_COUNT_FIELD, 2, 1.0d, 0.0d, "", false, uint8Type));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_pause_enabled", AUTO_PAUSE_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("alerts_enabled", ALERTS_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_lap_enabled", AUTO_LAP_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("extended_timeout_enabled", EXTENDED_TIMEOUT_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_scroll_enabled", AUTO_SCROLL_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("repeat_enabled", REPEAT_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_lock_enabled", AUTO_LOCK_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("auto_sport_change_enabled", AUTO_SPORT_CHANGE_ENABLED_FIELD, 0, 1.0d, 0.0d, "", false, boolType));
         BaseType subSportType = BaseType.SUB_SPORT;
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("sub_sport", (int) SUB_SPORT_FIELD, 0, 1.0d, 0.0d, "", false, subSportType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("sub_sport", SUB_SPORT_FIELD, 0, 1.0d, 0.0d, "", false, subSportType));
         BaseType checksumType = BaseType.CHECKSUM;
         // The checksum and pad use the reserved field numbers 252 and 251, well above the
         // message's own fields 0 to 11.
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("checksum", (int) CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, checksumType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, checksumType));
         BaseType byteType = BaseType.BYTE;
-        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("pad", (int) PAD_FIELD, 13, 1.0d, 0.0d, "", false, byteType));
+        MULTISPORT_PROTOTYPE.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0d, 0.0d, "", false, byteType));
     }
 
     public MultisportMessage() {

@@ -16,15 +16,15 @@ public class NextWorkoutInputMessage extends Message2 {
 
     static {
         NEXT_WORKOUT_INPUT_PROTOTYPE = new Message2("next_workout_input", 330);
-        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("source", (int) SOURCE_FIELD, 0, 1.0d, 0.0d, "", false, BaseType.NEXT_WORKOUT_INPUT_SRC));
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("source", SOURCE_FIELD, 0, 1.0d, 0.0d, "", false, BaseType.NEXT_WORKOUT_INPUT_SRC));
         // Both timestamp fields are 32-bit with scale 1 and offset 0, so the stored number is the
         // raw count.
-        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("timestamp", (int) TIMESTAMP_FIELD, 134, 1.0d, 0.0d, "", false, BaseType.UINT32));
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 134, 1.0d, 0.0d, "", false, BaseType.UINT32));
         // The value field is signed 8-bit, so it holds -128 to 127 and is exposed as a Byte.
-        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("value", (int) VALUE_FIELD, 1, 1.0d, 0.0d, "", false, BaseType.SINT8));
-        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("local_timestamp", (int) LOCAL_TIMESTAMP_FIELD, 134, 1.0d, 0.0d, "", false, BaseType.LOCAL_DATE_TIME));
-        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("checksum", (int) CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
-        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("pad", (int) PAD_FIELD, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("value", VALUE_FIELD, 1, 1.0d, 0.0d, "", false, BaseType.SINT8));
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("local_timestamp", LOCAL_TIMESTAMP_FIELD, 134, 1.0d, 0.0d, "", false, BaseType.LOCAL_DATE_TIME));
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        NEXT_WORKOUT_INPUT_PROTOTYPE.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
     }
 
     public NextWorkoutInputMessage() {

@@ -16,12 +16,12 @@ public class WhrmAntDeviceDataMessage extends Message2 {
     static {
         WHRM_ANT_DEVICE_DATA_PROTOTYPE = new Message2("whrm_ant_device_data", 205);
         // Timestamp is declared in seconds, with no scaling.
-        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("timestamp", (int) TIMESTAMP_FIELD, 134, 1.0d, 0.0d, "s", false, BaseType.UINT32));
-        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("data_type", (int) DATA_TYPE_FIELD, 0, 1.0d, 0.0d, "", false, BaseType.WHRM_ANT_DEVICE_DATA_TYPE));
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 134, 1.0d, 0.0d, "s", false, BaseType.UINT32));
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("data_type", DATA_TYPE_FIELD, 0, 1.0d, 0.0d, "", false, BaseType.WHRM_ANT_DEVICE_DATA_TYPE));
         // Byte array field: getData returns every element, and getDataCount gives the length.
-        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("data", (int) DATA_FIELD, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
-        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("checksum", (int) CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
-        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("pad", (int) PAD_FIELD, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("data", DATA_FIELD, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1.0d, 0.0d, "", false, BaseType.CHECKSUM));
+        WHRM_ANT_DEVICE_DATA_PROTOTYPE.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1.0d, 0.0d, "", false, BaseType.BYTE));
     }
 
     public WhrmAntDeviceDataMessage() {
