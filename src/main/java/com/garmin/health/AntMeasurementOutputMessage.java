@@ -19,13 +19,13 @@ public class AntMeasurementOutputMessage extends  Message2 {
   protected static final Message2 definition = new Message2("ant_measurement_output", 287);
 
   static {
-    definition.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 134, (double) 1, (double) 0, "s", false, BaseType.DATE_TIME));
+    definition.addField(new FieldDefinition("timestamp", TIMESTAMP_FIELD, 134, 1, 0, "s", false, BaseType.DATE_TIME));
     // Scale 32768 means a stored raw count of 16384 reads as 0.5 s.
-    definition.addField(new FieldDefinition("fractional_timestamp", FRACTIONAL_TIMESTAMP_FIELD, 132, (double) 32768, (double) 0, "s", false, BaseType.UINT16));
-    definition.addField(new FieldDefinition("id", ID_FIELD, 2, (double) 1, (double) 0, "", false, BaseType.UINT8));
-    definition.addField(new FieldDefinition("value", VALUE_FIELD, 136, (double) 1, (double) 0, "", false, BaseType.FLOAT32));
-    definition.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, (double) 1, (double) 0, "", false, BaseType.CHECKSUM));
-    definition.addField(new FieldDefinition("pad", PAD_FIELD, 13, (double) 1, (double) 0, "", false, BaseType.BYTE));
+    definition.addField(new FieldDefinition("fractional_timestamp", FRACTIONAL_TIMESTAMP_FIELD, 132, 32768, 0, "s", false, BaseType.UINT16));
+    definition.addField(new FieldDefinition("id", ID_FIELD, 2, 1, 0, "", false, BaseType.UINT8));
+    definition.addField(new FieldDefinition("value", VALUE_FIELD, 136, 1, 0, "", false, BaseType.FLOAT32));
+    definition.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1, 0, "", false, BaseType.CHECKSUM));
+    definition.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1, 0, "", false, BaseType.BYTE));
   }
 
   public AntMeasurementOutputMessage() {

@@ -22,14 +22,14 @@ public class BatSwingPathMessage extends Message2 {
 
   static {
     // The field names spell "posx" with no separator, while the constants use POS_X.
-    definition.addField(new FieldDefinition("knob_posx", KNOB_POS_X_FIELD, 131, (double) 1, (double) 0, "mm", false, BaseType.SINT16));
-    definition.addField(new FieldDefinition("knob_posy", KNOB_POS_Y_FIELD, 131, (double) 1, (double) 0, "mm", false, BaseType.SINT16));
-    definition.addField(new FieldDefinition("knob_posz", KNOB_POS_Z_FIELD, 131, (double) 1, (double) 0, "mm", false, BaseType.SINT16));
-    definition.addField(new FieldDefinition("end_posx", END_POS_X_FIELD, 131, (double) 1, (double) 0, "mm", false, BaseType.SINT16));
-    definition.addField(new FieldDefinition("end_posy", END_POS_Y_FIELD, 131, (double) 1, (double) 0, "mm", false, BaseType.SINT16));
-    definition.addField(new FieldDefinition("end_posz", END_POS_Z_FIELD, 131, (double) 1, (double) 0, "mm", false, BaseType.SINT16));
-    definition.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, (double) 1, (double) 0, "", false, BaseType.CHECKSUM));
-    definition.addField(new FieldDefinition("pad", PAD_FIELD, 13, (double) 1, (double) 0, "", false, BaseType.BYTE));
+    definition.addField(new FieldDefinition("knob_posx", KNOB_POS_X_FIELD, 131, 1, 0, "mm", false, BaseType.SINT16));
+    definition.addField(new FieldDefinition("knob_posy", KNOB_POS_Y_FIELD, 131, 1, 0, "mm", false, BaseType.SINT16));
+    definition.addField(new FieldDefinition("knob_posz", KNOB_POS_Z_FIELD, 131, 1, 0, "mm", false, BaseType.SINT16));
+    definition.addField(new FieldDefinition("end_posx", END_POS_X_FIELD, 131, 1, 0, "mm", false, BaseType.SINT16));
+    definition.addField(new FieldDefinition("end_posy", END_POS_Y_FIELD, 131, 1, 0, "mm", false, BaseType.SINT16));
+    definition.addField(new FieldDefinition("end_posz", END_POS_Z_FIELD, 131, 1, 0, "mm", false, BaseType.SINT16));
+    definition.addField(new FieldDefinition("checksum", CHECKSUM_FIELD, 2, 1, 0, "", false, BaseType.CHECKSUM));
+    definition.addField(new FieldDefinition("pad", PAD_FIELD, 13, 1, 0, "", false, BaseType.BYTE));
   }
 
   public BatSwingPathMessage() {

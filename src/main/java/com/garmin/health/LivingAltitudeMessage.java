@@ -16,10 +16,10 @@ public class LivingAltitudeMessage extends Message2 {
 		definition.addField(
 			new FieldDefinition(
 				"timestamp",
-				(short) 253,
-				(short) 134,
-				(double) 1.0,
-				(double) 0.0,
+				253,
+				134,
+				1.0,
+				0.0,
 				"",
 				false,
 				BaseType.DATE_TIME
@@ -30,10 +30,10 @@ public class LivingAltitudeMessage extends Message2 {
 		definition.addField(
 			new FieldDefinition(
 				"altitude",
-				(short) 1,
-				(short) 133,
-				(double) 65536.0,
-				(double) 0.0,
+				1,
+				133,
+				65536.0,
+				0.0,
 				"",
 				false,
 				BaseType.SINT32
@@ -42,10 +42,10 @@ public class LivingAltitudeMessage extends Message2 {
 		definition.addField(
 			new FieldDefinition(
 				"checksum",
-				(short) 252,
-				(short) 2,
-				(double) 1.0,
-				(double) 0.0,
+				252,
+				2,
+				1.0,
+				0.0,
 				"",
 				false,
 				BaseType.CHECKSUM
@@ -54,10 +54,10 @@ public class LivingAltitudeMessage extends Message2 {
 		definition.addField(
 			new FieldDefinition(
 				"pad",
-				(short) 251,
-				(short) 13,
-				(double) 1.0,
-				(double) 0.0,
+				251,
+				13,
+				1.0,
+				0.0,
 				"",
 				false,
 				BaseType.BYTE

@@ -80,19 +80,19 @@ public class PpgDataMessage extends Message2 {
         PROFILE = new Message2("hsa_ppg_data", 303);
         // Every field is given scale 1.0 and offset 0.0, so stored values and reported values are
         // the same numbers.
-        PROFILE.addField(new FieldDefinition("timestamp", 253, 134, (double) 1.0, (double) 0.0, "s", false, BaseType.DATE_TIME));
-        PROFILE.addField(new FieldDefinition("timestamp_ms", 0, 132, (double) 1.0, (double) 0.0, "ms", false, BaseType.UINT16));
-        PROFILE.addField(new FieldDefinition("sampling_interval", 1, 132, (double) 1.0, (double) 0.0, "ms", false, BaseType.UINT16));
+        PROFILE.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "s", false, BaseType.DATE_TIME));
+        PROFILE.addField(new FieldDefinition("timestamp_ms", 0, 132, 1.0, 0.0, "ms", false, BaseType.UINT16));
+        PROFILE.addField(new FieldDefinition("sampling_interval", 1, 132, 1.0, 0.0, "ms", false, BaseType.UINT16));
         // Green, red and ir are arrays that are read and written by index. Their element counts
         // come from getGreenCount and the matching methods.
-        PROFILE.addField(new FieldDefinition("green", 2, 134, (double) 1.0, (double) 0.0, "", false, BaseType.UINT32));
-        PROFILE.addField(new FieldDefinition("red", 3, 134, (double) 1.0, (double) 0.0, "", false, BaseType.UINT32));
-        PROFILE.addField(new FieldDefinition("ir", 4, 134, (double) 1.0, (double) 0.0, "", false, BaseType.UINT32));
-        PROFILE.addField(new FieldDefinition("timestamp_32k", 5, 134, (double) 1.0, (double) 0.0, "", false, BaseType.UINT32));
+        PROFILE.addField(new FieldDefinition("green", 2, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+        PROFILE.addField(new FieldDefinition("red", 3, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+        PROFILE.addField(new FieldDefinition("ir", 4, 134, 1.0, 0.0, "", false, BaseType.UINT32));
+        PROFILE.addField(new FieldDefinition("timestamp_32k", 5, 134, 1.0, 0.0, "", false, BaseType.UINT32));
         // Checksum and pad get reserved field numbers, 252 and 251. These sit outside the range 0
         // to 5 used for the sample fields.
-        PROFILE.addField(new FieldDefinition("checksum", 252, 2, (double) 1.0, (double) 0.0, "", false, BaseType.CHECKSUM));
-        PROFILE.addField(new FieldDefinition("pad", 251, 13, (double) 1.0, (double) 0.0, "", false, BaseType.BYTE));
+        PROFILE.addField(new FieldDefinition("checksum", 252, 2, 1.0, 0.0, "", false, BaseType.CHECKSUM));
+        PROFILE.addField(new FieldDefinition("pad", 251, 13, 1.0, 0.0, "", false, BaseType.BYTE));
     }
 
     /**

@@ -28,24 +28,24 @@ public class TrainingPageMesg extends Message2 {
   protected static final Message2 TRAINING_PAGES = new Message2("training_pages", 14);
 
   static {
-    TRAINING_PAGES.addField(new FieldDefinition("message_index", 254, 132, (double) 1.0f, (double) 0.0f, "", false, BaseType.MESSAGE_INDEX));
-    TRAINING_PAGES.addField(new FieldDefinition("enabled", 1, 0, (double) 1.0f, (double) 0.0f, "", false, BaseType.BOOL));
-    TRAINING_PAGES.addField(new FieldDefinition("num_zones", 3, 2, (double) 1.0f, (double) 0.0f, "", false, BaseType.UINT8));
-    TRAINING_PAGES.addField(new FieldDefinition("field_zone", 4, 2, (double) 1.0f, (double) 0.0f, "", false, BaseType.UINT8));
-    TRAINING_PAGES.addField(new FieldDefinition("field_display", 5, 0, (double) 1.0f, (double) 0.0f, "", false, BaseType.DISPLAY_FIELD));
+    TRAINING_PAGES.addField(new FieldDefinition("message_index", 254, 132, 1.0f, 0.0f, "", false, BaseType.MESSAGE_INDEX));
+    TRAINING_PAGES.addField(new FieldDefinition("enabled", 1, 0, 1.0f, 0.0f, "", false, BaseType.BOOL));
+    TRAINING_PAGES.addField(new FieldDefinition("num_zones", 3, 2, 1.0f, 0.0f, "", false, BaseType.UINT8));
+    TRAINING_PAGES.addField(new FieldDefinition("field_zone", 4, 2, 1.0f, 0.0f, "", false, BaseType.UINT8));
+    TRAINING_PAGES.addField(new FieldDefinition("field_display", 5, 0, 1.0f, 0.0f, "", false, BaseType.DISPLAY_FIELD));
     // Base type code 7 marks the name as a string, so it holds text rather than numbers.
-    TRAINING_PAGES.addField(new FieldDefinition("name", 6, 7, (double) 1.0f, (double) 0.0f, "", false, BaseType.STRING));
-    TRAINING_PAGES.addField(new FieldDefinition("field_display_ext", 7, 132, (double) 1.0f, (double) 0.0f, "", false, BaseType.DISPLAY_FIELD_EXTENDED));
-    TRAINING_PAGES.addField(new FieldDefinition("layout", 8, 0, (double) 1.0f, (double) 0.0f, "", false, BaseType.TRAINING_PAGE_LAYOUT));
-    TRAINING_PAGES.addField(new FieldDefinition("order", 9, 2, (double) 1.0f, (double) 0.0f, "", false, BaseType.UINT8));
-    TRAINING_PAGES.addField(new FieldDefinition("data_screen_type", 10, 0, (double) 1.0f, (double) 0.0f, "", false, BaseType.DATA_SCREEN));
-    TRAINING_PAGES.addField(new FieldDefinition("visibility_mode", 11, 0, (double) 1.0f, (double) 0.0f, "", false, BaseType.VISIBILITY_MODE));
-    TRAINING_PAGES.addField(new FieldDefinition("hidden", 12, 0, (double) 1.0f, (double) 0.0f, "", false, BaseType.BOOL));
+    TRAINING_PAGES.addField(new FieldDefinition("name", 6, 7, 1.0f, 0.0f, "", false, BaseType.STRING));
+    TRAINING_PAGES.addField(new FieldDefinition("field_display_ext", 7, 132, 1.0f, 0.0f, "", false, BaseType.DISPLAY_FIELD_EXTENDED));
+    TRAINING_PAGES.addField(new FieldDefinition("layout", 8, 0, 1.0f, 0.0f, "", false, BaseType.TRAINING_PAGE_LAYOUT));
+    TRAINING_PAGES.addField(new FieldDefinition("order", 9, 2, 1.0f, 0.0f, "", false, BaseType.UINT8));
+    TRAINING_PAGES.addField(new FieldDefinition("data_screen_type", 10, 0, 1.0f, 0.0f, "", false, BaseType.DATA_SCREEN));
+    TRAINING_PAGES.addField(new FieldDefinition("visibility_mode", 11, 0, 1.0f, 0.0f, "", false, BaseType.VISIBILITY_MODE));
+    TRAINING_PAGES.addField(new FieldDefinition("hidden", 12, 0, 1.0f, 0.0f, "", false, BaseType.BOOL));
     // The visibility bits are read and written as a Short, so the value is treated as one flag set
     // rather than an array.
-    TRAINING_PAGES.addField(new FieldDefinition("training_page_visibility_bits", 13, 10, (double) 1.0f, (double) 0.0f, "", false, BaseType.TRAINING_PAGE_VISIBILITY_BITS));
-    TRAINING_PAGES.addField(new FieldDefinition("checksum", 252, 2, (double) 1.0f, (double) 0.0f, "", false, BaseType.CHECKSUM));
-    TRAINING_PAGES.addField(new FieldDefinition("pad", 251, 13, (double) 1.0f, (double) 0.0f, "", false, BaseType.BYTE));
+    TRAINING_PAGES.addField(new FieldDefinition("training_page_visibility_bits", 13, 10, 1.0f, 0.0f, "", false, BaseType.TRAINING_PAGE_VISIBILITY_BITS));
+    TRAINING_PAGES.addField(new FieldDefinition("checksum", 252, 2, 1.0f, 0.0f, "", false, BaseType.CHECKSUM));
+    TRAINING_PAGES.addField(new FieldDefinition("pad", 251, 13, 1.0f, 0.0f, "", false, BaseType.BYTE));
   }
 
   public TrainingPageMesg() {

@@ -68,15 +68,15 @@ public class VectorSettings extends Message2 {
         rightScaleFactorType = leftScaleFactorType = BaseType.UINT16;
         // Scale factors are stored with a scale of 32768, so the raw uint16 value is divided by
         // 32768 to give the float.
-        PROFILE_DEFINITION.addField(new FieldDefinition("left_scale_factor", 2,  132, (double) 32768, 0d, "", false, leftScaleFactorType));
-        PROFILE_DEFINITION.addField(new FieldDefinition("right_scale_factor", 3,  132, (double) 32768, 0d, "", false, rightScaleFactorType));
+        PROFILE_DEFINITION.addField(new FieldDefinition("left_scale_factor", 2,  132, 32768, 0d, "", false, leftScaleFactorType));
+        PROFILE_DEFINITION.addField(new FieldDefinition("right_scale_factor", 3,  132, 32768, 0d, "", false, rightScaleFactorType));
         BaseType powerPhaseThresholdType, riderPositionThresholdTimeType, cranklengthType, loggingType, loggingConfigType;
         riderPositionThresholdTimeType = cranklengthType = loggingType = loggingConfigType = powerPhaseThresholdType = BaseType.UINT8;
         PROFILE_DEFINITION.addField(new FieldDefinition("power_phase_threshold", 4,  2, 1.0d, 0d, "%", false, powerPhaseThresholdType));
         PROFILE_DEFINITION.addField(new FieldDefinition("rider_position_threshold_time", 5,  2, 1.0d, 0d, "seconds", false, riderPositionThresholdTimeType));
         // Crank length is stored in one uint8 with scale 2 and offset -110, which limits both the
         // range and the step of the values it can hold.
-        PROFILE_DEFINITION.addField(new FieldDefinition("cranklength", 6,  2, (double) 2d, -110.0d, "mm", false, cranklengthType));
+        PROFILE_DEFINITION.addField(new FieldDefinition("cranklength", 6,  2, 2d, -110.0d, "mm", false, cranklengthType));
         PROFILE_DEFINITION.addField(new FieldDefinition("logging", 7,  2, 1.0d, 0d, "", false, loggingType));
         PROFILE_DEFINITION.addField(new FieldDefinition("logging_config", 8,  2, 1.0d, 0d, "", false, loggingConfigType));
         BaseType teTypePsFunctionType, cyclingDynamicsType, autoZeroOffsetType, bleCyclingPowerType;
