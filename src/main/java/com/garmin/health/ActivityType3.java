@@ -27,7 +27,7 @@ public class ActivityType3 {
 
     public static String nameOf(Integer activityType) {
         // Unknown codes, including null, give an empty string rather than null.
-        return TYPE_NAMES.containsKey(activityType) ? (String) TYPE_NAMES.get(activityType) : "";
+        return TYPE_NAMES.containsKey(activityType) ? TYPE_NAMES.get(activityType) : "";
     }
 
     /**

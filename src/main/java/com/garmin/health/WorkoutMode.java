@@ -20,7 +20,7 @@ public class WorkoutMode {
 
    public static String toName(Short modeId) {
       // Unknown or null ids map to an empty string, never null.
-      return MODE_NAMES.containsKey(modeId) ? (String)MODE_NAMES.get(modeId) : "";
+      return MODE_NAMES.containsKey(modeId) ? MODE_NAMES.get(modeId) : "";
    }
 
    /**
