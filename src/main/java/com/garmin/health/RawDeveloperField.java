@@ -33,9 +33,8 @@ public class RawDeveloperField extends DataPoint {
         ByteBuffer bb = ByteBuffer.wrap(pBytes);
         long firstLong = bb.getLong();
         long secondLong = bb.getLong();
-        UUID uuid = new UUID(firstLong, secondLong);
 
-        return uuid;
+        return new UUID(firstLong, secondLong);
     }
 
     public long getLongValue() {
