@@ -42,20 +42,20 @@ public class AntMeasurementOutputMessage extends  Message2 {
   }
 
 
-  public void setFractionalTimestamp(Float f) {
-    setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, f, FieldDefinition.MAIN_FIELD);
+  public void setFractionalTimestamp(Float value) {
+    setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
-  public void setValue(Float f) {
-    setFieldValue(VALUE_FIELD, 0, f, FieldDefinition.MAIN_FIELD);
+  public void setValue(Float value) {
+    setFieldValue(VALUE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
-  public void setChecksum(Short f) {
-    setFieldValue(CHECKSUM_FIELD, 0, f, FieldDefinition.MAIN_FIELD);
+  public void setChecksum(Short value) {
+    setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
-  public void setPad(Byte f) {
-    setFieldValue(PAD_FIELD, 0, f, FieldDefinition.MAIN_FIELD);
+  public void setPad(Byte value) {
+    setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
   public void setId(Short value) {
     setFieldValue(ID_FIELD, 0, value, FieldDefinition.MAIN_FIELD);

@@ -113,8 +113,8 @@ public class BikeLightMesg extends Message2 {
       this.setFieldValue(ENABLED, 0, Short.valueOf(enable.value), FieldDefinition.MAIN_FIELD);
    }
 
-   public void setMessageIndex(Integer i) {
-      this.setFieldValue(MESSAGE_INDEX, 0, i, FieldDefinition.MAIN_FIELD);
+   public void setMessageIndex(Integer messageIndex) {
+      this.setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
    }
 
    /**

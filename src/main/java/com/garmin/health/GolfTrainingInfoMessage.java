@@ -67,16 +67,16 @@ public class GolfTrainingInfoMessage extends Message2 {
         setFieldValue(0, 0, Short.valueOf(trainingType.value), FieldDefinition.MAIN_FIELD);
     }
 
-    public void setNumSwings(Short sh) {
-        setFieldValue(1, 0, sh, FieldDefinition.MAIN_FIELD);
+    public void setNumSwings(Short numSwings) {
+        setFieldValue(1, 0, numSwings, FieldDefinition.MAIN_FIELD);
     }
 
-    public void setChecksum(Short sh) {
-        setFieldValue(252, 0, sh, FieldDefinition.MAIN_FIELD);
+    public void setChecksum(Short checksum) {
+        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
-    public void setPad(Byte b) {
-        setFieldValue(251, 0, b, FieldDefinition.MAIN_FIELD);
+    public void setPad(Byte pad) {
+        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public GolfTrainingInfoMessage(Message2 fitMessage) {

@@ -59,30 +59,30 @@ public class TempCalibrationMessage extends Message2 {
         super(MessageRegistry.createMessage(119));
     }
 
-    public void setErrorCode(Integer obj) {
+    public void setErrorCode(Integer value) {
         // Error code and state use scale 1, so they are exposed as integers while the temperatures
         // are floats.
-        setFieldValue(ERROR_CODE_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ERROR_CODE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    public void setMaxTemp(Float obj) {
-        setFieldValue(MAX_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
+    public void setMaxTemp(Float value) {
+        setFieldValue(MAX_TEMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    public void setMinTemp(Float obj) {
-        setFieldValue(MIN_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
+    public void setMinTemp(Float value) {
+        setFieldValue(MIN_TEMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    public void setRiseTemp(Float obj) {
-        setFieldValue(RISE_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
+    public void setRiseTemp(Float value) {
+        setFieldValue(RISE_TEMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    public void setStartTemp(Float obj) {
-        setFieldValue(START_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
+    public void setStartTemp(Float value) {
+        setFieldValue(START_TEMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    public void setStopTemp(Float obj) {
-        setFieldValue(STOP_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
+    public void setStopTemp(Float value) {
+        setFieldValue(STOP_TEMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
@@ -132,19 +132,19 @@ public class TempCalibrationMessage extends Message2 {
         super(fitMessage);
     }
 
-    public void setInitTemp(Float obj) {
-        setFieldValue(INIT_TEMP_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
+    public void setInitTemp(Float value) {
+        setFieldValue(INIT_TEMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    public void setState(Integer obj) {
-        setFieldValue(STATE_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
+    public void setState(Integer value) {
+        setFieldValue(STATE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    public void setPad(Byte obj) {
-        setFieldValue(PAD_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
+    public void setPad(Byte value) {
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    public void setChecksum(Short obj) {
-        setFieldValue(CHECKSUM_FIELD, 0, obj, FieldDefinition.MAIN_FIELD);
+    public void setChecksum(Short value) {
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }
