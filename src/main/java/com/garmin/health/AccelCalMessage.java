@@ -49,99 +49,99 @@ public class AccelCalMessage extends Message2 {
     }
 
     public Float getOffset(int index) {
-        return getFieldFloatValue(0, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(OFFSET, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOffset(int index, Float value) {
-        setFieldValue(0, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(OFFSET, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getOffsetValues() {
-        return this.getFieldFloatValues(0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGain(int index) {
-        return getFieldFloatValue(1, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(GAIN, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGain(int index, Float value) {
-        setFieldValue(1, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(GAIN, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getGainValues() {
-        return this.getFieldFloatValues(1, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValues(GAIN, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getVariance(int index) {
-        return getFieldFloatValue(2, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(VARIANCE, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVariance(int index, Float value) {
-        setFieldValue(2, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(VARIANCE, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getVarianceValues() {
-        return this.getFieldFloatValues(2, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValues(VARIANCE, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDelta(int index) {
-        return getFieldFloatValue(3, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(DELTA, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDelta(int index, Float value) {
-        setFieldValue(3, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DELTA, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getDeltaValues() {
-        return this.getFieldFloatValues(3, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValues(DELTA, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getTempSlope(int index) {
-        return getFieldFloatValue(4, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TEMP_SLOPE, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTempSlope(int index, Float value) {
-        setFieldValue(4, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TEMP_SLOPE, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getTempSlopeValues() {
-        return this.getFieldFloatValues(4, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValues(TEMP_SLOPE, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getTemperature() {
-        return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(TEMPERATURE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTemperature(Integer value) {
-        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TEMPERATURE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getGRange() {
-        return getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(G_RANGE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGRange(Short value) {
-        setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(G_RANGE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getAlign(int index) {
-        return getFieldFloatValue(7, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(ALIGN, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlign(int index, Float value) {
-        setFieldValue(7, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALIGN, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getAlignValues() {
-        return this.getFieldFloatValues(7, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValues(ALIGN, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer value) {
-        setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -149,27 +149,27 @@ public class AccelCalMessage extends Message2 {
      * one element.
      */
     public int getOffset() {
-        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
 
     public int getGain() {
-        return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(GAIN, FieldDefinition.MAIN_FIELD);
     }
 
 
     public int getVariance() {
-        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(VARIANCE, FieldDefinition.MAIN_FIELD);
     }
 
 
     public int getDelta() {
-        return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DELTA, FieldDefinition.MAIN_FIELD);
     }
 
 
     public int getTempSlope() {
-        return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(TEMP_SLOPE, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -178,22 +178,22 @@ public class AccelCalMessage extends Message2 {
      * temp_slope.
      */
     public int getAlign() {
-        return getNumFieldValues(7, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(ALIGN, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

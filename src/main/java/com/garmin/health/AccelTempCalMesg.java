@@ -35,22 +35,22 @@ public class AccelTempCalMesg extends Message2
     }
     
     public void setChecksum(final Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(final Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @return Get temperature_variance
      */
     public Short getTemperatureVariance() {
-        return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(TEMPERATURE_VARIANCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTemperatureVariance(final Short temperatureVariance) {
-        setFieldValue(0, 0, temperatureVariance, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TEMPERATURE_VARIANCE, 0, temperatureVariance, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -58,26 +58,26 @@ public class AccelTempCalMesg extends Message2
      * means no subfield.
      */
     public void setOffset(final int index, final Float offset) {
-        setFieldValue(2, index, offset, FieldDefinition.MAIN_FIELD);
+        setFieldValue(OFFSET, index, offset, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOffsetDelta(final int index, final Short offsetDelta) {
-        setFieldValue(4, index, offsetDelta, FieldDefinition.MAIN_FIELD);
+        setFieldValue(OFFSET_DELTA, index, offsetDelta, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOffsetVariance(final int index, final Short offsetVariance) {
-        setFieldValue(3, index, offsetVariance, FieldDefinition.MAIN_FIELD);
+        setFieldValue(OFFSET_VARIANCE, index, offsetVariance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTemperatureDelta(final Short temperatureDelta) {
-        setFieldValue(1, 0, temperatureDelta, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TEMPERATURE_DELTA, 0, temperatureDelta, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @return Get checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -86,21 +86,21 @@ public class AccelTempCalMesg extends Message2
     public int getNumOffset() {
         // Counts the stored elements of the offset array. Valid indexes run from 0 to this count
         // minus 1.
-        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @return Get number of offset_delta[]
      */
     public int getNumOffsetDelta() {
-        return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(OFFSET_DELTA, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @return Get number of offset_variance[]
      */
     public int getNumOffsetVariance() {
-        return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(OFFSET_VARIANCE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -109,55 +109,55 @@ public class AccelTempCalMesg extends Message2
     public Float[] getOffset() {
         // Returns every offset element with scaling applied. Use getOffset(index) to read a single
         // element.
-        return getFieldFloatValues(2, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @return Get offset_delta[]
      */
     public Short[] getOffsetDelta() {
-        return getFieldShortValues(4, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(OFFSET_DELTA, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Reads a single element of offset_delta. The index must be below getNumOffsetDelta().
      */
     public Short getOffsetDelta(int index) {
-        return getFieldShortValue(4, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(OFFSET_DELTA, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @return Get offset_variance[]
      */
     public Short[] getOffsetVariance() {
-        return getFieldShortValues(3, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(OFFSET_VARIANCE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Reads a single element of offset_variance. The index must be below getNumOffsetVariance().
      */
     public Short getOffsetVariance(int index) {
-        return getFieldShortValue(3, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(OFFSET_VARIANCE, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @return Get pad
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Reads a single offset element, already divided by the scale of 16.
      */
     public Float getOffset(int index)   {
-        return getFieldFloatValue(2, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(OFFSET, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * @return Get temperature_delta
      */
     public Short getTemperatureDelta() {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(TEMPERATURE_DELTA, 0, FieldDefinition.MAIN_FIELD);
     }
 }

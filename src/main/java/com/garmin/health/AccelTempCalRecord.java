@@ -27,44 +27,44 @@ public class AccelTempCalRecord extends Message2 {
 
     public void setPad(Byte value) {
         // MAIN_FIELD is passed for the last argument in every accessor of this class.
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOffset(int index, Short value) {
-        setFieldValue(0, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(OFFSET_ID, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBinFilled(Short value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BIN_FILLED_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBinFilled() {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BIN_FILLED_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getOffsetInt() {
         // Returns the number of offset values stored, not an offset.
-        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(OFFSET_ID, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getOffsets() {
-        return getFieldShortValues(0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(OFFSET_ID, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getOffsetAt(int idx) {
-        return getFieldShortValue(0, idx, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(OFFSET_ID, idx, FieldDefinition.MAIN_FIELD);
     }
 
     public AccelTempCalRecord(Message2 message) {

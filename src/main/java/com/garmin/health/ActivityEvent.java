@@ -54,67 +54,67 @@ public class ActivityEvent extends Message2 {
      * value must be non-null because getSeconds() is called on it. Only the seconds are stored.
      */
     public void setTimestamp(GarminTime2 value) {
-        this.setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setQx(Float value) {
-        this.setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(QX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setQy(Float value) {
-        this.setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(QY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setQz(Float value) {
-        this.setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(QZ, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSx(Float value) {
-        this.setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSy(Float value) {
-        this.setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSz(Float value) {
-        this.setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SZ, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD)); }
+    public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD)); }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
-    public Float getQs() { return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD); }
+    public Float getQs() { return getFieldFloatValue(QS, 0, FieldDefinition.MAIN_FIELD); }
 
     public Float getQx() {
-        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(QX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getQy() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(QY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getQz() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(QZ, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSx() {
-        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(SX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSy() {
-        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(SY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSz() {
-        return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(SZ, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -124,13 +124,13 @@ public class ActivityEvent extends Message2 {
         super(msg);
     }
 
-    public void setQs(Float qs) { this.setFieldValue(3, 0, qs, FieldDefinition.MAIN_FIELD); }
+    public void setQs(Float qs) { this.setFieldValue(QS, 0, qs, FieldDefinition.MAIN_FIELD); }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

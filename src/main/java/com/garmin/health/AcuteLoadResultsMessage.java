@@ -46,28 +46,28 @@ public class AcuteLoadResultsMessage extends Message2 {
 
     public void setTimestamp(GarminTime2 value) {
         // Stored as seconds; a null value throws here.
-        this.setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIMESTAMP_FIELD_ID, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP_FIELD_ID, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setAcwrPercent(Short value) {
-        this.setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ACWR_PERCENT_FIELD_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getAcwrPercent() {
-        return this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(ACWR_PERCENT_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStatus(SignalLevel value) {
         // Stores the enum's code; passing null throws.
-        this.setFieldValue(1, 0, value.value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(STATUS_FIELD_ID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public SignalLevel getStatus() {
-        Short code = this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short code = this.getFieldShortValue(STATUS_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
         // An absent field gives null instead of a decoded enum.
         if (code == null) {
             return null;
@@ -76,11 +76,11 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public void setStatusFeedback(FeedbackLevel value) {
-        this.setFieldValue(2, 0, value.code, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(STATUS_FEEDBACK_FIELD_ID, 0, value.code, FieldDefinition.MAIN_FIELD);
     }
 
     public FeedbackLevel getStatusFeedback() {
-        Short code = this.getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short code = this.getFieldShortValue(STATUS_FEEDBACK_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
         if (code == null) {
             return null;
         }
@@ -88,43 +88,43 @@ public class AcuteLoadResultsMessage extends Message2 {
     }
 
     public void setAcuteLoad(Integer value) {
-        this.setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ACUTE_LOAD_FIELD_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getAcuteLoad() {
-        return this.getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(ACUTE_LOAD_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChronicLoad(Integer value) {
-        this.setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHRONIC_LOAD_FIELD_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getChronicLoad() {
-        return this.getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(CHRONIC_LOAD_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDailyRatio(Float value) {
         // The field scale of 10 applies to this value.
-        this.setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(DAILY_RATIO_FIELD_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDailyRatio() {
-        return this.getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(DAILY_RATIO_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        this.setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM_FIELD_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        this.setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD_FIELD_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD_FIELD_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -57,7 +57,7 @@ public class AvtnSettingsMessage extends Message2 {
 	 */
 	public void setUnits(ToggleState units) {
 		// Writes the raw toggle value; a null units argument throws NullPointerException.
-		setFieldValue(0, 0, units.value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_AVTN_UNITS_ENABLED, 0, units.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class AvtnSettingsMessage extends Message2 {
 	public void setElevSetting(DistanceUnit elevSetting) {
 		// Passing null throws NullPointerException, so an unset value cannot be written through
 		// this setter.
-		setFieldValue(3, 0, elevSetting.code, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_AVTN_ELEV_SETTING, 0, elevSetting.code, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class AvtnSettingsMessage extends Message2 {
 	 * @param speedSetting field value
 	 */
 	public void setSpeedSetting(DistanceUnit speedSetting) {
-		setFieldValue(2, 0, speedSetting.code, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_AVTN_SPEED_SETTING, 0, speedSetting.code, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class AvtnSettingsMessage extends Message2 {
 	 */
 	public DistanceUnit getDistSetting() {
 		// An absent field returns null; any present but unknown code becomes DistanceUnit.INVALID.
-		Short sval = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+		Short sval = getFieldShortValue(FIELD_AVTN_DIST_SETTING, 0, FieldDefinition.MAIN_FIELD);
 		if (sval == null) {
 			return null;
 		}
@@ -100,7 +100,7 @@ public class AvtnSettingsMessage extends Message2 {
 	 * @return enumeration value
 	 */
 	public DistanceUnit getElevSetting() {
-		Short sval = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+		Short sval = getFieldShortValue(FIELD_AVTN_ELEV_SETTING, 0, FieldDefinition.MAIN_FIELD);
 		if (sval == null) {
 			return null;
 		}
@@ -113,7 +113,7 @@ public class AvtnSettingsMessage extends Message2 {
 	 * @return enumeration value
 	 */
 	public DistanceUnit getSpeedSetting() {
-		Short sval = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+		Short sval = getFieldShortValue(FIELD_AVTN_SPEED_SETTING, 0, FieldDefinition.MAIN_FIELD);
 		if (sval == null) {
 			return null;
 		}
@@ -128,7 +128,7 @@ public class AvtnSettingsMessage extends Message2 {
 	public ToggleState getUnits() {
 		// Returns null when the field is absent, and otherwise the value decoded by
 		// ToggleState.fromValue.
-		Short sval = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+		Short sval = getFieldShortValue(FIELD_AVTN_UNITS_ENABLED, 0, FieldDefinition.MAIN_FIELD);
 		if (sval == null) {
 			return null;
 		}
@@ -140,7 +140,7 @@ public class AvtnSettingsMessage extends Message2 {
 	 * @return Short
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(FIELD_AVTN_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class AvtnSettingsMessage extends Message2 {
 	public void setDistSetting(DistanceUnit distSetting) {
 		// Field 1 is the distance setting; the speed setting is field 2 and the elevation setting
 		// is field 3.
-		setFieldValue(1, 0, distSetting.code, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_AVTN_DIST_SETTING, 0, distSetting.code, FieldDefinition.MAIN_FIELD);
 	}
        
     /**
@@ -160,7 +160,7 @@ public class AvtnSettingsMessage extends Message2 {
      * @param value field value
      */
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_AVTN_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -169,7 +169,7 @@ public class AvtnSettingsMessage extends Message2 {
 	 * @return Byte
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(FIELD_AVTN_PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -178,6 +178,6 @@ public class AvtnSettingsMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setPad(Byte value) {
-		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_AVTN_PAD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

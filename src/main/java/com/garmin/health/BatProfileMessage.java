@@ -40,84 +40,84 @@ public class BatProfileMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getFriendlyName() {
-        return getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(FRIENDLY_NAME_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getIndex() {
-        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(INDEX_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastModTime() {
-        return timestampToDateTime(getFieldLongValue(6, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(LAST_MOD_TIME_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Float getLength() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(LENGTH_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns null when the field is absent and never calls fromCode with null.
      */
     public WheelMaterial getMaterial() {
-        Short value = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MATERIAL_NUM, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : WheelMaterial.fromCode(value);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getStatus() {
-        return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(STATUS_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getWeight() {
-        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(WEIGHT_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFriendlyName(String friendlyName) {
-        setFieldValue(1, 0, friendlyName, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FRIENDLY_NAME_NUM, 0, friendlyName, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIndex(Long index) {
-        setFieldValue(0, 0, index, FieldDefinition.MAIN_FIELD);
+        setFieldValue(INDEX_NUM, 0, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * lastModTime must be non-null, because getSeconds is called on it directly.
      */
     public void setLastModTime(GarminTime2 lastModTime) {
-        setFieldValue(6, 0, lastModTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(LAST_MOD_TIME_NUM, 0, lastModTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLength(Float length) {
-        setFieldValue(2, 0, length, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LENGTH_NUM, 0, length, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * material must be non-null; its code is stored, not the enum itself.
      */
     public void setMaterial(WheelMaterial material) {
-        setFieldValue(4, 0, material.code, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MATERIAL_NUM, 0, material.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStatus(Integer status) {
-        setFieldValue(5, 0, status, FieldDefinition.MAIN_FIELD);
+        setFieldValue(STATUS_NUM, 0, status, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWeight(Float weight) {
-        setFieldValue(3, 0, weight, FieldDefinition.MAIN_FIELD);
+        setFieldValue(WEIGHT_NUM, 0, weight, FieldDefinition.MAIN_FIELD);
     }
 }

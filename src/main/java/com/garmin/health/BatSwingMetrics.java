@@ -56,101 +56,101 @@ public class BatSwingMetrics extends Message2 {
     }
 
     public Float getAttackAngle() {
-        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_ATTACK_ANGLE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getBatSpeed() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_BAT_SPEED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getCoachingTipIndex() {
-        return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(FIELD_COACHING_TIP_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getElevationAngle() {
-        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_ELEVATION_ANGLE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getHandSpeed() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_HAND_SPEED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getNumBatSwingPathRecords() {
-        return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(FIELD_NUM_BAT_SWING_PATH_RECORDS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSamplingInterval() {
-        return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_SAMPLING_INTERVAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSwingStartTime() {
-        return getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_SWING_START_TIME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getTimeToImpact() {
-        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_TIME_TO_IMPACT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // The field stores whole seconds; toDateTime turns that raw count back into a GarminTime2.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setAttackAngle(Float value) {
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_ATTACK_ANGLE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBatSpeed(Float value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_BAT_SPEED, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCoachingTipIndex(Integer value) {
-        setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_COACHING_TIP_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setElevationAngle(Float value) {
-        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_ELEVATION_ANGLE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHandSpeed(Float value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_HAND_SPEED, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumBatSwingPathRecords(Integer value) {
-        setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_NUM_BAT_SWING_PATH_RECORDS, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSamplingInterval(Float value) {
-        setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SAMPLING_INTERVAL, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSwingStartTime(Float value) {
-        setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SWING_START_TIME, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimeToImpact(Float value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TIME_TO_IMPACT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 value) {
         // Stores only value.getSeconds(); a null value throws before anything is written.
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 }

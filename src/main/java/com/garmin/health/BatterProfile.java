@@ -201,7 +201,7 @@ public class BatterProfile extends Message2
     {
         // The middle argument 0 selects the first value of the field and MAIN_FIELD is passed on every
         // access in this class.
-        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -215,7 +215,7 @@ public class BatterProfile extends Message2
      **/
     public String getFriendlyName()
     {
-        return getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(FRIENDLY_NAME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -229,7 +229,7 @@ public class BatterProfile extends Message2
      **/
     public Float getHeight()
     {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(HEIGHT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -243,7 +243,7 @@ public class BatterProfile extends Message2
      **/
     public Float getWeight()
     {
-        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(WEIGHT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -257,7 +257,7 @@ public class BatterProfile extends Message2
      **/
     public Short getBirthYear()
     {
-        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BIRTH_YEAR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -271,7 +271,7 @@ public class BatterProfile extends Message2
      **/
     public Gender2 getGender()
     {
-        Short _value = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        Short _value = getFieldShortValue(GENDER, 0, FieldDefinition.MAIN_FIELD);
         // A missing field gives null here instead of an enum, so callers must check before use; an
         // unknown code is mapped by Gender2.fromCode.
         return _value == null ? null : Gender2.fromCode(_value);
@@ -288,7 +288,7 @@ public class BatterProfile extends Message2
      **/
     public AccumulationMode getCoaching()
     {
-        Short _value = getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+        Short _value = getFieldShortValue(COACHING, 0, FieldDefinition.MAIN_FIELD);
         // Coaching is read into AccumulationMode; null when the field is absent.
         return _value == null ? null : AccumulationMode.fromCode(_value);
     }
@@ -304,7 +304,7 @@ public class BatterProfile extends Message2
      **/
     public Short getSkillLevel()
     {
-        return getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(SKILL_LEVEL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -318,7 +318,7 @@ public class BatterProfile extends Message2
      **/
     public PedalSide getHandedness()
     {
-        Short _value = getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+        Short _value = getFieldShortValue(HANDEDNESS, 0, FieldDefinition.MAIN_FIELD);
         // Handedness is read into PedalSide; null when the field is absent.
         return _value == null ? null : PedalSide.fromCode(_value);
     }
@@ -334,7 +334,7 @@ public class BatterProfile extends Message2
      **/
     public Long getLastBatIndex()
     {
-        return getFieldLongValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(LAST_BAT_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -348,7 +348,7 @@ public class BatterProfile extends Message2
      **/
     public Sport getBatSport()
     {
-        Short _value = getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+        Short _value = getFieldShortValue(BAT_SPORT, 0, FieldDefinition.MAIN_FIELD);
         // Bat sport is read into Sport; null when the field is absent.
         return _value == null ? null : Sport.fromValue(_value);
     }
@@ -364,7 +364,7 @@ public class BatterProfile extends Message2
      **/
     public Integer getFeetPosition()
     {
-        return getFieldIntegerValue(11, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(FEET_POSITION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -378,7 +378,7 @@ public class BatterProfile extends Message2
      **/
     public Integer getBatPosition()
     {
-        return getFieldIntegerValue(12, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(BAT_POSITION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -392,7 +392,7 @@ public class BatterProfile extends Message2
      **/
     public Long getSwingCount()
     {
-        return getFieldLongValue(13, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(SWING_COUNT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -406,7 +406,7 @@ public class BatterProfile extends Message2
      **/
     public Float getHighestBatSpeed()
     {
-        return getFieldFloatValue(14, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(HIGHEST_BAT_SPEED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -420,7 +420,7 @@ public class BatterProfile extends Message2
      **/
     public Float getHighestHandSpeed()
     {
-        return getFieldFloatValue(15, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(HIGHEST_HAND_SPEED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -434,7 +434,7 @@ public class BatterProfile extends Message2
      **/
     public Integer getLowestTimeToImpact()
     {
-        return getFieldIntegerValue(16, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(LOWEST_TIME_TO_IMPACT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -448,7 +448,7 @@ public class BatterProfile extends Message2
      **/
     public Integer getHighestSwingsPerSession()
     {
-        return getFieldIntegerValue(17, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(HIGHEST_SWINGS_PER_SESSION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -462,7 +462,7 @@ public class BatterProfile extends Message2
      **/
     public Long getAvatar()
     {
-        return getFieldLongValue(18, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(AVATAR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -476,7 +476,7 @@ public class BatterProfile extends Message2
      **/
     public Long getGoals()
     {
-        return getFieldLongValue(19, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(GOALS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -490,7 +490,7 @@ public class BatterProfile extends Message2
      **/
     public Long getBadges()
     {
-        return getFieldLongValue(20, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(BADGES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -504,7 +504,7 @@ public class BatterProfile extends Message2
      **/
     public Integer getStatus()
     {
-        return getFieldIntegerValue(21, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(STATUS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -519,7 +519,7 @@ public class BatterProfile extends Message2
     public GarminTime2 getLastModTime()
     {
         // The raw seconds are passed to toTime, including a null when the field is absent.
-        return timestampToDateTime(getFieldLongValue(22, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(LAST_MOD_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**<pre>
@@ -533,7 +533,7 @@ public class BatterProfile extends Message2
      **/
     public PitchingMode getCurrBattingMode()
     {
-        Short _value = getFieldShortValue(23, 0, FieldDefinition.MAIN_FIELD);
+        Short _value = getFieldShortValue(CURR_BATTING_MODE, 0, FieldDefinition.MAIN_FIELD);
         // Batting mode is read into PitchingMode through fromValue, not fromCode; null when the
         // field is absent.
         return _value == null ? null : PitchingMode.fromValue(_value);
@@ -550,7 +550,7 @@ public class BatterProfile extends Message2
      **/
     public Long getShirtColor()
     {
-        return getFieldLongValue(24, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(SHIRT_COLOR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -564,7 +564,7 @@ public class BatterProfile extends Message2
      **/
     public Long getSkinColor()
     {
-        return getFieldLongValue(25, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(SKIN_COLOR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -578,7 +578,7 @@ public class BatterProfile extends Message2
      **/
     public Long getShoeColor()
     {
-        return getFieldLongValue(26, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(SHOE_COLOR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -592,7 +592,7 @@ public class BatterProfile extends Message2
      **/
     public Long getPantColor()
     {
-        return getFieldLongValue(27, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(PANT_COLOR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -606,7 +606,7 @@ public class BatterProfile extends Message2
      **/
     public Long getHelmetColor()
     {
-        return getFieldLongValue(28, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(HELMET_COLOR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -620,7 +620,7 @@ public class BatterProfile extends Message2
      **/
     public String getJerseyName()
     {
-        return getFieldStringValue(29, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(JERSEY_NAME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -634,7 +634,7 @@ public class BatterProfile extends Message2
      **/
     public Short getJerseyNumber()
     {
-        return getFieldShortValue(30, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(JERSEY_NUMBER, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -648,7 +648,7 @@ public class BatterProfile extends Message2
      **/
     public IconType getPictureType()
     {
-        Short _value = getFieldShortValue(31, 0, FieldDefinition.MAIN_FIELD);
+        Short _value = getFieldShortValue(PICTURE_TYPE, 0, FieldDefinition.MAIN_FIELD);
         // Picture type is read into IconType; null when the field is absent.
         return _value == null ? null : IconType.fromCode(_value);
     }
@@ -664,7 +664,7 @@ public class BatterProfile extends Message2
      **/
     public Long getPictureNumber()
     {
-        return getFieldLongValue(32, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(PICTURE_NUMBER, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -678,7 +678,7 @@ public class BatterProfile extends Message2
      **/
     public DetectSensitivity getDetectionSensitivity()
     {
-        Short _value = getFieldShortValue(33, 0, FieldDefinition.MAIN_FIELD);
+        Short _value = getFieldShortValue(DETECTION_SENSITIVITY, 0, FieldDefinition.MAIN_FIELD);
         // Detection sensitivity is read into DetectSensitivity; null when the field is absent.
         return _value == null ? null : DetectSensitivity.fromCode(_value);
     }
@@ -694,7 +694,7 @@ public class BatterProfile extends Message2
      **/
     public Short getChecksum()
     {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**<pre>
@@ -708,7 +708,7 @@ public class BatterProfile extends Message2
      **/
     public Byte getPad()
     {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -732,7 +732,7 @@ public class BatterProfile extends Message2
      **/
     public void setIndex(final Long index)
     {
-        setFieldValue(0, 0, index, FieldDefinition.MAIN_FIELD);
+        setFieldValue(INDEX, 0, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -744,7 +744,7 @@ public class BatterProfile extends Message2
      **/
     public void setFriendlyName(final String friendlyName)
     {
-        setFieldValue(1, 0, friendlyName, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FRIENDLY_NAME, 0, friendlyName, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -756,7 +756,7 @@ public class BatterProfile extends Message2
      **/
     public void setHeight(final Float height)
     {
-        setFieldValue(2, 0, height, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HEIGHT, 0, height, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -768,7 +768,7 @@ public class BatterProfile extends Message2
      **/
     public void setWeight(final Float weight)
     {
-        setFieldValue(3, 0, weight, FieldDefinition.MAIN_FIELD);
+        setFieldValue(WEIGHT, 0, weight, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -780,7 +780,7 @@ public class BatterProfile extends Message2
      **/
     public void setBirthYear(final Short birthYear)
     {
-        setFieldValue(4, 0, birthYear, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BIRTH_YEAR, 0, birthYear, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -794,7 +794,7 @@ public class BatterProfile extends Message2
     {
         // The enum is converted to its code before storing, so a null argument throws
         // NullPointerException; the field cannot be cleared through this setter.
-        setFieldValue(5, 0, gender.getCode(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(GENDER, 0, gender.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -807,7 +807,7 @@ public class BatterProfile extends Message2
     public void setCoaching(final AccumulationMode coaching)
     {
         // Stores the code of the AccumulationMode; a null argument throws NullPointerException.
-        setFieldValue(6, 0, coaching.getCode(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(COACHING, 0, coaching.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -819,7 +819,7 @@ public class BatterProfile extends Message2
      **/
     public void setSkillLevel(final Short skillLevel)
     {
-        setFieldValue(7, 0, skillLevel, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SKILL_LEVEL, 0, skillLevel, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -832,7 +832,7 @@ public class BatterProfile extends Message2
     public void setHandedness(final PedalSide handedness)
     {
         // Stores the code of the PedalSide; a null argument throws NullPointerException.
-        setFieldValue(8, 0, handedness.getCode(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HANDEDNESS, 0, handedness.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -844,7 +844,7 @@ public class BatterProfile extends Message2
      **/
     public void setLastBatIndex(final Long lastBatIndex)
     {
-        setFieldValue(9, 0, lastBatIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LAST_BAT_INDEX, 0, lastBatIndex, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -857,7 +857,7 @@ public class BatterProfile extends Message2
     public void setBatSport(final Sport batSport)
     {
         // Stores the code of the Sport; a null argument throws NullPointerException.
-        setFieldValue(10, 0, batSport.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BAT_SPORT, 0, batSport.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -869,7 +869,7 @@ public class BatterProfile extends Message2
      **/
     public void setFeetPosition(final Integer feetPosition)
     {
-        setFieldValue(11, 0, feetPosition, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FEET_POSITION, 0, feetPosition, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -881,7 +881,7 @@ public class BatterProfile extends Message2
      **/
     public void setBatPosition(final Integer batPosition)
     {
-        setFieldValue(12, 0, batPosition, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BAT_POSITION, 0, batPosition, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -893,7 +893,7 @@ public class BatterProfile extends Message2
      **/
     public void setSwingCount(final Long swingCount)
     {
-        setFieldValue(13, 0, swingCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SWING_COUNT, 0, swingCount, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -907,7 +907,7 @@ public class BatterProfile extends Message2
     {
         // The value is a Float although the field is uint16, matching the scale of 10.0 registered
         // for it.
-        setFieldValue(14, 0, highestBatSpeed, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HIGHEST_BAT_SPEED, 0, highestBatSpeed, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -919,7 +919,7 @@ public class BatterProfile extends Message2
      **/
     public void setHighestHandSpeed(final Float highestHandSpeed)
     {
-        setFieldValue(15, 0, highestHandSpeed, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HIGHEST_HAND_SPEED, 0, highestHandSpeed, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -931,7 +931,7 @@ public class BatterProfile extends Message2
      **/
     public void setLowestTimeToImpact(final Integer lowestTimeToImpact)
     {
-        setFieldValue(16, 0, lowestTimeToImpact, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOWEST_TIME_TO_IMPACT, 0, lowestTimeToImpact, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -943,7 +943,7 @@ public class BatterProfile extends Message2
      **/
     public void setHighestSwingsPerSession(final Integer highestSwingsPerSession)
     {
-        setFieldValue(17, 0, highestSwingsPerSession, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HIGHEST_SWINGS_PER_SESSION, 0, highestSwingsPerSession, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -955,7 +955,7 @@ public class BatterProfile extends Message2
      **/
     public void setAvatar(final Long avatar)
     {
-        setFieldValue(18, 0, avatar, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AVATAR, 0, avatar, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -967,7 +967,7 @@ public class BatterProfile extends Message2
      **/
     public void setGoals(final Long goals)
     {
-        setFieldValue(19, 0, goals, FieldDefinition.MAIN_FIELD);
+        setFieldValue(GOALS, 0, goals, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -979,7 +979,7 @@ public class BatterProfile extends Message2
      **/
     public void setBadges(final Long badges)
     {
-        setFieldValue(20, 0, badges, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BADGES, 0, badges, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -991,7 +991,7 @@ public class BatterProfile extends Message2
      **/
     public void setStatus(final Integer status)
     {
-        setFieldValue(21, 0, status, FieldDefinition.MAIN_FIELD);
+        setFieldValue(STATUS, 0, status, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class BatterProfile extends Message2
     public void setLastModTime(final GarminTime2 lastModTime)
     {
         // Only the seconds of the time are stored; a null argument throws NullPointerException.
-        setFieldValue(22, 0, lastModTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(LAST_MOD_TIME, 0, lastModTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1018,7 +1018,7 @@ public class BatterProfile extends Message2
     {
         // Stores PitchingMode.getValue(), the counterpart of fromValue in the getter; a null
         // argument throws NullPointerException.
-        setFieldValue(23, 0, currBattingMode.getValue(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(CURR_BATTING_MODE, 0, currBattingMode.getValue(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1030,7 +1030,7 @@ public class BatterProfile extends Message2
      **/
     public void setShirtColor(final Long shirtColor)
     {
-        setFieldValue(24, 0, shirtColor, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SHIRT_COLOR, 0, shirtColor, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1042,7 +1042,7 @@ public class BatterProfile extends Message2
      **/
     public void setSkinColor(final Long skinColor)
     {
-        setFieldValue(25, 0, skinColor, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SKIN_COLOR, 0, skinColor, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1054,7 +1054,7 @@ public class BatterProfile extends Message2
      **/
     public void setShoeColor(final Long shoeColor)
     {
-        setFieldValue(26, 0, shoeColor, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SHOE_COLOR, 0, shoeColor, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1066,7 +1066,7 @@ public class BatterProfile extends Message2
      **/
     public void setPantColor(final Long pantColor)
     {
-        setFieldValue(27, 0, pantColor, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PANT_COLOR, 0, pantColor, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1078,7 +1078,7 @@ public class BatterProfile extends Message2
      **/
     public void setHelmetColor(final Long helmetColor)
     {
-        setFieldValue(28, 0, helmetColor, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HELMET_COLOR, 0, helmetColor, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1090,7 +1090,7 @@ public class BatterProfile extends Message2
      **/
     public void setJerseyName(final String jerseyName)
     {
-        setFieldValue(29, 0, jerseyName, FieldDefinition.MAIN_FIELD);
+        setFieldValue(JERSEY_NAME, 0, jerseyName, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1102,7 +1102,7 @@ public class BatterProfile extends Message2
      **/
     public void setJerseyNumber(final Short jerseyNumber)
     {
-        setFieldValue(30, 0, jerseyNumber, FieldDefinition.MAIN_FIELD);
+        setFieldValue(JERSEY_NUMBER, 0, jerseyNumber, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1115,7 +1115,7 @@ public class BatterProfile extends Message2
     public void setPictureType(final IconType pictureType)
     {
         // Stores the code of the IconType; a null argument throws NullPointerException.
-        setFieldValue(31, 0, pictureType.getCode(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PICTURE_TYPE, 0, pictureType.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1127,7 +1127,7 @@ public class BatterProfile extends Message2
      **/
     public void setPictureNumber(final Long pictureNumber)
     {
-        setFieldValue(32, 0, pictureNumber, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PICTURE_NUMBER, 0, pictureNumber, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1140,7 +1140,7 @@ public class BatterProfile extends Message2
     public void setDetectionSensitivity(final DetectSensitivity detectionSensitivity)
     {
         // Stores the code of the DetectSensitivity; a null argument throws NullPointerException.
-        setFieldValue(33, 0, detectionSensitivity.getCode(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DETECTION_SENSITIVITY, 0, detectionSensitivity.getCode(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1152,7 +1152,7 @@ public class BatterProfile extends Message2
      **/
     public void setChecksum(final Short checksum)
     {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1164,6 +1164,6 @@ public class BatterProfile extends Message2
      **/
     public void setPad(final Byte pad)
     {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -18,8 +18,6 @@ public class BatteryMessage extends Message2 {
     protected static final Message2 DEFINITION = new Message2("battery", 104);
 
     static {
-        // Field number 253 matches TIMESTAMP_NUM, and the getter and setter below use the literal
-        // 253 instead of the constant.
         DEFINITION.addField(new FieldDefinition("timestamp", 253, 134, 1.0, 0.0, "", false, BaseType.DATE_TIME));
         DEFINITION.addField(new FieldDefinition("voltage", 0, 132, 1.0, 0.0, "mV", false, BaseType.UINT16));
         DEFINITION.addField(new FieldDefinition("current", 1, 131, 1.0, 0.0, "mA", false, BaseType.SINT16));
@@ -55,12 +53,12 @@ public class BatteryMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // Returns whatever toGarminTime makes of a missing field value.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setTimestamp(GarminTime2 value) {
         // A null value throws before anything is written.
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_NUM, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 

@@ -23,19 +23,19 @@ public class BatterySaveModeMesg extends Message2 {
   }
 
   public void setMessageIndex(Integer messageIndex) {
-    setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+    setFieldValue(MESSAGE_INDEX_FIELD, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public void setAlerts(Long alerts) {
-    setFieldValue(1, 0, alerts, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ALERTS_FIELD, 0, alerts, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getAlerts() {
-    return getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(ALERTS_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -43,48 +43,48 @@ public class BatterySaveModeMesg extends Message2 {
    * null.
    */
   public DisplayMode getEnabled() {
-    Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     return value == null ? null : DisplayMode.fromValue(value);
   }
 
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Field 2 repeats, so values are read by index up to this count.
    */
   public int getPhoneNotificationFilterCount() {
-    return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(PHONE_NOTIFICATION_FILTERS_FIELD, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short[] getPhoneNotificationFilters() {
-    return getFieldShortValues(2, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValues(PHONE_NOTIFICATION_FILTERS_FIELD, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getPhoneNotificationFilter(int index) {
-    return getFieldShortValue(2, index, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(PHONE_NOTIFICATION_FILTERS_FIELD, index, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEnabled(DisplayMode enabled) {
     // A null argument throws NullPointerException before anything is stored.
-    setFieldValue(0, 0, Short.valueOf(enabled.value), FieldDefinition.MAIN_FIELD);
+    setFieldValue(ENABLED_FIELD, 0, Short.valueOf(enabled.value), FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPhoneNotificationFilter(int index, Short phoneNotificationFilter) {
-    setFieldValue(2, index, phoneNotificationFilter, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PHONE_NOTIFICATION_FILTERS_FIELD, index, phoneNotificationFilter, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   static {

@@ -63,30 +63,27 @@ public class BbiConfidenceMesg extends Message2 {
     }
 
     public void setPad(final Byte value) {
-        this.setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(final Short value) {
-        this.setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
-    /**
-     * Field 0 is CONFIDENCE; the setter and getter pass the literal 0 rather than the constant.
-     */
     public void setConfidence(final Short value) {
-        this.setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CONFIDENCE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getConfidence() {
-        return this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CONFIDENCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public BbiConfidenceMesg(final Message2 message) {

@@ -37,65 +37,65 @@ public class BbpTimersMessage extends Message2 {
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   public void setBreakTime(Long breakTimeSeconds) {
     // Value is in seconds, as declared in the field definition.
-    setFieldValue(1, 0, breakTimeSeconds, FieldDefinition.MAIN_FIELD);
+    setFieldValue(BREAK_TIME, 0, breakTimeSeconds, FieldDefinition.MAIN_FIELD);
   }
 
   public void setDrivingTime(Long drivingTimeSeconds) {
-    setFieldValue(0, 0, drivingTimeSeconds, FieldDefinition.MAIN_FIELD);
+    setFieldValue(DRIVING_TIME, 0, drivingTimeSeconds, FieldDefinition.MAIN_FIELD);
   }
 
   public void setExcludedDrivingTime(Long excludedDrivingTimeSeconds) {
-    setFieldValue(3, 0, excludedDrivingTimeSeconds, FieldDefinition.MAIN_FIELD);
+    setFieldValue(EXCLUDED_DRIVING_TIME, 0, excludedDrivingTimeSeconds, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTotalBreakTime(Long totalBreakTimeSeconds) {
-    setFieldValue(6, 0, totalBreakTimeSeconds, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TOTAL_BREAK_TIME, 0, totalBreakTimeSeconds, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTotalDrivingTime(Long totalDrivingTimeSeconds) {
-    setFieldValue(2, 0, totalDrivingTimeSeconds, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TOTAL_DRIVING_TIME, 0, totalDrivingTimeSeconds, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getBreakTime() {
-    return getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(BREAK_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getCurrentState() {
-    return getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CURRENT_STATE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getDrivingTime() {
-    return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(DRIVING_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getExcludedDrivingTime() {
-    return getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(EXCLUDED_DRIVING_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getStateChangeTimestamp() {
     // The raw stored value is converted to a GarminTime2 here.
-    return timestampToDateTime(getFieldLongValue(4, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(STATE_CHANGE_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public Long getTotalBreakTime() {
-    return getFieldLongValue(6, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(TOTAL_BREAK_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getTotalDrivingTime() {
-    return getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(TOTAL_DRIVING_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -107,15 +107,15 @@ public class BbpTimersMessage extends Message2 {
 
   public void setStateChangeTimestamp(GarminTime2 stateChangeTimestamp) {
     // Only the seconds are stored; a null stateChangeTimestamp throws NullPointerException.
-    setFieldValue(4, 0, stateChangeTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(STATE_CHANGE_TIMESTAMP, 0, stateChangeTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setCurrentState(Short currentState) {
     // Takes the raw state code, not an enum.
-    setFieldValue(5, 0, currentState, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CURRENT_STATE, 0, currentState, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 }

@@ -47,7 +47,7 @@ public class BikeDataMessage extends Message2{
      */
     public void setTimestamp(GarminTime2 value) {
         // The GarminTime2 is stored as its seconds value, and a null argument throws.
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -56,7 +56,7 @@ public class BikeDataMessage extends Message2{
      * Units: s
      */
     public void setEventTimestamp(Float value) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(EVENT_TIMESTAMP, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -65,7 +65,7 @@ public class BikeDataMessage extends Message2{
      * Units:
      */
     public void setEventCount(Integer value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(EVENT_COUNT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -74,7 +74,7 @@ public class BikeDataMessage extends Message2{
      * Units:
      */
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -83,7 +83,7 @@ public class BikeDataMessage extends Message2{
      * Units:
      */
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
     
     
@@ -92,7 +92,7 @@ public class BikeDataMessage extends Message2{
      * Units: 
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
     
     /**
@@ -101,7 +101,7 @@ public class BikeDataMessage extends Message2{
      * Units: s
      */
     public Float getEventTimestamp() {
-        return this.getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(EVENT_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -110,7 +110,7 @@ public class BikeDataMessage extends Message2{
      * Units:
      */
     public Integer getEventCount() {
-        return this.getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(EVENT_COUNT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -121,7 +121,7 @@ public class BikeDataMessage extends Message2{
     public SensorType getType() {
         // The field is defined with BIKE_DATA_TYPE but is decoded through SensorType. A missing
         // field gives null.
-        Short value = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -134,7 +134,7 @@ public class BikeDataMessage extends Message2{
      * Units:
      */
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -143,7 +143,7 @@ public class BikeDataMessage extends Message2{
      * Units:
      */
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -154,7 +154,7 @@ public class BikeDataMessage extends Message2{
      */
     public void setType(SensorType value) {
         // A null value throws, because getCode is called on it.
-        setFieldValue(2, 0, value.getCode(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TYPE, 0, value.getCode(), FieldDefinition.MAIN_FIELD);
     }
     
 

@@ -56,25 +56,25 @@ public class BikeLightAutoSettings extends Message2 {
    }
 
    public Short getChecksum() {
-      return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short value) {
-      setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getConservationMode() {
-      return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(CONSERVATION_MODE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setConservationMode(Short value) {
-      setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(CONSERVATION_MODE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    // The stored number is mapped through DisplayMode, so any code DisplayMode does not list comes
    // back as whatever its fromValue yields for unknown input.
    public DisplayMode getDeceleration() {
-      Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+      Short value = getFieldShortValue(DECELERATION, 0, FieldDefinition.MAIN_FIELD);
       if (value == null) return null;
       else return DisplayMode.fromValue(value);
    }
@@ -82,27 +82,27 @@ public class BikeLightAutoSettings extends Message2 {
    // Dereferences value.value, so passing null throws NullPointerException rather than clearing
    // the field.
    public void setDeceleration(DisplayMode value) {
-      setFieldValue(0, 0, value.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(DECELERATION, 0, value.value, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte value) {
-      setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    // Like deceleration, this field is read back as a DisplayMode; null is returned only when the
    // field is unset.
    public DisplayMode getPowerConservation() {
-      Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+      Short value = getFieldShortValue(POWER_CONSERVATION, 0, FieldDefinition.MAIN_FIELD);
       if (value == null) return null;
       else return DisplayMode.fromValue(value);
    }
 
    // A null argument throws NullPointerException; the stored number is the enum's value field.
    public void setPowerConservation(DisplayMode value) {
-      setFieldValue(1, 0, value.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(POWER_CONSERVATION, 0, value.value, FieldDefinition.MAIN_FIELD);
    }
 }

@@ -71,11 +71,11 @@ public class BikeLightMesg extends Message2 {
    public int getBikeLightModeCount() {
       // The number of stored mode values, which is the valid range for the index i in
       // getBikeLightMode.
-      return this.getNumFieldValues(6, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(BIKE_LIGHT_MODE, FieldDefinition.MAIN_FIELD);
    }
 
    public int getBikeLightTypeCount() {
-      return this.getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(BIKE_LIGHT_TYPE, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -83,7 +83,7 @@ public class BikeLightMesg extends Message2 {
     * LightMode.fromCode.
     */
    public LightMode getBikeLightMode(int i) {
-      Short lightModeCode = this.getFieldShortValue(6, i, FieldDefinition.MAIN_FIELD);
+      Short lightModeCode = this.getFieldShortValue(BIKE_LIGHT_MODE, i, FieldDefinition.MAIN_FIELD);
 
       if (lightModeCode == null) {
          return null;
@@ -93,7 +93,7 @@ public class BikeLightMesg extends Message2 {
    }
 
    public LightType getBikeLightType(int i) {
-      Short lightTypeCode = this.getFieldShortValue(4, i, FieldDefinition.MAIN_FIELD);
+      Short lightTypeCode = this.getFieldShortValue(BIKE_LIGHT_TYPE, i, FieldDefinition.MAIN_FIELD);
 
       if (lightTypeCode == null) {
          return null;
@@ -106,7 +106,7 @@ public class BikeLightMesg extends Message2 {
    public void setBikeLightNetworkConfig(TrackingProfile trackingProfile) {
       // Throws NullPointerException on a null profile. The enum's code is written into the network
       // config field.
-      this.setFieldValue(3, 0, Short.valueOf(trackingProfile.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_NETWORK_CONFIG, 0, Short.valueOf(trackingProfile.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setEnabled(ToggleState enable) {
@@ -122,7 +122,7 @@ public class BikeLightMesg extends Message2 {
     * unboxed by fromValue.
     */
    public BrightnessLevel[] getBikeLightBeams() {
-      Short[] backs = this.getFieldShortValues(5, FieldDefinition.MAIN_FIELD);
+      Short[] backs = this.getFieldShortValues(BIKE_LIGHT_BEAM, FieldDefinition.MAIN_FIELD);
       BrightnessLevel[] beams = new BrightnessLevel[backs.length];
 
       for(int i = 0; i < backs.length; ++i) {
@@ -133,7 +133,7 @@ public class BikeLightMesg extends Message2 {
    }
 
    public Short[] getBikeLightBeamFocuses() {
-      return this.getFieldShortValues(8, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(BIKE_LIGHT_BEAM_FOCUS, FieldDefinition.MAIN_FIELD);
    }
 
    public Short[] getBikeLightBeamIntensities() {
@@ -144,7 +144,7 @@ public class BikeLightMesg extends Message2 {
     * Each element is passed to fromCode. How a null element is handled depends on fromCode.
     */
    public LightMode[] getBikeLightModes() {
-      Short[] modes = this.getFieldShortValues(6, FieldDefinition.MAIN_FIELD);
+      Short[] modes = this.getFieldShortValues(BIKE_LIGHT_MODE, FieldDefinition.MAIN_FIELD);
       LightMode[] lightModes = new LightMode[modes.length];
 
       for(int i = 0; i < modes.length; ++i) {
@@ -156,7 +156,7 @@ public class BikeLightMesg extends Message2 {
 
    public TrackingProfile getBikeLightNetworkConfig() {
       // Only index 0 is read, because the network config holds a single value.
-      Short trackingProfileCode = this.getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+      Short trackingProfileCode = this.getFieldShortValue(BIKE_LIGHT_NETWORK_CONFIG, 0, FieldDefinition.MAIN_FIELD);
 
       if (trackingProfileCode == null) {
          return null;
@@ -167,7 +167,7 @@ public class BikeLightMesg extends Message2 {
 
    public ToggleState getBikeLightRadarCapable() {
       // The BOOL field is read as a Short and mapped through ToggleState.
-      Short v = this.getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+      Short v = this.getFieldShortValue(BIKE_LIGHT_RADAR_CAPABLE, 0, FieldDefinition.MAIN_FIELD);
       if (v == null) {
          return null;
       } else {
@@ -184,7 +184,7 @@ public class BikeLightMesg extends Message2 {
     * LightType.fromValue.
     */
    public LightType[] getBikeLightTypes() {
-      Short[] types = this.getFieldShortValues(4, FieldDefinition.MAIN_FIELD);
+      Short[] types = this.getFieldShortValues(BIKE_LIGHT_TYPE, FieldDefinition.MAIN_FIELD);
       LightType[] lightTypes = new LightType[types.length];
 
       for(int i = 0; i < types.length; ++i) {
@@ -195,7 +195,7 @@ public class BikeLightMesg extends Message2 {
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public ToggleState getEnabled() {
@@ -224,18 +224,18 @@ public class BikeLightMesg extends Message2 {
    }
 
    public int getBikeLightBeamCount() {
-      return this.getNumFieldValues(5, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(BIKE_LIGHT_BEAM, FieldDefinition.MAIN_FIELD);
    }
 
    public int getBikeLightBeamFocusCount() {
-      return this.getNumFieldValues(8, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(BIKE_LIGHT_BEAM_FOCUS, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Returns null for an index that has no stored value.
     */
    public BrightnessLevel getBikeLightBeam(int i) {
-      Short light = this.getFieldShortValue(5, i, FieldDefinition.MAIN_FIELD);
+      Short light = this.getFieldShortValue(BIKE_LIGHT_BEAM, i, FieldDefinition.MAIN_FIELD);
 
       if (light == null) {
          return null;
@@ -252,7 +252,7 @@ public class BikeLightMesg extends Message2 {
     * Returns the raw percentage at index i, or null if none is stored there.
     */
    public Short getBikeLightBeamFocusAt(int i) {
-      return this.getFieldShortValue(8, i, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(BIKE_LIGHT_BEAM_FOCUS, i, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getBikeLightBeamIntensityAt(int i) {
@@ -278,7 +278,7 @@ public class BikeLightMesg extends Message2 {
     * Throws NullPointerException on a null level. Stores the level's value at index i.
     */
    public void setBikeLightBeam(int i, BrightnessLevel brightnessLevel) {
-      this.setFieldValue(5, i, Short.valueOf(brightnessLevel.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_BEAM, i, Short.valueOf(brightnessLevel.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightBeamIntensityAt(int i, Short intensity) {
@@ -293,7 +293,7 @@ public class BikeLightMesg extends Message2 {
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightSettings(Integer lightSettings) {
@@ -301,11 +301,11 @@ public class BikeLightMesg extends Message2 {
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightBeamFocusAt(int i, Short focus) {
-      this.setFieldValue(8, i, focus, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_BEAM_FOCUS, i, focus, FieldDefinition.MAIN_FIELD);
    }
 
    public int getBikeLightBeamIntensityCount() {
@@ -316,11 +316,11 @@ public class BikeLightMesg extends Message2 {
     * Only index 0 is written, because radar capability holds a single value.
     */
    public void setBikeLightRadarCapable(ToggleState bikeLightRadarCapable) {
-      this.setFieldValue(9, 0, Short.valueOf(bikeLightRadarCapable.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_RADAR_CAPABLE, 0, Short.valueOf(bikeLightRadarCapable.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
 }

@@ -117,282 +117,282 @@ public class BikeRadarData extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getIdTarget1() {
-        return getFieldShortValue(23, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_ID_TARGET1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getIdTarget2() {
-        return getFieldShortValue(24, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_ID_TARGET2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getIdTarget3() {
-        return getFieldShortValue(25, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_ID_TARGET3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getIdTarget4() {
-        return getFieldShortValue(26, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_ID_TARGET4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getRangeTarget1() {
-        return getFieldFloatValue(13, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_RANGE_TARGET1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getRangeTarget2() {
-        return getFieldFloatValue(14, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_RANGE_TARGET2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getRangeTarget3() {
-        return getFieldFloatValue(15, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_RANGE_TARGET3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getRangeTarget4() {
-        return getFieldFloatValue(16, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_RANGE_TARGET4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSpeedTarget1() {
-        return getFieldFloatValue(18, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_SPEED_TARGET1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSpeedTarget2() {
-        return getFieldFloatValue(19, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_SPEED_TARGET2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSpeedTarget3() {
-        return getFieldFloatValue(20, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_SPEED_TARGET3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSpeedTarget4() {
-        return getFieldFloatValue(21, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_SPEED_TARGET4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * target_range is an array; subfieldIndex selects the element.
      */
     public Byte getTargetRange(int subfieldIndex) {
-        return getFieldByteValue(17, subfieldIndex, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(FIELD_TARGET_RANGE, subfieldIndex, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Number of values stored in the target_range array.
      */
     public int getTargetRangeCount() {
-        return getNumFieldValues(17, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(FIELD_TARGET_RANGE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns every target_id value; the indexed overload returns a single element.
      */
     public Short[] getTargetId() {
-        return getFieldShortValues(27, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(FIELD_TARGET_ID, FieldDefinition.MAIN_FIELD);
     }
 
     public int getTargetIdCount() {
-        return getNumFieldValues(27, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(FIELD_TARGET_ID, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getTargetId(int subfieldIndex) {
-        return getFieldShortValue(27, subfieldIndex, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_TARGET_ID, subfieldIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte[] getTargetRange() {
-        return getFieldByteValues(17, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValues(FIELD_TARGET_RANGE, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getTargetSpeed() {
-        return getFieldIntegerValue(22, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(FIELD_TARGET_SPEED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns the scaled value in seconds, not the raw byte.
      */
     public Float getTime256() {
-        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_TIME256, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getTargets() {
-        return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_TARGETS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getThreatLevel() {
-        return getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_THREAT_LEVEL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getThreatLevelTarget1() {
-        return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_THREAT_LEVEL_TARGET1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getThreatLevelTarget2() {
-        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_THREAT_LEVEL_TARGET2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getThreatLevelTarget3() {
-        return getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_THREAT_LEVEL_TARGET3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getThreatLevelTarget4() {
-        return getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_THREAT_LEVEL_TARGET4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getThreatSide() {
-        return getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_THREAT_SIDE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getThreatSideTarget1() {
-        return getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_THREAT_SIDE_TARGET1, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getThreatSideTarget2() {
-        return getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_THREAT_SIDE_TARGET2, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getThreatSideTarget3() {
-        return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_THREAT_SIDE_TARGET3, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getThreatSideTarget4() {
-        return getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_THREAT_SIDE_TARGET4, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIdTarget1(Short value) {
-        setFieldValue(23, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_ID_TARGET1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIdTarget2(Short value) {
-        setFieldValue(24, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_ID_TARGET2, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIdTarget3(Short value) {
-        setFieldValue(25, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_ID_TARGET3, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIdTarget4(Short value) {
-        setFieldValue(26, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_ID_TARGET4, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRangeTarget1(Float value) {
-        setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_RANGE_TARGET1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRangeTarget2(Float value) {
-        setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_RANGE_TARGET2, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRangeTarget3(Float value) {
-        setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_RANGE_TARGET3, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRangeTarget4(Float value) {
-        setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_RANGE_TARGET4, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeedTarget1(Float value) {
-        setFieldValue(18, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SPEED_TARGET1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeedTarget2(Float value) {
-        setFieldValue(19, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SPEED_TARGET2, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeedTarget3(Float value) {
-        setFieldValue(20, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SPEED_TARGET3, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeedTarget4(Float value) {
-        setFieldValue(21, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SPEED_TARGET4, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTargetRange(int subfieldIndex, Byte value) {
-        setFieldValue(17, subfieldIndex, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TARGET_RANGE, subfieldIndex, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTargetId(int subfieldIndex, Short value) {
-        setFieldValue(27, subfieldIndex, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TARGET_ID, subfieldIndex, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTargetSpeed(Integer value) {
-        setFieldValue(22, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TARGET_SPEED, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTime256(Float value) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TIME256, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTargets(Short value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TARGETS, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setThreatLevel(Short value) {
-        setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_THREAT_LEVEL, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setThreatLevelTarget1(Short value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_THREAT_LEVEL_TARGET1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setThreatLevelTarget2(Short value) {
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_THREAT_LEVEL_TARGET2, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setThreatLevelTarget3(Short value) {
-        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_THREAT_LEVEL_TARGET3, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Writes threat_level_target4 (field 6), the same field read by getThreatLevelTarget4.
      */
     public void setThreatLevelTarget4Value(Short value) {
-        setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_THREAT_LEVEL_TARGET4, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setThreatSide(Short value) {
-        setFieldValue(12, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_THREAT_SIDE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setThreatSideTarget1(Short value) {
-        setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_THREAT_SIDE_TARGET1, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setThreatSideTarget2(Short value) {
-        setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_THREAT_SIDE_TARGET2, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setThreatSideTarget3(Short value) {
-        setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_THREAT_SIDE_TARGET3, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setThreatSideTarget4(Short value) {
-        setFieldValue(11, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_THREAT_SIDE_TARGET4, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFractionalTimestamp(Float value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_FRACTIONAL_TIMESTAMP, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 value) {
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -41,51 +41,51 @@ public class BikeRadarMesg extends Message2 {
   }
 
   public Short getChecksum() {
-    return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public ToggleState getEnabled() {
-    Short value = this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    Short value = this.getFieldShortValue(ENABLED_NUM, 0, FieldDefinition.MAIN_FIELD);
     return value == null ? null : ToggleState.fromValue(value);
   }
 
   public Integer getMessageIndex() {
-    return this.getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldIntegerValue(MESSAGE_INDEX_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getRawByte() {
-    return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldByteValue(BYTE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getRadarAntId() {
-    return this.getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldIntegerValue(RADAR_ANT_ID_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getRadarAntIdTransType() {
-    return this.getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldShortValue(RADAR_ANT_ID_TRANS_TYPE_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CHECKSUM_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEnabled(ToggleState enabled) {
-    this.setFieldValue(0, 0, enabled.value, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(ENABLED_NUM, 0, enabled.value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setMessageIndex(Integer messageIndex) {
-    this.setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(MESSAGE_INDEX_NUM, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public void setRawByte(Byte rawByte) {
-    this.setFieldValue(251, 0, rawByte, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(BYTE_FIELD_NUM, 0, rawByte, FieldDefinition.MAIN_FIELD);
   }
 
   public void setRadarAntId(Integer radarAntId) {
-    this.setFieldValue(1, 0, radarAntId, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(RADAR_ANT_ID_NUM, 0, radarAntId, FieldDefinition.MAIN_FIELD);
   }
 
   public void setRadarAntIdTransType(Short radarAntIdTransType) {
-    this.setFieldValue(2, 0, radarAntIdTransType, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(RADAR_ANT_ID_TRANS_TYPE_NUM, 0, radarAntIdTransType, FieldDefinition.MAIN_FIELD);
   }
 }

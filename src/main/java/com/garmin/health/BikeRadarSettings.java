@@ -34,47 +34,47 @@ public class BikeRadarSettings extends Message2 {
   public void setVehicleDisplaySide(Handedness handedness) {
     // Side is stored as the Handedness code, and read back through Handedness.fromCode, so both
     // must use the same codes.
-    setFieldValue(0, 0, handedness.code, FieldDefinition.MAIN_FIELD);
+    setFieldValue(VEHICLES_DISPLAY_SIDE_FIELD, 0, handedness.code, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHaloDisplay(RecordingPolicy recordingPolicy) {
     // The halo setting is stored as a RecordingPolicy value; getHaloDisplay decodes it with
     // RecordingPolicy.fromValue.
-    setFieldValue(1, 0, recordingPolicy.value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HALO_DISPLAY_FIELD, 0, recordingPolicy.value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setToneFrequency(AlertFrequency toneFrequency) {
-    setFieldValue(2, 0, toneFrequency.code, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TONE_FREQUENCY_FIELD, 0, toneFrequency.code, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short value) {
-    setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Handedness getVehicleDisplaySide() {
-    Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(VEHICLES_DISPLAY_SIDE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     // An absent field yields null rather than a default enum constant.
     return (value == null) ? null : Handedness.fromCode(value);
   }
 
   public RecordingPolicy getHaloDisplay() {
-    Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(HALO_DISPLAY_FIELD, 0, FieldDefinition.MAIN_FIELD);
     // Null when the field was never set or not present in the decoded message.
     return (value == null) ? null : RecordingPolicy.fromValue(value);
   }
 
   public AlertFrequency getToneFrequency() {
-    Short value = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(TONE_FREQUENCY_FIELD, 0, FieldDefinition.MAIN_FIELD);
     // Tone frequency is decoded with the same code set used by setToneFrequency.
     return (value == null) ? null : AlertFrequency.fromCode(value);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public BikeRadarSettings(Message2 message) {
@@ -82,7 +82,7 @@ public class BikeRadarSettings extends Message2 {
   }
 
   public void setPad(Byte value) {
-    setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
 }

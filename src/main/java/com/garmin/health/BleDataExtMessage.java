@@ -29,7 +29,7 @@ public class BleDataExtMessage extends Message2 {
     }
 
     public Short getDataLength() {
-        return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(DATA_LENGTH, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -37,27 +37,27 @@ public class BleDataExtMessage extends Message2 {
      * present.
      */
     public Short[] getData() {
-        return getFieldShortValues(1, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(DATA, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getDataAt(int index) {
-        return getFieldShortValue(1, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(DATA, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getDataCount() {
-        return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DATA, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPacketId() {
-        return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(PACKET_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -65,26 +65,26 @@ public class BleDataExtMessage extends Message2 {
      * keeps the two consistent.
      */
     public void setDataLength(Short dataLength) {
-        setFieldValue(0, 0, dataLength, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA_LENGTH, 0, dataLength, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Writes one element at index. Fill the array by calling this once per position.
      */
     public void setData(int index, Short data) {
-        setFieldValue(1, index, data, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA, index, data, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPacketId(Short packetId) {
-        setFieldValue(2, 0, packetId, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PACKET_ID, 0, packetId, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public BleDataExtMessage(Message2 fitMessage) {
