@@ -501,7 +501,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlarmMode getAlarmMode(int index) {
-        Short value = getFieldShortValue(9, index, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ALARM_MODE_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -509,7 +509,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getCourseNavigationEnabled() {
-        Short value = getFieldShortValue(52, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(COURSE_NAVIGATION_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -517,7 +517,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getHydrationAutoGoalEnabled() {
-        Short value = getFieldShortValue(158, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(HYDRATION_AUTO_GOAL_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -525,11 +525,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumTimeZone() {
-        return getNumFieldValues(26, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(TIME_ZONE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getSleepWatchFace() {
-        Short value = getFieldShortValue(200, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SLEEP_WATCH_FACE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -537,24 +537,24 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Integer getAlarmTime(int index) {
-        return getFieldIntegerValue(8, index, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(ALARM_TIME_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepEnabled(ToggleState setting) {
         // A null setting throws before anything is written.
-        setFieldValue(37, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SLEEP_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getHydrationContainers() {
-        return getFieldIntegerValues(154, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValues(HYDRATION_CONTAINERS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public int getNumTimeZoneOffset() {
-        return getNumFieldValues(5, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(TIME_ZONE_OFFSET_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayOrientation getSmartNotificationDisplayOrientation() {
-        Short value = getFieldShortValue(95, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SMART_NOTIFICATION_DISPLAY_ORIENTATION_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -562,7 +562,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlertSignal getAlarmTone(int index) {
-        Short value = getFieldShortValue(28, index, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ALARM_TONE_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -570,7 +570,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getCoursePointsEnabled() {
-        Short value = getFieldShortValue(74, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(COURSE_POINTS_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -578,7 +578,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public HydrationUnits[] getHydrationContainersUnits() {
-        Short[] values = getFieldShortValues(157, FieldDefinition.MAIN_FIELD);
+        Short[] values = getFieldShortValues(HYDRATION_CONTAINERS_UNITS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
         HydrationUnits[] units = new HydrationUnits[values.length];
         for (int i = 0; i < values.length; i++) {
             units[i] = HydrationUnits.getByValue(values[i]);
@@ -587,11 +587,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumUserNoticesEnabled() {
-        return getNumFieldValues(70, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(USER_NOTICES_ENABLED_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getSmartNotificationEnabled() {
-        Short value = getFieldShortValue(99, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SMART_NOTIFICATION_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -599,11 +599,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setCourseOffCourseWarningsEnabled(ToggleState setting) {
-        setFieldValue(53, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(COURSE_OFF_COURSE_WARNINGS_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getCourseSegmentsEnabled() {
-        Short value = getFieldShortValue(75, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(COURSE_SEGMENTS_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -611,7 +611,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public HydrationUnits getHydrationSystemUnits() {
-        Short value = getFieldShortValue(153, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(HYDRATION_SYSTEM_UNITS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -619,11 +619,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumUserText() {
-        return getNumFieldValues(123, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(USER_TEXT_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public TimeSpanCategory getSmartNotificationTimeout() {
-        Short value = getFieldShortValue(145, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SMART_NOTIFICATION_TIMEOUT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -631,7 +631,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getDisplayPace(int index) {
-        Short value = getFieldShortValue(63, index, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DISPLAY_PACE_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -639,11 +639,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getCurrentMapProfile() {
-        return getFieldShortValue(32, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CURRENT_MAP_PROFILE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public AlertSignal getKeyTonesEnabled() {
-        Short value = getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(KEY_TONES_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -651,11 +651,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getNumberOfScreens() {
-        return getFieldShortValue(94, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(NUMBER_OF_SCREENS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public TimeSpanCategory getSmartNotificationTimeoutCurrentActivity() {
-        Short value = getFieldShortValue(199, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SMART_NOTIFICATION_TIMEOUT_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -663,7 +663,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getAutoGoalEnabled() {
-        Short value = getFieldShortValue(45, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_GOAL_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -671,11 +671,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getCurrentRoutingProfile() {
-        return getFieldShortValue(33, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CURRENT_ROUTING_PROFILE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getLactateThresholdAutodetectEnabled() {
-        Short value = getFieldShortValue(80, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(LACTATE_THRESHOLD_AUTODETECT_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -683,7 +683,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public OledBrightnessCurve getOledBrightnessCurveDuringSleep() {
-        Short value = getFieldShortValue(214, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(OLED_BRIGHTNESS_CURVE_DURING_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -691,7 +691,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public SmartSleepWindow getSmartSleepWindow() {
-        Short value = getFieldShortValue(60, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SMART_SLEEP_WINDOW_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -699,18 +699,18 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getFeaturesMask(int index) {
-        return getFieldShortValue(73, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FEATURES_MASK_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     // subfield 1 of data_recording_value
     public Integer getDataRecordingDistance() {
         // The last argument picks the subfield: MAIN_FIELD means the main field, and 0 or 1 picks the
         // subfield added in that order.
-        return getFieldIntegerValue(49, 0, 1);
+        return getFieldIntegerValue(DATA_RECORDING_VALUE_FIELD_NUM, 0, 1);
     }
 
     public ToggleState getLapKeyEnabled() {
-        Short value = getFieldShortValue(71, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(LAP_KEY_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -718,19 +718,19 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getSpo2Mode() {
-        return getFieldShortValue(141, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(SPO2_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDisplayActivityTrackerEnabled(ToggleState setting) {
-        setFieldValue(64, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISPLAY_ACTIVITY_TRACKER_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public RecordTime getDataRecordingInterval() {
-        Short value = getFieldShortValue(48, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DATA_RECORDING_INTERVAL_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -738,7 +738,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getLargeFontModeEnabled() {
-        Short value = getFieldShortValue(221, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(LARGE_FONT_MODE_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -746,11 +746,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Integer[] getPagesEnabled() {
-        return getFieldIntegerValues(40, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValues(PAGES_ENABLED_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getSpotSoundings() {
-        Short value = getFieldShortValue(130, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SPOT_SOUNDINGS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -758,7 +758,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getAutoMaxHrEnabled() {
-        Short value = getFieldShortValue(42, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_MAX_HR_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -767,11 +767,11 @@ public class DeviceSettings2 extends Message2 {
 
     // subfield 0 of data_recording_value
     public Integer getDataRecordingTime() {
-        return getFieldIntegerValue(49, 0, 0);
+        return getFieldIntegerValue(DATA_RECORDING_VALUE_FIELD_NUM, 0, 0);
     }
 
     public OnOffAutoMode getLightSectors() {
-        Short value = getFieldShortValue(131, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(LIGHT_SECTORS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -779,7 +779,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getPerfCondNtfctnEnabled() {
-        Short value = getFieldShortValue(109, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PERF_COND_NTFCTN_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -787,7 +787,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getStealthModeEnabled() {
-        Short value = getFieldShortValue(168, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(STEALTH_MODE_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -795,15 +795,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setDisplayStepsGoalEnabled(ToggleState setting) {
-        setFieldValue(51, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISPLAY_STEPS_GOAL_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getDataRecordingValue() {
-        return getFieldIntegerValue(49, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(DATA_RECORDING_VALUE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getLivetrackMessageNotificationEnabled() {
-        Short value = getFieldShortValue(106, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(LIVETRACK_MESSAGE_NOTIFICATION_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -811,7 +811,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public NotificationDisplayMode getPhoneNotificationActivityFilter() {
-        Short value = getFieldShortValue(68, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_ACTIVITY_FILTER_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -819,7 +819,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getStressAlertEnabled() {
-        Short value = getFieldShortValue(140, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(STRESS_ALERT_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -827,7 +827,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getAutoShutdown() {
-        Short value = getFieldShortValue(27, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_SHUTDOWN_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -835,7 +835,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public StorageLocation getDataStorage() {
-        Short value = getFieldShortValue(29, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DATA_STORAGE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -843,7 +843,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getLockOnRoad() {
-        Short value = getFieldShortValue(116, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(LOCK_ON_ROAD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -851,7 +851,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public NotificationPrivacyMode getPhoneNotificationActivityPrivacy() {
-        Short value = getFieldShortValue(162, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_ACTIVITY_PRIVACY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -859,7 +859,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public StressAlerts getStressAlerts() {
-        Short value = getFieldShortValue(237, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(STRESS_ALERTS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -867,7 +867,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AutoSyncFrequency getAutoSyncFrequency() {
-        Short value = getFieldShortValue(89, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_SYNC_FREQUENCY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -875,7 +875,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public DateFormat2 getDateMode() {
-        Short value = getFieldShortValue(47, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DATE_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -883,7 +883,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getLowSpo2AlertEnabled() {
-        Short value = getFieldShortValue(151, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(LOW_SPO2_ALERT_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -891,7 +891,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlertSignal getPhoneNotificationActivityTone() {
-        Short value = getFieldShortValue(69, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_ACTIVITY_TONE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -899,7 +899,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public DisplayMeasure getSwimTotalsUnits() {
-        Short value = getFieldShortValue(171, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SWIM_TOTALS_UNITS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -907,7 +907,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public DeviceControl getPowerControlsItems(int index) {
-        Short value = getFieldShortValue(104, index, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(POWER_CONTROLS_ITEMS_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -915,15 +915,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setTurnGuidancePopup(ToggleState setting) {
-        setFieldValue(139, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TURN_GUIDANCE_POPUP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getLowSpo2Threshold() {
-        return getFieldShortValue(142, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(LOW_SPO2_THRESHOLD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public AlertSignal getPhoneNotificationCurrentActivityToneApp() {
-        Short value = getFieldShortValue(211, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_CURRENT_ACTIVITY_TONE_APP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -931,7 +931,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public OnOffAutoMode getTapInterface() {
-        Short value = getFieldShortValue(134, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TAP_INTERFACE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -939,15 +939,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setDrawSegments(ToggleState setting) {
-        setFieldValue(137, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DRAW_SEGMENTS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getDefaultPage() {
-        return getFieldIntegerValues(57, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValues(DEFAULT_PAGE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getLteEnabled() {
-        Short value = getFieldShortValue(175, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(LTE_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -955,7 +955,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlertSignal getPhoneNotificationCurrentActivityToneCall() {
-        Short value = getFieldShortValue(209, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_CURRENT_ACTIVITY_TONE_CALL_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -963,7 +963,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TapSensitivity getTapSensitivity() {
-        Short value = getFieldShortValue(174, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TAP_SENSITIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -971,7 +971,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public OnOffAutoMode getTimeDaylightSavings(int index) {
-        Short value = getFieldShortValue(3, index, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TIME_DAYLIGHT_SAVINGS_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -979,11 +979,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setWechatPayEnabled(ToggleState setting) {
-        setFieldValue(195, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(WECHAT_PAY_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getMapAutoZoom() {
-        Short value = getFieldShortValue(30, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MAP_AUTO_ZOOM_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -991,7 +991,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlertSignal getPhoneNotificationCurrentActivityToneText() {
-        Short value = getFieldShortValue(210, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_CURRENT_ACTIVITY_TONE_TEXT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -999,7 +999,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public OnOffAutoMode[] getTimeDaylightSavings() {
-        Short[] values = getFieldShortValues(3, FieldDefinition.MAIN_FIELD);
+        Short[] values = getFieldShortValues(TIME_DAYLIGHT_SAVINGS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
         OnOffAutoMode[] modes = new OnOffAutoMode[values.length];
         for (int i = 0; i < values.length; i++) {
             modes[i] = OnOffAutoMode.fromValue(values[i]);
@@ -1008,7 +1008,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TimeMode getTimeMode(int index) {
-        Short value = getFieldShortValue(4, index, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TIME_MODE_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1016,7 +1016,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getDisplayActivityTrackerEnabled() {
-        Short value = getFieldShortValue(64, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DISPLAY_ACTIVITY_TRACKER_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1024,7 +1024,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public MapColorMode getMapColorMode() {
-        Short value = getFieldShortValue(216, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MAP_COLOR_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1032,7 +1032,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public NotificationDisplayMode getPhoneNotificationDefaultFilter() {
-        Short value = getFieldShortValue(67, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_DEFAULT_FILTER_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1040,7 +1040,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TimeMode[] getTimeMode() {
-        Short[] values = getFieldShortValues(4, FieldDefinition.MAIN_FIELD);
+        Short[] values = getFieldShortValues(TIME_MODE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
         TimeMode[] modes = new TimeMode[values.length];
         for (int i = 0; i < values.length; i++) {
             modes[i] = TimeMode.getByValue(values[i]);
@@ -1049,15 +1049,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Long getTimeOffset(int index) {
-        return getFieldLongValue(2, index, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(TIME_OFFSET_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWeightScaleEnabled(ToggleState setting) {
-        setFieldValue(22, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(WEIGHT_SCALE_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public MapDetail getMapDetail() {
-        Short value = getFieldShortValue(117, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MAP_DETAIL_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1065,7 +1065,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public NotificationPrivacyMode getPhoneNotificationDefaultPrivacy() {
-        Short value = getFieldShortValue(161, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_DEFAULT_PRIVACY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1073,19 +1073,19 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Long[] getTimeOffset() {
-        return getFieldLongValues(2, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValues(TIME_OFFSET_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGpsEnabled(ToggleState setting) {
-        setFieldValue(21, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(GPS_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getDisplayContrast() {
-        return getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(DISPLAY_CONTRAST_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public MapGuidance getMapGuidance() {
-        Short value = getFieldShortValue(31, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MAP_GUIDANCE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1093,7 +1093,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getPhoneNotificationEnabled() {
-        Short value = getFieldShortValue(65, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1101,7 +1101,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TimeZoneType[] getTimeZone() {
-        Short[] values = getFieldShortValues(26, FieldDefinition.MAIN_FIELD);
+        Short[] values = getFieldShortValues(TIME_ZONE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
         TimeZoneType[] zones = new TimeZoneType[values.length];
         for (int i = 0; i < values.length; i++) {
             zones[i] = TimeZoneType.getByValue(values[i]);
@@ -1110,11 +1110,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Float getTimeZoneOffset(int index) {
-        return getFieldFloatValue(5, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TIME_ZONE_OFFSET_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayMode2 getDisplayMode() {
-        Short value = getFieldShortValue(34, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DISPLAY_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1122,7 +1122,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public MapOrientation getMapOrientation() {
-        Short value = getFieldShortValue(23, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MAP_ORIENTATION_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1130,19 +1130,19 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short[] getPhoneNotificationFilters() {
-        return getFieldShortValues(91, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(PHONE_NOTIFICATION_FILTERS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getTimeZoneOffset() {
-        return getFieldFloatValues(5, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(TIME_ZONE_OFFSET_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getUserNoticesEnabled(int index) {
-        return getFieldShortValue(70, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(USER_NOTICES_ENABLED_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayOrientation getDisplayOrientation() {
-        Short value = getFieldShortValue(55, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DISPLAY_ORIENTATION_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1150,7 +1150,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ShadedRelief getMapShadedRelief() {
-        Short value = getFieldShortValue(235, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MAP_SHADED_RELIEF_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1158,7 +1158,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlertSignal getPhoneNotificationTone() {
-        Short value = getFieldShortValue(66, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_TONE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1166,7 +1166,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getTouchEnabled() {
-        Short value = getFieldShortValue(192, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TOUCH_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1174,11 +1174,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public String getUserText(int index) {
-        return getFieldStringValue(123, index, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(USER_TEXT_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState[] getDisplayPace() {
-        Short[] values = getFieldShortValues(63, FieldDefinition.MAIN_FIELD);
+        Short[] values = getFieldShortValues(DISPLAY_PACE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
         ToggleState[] states = new ToggleState[values.length];
         for (int i = 0; i < values.length; i++) {
             states[i] = ToggleState.fromValue(values[i]);
@@ -1187,7 +1187,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getMapShow() {
-        Short value = getFieldShortValue(24, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MAP_SHOW_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1195,7 +1195,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlertSignal getPhoneNotificationToneApp() {
-        Short value = getFieldShortValue(208, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_TONE_APP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1203,7 +1203,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getTouchEnabledCurrentActivity() {
-        Short value = getFieldShortValue(193, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TOUCH_ENABLED_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1211,11 +1211,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setHourlyAlert(ToggleState setting) {
-        setFieldValue(138, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HOURLY_ALERT_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getDisplayStepsGoalEnabled() {
-        Short value = getFieldShortValue(51, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DISPLAY_STEPS_GOAL_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1223,7 +1223,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getMapShowLocations() {
-        Short value = getFieldShortValue(25, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MAP_SHOW_LOCATIONS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1231,7 +1231,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlertSignal getPhoneNotificationToneCall() {
-        Short value = getFieldShortValue(206, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_TONE_CALL_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1239,7 +1239,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getTouchEnabledDuringSleep() {
-        Short value = getFieldShortValue(194, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TOUCH_ENABLED_DURING_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1247,11 +1247,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getBacklightBrightness() {
-        return getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BACKLIGHT_BRIGHTNESS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayTheme getDisplayTheme() {
-        Short value = getFieldShortValue(120, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DISPLAY_THEME_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1259,7 +1259,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getMapShowTrack() {
-        Short value = getFieldShortValue(76, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MAP_SHOW_TRACK_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1267,7 +1267,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlertSignal getPhoneNotificationToneText() {
-        Short value = getFieldShortValue(207, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PHONE_NOTIFICATION_TONE_TEXT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1275,7 +1275,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TouchSensitivity getTouchSensitivity() {
-        Short value = getFieldShortValue(103, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TOUCH_SENSITIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1283,11 +1283,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getBacklightBrightnessCurrentActivity() {
-        return getFieldShortValue(124, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BACKLIGHT_BRIGHTNESS_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public DoNotDisturbSetting getDoNotDisturbAlerts() {
-        Short value = getFieldShortValue(204, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DO_NOT_DISTURB_ALERTS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1295,11 +1295,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public String[] getMapThemeFilename() {
-        return getFieldStringValues(167, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValues(MAP_THEME_FILENAME_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getPopularityRoutingEnabled() {
-        Short value = getFieldShortValue(121, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(POPULARITY_ROUTING_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1307,7 +1307,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TouchType getTouchTypeActivity() {
-        Short value = getFieldShortValue(232, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TOUCH_TYPE_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1315,11 +1315,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setLactateThresholdAutodetectEnabled(ToggleState setting) {
-        setFieldValue(80, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(LACTATE_THRESHOLD_AUTODETECT_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public DoNotDisturbSetting getDoNotDisturbAlwaysOnDisplay() {
-        Short value = getFieldShortValue(202, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DO_NOT_DISTURB_ALWAYS_ON_DISPLAY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1327,7 +1327,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TrackColor getMapTrackColor() {
-        Short value = getFieldShortValue(77, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MAP_TRACK_COLOR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1335,7 +1335,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public DeviceControl[] getPowerControlsItems() {
-        Short[] values = getFieldShortValues(104, FieldDefinition.MAIN_FIELD);
+        Short[] values = getFieldShortValues(POWER_CONTROLS_ITEMS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
         DeviceControl[] controls = new DeviceControl[values.length];
         for (int i = 0; i < values.length; i++) {
             controls[i] = DeviceControl.fromId(values[i]);
@@ -1344,7 +1344,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TouchType getTouchTypeGeneral() {
-        Short value = getFieldShortValue(231, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TOUCH_TYPE_GENERAL_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1352,11 +1352,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setLapKeyEnabled(ToggleState setting) {
-        setFieldValue(71, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(LAP_KEY_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public DoNotDisturbSetting getDoNotDisturbBacklight() {
-        Short value = getFieldShortValue(201, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DO_NOT_DISTURB_BACKLIGHT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1364,7 +1364,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public MarineChartMode getMarineChartMode() {
-        Short value = getFieldShortValue(129, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MARINE_CHART_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1372,7 +1372,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getPrimaryLhaBackupDevice() {
-        Short value = getFieldShortValue(219, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PRIMARY_LHA_BACKUP_DEVICE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1380,7 +1380,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getTrainingEffectNtfctnEnabled() {
-        Short value = getFieldShortValue(111, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TRAINING_EFFECT_NTFCTN_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1388,11 +1388,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setTimeDaylightSavings(int index, OnOffAutoMode setting) {
-        setFieldValue(3, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIME_DAYLIGHT_SAVINGS_FIELD_NUM, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightSetting getBacklightGestureCurrentActivity() {
-        Short value = getFieldShortValue(128, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_GESTURE_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1400,7 +1400,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public DoNotDisturbSetting getDoNotDisturbSmartNotifications() {
-        Short value = getFieldShortValue(203, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DO_NOT_DISTURB_SMART_NOTIFICATIONS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1408,7 +1408,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public MarineSymbolSet getMarineSymbolSet() {
-        Short value = getFieldShortValue(132, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MARINE_SYMBOL_SET_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1416,7 +1416,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getPrimaryTrackerEnabled() {
-        Short value = getFieldShortValue(160, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PRIMARY_TRACKER_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1424,7 +1424,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TripRecordingMode getTripRecording() {
-        Short value = getFieldShortValue(241, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TRIP_RECORDING_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1432,15 +1432,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setTimeOffset(int index, Long value) {
-        setFieldValue(2, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIME_OFFSET_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLivetrackMessageNotificationEnabled(ToggleState setting) {
-        setFieldValue(106, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(LIVETRACK_MESSAGE_NOTIFICATION_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public DoNotDisturbSetting getDoNotDisturbWristGesture() {
-        Short value = getFieldShortValue(205, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DO_NOT_DISTURB_WRIST_GESTURE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1448,7 +1448,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlertSignal getMessageTonesEnabled() {
-        Short value = getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MESSAGE_TONES_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1456,7 +1456,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getPrimaryTrainingDevice() {
-        Short value = getFieldShortValue(218, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PRIMARY_TRAINING_DEVICE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1464,7 +1464,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TripResetMode getTripReset() {
-        Short value = getFieldShortValue(242, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TRIP_RESET_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1472,11 +1472,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setActiveTimeZone(Short value) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ACTIVE_TIME_ZONE_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightSetting getBacklightKeys() {
-        Short value = getFieldShortValue(81, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_KEYS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1484,7 +1484,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getDrawClimbPro() {
-        Short value = getFieldShortValue(236, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DRAW_CLIMB_PRO_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1492,7 +1492,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Side getMountingSide() {
-        Short value = getFieldShortValue(56, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MOUNTING_SIDE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1500,7 +1500,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ProductCategory getProductCategory() {
-        Short value = getFieldShortValue(102, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PRODUCT_CATEGORY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1508,7 +1508,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getTurnGuidancePopup() {
-        Short value = getFieldShortValue(139, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TURN_GUIDANCE_POPUP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1516,11 +1516,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setUtcOffset(Long value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(UTC_OFFSET_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightSetting getBacklightKeysCurrentActivity() {
-        Short value = getFieldShortValue(126, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_KEYS_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1528,7 +1528,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getDrawContourLines() {
-        Short value = getFieldShortValue(148, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DRAW_CONTOUR_LINES_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1536,7 +1536,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getMoveAlertEnabled() {
-        Short value = getFieldShortValue(46, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MOVE_ALERT_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1544,7 +1544,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getRecoveryAdvisorEnabled() {
-        Short value = getFieldShortValue(41, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(RECOVERY_ADVISOR_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1552,19 +1552,19 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short[] getUserNoticesEnabled() {
-        return getFieldShortValues(70, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(USER_NOTICES_ENABLED_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDataRecordingTime(Integer value) {
-        setFieldValue(49, 0, value, 0);
+        setFieldValue(DATA_RECORDING_VALUE_FIELD_NUM, 0, value, 0);
     }
 
     public void setLteEnabled(ToggleState setting) {
-        setFieldValue(175, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(LTE_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getDrawCoursePoints() {
-        Short value = getFieldShortValue(215, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DRAW_COURSE_POINTS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1572,7 +1572,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getMoveBarEnabled() {
-        Short value = getFieldShortValue(114, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MOVE_BAR_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1580,7 +1580,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getRecoveryTimeNtfctnEnabled() {
-        Short value = getFieldShortValue(112, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(RECOVERY_TIME_NTFCTN_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1588,7 +1588,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getUserPhoneVerified() {
-        Short value = getFieldShortValue(159, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(USER_PHONE_VERIFIED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1596,11 +1596,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setDataRecordingValue(Integer value) {
-        setFieldValue(49, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA_RECORDING_VALUE_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightMode getBacklightMode() {
-        Short value = getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1608,7 +1608,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getDrawSegments() {
-        Short value = getFieldShortValue(137, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DRAW_SEGMENTS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1616,7 +1616,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getNapNotificationEnabled() {
-        Short value = getFieldShortValue(238, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(NAP_NOTIFICATION_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1624,7 +1624,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getRestNotificationEnabled() {
-        Short value = getFieldShortValue(239, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(REST_NOTIFICATION_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1632,23 +1632,23 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public String[] getUserText() {
-        return getFieldStringValues(123, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValues(USER_TEXT_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightTimeout(Short value) {
-        setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_TIMEOUT_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapShow(ToggleState setting) {
-        setFieldValue(24, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_SHOW_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDstChangeValue() {
-        return getFieldFloatValue(79, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(DST_CHANGE_VALUE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getNewVo2NtfctnEnabled() {
-        Short value = getFieldShortValue(110, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(NEW_VO2_NTFCTN_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1656,31 +1656,31 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Long getRouteNavigationTransitionDistance() {
-        return getFieldLongValue(230, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(ROUTE_NAVIGATION_TRANSITION_DISTANCE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getUtcOffset() {
-        return getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(UTC_OFFSET_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightTimeoutCurrentActivity(Short value) {
-        setFieldValue(125, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_TIMEOUT_CURRENT_ACTIVITY_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBacklightTimeout() {
-        return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BACKLIGHT_TIMEOUT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getFeatures() {
-        return getFieldShortValues(72, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(FEATURES_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getNextDstChange() {
-        return timestampToDateTime(getFieldLongValue(78, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(NEXT_DST_CHANGE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public RouteNavigationTransitionMode getRouteNavigationTransitionMode() {
-        Short value = getFieldShortValue(229, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ROUTE_NAVIGATION_TRANSITION_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1688,7 +1688,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public VibrationIntensity getVibrationIntensity() {
-        Short value = getFieldShortValue(115, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(VIBRATION_INTENSITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1696,23 +1696,23 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setAutoActivityStartEnabled(ToggleState setting) {
-        setFieldValue(113, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_ACTIVITY_START_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapShowTrack(ToggleState setting) {
-        setFieldValue(76, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_SHOW_TRACK_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getFeaturesMask() {
-        return getFieldShortValues(73, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(FEATURES_MASK_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public int getNumAlarmDays() {
-        return getNumFieldValues(92, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(ALARM_DAYS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public BrightnessMode getScreenBrightness() {
-        Short value = getFieldShortValue(189, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SCREEN_BRIGHTNESS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1720,19 +1720,19 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getVivohubSettings() {
-        return getFieldShortValue(50, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(VIVOHUB_SETTINGS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightSmartNotifications(BacklightSetting setting) {
-        setFieldValue(88, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_SMART_NOTIFICATIONS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMoveAlertEnabled(ToggleState setting) {
-        setFieldValue(46, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MOVE_ALERT_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public DayOfWeek getFirstDayOfWeek() {
-        Short value = getFieldShortValue(35, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(FIRST_DAY_OF_WEEK_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1740,11 +1740,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumAlarmMode() {
-        return getNumFieldValues(9, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(ALARM_MODE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public BrightnessMode getScreenBrightnessCurrentActivity() {
-        Short value = getFieldShortValue(190, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SCREEN_BRIGHTNESS_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1752,7 +1752,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getWechatPayEnabled() {
-        Short value = getFieldShortValue(195, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(WECHAT_PAY_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1760,15 +1760,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setUserText(int index, String value) {
-        setFieldValue(123, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(USER_TEXT_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMoveBarEnabled(ToggleState setting) {
-        setFieldValue(114, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MOVE_BAR_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getFitnessEquipmentPairing() {
-        Short value = getFieldShortValue(18, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(FITNESS_EQUIPMENT_PAIRING_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1776,11 +1776,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumAlarmTime() {
-        return getNumFieldValues(8, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(ALARM_TIME_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public BrightnessMode getScreenBrightnessDuringSleep() {
-        Short value = getFieldShortValue(191, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SCREEN_BRIGHTNESS_DURING_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1788,7 +1788,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getWeightOnlyModeEnabled() {
-        Short value = getFieldShortValue(166, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(WEIGHT_ONLY_MODE_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1796,11 +1796,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setCurrentMapProfile(Short value) {
-        setFieldValue(32, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CURRENT_MAP_PROFILE_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightSetting getBacklightTouchCurrentActivity() {
-        Short value = getFieldShortValue(184, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_TOUCH_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1808,7 +1808,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getFtpAutoCalcEnabled() {
-        Short value = getFieldShortValue(85, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(FTP_AUTO_CALC_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1816,11 +1816,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumAlarmTone() {
-        return getNumFieldValues(28, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(ALARM_TONE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ScreenTimeout getScreenTimeout() {
-        Short value = getFieldShortValue(119, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SCREEN_TIMEOUT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1828,7 +1828,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getWeightScaleEnabled() {
-        Short value = getFieldShortValue(22, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(WEIGHT_SCALE_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1836,15 +1836,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getActiveTimeZone() {
-        return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(ACTIVE_TIME_ZONE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNewVo2NtfctnEnabled(ToggleState setting) {
-        setFieldValue(110, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(NEW_VO2_NTFCTN_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public GestureDetectionMode getGestureDetectionMode() {
-        Short value = getFieldShortValue(61, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(GESTURE_DETECTION_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1852,11 +1852,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumDefaultPage() {
-        return getNumFieldValues(57, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DEFAULT_PAGE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public OnOffAutoMode getSedentaryHrAlertState() {
-        Short value = getFieldShortValue(149, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SEDENTARY_HR_ALERT_STATE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1864,15 +1864,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Long getWheelchairWeightShiftAlertInterval() {
-        return getFieldLongValue(220, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(WHEELCHAIR_WEIGHT_SHIFT_ALERT_INTERVAL_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDisplayContrast(Short value) {
-        setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISPLAY_CONTRAST_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getBeeperEnabled() {
-        Short value = getFieldShortValue(100, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BEEPER_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1880,7 +1880,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public GestureSensitivity getGestureSensitivity() {
-        Short value = getFieldShortValue(222, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(GESTURE_SENSITIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1888,15 +1888,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumDisplayPace() {
-        return getNumFieldValues(63, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DISPLAY_PACE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getSedentaryHrAlertThreshold() {
-        return getFieldShortValue(143, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(SEDENTARY_HR_ALERT_THRESHOLD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getWhileOffWristDoNotDisturbEnabled() {
-        Short value = getFieldShortValue(182, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(WHILE_OFF_WRIST_DO_NOT_DISTURB_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1904,7 +1904,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getActivityTrackerEnabled() {
-        Short value = getFieldShortValue(36, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ACTIVITY_TRACKER_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1912,7 +1912,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public BezelSensitivity getBezelSensitivity() {
-        Short value = getFieldShortValue(19, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BEZEL_SENSITIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1920,7 +1920,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public GestureSensitivity getGestureSensitivityInActivity() {
-        Short value = getFieldShortValue(223, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(GESTURE_SENSITIVITY_IN_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1928,15 +1928,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumFeatures() {
-        return getNumFieldValues(72, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(FEATURES_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getSegmentLeaderDefaultPriority() {
-        return getFieldShortValues(170, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(SEGMENT_LEADER_DEFAULT_PRIORITY_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getWifiAutoUploadEnabled() {
-        Short value = getFieldShortValue(38, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(WIFI_AUTO_UPLOAD_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1944,11 +1944,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setAutoMaxHrEnabled(ToggleState setting) {
-        setFieldValue(42, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_MAX_HR_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getBleAutoUploadEnabled() {
-        Short value = getFieldShortValue(86, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BLE_AUTO_UPLOAD_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1956,7 +1956,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public GlanceModeLayout getGlanceModeLayout() {
-        Short value = getFieldShortValue(122, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(GLANCE_MODE_LAYOUT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1964,11 +1964,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumFeaturesMask() {
-        return getNumFieldValues(73, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(FEATURES_MASK_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getSegmentNavigationEnabled() {
-        Short value = getFieldShortValue(54, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SEGMENT_NAVIGATION_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1976,7 +1976,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public OnOffAutoMode getWifiDuringSleepEnabled() {
-        Short value = getFieldShortValue(213, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(WIFI_DURING_SLEEP_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1984,15 +1984,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setAutoShutdown(ToggleState setting) {
-        setFieldValue(27, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_SHUTDOWN_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBloodEfficiencyMode() {
-        return getFieldShortValue(169, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BLOOD_EFFICIENCY_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getGlonassEnabled() {
-        Short value = getFieldShortValue(62, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(GLONASS_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2000,15 +2000,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumHydrationContainers() {
-        return getNumFieldValues(154, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(HYDRATION_CONTAINERS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getSelectedWatchfaceIndex() {
-        return getFieldShortValue(105, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(SELECTED_WATCHFACE_INDEX_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getWifiEnabled() {
-        Short value = getFieldShortValue(98, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(WIFI_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2016,7 +2016,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AlarmMode[] getAlarmMode() {
-        Short[] values = getFieldShortValues(9, FieldDefinition.MAIN_FIELD);
+        Short[] values = getFieldShortValues(ALARM_MODE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
         AlarmMode[] modes = new AlarmMode[values.length];
         for (int i = 0; i < values.length; i++) {
             modes[i] = AlarmMode.getByValue(values[i]);
@@ -2025,7 +2025,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getBluetoothConnectionAlertsEnabled() {
-        Short value = getFieldShortValue(84, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BLUETOOTH_CONNECTION_ALERTS_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2033,7 +2033,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public GoalNotification getGoalNotification() {
-        Short value = getFieldShortValue(101, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(GOAL_NOTIFICATION_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2041,11 +2041,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumHydrationContainersUnits() {
-        return getNumFieldValues(157, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(HYDRATION_CONTAINERS_UNITS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getSensorAutoDiscover() {
-        Short value = getFieldShortValue(243, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SENSOR_AUTO_DISCOVER_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2053,7 +2053,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getWorkoutRecommendationsEnabled() {
-        Short value = getFieldShortValue(173, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(WORKOUT_RECOMMENDATIONS_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2061,15 +2061,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Integer[] getAlarmTime() {
-        return getFieldIntegerValues(8, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValues(ALARM_TIME_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPrimaryTrainingDevice(ToggleState setting) {
-        setFieldValue(218, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PRIMARY_TRAINING_DEVICE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getGpsEnabled() {
-        Short value = getFieldShortValue(21, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(GPS_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2077,15 +2077,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumMapThemeFilename() {
-        return getNumFieldValues(167, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(MAP_THEME_FILENAME_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getShowBatteryEstimates() {
-        return getFieldShortValue(196, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(SHOW_BATTERY_ESTIMATES_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public AlertSignal[] getAlarmTone() {
-        Short[] values = getFieldShortValues(28, FieldDefinition.MAIN_FIELD);
+        Short[] values = getFieldShortValues(ALARM_TONE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
         AlertSignal[] tones = new AlertSignal[values.length];
         for (int i = 0; i < values.length; i++) {
             tones[i] = AlertSignal.fromValue(values[i]);
@@ -2094,19 +2094,19 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setRecoveryAdvisorEnabled(ToggleState setting) {
-        setFieldValue(41, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(RECOVERY_ADVISOR_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getGrouptrackActivityType() {
-        return getFieldShortValue(97, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(GROUPTRACK_ACTIVITY_TYPE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getNumPagesEnabled() {
-        return getNumFieldValues(40, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(PAGES_ENABLED_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getSideswipeDirectionInverted() {
-        Short value = getFieldShortValue(147, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SIDESWIPE_DIRECTION_INVERTED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2114,15 +2114,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setBleAutoUploadEnabled(ToggleState setting) {
-        setFieldValue(86, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BLE_AUTO_UPLOAD_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setRecoveryTimeNtfctnEnabled(ToggleState setting) {
-        setFieldValue(112, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(RECOVERY_TIME_NTFCTN_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getHandsAutoCalibration() {
-        Short value = getFieldShortValue(225, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(HANDS_AUTO_CALIBRATION_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2130,11 +2130,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumPhoneNotificationFilters() {
-        return getNumFieldValues(91, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(PHONE_NOTIFICATION_FILTERS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getSideswipeEnabled() {
-        Short value = getFieldShortValue(146, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SIDESWIPE_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2142,11 +2142,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setVivohubSettings(Short value) {
-        setFieldValue(50, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(VIVOHUB_SETTINGS_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getClockBackgroundInverted() {
-        Short value = getFieldShortValue(44, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(CLOCK_BACKGROUND_INVERTED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2154,7 +2154,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getHandsAutoCalibrationInActivity() {
-        Short value = getFieldShortValue(226, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(HANDS_AUTO_CALIBRATION_IN_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2162,11 +2162,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumPowerControlsItems() {
-        return getNumFieldValues(104, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(POWER_CONTROLS_ITEMS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public SimplifiedBacklightTimeout getSimplifiedBacklightTimeout() {
-        Short value = getFieldShortValue(136, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SIMPLIFIED_BACKLIGHT_TIMEOUT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2174,7 +2174,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getAlwaysOnDisplay() {
-        Short value = getFieldShortValue(186, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ALWAYS_ON_DISPLAY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2182,7 +2182,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getClockProfileColorEnabled() {
-        Short value = getFieldShortValue(43, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(CLOCK_PROFILE_COLOR_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2190,7 +2190,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getHapticsEnabled() {
-        Short value = getFieldShortValue(198, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(HAPTICS_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2198,11 +2198,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumSegmentLeaderDefaultPriority() {
-        return getNumFieldValues(170, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(SEGMENT_LEADER_DEFAULT_PRIORITY_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public SimplifiedBacklightTimeout getSimplifiedBacklightTimeoutCurrentActivity() {
-        Short value = getFieldShortValue(172, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SIMPLIFIED_BACKLIGHT_TIMEOUT_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2210,15 +2210,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setCdaAutoCalcEnabled(ToggleState setting) {
-        setFieldValue(152, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(CDA_AUTO_CALC_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getClockTime() {
-        return timestampToDateTime(getFieldLongValue(39, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(CLOCK_TIME_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public ToggleState getHourlyAlert() {
-        Short value = getFieldShortValue(138, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(HOURLY_ALERT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2226,11 +2226,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumTimeDaylightSavings() {
-        return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(TIME_DAYLIGHT_SAVINGS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getSleepDoNotDisturbEnabled() {
-        Short value = getFieldShortValue(87, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SLEEP_DO_NOT_DISTURB_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2238,11 +2238,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setClockBackgroundInverted(ToggleState setting) {
-        setFieldValue(44, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(CLOCK_BACKGROUND_INVERTED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getComputerBeacon() {
-        Short value = getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(COMPUTER_BEACON_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2250,7 +2250,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getHydrationAlertEnabled() {
-        Short value = getFieldShortValue(155, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(HYDRATION_ALERT_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2258,11 +2258,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumTimeMode() {
-        return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(TIME_MODE_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getSleepEnabled() {
-        Short value = getFieldShortValue(37, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SLEEP_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2270,11 +2270,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setClockProfileColorEnabled(ToggleState setting) {
-        setFieldValue(43, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(CLOCK_PROFILE_COLOR_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getComputerPairing() {
-        Short value = getFieldShortValue(17, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(COMPUTER_PAIRING_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2282,7 +2282,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public HydrationAlertFrequency getHydrationAlertFrequency() {
-        Short value = getFieldShortValue(156, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(HYDRATION_ALERT_FREQUENCY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2290,11 +2290,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public int getNumTimeOffset() {
-        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(TIME_OFFSET_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getSleepModeApproachingAlertEnabled() {
-        Short value = getFieldShortValue(212, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SLEEP_MODE_APPROACHING_ALERT_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2306,11 +2306,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setComputerPairing(ToggleState setting) {
-        setFieldValue(17, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(COMPUTER_PAIRING_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getCourseOffCourseWarningsEnabled() {
-        Short value = getFieldShortValue(53, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(COURSE_OFF_COURSE_WARNINGS_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2318,19 +2318,19 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Integer getDefaultPage(int index) {
-        return getFieldIntegerValue(57, index, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(DEFAULT_PAGE_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSmartNotificationEnabled(ToggleState setting) {
-        setFieldValue(99, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SMART_NOTIFICATION_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpotSoundings(ToggleState setting) {
-        setFieldValue(130, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPOT_SOUNDINGS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getAutoLockEnabled() {
-        Short value = getFieldShortValue(96, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_LOCK_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2338,11 +2338,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setStealthModeEnabled(ToggleState setting) {
-        setFieldValue(168, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(STEALTH_MODE_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public AutoLockMode getAutoLockMode() {
-        Short value = getFieldShortValue(135, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_LOCK_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2350,19 +2350,19 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setTouchEnabled(ToggleState setting) {
-        setFieldValue(192, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOUCH_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public String getMapThemeFilename(int index) {
-        return getFieldStringValue(167, index, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(MAP_THEME_FILENAME_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTouchEnabledCurrentActivity(ToggleState setting) {
-        setFieldValue(193, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOUCH_ENABLED_CURRENT_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public GpsMode getDefaultGpsMode() {
-        Short value = getFieldShortValue(217, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DEFAULT_GPS_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2370,15 +2370,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getSegmentLeaderDefaultPriority(int index) {
-        return getFieldShortValue(170, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(SEGMENT_LEADER_DEFAULT_PRIORITY_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUserPhoneVerified(ToggleState setting) {
-        setFieldValue(159, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(USER_PHONE_VERIFIED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getDisasterCrisisAlertEnabled() {
-        Short value = getFieldShortValue(240, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DISASTER_CRISIS_ALERT_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2386,11 +2386,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setGlonassEnabled(ToggleState setting) {
-        setFieldValue(62, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(GLONASS_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getDisplayAutoBrightness() {
-        Short value = getFieldShortValue(224, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DISPLAY_AUTO_BRIGHTNESS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2398,7 +2398,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public TimeZoneType getTimeZone(int index) {
-        Short value = getFieldShortValue(26, index, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TIME_ZONE_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2406,15 +2406,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setWhileOffWristDoNotDisturbEnabled(ToggleState setting) {
-        setFieldValue(182, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(WHILE_OFF_WRIST_DO_NOT_DISTURB_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getAutosyncMinTime() {
-        return getFieldIntegerValue(59, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(AUTOSYNC_MIN_TIME_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightSetting getBacklightAlerts() {
-        Short value = getFieldShortValue(82, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_ALERTS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2422,7 +2422,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public BacklightSetting getBacklightAlertsCurrentActivity() {
-        Short value = getFieldShortValue(127, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_ALERTS_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2430,7 +2430,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public BacklightSetting getBacklightAlertsDuringSleep() {
-        Short value = getFieldShortValue(180, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_ALERTS_DURING_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2438,19 +2438,19 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setHydrationAlertEnabled(ToggleState setting) {
-        setFieldValue(155, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HYDRATION_ALERT_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setHydrationAutoGoalEnabled(ToggleState setting) {
-        setFieldValue(158, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HYDRATION_AUTO_GOAL_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBacklightBrightnessDuringSleep() {
-        return getFieldShortValue(177, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BACKLIGHT_BRIGHTNESS_DURING_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightSetting getBacklightGesture() {
-        Short value = getFieldShortValue(83, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_GESTURE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2458,15 +2458,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setTimeMode(int index, TimeFormat setting) {
-        setFieldValue(4, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIME_MODE_FIELD_NUM, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageTonesEnabled(AlertSignal setting) {
-        setFieldValue(11, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_TONES_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightSetting getBacklightGestureDuringSleep() {
-        Short value = getFieldShortValue(181, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_GESTURE_DURING_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2474,19 +2474,19 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setAutosyncMinTime(Integer value) {
-        setFieldValue(59, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTOSYNC_MIN_TIME_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightBrightness(Short value) {
-        setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_BRIGHTNESS_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUserNoticesEnabled(int index, Short value) {
-        setFieldValue(70, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(USER_NOTICES_ENABLED_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightSetting getBacklightKeysDuringSleep() {
-        Short value = getFieldShortValue(179, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_KEYS_DURING_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2494,15 +2494,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setBacklightBrightnessDuringSleep(Short value) {
-        setFieldValue(177, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_BRIGHTNESS_DURING_SLEEP_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationTone(AlertSignal setting) {
-        setFieldValue(66, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_TONE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightSetting getBacklightSmartNotifications() {
-        Short value = getFieldShortValue(88, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_SMART_NOTIFICATIONS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2510,31 +2510,31 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setBacklightKeysCurrentActivity(BacklightSetting setting) {
-        setFieldValue(126, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_KEYS_CURRENT_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapShowLocations(ToggleState setting) {
-        setFieldValue(25, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_SHOW_LOCATIONS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightTimeoutDuringSleep(Short value) {
-        setFieldValue(178, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_TIMEOUT_DURING_SLEEP_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBacklightTimeoutCurrentActivity() {
-        return getFieldShortValue(125, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BACKLIGHT_TIMEOUT_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapThemeFilename(int index, String value) {
-        setFieldValue(167, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_THEME_FILENAME_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getBacklightTimeoutDuringSleep() {
-        return getFieldShortValue(178, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BACKLIGHT_TIMEOUT_DURING_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public OnOffAutoMode getAbnormalLowHrAlertState() {
-        Short value = getFieldShortValue(163, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ABNORMAL_LOW_HR_ALERT_STATE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2542,7 +2542,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public BacklightSetting getBacklightTouch() {
-        Short value = getFieldShortValue(183, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_TOUCH_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2550,15 +2550,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getAbnormalLowHrAlertThreshold() {
-        return getFieldShortValue(164, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(ABNORMAL_LOW_HR_ALERT_THRESHOLD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCurrentRoutingProfile(Short value) {
-        setFieldValue(33, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CURRENT_ROUTING_PROFILE_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public BacklightSetting getBacklightTouchDuringSleep() {
-        Short value = getFieldShortValue(185, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_TOUCH_DURING_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2566,27 +2566,27 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setAutoGoalEnabled(ToggleState setting) {
-        setFieldValue(45, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_GOAL_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLowSpo2Threshold(Short value) {
-        setFieldValue(142, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOW_SPO2_THRESHOLD_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Long[] getAlarmDays() {
-        return getFieldLongValues(92, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValues(ALARM_DAYS_FIELD_NUM, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPrimaryLhaBackupDevice(ToggleState setting) {
-        setFieldValue(219, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PRIMARY_LHA_BACKUP_DEVICE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSelectedWatchfaceIndex(Short value) {
-        setFieldValue(105, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SELECTED_WATCHFACE_INDEX_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getBodyBatteryDaySummaryNotification() {
-        Short value = getFieldShortValue(244, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BODY_BATTERY_DAY_SUMMARY_NOTIFICATION_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2594,7 +2594,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getCdaAutoCalcEnabled() {
-        Short value = getFieldShortValue(152, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(CDA_AUTO_CALC_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2602,7 +2602,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getAlertTonesAppOnly() {
-        Short value = getFieldShortValue(107, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ALERT_TONES_APP_ONLY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2610,15 +2610,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBluetoothConnectionAlertsEnabled(ToggleState setting) {
-        setFieldValue(84, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BLUETOOTH_CONNECTION_ALERTS_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getAlwaysOnDisplayCurrentActivity() {
-        Short value = getFieldShortValue(187, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ALWAYS_ON_DISPLAY_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2626,11 +2626,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setSensorAutoDiscover(ToggleState setting) {
-        setFieldValue(243, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SENSOR_AUTO_DISCOVER_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getAlwaysOnDisplayDuringSleep() {
-        Short value = getFieldShortValue(188, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ALWAYS_ON_DISPLAY_DURING_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2638,11 +2638,11 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Long getAutoActivityDetect() {
-        return getFieldLongValue(90, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(AUTO_ACTIVITY_DETECT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getAutoBacklightEnabled() {
-        Short value = getFieldShortValue(227, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_BACKLIGHT_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2650,7 +2650,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getAutoBacklightEnabledSleep() {
-        Short value = getFieldShortValue(234, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_BACKLIGHT_ENABLED_SLEEP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2658,7 +2658,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AutoSaveMode getAutoSave() {
-        Short value = getFieldShortValue(228, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_SAVE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2666,7 +2666,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public AutoLockMode getAutoTouchLockMode() {
-        Short value = getFieldShortValue(197, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_TOUCH_LOCK_MODE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2674,63 +2674,63 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Integer getAutosyncMaxSteps() {
-        return getFieldIntegerValue(150, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(AUTOSYNC_MAX_STEPS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHandsAutoCalibration(ToggleState setting) {
-        setFieldValue(225, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HANDS_AUTO_CALIBRATION_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimeZoneOffset(int index, Float value) {
-        setFieldValue(5, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIME_ZONE_OFFSET_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setActivityTrackerEnabled(ToggleState setting) {
-        setFieldValue(36, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ACTIVITY_TRACKER_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationActivityTone(AlertSignal setting) {
-        setFieldValue(69, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_ACTIVITY_TONE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPagesEnabled(int index, Integer value) {
-        setFieldValue(40, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAGES_ENABLED_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightBrightnessCurrentActivity(Short value) {
-        setFieldValue(124, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_BRIGHTNESS_CURRENT_ACTIVITY_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightGestureDuringSleep(BacklightSetting setting) {
-        setFieldValue(181, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_GESTURE_DURING_SLEEP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightKeys(BacklightSetting setting) {
-        setFieldValue(81, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_KEYS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlwaysOnDisplayDuringSleep(ToggleState setting) {
-        setFieldValue(188, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALWAYS_ON_DISPLAY_DURING_SLEEP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightKeysDuringSleep(BacklightSetting setting) {
-        setFieldValue(179, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_KEYS_DURING_SLEEP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBloodEfficiencyMode(Short value) {
-        setFieldValue(169, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BLOOD_EFFICIENCY_MODE_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightTouchCurrentActivity(BacklightSetting setting) {
-        setFieldValue(184, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_TOUCH_CURRENT_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoDetectMaxHr(ToggleState setting) {
-        setFieldValue(108, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_DETECT_MAX_HR_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getActivityPhysioTrueUpEnabled() {
-        Short value = getFieldShortValue(144, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ACTIVITY_PHYSIO_TRUE_UP_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2738,7 +2738,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getAirplaneModeEnabled() {
-        Short value = getFieldShortValue(176, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AIRPLANE_MODE_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2746,15 +2746,15 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setNumberOfScreens(Short value) {
-        setFieldValue(94, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NUMBER_OF_SCREENS_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoUpdateSoftwareEnabled(ToggleState setting) {
-        setFieldValue(133, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_UPDATE_SOFTWARE_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getAlipayEnabled() {
-        Short value = getFieldShortValue(165, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ALIPAY_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2762,131 +2762,131 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Long getAlarmDays(int index) {
-        return getFieldLongValue(92, index, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(ALARM_DAYS_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlarmTime(int index, Integer value) {
-        setFieldValue(8, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALARM_TIME_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setClockTime(GarminTime2 clockTime) {
-        setFieldValue(39, 0, clockTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(CLOCK_TIME_FIELD_NUM, 0, clockTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setNextDstChange(GarminTime2 nextDstChange) {
-        setFieldValue(78, 0, nextDstChange.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(NEXT_DST_CHANGE_FIELD_NUM, 0, nextDstChange.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDataRecordingDistance(Integer value) {
-        setFieldValue(49, 0, value, 1);
+        setFieldValue(DATA_RECORDING_VALUE_FIELD_NUM, 0, value, 1);
     }
 
     public void setBacklightGestureCurrentActivity(BacklightSetting setting) {
-        setFieldValue(128, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_GESTURE_CURRENT_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlwaysOnDisplay(ToggleState setting) {
-        setFieldValue(186, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALWAYS_ON_DISPLAY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlwaysOnDisplayCurrentActivity(ToggleState setting) {
-        setFieldValue(187, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALWAYS_ON_DISPLAY_CURRENT_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationToneApp(AlertSignal setting) {
-        setFieldValue(208, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_TONE_APP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationToneCall(AlertSignal setting) {
-        setFieldValue(206, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_TONE_CALL_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationToneText(AlertSignal setting) {
-        setFieldValue(207, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_TONE_TEXT_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoBacklightEnabledSleep(ToggleState setting) {
-        setFieldValue(234, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_BACKLIGHT_ENABLED_SLEEP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightTouchDuringSleep(BacklightSetting setting) {
-        setFieldValue(185, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_TOUCH_DURING_SLEEP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setWorkoutRecommendationsEnabled(ToggleState setting) {
-        setFieldValue(173, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(WORKOUT_RECOMMENDATIONS_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlarmMode(int index, AlarmMode setting) {
-        setFieldValue(9, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALARM_MODE_FIELD_NUM, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDefaultPage(int index, Integer value) {
-        setFieldValue(57, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DEFAULT_PAGE_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationFilters(int index, Short value) {
-        setFieldValue(91, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_FILTERS_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightGesture(BacklightSetting setting) {
-        setFieldValue(83, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_GESTURE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlipayEnabled(ToggleState setting) {
-        setFieldValue(165, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALIPAY_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationCurrentActivityToneText(AlertSignal setting) {
-        setFieldValue(210, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_CURRENT_ACTIVITY_TONE_TEXT_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoBacklightEnabled(ToggleState setting) {
-        setFieldValue(227, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_BACKLIGHT_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoUpdateAppEnabled(ToggleState setting) {
-        setFieldValue(93, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_UPDATE_APP_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBeeperEnabled(ToggleState setting) {
-        setFieldValue(100, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BEEPER_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setComputerBeacon(ToggleState setting) {
-        setFieldValue(16, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(COMPUTER_BEACON_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepDoNotDisturbEnabled(ToggleState setting) {
-        setFieldValue(87, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SLEEP_DO_NOT_DISTURB_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setCourseNavigationEnabled(ToggleState setting) {
-        setFieldValue(52, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(COURSE_NAVIGATION_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepModeApproachingAlertEnabled(ToggleState setting) {
-        setFieldValue(212, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SLEEP_MODE_APPROACHING_ALERT_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepWatchFace(ToggleState setting) {
-        setFieldValue(200, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SLEEP_WATCH_FACE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setCoursePointsEnabled(ToggleState setting) {
-        setFieldValue(74, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(COURSE_POINTS_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getFeatures(int index) {
-        return getFieldShortValue(72, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FEATURES_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStressAlertEnabled(ToggleState setting) {
-        setFieldValue(140, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(STRESS_ALERT_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public HydrationUnits getHydrationContainersUnits(int index) {
-        Short value = getFieldShortValue(157, index, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(HYDRATION_CONTAINERS_UNITS_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -2894,135 +2894,135 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Integer getPagesEnabled(int index) {
-        return getFieldIntegerValue(40, index, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(PAGES_ENABLED_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTouchEnabledDuringSleep(ToggleState setting) {
-        setFieldValue(194, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOUCH_ENABLED_DURING_SLEEP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPhoneNotificationFilters(int index) {
-        return getFieldShortValue(91, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(PHONE_NOTIFICATION_FILTERS_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTrainingEffectNtfctnEnabled(ToggleState setting) {
-        setFieldValue(111, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_EFFECT_NTFCTN_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDrawCoursePoints(ToggleState setting) {
-        setFieldValue(215, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DRAW_COURSE_POINTS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setFitnessEquipmentPairing(ToggleState setting) {
-        setFieldValue(18, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FITNESS_EQUIPMENT_PAIRING_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setFtpAutoCalcEnabled(ToggleState setting) {
-        setFieldValue(85, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FTP_AUTO_CALC_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setWeightOnlyModeEnabled(ToggleState setting) {
-        setFieldValue(166, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(WEIGHT_ONLY_MODE_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setWifiAutoUploadEnabled(ToggleState setting) {
-        setFieldValue(38, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(WIFI_AUTO_UPLOAD_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setWifiEnabled(ToggleState setting) {
-        setFieldValue(98, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(WIFI_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setKeyTonesEnabled(AlertSignal setting) {
-        setFieldValue(10, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(KEY_TONES_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLargeFontModeEnabled(ToggleState setting) {
-        setFieldValue(221, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(LARGE_FONT_MODE_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutosyncMinSteps(Integer value) {
-        setFieldValue(58, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTOSYNC_MIN_STEPS_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSedentaryHrAlertState(OnOffAutoMode setting) {
-        setFieldValue(149, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SEDENTARY_HR_ALERT_STATE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLockOnRoad(ToggleState setting) {
-        setFieldValue(116, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOCK_ON_ROAD_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlertTonesAppOnly(ToggleState setting) {
-        setFieldValue(107, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALERT_TONES_APP_ONLY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLowSpo2AlertEnabled(ToggleState setting) {
-        setFieldValue(151, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOW_SPO2_ALERT_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDoNotDisturbWristGesture(DoNotDisturbSetting setting) {
-        setFieldValue(205, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DO_NOT_DISTURB_WRIST_GESTURE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapAutoZoom(ToggleState setting) {
-        setFieldValue(30, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_AUTO_ZOOM_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setNapNotificationEnabled(ToggleState setting) {
-        setFieldValue(238, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(NAP_NOTIFICATION_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPerfCondNtfctnEnabled(ToggleState setting) {
-        setFieldValue(109, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PERF_COND_NTFCTN_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoLockEnabled(ToggleState setting) {
-        setFieldValue(96, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_LOCK_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationEnabled(ToggleState setting) {
-        setFieldValue(65, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPopularityRoutingEnabled(ToggleState setting) {
-        setFieldValue(121, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(POPULARITY_ROUTING_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSedentaryHrAlertThreshold(Short value) {
-        setFieldValue(143, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SEDENTARY_HR_ALERT_THRESHOLD_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPrimaryTrackerEnabled(ToggleState setting) {
-        setFieldValue(160, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PRIMARY_TRACKER_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setShowBatteryEstimates(Short value) {
-        setFieldValue(196, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SHOW_BATTERY_ESTIMATES_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRestNotificationEnabled(ToggleState setting) {
-        setFieldValue(239, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(REST_NOTIFICATION_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBodyBatteryDaySummaryNotification(ToggleState setting) {
-        setFieldValue(244, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BODY_BATTERY_DAY_SUMMARY_NOTIFICATION_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSegmentNavigationEnabled(ToggleState setting) {
-        setFieldValue(54, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SEGMENT_NAVIGATION_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSideswipeDirectionInverted(ToggleState setting) {
-        setFieldValue(147, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SIDESWIPE_DIRECTION_INVERTED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSideswipeEnabled(ToggleState setting) {
-        setFieldValue(146, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SIDESWIPE_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getAutoActivityStartEnabled() {
-        Short value = getFieldShortValue(113, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_ACTIVITY_START_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -3030,7 +3030,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getAutoBacklightEnabledCurrentActivity() {
-        Short value = getFieldShortValue(233, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_BACKLIGHT_ENABLED_CURRENT_ACTIVITY_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -3038,7 +3038,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getAutoDetectMaxHr() {
-        Short value = getFieldShortValue(108, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_DETECT_MAX_HR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -3046,27 +3046,27 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public void setCourseSegmentsEnabled(ToggleState setting) {
-        setFieldValue(75, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(COURSE_SEGMENTS_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDisasterCrisisAlertEnabled(ToggleState setting) {
-        setFieldValue(240, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISASTER_CRISIS_ALERT_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getHydrationContainers(int index) {
-        return getFieldIntegerValue(154, index, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(HYDRATION_CONTAINERS_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDrawClimbPro(ToggleState setting) {
-        setFieldValue(236, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DRAW_CLIMB_PRO_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDrawContourLines(ToggleState setting) {
-        setFieldValue(148, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DRAW_CONTOUR_LINES_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getAutoUpdateAppEnabled() {
-        Short value = getFieldShortValue(93, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_UPDATE_APP_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -3074,7 +3074,7 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public ToggleState getAutoUpdateSoftwareEnabled() {
-        Short value = getFieldShortValue(133, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(AUTO_UPDATE_SOFTWARE_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -3082,391 +3082,391 @@ public class DeviceSettings2 extends Message2 {
     }
 
     public Integer getAutosyncMinSteps() {
-        return getFieldIntegerValue(58, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(AUTOSYNC_MIN_STEPS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHandsAutoCalibrationInActivity(ToggleState setting) {
-        setFieldValue(226, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HANDS_AUTO_CALIBRATION_IN_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setHapticsEnabled(ToggleState setting) {
-        setFieldValue(198, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HAPTICS_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightMode(BacklightMode setting) {
-        setFieldValue(12, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_MODE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationDefaultFilter(NotificationDisplayMode setting) {
-        setFieldValue(67, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_DEFAULT_FILTER_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setHydrationContainers(int index, Integer value) {
-        setFieldValue(154, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HYDRATION_CONTAINERS_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTapInterface(OnOffAutoMode setting) {
-        setFieldValue(134, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TAP_INTERFACE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationCurrentActivityToneCall(AlertSignal setting) {
-        setFieldValue(209, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_CURRENT_ACTIVITY_TONE_CALL_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightTouch(BacklightSetting setting) {
-        setFieldValue(183, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_TOUCH_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setGrouptrackActivityType(Short value) {
-        setFieldValue(97, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(GROUPTRACK_ACTIVITY_TYPE_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpo2Mode(Short value) {
-        setFieldValue(141, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPO2_MODE_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBezelSensitivity(BezelSensitivity setting) {
-        setFieldValue(19, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BEZEL_SENSITIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setFeaturesMask(int index, Short value) {
-        setFieldValue(73, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FEATURES_MASK_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAirplaneModeEnabled(ToggleState setting) {
-        setFieldValue(176, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AIRPLANE_MODE_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSegmentLeaderDefaultPriority(int index, Short value) {
-        setFieldValue(170, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SEGMENT_LEADER_DEFAULT_PRIORITY_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWifiDuringSleepEnabled(OnOffAutoMode setting) {
-        setFieldValue(213, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(WIFI_DURING_SLEEP_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoBacklightEnabledCurrentActivity(ToggleState setting) {
-        setFieldValue(233, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_BACKLIGHT_ENABLED_CURRENT_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapOrientation(MapOrientation setting) {
-        setFieldValue(23, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_ORIENTATION_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoActivityDetect(Long value) {
-        setFieldValue(90, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_ACTIVITY_DETECT_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightAlertsDuringSleep(BacklightSetting setting) {
-        setFieldValue(180, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_ALERTS_DURING_SLEEP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDoNotDisturbSmartNotifications(DoNotDisturbSetting setting) {
-        setFieldValue(203, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DO_NOT_DISTURB_SMART_NOTIFICATIONS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setWheelchairWeightShiftAlertInterval(Long value) {
-        setFieldValue(220, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(WHEELCHAIR_WEIGHT_SHIFT_ALERT_INTERVAL_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimeZone(int index, TimeZoneType setting) {
-        setFieldValue(26, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIME_ZONE_FIELD_NUM, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSmartNotificationDisplayOrientation(DisplayOrientation setting) {
-        setFieldValue(95, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SMART_NOTIFICATION_DISPLAY_ORIENTATION_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setScreenBrightnessDuringSleep(BrightnessMode setting) {
-        setFieldValue(191, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SCREEN_BRIGHTNESS_DURING_SLEEP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationCurrentActivityToneApp(AlertSignal setting) {
-        setFieldValue(211, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_CURRENT_ACTIVITY_TONE_APP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDisplayAutoBrightness(ToggleState setting) {
-        setFieldValue(224, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISPLAY_AUTO_BRIGHTNESS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlarmTone(int index, AlertSignal setting) {
-        setFieldValue(28, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALARM_TONE_FIELD_NUM, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightAlertsCurrentActivity(BacklightSetting setting) {
-        setFieldValue(127, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_ALERTS_CURRENT_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDoNotDisturbBacklight(DoNotDisturbSetting setting) {
-        setFieldValue(201, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DO_NOT_DISTURB_BACKLIGHT_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDataStorage(StorageLocation setting) {
-        setFieldValue(29, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA_STORAGE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLightSectors(OnOffAutoMode setting) {
-        setFieldValue(131, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(LIGHT_SECTORS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setRouteNavigationTransitionDistance(Long value) {
-        setFieldValue(230, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ROUTE_NAVIGATION_TRANSITION_DISTANCE_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapGuidance(MapGuidance setting) {
-        setFieldValue(31, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_GUIDANCE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationDefaultPrivacy(NotificationPrivacyMode setting) {
-        setFieldValue(161, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_DEFAULT_PRIVACY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDisplayMode(DisplayMode2 setting) {
-        setFieldValue(34, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISPLAY_MODE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAbnormalLowHrAlertThreshold(Short value) {
-        setFieldValue(164, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ABNORMAL_LOW_HR_ALERT_THRESHOLD_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFirstDayOfWeek(DayOfWeek setting) {
-        setFieldValue(35, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIRST_DAY_OF_WEEK_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSimplifiedBacklightTimeoutCurrentActivity(SimplifiedBacklightTimeout setting) {
-        setFieldValue(172, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SIMPLIFIED_BACKLIGHT_TIMEOUT_CURRENT_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDateMode(DateFormat2 setting) {
-        setFieldValue(47, 0, Short.valueOf(setting.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATE_MODE_FIELD_NUM, 0, Short.valueOf(setting.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setScreenBrightnessCurrentActivity(BrightnessMode setting) {
-        setFieldValue(190, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SCREEN_BRIGHTNESS_CURRENT_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDataRecordingInterval(RecordTime setting) {
-        setFieldValue(48, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA_RECORDING_INTERVAL_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoTouchLockMode(AutoLockMode setting) {
-        setFieldValue(197, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_TOUCH_LOCK_MODE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDisplayOrientation(DisplayOrientation setting) {
-        setFieldValue(55, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISPLAY_ORIENTATION_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSmartNotificationTimeoutCurrentActivity(TimeSpanCategory setting) {
-        setFieldValue(199, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SMART_NOTIFICATION_TIMEOUT_CURRENT_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMountingSide(Side setting) {
-        setFieldValue(56, 0, Short.valueOf(setting.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MOUNTING_SIDE_FIELD_NUM, 0, Short.valueOf(setting.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDoNotDisturbAlwaysOnDisplay(DoNotDisturbSetting setting) {
-        setFieldValue(202, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DO_NOT_DISTURB_ALWAYS_ON_DISPLAY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSmartSleepWindow(SmartSleepWindow setting) {
-        setFieldValue(60, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SMART_SLEEP_WINDOW_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setGestureSensitivityInActivity(GestureSensitivity setting) {
-        setFieldValue(223, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(GESTURE_SENSITIVITY_IN_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setGestureDetectionMode(GestureDetectionMode setting) {
-        setFieldValue(61, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(GESTURE_DETECTION_MODE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTouchTypeGeneral(TouchType setting) {
-        setFieldValue(231, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOUCH_TYPE_GENERAL_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDisplayPace(int index, ToggleState setting) {
-        setFieldValue(63, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISPLAY_PACE_FIELD_NUM, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationActivityFilter(NotificationDisplayMode setting) {
-        setFieldValue(68, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_ACTIVITY_FILTER_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setFeatures(int index, Short value) {
-        setFieldValue(72, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FEATURES_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapTrackColor(TrackColor setting) {
-        setFieldValue(77, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_TRACK_COLOR_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDstChangeValue(Float value) {
-        setFieldValue(79, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DST_CHANGE_VALUE_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBacklightAlerts(BacklightSetting setting) {
-        setFieldValue(82, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_ALERTS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoSyncFrequency(AutoSyncFrequency setting) {
-        setFieldValue(89, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_SYNC_FREQUENCY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlarmDays(int index, Long value) {
-        setFieldValue(92, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALARM_DAYS_FIELD_NUM, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalNotification(GoalNotification setting) {
-        setFieldValue(101, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(GOAL_NOTIFICATION_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setProductCategory(ProductCategory setting) {
-        setFieldValue(102, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PRODUCT_CATEGORY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTouchSensitivity(TouchSensitivity setting) {
-        setFieldValue(103, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOUCH_SENSITIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPowerControlsItems(int index, DeviceControl setting) {
-        setFieldValue(104, index, Short.valueOf(setting.id), FieldDefinition.MAIN_FIELD);
+        setFieldValue(POWER_CONTROLS_ITEMS_FIELD_NUM, index, Short.valueOf(setting.id), FieldDefinition.MAIN_FIELD);
     }
 
     public void setVibrationIntensity(VibrationIntensity setting) {
-        setFieldValue(115, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(VIBRATION_INTENSITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapDetail(MapDetail setting) {
-        setFieldValue(117, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_DETAIL_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setScreenTimeout(ScreenTimeout setting) {
-        setFieldValue(119, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SCREEN_TIMEOUT_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDisplayTheme(DisplayTheme setting) {
-        setFieldValue(120, 0, Short.valueOf(setting.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISPLAY_THEME_FIELD_NUM, 0, Short.valueOf(setting.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setGlanceModeLayout(GlanceModeLayout setting) {
-        setFieldValue(122, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(GLANCE_MODE_LAYOUT_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMarineChartMode(MarineChartMode setting) {
-        setFieldValue(129, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MARINE_CHART_MODE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMarineSymbolSet(MarineSymbolSet setting) {
-        setFieldValue(132, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MARINE_SYMBOL_SET_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoLockMode(AutoLockMode setting) {
-        setFieldValue(135, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_LOCK_MODE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSimplifiedBacklightTimeout(SimplifiedBacklightTimeout setting) {
-        setFieldValue(136, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SIMPLIFIED_BACKLIGHT_TIMEOUT_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setActivityPhysioTrueUpEnabled(ToggleState setting) {
-        setFieldValue(144, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ACTIVITY_PHYSIO_TRUE_UP_ENABLED_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSmartNotificationTimeout(TimeSpanCategory setting) {
-        setFieldValue(145, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SMART_NOTIFICATION_TIMEOUT_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutosyncMaxSteps(Integer value) {
-        setFieldValue(150, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTOSYNC_MAX_STEPS_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHydrationSystemUnits(HydrationUnits setting) {
-        setFieldValue(153, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HYDRATION_SYSTEM_UNITS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setHydrationAlertFrequency(HydrationAlertFrequency setting) {
-        setFieldValue(156, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HYDRATION_ALERT_FREQUENCY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setHydrationContainersUnits(int index, HydrationUnits setting) {
-        setFieldValue(157, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HYDRATION_CONTAINERS_UNITS_FIELD_NUM, index, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPhoneNotificationActivityPrivacy(NotificationPrivacyMode setting) {
-        setFieldValue(162, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PHONE_NOTIFICATION_ACTIVITY_PRIVACY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAbnormalLowHrAlertState(OnOffAutoMode setting) {
-        setFieldValue(163, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ABNORMAL_LOW_HR_ALERT_STATE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSwimTotalsUnits(DisplayMeasure setting) {
-        setFieldValue(171, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SWIM_TOTALS_UNITS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTapSensitivity(TapSensitivity setting) {
-        setFieldValue(174, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TAP_SENSITIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setScreenBrightness(BrightnessMode setting) {
-        setFieldValue(189, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SCREEN_BRIGHTNESS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDoNotDisturbAlerts(DoNotDisturbSetting setting) {
-        setFieldValue(204, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DO_NOT_DISTURB_ALERTS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setOledBrightnessCurveDuringSleep(OledBrightnessCurve setting) {
-        setFieldValue(214, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(OLED_BRIGHTNESS_CURVE_DURING_SLEEP_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapColorMode(MapColorMode setting) {
-        setFieldValue(216, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_COLOR_MODE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDefaultGpsMode(GpsMode setting) {
-        setFieldValue(217, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DEFAULT_GPS_MODE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setGestureSensitivity(GestureSensitivity setting) {
-        setFieldValue(222, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(GESTURE_SENSITIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAutoSave(AutoSaveMode setting) {
-        setFieldValue(228, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_SAVE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setRouteNavigationTransitionMode(RouteNavigationTransitionMode setting) {
-        setFieldValue(229, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ROUTE_NAVIGATION_TRANSITION_MODE_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTouchTypeActivity(TouchType setting) {
-        setFieldValue(232, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOUCH_TYPE_ACTIVITY_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMapShadedRelief(ShadedRelief setting) {
-        setFieldValue(235, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAP_SHADED_RELIEF_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStressAlerts(StressAlerts setting) {
-        setFieldValue(237, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(STRESS_ALERTS_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTripRecording(TripRecordingMode setting) {
-        setFieldValue(241, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRIP_RECORDING_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTripReset(TripResetMode setting) {
-        setFieldValue(242, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRIP_RESET_FIELD_NUM, 0, Short.valueOf(setting.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD_NUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 }
