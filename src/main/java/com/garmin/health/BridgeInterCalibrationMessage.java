@@ -1,8 +1,7 @@
 package com.garmin.health;
 
 /**
- * Field ids in the static block are the constants below; the accessors pass the same ids,
- * sometimes as literals.
+ * Field ids in the static block are the constants below; the accessors pass the same ids.
  */
 public class BridgeInterCalibrationMessage extends Message2 {
   public static final int CHECKSUM_TYPE = 252;
@@ -69,82 +68,72 @@ public class BridgeInterCalibrationMessage extends Message2 {
   }
 
   public int getNumMagMin() {
-    // Literal 8 is MAG_MIN.
-    return getNumFieldValues(8, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(MAG_MIN, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getGain(int index) {
-    // Literal 5 is GAIN.
-    return getFieldFloatValue(5, index, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(GAIN, index, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumMagnitude() {
-    // Literal 6 is MAGNITUDE.
-    return getNumFieldValues(6, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(MAGNITUDE, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumOffset() {
-    // Literal 3 is OFFSET.
-    return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(OFFSET, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getMagVar(int index) {
-    // Literal 7 is MAG_VAR.
-    return getFieldIntegerValue(7, index, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(MAG_VAR, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getMagnitude(int index) {
-    return getFieldFloatValue(6, index, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(MAGNITUDE, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getOffset(int index) {
-    return getFieldFloatValue(3, index, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(OFFSET, index, FieldDefinition.MAIN_FIELD);
   }
 
   public int getNumXSens() {
-    // Literal 4 is X_SENS.
-    return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(X_SENS, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getOffset() {
-    return getFieldFloatValues(3, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValues(OFFSET, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getXOffset(int index) {
-    // Literal 16 is X_OFFSET.
-    return getFieldFloatValue(16, index, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(X_OFFSET, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getPco() {
-    // Literal 1 is PCO; only the first value is read.
-    return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+    // Only the first value is read.
+    return getFieldFloatValue(PCO, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getTemperature() {
-    // Literal 2 is TEMPERATURE.
-    return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TEMPERATURE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getVexOffset() {
-    // Literal 14 is VEX_OFFSET.
-    return getFieldFloatValues(14, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValues(VEX_OFFSET, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getVexOffsetOld() {
-    // Literal 12 is VEX_OFFSET_OLD.
-    return getFieldFloatValue(12, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(VEX_OFFSET_OLD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getXAmplitude() {
-    return getFieldFloatValues(15, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValues(X_AMPLITUDE, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getXOffset() {
-    return getFieldFloatValues(16, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValues(X_OFFSET, FieldDefinition.MAIN_FIELD);
   }
 
   public Float[] getXSens() {
-    return getFieldFloatValues(4, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValues(X_SENS, FieldDefinition.MAIN_FIELD);
   }
 
   // --- MessageIndex [254] ---

@@ -30,35 +30,35 @@ public class BridgeTempCalMessage extends Message2 {
      * getNumSamplesCount for the count.
      */
     public Short[] getNumSamples() {
-        return getFieldShortValues(1, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(NUM_SAMPLES, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getNumSamplesAt(int index) {
-        return getFieldShortValue(1, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(NUM_SAMPLES, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getNumSamplesCount() {
-        return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(NUM_SAMPLES, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getOffsets() {
-        return getFieldFloatValues(0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getOffsetAt(int index) {
-        return getFieldFloatValue(0, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(OFFSET, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getOffsetCount() {
-        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -66,22 +66,22 @@ public class BridgeTempCalMessage extends Message2 {
      * two arrays aligned.
      */
     public void setNumSamplesAt(int index, Short numSamples) {
-        setFieldValue(1, index, numSamples, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NUM_SAMPLES, index, numSamples, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Writes one offset at index.
      */
     public void setOffsetAt(int index, Float offset) {
-        setFieldValue(0, index, offset, FieldDefinition.MAIN_FIELD);
+        setFieldValue(OFFSET, index, offset, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public BridgeTempCalMessage(Message2 fitMessage) {

@@ -35,30 +35,30 @@ public class BridgeTempCalibration extends Message2 {
     }
 
     public Integer getVexStartOffsetAt(int index) {
-        return this.getFieldIntegerValue(0, index, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(VEX_START_OFFSET, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumPointAt(int index, Integer numPoint) {
-        this.setFieldValue(1, index, numPoint, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(NUM_POINTS, index, numPoint, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVexStartOffsetAt(int index, Integer offset) {
-        this.setFieldValue(0, index, offset, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(VEX_START_OFFSET, index, offset, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * This returns how many values field 1 holds, not a value stored in it.
      */
     public int getNumPoints() {
-        return this.getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+        return this.getNumFieldValues(NUM_POINTS, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getNumPointsArray() {
-        return this.getFieldIntegerValues(1, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValues(NUM_POINTS, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -66,19 +66,19 @@ public class BridgeTempCalibration extends Message2 {
      * getVexStartOffsetAt or getVexStartOffsetArray to read the values.
      */
     public int getVexStartOffset() {
-        return this.getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+        return this.getNumFieldValues(VEX_START_OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getVexStartOffsetArray() {
-        return this.getFieldIntegerValues(0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValues(VEX_START_OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getNumPointAt(int index) {
-        return this.getFieldIntegerValue(1, index, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(NUM_POINTS, index, FieldDefinition.MAIN_FIELD);
     }
 
     public BridgeTempCalibration(Message2 message) {
@@ -86,10 +86,10 @@ public class BridgeTempCalibration extends Message2 {
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -37,7 +37,7 @@ public class CallbackDelayMesg extends Message2
 
   public void setTimestamp(GarminTime2 timestamp)
   {
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -45,7 +45,7 @@ public class CallbackDelayMesg extends Message2
    */
   public void setPad(Byte pad)
   {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -53,14 +53,14 @@ public class CallbackDelayMesg extends Message2
    */
   public void setChecksum(Short checksum)
   {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTrueUpTime(GarminTime2 trueUpTime)
   {
     // Stores only whole seconds, so any finer precision in trueUpTime is dropped; a null argument
     // throws.
-    this.setFieldValue(0, 0, trueUpTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(TRUE_UP_TIME, 0, trueUpTime.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -68,7 +68,7 @@ public class CallbackDelayMesg extends Message2
    */
   public GarminTime2 getTimestamp()
   {
-    return this.timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return this.timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
@@ -76,17 +76,17 @@ public class CallbackDelayMesg extends Message2
    */
   public Short getChecksum()
   {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad()
   {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTrueUpTime()
   {
     // Rebuilds a GarminTime2 from the stored seconds, the reverse of setTrueUpTime.
-    return timestampToDateTime(getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TRUE_UP_TIME, 0, FieldDefinition.MAIN_FIELD));
   }
 }

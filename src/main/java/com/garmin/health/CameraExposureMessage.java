@@ -38,19 +38,19 @@ public class CameraExposureMessage extends Message2 {
     public Float getFrameTime(int i) {
         // Index i selects one element of the repeated frame time field; getFrameTimeCount gives
         // the valid range.
-        return getFieldFloatValue(2, i, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FRAME_TIME, i, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSampleTimeOffset(int i) {
-        return getFieldIntegerValue(1, i, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(SAMPLE_TIME_OFFSET, i, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short setChecksum) {
-        setFieldValue(252, 0, setChecksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, setChecksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFrameTime(int i, Float floatVar) {
-        setFieldValue(2, i, floatVar, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FRAME_TIME, i, floatVar, FieldDefinition.MAIN_FIELD);
     }
 
     public CameraExposureMessage(Message2 parsedMessage) {
@@ -60,52 +60,52 @@ public class CameraExposureMessage extends Message2 {
     public void setTimestamp(GarminTime2 dateTime) {
         // Only whole seconds are written, so any sub-second part must go through setTimestampMs
         // instead.
-        setFieldValue(253, 0, dateTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, dateTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSampleTimeOffset(int i, Integer integer) {
-        setFieldValue(1, i, integer, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SAMPLE_TIME_OFFSET, i, integer, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestampMs(Integer getTimestampMs) {
-        setFieldValue(0, 0, getTimestampMs, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_MS, 0, getTimestampMs, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getFrameTimes() {
-        return getFieldFloatValues(2, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(FRAME_TIME, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getSampleTimeOffsets() {
-        return getFieldIntegerValues(1, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValues(SAMPLE_TIME_OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // The stored seconds are turned back into a GarminTime2, so a round trip through setTimestamp
         // keeps only whole seconds.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getTimestampMs() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(TIMESTAMP_MS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte setPad) {
-        setFieldValue(251, 0, setPad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, setPad, FieldDefinition.MAIN_FIELD);
     }
 
     public int getFrameTimeCount() {
-        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(FRAME_TIME, FieldDefinition.MAIN_FIELD);
     }
 
     public int getSampleTimeOffsetCount() {
-        return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(SAMPLE_TIME_OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

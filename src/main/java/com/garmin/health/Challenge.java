@@ -32,41 +32,41 @@ public class Challenge extends Message2 {
     }
 
     public void setMessageIndex(Integer value) {
-        setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 value) {
         // Stored as seconds; a null value throws.
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setType(GoalType4 value) {
-        setFieldValue(0, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TYPE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDuration(Integer value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DURATION, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public GoalType4 getType() {
         // Null when the field is absent; otherwise mapped through GoalType4.fromValue.
-        Short s = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short s = getFieldShortValue(TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (s == null) {
             return null;
         }
@@ -74,14 +74,14 @@ public class Challenge extends Message2 {
     }
 
     public Integer getDuration() {
-        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(DURATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -54,7 +54,7 @@ public class ClubTotalStatsMesg extends Message2 {
 
   public GarminTime2 getTimestamp() {
     // Field 253 holds seconds; toDateTime turns that raw count into a GarminTime2.
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public ClubTotalStatsMesg(Message2 definition) {
@@ -63,60 +63,60 @@ public class ClubTotalStatsMesg extends Message2 {
 
   public void setTimestamp(GarminTime2 timestamp) {
     // The caller must pass a non-null timestamp, because getSeconds is called on it with no check.
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Scale 100 is applied by getFloatValue, so callers see putts rather than the raw hundredths.
    */
   public Float getAvgPuttsPerHole() {
-    return getFieldFloatValue(2, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(AVG_PUTTS_PER_HOLE, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setAvgPuttsPerHole(Float value) {
-    setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(AVG_PUTTS_PER_HOLE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getAvgStrokesGainedBunker() {
-    return getFieldFloatValue(1, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(AVG_STROKES_GAINED_BUNKER, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setAvgStrokesGainedBunker(Float value) {
-    setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(AVG_STROKES_GAINED_BUNKER, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getChipMissPercentage() {
-    return getFieldFloatValue(3, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(CHIP_MISS_PERCENTAGE, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setChipMissPercentage(Float value) {
-    setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHIP_MISS_PERCENTAGE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Field 0 is a uint32, so its full range needs a Long rather than an Integer.
    */
   public Long getClubTrackingRoundCnt() {
-    return getFieldLongValue(0, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(CLUB_TRACKING_ROUND_CNT, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setClubTrackingRoundCnt(Long roundCount) {
-    setFieldValue(0, 0, roundCount, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CLUB_TRACKING_ROUND_CNT, 0, roundCount, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

@@ -36,33 +36,33 @@ public class CourseMesg extends Message2 {
 
     public void setSport(Sport sport) {
         // Stores the enum's short code at field 4, index 0; a null sport throws.
-        setFieldValue(4, 0, Short.valueOf(sport.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPORT_FIELD, 0, Short.valueOf(sport.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setCapabilities(Long capabilities) {
-        setFieldValue(6, 0, capabilities, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CAPABILITIES_FIELD, 0, capabilities, FieldDefinition.MAIN_FIELD);
     }
 
     @Override
     public String getName() {
-        return getFieldStringValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(NAME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getCapabilities() {
-        return getFieldLongValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(CAPABILITIES_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setName(String name) {
-        setFieldValue(5, 0, name, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NAME_FIELD, 0, name, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Sport getSport() {
         // A missing field yields null rather than an INVALID enum.
-        Short value = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         } else {
@@ -71,7 +71,7 @@ public class CourseMesg extends Message2 {
     }
 
     public SubSport2 getSubSport() {
-        Short value = getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SUB_SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         } else {
@@ -83,7 +83,7 @@ public class CourseMesg extends Message2 {
      * trails_id is UINT64, so a BigInteger holds values beyond the signed long range.
      */
     public BigInteger getTrailsId() {
-        return getFieldBigIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldBigIntegerValue(TRAILS_ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public CourseMesg(Message2 source) {
@@ -92,22 +92,22 @@ public class CourseMesg extends Message2 {
 
     public void setSubSport(SubSport2 subSport2) {
         // Stores the short code of the sub-sport; a null argument throws.
-        setFieldValue(7, 0, Short.valueOf(subSport2.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SUB_SPORT_FIELD, 0, Short.valueOf(subSport2.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTrailsId(BigInteger trailsId) {
-        setFieldValue(8, 0, trailsId, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAILS_ID_FIELD, 0, trailsId, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

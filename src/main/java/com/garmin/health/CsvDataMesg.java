@@ -53,59 +53,59 @@ public class CsvDataMesg extends Message2 {
 
   public void setTimestamp(GarminTime2 timestamp) {
     // Stores whole seconds only; use the fractional timestamp field for finer parts.
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns the value already divided by 32768, in seconds.
    */
   public Float getFractionalTimestamp() {
-    return getFieldFloatValue(2, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(FRACTIONAL_TIMESTAMP, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setFractionalTimestamp(Float value) {
-    setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FRACTIONAL_TIMESTAMP, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns the text of column colIndex in this row.
    */
   public String getColValue() {
-    return getFieldStringValue(1, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldStringValue(COL_VALUE, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setColValue(String colValue) {
-    setFieldValue(1, 0, colValue, FieldDefinition.MAIN_FIELD);
+    setFieldValue(COL_VALUE, 0, colValue, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * A uint8 value is held in a Short, so the valid range is 0 to 255.
    */
   public Short getColIndex() {
-    return getFieldShortValue(0, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(COL_INDEX, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setColIndex(Short colIndex) {
-    setFieldValue(0, 0, colIndex, FieldDefinition.MAIN_FIELD);
+    setFieldValue(COL_INDEX, 0, colIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 }

@@ -28,32 +28,32 @@ public class CsvInfoMessage extends Message2 {
     }
 
     public void setPad(Byte setPad) {
-        setFieldValue(251, 0, setPad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, setPad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short setChecksum) {
-        setFieldValue(252, 0, setChecksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, setChecksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setColIndex(Short setColIndex) {
         // The column index is stored at element 0, so each message describes a single column.
-        setFieldValue(0, 0, setColIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(COL_INDEX, 0, setColIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getColIndex() {
-        return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(COL_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getColName() {
-        return getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(COL_NAME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public CsvInfoMessage(Message2 parsedMessage) {
@@ -62,6 +62,6 @@ public class CsvInfoMessage extends Message2 {
 
     public void setColName(String setColName) {
         // The column name is kept as a string value at element 0.
-        setFieldValue(1, 0, setColName, FieldDefinition.MAIN_FIELD);
+        setFieldValue(COL_NAME, 0, setColName, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -43,11 +43,11 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 
 	public static final int MINIMAL_HR_DAILY_ESTIMATE_FIELD = 0;
 	public Short getMinimalHrDailyEstimate() {
-		return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(MINIMAL_HR_DAILY_ESTIMATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMinimalHrDailyEstimate(java.lang.Short value) {
-		setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MINIMAL_HR_DAILY_ESTIMATE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 	
 	/**
@@ -55,29 +55,29 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * stored in percent per PROFILE.
 	 */
 	public void setMinimalHrDailyEstimateReliability(java.lang.Short value) {
-		setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MINIMAL_HR_DAILY_ESTIMATE_RELIABILITY_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 	
 	public static final int MINIMAL_HR_DAILY_ESTIMATE_RELIABILITY_FIELD = 1;
 	public Short getMinimalHrDailyEstimateReliability() {
-		return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(MINIMAL_HR_DAILY_ESTIMATE_RELIABILITY_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int SLEEP_SCORE_FIELD = 2;
 	public Short getSleepScore() {
-		return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(SLEEP_SCORE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setSleepScore(java.lang.Short value) {
-		setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_SCORE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public static final int AWAKE_DURATION_FIELD = 3;
 	public Integer getAwakeDuration() {
-		return getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValue(AWAKE_DURATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setAwakeDuration(java.lang.Integer value) {
-		setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(AWAKE_DURATION_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 	
 	public static final int RELAX_STRESS_INTENSITY_AVERAGE_AWAKE_FIELD = 4;
@@ -85,10 +85,10 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * Field 4 is SINT8, so the value can be negative and is returned as a signed Byte.
 	 */
 	public Byte getRelaxStressIntensityAverageAwake() {
-		return getFieldByteValue(4, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(RELAX_STRESS_INTENSITY_AVERAGE_AWAKE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setRelaxStressIntensityAverageAwake(java.lang.Byte value) {
-		setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RELAX_STRESS_INTENSITY_AVERAGE_AWAKE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int STATE_RECOVERY_DURATION_AWAKE_FIELD = 5;
@@ -97,26 +97,26 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * 131072 reads as 2.0.
 	 */
 	public Float getStateRecoveryDurationAwake() {
-		return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(STATE_RECOVERY_DURATION_AWAKE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setStateRecoveryDurationAwake(java.lang.Float value) {
-		setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(STATE_RECOVERY_DURATION_AWAKE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int STATE_STRESS_DURATION_AWAKE_FIELD = 6;
 	public Float getStateStressDurationAwake() {
-		return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(STATE_STRESS_DURATION_AWAKE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void  setStateStressDurationAwake(java.lang.Float value) {
-		setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(STATE_STRESS_DURATION_AWAKE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int RMSSD_AVERAGE_SLEEP_FIELD = 7;
 	public Float getRmssdAverageSleep() {
-		return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(RMSSD_AVERAGE_SLEEP_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setRmssdAverageSleep (java.lang.Float value) {
-		setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RMSSD_AVERAGE_SLEEP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int LOCAL_TIMESTAMP_FIELD = 8;
@@ -125,10 +125,10 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * turned into a GarminTime2.
 	 */
 	public Long getLocalTimestamp() {
-		return getFieldLongValue(8, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldLongValue(LOCAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setLocalTimestamp(java.lang.Long value) {
-		setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(LOCAL_TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
@@ -152,15 +152,15 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	public static final int BODY_BATTERY_BEFORE_SLEEP_FIELD = 14;
 
 	public static final int BODY_BATTERY_AFTER_SLEEP_YESTERDAY_FIELD = 15;
-	public Short getBodyBatteryAfterSleepYesterday() { return getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD); }
-	public void setBodyBatteryAfterSleepYesterday(java.lang.Short value) { setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD); }
+	public Short getBodyBatteryAfterSleepYesterday() { return getFieldShortValue(BODY_BATTERY_AFTER_SLEEP_YESTERDAY_FIELD, 0, FieldDefinition.MAIN_FIELD); }
+	public void setBodyBatteryAfterSleepYesterday(java.lang.Short value) { setFieldValue(BODY_BATTERY_AFTER_SLEEP_YESTERDAY_FIELD, 0, value, FieldDefinition.MAIN_FIELD); }
 
 	public static final int BODY_BATTERY_AFTER_SLEEP_TODAY_FIELD = 16;
 	public Short getBodyBatteryAfterSleepToday() {
-		return getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(BODY_BATTERY_AFTER_SLEEP_TODAY_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setBodyBatteryAfterSleepToday(java.lang.Short value) {
-		setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(BODY_BATTERY_AFTER_SLEEP_TODAY_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public static final int BODY_BATTERY_LEVEL_FIELD = 17;
@@ -170,7 +170,7 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * SeverityLevel.
 	 */
 	public SeverityLevel getBodyBatteryLevel() {
-		Short value = getFieldShortValue(17, 0, FieldDefinition.MAIN_FIELD);
+		Short value = getFieldShortValue(BODY_BATTERY_LEVEL_FIELD, 0, FieldDefinition.MAIN_FIELD);
 		if (value == null) {
 			return null;
 		}
@@ -180,16 +180,16 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * value must not be null, because value.value is read before anything is stored.
 	 */
 	public void setBodyBatteryLevel(SeverityLevel value) {
-		setFieldValue(17, 0, value.value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(BODY_BATTERY_LEVEL_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
 	}
 	
 
 	public Short getBodyBatteryBeforeSleep() {
-		return getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(BODY_BATTERY_BEFORE_SLEEP_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setBodyBatteryBeforeSleep(java.lang.Short value) {
-		setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(BODY_BATTERY_BEFORE_SLEEP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 	
 
@@ -198,151 +198,151 @@ public class DailySleepMessage extends com.garmin.health.Message2 {
 	 * Exposed as a raw Short rather than Acclimatization. Use Acclimatization.fromValue to map it.
 	 */
 	public Short getAcclimatizationType() {
-		return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(ACCLIMATIZATION_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAcclimatizationType(java.lang.Short value) {
-		setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(ACCLIMATIZATION_TYPE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getSleepBeginTimeUtc() {
 		// Stored as seconds in field 9. The getter and setter must stay on the same epoch that
 		// toDateTime and getSeconds use.
-		return timestampToDateTime(getFieldLongValue(9, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(SLEEP_BEGIN_TIME_UTC_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 
 	public void setSleepBeginTimeUtc(GarminTime2 timestamp) {
 		// timestamp must not be null.
-		setFieldValue(9, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_BEGIN_TIME_UTC_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getSleepBeginTimezoneOffset() {
-		return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(SLEEP_BEGIN_TIME_TIMEZONE_OFFSET_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepBeginTimezoneOffset(java.lang.Short value) {
-		setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_BEGIN_TIME_TIMEZONE_OFFSET_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getSleepEndTimeUtc() {
-		return timestampToDateTime(getFieldLongValue(11, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(SLEEP_END_TIME_UTC_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 
 	public void setSleepEndTimeUtc(GarminTime2 timestamp) {
-		setFieldValue(11, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_END_TIME_UTC_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getSleepEndTimezoneOffset() {
-		return getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(SLEEP_END_TIME_TIMEZONE_OFFSET_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepEndTimezoneOffset(java.lang.Short value) {
-		setFieldValue(12, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_END_TIME_TIMEZONE_OFFSET_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Field 18 is UINT32, so it is returned as a Long to hold values above the int range.
 	 */
 	public Long getPhysicalActivityDurationScaled() {
-		return getFieldLongValue(18, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldLongValue(PHYSICAL_ACTIVITY_DURATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPhysicalActivityDurationScaled(java.lang.Long value) {
-		setFieldValue(18, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PHYSICAL_ACTIVITY_DURATION_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getRelaxStressIntensityAverageCloseToSleepStart() {
-		return getFieldByteValue(19, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(RELAX_STRESS_CLOSE_TO_SLEEP_START_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRelaxStressIntensityAverageCloseToSleepStart(java.lang.Byte value) {
-		setFieldValue(19, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RELAX_STRESS_CLOSE_TO_SLEEP_START_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Fields 20, 23 and 25 are SINT8 scores and are returned as signed Byte.
 	 */
 	public Byte getSleepDurationScore() {
-		return getFieldByteValue(20, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(SLEEP_DURATION_SCORE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepDurationScore(java.lang.Byte value) {
-		setFieldValue(20, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_DURATION_SCORE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Short getSleepFeedback() {
-		return getFieldShortValue(21, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(SLEEP_FEEDBACK_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepFeedback(java.lang.Short value) {
-		setFieldValue(21, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_FEEDBACK_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getSleepPressure() {
-		return getFieldShortValue(22, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(SLEEP_PRESSURE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepPressure(java.lang.Short value) {
-		setFieldValue(22, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_PRESSURE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getSleepRecoveryScore() {
-		return getFieldByteValue(23, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(SLEEP_RECOVERY_SCORE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepRecoveryScore(java.lang.Byte value) {
-		setFieldValue(23, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_RECOVERY_SCORE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getSleepAwakeDuration() {
-		return getFieldIntegerValue(24, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValue(SLEEP_AWAKE_DURATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepAwakeDuration(java.lang.Integer value) {
-		setFieldValue(24, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_AWAKE_DURATION_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getSleepQualityScore() {
-		return getFieldByteValue(25, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(SLEEP_QUALITY_SCORE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepQualityScore(java.lang.Byte value) {
-		setFieldValue(25, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLEEP_QUALITY_SCORE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setChecksum(java.lang.Short value) {
-		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setPad(java.lang.Byte value) {
-		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Integer getMessageIndex() {
-		return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setMessageIndex(java.lang.Integer value) {
-		setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MESSAGE_INDEX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 	public void setTimestamp(GarminTime2 timestamp) {
-		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}	
 
 	/**

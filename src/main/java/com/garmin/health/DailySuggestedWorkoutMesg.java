@@ -40,13 +40,13 @@ public class DailySuggestedWorkoutMesg extends Message2
     public void setEnabled( ToggleState enabled)
     {
         // enabled must be non-null. Its value is narrowed to short before storing.
-        this.setFieldValue(0, 0,(short)enabled.value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ENABLED, 0,(short)enabled.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastWorkoutCompleted( GarminTime2 lastWorkoutCompleted)
     {
         // Stores whole seconds only. lastWorkoutCompleted must be non-null.
-        this.setFieldValue(1, 0, lastWorkoutCompleted.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(LAST_WORKOUT_COMPLETED, 0, lastWorkoutCompleted.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -55,7 +55,7 @@ public class DailySuggestedWorkoutMesg extends Message2
      */
     public void setRunningTargetType( PaceHeartRateMode runningTargetType)
     {
-        this.setFieldValue(2, 0, runningTargetType.code, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(RUNNING_TARGET_TYPE, 0, runningTargetType.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -63,52 +63,52 @@ public class DailySuggestedWorkoutMesg extends Message2
      */
     public void setCyclingTargetType( SensorType8 cyclingTargetType)
     {
-        this.setFieldValue(3, 0, cyclingTargetType.code, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CYCLING_TARGET_TYPE, 0, cyclingTargetType.code, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum( Short checksum)
     {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad( Byte pad)
     {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastWorkoutCompleted()
     {
-        return timestampToDateTime(getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(LAST_WORKOUT_COMPLETED, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public ToggleState getEnabled()
     {
         // Returns null when the field is absent; otherwise the stored short is mapped to an enum
         // constant.
-        Short val = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short val = getFieldShortValue(ENABLED, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : ToggleState.fromValue(val);
     }
 
     public PaceHeartRateMode getRunningTargetType()
     {
-        Short val = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short val = getFieldShortValue(RUNNING_TARGET_TYPE, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : PaceHeartRateMode.fromCode(val);
     }
 
     public SensorType8 getCyclingTargetType()
     {
-        Short val = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        Short val = getFieldShortValue(CYCLING_TARGET_TYPE, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : SensorType8.fromCode(val);
     }
 
     public Short getChecksum()
     {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad()
     {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**

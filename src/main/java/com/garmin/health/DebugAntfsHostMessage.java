@@ -93,254 +93,254 @@ public class DebugAntfsHostMessage extends Message2 {
   public Integer getTransferErrorTransportDownRequError() {
     // Arguments are field number, index 0 and MAIN_FIELD, the main field's sub-field index; the
     // number must match the field constant of the same name.
-    return getFieldIntegerValue(20, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_DOWN_REQU_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportDownRespError() {
-    return getFieldIntegerValue(23, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_DOWN_RESP_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportRxError() {
-    return getFieldIntegerValue(18, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_RX_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportRxSearch() {
-    return getFieldIntegerValue(12, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_RX_SEARCH_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportRxSync() {
-    return getFieldIntegerValue(13, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_RX_SYNC_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportTxError() {
-    return getFieldIntegerValue(17, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_TX_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportTxSyncError() {
-    return getFieldIntegerValue(16, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_TX_SYNC_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplError() {
-    return getFieldIntegerValue(27, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_UPL_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplReadError() {
-    return getFieldIntegerValue(15, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_UPL_READ_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplRequError() {
-    return getFieldIntegerValue(28, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_UPL_REQU_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplRespError() {
-    return getFieldIntegerValue(14, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_UPL_RESP_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplRespTimeout() {
-    return getFieldIntegerValue(19, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_UPL_RESP_TIMEOUT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplrRequError() {
-    return getFieldIntegerValue(21, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_UPLR_REQU_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportUplrRespError() {
-    return getFieldIntegerValue(26, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_UPLR_RESP_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportWriteError() {
-    return getFieldIntegerValue(25, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_WRITE_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public void setLinkFailed(final Integer linkFailed) {
     // Each setter writes index 0 of the field whose number matches its constant; a wrong number
     // silently updates another counter.
-    setFieldValue(1, 0, linkFailed, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LINK_FAILED_FIELD_NUM, 0, linkFailed, FieldDefinition.MAIN_FIELD);
   }
   
   public void setLinkFailedRxFail(final Integer linkFailedRxFail) {
-    setFieldValue(2, 0, linkFailedRxFail, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LINK_FAILED_RX_FAIL_FIELD_NUM, 0, linkFailedRxFail, FieldDefinition.MAIN_FIELD);
   }
   
   public void setLinkFailedRxSearch(final Integer linkFailedRxSearch) {
-    setFieldValue(3, 0, linkFailedRxSearch, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LINK_FAILED_RX_SEARCH_FIELD_NUM, 0, linkFailedRxSearch, FieldDefinition.MAIN_FIELD);
   }
   
   public void setLinkFailedRxTimeout(final Integer linkFailedRxTimeout) {
-    setFieldValue(4, 0, linkFailedRxTimeout, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LINK_FAILED_RX_TIMEOUT_FIELD_NUM, 0, linkFailedRxTimeout, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorBeaconTimeout(final Integer transferErrorBeaconTimeout) {
-    setFieldValue(5, 0, transferErrorBeaconTimeout, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_BEACON_TIMEOUT_FIELD_NUM, 0, transferErrorBeaconTimeout, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorBadState(final Integer transferErrorBadState) {
-    setFieldValue(6, 0, transferErrorBadState, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_BAD_STATE_FIELD_NUM, 0, transferErrorBadState, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorLinkRxFail(final Integer transferErrorLinkRxFail) {
-    setFieldValue(7, 0, transferErrorLinkRxFail, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_LINK_RX_FAIL_FIELD_NUM, 0, transferErrorLinkRxFail, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorLinkRxSearch(final Integer transferErrorLinkRxSearch) {
-    setFieldValue(8, 0, transferErrorLinkRxSearch, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_LINK_RX_SEARCH_FIELD_NUM, 0, transferErrorLinkRxSearch, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorLinkRxTimeout(final Integer transferErrorLinkRxTimeout) {
-    setFieldValue(9, 0, transferErrorLinkRxTimeout, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_LINK_RX_TIMEOUT_FIELD_NUM, 0, transferErrorLinkRxTimeout, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorAuthRxTimeout(final Integer transferErrorAuthRxTimeout) {
-    setFieldValue(10, 0, transferErrorAuthRxTimeout, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_AUTH_RX_TIMEOUT_FIELD_NUM, 0, transferErrorAuthRxTimeout, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorAuthRxSearch(final Integer transferErrorAuthRxSearch) {
-    setFieldValue(11, 0, transferErrorAuthRxSearch, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_AUTH_RX_SEARCH_FIELD_NUM, 0, transferErrorAuthRxSearch, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportRxSearch(final Integer transferErrorTransportRxSearch) {
-    setFieldValue(12, 0, transferErrorTransportRxSearch, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_RX_SEARCH_FIELD_NUM, 0, transferErrorTransportRxSearch, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportRxSync(final Integer transferErrorTransportRxSync) {
-    setFieldValue(13, 0, transferErrorTransportRxSync, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_RX_SYNC_FIELD_NUM, 0, transferErrorTransportRxSync, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplRespError(final Integer transferErrorTransportUplRespError) {
-    setFieldValue(14, 0, transferErrorTransportUplRespError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_UPL_RESP_ERROR_FIELD_NUM, 0, transferErrorTransportUplRespError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplReadError(final Integer transferErrorTransportUplReadError) {
-    setFieldValue(15, 0, transferErrorTransportUplReadError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_UPL_READ_ERROR_FIELD_NUM, 0, transferErrorTransportUplReadError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportTxSyncError(final Integer transferErrorTransportTxSyncError) {
-    setFieldValue(16, 0, transferErrorTransportTxSyncError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_TX_SYNC_ERROR_FIELD_NUM, 0, transferErrorTransportTxSyncError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportTxError(final Integer transferErrorTransportTxError) {
-    setFieldValue(17, 0, transferErrorTransportTxError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_TX_ERROR_FIELD_NUM, 0, transferErrorTransportTxError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportRxError(final Integer transferErrorTransportRxError) {
-    setFieldValue(18, 0, transferErrorTransportRxError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_RX_ERROR_FIELD_NUM, 0, transferErrorTransportRxError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplRespTimeout(final Integer transferErrorTransportUplRespTimeout) {
-    setFieldValue(19, 0, transferErrorTransportUplRespTimeout, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_UPL_RESP_TIMEOUT_FIELD_NUM, 0, transferErrorTransportUplRespTimeout, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportDownRequError(final Integer transferErrorTransportDownRequError) {
-    setFieldValue(20, 0, transferErrorTransportDownRequError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_DOWN_REQU_ERROR_FIELD_NUM, 0, transferErrorTransportDownRequError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplrRequError(final Integer transferErrorTransportUplrRequError) {
-    setFieldValue(21, 0, transferErrorTransportUplrRequError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_UPLR_REQU_ERROR_FIELD_NUM, 0, transferErrorTransportUplrRequError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportDisconnectError(final Integer transferErrorTransportDisconnectError) {
-    setFieldValue(22, 0, transferErrorTransportDisconnectError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_DISCONNECT_ERROR_FIELD_NUM, 0, transferErrorTransportDisconnectError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportDownRespError(final Integer transferErrorTransportDownRespError) {
-    setFieldValue(23, 0, transferErrorTransportDownRespError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_DOWN_RESP_ERROR_FIELD_NUM, 0, transferErrorTransportDownRespError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportCrcError(final Integer transferErrorTransportCrcError) {
-    setFieldValue(24, 0, transferErrorTransportCrcError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_CRC_ERROR_FIELD_NUM, 0, transferErrorTransportCrcError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportWriteError(final Integer transferErrorTransportWriteError) {
-    setFieldValue(25, 0, transferErrorTransportWriteError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_WRITE_ERROR_FIELD_NUM, 0, transferErrorTransportWriteError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplrRespError(final Integer transferErrorTransportUplrRespError) {
-    setFieldValue(26, 0, transferErrorTransportUplrRespError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_UPLR_RESP_ERROR_FIELD_NUM, 0, transferErrorTransportUplrRespError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplError(final Integer transferErrorTransportUplError) {
-    setFieldValue(27, 0, transferErrorTransportUplError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_UPL_ERROR_FIELD_NUM, 0, transferErrorTransportUplError, FieldDefinition.MAIN_FIELD);
   }
   
   public void setTransferErrorTransportUplRequError(final Integer transferErrorTransportUplRequError) {
-    setFieldValue(28, 0, transferErrorTransportUplRequError, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRANSFER_ERROR_TRANSPORT_UPL_REQU_ERROR_FIELD_NUM, 0, transferErrorTransportUplRequError, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getLinkFailed() {
-    return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(LINK_FAILED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getLinkFailedRxFail() {
-    return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(LINK_FAILED_RX_FAIL_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getLinkFailedRxSearch() {
-    return getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(LINK_FAILED_RX_SEARCH_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getLinkFailedRxTimeout() {
-    return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(LINK_FAILED_RX_TIMEOUT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorBeaconTimeout() {
-    return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_BEACON_TIMEOUT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorBadState() {
-    return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_BAD_STATE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorLinkRxFail() {
-    return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_LINK_RX_FAIL_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorLinkRxSearch() {
-    return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_LINK_RX_SEARCH_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorLinkRxTimeout() {
-    return getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_LINK_RX_TIMEOUT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorAuthRxTimeout() {
-    return getFieldIntegerValue(10, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_AUTH_RX_TIMEOUT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorAuthRxSearch() {
-    return getFieldIntegerValue(11, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_AUTH_RX_SEARCH_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getSuccess() {
-    return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(SUCCESS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public void setSuccess(final Integer success) {
-    setFieldValue(0, 0, success, FieldDefinition.MAIN_FIELD);
+    setFieldValue(SUCCESS_FIELD_NUM, 0, success, FieldDefinition.MAIN_FIELD);
   }
   
   public void setPad(final Byte pad) {
     // Pad and checksum setters pass the same MAIN_FIELD sub-field index as the counters even though their stored
     // types are narrower.
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
   }
   
   public void setChecksum(final Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
   
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportCrcError() {
-    return getFieldIntegerValue(24, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_CRC_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getTransferErrorTransportDisconnectError() {
-    return getFieldIntegerValue(22, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(TRANSFER_ERROR_TRANSPORT_DISCONNECT_ERROR_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 }

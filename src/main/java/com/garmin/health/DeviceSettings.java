@@ -75,7 +75,7 @@ public class DeviceSettings extends Message2 {
      */
     public BacklightMode3 getRedShiftDisplay() {
         // A null return means the field is not set. Only present values are converted to an enum.
-        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(RED_SHIFT_DISPLAY, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -91,7 +91,7 @@ public class DeviceSettings extends Message2 {
     public void setRedShiftDisplay(BacklightMode3 value) {
         // Unboxes the enum's code, so passing null throws NullPointerException. These setters
         // therefore cannot be used to clear a field.
-        setFieldValue(0, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(RED_SHIFT_DISPLAY, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     } // end setRedShiftDisplay(BacklightMode3 value)
 
     /**
@@ -100,7 +100,7 @@ public class DeviceSettings extends Message2 {
      * @return red_shift_display_current_activity
      */
     public BacklightMode3 getRedShiftDisplayCurrentActivity() {
-        Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(RED_SHIFT_DISPLAY_CURRENT_ACTIVITY, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -114,7 +114,7 @@ public class DeviceSettings extends Message2 {
      * @param value new red_shift_display_current_activity value
      */
     public void setRedShiftDisplayCurrentActivity(BacklightMode3 value) {
-        setFieldValue(1, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(RED_SHIFT_DISPLAY_CURRENT_ACTIVITY, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     } // end setRedShiftDisplayCurrentActivity(BacklightMode3 value)
 
     /**
@@ -123,7 +123,7 @@ public class DeviceSettings extends Message2 {
      * @return red_shift_display_during_sleep
      */
     public BacklightMode3 getRedShiftDisplayDuringSleep() {
-        Short value = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(RED_SHIFT_DISPLAY_DURING_SLEEP, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -137,7 +137,7 @@ public class DeviceSettings extends Message2 {
      * @param value new red_shift_display_during_sleep value
      */
     public void setRedShiftDisplayDuringSleep(BacklightMode3 value) {
-        setFieldValue(2, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(RED_SHIFT_DISPLAY_DURING_SLEEP, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     } // end setRedShiftDisplayDuringSleep(BacklightMode3 value)
 
     /**
@@ -146,7 +146,7 @@ public class DeviceSettings extends Message2 {
      * @return screen_brightness_night_vision
      */
     public BacklightLevel getScreenBrightnessNightVision() {
-        Short value = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SCREEN_BRIGHTNESS_NIGHT_VISION, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -160,7 +160,7 @@ public class DeviceSettings extends Message2 {
      * @param value new screen_brightness_night_vision value
      */
     public void setScreenBrightnessNightVision(BacklightLevel value) {
-        setFieldValue(3, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SCREEN_BRIGHTNESS_NIGHT_VISION, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     } // end setScreenBrightnessNightVision(BacklightLevel value)
 
     /**
@@ -170,7 +170,7 @@ public class DeviceSettings extends Message2 {
      */
     public Short getBacklightTimeoutNightVision() {
         // Returned as the raw number, with no conversion to an enum.
-        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BACKLIGHT_TIMEOUT_NIGHT_VISION, 0, FieldDefinition.MAIN_FIELD);
     } // end getBacklightTimeoutNightVision()
 
     /**
@@ -180,7 +180,7 @@ public class DeviceSettings extends Message2 {
      */
     public void setBacklightTimeoutNightVision(Short value) {
         // Unlike the enum setters, this one accepts null and hands it straight to setFieldValue.
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_TIMEOUT_NIGHT_VISION, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setBacklightTimeoutNightVision(Short value)
 
     /**
@@ -189,7 +189,7 @@ public class DeviceSettings extends Message2 {
      * @return touch_enabled_night_vision
      */
     public ToggleState getTouchEnabledNightVision() {
-        Short value = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TOUCH_ENABLED_NIGHT_VISION, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -203,7 +203,7 @@ public class DeviceSettings extends Message2 {
      * @param value new touch_enabled_night_vision value
      */
     public void setTouchEnabledNightVision(ToggleState value) {
-        setFieldValue(5, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOUCH_ENABLED_NIGHT_VISION, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     } // end setTouchEnabledNightVision(ToggleState value)
 
     /**
@@ -212,7 +212,7 @@ public class DeviceSettings extends Message2 {
      * @return night_vision_do_not_disturb_enabled
      */
     public ToggleState getNightVisionDoNotDisturb() {
-        Short value = getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(NIGHT_VISION_DO_NOT_DISTURB, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -226,7 +226,7 @@ public class DeviceSettings extends Message2 {
      * @param value new night_vision_do_not_disturb_enabled value
      */
     public void setNightVisionDoNotDisturb(ToggleState value) {
-        setFieldValue(6, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(NIGHT_VISION_DO_NOT_DISTURB, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     } // end setNightVisionDoNotDisturb(ToggleState value)
 
     /**
@@ -235,7 +235,7 @@ public class DeviceSettings extends Message2 {
      * @return backlight_mode_during_sleep
      */
     public DistanceUnit getBacklightModeDuringSleep() {
-        Short value = getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(BACKLIGHT_MODE_DURING_SLEEP, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -249,7 +249,7 @@ public class DeviceSettings extends Message2 {
      * @param value new backlight_mode_during_sleep value
      */
     public void setBacklightModeDuringSleep(DistanceUnit value) {
-        setFieldValue(7, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BACKLIGHT_MODE_DURING_SLEEP, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     } // end setBacklightModeDuringSleep(DistanceUnit value)
 
     /**
@@ -260,7 +260,7 @@ public class DeviceSettings extends Message2 {
     public Integer getLumeModeLuxCutoff() {
         // Registered as UINT16, so it is read as an Integer to hold the full 0..65535 range
         // without sign loss.
-        return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(LUME_MODE_LUX_CUTOFF, 0, FieldDefinition.MAIN_FIELD);
     } // end getLumeModeLuxCutoff()
 
     /**
@@ -269,7 +269,7 @@ public class DeviceSettings extends Message2 {
      * @param value new lume_mode_lux_cutoff value
      */
     public void setLumeModeLuxCutoff(Integer value) {
-        setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LUME_MODE_LUX_CUTOFF, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setLumeModeLuxCutoff(Integer value)
 
     /**
@@ -279,7 +279,7 @@ public class DeviceSettings extends Message2 {
      */
     public IndicatorColor getRedShiftColor() {
         // Converted with fromCode rather than fromValue, unlike the other enum fields.
-        Short code = getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+        Short code = getFieldShortValue(RED_SHIFT_COLOR, 0, FieldDefinition.MAIN_FIELD);
         if (code == null) {
             return null;
         }
@@ -293,7 +293,7 @@ public class DeviceSettings extends Message2 {
      * @param value new red_shift_color value
      */
     public void setRedShiftColor(IndicatorColor value) {
-        setFieldValue(9, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(RED_SHIFT_COLOR, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     } // end setRedShiftColor(IndicatorColor value)
 
     /**
@@ -302,7 +302,7 @@ public class DeviceSettings extends Message2 {
      * @return red_shift_color_current_activity
      */
     public IndicatorColor getRedShiftColorCurrentActivity() {
-        Short code = getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+        Short code = getFieldShortValue(RED_SHIFT_COLOR_CURRENT_ACTIVITY, 0, FieldDefinition.MAIN_FIELD);
         if (code == null) {
             return null;
         }
@@ -316,7 +316,7 @@ public class DeviceSettings extends Message2 {
      * @param value new red_shift_color_current_activity value
      */
     public void setRedShiftColorCurrentActivity(IndicatorColor value) {
-        setFieldValue(10, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(RED_SHIFT_COLOR_CURRENT_ACTIVITY, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     } // end setRedShiftColorCurrentActivity(IndicatorColor value)
 
     /**
@@ -325,7 +325,7 @@ public class DeviceSettings extends Message2 {
      * @return red_shift_color_during_sleep
      */
     public IndicatorColor getRedShiftColorDuringSleep() {
-        Short code = getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+        Short code = getFieldShortValue(RED_SHIFT_COLOR_DURING_SLEEP, 0, FieldDefinition.MAIN_FIELD);
         if (code == null) {
             return null;
         }
@@ -339,7 +339,7 @@ public class DeviceSettings extends Message2 {
      * @param value new red_shift_color_during_sleep value
      */
     public void setRedShiftColorDuringSleep(IndicatorColor value) {
-        setFieldValue(11, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(RED_SHIFT_COLOR_DURING_SLEEP, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     } // end setRedShiftColorDuringSleep(IndicatorColor value)
 
     /**
@@ -348,7 +348,7 @@ public class DeviceSettings extends Message2 {
      * @return nap_timer_tone
      */
     public AlertSignal getNapTimerTone() {
-        Short value = getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(NAP_TIMER_TONE, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -362,7 +362,7 @@ public class DeviceSettings extends Message2 {
      * @param value new nap_timer_tone value
      */
     public void setNapTimerTone(AlertSignal value) {
-        setFieldValue(12, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(NAP_TIMER_TONE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     } // end setNapTimerTone(AlertSignal value)
 
     /**
@@ -371,7 +371,7 @@ public class DeviceSettings extends Message2 {
      * @return find_my_phone_alerts_enabled
      */
     public ToggleState getFindMyPhoneAlertsEnabled() {
-        Short value = getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(FIND_MY_PHONE_ALERTS_ENABLED, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -385,7 +385,7 @@ public class DeviceSettings extends Message2 {
      * @param value new find_my_phone_alerts_enabled value
      */
     public void setFindMyPhoneAlertsEnabled(ToggleState value) {
-        setFieldValue(13, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIND_MY_PHONE_ALERTS_ENABLED, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     } // end setFindMyPhoneAlertsEnabled(ToggleState value)
 
     /**
@@ -396,7 +396,7 @@ public class DeviceSettings extends Message2 {
     public Short getChecksum() {
         // Field 252, registered with the CHECKSUM base type. It is exposed raw, and this class
         // neither computes nor verifies it.
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     } // end getChecksum()
 
     /**
@@ -405,7 +405,7 @@ public class DeviceSettings extends Message2 {
      * @param value new checksum value
      */
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setChecksum(Short value)
 
     /**
@@ -415,7 +415,7 @@ public class DeviceSettings extends Message2 {
      */
     public Byte getPad() {
         // Field 251, registered with the BYTE base type and exposed raw.
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     } // end getPad()
 
     /**
@@ -424,6 +424,6 @@ public class DeviceSettings extends Message2 {
      * @param value new pad value
      */
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setPad(Byte value)
 }

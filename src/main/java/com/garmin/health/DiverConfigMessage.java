@@ -42,50 +42,50 @@ public class DiverConfigMessage extends Message2 {
 
   public Long getAntId () {
     // Every accessor reads index 0 of its field; only diver_name is read at other indexes.
-    return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(ANT_ID_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setAntId (Long param) {
-    setFieldValue(0, 0, param, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ANT_ID_FIELD_NUM, 0, param, FieldDefinition.MAIN_FIELD);
   }
 
   public DisplayMode getLocationEnabled () {
     // These fields are declared BOOL but are returned as DisplayMode; a missing field gives null
     // rather than a default.
-    Short value = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(LOCATION_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
 
     return value == null ? null : DisplayMode.fromValue(value);
   }
 
   public void setLocationEnabled (DisplayMode param) {
     // Passing a null param throws here, since param.value is read before the call.
-    setFieldValue(3, 0, Short.valueOf(param.value), FieldDefinition.MAIN_FIELD);
+    setFieldValue(LOCATION_ENABLED_FIELD_NUM, 0, Short.valueOf(param.value), FieldDefinition.MAIN_FIELD);
   }
 
   public DisplayMode getMessagingEnabled () {
-    Short value = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(MESSAGING_ENABLED_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
 
     return value == null ? null : DisplayMode.fromValue(value);
   }
 
   public void setMessagingEnabled (DisplayMode param) {
-    setFieldValue(4, 0, Short.valueOf(param.value), FieldDefinition.MAIN_FIELD);
+    setFieldValue(MESSAGING_ENABLED_FIELD_NUM, 0, Short.valueOf(param.value), FieldDefinition.MAIN_FIELD);
   }
 
   public Long getT1OwnerAntId () {
-    return getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(T1_OWNER_ANT_ID_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setT1OwnerAntId (Long param) {
-    setFieldValue(5, 0, param, FieldDefinition.MAIN_FIELD);
+    setFieldValue(T1_OWNER_ANT_ID_FIELD_NUM, 0, param, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getT1TankpodSwVer () {
-    return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(T1_TANKPOD_SW_VER_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setT1TankpodSwVer (Float param) {
-    setFieldValue(2, 0, param, FieldDefinition.MAIN_FIELD);
+    setFieldValue(T1_TANKPOD_SW_VER_FIELD_NUM, 0, param, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -93,34 +93,34 @@ public class DiverConfigMessage extends Message2 {
    * there are.
    */
   public String getDiverName (int index) {
-    return getFieldStringValue(1, index, FieldDefinition.MAIN_FIELD);
+    return getFieldStringValue(DIVER_NAME_FIELD_NUM, index, FieldDefinition.MAIN_FIELD);
   }
 
   public void setDiverName (int index, String param) {
-    setFieldValue(1, index, param, FieldDefinition.MAIN_FIELD);
+    setFieldValue(DIVER_NAME_FIELD_NUM, index, param, FieldDefinition.MAIN_FIELD);
   }
 
   public int getDiverNameCount () {
-    return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(DIVER_NAME_FIELD_NUM, FieldDefinition.MAIN_FIELD);
   }
 
   public String[] getDiverNames () {
-    return getFieldStringValues(1, FieldDefinition.MAIN_FIELD);
+    return getFieldStringValues(DIVER_NAME_FIELD_NUM, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum () {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum (Short param) {
-    setFieldValue(252, 0, param, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD_NUM, 0, param, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad () {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad (Byte param) {
-    setFieldValue(251, 0, param, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD_NUM, 0, param, FieldDefinition.MAIN_FIELD);
   }
 }

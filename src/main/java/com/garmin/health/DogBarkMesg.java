@@ -34,46 +34,46 @@ public class DogBarkMesg extends Message2
     public void setTimestamp( GarminTime2 timestamp)
     {
         // timestamp must be non-null. Only whole seconds are stored.
-        this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBarkQualityFactor( QualityRating barkQualityFactor)
     {
         // Stores barkQualityFactor.value as a short. getBarkQualityFactor maps the stored short
         // back through QualityRating.fromCode.
-        this.setFieldValue(0, 0, barkQualityFactor.value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(BARK_QUALITY_FACTOR, 0, barkQualityFactor.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum( Short checksum)
     {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad( Byte pad)
     {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp()
     {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public QualityRating getBarkQualityFactor()
     {
-        Short val = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short val = getFieldShortValue(BARK_QUALITY_FACTOR, 0, FieldDefinition.MAIN_FIELD);
         // Returns null when the field is absent.
         return val == null ? null : QualityRating.fromCode(val);
     }
 
     public Short getChecksum()
     {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad()
     {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**

@@ -48,7 +48,7 @@ public class DogCorrectionMesg extends Message2 {
     * @param checksum
     */
    public void setChecksum(Short checksum) {
-      this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -57,7 +57,7 @@ public class DogCorrectionMesg extends Message2 {
     * @param duration to set
     */
    public void setDuration(Short duration) {
-      this.setFieldValue(3, 0, duration, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(DURATION, 0, duration, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -66,7 +66,7 @@ public class DogCorrectionMesg extends Message2 {
     * @param intensity
     */
    public void setIntensity(Short intensity) {
-      this.setFieldValue(2, 0, intensity, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(INTENSITY, 0, intensity, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -75,7 +75,7 @@ public class DogCorrectionMesg extends Message2 {
     * @param pad
     */
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -84,7 +84,7 @@ public class DogCorrectionMesg extends Message2 {
     * @param serialNumber
     */
    public void setSerialNumber(Long serialNumber) {
-      this.setFieldValue(4, 0, serialNumber, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SERIAL_NUMBER, 0, serialNumber, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -95,7 +95,7 @@ public class DogCorrectionMesg extends Message2 {
    public void setSource(ApplicationType source) {
       // Throws NullPointerException if source is null; there is no way to clear this field through
       // this setter.
-      this.setFieldValue(0, 0, Short.valueOf(source.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SOURCE, 0, Short.valueOf(source.code), FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -105,7 +105,7 @@ public class DogCorrectionMesg extends Message2 {
     */
    public void setTimestamp(GarminTime2 timestamp) {
       // Stores the seconds value from GarminTime2, and throws if timestamp is null.
-      this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -114,7 +114,7 @@ public class DogCorrectionMesg extends Message2 {
     * @param type
     */
    public void setType(Short type) {
-      this.setFieldValue(1, 0, type, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TYPE, 0, type, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -123,7 +123,7 @@ public class DogCorrectionMesg extends Message2 {
     * @return checksum
     */
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -132,7 +132,7 @@ public class DogCorrectionMesg extends Message2 {
     * @return duration
     */
    public Short getDuration() {
-      return this.getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(DURATION, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -141,7 +141,7 @@ public class DogCorrectionMesg extends Message2 {
     * @return intensity
     */
    public Short getIntensity() {
-      return this.getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(INTENSITY, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -150,7 +150,7 @@ public class DogCorrectionMesg extends Message2 {
     * @return pad
     */
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -159,7 +159,7 @@ public class DogCorrectionMesg extends Message2 {
     * @return serialNumber
     */
    public Long getSerialNumber() {
-      return this.getFieldLongValue(4, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldLongValue(SERIAL_NUMBER, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -168,7 +168,7 @@ public class DogCorrectionMesg extends Message2 {
     * @return source
     */
    public ApplicationType getSource() {
-      Short value = this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(SOURCE, 0, FieldDefinition.MAIN_FIELD);
       // Returns null when the field is unset. Otherwise it maps the code through
       // ApplicationType.fromCode.
       return value == null ? null : ApplicationType.fromCode(value);
@@ -180,7 +180,7 @@ public class DogCorrectionMesg extends Message2 {
     * @return timestamp
     */
    public GarminTime2 getTimestamp() {
-      return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+      return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
    }
 
    /**
@@ -189,6 +189,6 @@ public class DogCorrectionMesg extends Message2 {
     * @return type
     */
    public Short getType() {
-      return this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(TYPE, 0, FieldDefinition.MAIN_FIELD);
    }
 }

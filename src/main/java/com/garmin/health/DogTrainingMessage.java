@@ -59,72 +59,72 @@ public class DogTrainingMessage extends Message2 {
     /********************** WRITE ACCESSORS ******************************/
     public void setTimestamp(GarminTime2 timestamp) {
         // A null timestamp throws NullPointerException here. Only the seconds count is stored.
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPositionLat(Integer positionLat) {
-        setFieldValue(0, 0, positionLat, FieldDefinition.MAIN_FIELD);
+        setFieldValue(POSITION_LAT_FIELD, 0, positionLat, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPositionLong(Integer positionLong) {
-        setFieldValue(1, 0, positionLong, FieldDefinition.MAIN_FIELD);
+        setFieldValue(POSITION_LONG_FIELD, 0, positionLong, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGpsFixType(SolutionType solutionType) {
         // The enum's short code is stored, not its ordinal. A null argument throws
         // NullPointerException.
-        setFieldValue(2, 0, Short.valueOf(solutionType.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(GPS_FIX_TYPE_FIELD, 0, Short.valueOf(solutionType.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDogType(TrackingMode trackingMode) {
-        setFieldValue(3, 0, Short.valueOf(trackingMode.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DOG_TYPE_FIELD, 0, Short.valueOf(trackingMode.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDogStatus(BodyPosture bodyPosture) {
-        setFieldValue(4, 0, Short.valueOf(bodyPosture.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DOG_STATUS_FIELD, 0, Short.valueOf(bodyPosture.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setBarksPerMinute(Short barksPerMinute) {
-        setFieldValue(5, 0, barksPerMinute, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BARKS_PER_MINUTE_FIELD, 0, barksPerMinute, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBatteryVoltage(Float batteryVoltage) {
         // Pass volts. Per the profile, the scale of 1000 is applied for the raw value.
-        setFieldValue(6, 0, batteryVoltage, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BATTERY_VOLTAGE_FIELD, 0, batteryVoltage, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChargingStatus(PmicChargingStatus chargingStatus) {
-        setFieldValue(7, 0, Short.valueOf(chargingStatus.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHARGING_STATUS_FIELD, 0, Short.valueOf(chargingStatus.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTrainingType(TrainingType trainingType) {
-        setFieldValue(8, 0, Short.valueOf(trainingType.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_TYPE_FIELD, 0, Short.valueOf(trainingType.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /********************** READ ACCESSORS ******************************/
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getPositionLat() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(POSITION_LAT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getPositionLong() {
-        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(POSITION_LONG_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public SolutionType getGpsFixType() {
         // An absent field yields null, and the check below then returns null instead of an enum.
-        Short value = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(GPS_FIX_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (value == (null)) {
             return (null);
         }
@@ -134,7 +134,7 @@ public class DogTrainingMessage extends Message2 {
     }
 
     public TrackingMode getDogType() {
-        Short value = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DOG_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (value == (null)) {
             return (null);
         }
@@ -142,7 +142,7 @@ public class DogTrainingMessage extends Message2 {
     }
 
     public BodyPosture getDogStatus() {
-        Short value = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DOG_STATUS_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (value == (null)) {
             return (null);
         }
@@ -150,15 +150,15 @@ public class DogTrainingMessage extends Message2 {
     }
 
     public Short getBarksPerMinute() {
-        return getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BARKS_PER_MINUTE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getBatteryVoltage() {
-        return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(BATTERY_VOLTAGE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public PmicChargingStatus getChargingStatus() {
-        Short value = getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(CHARGING_STATUS_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (value == (null)) {
             return (null);
         }
@@ -166,7 +166,7 @@ public class DogTrainingMessage extends Message2 {
     }
 
     public TrainingType getTrainingType() {
-        Short value = getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TRAINING_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (value == (null)) {
             return (null);
         }
@@ -174,10 +174,10 @@ public class DogTrainingMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -41,7 +41,7 @@ public class EbikeAssistModeInfoMesg extends Message2 {
     * @param assistMode
     */
    public void setAssistMode(Short assistMode) {
-      this.setFieldValue(0, 0, assistMode, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ASSIST_MODE, 0, assistMode, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -50,7 +50,7 @@ public class EbikeAssistModeInfoMesg extends Message2 {
     * @param assistModeName
     */
    public void setAssistModeName(String assistModeName) {
-      this.setFieldValue(1, 0, assistModeName, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ASSIST_MODE_NAME, 0, assistModeName, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -59,7 +59,7 @@ public class EbikeAssistModeInfoMesg extends Message2 {
     * @param checksum
     */
    public void setChecksum(Short checksum) {
-      this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -68,7 +68,7 @@ public class EbikeAssistModeInfoMesg extends Message2 {
     * @param pad
     */
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -77,7 +77,7 @@ public class EbikeAssistModeInfoMesg extends Message2 {
     * @return assistMode
     */
    public Short getAssistMode() {
-      return this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(ASSIST_MODE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -86,7 +86,7 @@ public class EbikeAssistModeInfoMesg extends Message2 {
     * @return assistModeName
     */
    public String getAssistModeName() {
-      return this.getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldStringValue(ASSIST_MODE_NAME, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -95,7 +95,7 @@ public class EbikeAssistModeInfoMesg extends Message2 {
     * @return checksum
     */
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -104,6 +104,6 @@ public class EbikeAssistModeInfoMesg extends Message2 {
     * @return pad
     */
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 }

@@ -39,26 +39,26 @@ public class EndOfFileMesg extends Message2 {
 
     public void setTimestamp(GarminTime2 timestamp) {
         // A null timestamp throws before anything is stored.
-        this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }
