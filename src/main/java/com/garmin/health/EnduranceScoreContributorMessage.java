@@ -32,23 +32,23 @@ public class EnduranceScoreContributorMessage extends Message2 {
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
-    public void setChecksum(Short checksum) { setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD); }
+    public void setChecksum(Short checksum) { setFieldValue(FIELD_CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD); }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
-    public Float getContribution() { return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD); }
+    public Float getContribution() { return getFieldFloatValue(FIELD_CONTRIBUTION, 0, FieldDefinition.MAIN_FIELD); }
 
     public SportType5 getGroup() {
-        Short value = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(FIELD_GROUP, 0, FieldDefinition.MAIN_FIELD);
         if (null == value) {
             return null;
         }
@@ -56,11 +56,11 @@ public class EnduranceScoreContributorMessage extends Message2 {
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Sport getSport() {
-        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(FIELD_SPORT, 0, FieldDefinition.MAIN_FIELD);
         if (null == value) {
             return null;
         }
@@ -68,7 +68,7 @@ public class EnduranceScoreContributorMessage extends Message2 {
     }
 
     public SubSport2 getSubSport() {
-        Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(FIELD_SUB_SPORT, 0, FieldDefinition.MAIN_FIELD);
         if (null == value) {
             return null;
         }
@@ -76,22 +76,22 @@ public class EnduranceScoreContributorMessage extends Message2 {
     }
 
     public void setSport(Sport sport) {
-        setFieldValue(0, 0, Short.valueOf(sport.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SPORT, 0, Short.valueOf(sport.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSubSport(SubSport2 subSport) {
-        setFieldValue(1, 0, Short.valueOf(subSport.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SUB_SPORT, 0, Short.valueOf(subSport.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setGroup(SportType5 group) {
-        setFieldValue(2, 0, Short.valueOf(group.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_GROUP, 0, Short.valueOf(group.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setContribution(Float contribution) {
-        setFieldValue(3, 0, contribution, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_CONTRIBUTION, 0, contribution, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -40,35 +40,35 @@ public class EphemerisStatsMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getEndTime() {
-        return timestampToDateTime(getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(END_TIME_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSeedPositionLat() {
-        return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(SEED_POSITION_LAT_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSeedPositionLong() {
-        return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(SEED_POSITION_LONG_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getSeedTime() {
-        return timestampToDateTime(getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(SEED_TIME_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public GarminTime2 getStartTime() {
-        return timestampToDateTime(getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(START_TIME_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -76,49 +76,49 @@ public class EphemerisStatsMessage extends Message2 {
      * null.
      */
     public DisplayMode getValid() {
-        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(VALID_NUM, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : DisplayMode.fromValue(value);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The GarminTime2 setters call getSeconds directly, so null arguments throw.
      */
     public void setEndTime(GarminTime2 endTime) {
-        setFieldValue(2, 0, endTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(END_TIME_NUM, 0, endTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedPositionLat(Integer seedPositionLat) {
-        setFieldValue(4, 0, seedPositionLat, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SEED_POSITION_LAT_NUM, 0, seedPositionLat, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedPositionLong(Integer seedPositionLong) {
-        setFieldValue(5, 0, seedPositionLong, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SEED_POSITION_LONG_NUM, 0, seedPositionLong, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedTime(GarminTime2 seedTime) {
-        setFieldValue(3, 0, seedTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SEED_TIME_NUM, 0, seedTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartTime(GarminTime2 startTime) {
-        setFieldValue(1, 0, startTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(START_TIME_NUM, 0, startTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_NUM, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * valid must be non-null; DisplayMode's value is what gets stored.
      */
     public void setValid(DisplayMode valid) {
-        setFieldValue(0, 0, valid.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(VALID_NUM, 0, valid.value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -35,36 +35,36 @@ public class ExerciseBenchmarkInfoMessage extends Message2 {
 
     /********************** WRITE ACCESSORS ******************************/
     public void setExerciseBenchmarkId(Integer exerciseBenchmarkId) {
-        setFieldValue(0, 0, exerciseBenchmarkId, FieldDefinition.MAIN_FIELD);
+        setFieldValue(EXERCISE_BENCHMARK_ID_FIELD, 0, exerciseBenchmarkId, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOneRepMax(Float oneRepMax) {
         // Pass kilograms. The scale is applied from the profile.
-        setFieldValue(1, 0, oneRepMax, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ONE_REP_MAX_FIELD, 0, oneRepMax, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /********************** READ ACCESSORS ******************************/
     public Integer getExerciseBenchmarkId() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(EXERCISE_BENCHMARK_ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getOneRepMax() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(ONE_REP_MAX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

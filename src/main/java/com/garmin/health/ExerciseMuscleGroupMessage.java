@@ -1,8 +1,7 @@
 package com.garmin.health;
 
 /**
- * Accessors for message number 334, which links an exercise to its muscle groups. Field numbers
- * are passed as literals below, so the *_FIELD_ID constants must stay equal to them.
+ * Accessors for message number 334, which links an exercise to its muscle groups.
  */
 public class ExerciseMuscleGroupMessage extends Message2 {
     public static final int EXERCISE_CATEGORY_FIELD_ID = 0;
@@ -190,14 +189,14 @@ public class ExerciseMuscleGroupMessage extends Message2 {
 	 * MAIN_FIELD is passed where no sub-field is wanted. The per-category accessors further down pass a
 	 * sub-field index there instead.
 	 */
-	public Integer getExerciseCategory() { return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getExerciseCategory() { return getFieldIntegerValue(EXERCISE_CATEGORY_FIELD_ID, 0, FieldDefinition.MAIN_FIELD); }
 	
 	/**
 	 * Returns one MuscleGroup per stored value of field 2, in stored order. The array length
 	 * equals getMuscleGroupCount().
 	 */
 	public MuscleGroup[] getMuscleGroups(){ 
-		Short[] muscleGroupValues= getFieldShortValues(2, FieldDefinition.MAIN_FIELD);
+		Short[] muscleGroupValues= getFieldShortValues(MUSCLE_GROUP_FIELD_ID, FieldDefinition.MAIN_FIELD);
 		MuscleGroup[] muscleGroups = new MuscleGroup[muscleGroupValues.length];
 		for(int i =0;i<muscleGroupValues.length;i++){
 			muscleGroups[i]=MuscleGroup.fromValue(muscleGroupValues[i]);
@@ -208,20 +207,20 @@ public class ExerciseMuscleGroupMessage extends Message2 {
 	 * setMuscleGroup.
 	 */
 	public int getMuscleGroupCount() {
-		return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+		return getNumFieldValues(MUSCLE_GROUP_FIELD_ID, FieldDefinition.MAIN_FIELD);
 	}
 	
 	public int getPrimaryMuscleGroupCount() {
-		return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+		return getNumFieldValues(PRIMARY_MUSCLE_GROUP_FIELD_ID, FieldDefinition.MAIN_FIELD);
 	}
 
-	public Byte getPad() { return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD); }
+	public Byte getPad() { return getFieldByteValue(PAD_FIELD_ID, 0, FieldDefinition.MAIN_FIELD); }
 	
 	/**
 	 * Same conversion as getMuscleGroups, but for field 3 (primary_muscle_group).
 	 */
 	public MuscleGroup[] getPrimaryMuscleGroups(){ 
-		Short[] muscleGroupValues= getFieldShortValues(3, FieldDefinition.MAIN_FIELD);
+		Short[] muscleGroupValues= getFieldShortValues(PRIMARY_MUSCLE_GROUP_FIELD_ID, FieldDefinition.MAIN_FIELD);
 		MuscleGroup[] muscleGroups = new MuscleGroup[muscleGroupValues.length];
 		for(int i =0;i<muscleGroupValues.length;i++){
 			muscleGroups[i]=MuscleGroup.fromValue(muscleGroupValues[i]);
@@ -234,152 +233,152 @@ public class ExerciseMuscleGroupMessage extends Message2 {
 	 * Reads the raw exercise_name without sub-field selection. Interpreting the number depends on
 	 * getExerciseCategory().
 	 */
-	public Integer getExerciseName() { return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, FieldDefinition.MAIN_FIELD); }
 	
-	public Short getChecksum() { return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD); }
+	public Short getChecksum() { return getFieldShortValue(CHECKSUM_FIELD_ID, 0, FieldDefinition.MAIN_FIELD); }
 	
 	/**
 	 * The value must not be null, because value.value is read before anything is stored. The raw
 	 * number of the enum constant is stored, not the constant itself.
 	 */
 	public void setMuscleGroup(int index, MuscleGroup value) { 
-		setFieldValue(2, index, value.value, FieldDefinition.MAIN_FIELD); }
+		setFieldValue(MUSCLE_GROUP_FIELD_ID, index, value.value, FieldDefinition.MAIN_FIELD); }
 	public void setPrimaryMuscleGroup(int index, MuscleGroup value) { 
-		setFieldValue(3, index, value.value, FieldDefinition.MAIN_FIELD); }
-	public void setPad(Byte value) { setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setChecksum(Short value) { setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD); }
+		setFieldValue(PRIMARY_MUSCLE_GROUP_FIELD_ID, index, value.value, FieldDefinition.MAIN_FIELD); }
+	public void setPad(Byte value) { setFieldValue(PAD_FIELD_ID, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setChecksum(Short value) { setFieldValue(CHECKSUM_FIELD_ID, 0, value, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * The category also picks which exercise_name sub-field applies, so changing it changes how
 	 * the existing exercise_name is read.
 	 */
-	public void setExerciseCategory(Integer value) { setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setExerciseName(Integer value) { setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setExerciseCategory(Integer value) { setFieldValue(EXERCISE_CATEGORY_FIELD_ID, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, FieldDefinition.MAIN_FIELD); }
 	
 	/**
 	 * Each accessor reads field 1 through the sub-field at this list position. The position equals
 	 * the exercise_category value mapped in the static block, for example 28 for squat. Keep both
 	 * lists in step.
 	 */
-	public Integer getBenchPressExerciseName() { return getFieldIntegerValue(1, 0, 0); }
-	public Integer getCalfRaiseExerciseName() { return getFieldIntegerValue(1, 0, 1); }
-	public Integer getCardioExerciseName() { return getFieldIntegerValue(1, 0, 2); }
-	public Integer getCarryExerciseName() { return getFieldIntegerValue(1, 0, 3); }
-	public Integer getChopExerciseName() { return getFieldIntegerValue(1, 0, 4); }
-	public Integer getCoreExerciseName() { return getFieldIntegerValue(1, 0, 5); }
-	public Integer getCrunchExerciseName() { return getFieldIntegerValue(1, 0, 6); }
-	public Integer getCurlExerciseName() { return getFieldIntegerValue(1, 0, 7); }
-	public Integer getDeadliftExerciseName() { return getFieldIntegerValue(1, 0, 8); }
-	public Integer getFlyeExerciseName() { return getFieldIntegerValue(1, 0, 9); }
-	public Integer getHipRaiseExerciseName() { return getFieldIntegerValue(1, 0, 10); }
-	public Integer getHipStabilityExerciseName() { return getFieldIntegerValue(1, 0, 11); }
-	public Integer getHipSwingExerciseName() { return getFieldIntegerValue(1, 0, 12); }
-	public Integer getHyperextensionExerciseName() { return getFieldIntegerValue(1, 0, 13); }
-	public Integer getLateralRaiseExerciseName() { return getFieldIntegerValue(1, 0, 14); }
-	public Integer getLegCurlExerciseName() { return getFieldIntegerValue(1, 0, 15); }
-	public Integer getLegRaiseExerciseName() { return getFieldIntegerValue(1, 0, 16); }
-	public Integer getLungeExerciseName() { return getFieldIntegerValue(1, 0, 17); }
-	public Integer getOlympicLiftExerciseName() { return getFieldIntegerValue(1, 0, 18); }
-	public Integer getPlankExerciseName() { return getFieldIntegerValue(1, 0, 19); }
-	public Integer getPlyoExerciseName() { return getFieldIntegerValue(1, 0, 20); }
-	public Integer getPullUpExerciseName() { return getFieldIntegerValue(1, 0, 21); }
-	public Integer getPushUpExerciseName() { return getFieldIntegerValue(1, 0, 22); }
-	public Integer getRowExerciseName() { return getFieldIntegerValue(1, 0, 23); }
-	public Integer getShoulderPressExerciseName() { return getFieldIntegerValue(1, 0, 24); }
-	public Integer getShoulderStabilityExerciseName() { return getFieldIntegerValue(1, 0, 25); }
-	public Integer getShrugExerciseName() { return getFieldIntegerValue(1, 0, 26); }
-	public Integer getSitUpExerciseName() { return getFieldIntegerValue(1, 0, 27); }
-	public Integer getSquatExerciseName() { return getFieldIntegerValue(1, 0, 28); }
-	public Integer getTotalBodyExerciseName() { return getFieldIntegerValue(1, 0, 29); }
-	public Integer getTricepsExtensionExerciseName() { return getFieldIntegerValue(1, 0, 30); }
-	public Integer getWarmUpExerciseName() { return getFieldIntegerValue(1, 0, 31); }
-	public Integer getRunExerciseName() { return getFieldIntegerValue(1, 0, 32); }
-	public Integer getBikeExerciseName() { return getFieldIntegerValue(1, 0, 33); }
-	public Integer getCardioSensorsExerciseName() { return getFieldIntegerValue(1, 0, 34); }
-	public Integer getMoveExerciseName() { return getFieldIntegerValue(1, 0, 35); }
-	public Integer getPoseExerciseName() { return getFieldIntegerValue(1, 0, 36); }
-	public Integer getBandedExercisesExerciseName() { return getFieldIntegerValue(1, 0, 37); }
-	public Integer getBattleRopeExerciseName() { return getFieldIntegerValue(1, 0, 38); }
-	public Integer getEllipticalExerciseName() { return getFieldIntegerValue(1, 0, 39); }
-	public Integer getFloorClimbExerciseName() { return getFieldIntegerValue(1, 0, 40); }
-	public Integer getIndoorBikeExerciseName() { return getFieldIntegerValue(1, 0, 41); }
-	public Integer getIndoorRowExerciseName() { return getFieldIntegerValue(1, 0, 42); }
-	public Integer getLadderExerciseName() { return getFieldIntegerValue(1, 0, 43); }
-	public Integer getSandbagExerciseName() { return getFieldIntegerValue(1, 0, 44); }
-	public Integer getSledExerciseName() { return getFieldIntegerValue(1, 0, 45); }
-	public Integer getSledgeHammerExerciseName() { return getFieldIntegerValue(1, 0, 46); }
-	public Integer getStairStepperExerciseName() { return getFieldIntegerValue(1, 0, 47); }
-	public Integer getStretchExerciseName() { return getFieldIntegerValue(1, 0, 48); }
-	public Integer getSuspensionExerciseName() { return getFieldIntegerValue(1, 0, 49); }
-	public Integer getTireExerciseName() { return getFieldIntegerValue(1, 0, 50); }
-	public Integer getTreadmillExerciseName() { return getFieldIntegerValue(1, 0, 51); }
-	public Integer getRunIndoorExerciseName() { return getFieldIntegerValue(1, 0, 52); }
-	public Integer getBikeOutdoorExerciseName() { return getFieldIntegerValue(1, 0, 53); }
+	public Integer getBenchPressExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 0); }
+	public Integer getCalfRaiseExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 1); }
+	public Integer getCardioExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 2); }
+	public Integer getCarryExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 3); }
+	public Integer getChopExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 4); }
+	public Integer getCoreExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 5); }
+	public Integer getCrunchExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 6); }
+	public Integer getCurlExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 7); }
+	public Integer getDeadliftExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 8); }
+	public Integer getFlyeExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 9); }
+	public Integer getHipRaiseExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 10); }
+	public Integer getHipStabilityExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 11); }
+	public Integer getHipSwingExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 12); }
+	public Integer getHyperextensionExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 13); }
+	public Integer getLateralRaiseExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 14); }
+	public Integer getLegCurlExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 15); }
+	public Integer getLegRaiseExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 16); }
+	public Integer getLungeExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 17); }
+	public Integer getOlympicLiftExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 18); }
+	public Integer getPlankExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 19); }
+	public Integer getPlyoExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 20); }
+	public Integer getPullUpExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 21); }
+	public Integer getPushUpExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 22); }
+	public Integer getRowExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 23); }
+	public Integer getShoulderPressExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 24); }
+	public Integer getShoulderStabilityExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 25); }
+	public Integer getShrugExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 26); }
+	public Integer getSitUpExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 27); }
+	public Integer getSquatExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 28); }
+	public Integer getTotalBodyExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 29); }
+	public Integer getTricepsExtensionExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 30); }
+	public Integer getWarmUpExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 31); }
+	public Integer getRunExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 32); }
+	public Integer getBikeExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 33); }
+	public Integer getCardioSensorsExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 34); }
+	public Integer getMoveExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 35); }
+	public Integer getPoseExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 36); }
+	public Integer getBandedExercisesExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 37); }
+	public Integer getBattleRopeExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 38); }
+	public Integer getEllipticalExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 39); }
+	public Integer getFloorClimbExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 40); }
+	public Integer getIndoorBikeExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 41); }
+	public Integer getIndoorRowExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 42); }
+	public Integer getLadderExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 43); }
+	public Integer getSandbagExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 44); }
+	public Integer getSledExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 45); }
+	public Integer getSledgeHammerExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 46); }
+	public Integer getStairStepperExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 47); }
+	public Integer getStretchExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 48); }
+	public Integer getSuspensionExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 49); }
+	public Integer getTireExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 50); }
+	public Integer getTreadmillExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 51); }
+	public Integer getRunIndoorExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 52); }
+	public Integer getBikeOutdoorExerciseName() { return getFieldIntegerValue(EXERCISE_NAME_FIELD_ID, 0, 53); }
 	
 	/**
 	 * Writes field 1 through the matching sub-field. exercise_category is not set here, so set it
 	 * to the same number for the value to be read back under this name.
 	 */
-	public void setBenchPressExerciseName(Integer value) { setFieldValue(1, 0, value, 0); }
-	public void setCalfRaiseExerciseName(Integer value) { setFieldValue(1, 0, value, 1); }
-	public void setCardioExerciseName(Integer value) { setFieldValue(1, 0, value, 2); }
-	public void setCarryExerciseName(Integer value) { setFieldValue(1, 0, value, 3); }
-	public void setChopExerciseName(Integer value) { setFieldValue(1, 0, value, 4); }
-	public void setCoreExerciseName(Integer value) { setFieldValue(1, 0, value, 5); }
-	public void setCrunchExerciseName(Integer value) { setFieldValue(1, 0, value, 6); }
-	public void setCurlExerciseName(Integer value) { setFieldValue(1, 0, value, 7); }
-	public void setDeadliftExerciseName(Integer value) { setFieldValue(1, 0, value, 8); }
-	public void setFlyeExerciseName(Integer value) { setFieldValue(1, 0, value, 9); }
-	public void setHipRaiseExerciseName(Integer value) { setFieldValue(1, 0, value, 10); }
-	public void setHipStabilityExerciseName(Integer value) { setFieldValue(1, 0, value, 11); }
-	public void setHipSwingExerciseName(Integer value) { setFieldValue(1, 0, value, 12); }
-	public void setHyperextensionExerciseName(Integer value) { setFieldValue(1, 0, value, 13); }
-	public void setLateralRaiseExerciseName(Integer value) { setFieldValue(1, 0, value, 14); }
-	public void setLegCurlExerciseName(Integer value) { setFieldValue(1, 0, value, 15); }
-	public void setLegRaiseExerciseName(Integer value) { setFieldValue(1, 0, value, 16); }
-	public void setLungeExerciseName(Integer value) { setFieldValue(1, 0, value, 17); }
-	public void setOlympicLiftExerciseName(Integer value) { setFieldValue(1, 0, value, 18); }
-	public void setPlankExerciseName(Integer value) { setFieldValue(1, 0, value, 19); }
-	public void setPlyoExerciseName(Integer value) { setFieldValue(1, 0, value, 20); }
-	public void setPullUpExerciseName(Integer value) { setFieldValue(1, 0, value, 21); }
-	public void setPushUpExerciseName(Integer value) { setFieldValue(1, 0, value, 22); }
-	public void setRowExerciseName(Integer value) { setFieldValue(1, 0, value, 23); }
-	public void setShoulderPressExerciseName(Integer value) { setFieldValue(1, 0, value, 24); }
-	public void setShoulderStabilityExerciseName(Integer value) { setFieldValue(1, 0, value, 25); }
-	public void setShrugExerciseName(Integer value) { setFieldValue(1, 0, value, 26); }
-	public void setSitUpExerciseName(Integer value) { setFieldValue(1, 0, value, 27); }
-	public void setSquatExerciseName(Integer value) { setFieldValue(1, 0, value, 28); }
-	public void setTotalBodyExerciseName(Integer value) { setFieldValue(1, 0, value, 29); }
-	public void setTricepsExtensionExerciseName(Integer value) { setFieldValue(1, 0, value, 30); }
-	public void setWarmUpExerciseName(Integer value) { setFieldValue(1, 0, value, 31); }
-	public void setRunExerciseName(Integer value) { setFieldValue(1, 0, value, 32); }
-	public void setBikeExerciseName(Integer value) { setFieldValue(1, 0, value, 33); }
-	public void setCardioSensorsExerciseName(Integer value) { setFieldValue(1, 0, value, 34); }
-	public void setMoveExerciseName(Integer value) { setFieldValue(1, 0, value, 35); }
-	public void setPoseExerciseName(Integer value) { setFieldValue(1, 0, value, 36); }
-	public void setBandedExercisesExerciseName(Integer value) { setFieldValue(1, 0, value, 37); }
-	public void setBattleRopeExerciseName(Integer value) { setFieldValue(1, 0, value, 38); }
-	public void setEllipticalExerciseName(Integer value) { setFieldValue(1, 0, value, 39); }
-	public void setFloorClimbExerciseName(Integer value) { setFieldValue(1, 0, value, 40); }
-	public void setIndoorBikeExerciseName(Integer value) { setFieldValue(1, 0, value, 41); }
-	public void setIndoorRowExerciseName(Integer value) { setFieldValue(1, 0, value, 42); }
-	public void setLadderExerciseName(Integer value) { setFieldValue(1, 0, value, 43); }
-	public void setSandbagExerciseName(Integer value) { setFieldValue(1, 0, value, 44); }
-	public void setSledExerciseName(Integer value) { setFieldValue(1, 0, value, 45); }
-	public void setSledgeHammerExerciseName(Integer value) { setFieldValue(1, 0, value, 46); }
-	public void setStairStepperExerciseName(Integer value) { setFieldValue(1, 0, value, 47); }
-	public void setStretchExerciseName(Integer value) { setFieldValue(1, 0, value, 48); }
-	public void setSuspensionExerciseName(Integer value) { setFieldValue(1, 0, value, 49); }
-	public void setTireExerciseName(Integer value) { setFieldValue(1, 0, value, 50); }
-	public void setTreadmillExerciseName(Integer value) { setFieldValue(1, 0, value, 51); }
-	public void setRunIndoorExerciseName(Integer value) { setFieldValue(1, 0, value, 52); }
-	public void setBikeOutdoorExerciseName(Integer value) { setFieldValue(1, 0, value, 53); }
+	public void setBenchPressExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 0); }
+	public void setCalfRaiseExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 1); }
+	public void setCardioExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 2); }
+	public void setCarryExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 3); }
+	public void setChopExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 4); }
+	public void setCoreExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 5); }
+	public void setCrunchExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 6); }
+	public void setCurlExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 7); }
+	public void setDeadliftExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 8); }
+	public void setFlyeExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 9); }
+	public void setHipRaiseExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 10); }
+	public void setHipStabilityExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 11); }
+	public void setHipSwingExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 12); }
+	public void setHyperextensionExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 13); }
+	public void setLateralRaiseExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 14); }
+	public void setLegCurlExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 15); }
+	public void setLegRaiseExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 16); }
+	public void setLungeExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 17); }
+	public void setOlympicLiftExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 18); }
+	public void setPlankExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 19); }
+	public void setPlyoExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 20); }
+	public void setPullUpExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 21); }
+	public void setPushUpExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 22); }
+	public void setRowExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 23); }
+	public void setShoulderPressExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 24); }
+	public void setShoulderStabilityExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 25); }
+	public void setShrugExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 26); }
+	public void setSitUpExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 27); }
+	public void setSquatExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 28); }
+	public void setTotalBodyExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 29); }
+	public void setTricepsExtensionExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 30); }
+	public void setWarmUpExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 31); }
+	public void setRunExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 32); }
+	public void setBikeExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 33); }
+	public void setCardioSensorsExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 34); }
+	public void setMoveExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 35); }
+	public void setPoseExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 36); }
+	public void setBandedExercisesExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 37); }
+	public void setBattleRopeExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 38); }
+	public void setEllipticalExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 39); }
+	public void setFloorClimbExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 40); }
+	public void setIndoorBikeExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 41); }
+	public void setIndoorRowExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 42); }
+	public void setLadderExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 43); }
+	public void setSandbagExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 44); }
+	public void setSledExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 45); }
+	public void setSledgeHammerExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 46); }
+	public void setStairStepperExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 47); }
+	public void setStretchExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 48); }
+	public void setSuspensionExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 49); }
+	public void setTireExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 50); }
+	public void setTreadmillExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 51); }
+	public void setRunIndoorExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 52); }
+	public void setBikeOutdoorExerciseName(Integer value) { setFieldValue(EXERCISE_NAME_FIELD_ID, 0, value, 53); }
 	
 	/**
 	 * Returns null when field 3 has no value at this index. Otherwise it converts the stored
 	 * number with MuscleGroup.fromValue.
 	 */
 	public com.garmin.health.MuscleGroup getPrimaryMuscleGroup(int index) { 
-		Short muscleGroupValues= getFieldShortValue(3, index, FieldDefinition.MAIN_FIELD);
+		Short muscleGroupValues= getFieldShortValue(PRIMARY_MUSCLE_GROUP_FIELD_ID, index, FieldDefinition.MAIN_FIELD);
 		if(muscleGroupValues==null)return null;
 		return MuscleGroup.fromValue(muscleGroupValues);
 	}
@@ -388,7 +387,7 @@ public class ExerciseMuscleGroupMessage extends Message2 {
 	 * Returns null when field 2 has no value at this index, rather than a MuscleGroup.
 	 */
 	public com.garmin.health.MuscleGroup getMuscleGroup(int index) { 
-		Short muscleGroupValues= getFieldShortValue(2, index, FieldDefinition.MAIN_FIELD);
+		Short muscleGroupValues= getFieldShortValue(MUSCLE_GROUP_FIELD_ID, index, FieldDefinition.MAIN_FIELD);
 		if(muscleGroupValues==null)return null;
 		return MuscleGroup.fromValue(muscleGroupValues);
 	}

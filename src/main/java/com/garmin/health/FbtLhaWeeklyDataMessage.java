@@ -67,92 +67,92 @@ public class FbtLhaWeeklyDataMessage extends Message2 {
     }
 
     public Float getHrMin() {
-        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(HR_MIN, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHrMin(Float value) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HR_MIN, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getHrMinReliability() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(HR_MIN_RELIABILITY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHrMinReliability(Float value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HR_MIN_RELIABILITY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getLnrmssdAverageSleep() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(LNRMSSD_AVERAGE_SLEEP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLnrmssdAverageSleep(Float value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LNRMSSD_AVERAGE_SLEEP, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getLnrmssdVarianceSleep() {
-        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(LNRMSSD_VARIANCE_SLEEP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLnrmssdVarianceSleep(Float value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LNRMSSD_VARIANCE_SLEEP, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Although named a count, this value is read as a Float because the field is declared FLOAT32.
      */
     public Float getResultCountSleep() {
-        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(RESULT_COUNT_SLEEP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResultCountSleep(Float value) {
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RESULT_COUNT_SLEEP, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getHrMaxGeneric() {
-        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(HR_MAX_GENERIC, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHrMaxGeneric(Float value) {
-        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HR_MAX_GENERIC, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getHrMaxGenericReliability() {
-        return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(HR_MAX_GENERIC_RELIABILITY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHrMaxGenericReliability(Float value) {
-        setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HR_MAX_GENERIC_RELIABILITY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getHrMaxCycling() {
-        return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(HR_MAX_CYCLING, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHrMaxCycling(Float value) {
-        setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HR_MAX_CYCLING, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getHrMaxCyclingReliability() {
-        return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(HR_MAX_CYCLING_RELIABILITY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHrMaxCyclingReliability(Float value) {
-        setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HR_MAX_CYCLING_RELIABILITY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer value) {
-        setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // The raw long is converted to GarminTime2, so a missing field goes to toGarminTime as
         // null.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -160,22 +160,22 @@ public class FbtLhaWeeklyDataMessage extends Message2 {
      * clearing the field.
      */
     public void setTimestamp(GarminTime2 value) {
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -46,64 +46,64 @@ public class FileCreatorMessage  extends Message2 {
     }
 
     public void setSoftwareVersion( Integer value ) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD );
+        setFieldValue(SOFTWARE_VERSION_FIELD, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public void setPrimaryTrainingDevice( DisplayMode value ) {
         // A null DisplayMode throws here, because its value is read before the call.
-        setFieldValue(3, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(PRIMARY_TRAINING_DEVICE_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setHardwareVersion( Short value ) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD );
+        setFieldValue(HARDWARE_VERSION_FIELD, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public Short getChecksum( ) {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public String getCreatorName( ) {
-        return getFieldStringValue(2, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldStringValue(CREATOR_NAME_FIELD, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public Short getHardwareVersion( ) {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldShortValue(HARDWARE_VERSION_FIELD, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public Byte getPad( ) {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public DisplayMode getPrimaryActivityTracker( ) {
-        Short retrieved = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(PRIMARY_ACTIVITY_TRACKER_FIELD, 0, FieldDefinition.MAIN_FIELD );
         // An absent field gives null; a present value goes through DisplayMode.fromValue.
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public DisplayMode getPrimaryTrainingDevice( ) {
-        Short retrieved = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(PRIMARY_TRAINING_DEVICE_FIELD, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public Integer getSoftwareVersion( ) {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldIntegerValue(SOFTWARE_VERSION_FIELD, 0, FieldDefinition.MAIN_FIELD );
     }
 
 
     public void setPrimaryActivityTracker( DisplayMode value ) {
-        setFieldValue(4, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(PRIMARY_ACTIVITY_TRACKER_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setChecksum( Short value ) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD );
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public void setCreatorName( String value ) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD );
+        setFieldValue(CREATOR_NAME_FIELD, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public void setPad( Byte value ) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD );
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
 }

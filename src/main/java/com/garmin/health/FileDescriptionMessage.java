@@ -50,11 +50,11 @@ public class FileDescriptionMessage extends Message2 {
     }
 
     public Integer getManufacturer() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MANUFACTURER, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setManufacturer(Integer value) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MANUFACTURER, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -63,52 +63,52 @@ public class FileDescriptionMessage extends Message2 {
      */
     @Override
     public String getName() {
-        return getFieldStringValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(NAME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setName(String value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NAME, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer value) {
-        setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public String getDirectory() {
-        return getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(DIRECTORY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDirectory(String value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DIRECTORY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getFlags() {
-        return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FLAGS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFlags(Short value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FLAGS, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Raw purpose code, read with sub-field key MAIN_FIELD.
      */
     public Short getPurposeValue() {
-        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(PURPOSE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPurposeValue(Short value) {
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PURPOSE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public AssistType getPurpose() {
         // Uses sub-field key 0, the garmin_file_purpose sub-field added in the static block, not
         // the raw field.
-        Short value = getFieldShortValue(4, 0, 0);
+        Short value = getFieldShortValue(PURPOSE, 0, 0);
         if (value == null) {
             return null;
         }
@@ -119,22 +119,22 @@ public class FileDescriptionMessage extends Message2 {
 
     public void setPurpose(AssistType value) {
         // Reads value.code with no null check, so a null argument throws.
-        setFieldValue(4, 0, value.code, 0);
+        setFieldValue(PURPOSE, 0, value.code, 0);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

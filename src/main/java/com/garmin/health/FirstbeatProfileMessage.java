@@ -175,7 +175,7 @@ public class FirstbeatProfileMessage extends Message2
 	}
 
 	public Byte getFbStatus() {
-		return this.getFieldByteValue(7, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldByteValue(FB_STATUS, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -183,117 +183,117 @@ public class FirstbeatProfileMessage extends Message2
 	 * enum lookup.
 	 */
 	public Gender2 getGender() {
-		Short value = this.getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+		Short value = this.getFieldShortValue(GENDER, 0, FieldDefinition.MAIN_FIELD);
 		return value == null ? null : Gender2.fromCode(value);
 	}
 
 	public Float getHeight() {
-		return this.getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(HEIGHT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getLoadBasedStaminaPotential() {
-		return this.getFieldShortValue(31, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(LOAD_BASED_STAMINA_POTENTIAL, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getMaxBodyStatus() {
-		return this.getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(MAX_BODY_STATUS, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getMaxHr() {
-		return this.getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(MAX_HR, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMaxMet() {
-		return this.getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(MAX_MET, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMaximalMetConfidenceInterval() {
-		return this.getFieldFloatValue(34, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(MAXIMAL_MET_CONFIDENCE_INTERVAL, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Long getMaximalMetDate() {
-		return this.getFieldLongValue(35, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldLongValue(MAXIMAL_MET_DATE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMaximalMetHeat() {
-		return this.getFieldFloatValue(17, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(MAXIMAL_MET_HEAT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMaximalMetHeatAlti() {
-		return this.getFieldFloatValue(18, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(MAXIMAL_MET_HEAT_ALTI, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getMaximalMetUncorrected() {
-		return this.getFieldFloatValue(19, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(MAXIMAL_MET_UNCORRECTED, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getMinimalHr() {
-		return this.getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(MINIMAL_HR, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getMonthlyLoad() {
-		return this.getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldIntegerValue(MONTHLY_LOAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getPad() {
-		return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * The stored value is seconds, turned into a GarminTime2 by toGarminTime.
 	 */
 	public GarminTime2 getPreviousWakeupTime() {
-		return timestampToDateTime(this.getFieldLongValue(39, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(this.getFieldLongValue(PREVIOUS_WAKEUP_TIME, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public Integer getRecoveryTimeLatest() {
-		return this.getFieldIntegerValue(33, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldIntegerValue(RECOVERY_TIME_LATEST, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getResourceRecovery() {
-		return this.getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldIntegerValue(RESOURCE_RECOVERY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getRunningAnaerobicWorkCapacity() {
-		return this.getFieldShortValue(27, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(RUNNING_ANAEROBIC_WORK_CAPACITY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getRunningMaximalTolerableDistance() {
-		return this.getFieldFloatValue(29, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(RUNNING_MAXIMAL_TOLERABLE_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getSleepNeed() {
-		return this.getFieldIntegerValue(38, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldIntegerValue(SLEEP_NEED, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Returns the raw LOCALTIME_INTO_DAY value as a Long, with no time conversion.
 	 */
 	public Long getSleepTime() {
-		return this.getFieldLongValue(26, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldLongValue(SLEEP_TIME, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getStressBalance() {
-		return this.getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(STRESS_BALANCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Signed minutes from UTC.
 	 */
 	public Short getTimeZoneOffset() {
-		return this.getFieldShortValue(23, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(TIME_ZONE_OFFSET, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Long getWakeTime() {
-		return this.getFieldLongValue(25, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldLongValue(WAKE_TIME, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getWeight() {
-		return this.getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(WEIGHT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public ToggleState getWheelchairUser() {
-		Short value = this.getFieldShortValue(40, 0, FieldDefinition.MAIN_FIELD);
+		Short value = this.getFieldShortValue(WHEELCHAIR_USER, 0, FieldDefinition.MAIN_FIELD);
 		return value == null ? null : ToggleState.fromValue(value);
 	}
 
@@ -301,76 +301,76 @@ public class FirstbeatProfileMessage extends Message2
 	 * Field 253 holds seconds; toGarminTime builds the time object from them.
 	 */
 	public GarminTime2 getTimestamp() {
-		return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public Short getAccelerationGradientNoiseLevel() {
-		return this.getFieldShortValue(37, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(ACCELERATION_GRADIENT_NOISE_LEVEL, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public FitnessLevel getActivityClass() {
-		Short value = this.getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+		Short value = this.getFieldShortValue(ACTIVITY_CLASS, 0, FieldDefinition.MAIN_FIELD);
 		return value == null ? null : FitnessLevel.fromValue(value);
 	}
 
 	public Short getAge() {
-		return this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(AGE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getAnaerobicThresholdBpm() {
-		return this.getFieldIntegerValue(11, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldIntegerValue(ANAEROBIC_THRESHOLD_BPM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getAnaerobicThresholdKmh() {
-		return this.getFieldFloatValue(13, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(ANAEROBIC_THRESHOLD_KMH, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getAnaerobicThresholdWatts() {
-		return this.getFieldIntegerValue(12, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldIntegerValue(ANAEROBIC_THRESHOLD_WATTS, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getAnaerobicWorkCapacity() {
-		return this.getFieldShortValue(24, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(ANAEROBIC_WORK_CAPACITY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getAverageSleepHrd() {
-		return this.getFieldFloatValue(21, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(AVERAGE_SLEEP_HRD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getAverageSleepMad() {
-		return this.getFieldFloatValue(22, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(AVERAGE_SLEEP_MAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getAverageSleepMadMeanRri() {
-		return this.getFieldFloatValue(36, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(AVERAGE_SLEEP_MAD_MEAN_RRI, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getChecksum() {
-		return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getCyclingAnaerobicWorkCapacity() {
-		return this.getFieldShortValue(28, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(CYCLING_ANAEROBIC_WORK_CAPACITY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getCyclingMaximalTolerableDistance() {
-		return this.getFieldFloatValue(30, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldFloatValue(CYCLING_MAXIMAL_TOLERABLE_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Long getDateId() {
-		return this.getFieldLongValue(16, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldLongValue(DATE_ID, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getDistanceBasedStaminaPotential() {
-		return this.getFieldShortValue(32, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldShortValue(DISTANCE_BASED_STAMINA_POTENTIAL, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getErrorCode() {
-		return this.getFieldIntegerValue(20, 0, FieldDefinition.MAIN_FIELD);
+		return this.getFieldIntegerValue(ERROR_CODE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAccelerationGradientNoiseLevel(Short accelerationGradientNoiseLevel) {
-		this.setFieldValue(37, 0, accelerationGradientNoiseLevel, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(ACCELERATION_GRADIENT_NOISE_LEVEL, 0, accelerationGradientNoiseLevel, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -378,186 +378,186 @@ public class FirstbeatProfileMessage extends Message2
 	 * field.
 	 */
 	public void setActivityClass(FitnessLevel activityClass) {
-		this.setFieldValue(5, 0, Short.valueOf(activityClass.value), FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(ACTIVITY_CLASS, 0, Short.valueOf(activityClass.value), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAge(Short age) {
-		this.setFieldValue(1, 0, age, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(AGE, 0, age, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAnaerobicThresholdBpm(Integer anaerobicThresholdBpm) {
-		this.setFieldValue(11, 0, anaerobicThresholdBpm, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(ANAEROBIC_THRESHOLD_BPM, 0, anaerobicThresholdBpm, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAnaerobicThresholdKmh(Float anaerobicThresholdKmh) {
-		this.setFieldValue(13, 0, anaerobicThresholdKmh, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(ANAEROBIC_THRESHOLD_KMH, 0, anaerobicThresholdKmh, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAnaerobicThresholdWatts(Integer anaerobicThresholdWatts) {
-		this.setFieldValue(12, 0, anaerobicThresholdWatts, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(ANAEROBIC_THRESHOLD_WATTS, 0, anaerobicThresholdWatts, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAnaerobicWorkCapacity(Short anaerobicWorkCapacity) {
-		this.setFieldValue(24, 0, anaerobicWorkCapacity, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(ANAEROBIC_WORK_CAPACITY, 0, anaerobicWorkCapacity, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAverageSleepHrd(Float averageSleepHrd) {
-		this.setFieldValue(21, 0, averageSleepHrd, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(AVERAGE_SLEEP_HRD, 0, averageSleepHrd, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAverageSleepMad(Float averageSleepMad) {
-		this.setFieldValue(22, 0, averageSleepMad, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(AVERAGE_SLEEP_MAD, 0, averageSleepMad, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAverageSleepMadMeanRri(Float averageSleepMadMeanRri) {
-		this.setFieldValue(36, 0, averageSleepMadMeanRri, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(AVERAGE_SLEEP_MAD_MEAN_RRI, 0, averageSleepMadMeanRri, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(Short checksum) {
-		this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setCyclingAnaerobicWorkCapacity(Short cyclingAnaerobicWorkCapacity) {
-		this.setFieldValue(28, 0, cyclingAnaerobicWorkCapacity, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(CYCLING_ANAEROBIC_WORK_CAPACITY, 0, cyclingAnaerobicWorkCapacity, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setCyclingMaximalTolerableDistance(Float cyclingMaximalTolerableDistance) {
-		this.setFieldValue(30, 0, cyclingMaximalTolerableDistance, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(CYCLING_MAXIMAL_TOLERABLE_DISTANCE, 0, cyclingMaximalTolerableDistance, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDateId(Long dateId) {
-		this.setFieldValue(16, 0, dateId, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(DATE_ID, 0, dateId, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDistanceBasedStaminaPotential(Short distanceBasedStaminaPotential) {
-		this.setFieldValue(32, 0, distanceBasedStaminaPotential, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(DISTANCE_BASED_STAMINA_POTENTIAL, 0, distanceBasedStaminaPotential, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setErrorCode(Integer errorCode) {
-		this.setFieldValue(20, 0, errorCode, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(ERROR_CODE, 0, errorCode, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setFbStatus(Byte fbStatus) {
-		this.setFieldValue(7, 0, fbStatus, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(FB_STATUS, 0, fbStatus, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * A null gender throws NullPointerException when its code is read.
 	 */
 	public void setGender(Gender2 gender) {
-		this.setFieldValue(4, 0, Short.valueOf(gender.code), FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(GENDER, 0, Short.valueOf(gender.code), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setHeight(Float height) {
-		this.setFieldValue(2, 0, height, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(HEIGHT, 0, height, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setLoadBasedStaminaPotential(Short loadBasedStaminaPotential) {
-		this.setFieldValue(31, 0, loadBasedStaminaPotential, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(LOAD_BASED_STAMINA_POTENTIAL, 0, loadBasedStaminaPotential, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaxBodyStatus(Short maxBodyStatus) {
-		this.setFieldValue(14, 0, maxBodyStatus, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(MAX_BODY_STATUS, 0, maxBodyStatus, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaxHr(Short maxHr) {
-		this.setFieldValue(6, 0, maxHr, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(MAX_HR, 0, maxHr, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaxMet(Float maxMet) {
-		this.setFieldValue(0, 0, maxMet, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(MAX_MET, 0, maxMet, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaximalMetConfidenceInterval(Float maximalMetConfidenceInterval) {
-		this.setFieldValue(34, 0, maximalMetConfidenceInterval, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(MAXIMAL_MET_CONFIDENCE_INTERVAL, 0, maximalMetConfidenceInterval, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaximalMetDate(Long maximalMetDate) {
-		this.setFieldValue(35, 0, maximalMetDate, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(MAXIMAL_MET_DATE, 0, maximalMetDate, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaximalMetHeat(Float maximalMetHeat) {
-		this.setFieldValue(17, 0, maximalMetHeat, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(MAXIMAL_MET_HEAT, 0, maximalMetHeat, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaximalMetHeatAlti(Float maximalMetHeatAlti) {
-		this.setFieldValue(18, 0, maximalMetHeatAlti, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(MAXIMAL_MET_HEAT_ALTI, 0, maximalMetHeatAlti, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMaximalMetUncorrected(Float maximalMetUncorrected) {
-		this.setFieldValue(19, 0, maximalMetUncorrected, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(MAXIMAL_MET_UNCORRECTED, 0, maximalMetUncorrected, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMinimalHr(Short minimalHr) {
-		this.setFieldValue(10, 0, minimalHr, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(MINIMAL_HR, 0, minimalHr, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMonthlyLoad(Integer monthlyLoad) {
-		this.setFieldValue(9, 0, monthlyLoad, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(MONTHLY_LOAD, 0, monthlyLoad, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPad(Byte pad) {
-		this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Stores getSeconds() of the time; a null time throws NullPointerException.
 	 */
 	public void setPreviousWakeupTime(GarminTime2 previousWakeupTime) {
-		this.setFieldValue(39, 0, previousWakeupTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(PREVIOUS_WAKEUP_TIME, 0, previousWakeupTime.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRecoveryTimeLatest(Integer recoveryTimeLatest) {
-		this.setFieldValue(33, 0, recoveryTimeLatest, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(RECOVERY_TIME_LATEST, 0, recoveryTimeLatest, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setResourceRecovery(Integer resourceRecovery) {
-		this.setFieldValue(8, 0, resourceRecovery, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(RESOURCE_RECOVERY, 0, resourceRecovery, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRunningAnaerobicWorkCapacity(Short runningAnaerobicWorkCapacity) {
-		this.setFieldValue(27, 0, runningAnaerobicWorkCapacity, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(RUNNING_ANAEROBIC_WORK_CAPACITY, 0, runningAnaerobicWorkCapacity, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRunningMaximalTolerableDistance(Float runningMaximalTolerableDistance) {
-		this.setFieldValue(29, 0, runningMaximalTolerableDistance, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(RUNNING_MAXIMAL_TOLERABLE_DISTANCE, 0, runningMaximalTolerableDistance, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepNeed(Integer sleepNeed) {
-		this.setFieldValue(38, 0, sleepNeed, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(SLEEP_NEED, 0, sleepNeed, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSleepTime(Long sleepTime) {
-		this.setFieldValue(26, 0, sleepTime, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(SLEEP_TIME, 0, sleepTime, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setStressBalance(Short stressBalance) {
-		this.setFieldValue(15, 0, stressBalance, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(STRESS_BALANCE, 0, stressBalance, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setTimeZoneOffset(Short timeZoneOffset) {
-		this.setFieldValue(23, 0, timeZoneOffset, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(TIME_ZONE_OFFSET, 0, timeZoneOffset, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Writes the seconds count to field 253; a null timestamp throws NullPointerException.
 	 */
 	public void setTimestamp(GarminTime2 timestamp) {
-		this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setWakeTime(Long wakeTime) {
-		this.setFieldValue(25, 0, wakeTime, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(WAKE_TIME, 0, wakeTime, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setWeight(Float weight) {
-		this.setFieldValue(3, 0, weight, FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(WEIGHT, 0, weight, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * A null value throws NullPointerException when its value is read.
 	 */
 	public void setWheelchairUser(ToggleState wheelchairUser) {
-		this.setFieldValue(40, 0, Short.valueOf(wheelchairUser.value), FieldDefinition.MAIN_FIELD);
+		this.setFieldValue(WHEELCHAIR_USER, 0, Short.valueOf(wheelchairUser.value), FieldDefinition.MAIN_FIELD);
 	}
 }

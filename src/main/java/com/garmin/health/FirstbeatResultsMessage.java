@@ -227,7 +227,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public Short getCorrectedHr() {
         // Every accessor in this class passes 0 and MAIN_FIELD after the field number, always the same
         // pair, so accessors differ only in field number and Java type.
-        return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CORRECTED_HR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -236,7 +236,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value corrected_hr
      */
     public void setCorrectedHr(Short value) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CORRECTED_HR, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -245,7 +245,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return maximal_hr
      */
     public Short getMaximalHr() {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(MAXIMAL_HR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -254,7 +254,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value maximal_hr
      */
     public void setMaximalHr(Short value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAXIMAL_HR, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -267,7 +267,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public Float getEpoc() {
         // Float getters are used for every field with a scale other than 1, so the fixed-point
         // fields come back already divided by their scale.
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(EPOC, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -278,7 +278,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value epoc
      */
     public void setEpoc(Float value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(EPOC, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -289,7 +289,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return training_load_peak
      */
     public Float getTrainingLoadPeak() {
-        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TRAINING_LOAD_PEAK, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -300,7 +300,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value training_load_peak
      */
     public void setTrainingLoadPeak(Float value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_LOAD_PEAK, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -309,7 +309,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return training_effect
      */
     public Float getTrainingEffect() {
-        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TRAINING_EFFECT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -318,7 +318,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value training_effect
      */
     public void setTrainingEffect(Float value) {
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_EFFECT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -331,7 +331,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return energy_expenditure [kcal/min]
      */
     public Float getEnergyExpenditure() {
-        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(ENERGY_EXPENDITURE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -344,7 +344,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value energy_expenditure [kcal/min]
      */
     public void setEnergyExpenditure(Float value) {
-        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ENERGY_EXPENDITURE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -355,7 +355,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return cumulative_energy_expenditure [kcal]
      */
     public Float getCumulativeEnergyExpenditure() {
-        return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(CUMULATIVE_ENERGY_EXPENDITURE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -366,7 +366,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value cumulative_energy_expenditure [kcal]
      */
     public void setCumulativeEnergyExpenditure(Float value) {
-        setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CUMULATIVE_ENERGY_EXPENDITURE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -375,7 +375,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return maximal_met
      */
     public Float getMaximalMet() {
-        return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(MAXIMAL_MET, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -384,7 +384,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value maximal_met
      */
     public void setMaximalMet(Float value) {
-        setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAXIMAL_MET, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -394,7 +394,7 @@ public class FirstbeatResultsMessage extends Message2 {
      */
     public Byte getMaximalMetMinutes() {
         // Maximal MET minutes is SINT8, so Byte keeps its sign; the range is -128 to 127.
-        return getFieldByteValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(MAXIMAL_MET_MINUTES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -403,7 +403,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value maximal_met_minutes [minutes]
      */
     public void setMaximalMetMinutes(Byte value) {
-        setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAXIMAL_MET_MINUTES, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -412,7 +412,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return resource_recovery [minutes]
      */
     public Integer getResourceRecovery() {
-        return getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(RESOURCE_RECOVERY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -421,7 +421,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value resource_recovery [minutes]
      */
     public void setResourceRecovery(Integer value) {
-        setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RESOURCE_RECOVERY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -430,7 +430,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return version
      */
     public Float getVersion() {
-        return getFieldFloatValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(VERSION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -439,7 +439,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value version
      */
     public void setVersion(Float value) {
-        setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(VERSION, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -450,7 +450,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public Sport getSport() {
         // Enum fields are read as a Short code first; an absent field gives null here and is never
         // passed on to fromValue.
-        Short value = getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SPORT, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -465,7 +465,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public void setSport(Sport value) {
         // Unlike the getter, the setter reads value.value with no null check, so a null Sport
         // throws NullPointerException.
-        setFieldValue(11, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPORT, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -474,7 +474,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return sub_sport
      */
     public SubSport2 getSubSport() {
-        Short value = getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SUB_SPORT, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -487,7 +487,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value sub_sport
      */
     public void setSubSport(SubSport2 value) {
-        setFieldValue(12, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SUB_SPORT, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -496,7 +496,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return minimal_hr
      */
     public Short getMinimalHr() {
-        return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(MINIMAL_HR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -505,7 +505,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value minimal_hr
      */
     public void setMinimalHr(Short value) {
-        setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MINIMAL_HR, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -514,7 +514,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return anaerobic_threshold_bpm [bpm]
      */
     public Integer getAnaerobicThresholdBpm() {
-        return getFieldIntegerValue(14, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(ANAEROBIC_THRESHOLD_BPM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -523,7 +523,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value anaerobic_threshold_bpm [bpm]
      */
     public void setAnaerobicThresholdBpm(Integer value) {
-        setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ANAEROBIC_THRESHOLD_BPM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -532,7 +532,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return anaerobic_threshold_watts [watts]
      */
     public Integer getAnaerobicThresholdWatts() {
-        return getFieldIntegerValue(15, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(ANAEROBIC_THRESHOLD_WATTS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -541,7 +541,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value anaerobic_threshold_watts [watts]
      */
     public void setAnaerobicThresholdWatts(Integer value) {
-        setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ANAEROBIC_THRESHOLD_WATTS, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -550,7 +550,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return anaerobic_threshold_kmh [km/h]
      */
     public Float getAnaerobicThresholdKmh() {
-        return getFieldFloatValue(16, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(ANAEROBIC_THRESHOLD_KMH, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -559,7 +559,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value anaerobic_threshold_kmh [km/h]
      */
     public void setAnaerobicThresholdKmh(Float value) {
-        setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ANAEROBIC_THRESHOLD_KMH, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -568,7 +568,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return daily_performance
      */
     public Byte getDailyPerformance() {
-        return getFieldByteValue(17, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(DAILY_PERFORMANCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -577,7 +577,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value daily_performance
      */
     public void setDailyPerformance(Byte value) {
-        setFieldValue(17, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DAILY_PERFORMANCE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -586,7 +586,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return body_status_index
      */
     public Short getBodyStatusIndex() {
-        return getFieldShortValue(18, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BODY_STATUS_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -595,7 +595,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value body_status_index
      */
     public void setBodyStatusIndex(Short value) {
-        setFieldValue(18, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BODY_STATUS_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -604,7 +604,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return max_body_status
      */
     public Short getMaxBodyStatus() {
-        return getFieldShortValue(19, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(MAX_BODY_STATUS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -613,7 +613,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value max_body_status
      */
     public void setMaxBodyStatus(Short value) {
-        setFieldValue(19, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAX_BODY_STATUS, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -622,7 +622,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return anaerobic_training_effect
      */
     public Float getAnaerobicTrainingEffect() {
-        return getFieldFloatValue(20, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(ANAEROBIC_TRAINING_EFFECT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -631,7 +631,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value anaerobic_training_effect
      */
     public void setAnaerobicTrainingEffect(Float value) {
-        setFieldValue(20, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ANAEROBIC_TRAINING_EFFECT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -642,7 +642,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return respiratory_rate
      */
     public Float getRespiratoryRate() {
-        return getFieldFloatValue(21, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(RESPIRATORY_RATE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -653,7 +653,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value respiratory_rate
      */
     public void setRespiratoryRate(Float value) {
-        setFieldValue(21, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RESPIRATORY_RATE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -662,7 +662,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return aerobic_training_effect_desc_index
      */
     public Short getAerobicTrainingEffectDescIndex() {
-        return getFieldShortValue(22, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(AEROBIC_TRAINING_EFFECT_DESC_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -671,7 +671,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value aerobic_training_effect_desc_index
      */
     public void setAerobicTrainingEffectDescIndex(Short value) {
-        setFieldValue(22, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AEROBIC_TRAINING_EFFECT_DESC_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -682,7 +682,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public Short getAnaerobicTrainingEffectDescIndexValue() {
         // This getter ends in "Value", unlike its setter setAnaerobicTrainingEffectDescIndex;
         // callers must use the name as it stands.
-        return getFieldShortValue(23, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(ANAEROBIC_TRAINING_EFFECT_DESC_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -691,7 +691,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value anaerobic_training_effect_desc_index
      */
     public void setAnaerobicTrainingEffectDescIndex(Short value) {
-        setFieldValue(23, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ANAEROBIC_TRAINING_EFFECT_DESC_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -702,7 +702,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return mean_mad
      */
     public Float getMeanMad() {
-        return getFieldFloatValue(24, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(MEAN_MAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -713,7 +713,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value mean_mad
      */
     public void setMeanMad(Float value) {
-        setFieldValue(24, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MEAN_MAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -722,7 +722,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return stress_balance
      */
     public Short getStressBalance() {
-        return getFieldShortValue(25, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(STRESS_BALANCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -731,7 +731,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value stress_balance
      */
     public void setStressBalance(Short value) {
-        setFieldValue(25, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(STRESS_BALANCE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -742,7 +742,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return training_load_session
      */
     public Float getTrainingLoadSession() {
-        return getFieldFloatValue(26, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TRAINING_LOAD_SESSION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -753,7 +753,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value training_load_session
      */
     public void setTrainingLoadSession(Float value) {
-        setFieldValue(26, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_LOAD_SESSION, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -764,7 +764,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return maximal_met_heat
      */
     public Float getMaximalMetHeat() {
-        return getFieldFloatValue(27, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(MAXIMAL_MET_HEAT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -775,7 +775,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value maximal_met_heat
      */
     public void setMaximalMetHeat(Float value) {
-        setFieldValue(27, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAXIMAL_MET_HEAT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -786,7 +786,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return maximal_met_heat_alti
      */
     public Float getMaximalMetHeatAlti() {
-        return getFieldFloatValue(28, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(MAXIMAL_MET_HEAT_ALTI, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -797,7 +797,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value maximal_met_heat_alti
      */
     public void setMaximalMetHeatAlti(Float value) {
-        setFieldValue(28, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAXIMAL_MET_HEAT_ALTI, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -808,7 +808,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return maximal_met_uncorrected
      */
     public Float getMaximalMetUncorrected() {
-        return getFieldFloatValue(29, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(MAXIMAL_MET_UNCORRECTED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -819,7 +819,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value maximal_met_uncorrected
      */
     public void setMaximalMetUncorrected(Float value) {
-        setFieldValue(29, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAXIMAL_MET_UNCORRECTED, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -828,7 +828,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return avg_temperature [C]
      */
     public Byte getAvgTemperature() {
-        return getFieldByteValue(30, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(AVG_TEMPERATURE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -837,7 +837,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value avg_temperature [C]
      */
     public void setAvgTemperature(Byte value) {
-        setFieldValue(30, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AVG_TEMPERATURE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -846,7 +846,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return avg_humidity
      */
     public Byte getAvgHumidity() {
-        return getFieldByteValue(31, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(AVG_HUMIDITY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -855,7 +855,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value avg_humidity
      */
     public void setAvgHumidity(Byte value) {
-        setFieldValue(31, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AVG_HUMIDITY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -866,7 +866,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return avg_altitude [m]
      */
     public Float getAvgAltitude() {
-        return getFieldFloatValue(32, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(AVG_ALTITUDE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -877,7 +877,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value avg_altitude [m]
      */
     public void setAvgAltitude(Float value) {
-        setFieldValue(32, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AVG_ALTITUDE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -886,7 +886,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return corrections_flag
      */
     public Short getCorrectionsFlag() {
-        return getFieldShortValue(33, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CORRECTIONS_FLAG, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -895,7 +895,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value corrections_flag
      */
     public void setCorrectionsFlag(Short value) {
-        setFieldValue(33, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CORRECTIONS_FLAG, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -906,7 +906,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public ToggleState getCalibratedData() {
         // Field 34 is a BOOL on the wire but is returned through ToggleState, the same as fields
         // 47 and 59.
-        Short value = getFieldShortValue(34, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(CALIBRATED_DATA, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -920,7 +920,7 @@ public class FirstbeatResultsMessage extends Message2 {
      */
     public void setCalibratedData(ToggleState value) {
         // A null ToggleState throws NullPointerException when value.value is read.
-        setFieldValue(34, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(CALIBRATED_DATA, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -929,7 +929,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return total_elapsed_time [s]
      */
     public Float getTotalElapsedTime() {
-        return getFieldFloatValue(35, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TOTAL_ELAPSED_TIME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -938,7 +938,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value total_elapsed_time [s]
      */
     public void setTotalElapsedTime(Float value) {
-        setFieldValue(35, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOTAL_ELAPSED_TIME, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -947,7 +947,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return total_distance [m]
      */
     public Float getTotalDistance() {
-        return getFieldFloatValue(36, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TOTAL_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -956,7 +956,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value total_distance [m]
      */
     public void setTotalDistance(Float value) {
-        setFieldValue(36, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOTAL_DISTANCE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -967,7 +967,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return training_load_peak_sum
      */
     public Float getTrainingLoadPeakSum() {
-        return getFieldFloatValue(37, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TRAINING_LOAD_PEAK_SUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -978,7 +978,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value training_load_peak_sum
      */
     public void setTrainingLoadPeakSum(Float value) {
-        setFieldValue(37, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_LOAD_PEAK_SUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -989,7 +989,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return training_load_peak_anaerobic
      */
     public Float getTrainingLoadPeakAnaerobic() {
-        return getFieldFloatValue(38, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TRAINING_LOAD_PEAK_ANAEROBIC, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1000,7 +1000,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value training_load_peak_anaerobic
      */
     public void setTrainingLoadPeakAnaerobic(Float value) {
-        setFieldValue(38, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_LOAD_PEAK_ANAEROBIC, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1011,7 +1011,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return training_load_peak_sum_session
      */
     public Float getTrainingLoadPeakSumSession() {
-        return getFieldFloatValue(39, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TRAINING_LOAD_PEAK_SUM_SESSION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1022,7 +1022,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value training_load_peak_sum_session
      */
     public void setTrainingLoadPeakSumSession(Float value) {
-        setFieldValue(39, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_LOAD_PEAK_SUM_SESSION, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1033,7 +1033,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return training_load_peak_anaerobic_session
      */
     public Float getTrainingLoadPeakAnaerobicSession() {
-        return getFieldFloatValue(40, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TRAINING_LOAD_PEAK_ANAEROBIC_SESSION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1044,7 +1044,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value training_load_peak_anaerobic_session
      */
     public void setTrainingLoadPeakAnaerobicSession(Float value) {
-        setFieldValue(40, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_LOAD_PEAK_ANAEROBIC_SESSION, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1053,7 +1053,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return workout_label
      */
     public TrainingEffect getWorkoutLabel() {
-        Short value = getFieldShortValue(41, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(WORKOUT_LABEL, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1067,7 +1067,7 @@ public class FirstbeatResultsMessage extends Message2 {
      */
     public void setWorkoutLabel(TrainingEffect value) {
         // A null TrainingEffect throws NullPointerException, the same as the other enum setters.
-        setFieldValue(41, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(WORKOUT_LABEL, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1076,7 +1076,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return heat_dose
      */
     public Short getHeatDose() {
-        return getFieldShortValue(42, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(HEAT_DOSE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1085,7 +1085,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value heat_dose
      */
     public void setHeatDose(Short value) {
-        setFieldValue(42, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HEAT_DOSE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1096,7 +1096,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public Short getRecoveryTimePhysicalActivity() {
         // The three recovery-time fields are SINT16 with scale 1 and no units, returned as a
         // signed Short.
-        return getFieldShortValue(43, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(RECOVERY_TIME_PHYSICAL_ACTIVITY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1105,7 +1105,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value recovery_time_physical_activity
      */
     public void setRecoveryTimePhysicalActivity(Short value) {
-        setFieldValue(43, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RECOVERY_TIME_PHYSICAL_ACTIVITY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1114,7 +1114,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return recovery_time_sleep
      */
     public Short getRecoveryTimeSleep() {
-        return getFieldShortValue(44, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(RECOVERY_TIME_SLEEP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1123,7 +1123,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value recovery_time_sleep
      */
     public void setRecoveryTimeSleep(Short value) {
-        setFieldValue(44, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RECOVERY_TIME_SLEEP, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1132,7 +1132,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return recovery_time_stress_and_recovery
      */
     public Short getRecoveryTimeStressAndRecovery() {
-        return getFieldShortValue(45, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(RECOVERY_TIME_STRESS_AND_RECOVERY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1141,7 +1141,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value recovery_time_stress_and_recovery
      */
     public void setRecoveryTimeStressAndRecovery(Short value) {
-        setFieldValue(45, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RECOVERY_TIME_STRESS_AND_RECOVERY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1150,7 +1150,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return recovery_time_phrase
      */
     public Short getRecoveryTimePhrase() {
-        return getFieldShortValue(46, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(RECOVERY_TIME_PHRASE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1159,7 +1159,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value recovery_time_phrase
      */
     public void setRecoveryTimePhrase(Short value) {
-        setFieldValue(46, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RECOVERY_TIME_PHRASE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1168,7 +1168,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return training_paused
      */
     public ToggleState getTrainingPaused() {
-        Short value = getFieldShortValue(47, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TRAINING_PAUSED, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1181,7 +1181,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value training_paused
      */
     public void setTrainingPaused(ToggleState value) {
-        setFieldValue(47, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_PAUSED, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1192,7 +1192,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public Long getEndTimestampLocal() {
         // End timestamp local is a LOCAL_DATE_TIME returned as a raw Long; unlike getTimestamp it
         // is not wrapped in GarminTime2.
-        return getFieldLongValue(48, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(END_TIMESTAMP_LOCAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value end_timestamp_local
      */
     public void setEndTimestampLocal(Long value) {
-        setFieldValue(48, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(END_TIMESTAMP_LOCAL, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1210,7 +1210,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return load_based_stamina_potential [%]
      */
     public Short getLoadBasedStaminaPotential() {
-        return getFieldShortValue(49, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(LOAD_BASED_STAMINA_POTENTIAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1219,7 +1219,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value load_based_stamina_potential [%]
      */
     public void setLoadBasedStaminaPotential(Short value) {
-        setFieldValue(49, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOAD_BASED_STAMINA_POTENTIAL, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1228,7 +1228,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return distance_based_stamina_potential [%]
      */
     public Short getDistanceBasedStaminaPotential() {
-        return getFieldShortValue(50, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(DISTANCE_BASED_STAMINA_POTENTIAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1237,7 +1237,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value distance_based_stamina_potential [%]
      */
     public void setDistanceBasedStaminaPotential(Short value) {
-        setFieldValue(50, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISTANCE_BASED_STAMINA_POTENTIAL, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1246,7 +1246,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return hr_source
      */
     public HeartRateSource getHrSource() {
-        Short value = getFieldShortValue(51, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(HR_SOURCE, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1261,7 +1261,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public void setHrSource(HeartRateSource value) {
         // HR source is stored as MAX_MET_HEART_RATE_SOURCE and read back through HeartRateSource;
         // keep the two in step.
-        setFieldValue(51, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(HR_SOURCE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1270,7 +1270,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return speed_source
      */
     public SensorSource getSpeedSource() {
-        Short value = getFieldShortValue(52, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SPEED_SOURCE, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1283,7 +1283,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value speed_source
      */
     public void setSpeedSource(SensorSource value) {
-        setFieldValue(52, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPEED_SOURCE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1292,7 +1292,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return maximal_hr_estimate
      */
     public Short getMaximalHrEstimate() {
-        return getFieldShortValue(53, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(MAXIMAL_HR_ESTIMATE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1301,7 +1301,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value maximal_hr_estimate
      */
     public void setMaximalHrEstimate(Short value) {
-        setFieldValue(53, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAXIMAL_HR_ESTIMATE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1312,7 +1312,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public Float getMaximalHrEstimateReliability() {
         // Reliability is a SINT32 with scale 65536, so a percentage such as 98304 raw reads as
         // 1.5.
-        return getFieldFloatValue(54, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(MAXIMAL_HR_ESTIMATE_RELIABILITY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1321,7 +1321,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value maximal_hr_estimate_reliability [%]
      */
     public void setMaximalHrEstimateReliability(Float value) {
-        setFieldValue(54, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAXIMAL_HR_ESTIMATE_RELIABILITY, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1330,7 +1330,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return maximal_met_confidence_interval
      */
     public Float getMaximalMetConfidenceInterval() {
-        return getFieldFloatValue(55, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(MAXIMAL_MET_CONFIDENCE_INTERVAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1339,7 +1339,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value maximal_met_confidence_interval
      */
     public void setMaximalMetConfidenceInterval(Float value) {
-        setFieldValue(55, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAXIMAL_MET_CONFIDENCE_INTERVAL, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1348,7 +1348,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return fba_sport_mode
      */
     public Short getFbaSportMode() {
-        return getFieldShortValue(56, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FBA_SPORT_MODE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1357,7 +1357,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value fba_sport_mode
      */
     public void setFbaSportMode(Short value) {
-        setFieldValue(56, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FBA_SPORT_MODE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1366,7 +1366,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return ascent_low_intensity_minutes
      */
     public Integer getAscentLowIntensityMinutes() {
-        return getFieldIntegerValue(57, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(ASCENT_LOW_INTENSITY_MINUTES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1375,7 +1375,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value ascent_low_intensity_minutes
      */
     public void setAscentLowIntensityMinutes(Integer value) {
-        setFieldValue(57, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ASCENT_LOW_INTENSITY_MINUTES, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1384,7 +1384,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return ascent_high_intensity_minutes
      */
     public Integer getAscentHighIntensityMinutes() {
-        return getFieldIntegerValue(58, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(ASCENT_HIGH_INTENSITY_MINUTES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1393,7 +1393,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value ascent_high_intensity_minutes
      */
     public void setAscentHighIntensityMinutes(Integer value) {
-        setFieldValue(58, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ASCENT_HIGH_INTENSITY_MINUTES, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1402,7 +1402,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return multisport_session
      */
     public ToggleState getMultisportSession() {
-        Short value = getFieldShortValue(59, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MULTISPORT_SESSION, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -1415,7 +1415,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value multisport_session
      */
     public void setMultisportSession(ToggleState value) {
-        setFieldValue(59, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MULTISPORT_SESSION, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1426,7 +1426,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return total_ascent
      */
     public Integer getTotalAscent() {
-        return getFieldIntegerValue(60, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(TOTAL_ASCENT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1437,7 +1437,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value total_ascent
      */
     public void setTotalAscent(Integer value) {
-        setFieldValue(60, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOTAL_ASCENT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1448,7 +1448,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return total_descent
      */
     public Integer getTotalDescent() {
-        return getFieldIntegerValue(61, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(TOTAL_DESCENT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1459,7 +1459,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value total_descent
      */
     public void setTotalDescent(Integer value) {
-        setFieldValue(61, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TOTAL_DESCENT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1470,7 +1470,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return average_power
      */
     public Integer getAveragePower() {
-        return getFieldIntegerValue(62, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(AVERAGE_POWER, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1481,7 +1481,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value average_power
      */
     public void setAveragePower(Integer value) {
-        setFieldValue(62, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AVERAGE_POWER, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1490,7 +1490,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return average_heart_rate
      */
     public Short getAverageHeartRate() {
-        return getFieldShortValue(63, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(AVERAGE_HEART_RATE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1499,7 +1499,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value average_heart_rate
      */
     public void setAverageHeartRate(Short value) {
-        setFieldValue(63, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AVERAGE_HEART_RATE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1508,7 +1508,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return user_weight
      */
     public Short getUserWeight() {
-        return getFieldShortValue(64, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(USER_WEIGHT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1517,7 +1517,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value user_weight
      */
     public void setUserWeight(Short value) {
-        setFieldValue(64, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(USER_WEIGHT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1526,7 +1526,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return unweighted_anaerobic_heart_rate
      */
     public Short getUnweightedAnaerobicHeartRate() {
-        return getFieldShortValue(65, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(UNWEIGHTED_ANAEROBIC_HEART_RATE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1535,7 +1535,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value unweighted_anaerobic_heart_rate
      */
     public void setUnweightedAnaerobicHeartRate(Short value) {
-        setFieldValue(65, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(UNWEIGHTED_ANAEROBIC_HEART_RATE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1546,7 +1546,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return unweighted_anaerobic_power [W]
      */
     public Integer getUnweightedAnaerobicPower() {
-        return getFieldIntegerValue(66, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(UNWEIGHTED_ANAEROBIC_POWER, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1557,7 +1557,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value unweighted_anaerobic_power [W]
      */
     public void setUnweightedAnaerobicPower(Integer value) {
-        setFieldValue(66, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(UNWEIGHTED_ANAEROBIC_POWER, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1569,7 +1569,7 @@ public class FirstbeatResultsMessage extends Message2 {
      */
     public Integer getUnweightedAnaerobicSpeed() {
         // The raw value is returned unscaled; divide by 10 to get km/h.
-        return getFieldIntegerValue(67, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(UNWEIGHTED_ANAEROBIC_SPEED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1580,7 +1580,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value unweighted_anaerobic_speed [km/h * 10]
      */
     public void setUnweightedAnaerobicSpeed(Integer value) {
-        setFieldValue(67, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(UNWEIGHTED_ANAEROBIC_SPEED, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1591,7 +1591,7 @@ public class FirstbeatResultsMessage extends Message2 {
     public Short getChecksum() {
         // Checksum field 252 is read like any other UINT8 field; nothing here computes or checks
         // it.
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1600,7 +1600,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value checksum
      */
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1609,7 +1609,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1618,7 +1618,7 @@ public class FirstbeatResultsMessage extends Message2 {
      * @param value pad
      */
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1628,7 +1628,7 @@ public class FirstbeatResultsMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // The stored seconds value is wrapped in GarminTime2 through toGarminTime.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -1638,6 +1638,6 @@ public class FirstbeatResultsMessage extends Message2 {
      */
     public void setTimestamp(GarminTime2 value) {
         // A null GarminTime2 throws NullPointerException when getTimestamp is called on it.
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 }

@@ -40,80 +40,80 @@ public class GarminIopDataMesg extends Message2
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setFragmentCount(Integer fragmentCount) {
-        setFieldValue(2, 0, fragmentCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FRAGMENT_COUNT, 0, fragmentCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFragmentIndex(Integer fragmentIndex) {
-        setFieldValue(1, 0, fragmentIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FRAGMENT_INDEX, 0, fragmentIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestampMs(Integer timestampMs) {
-        setFieldValue(0, 0, timestampMs, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_MS, 0, timestampMs, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDataSize(Short dataSize) {
-        setFieldValue(4, 0, dataSize, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA_SIZE, 0, dataSize, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns the whole byte array. getData(index) reads a single byte.
      */
     public Byte[] getData() {
-        return getFieldByteValues(3, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValues(DATA, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getDataSize() {
-        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(DATA_SIZE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getFragmentCount() {
-        return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(FRAGMENT_COUNT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getFragmentIndex() {
-        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(FRAGMENT_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getNumData() {
-        return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DATA, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getTimestampMs() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(TIMESTAMP_MS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getData(int index) {
-        return getFieldByteValue(3, index, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(DATA, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Sets one byte of the data array at the given index.
      */
     public void setData(int index, Byte datum) {
-        setFieldValue(3, index, datum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA, index, datum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

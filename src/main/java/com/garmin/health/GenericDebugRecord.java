@@ -57,7 +57,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public Short getChecksum() {
         // Every accessor passes MAIN_FIELD as its final argument, the same value in each call.
-        return (this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD));
+        return (this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -67,14 +67,14 @@ public class GenericDebugRecord extends  Message2 {
      *               the new value
      */
     public void setChecksum(Short newValue) {
-        this.setFieldValue(252, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Gets the <code>Short</code> value of the <code>device_index</code> field.
      */
     public Short getDeviceIndex() {
-        return (this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD));
+        return (this.getFieldShortValue(DEVICE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -84,7 +84,7 @@ public class GenericDebugRecord extends  Message2 {
      *               the new value
      */
     public void setDeviceIndex(Short newValue) {
-        this.setFieldValue(1, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(DEVICE_INDEX_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -92,7 +92,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public GarminTime2 getTimestamp() {
         // The raw value is read as a long, then converted to a date-time by toDateTime.
-        return (this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD)));
+        return (this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD)));
     }
 
     /**
@@ -103,7 +103,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public void setTimestamp(GarminTime2 newValue) {
         // A null argument throws NullPointerException before setField is called.
-        this.setFieldValue(253, 0, newValue.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIMESTAMP_FIELD, 0, newValue.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -111,7 +111,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public Byte[] getData() {
         // Returns every element of the data field. getDataAt reads a single element by index.
-        return (this.getFieldByteValues(2, FieldDefinition.MAIN_FIELD));
+        return (this.getFieldByteValues(DATA_FIELD, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -121,7 +121,7 @@ public class GenericDebugRecord extends  Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Byte getDataAt(int index) {
-        return (this.getFieldByteValue(2, index, FieldDefinition.MAIN_FIELD));
+        return (this.getFieldByteValue(DATA_FIELD, index, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -133,7 +133,7 @@ public class GenericDebugRecord extends  Message2 {
      * The new value to set
      */
     public void setDataAt(int index, Byte newValue) {
-        this.setFieldValue(2, index, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(DATA_FIELD, index, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -141,7 +141,7 @@ public class GenericDebugRecord extends  Message2 {
      */
     public Float getFractionalTimestamp() {
         // fractional_timestamp is defined with scale 32768, and this getter returns it as a Float.
-        return (this.getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD));
+        return (this.getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -151,7 +151,7 @@ public class GenericDebugRecord extends  Message2 {
      *               the new value
      */
     public void setFractionalTimestamp(Float newValue) {
-        this.setFieldValue(0, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -159,14 +159,14 @@ public class GenericDebugRecord extends  Message2 {
      */
     public int getDataSize() {
         // Returns how many values the data field holds, not their contents.
-        return (this.getNumFieldValues(2, FieldDefinition.MAIN_FIELD));
+        return (this.getNumFieldValues(DATA_FIELD, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Returns the value of the <code>pad</code> field.
      */
     public Byte getPad() {
-            return (this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -177,7 +177,7 @@ public class GenericDebugRecord extends  Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setPad(Byte newValue) {
-        this.setFieldValue(251, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**

@@ -66,7 +66,7 @@ package com.garmin.health;
      */
     public BloodSampleType getMeasurementType() {
         // An absent field returns null, and a present code is mapped by BloodSampleType.fromCode.
-        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(MEASUREMENT_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 
         if (value == null) {
           return null;
@@ -81,7 +81,7 @@ package com.garmin.health;
     public void setMeasurementType(BloodSampleType measurementType) {
         // A null measurementType throws NullPointerException, because getValue is called before
         // the write.
-        setFieldValue(0, 0, Short.valueOf(measurementType.getCode()), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MEASUREMENT_TYPE_FIELD, 0, Short.valueOf(measurementType.getCode()), FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the strip_code field
@@ -89,7 +89,7 @@ package com.garmin.health;
      */
     public Integer getStripCode() {
         // strip_code is UINT16, so it is exposed as Integer to hold values up to 65535.
-        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(STRIP_CODE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the strip_code field.
@@ -97,7 +97,7 @@ package com.garmin.health;
      * @param stripCode
      */
     public void setStripCode(Integer stripCode) {
-        setFieldValue(1, 0, stripCode, FieldDefinition.MAIN_FIELD);
+        setFieldValue(STRIP_CODE_FIELD, 0, stripCode, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the tester field
@@ -105,7 +105,7 @@ package com.garmin.health;
      */
     public UserType getTester() {
         // An absent tester field returns null rather than an enum value.
-        Short value = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TESTER_FIELD, 0, FieldDefinition.MAIN_FIELD);
 
         if (value == null) {
           return null;
@@ -119,7 +119,7 @@ package com.garmin.health;
      */
     public void setTester(UserType tester) {
         // A null tester throws NullPointerException, so this setter cannot clear the field.
-        setFieldValue(2, 0, Short.valueOf(tester.getCode()), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TESTER_FIELD, 0, Short.valueOf(tester.getCode()), FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the sample_location field
@@ -127,7 +127,7 @@ package com.garmin.health;
      */
     public SensorSite getSampleLocation() {
         // An absent sample_location returns null; a present code is mapped by SensorSite.fromCode.
-        Short value = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SAMPLE_LOCATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
 
         if (value == null) {
           return null;
@@ -141,14 +141,14 @@ package com.garmin.health;
      */
     public void setSampleLocation(SensorSite sampleLocation) {
         // A null sampleLocation throws NullPointerException.
-        setFieldValue(3, 0, Short.valueOf(sampleLocation.getCode()), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SAMPLE_LOCATION_FIELD, 0, Short.valueOf(sampleLocation.getCode()), FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the checksum field
      * @return The checksum field
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the checksum field.
@@ -156,14 +156,14 @@ package com.garmin.health;
      * @param checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the pad field
      * @return The pad field
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the pad field.
@@ -171,6 +171,6 @@ package com.garmin.health;
      * @param pad
      */
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
  }

@@ -55,7 +55,7 @@ public class GlucoseInfluencerMesg extends Message2 {
    }
 
    public void setTimestamp(GarminTime2 timestamp) {
-      this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    public void setCaloriesAmount(Integer caloriesAmount) {
@@ -69,7 +69,7 @@ public class GlucoseInfluencerMesg extends Message2 {
    }
 
    public GarminTime2 getTimestamp() {
-      return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+      return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
    }
 
    /**
@@ -94,7 +94,7 @@ public class GlucoseInfluencerMesg extends Message2 {
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public HealthSubtype getHealthSubtype() {
@@ -121,7 +121,7 @@ public class GlucoseInfluencerMesg extends Message2 {
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getSubtype() {
@@ -176,6 +176,6 @@ public class GlucoseInfluencerMesg extends Message2 {
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 }

@@ -73,45 +73,45 @@ public class GlucoseSummaryMessage extends Message2 {
 	/**
 	 * Throws on a null value, since getSeconds is called before anything is stored.
 	 */
-	public void setTimestamp(GarminTime2 value) { setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD); }
-	public void setCarbIntake(Integer value) { setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setConcentration(Integer value) { setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setTimestamp(GarminTime2 value) { setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD); }
+	public void setCarbIntake(Integer value) { setFieldValue(CARB_INTAKE, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setConcentration(Integer value) { setFieldValue(CONCENTRATION, 0, value, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * Last argument selects a subfield by its index: 0 hourly, 1 daily, 2 weekly, 3 monthly, while
 	 * MAIN_FIELD means the main field. The hourly, daily, weekly and monthly accessors all write field
 	 * 1 and differ only in this index.
 	 */
-	public void setHourlyDuration(Integer value) { setFieldValue(1, 0, value, 0); }
-	public void setDuration(Integer value) { setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setDailyDuration(Integer value) { setFieldValue(1, 0, value, 1); }
-	public void setMedicationIntermed(Integer value) { setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD); }
-	public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD)); }
-	public void setMedicationLong(Integer value) { setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setMedicationMix(Integer value) { setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setMedicationRapid(Integer value) { setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD); }
-	public Integer getCalorieExpenditure() { return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD); }
+	public void setHourlyDuration(Integer value) { setFieldValue(DURATION, 0, value, 0); }
+	public void setDuration(Integer value) { setFieldValue(DURATION, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setDailyDuration(Integer value) { setFieldValue(DURATION, 0, value, 1); }
+	public void setMedicationIntermed(Integer value) { setFieldValue(MEDICATION_INTERMED, 0, value, FieldDefinition.MAIN_FIELD); }
+	public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD)); }
+	public void setMedicationLong(Integer value) { setFieldValue(MEDICATION_LONG, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setMedicationMix(Integer value) { setFieldValue(MEDICATION_MIX, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setMedicationRapid(Integer value) { setFieldValue(MEDICATION_RAPID, 0, value, FieldDefinition.MAIN_FIELD); }
+	public Integer getCalorieExpenditure() { return getFieldIntegerValue(CALORIE_EXPENDITURE, 0, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * Index 2 here is the weekly subfield, since weekly was added third; see the index
 	 * mapping above setHourlyDuration.
 	 */
-	public void setWeeklyDuration(Integer value) { setFieldValue(1, 0, value, 2); }
-	public void setMonthlyDuration(Integer value) { setFieldValue(1, 0, value, 3); }
-	public Integer getConcentration() { return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getHourlyDuration() { return getFieldIntegerValue(1, 0, 0); }
-	public Integer getDuration() { return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getDailyDuration() { return getFieldIntegerValue(1, 0, 1); }
-	public Integer getMedicationIntermed() { return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getMedicationLong() { return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getMedicationMix() { return getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getMedicationRapid() { return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getMedicationShort() { return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getWeeklyDuration() { return getFieldIntegerValue(1, 0, 2); }
-	public Byte getPad() { return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD); }
+	public void setWeeklyDuration(Integer value) { setFieldValue(DURATION, 0, value, 2); }
+	public void setMonthlyDuration(Integer value) { setFieldValue(DURATION, 0, value, 3); }
+	public Integer getConcentration() { return getFieldIntegerValue(CONCENTRATION, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getHourlyDuration() { return getFieldIntegerValue(DURATION, 0, 0); }
+	public Integer getDuration() { return getFieldIntegerValue(DURATION, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getDailyDuration() { return getFieldIntegerValue(DURATION, 0, 1); }
+	public Integer getMedicationIntermed() { return getFieldIntegerValue(MEDICATION_INTERMED, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getMedicationLong() { return getFieldIntegerValue(MEDICATION_LONG, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getMedicationMix() { return getFieldIntegerValue(MEDICATION_MIX, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getMedicationRapid() { return getFieldIntegerValue(MEDICATION_RAPID, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getMedicationShort() { return getFieldIntegerValue(MEDICATION_SHORT, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getWeeklyDuration() { return getFieldIntegerValue(DURATION, 0, 2); }
+	public Byte getPad() { return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * Returns null when period is absent instead of passing null to fromCode.
 	 */
-	public SummaryPeriod getPeriod() { Short _temp = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return SummaryPeriod.fromCode(_temp); }
-	public Integer getMonthlyDuration() { return getFieldIntegerValue(1, 0, 3); }
+	public SummaryPeriod getPeriod() { Short _temp = getFieldShortValue(PERIOD, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return SummaryPeriod.fromCode(_temp); }
+	public Integer getMonthlyDuration() { return getFieldIntegerValue(DURATION, 0, 3); }
 
 	public GlucoseSummaryMessage(Message2 source) {
         super(source);
@@ -120,13 +120,13 @@ public class GlucoseSummaryMessage extends Message2 {
 	/**
 	 * A null value throws, because its code is read directly.
 	 */
-	public void setPeriod(SummaryPeriod value) { setFieldValue(0, 0, value.code, FieldDefinition.MAIN_FIELD); }
-	public void setChecksum(Short value) { setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setMedicationShort(Integer value) { setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD); }
-	public Integer getCarbIntake() { return getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD); }
-	public Short getChecksum() { return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD); }
-	public void setCalorieExpenditure(Integer value) { setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setPad(Byte value) { setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setPeriod(SummaryPeriod value) { setFieldValue(PERIOD, 0, value.code, FieldDefinition.MAIN_FIELD); }
+	public void setChecksum(Short value) { setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setMedicationShort(Integer value) { setFieldValue(MEDICATION_SHORT, 0, value, FieldDefinition.MAIN_FIELD); }
+	public Integer getCarbIntake() { return getFieldIntegerValue(CARB_INTAKE, 0, FieldDefinition.MAIN_FIELD); }
+	public Short getChecksum() { return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD); }
+	public void setCalorieExpenditure(Integer value) { setFieldValue(CALORIE_EXPENDITURE, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setPad(Byte value) { setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD); }
 
 
 }

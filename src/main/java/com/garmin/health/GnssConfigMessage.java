@@ -90,7 +90,7 @@ package com.garmin.health;
      */
     public GarminTime2 getTimestamp() {
         // The raw seconds are converted to GarminTime2.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
     /**
      * Sets the timestamp field.
@@ -100,14 +100,14 @@ package com.garmin.health;
      */
     public void setTimestamp(GarminTime2 timestamp) {
         // A null timestamp throws NullPointerException.
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the baud_rate field
      * @return The baud_rate field
      */
     public Short getBaudRate() {
-        return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BAUD_RATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the baud_rate field.
@@ -115,14 +115,14 @@ package com.garmin.health;
      * @param baudRate
      */
     public void setBaudRate(Short baudRate) {
-        setFieldValue(0, 0, baudRate, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BAUD_RATE_FIELD, 0, baudRate, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the fix_rate field
      * @return The fix_rate field
      */
     public Short getFixRate() {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIX_RATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the fix_rate field.
@@ -130,14 +130,14 @@ package com.garmin.health;
      * @param fixRate
      */
     public void setFixRate(Short fixRate) {
-        setFieldValue(1, 0, fixRate, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIX_RATE_FIELD, 0, fixRate, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the nav_mode field
      * @return The nav_mode field
      */
     public Short getNavMode() {
-        return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(NAV_MODE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the nav_mode field.
@@ -145,7 +145,7 @@ package com.garmin.health;
      * @param navMode
      */
     public void setNavMode(Short navMode) {
-        setFieldValue(2, 0, navMode, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NAV_MODE_FIELD, 0, navMode, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the hotfix_mode_bf field
@@ -153,7 +153,7 @@ package com.garmin.health;
      */
     public Long getHotfixModeBf() {
         // Returns the whole bit field; callers test individual bits themselves.
-        return getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(HOTFIX_MODE_BF_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the hotfix_mode_bf field.
@@ -161,14 +161,14 @@ package com.garmin.health;
      * @param hotfixModeBf
      */
     public void setHotfixModeBf(Long hotfixModeBf) {
-        setFieldValue(3, 0, hotfixModeBf, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HOTFIX_MODE_BF_FIELD, 0, hotfixModeBf, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the packet_config_bf field
      * @return The packet_config_bf field
      */
     public Long getPacketConfigBf() {
-        return getFieldLongValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(PACKET_CONFIG_BF_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the packet_config_bf field.
@@ -176,14 +176,14 @@ package com.garmin.health;
      * @param packetConfigBf
      */
     public void setPacketConfigBf(Long packetConfigBf) {
-        setFieldValue(4, 0, packetConfigBf, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PACKET_CONFIG_BF_FIELD, 0, packetConfigBf, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the misc_config_bf field
      * @return The misc_config_bf field
      */
     public Long getMiscConfigBf() {
-        return getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(MISC_CONFIG_BF_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the misc_config_bf field.
@@ -191,7 +191,7 @@ package com.garmin.health;
      * @param miscConfigBf
      */
     public void setMiscConfigBf(Long miscConfigBf) {
-        setFieldValue(5, 0, miscConfigBf, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MISC_CONFIG_BF_FIELD, 0, miscConfigBf, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the pps_enable field
@@ -199,7 +199,7 @@ package com.garmin.health;
      */
     public ToggleState getPpsEnable() {
         // An absent pps_enable returns null; a present value is mapped by ToggleState.fromValue.
-        Short value = getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(PPS_ENABLE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 
         if (value == null) {
           return null;
@@ -213,14 +213,14 @@ package com.garmin.health;
      */
     public void setPpsEnable(ToggleState ppsEnable) {
         // A null ppsEnable throws NullPointerException.
-        setFieldValue(6, 0, Short.valueOf(ppsEnable.getValue()), FieldDefinition.MAIN_FIELD);
+        setFieldValue(PPS_ENABLE_FIELD, 0, Short.valueOf(ppsEnable.getValue()), FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the checksum field
      * @return The checksum field
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the checksum field.
@@ -228,14 +228,14 @@ package com.garmin.health;
      * @param checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the pad field
      * @return The pad field
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the pad field.
@@ -243,6 +243,6 @@ package com.garmin.health;
      * @param pad
      */
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
  }

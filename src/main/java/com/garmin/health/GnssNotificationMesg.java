@@ -38,25 +38,22 @@ public class GnssNotificationMesg extends Message2 {
    }
 
    public void setTimestamp(GarminTime2 timestamp) {
-      this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
-   /**
-    * The literal 0 equals NTFCTN_TYPE, and the literal 1 below equals PAYLOAD.
-    */
    public void setNtfctnType(Long ntfctnType) {
-      this.setFieldValue(0, 0, ntfctnType, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(NTFCTN_TYPE, 0, ntfctnType, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * A Long larger than the 32-bit range does not fit this UINT32 field.
     */
    public void setPayload(Long payload) {
-      this.setFieldValue(1, 0, payload, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAYLOAD, 0, payload, FieldDefinition.MAIN_FIELD);
    }
 
    public GarminTime2 getTimestamp() {
-      return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+      return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
    }
 
    public Short getChecksum() {
@@ -64,15 +61,15 @@ public class GnssNotificationMesg extends Message2 {
    }
 
    public Long getNtfctnType() {
-      return this.getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldLongValue(NTFCTN_TYPE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Long getPayload() {
-      return this.getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldLongValue(PAYLOAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -83,7 +80,7 @@ public class GnssNotificationMesg extends Message2 {
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {

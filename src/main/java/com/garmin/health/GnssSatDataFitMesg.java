@@ -148,72 +148,72 @@ public class GnssSatDataFitMesg extends Message2 {
     public void setTimestamp(final GarminTime2 timestamp){
         // Stores only the whole seconds of the GarminTime2; a null timestamp throws here because
         // getSeconds is called on it.
-        this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(final Short value) {
-        this.setFieldValue(252, 0,  value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM, 0,  value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumApeHdop(final Short value) {
-        this.setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(NUM_APE_HDOP, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumCnoHighElevLow(final Short value) {
-        this.setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(NUM_CNO_HIGH_ELEV_LOW, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumCnoLowMid(final Short value) {
-        this.setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(NUM_CNO_LOW_MID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumElevMidHigh(final Short value) {
-        this.setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(NUM_ELEV_MID_HIGH, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumLbeCpe(final Short value) {
-        this.setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(NUM_LBE_CPE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // Reverses setTimestamp: the stored seconds are turned back into a GarminTime2.
-        return timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setNumUsedTracked(final Short value) {
-        this.setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(NUM_USED_TRACKED, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getNumApeHdop() {
-        return this.getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(NUM_APE_HDOP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getNumCnoHighElevLow() {
-        return this.getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(NUM_CNO_HIGH_ELEV_LOW, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getNumCnoLowMid() {
-        return this.getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(NUM_CNO_LOW_MID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getNumElevMidHigh() {
-        return this.getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(NUM_ELEV_MID_HIGH, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getNumLbeCpe() {
-        return this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(NUM_LBE_CPE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getNumUsedTracked() {
-        return this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(NUM_USED_TRACKED, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -225,6 +225,6 @@ public class GnssSatDataFitMesg extends Message2 {
     }
 
     public void setPad(final Byte value) {
-        this.setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

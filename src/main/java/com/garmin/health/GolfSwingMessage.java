@@ -76,11 +76,11 @@ public class GolfSwingMessage extends Message2 {
 
   // Stores the time as seconds; a null timestamp throws here.
   public void setTimestamp(GarminTime2 timestamp) {
-    this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(TIMESTAMP_FIELD_NUM, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setClubIdLower(Long clubIdLower) {
-    this.setFieldValue(1, 0, clubIdLower, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CLUB_ID_LOWER_NUM, 0, clubIdLower, FieldDefinition.MAIN_FIELD);
   }
 
   // Field 0 holds the upper part of the club ID and field 1 the lower part; the two are set
@@ -90,49 +90,49 @@ public class GolfSwingMessage extends Message2 {
   }
 
   public void setDownswingTime(Float downswingTime) {
-    this.setFieldValue(8, 0, downswingTime, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(DOWNSWING_TIME_NUM, 0, downswingTime, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEstCarryDist(Float estCarryDist) {
-    this.setFieldValue(4, 0, estCarryDist, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CARRY_DIST_NUM, 0, estCarryDist, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEstTotalDist(Float estTotalDist) {
-    this.setFieldValue(5, 0, estTotalDist, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(TOTAL_DIST_NUM, 0, estTotalDist, FieldDefinition.MAIN_FIELD);
   }
 
   public void setSmashFactor(Float smashFactor) {
-    this.setFieldValue(6, 0, smashFactor, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(SMASH_FACTOR_NUM, 0, smashFactor, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
     // Returns a null raw value when the field is absent, and toGarminTime converts it.
-    Long timestamp = getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD);
+    Long timestamp = getFieldLongValue(TIMESTAMP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     return timestampToDateTime(timestamp);
   }
 
   public void setStrokeLength(Float strokeLength) {
-    this.setFieldValue(10, 0, strokeLength, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(STROKE_LENGTH_NUM, 0, strokeLength, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTempo(Float tempo) {
-    this.setFieldValue(9, 0, tempo, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(TEMPO_NUM, 0, tempo, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getBackswingTime() {
-    return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(BACKSWING_TIME_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getBallSpeed() {
-    return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(BALL_SPEED_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getClubIdLower() {
-    return getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(CLUB_ID_LOWER_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getClubIdUpper() {
@@ -140,35 +140,35 @@ public class GolfSwingMessage extends Message2 {
   }
 
   public Float getClubSpeed() {
-    return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(CLUB_SPEED_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getDownswingTime() {
-    return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(DOWNSWING_TIME_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getEstCarryDist() {
-    return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(CARRY_DIST_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getEstTotalDist() {
-    return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(TOTAL_DIST_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getSmashFactor() {
-    return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(SMASH_FACTOR_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getStrokeLength() {
-    return getFieldFloatValue(10, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(STROKE_LENGTH_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getTempo() {
-    return getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(TEMPO_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   // Lets a caller provide another definition, such as one registered for this message number.
@@ -177,22 +177,22 @@ public class GolfSwingMessage extends Message2 {
   }
 
   public void setBackswingTime(Float backswingTime) {
-    this.setFieldValue(7, 0, backswingTime, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(BACKSWING_TIME_NUM, 0, backswingTime, FieldDefinition.MAIN_FIELD);
   }
 
   public void setBallSpeed(Float ballSpeed) {
-    this.setFieldValue(3, 0, ballSpeed, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(BALL_SPEED_NUM, 0, ballSpeed, FieldDefinition.MAIN_FIELD);
   }
 
   public void setClubSpeed(Float clubSpeed) {
-    this.setFieldValue(2, 0, clubSpeed, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CLUB_SPEED_NUM, 0, clubSpeed, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(PAD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CHECKSUM_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 }

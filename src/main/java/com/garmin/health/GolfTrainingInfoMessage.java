@@ -26,7 +26,7 @@ public class GolfTrainingInfoMessage extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -34,7 +34,7 @@ public class GolfTrainingInfoMessage extends Message2 {
      * GolfTrainingType.INVALID rather than null.
      */
     public GolfTrainingType getTrainingType() {
-        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TRAINING_TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -42,41 +42,41 @@ public class GolfTrainingInfoMessage extends Message2 {
     }
 
     public Short getNumSwings() {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(NUM_SWINGS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * garminTime must not be null; its seconds are what get stored.
      */
     public void setTimestamp(GarminTime2 garminTime) {
-        setFieldValue(253, 0, garminTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, garminTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * trainingType must not be null, because its value field is read directly.
      */
     public void setTrainingType(GolfTrainingType trainingType) {
-        setFieldValue(0, 0, Short.valueOf(trainingType.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_TYPE, 0, Short.valueOf(trainingType.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumSwings(Short numSwings) {
-        setFieldValue(1, 0, numSwings, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NUM_SWINGS, 0, numSwings, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public GolfTrainingInfoMessage(Message2 fitMessage) {

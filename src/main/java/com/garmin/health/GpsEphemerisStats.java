@@ -40,39 +40,39 @@ public class GpsEphemerisStats extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getEndTime() {
-        return timestampToDateTime(getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(FIELD_END_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns raw semicircles, not degrees.
      */
     public Integer getSeedPositionLat() {
-        return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(FIELD_SEED_POSITION_LAT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSeedPositionLong() {
-        return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(FIELD_SEED_POSITION_LONG, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getSeedTime() {
-        return timestampToDateTime(getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(FIELD_SEED_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public GarminTime2 getStartTime() {
-        return timestampToDateTime(getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(FIELD_START_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public DisplayMode getValid() {
         // An absent field yields null instead of a decoded mode.
-        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(FIELD_VALID, 0, FieldDefinition.MAIN_FIELD);
         if(value == null) {
             return null;
         }
@@ -81,45 +81,45 @@ public class GpsEphemerisStats extends Message2 {
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEndTime(GarminTime2 value) {
         // The GarminTime2 setters all store getSeconds() and throw on a null value.
-        setFieldValue(2, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_END_TIME, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedPositionLat(Integer value) {
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SEED_POSITION_LAT, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedPositionLong(Integer value) {
-        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SEED_POSITION_LONG, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSeedTime(GarminTime2 value) {
-        setFieldValue(3, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_SEED_TIME, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartTime(GarminTime2 value) {
-        setFieldValue(1, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_START_TIME, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setValid(DisplayMode value) {
         // Reads value.value directly, so passing null throws.
-        setFieldValue(0, 0, value.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_VALID, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 value) {
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 }
