@@ -74,7 +74,7 @@ public class GraphDataPointMessage extends Message2{
         // The setters and getters below take their field number from these constants, so the
         // number in each call must match its name. For example, x_sint8_width is field 4, which
         // sits between x_sint32 (3) and x_sint16_width (5).
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SERIES_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -83,7 +83,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setXSint8(Byte value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_SINT8, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -92,7 +92,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setXSint16(Short value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_SINT16, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -101,7 +101,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setXSint32(Integer value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_SINT32, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -110,7 +110,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setXSint16Width(Short value) {
-        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_SINT16_WIDTH, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -119,7 +119,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setXSint32Width(Integer value) {
-        setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_SINT32_WIDTH, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -128,7 +128,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setXSint8Width(Byte value) {
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_SINT8_WIDTH, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -137,7 +137,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setYSint16(Short value) {
-        setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(Y_SINT16, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -146,7 +146,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setYSint32(Integer value) {
-        setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(Y_SINT32, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -155,7 +155,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setYSint8(Byte value) {
-        setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(Y_SINT8, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -164,7 +164,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -173,7 +173,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
     
     
@@ -183,7 +183,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Short getSeriesIndex() {
-        return this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(SERIES_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
     
     /**
@@ -192,7 +192,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Short getXSint16() {
-        return this.getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(X_SINT16, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -201,7 +201,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Short getXSint16Width() {
-        return this.getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(X_SINT16_WIDTH, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -210,7 +210,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Integer getXSint32() {
-        return this.getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(X_SINT32, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -219,7 +219,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Integer getXSint32Width() {
-        return this.getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(X_SINT32_WIDTH, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -228,7 +228,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Byte getXSint8() {
-        return this.getFieldByteValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(X_SINT8, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -237,7 +237,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Byte getXSint8Width() {
-        return this.getFieldByteValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(X_SINT8_WIDTH, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -246,7 +246,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Short getYSint16() {
-        return this.getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(Y_SINT16, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -255,7 +255,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Integer getYSint32() {
-        return this.getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(Y_SINT32, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -264,7 +264,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Byte getYSint8() {
-        return this.getFieldByteValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(Y_SINT8, 0, FieldDefinition.MAIN_FIELD);
     }
     
     /**
@@ -273,7 +273,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -282,7 +282,7 @@ public class GraphDataPointMessage extends Message2{
      * Units:
      */
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     

@@ -69,66 +69,66 @@ public class HillScoreMessage extends Message2 {
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
-    this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEnduranceScore(Short enduranceScore) {
-    this.setFieldValue(2, 0, enduranceScore, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(ENDURANCE_SCORE, 0, enduranceScore, FieldDefinition.MAIN_FIELD);
   }
 
   public void setOverallScore(Short overallScore) {
-    this.setFieldValue(0, 0, overallScore, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(OVERALL_SCORE, 0, overallScore, FieldDefinition.MAIN_FIELD);
   }
 
   public void setStrengthScore(Short strengthScore) {
-    this.setFieldValue(1, 0, strengthScore, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(STRENGTH_SCORE, 0, strengthScore, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
-    Long timestamp = getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD);
+    Long timestamp = getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     return timestampToDateTime(timestamp);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   // A missing field gives null instead of going through fromCode.
   public SkillLevel getClassification() {
-    Short code = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+    Short code = getFieldShortValue(CLASSIFICATION, 0, FieldDefinition.MAIN_FIELD);
     if (code == null) return null;
     return SkillLevel.fromCode(code);
   }
 
   public Short getEnduranceScore() {
-    return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(ENDURANCE_SCORE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   // The feedback phrase is decoded through Vo2MaxLevel codes.
   public Vo2MaxLevel getFeedbackPhrase() {
-    Short code = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+    Short code = getFieldShortValue(FEEDBACK_PHRASE, 0, FieldDefinition.MAIN_FIELD);
     if (code == null) return null;
     return Vo2MaxLevel.fromCode(code);
   }
 
   public Short getOverallScore() {
-    return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(OVERALL_SCORE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getStrengthScore() {
-    return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(STRENGTH_SCORE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public HillTrend getTrend() {
-    Short code = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+    Short code = getFieldShortValue(TREND, 0, FieldDefinition.MAIN_FIELD);
     if (code == null) return null;
     return HillTrend.fromCode(code);
   }
@@ -139,20 +139,20 @@ public class HillScoreMessage extends Message2 {
 
   // Writes the enum's code; a null trend throws here.
   public void setTrend(HillTrend trend) {
-    this.setFieldValue(3, 0, trend.code, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(TREND, 0, trend.code, FieldDefinition.MAIN_FIELD);
   }
 
   // Writes the enum's code; a null classification throws here.
   public void setClassification(SkillLevel classification) {
-    this.setFieldValue(4, 0, classification.code, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CLASSIFICATION, 0, classification.code, FieldDefinition.MAIN_FIELD);
   }
 
   // Writes the enum's code; a null feedback phrase throws here.
   public void setFeedbackPhrase(Vo2MaxLevel feedbackPhrase) {
-    this.setFieldValue(5, 0, feedbackPhrase.code, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(FEEDBACK_PHRASE, 0, feedbackPhrase.code, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

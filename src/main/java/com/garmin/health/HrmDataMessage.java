@@ -132,7 +132,7 @@ public class HrmDataMessage extends Message2 {
 	public void setTimestamp(GarminTime2 timestamp) {
 		// Stores only the seconds of the time at field 253, index 0; a null timestamp throws
 		// before anything is written.
-		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class HrmDataMessage extends Message2 {
 	 * */
 	public GarminTime2 getTimestamp() {
 		// Reads field 253 back as a long and wraps it as a time value.
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class HrmDataMessage extends Message2 {
 	public void setBeatTimestamp(Float beatTimestamp) {
 		// beat_timestamp has scale 1024 in the profile, so the raw UINT16 counts 1/1024 s; e.g.
 		// 1.5 s is held as 1536.
-		setFieldValue(0, 0, beatTimestamp, FieldDefinition.MAIN_FIELD);
+		setFieldValue(BEAT_TIMESTAMP, 0, beatTimestamp, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -170,7 +170,7 @@ public class HrmDataMessage extends Message2 {
 	 *
 	 * */
 	public Float getBeatTimestamp() {
-		return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(BEAT_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class HrmDataMessage extends Message2 {
 	 */
 	public void setBeatCount(Short beatCount) {
 		// beat_count is declared UINT8, so only 0-255 fit the field.
-		setFieldValue(1, 0, beatCount, FieldDefinition.MAIN_FIELD);
+		setFieldValue(BEAT_COUNT, 0, beatCount, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -192,7 +192,7 @@ public class HrmDataMessage extends Message2 {
 	 *
 	 * */
 	public Short getBeatCount() {
-		return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(BEAT_COUNT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class HrmDataMessage extends Message2 {
 	 */
 	public void setFilteredHr(Short filteredHr) {
 		// filtered_hr is a UINT8 in bpm, so values above 255 cannot be represented.
-		setFieldValue(2, 0, filteredHr, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FILTERED_HR, 0, filteredHr, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -214,7 +214,7 @@ public class HrmDataMessage extends Message2 {
 	 *
 	 * */
 	public Short getFilteredHr() {
-		return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(FILTERED_HR, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class HrmDataMessage extends Message2 {
 	 */
 	public void setPreviousBeatTimestamp(Float previousBeatTimestamp) {
 		// Same 1/1024 s scaling as beat_timestamp.
-		setFieldValue(3, 0, previousBeatTimestamp, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PREVIOUS_BEAT_TIMESTAMP, 0, previousBeatTimestamp, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -240,7 +240,7 @@ public class HrmDataMessage extends Message2 {
 	 *
 	 * */
 	public Float getPreviousBeatTimestamp() {
-		return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(PREVIOUS_BEAT_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -250,7 +250,7 @@ public class HrmDataMessage extends Message2 {
 	 * @param checksum Value to set to the checksum field.
 	 */
 	public void setChecksum(Short checksum) {
-		setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -261,7 +261,7 @@ public class HrmDataMessage extends Message2 {
 	 *
 	 * */
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class HrmDataMessage extends Message2 {
 	 * @param pad Value to set to the pad field.
 	 */
 	public void setPad(Byte pad) {
-		setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -282,7 +282,7 @@ public class HrmDataMessage extends Message2 {
 	 *
 	 * */
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 }

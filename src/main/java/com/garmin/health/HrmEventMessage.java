@@ -46,13 +46,13 @@ public class HrmEventMessage extends Message2 {
      * </pre>
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setTimestamp(GarminTime2 value) {
         // A null value throws; the seconds are written into field 253, the same field the getter
         // reads.
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_NUM, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 

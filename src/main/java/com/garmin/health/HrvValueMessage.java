@@ -45,7 +45,7 @@ public class HrvValueMessage extends Message2 {
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -60,7 +60,7 @@ public class HrvValueMessage extends Message2 {
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {

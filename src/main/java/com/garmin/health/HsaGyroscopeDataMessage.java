@@ -156,7 +156,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 */
 	public void setTimestamp(GarminTime2 timestamp) {
 		// Only the seconds are kept; a null timestamp throws.
-		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 *
 	 * */
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 */
 	public void setTimestampMs(Integer timestampMs) {
 		// timestamp_ms is UINT16, so only 0-65535 ms fit.
-		setFieldValue(0, 0, timestampMs, FieldDefinition.MAIN_FIELD);
+		setFieldValue(TIMESTAMP_MS, 0, timestampMs, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 *
 	 * */
 	public Integer getTimestampMs() {
-		return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValue(TIMESTAMP_MS, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 */
 	public void setSamplingInterval(Integer samplingInterval) {
 		// Unit is 1/32768 s; e.g. 328 is about 10 ms between samples.
-		setFieldValue(1, 0, samplingInterval, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SAMPLING_INTERVAL, 0, samplingInterval, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 *
 	 * */
 	public Integer getSamplingInterval() {
-		return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValue(SAMPLING_INTERVAL, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -227,7 +227,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	public void setGyroX(int i, Float gyroX) {
 		// gyro axes take an index i because each message holds an array of samples per axis; the
 		// value is scaled by 28.57143 into a SINT16, e.g. 10 deg/s is stored as about 286.
-		setFieldValue(2, i, gyroX, FieldDefinition.MAIN_FIELD);
+		setFieldValue(GYRO_X, i, gyroX, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 *
 	 * */
 	public Float getGyroX(int i) {
-		return getFieldFloatValue(2, i, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(GYRO_X, i, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 */
 	public Float[] getGyroX() {
 		// Returns every stored gyro_x sample; its length matches getGyroXCount.
-		return getFieldFloatValues(2, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValues(GYRO_X, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -265,7 +265,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 */
 	public int getGyroXCount() {
 		// Number of gyro_x entries currently stored, useful as the bound for getGyroX(int).
-		return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+		return getNumFieldValues(GYRO_X, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -280,7 +280,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 */
 	public void setGyroY(int i, Float gyroY) {
 		// Same per-sample index and 28.57143 scale as gyro_x.
-		setFieldValue(3, i, gyroY, FieldDefinition.MAIN_FIELD);
+		setFieldValue(GYRO_Y, i, gyroY, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -296,7 +296,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 *
 	 * */
 	public Float getGyroY(int i) {
-		return getFieldFloatValue(3, i, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(GYRO_Y, i, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -307,7 +307,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 * @return array of gyro_y fields
 	 */
 	public Float[] getGyroY() {
-		return getFieldFloatValues(3, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValues(GYRO_Y, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -316,7 +316,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 * @return gyro_y field count
 	 */
 	public int getGyroYCount() {
-		return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+		return getNumFieldValues(GYRO_Y, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -331,7 +331,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 */
 	public void setGyroZ(int i, Float gyroZ) {
 		// Same per-sample index and 28.57143 scale as gyro_x.
-		setFieldValue(4, i, gyroZ, FieldDefinition.MAIN_FIELD);
+		setFieldValue(GYRO_Z, i, gyroZ, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -347,7 +347,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 *
 	 * */
 	public Float getGyroZ(int i) {
-		return getFieldFloatValue(4, i, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(GYRO_Z, i, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -358,7 +358,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 * @return array of gyro_z fields
 	 */
 	public Float[] getGyroZ() {
-		return getFieldFloatValues(4, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValues(GYRO_Z, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -367,7 +367,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 * @return gyro_z field count
 	 */
 	public int getGyroZCount() {
-		return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
+		return getNumFieldValues(GYRO_Z, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -378,7 +378,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 */
 	public void setTimestamp32k(Long timestamp32k) {
 		// timestamp_32k is UINT32 in 1/32768 s; one second is 32768 ticks.
-		setFieldValue(5, 0, timestamp32k, FieldDefinition.MAIN_FIELD);
+		setFieldValue(TIMESTAMP_32K, 0, timestamp32k, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 *
 	 * */
 	public Long getTimestamp32k() {
-		return getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldLongValue(TIMESTAMP_32K, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -399,7 +399,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 * @param checksum Value to set to the checksum field.
 	 */
 	public void setChecksum(Short checksum) {
-		setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -410,7 +410,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 *
 	 * */
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -420,7 +420,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 * @param pad Value to set to the pad field.
 	 */
 	public void setPad(Byte pad) {
-		setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -431,7 +431,7 @@ public class HsaGyroscopeDataMessage extends Message2 {
 	 *
 	 * */
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 }

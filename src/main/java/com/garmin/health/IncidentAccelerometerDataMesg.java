@@ -17,47 +17,47 @@ public class IncidentAccelerometerDataMesg extends Message2 {
   protected static final Message2 incidentAccelerometerDataMesgType = new Message2("incident_accelerometer_data", 380);
   
   public void setMessageIndex(Integer message_index) {
-    setFieldValue(254, 0, message_index, FieldDefinition.MAIN_FIELD);
+    setFieldValue(MESSAGE_INDEX_FIELD_NUM, 0, message_index, FieldDefinition.MAIN_FIELD);
   }
   
-  public void setParentIndex(Integer parentIndex) { setFieldValue(0, 0, parentIndex, FieldDefinition.MAIN_FIELD); }
+  public void setParentIndex(Integer parentIndex) { setFieldValue(PARENT_INDEX_FIELD_NUM, 0, parentIndex, FieldDefinition.MAIN_FIELD); }
   
   public void setSampleCnt(Short sampleCnt)
   {
-    setFieldValue(1, 0, sampleCnt, FieldDefinition.MAIN_FIELD);
+    setFieldValue(SAMPLE_CNT_FIELD_NUM, 0, sampleCnt, FieldDefinition.MAIN_FIELD);
   }
   
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getMessageIndex()
   {
-    return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(MESSAGE_INDEX_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   /**
    * This counts the sample values actually stored, which is not necessarily equal to getSampleCnt.
    */
   public int getSamplesCount() {
-    return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(SAMPLES_FIELD_NUM, FieldDefinition.MAIN_FIELD);
   }
   
   public Byte getPad()
   {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer getParentIndex() {
-    return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(PARENT_INDEX_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Short getSampleCnt() {
-    return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(SAMPLE_CNT_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Integer[] getSamples() {
-    return getFieldIntegerValues(2, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValues(SAMPLES_FIELD_NUM, FieldDefinition.MAIN_FIELD);
   }
   
   /**
@@ -65,7 +65,7 @@ public class IncidentAccelerometerDataMesg extends Message2 {
    */
   public Integer getSamples(int i)
   {
-    return getFieldIntegerValue(2, i, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(SAMPLES_FIELD_NUM, i, FieldDefinition.MAIN_FIELD);
   }
   
   static
@@ -103,15 +103,15 @@ public class IncidentAccelerometerDataMesg extends Message2 {
    */
   public void setSamples(int i, Integer samples)
   {
-    setFieldValue(2, i, samples, FieldDefinition.MAIN_FIELD);
+    setFieldValue(SAMPLES_FIELD_NUM, i, samples, FieldDefinition.MAIN_FIELD);
   }
   
   public void setChecksum(Short checksum)
   {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
   
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

@@ -139,55 +139,55 @@ public class IncidentRecordMessage extends Message2 {
 
     public void setTimestamp(GarminTime2 dateTime) {
         // Stores whole seconds from the GarminTime2. A null dateTime throws before anything is set.
-        setFieldValue(253, 0, dateTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_FIELD, 0, dateTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setProbability(Float Probability) {
-        setFieldValue(4, 0, Probability, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PROBABILITY_FIELD, 0, Probability, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeed(Float Speed) {
-        setFieldValue(3, 0, Speed, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPEED_FIELD, 0, Speed, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer MessageIndex) {
-        setFieldValue(254, 0, MessageIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX_FIELD, 0, MessageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPositionLat(Integer PositionLat) {
-        setFieldValue(0, 0, PositionLat, FieldDefinition.MAIN_FIELD);
+        setFieldValue(POSITION_LAT_FIELD, 0, PositionLat, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPositionLong(Integer PositionLong) {
-        setFieldValue(1, 0, PositionLong, FieldDefinition.MAIN_FIELD);
+        setFieldValue(POSITION_LONG_FIELD, 0, PositionLong, FieldDefinition.MAIN_FIELD);
     }
 
     public void setVibStartDelta(Integer VibStartDelta) {
-        setFieldValue(9, 0, VibStartDelta, FieldDefinition.MAIN_FIELD);
+        setFieldValue(VIB_START_DELTA_FIELD, 0, VibStartDelta, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setVibStopDelta(Integer VibStopDelta) {
-        setFieldValue(10, 0, VibStopDelta, FieldDefinition.MAIN_FIELD);
+        setFieldValue(VIB_STOP_DELTA_FIELD, 0, VibStopDelta, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getAccelMeanThreshold() {
-        return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(ACCEL_MEAN_THRESHOLD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getAccelRangeThreshold() {
-        return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(ACCEL_RANGE_THRESHOLD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getAccelStdThreshold() {
-        return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(ACCEL_STD_THRESHOLD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -195,78 +195,78 @@ public class IncidentRecordMessage extends Message2 {
      * other than 0.
      */
     public Float[] getDetectorProbabilities() {
-        return getFieldFloatValues(5, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(DETECTOR_PROBABILITY_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDistance() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(DISTANCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getDetectorProbabilityCount() {
-        return getNumFieldValues(5, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DETECTOR_PROBABILITY_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getPositionLat() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(POSITION_LAT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getPositionLong() {
-        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(POSITION_LONG_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getProbability() {
-        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PROBABILITY_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSpeed() {
-        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(SPEED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getVibStartDelta() {
-        return getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(VIB_START_DELTA_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getVibStopDelta() {
-        return getFieldIntegerValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(VIB_STOP_DELTA_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDetectorProbability(int arrayIndex) {
-        return getFieldFloatValue(5, arrayIndex, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(DETECTOR_PROBABILITY_FIELD, arrayIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistance(Float Distance) {
-        setFieldValue(2, 0, Distance, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISTANCE_FIELD, 0, Distance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAccelRangeThreshold(Integer AccelRangeThreshold) {
-        setFieldValue(8, 0, AccelRangeThreshold, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ACCEL_RANGE_THRESHOLD_FIELD, 0, AccelRangeThreshold, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAccelStdThreshold(Integer AccelStdThreshold) {
-        setFieldValue(7, 0, AccelStdThreshold, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ACCEL_STD_THRESHOLD_FIELD, 0, AccelStdThreshold, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDetectorProbability(int arrayIndex, Float DetectorProbability) {
-        setFieldValue(5, arrayIndex, DetectorProbability, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DETECTOR_PROBABILITY_FIELD, arrayIndex, DetectorProbability, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short Checksum) {
-        setFieldValue(252, 0, Checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, Checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAccelMeanThreshold(Integer AccelMeanThreshold) {
-        setFieldValue(6, 0, AccelMeanThreshold, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ACCEL_MEAN_THRESHOLD_FIELD, 0, AccelMeanThreshold, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte Pad) {
-        setFieldValue(251, 0, Pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, Pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -58,77 +58,77 @@ public class InertialStateMessage extends Message2 {
    * count gives how many are present.
    */
   public Float[] getAccelOffset() {
-    return getFieldFloatValues(1, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValues(ACCEL_OFFSET, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getAccelOffsetUpdates(int i) {
-    return getFieldIntegerValue(2, i, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(ACCEL_OFFSET_UPDATES, i, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer[] getAccelOffsetUpdatesArray() {
-    return getFieldIntegerValues(2, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValues(ACCEL_OFFSET_UPDATES, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getFractionalTimestamp() {
-    return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public int getAccelOffsetCount() {
-    return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(ACCEL_OFFSET, FieldDefinition.MAIN_FIELD);
   }
 
   public int getAccelOffsetUpdatesCount() {
-    return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(ACCEL_OFFSET_UPDATES, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getAccelOffset(int i) {
-    return getFieldFloatValue(1, i, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ACCEL_OFFSET, i, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getTime256() {
-    return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(TIME256, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
     // The stored value is in seconds and is converted to a GarminTime2. toGarminTime gets whatever
     // getFieldLongValue returns, including when the field is absent.
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public void setAccelOffset(int i, Float accelOffset) {
-    setFieldValue(1, i, accelOffset, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ACCEL_OFFSET, i, accelOffset, FieldDefinition.MAIN_FIELD);
   }
 
   public void setAccelOffsetUpdates(int i, Integer accelOffsetUpdates) {
-    setFieldValue(2, i, accelOffsetUpdates, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ACCEL_OFFSET_UPDATES, i, accelOffsetUpdates, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setFractionalTimestamp(Float fractionalTimestamp) {
-    setFieldValue(3, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTime256(Float time256) {
-    setFieldValue(0, 0, time256, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIME256, 0, time256, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
     // A null timestamp throws here, before anything is written.
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 }

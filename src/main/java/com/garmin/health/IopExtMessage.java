@@ -29,36 +29,36 @@ public class IopExtMessage extends Message2 {
 
     public void setData(int index, Byte value) {
         // Index selects the position in the repeated data field; other fields always use index 0.
-        setFieldValue(0, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte[] getData() {
         // Returns every stored data byte; getDataCount gives the same count without copying them
         // out.
-        return getFieldByteValues(0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValues(DATA, FieldDefinition.MAIN_FIELD);
     }
 
     public int getDataCount() {
-        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DATA, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getDataAt(int index) {
-        return getFieldByteValue(0, index, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(DATA, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

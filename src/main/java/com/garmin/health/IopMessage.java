@@ -33,48 +33,48 @@ public class IopMessage extends Message2 {
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getData(int i) {
-    return getFieldByteValue(1, i, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(DATA, i, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns every stored data byte. getDataCount gives the length without building the array.
    */
   public Byte[] getData() {
-    return getFieldByteValues(1, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValues(DATA, FieldDefinition.MAIN_FIELD);
   }
 
   public int getDataCount() {
-    return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(DATA, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getInstId() {
-    return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(INST_ID, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Writes one byte at position i. The other positions are left as they are.
    */
   public void setData(int i, Byte b) {
-    setFieldValue(1, i, b, FieldDefinition.MAIN_FIELD);
+    setFieldValue(DATA, i, b, FieldDefinition.MAIN_FIELD);
   }
 
   public void setInstId(Integer instId) {
-    setFieldValue(0, 0, instId, FieldDefinition.MAIN_FIELD);
+    setFieldValue(INST_ID, 0, instId, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

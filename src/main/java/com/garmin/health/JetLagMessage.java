@@ -65,16 +65,14 @@ public class JetLagMessage extends Message2 {
     }
 
     public void setLastCallTime(GarminTime2 usTimestamp) {
-                // Id 0 is LAST_CALL_TIME_ID; the setters and getters below use bare numbers equal
-                // to the constants above, so renumbering a constant does not update them.
-                setFieldValue(0, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_CALL_TIME_ID, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * A null Short is handed to setFieldValue unchanged; what that does is up to Message2.
      */
     public void setLastBodyClockDifference(Short value) {
-                setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_BODY_CLOCK_DIFFERENCE_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -82,19 +80,19 @@ public class JetLagMessage extends Message2 {
      * 6 hold the most recent one.
      */
     public void setLastLastRecommendedSleepTimeStartUtc(GarminTime2 usTimestamp) {
-                setFieldValue(7, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_LAST_RECOMMENDED_SLEEP_TIME_START_UTC_ID, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastRecommendedSleepTimeEndUtc(GarminTime2 usTimestamp) {
-                setFieldValue(5, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_RECOMMENDED_SLEEP_TIME_END_UTC_ID, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastRecommendedSleepTimeStartUtc(GarminTime2 usTimestamp) {
-                setFieldValue(3, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_RECOMMENDED_SLEEP_TIME_START_UTC_ID, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastRecommendedSleepTimeStartTzOfst(Short value) {
-                setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_RECOMMENDED_SLEEP_TIME_START_TZ_OFST_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
@@ -104,7 +102,7 @@ public class JetLagMessage extends Message2 {
     }
 
     public void setLastTimeZoneOffset(Short value) {
-                setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_TIME_ZONE_OFFSET_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
@@ -112,47 +110,47 @@ public class JetLagMessage extends Message2 {
     }
 
     public Short getLastBodyClockDifference() {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(LAST_BODY_CLOCK_DIFFERENCE_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastCallTime() {
-        return timestampToDateTime(getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(LAST_CALL_TIME_ID, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getLastLastRecommendedSleepTimeEndTzOfst() {
-        return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(LAST_LAST_RECOMMENDED_SLEEP_TIME_END_TZ_OFST_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastLastRecommendedSleepTimeEndUtc() {
-        return timestampToDateTime(getFieldLongValue(9, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(LAST_LAST_RECOMMENDED_SLEEP_TIME_END_UTC_ID, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getLastLastRecommendedSleepTimeStartTzOfst() {
-        return getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(LAST_LAST_RECOMMENDED_SLEEP_TIME_START_TZ_OFST_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastLastRecommendedSleepTimeStartUtc() {
-        return timestampToDateTime(getFieldLongValue(7, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(LAST_LAST_RECOMMENDED_SLEEP_TIME_START_UTC_ID, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getLastRecommendedSleepTimeEndTzOfst() {
-        return getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(LAST_RECOMMENDED_SLEEP_TIME_END_TZ_OFST_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastRecommendedSleepTimeEndUtc() {
-        return timestampToDateTime(getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(LAST_RECOMMENDED_SLEEP_TIME_END_UTC_ID, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getLastRecommendedSleepTimeStartTzOfst() {
-        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(LAST_RECOMMENDED_SLEEP_TIME_START_TZ_OFST_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getLastRecommendedSleepTimeStartUtc() {
-        return timestampToDateTime(getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(LAST_RECOMMENDED_SLEEP_TIME_START_UTC_ID, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getLastTimeZoneOffset() {
-        return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(LAST_TIME_ZONE_OFFSET_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
@@ -169,18 +167,18 @@ public class JetLagMessage extends Message2 {
     }
 
     public void setLastLastRecommendedSleepTimeEndUtc(GarminTime2 usTimestamp) {
-                setFieldValue(9, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_LAST_RECOMMENDED_SLEEP_TIME_END_UTC_ID, 0, usTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastLastRecommendedSleepTimeEndTzOfst(Short value) {
-                setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_LAST_RECOMMENDED_SLEEP_TIME_END_TZ_OFST_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastLastRecommendedSleepTimeStartTzOfst(Short value) {
-                setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_LAST_RECOMMENDED_SLEEP_TIME_START_TZ_OFST_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastRecommendedSleepTimeEndTzOfst(Short value) {
-                setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+                setFieldValue(LAST_RECOMMENDED_SLEEP_TIME_END_TZ_OFST_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -56,7 +56,7 @@ public class LevProfileMessage extends Message2 {
    * enabled and log_lev.
    */
   public ToggleState getAutoWheelSize() {
-    Short value = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(AUTO_WHEEL_SIZE, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -64,15 +64,15 @@ public class LevProfileMessage extends Message2 {
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getCustomWheelSize() {
-    return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(CUSTOM_WHEEL_SIZE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public ToggleState getEnabled() {
-    Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(ENABLED, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -80,15 +80,15 @@ public class LevProfileMessage extends Message2 {
   }
 
   public Integer getLevAntId() {
-    return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(LEV_ANT_ID, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getLevAntIdTransType() {
-    return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(LEV_ANT_ID_TRANS_TYPE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public ToggleState getLogLev() {
-    Short value = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(LOG_LEV, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -96,47 +96,47 @@ public class LevProfileMessage extends Message2 {
   }
 
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setAutoWheelSize(ToggleState autoWheelSize) {
     // Stores the ToggleState's raw value. A null argument throws before anything is written.
-    setFieldValue(4, 0, Short.valueOf(autoWheelSize.value), FieldDefinition.MAIN_FIELD);
+    setFieldValue(AUTO_WHEEL_SIZE, 0, Short.valueOf(autoWheelSize.value), FieldDefinition.MAIN_FIELD);
   }
 
   public void setCustomWheelSize(Integer customWheelSize) {
-    setFieldValue(5, 0, customWheelSize, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CUSTOM_WHEEL_SIZE, 0, customWheelSize, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEnabled(ToggleState enabled) {
-    setFieldValue(0, 0, Short.valueOf(enabled.value), FieldDefinition.MAIN_FIELD);
+    setFieldValue(ENABLED, 0, Short.valueOf(enabled.value), FieldDefinition.MAIN_FIELD);
   }
 
   public void setLevAntId(Integer levAntId) {
-    setFieldValue(1, 0, levAntId, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LEV_ANT_ID, 0, levAntId, FieldDefinition.MAIN_FIELD);
   }
 
   public void setLevAntIdTransType(Short levAntIdTransType) {
-    setFieldValue(3, 0, levAntIdTransType, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LEV_ANT_ID_TRANS_TYPE, 0, levAntIdTransType, FieldDefinition.MAIN_FIELD);
   }
 
   public void setLogLev(ToggleState logLev) {
-    setFieldValue(2, 0, Short.valueOf(logLev.value), FieldDefinition.MAIN_FIELD);
+    setFieldValue(LOG_LEV, 0, Short.valueOf(logLev.value), FieldDefinition.MAIN_FIELD);
   }
 
   public void setMessageIndex(Integer messageIndex) {
-    setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+    setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

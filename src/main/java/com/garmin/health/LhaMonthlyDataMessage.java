@@ -1,8 +1,7 @@
 package com.garmin.health;
 
 /**
- * FIT message 386 ("fbt_lha_monthly_data"). Accessors use literal field ids that must match the
- * constants and the definitions below.
+ * FIT message 386 ("fbt_lha_monthly_data").
  */
 public class LhaMonthlyDataMessage extends Message2 {
   public static final int MESSAGE_INDEX_FIELD = 254;
@@ -28,20 +27,20 @@ public class LhaMonthlyDataMessage extends Message2 {
   }
 
   public void setMessageIndex(Integer messageIndex) {
-    setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+    setFieldValue(MESSAGE_INDEX_FIELD, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
     // Only whole seconds are stored; a null timestamp throws here.
-    setFieldValue(253, 0, (timestamp).getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP_FIELD, 0, (timestamp).getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
-    Long timestamp = getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD);
+    Long timestamp = getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     return timestampToDateTime(timestamp);
   }
 
@@ -49,67 +48,67 @@ public class LhaMonthlyDataMessage extends Message2 {
    * Each heart rate value is paired with a reliability field; they are set independently.
    */
   public void setHrMin(Float _hrMin) {
-    setFieldValue(0, 0, _hrMin, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HR_MIN_FIELD, 0, _hrMin, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMin() {
-    return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(HR_MIN_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrMinReliability(Float _hrMinReliability) {
-    setFieldValue(1, 0, _hrMinReliability, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HR_MIN_RELIABILITY_FIELD, 0, _hrMinReliability, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMinReliability() {
-    return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(HR_MIN_RELIABILITY_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrMaxGeneric(Float _hrMaxGeneric) {
-    setFieldValue(2, 0, _hrMaxGeneric, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HR_MAX_GENERIC_FIELD, 0, _hrMaxGeneric, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMaxGeneric() {
-    return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(HR_MAX_GENERIC_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrMaxGenericReliability(Float _hrMaxGenericReliability) {
-    setFieldValue(3, 0, _hrMaxGenericReliability, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HR_MAX_GENERIC_RELIABILITY_FIELD, 0, _hrMaxGenericReliability, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMaxGenericReliability() {
-    return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(HR_MAX_GENERIC_RELIABILITY_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrMaxCycling(Float _hrMaxCycling) {
-    setFieldValue(4, 0, _hrMaxCycling, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HR_MAX_CYCLING_FIELD, 0, _hrMaxCycling, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMaxCycling() {
-    return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(HR_MAX_CYCLING_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHrMaxCyclingReliability(Float _hrMaxCyclingReliability) {
-    setFieldValue(5, 0, _hrMaxCyclingReliability, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HR_MAX_CYCLING_RELIABILITY_FIELD, 0, _hrMaxCyclingReliability, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHrMaxCyclingReliability() {
-    return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(HR_MAX_CYCLING_RELIABILITY_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short _checksum) {
-    setFieldValue(252, 0, _checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD, 0, _checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte _pad) {
-    setFieldValue(251, 0, _pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD, 0, _pad, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   static {

@@ -72,27 +72,27 @@ public class LivingAltitudeMessage extends Message2 {
 	public void setTimestamp(GarminTime2 timestamp) {
 		// The timestamp is stored as its seconds value. getTimestamp turns the stored long back
 		// into a GarminTime2.
-		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(Short checksum) {
-		setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public Float getAltitude() {
-		return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(ALTITUDE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public LivingAltitudeMessage(Message2 proxy) {
@@ -100,10 +100,10 @@ public class LivingAltitudeMessage extends Message2 {
 	}
 
 	public void setAltitude(Float altitude) {
-		setFieldValue(1, 0, altitude, FieldDefinition.MAIN_FIELD);
+		setFieldValue(ALTITUDE_FIELD, 0, altitude, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPad(Byte pad) {
-		setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 }

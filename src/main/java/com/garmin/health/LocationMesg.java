@@ -113,56 +113,56 @@ public class LocationMesg extends Message2 {
   }
 
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
    * The location symbol is exposed as a raw integer code, not as an enum.
    */
   public Integer getSymbol() {
-    return getFieldIntegerValue(3, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(SYMBOL, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public LocationMesg(Message2 definition) {
     super(definition);
   }
   public void setTimestamp(GarminTime2 timestamp) {
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public Float getRangeError() {
-    return getFieldFloatValue(16, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(RANGE_ERROR, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setRangeError(Float value) {
-    setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(RANGE_ERROR, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getSlopeError() {
-    return getFieldFloatValue(13, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(SLOPE_ERROR, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setSlopeError(Float value) {
-    setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(SLOPE_ERROR, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns metres with the offset and scale already removed.
    */
   public Float getAltitude() {
-    return getFieldFloatValue(4, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ALTITUDE, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setAltitude(Float value) {
-    setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ALTITUDE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getAltitudeReferenceRadius() {
-    return getFieldIntegerValue(5, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(ALTITUDE_REFERENCE_RADIUS, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setAltitudeReferenceRadius(Integer value) {
-    setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ALTITUDE_REFERENCE_RADIUS, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -171,65 +171,65 @@ public class LocationMesg extends Message2 {
    */
   @Override
   public String getName() {
-    return getFieldStringValue(0, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldStringValue(NAME, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setName(String name) {
-    setFieldValue(0, 0, name, FieldDefinition.MAIN_FIELD);
+    setFieldValue(NAME, 0, name, FieldDefinition.MAIN_FIELD);
   }
 
   public String getComment() {
-    return getFieldStringValue(6, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldStringValue(COMMENT, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setComment(String comment) {
-    setFieldValue(6, 0, comment, FieldDefinition.MAIN_FIELD);
+    setFieldValue(COMMENT, 0, comment, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns metres after the division by 1000.
    */
   public Float getDepth() {
-    return getFieldFloatValue(7, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(DEPTH, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setDepth(Float value) {
-    setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(DEPTH, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getGpsError() {
-    return getFieldFloatValue(10, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(GPS_ERROR, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setGpsError(Float value) {
-    setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(GPS_ERROR, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getHeadingError() {
-    return getFieldFloatValue(14, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(HEADING_ERROR, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setHeadingError(Float value) {
-    setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HEADING_ERROR, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Field 254 orders this record among the other location records.
    */
   public Integer getMessageIndex() {
-    return getFieldIntegerValue(254, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(MESSAGE_INDEX, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setMessageIndex(Integer messageIndex) {
-    setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+    setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getOriginElevation() {
-    return getFieldFloatValue(15, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ORIGIN_ELEVATION, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setOriginElevation(Float value) {
-    setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ORIGIN_ELEVATION, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -237,76 +237,76 @@ public class LocationMesg extends Message2 {
    * and longitude fields.
    */
   public Integer getOriginLat() {
-    return getFieldIntegerValue(8, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(ORIGIN_LAT, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setOriginLat(Integer originLat) {
-    setFieldValue(8, 0, originLat, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ORIGIN_LAT, 0, originLat, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns radians after the division by 10000.
    */
   public Float getOriginSlope() {
-    return getFieldFloatValue(12, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ORIGIN_SLOPE, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setOriginSlope(Float value) {
-    setFieldValue(12, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ORIGIN_SLOPE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getOriginLong() {
-    return getFieldIntegerValue(9, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(ORIGIN_LONG, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setOriginLong(Integer originLong) {
-    setFieldValue(9, 0, originLong, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ORIGIN_LONG, 0, originLong, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getPositionLat() {
-    return getFieldIntegerValue(1, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(POSITION_LAT, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setPositionLat(Integer positionLat) {
-    setFieldValue(1, 0, positionLat, FieldDefinition.MAIN_FIELD);
+    setFieldValue(POSITION_LAT, 0, positionLat, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getPositionLong() {
-    return getFieldIntegerValue(2, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(POSITION_LONG, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setPositionLong(Integer positionLong) {
-    setFieldValue(2, 0, positionLong, FieldDefinition.MAIN_FIELD);
+    setFieldValue(POSITION_LONG, 0, positionLong, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Returns metres after the division by 100.
    */
   public Float getRange() {
-    return getFieldFloatValue(11, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(RANGE, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setRange(Float value) {
-    setFieldValue(11, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(RANGE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setSymbol(Integer symbol) {
-    setFieldValue(3, 0, symbol, FieldDefinition.MAIN_FIELD);
+    setFieldValue(SYMBOL, 0, symbol, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0,  FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0,  FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 }

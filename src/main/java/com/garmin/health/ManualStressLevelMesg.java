@@ -26,32 +26,32 @@ public class ManualStressLevelMesg extends Message2 {
 
     public void setPad(Byte _val) {
         // MAIN_FIELD is passed as the sub-field argument on every accessor in this class.
-        this.setFieldValue(251, 0, _val, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(FIELD_PAD, 0, _val, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStressTime(GarminTime2 _val) {
         // Stores only the seconds value; passing null throws.
-        this.setFieldValue(1, 0, _val.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(FIELD_STRESS_LEVEL_TIME, 0, _val.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStressLevelValue(Short _val) {
-        this.setFieldValue(0, 0, _val, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(FIELD_STRESS_LEVEL_VALUE, 0, _val, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getStressTime() {
-        return this.timestampToDateTime(this.getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD));
+        return this.timestampToDateTime(this.getFieldLongValue(FIELD_STRESS_LEVEL_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getStressLevelValue() {
-        return this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(FIELD_STRESS_LEVEL_VALUE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ManualStressLevelMesg(Message2 mesg) {
@@ -59,6 +59,6 @@ public class ManualStressLevelMesg extends Message2 {
     }
 
     public void setChecksum(Short _val) {
-        this.setFieldValue(252, 0, _val, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(FIELD_CHECKSUM, 0, _val, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -49,7 +49,7 @@ public class MenuItemMessage extends Message2 {
     public void setMessageIndex(Integer messageIndex) {
         // Every accessor in this class passes MAIN_FIELD as the sub-field argument and 0 as the field
         // array index.
-        setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -58,7 +58,7 @@ public class MenuItemMessage extends Message2 {
      * @param messageNumber
      */
     public void setMessageNumber(Integer messageNumber) {
-        setFieldValue(0, 0, messageNumber, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_NUMBER, 0, messageNumber, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -67,7 +67,7 @@ public class MenuItemMessage extends Message2 {
      * @param parentIndex
      */
     public void setParentIndex(Integer parentIndex) {
-        setFieldValue(2, 0, parentIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PARENT_INDEX, 0, parentIndex, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -78,7 +78,7 @@ public class MenuItemMessage extends Message2 {
     public void setFieldNumber(Short fieldNumber) {
         // fieldNumber is boxed as a Short because the field's profile base type is UINT8, which
         // needs more than a signed byte to hold.
-        setFieldValue(1, 0, fieldNumber, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_NUMBER, 0, fieldNumber, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -87,7 +87,7 @@ public class MenuItemMessage extends Message2 {
      * @return Short
      */
     public Short getApplicability() {
-        return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(APPLICABILITY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -96,7 +96,7 @@ public class MenuItemMessage extends Message2 {
      * @return Short
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -105,7 +105,7 @@ public class MenuItemMessage extends Message2 {
      * @return Short
      */
     public Short getFieldNumber() {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_NUMBER, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -114,7 +114,7 @@ public class MenuItemMessage extends Message2 {
      * @return Integer
      */
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -123,7 +123,7 @@ public class MenuItemMessage extends Message2 {
      * @return Integer
      */
     public Integer getMessageNumber() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_NUMBER, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -132,7 +132,7 @@ public class MenuItemMessage extends Message2 {
      * @return Byte
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MenuItemMessage extends Message2 {
      * @return Integer
      */
     public Integer getParentIndex() {
-        return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(PARENT_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -160,7 +160,7 @@ public class MenuItemMessage extends Message2 {
      * @param pad
      */
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -169,7 +169,7 @@ public class MenuItemMessage extends Message2 {
      * @param applicability
      */
     public void setApplicability(Short applicability) {
-        setFieldValue(3, 0, applicability, FieldDefinition.MAIN_FIELD);
+        setFieldValue(APPLICABILITY, 0, applicability, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -178,6 +178,6 @@ public class MenuItemMessage extends Message2 {
      * @param checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 }

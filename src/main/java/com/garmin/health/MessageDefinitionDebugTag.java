@@ -98,7 +98,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @return Checksum
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @return DeviceIndex
 	 */
 	public Short getDeviceIndex() {
-		return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(FIELD_DEVICE_INDEX, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @return FractionalTimestamp
 	 */
 	public Float getFractionalTimestamp() {
-		return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @return Pad
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 
 	public int getTagId() {
 		// Despite its name, this returns how many tag_id values are present, not a tag id.
-		return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+		return getNumFieldValues(FIELD_TAG_ID, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 
 	public int getTagValue() {
 		// Despite its name, this returns how many tag_value values are present.
-		return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+		return getNumFieldValues(FIELD_TAG_VALUE, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @return array of TagId 
 	 */
 	public Short[] getTagIds() {
-		return getFieldShortValues(1, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValues(FIELD_TAG_ID, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 */
 	public Short getTagIdAt(int index) {
 		// The index selects one element of the tag_id array; use getTagId for the count.
-		return getFieldShortValue(1, index, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(FIELD_TAG_ID, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @return array of TagValue 
 	 */
 	public Integer[] getTagValues() {
-		return getFieldIntegerValues(2, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValues(FIELD_TAG_VALUE, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @return TagValueAt
 	 */
 	public Integer getTagValueAt(int index) {
-		return getFieldIntegerValue(2, index, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValue(FIELD_TAG_VALUE, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 */
 	public Float getTime256() {
 		// Returns seconds scaled by 256, as set in the definition above.
-		return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_TIME256, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 */
 	public void setTagIdAt(int index, Short tagIdAt) {
 		// Writes a single array element at index; keep tag ids and tag values aligned by index.
-		setFieldValue(1, index, tagIdAt, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_TAG_ID, index, tagIdAt, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 
 	 */
 	public void setTagValueAt(int index, Integer tagValueAt) {
-		setFieldValue(2, index, tagValueAt, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_TAG_VALUE, index, tagValueAt, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @param checksum
 	 */
 	public void setChecksum(Short checksum) {
-		setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -233,7 +233,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @param deviceIndex
 	 */
 	public void setDeviceIndex(Short deviceIndex) {
-		setFieldValue(4, 0, deviceIndex, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_DEVICE_INDEX, 0, deviceIndex, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @param fractionalTimestamp
 	 */
 	public void setFractionalTimestamp(Float fractionalTimestamp) {
-		setFieldValue(3, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @param pad
 	 */
 	public void setPad(Byte pad) {
-		setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -260,7 +260,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @param time256
 	 */
 	public void setTime256(Float time256) {
-		setFieldValue(0, 0, time256, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_TIME256, 0, time256, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -269,7 +269,7 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 * @return The timestamp read from the raw message.
 	 */
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	/**
@@ -279,6 +279,6 @@ public class MessageDefinitionDebugTag extends Message2 {
 	 */
 	public void setTimestamp(GarminTime2 timestamp) {
 		// A null timestamp throws NullPointerException.
-		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -135,7 +135,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 		// The second argument, 0, selects the first value of the field, and MAIN_FIELD is the subfield
 		// selector used throughout this class. Returns a scaled Float, and may be null when the
 		// field is absent.
-		return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_ANGLE_OF_ATTACK_AT_IMPACT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return BackswingTime
 	 */
 	public Float getBackswingTime() {
-		return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_BACKSWING_TIME, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return ClubLoftAtImpact
 	 */
 	public Float getClubLoftAtImpact() {
-		return getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_CLUB_LOFT_AT_IMPACT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return ClubLoftOffsetAtImpact
 	 */
 	public Float getClubLoftOffsetAtImpact() {
-		return getFieldFloatValue(19, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_CLUB_LOFT_OFFSET_AT_IMPACT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return ClubPathAtImpact
 	 */
 	public Float getClubPathAtImpact() {
-		return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_CLUB_PATH_AT_IMPACT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return DownswingTime
 	 */
 	public Float getDownswingTime() {
-		return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_DOWNSWING_TIME, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return FaceAngleAtImpact
 	 */
 	public Float getFaceAngleAtImpact() {
-		return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_FACE_ANGLE_AT_IMPACT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return FaceToTargetAtImpact
 	 */
 	public Float getFaceToTargetAtImpact() {
-		return getFieldFloatValue(18, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_FACE_TO_TARGET_AT_IMPACT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return FrontVectorEast
 	 */
 	public Float getFrontVectorEast() {
-		return getFieldFloatValue(13, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_FRONT_VECTOR_EAST, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -216,7 +216,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return FrontVectorGround
 	 */
 	public Float getFrontVectorGround() {
-		return getFieldFloatValue(14, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_FRONT_VECTOR_GROUND, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return FrontVectorNorth
 	 */
 	public Float getFrontVectorNorth() {
-		return getFieldFloatValue(12, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_FRONT_VECTOR_NORTH, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 */
 	public Long getLocalTimestamp() {
 		// Returns the raw seconds without conversion, unlike getTimestamp.
-		return getFieldLongValue(17, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldLongValue(FIELD_LOCAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -245,7 +245,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 */
 	public Byte getPad() {
 		// The pad field carries no measurement.
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -254,7 +254,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return ShaftAngleAtAddress
 	 */
 	public Float getShaftAngleAtAddress() {
-		return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_SHAFT_ANGLE_AT_ADDRESS, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -263,7 +263,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return ShaftAngleAtImpact
 	 */
 	public Float getShaftAngleAtImpact() {
-		return getFieldFloatValue(11, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_SHAFT_ANGLE_AT_IMPACT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -272,7 +272,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return ShaftLeanAtAddress
 	 */
 	public Float getShaftLeanAtAddress() {
-		return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_SHAFT_LEAN_AT_ADDRESS, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return ShaftLeanAtImpact
 	 */
 	public Float getShaftLeanAtImpact() {
-		return getFieldFloatValue(10, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_SHAFT_LEAN_AT_IMPACT, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return SwingSpeed
 	 */
 	public Float getSwingSpeed() {
-		return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(FIELD_SWING_SPEED, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -300,7 +300,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 */
 	public void setAngleOfAttackAtImpact(Float angleOfAttackAtImpact) {
 		// The value is given in degrees; the stored number is the value times 10.
-		setFieldValue(8, 0, angleOfAttackAtImpact, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_ANGLE_OF_ATTACK_AT_IMPACT, 0, angleOfAttackAtImpact, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -311,7 +311,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	public void setBackswingTime(Float backswingTime) {
 		// The value is given in seconds; the stored number is the value times 1000, so 0.75 stores
 		// 750.
-		setFieldValue(1, 0, backswingTime, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_BACKSWING_TIME, 0, backswingTime, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param clubLoftAtImpact
 	 */
 	public void setClubLoftAtImpact(Float clubLoftAtImpact) {
-		setFieldValue(9, 0, clubLoftAtImpact, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_CLUB_LOFT_AT_IMPACT, 0, clubLoftAtImpact, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param clubLoftOffsetAtImpact
 	 */
 	public void setClubLoftOffsetAtImpact(Float clubLoftOffsetAtImpact) {
-		setFieldValue(19, 0, clubLoftOffsetAtImpact, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_CLUB_LOFT_OFFSET_AT_IMPACT, 0, clubLoftOffsetAtImpact, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -338,7 +338,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param clubPathAtImpact
 	 */
 	public void setClubPathAtImpact(Float clubPathAtImpact) {
-		setFieldValue(5, 0, clubPathAtImpact, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_CLUB_PATH_AT_IMPACT, 0, clubPathAtImpact, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -347,7 +347,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param downswingTime
 	 */
 	public void setDownswingTime(Float downswingTime) {
-		setFieldValue(2, 0, downswingTime, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_DOWNSWING_TIME, 0, downswingTime, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -356,7 +356,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param faceAngleAtImpact
 	 */
 	public void setFaceAngleAtImpact(Float faceAngleAtImpact) {
-		setFieldValue(7, 0, faceAngleAtImpact, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_FACE_ANGLE_AT_IMPACT, 0, faceAngleAtImpact, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -365,7 +365,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param faceToTargetAtImpact
 	 */
 	public void setFaceToTargetAtImpact(Float faceToTargetAtImpact) {
-		setFieldValue(18, 0, faceToTargetAtImpact, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_FACE_TO_TARGET_AT_IMPACT, 0, faceToTargetAtImpact, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -374,7 +374,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param frontVectorEast
 	 */
 	public void setFrontVectorEast(Float frontVectorEast) {
-		setFieldValue(13, 0, frontVectorEast, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_FRONT_VECTOR_EAST, 0, frontVectorEast, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -383,7 +383,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param frontVectorGround
 	 */
 	public void setFrontVectorGround(Float frontVectorGround) {
-		setFieldValue(14, 0, frontVectorGround, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_FRONT_VECTOR_GROUND, 0, frontVectorGround, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -392,7 +392,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param frontVectorNorth
 	 */
 	public void setFrontVectorNorth(Float frontVectorNorth) {
-		setFieldValue(12, 0, frontVectorNorth, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_FRONT_VECTOR_NORTH, 0, frontVectorNorth, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -401,7 +401,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param localTimestamp
 	 */
 	public void setLocalTimestamp(Long localTimestamp) {
-		setFieldValue(17, 0, localTimestamp, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_LOCAL_TIMESTAMP, 0, localTimestamp, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -410,7 +410,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param pad
 	 */
 	public void setPad(Byte pad) {
-		setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_PAD, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -419,7 +419,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param shaftAngleAtAddress
 	 */
 	public void setShaftAngleAtAddress(Float shaftAngleAtAddress) {
-		setFieldValue(4, 0, shaftAngleAtAddress, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_SHAFT_ANGLE_AT_ADDRESS, 0, shaftAngleAtAddress, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -428,7 +428,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param shaftAngleAtImpact
 	 */
 	public void setShaftAngleAtImpact(Float shaftAngleAtImpact) {
-		setFieldValue(11, 0, shaftAngleAtImpact, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_SHAFT_ANGLE_AT_IMPACT, 0, shaftAngleAtImpact, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -437,7 +437,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param shaftLeanAtAddress
 	 */
 	public void setShaftLeanAtAddress(Float shaftLeanAtAddress) {
-		setFieldValue(3, 0, shaftLeanAtAddress, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_SHAFT_LEAN_AT_ADDRESS, 0, shaftLeanAtAddress, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -446,7 +446,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param shaftLeanAtImpact
 	 */
 	public void setShaftLeanAtImpact(Float shaftLeanAtImpact) {
-		setFieldValue(10, 0, shaftLeanAtImpact, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_SHAFT_LEAN_AT_IMPACT, 0, shaftLeanAtImpact, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -456,7 +456,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 */
 	public void setSwingSpeed(Float swingSpeed) {
 		// The value is given in m/s and stored times 1000.
-		setFieldValue(0, 0, swingSpeed, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_SWING_SPEED, 0, swingSpeed, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -465,7 +465,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return The checksum read from the raw message.
 	 */
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -474,7 +474,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param checksum The checksum value to set
 	 */
 	public void setChecksum(Short checksum) {
-		setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -484,7 +484,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 */
 	public GarminTime2 getTimestamp() {
 		// The stored value is raw seconds and is converted to a GarminTime2 here.
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	/**
@@ -495,7 +495,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	public void setTimestamp(GarminTime2 timestamp) {
 		// A null timestamp throws NullPointerException here, unlike the other setters, which
 		// accept a boxed value directly.
-		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -504,7 +504,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return The ClubIdUpper read from the raw message.
 	 */
 	public Long getClubIdUpper() {
-		return getFieldLongValue(15, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldLongValue(FIELD_CLUB_ID_UPPER, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -514,7 +514,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 */
 	public void setClubIdUpper(Long clubIdUpper) {
 		// Sets only the upper half of the club id; set the lower half with setClubIdLower.
-		setFieldValue(15, 0, clubIdUpper, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_CLUB_ID_UPPER, 0, clubIdUpper, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -523,7 +523,7 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @return The ClubIdLower read from the raw message.
 	 */
 	public Long getClubIdLower() {
-		return getFieldLongValue(16, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldLongValue(FIELD_CLUB_ID_LOWER, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -532,6 +532,6 @@ public class MessageDefinitionSwingMetrics extends Message2 {
 	 * @param clubIdLower The ClubIdLower value to set
 	 */
 	public void setClubIdLower(Long clubIdLower) {
-		setFieldValue(16, 0, clubIdLower, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_CLUB_ID_LOWER, 0, clubIdLower, FieldDefinition.MAIN_FIELD);
 	}
 }
