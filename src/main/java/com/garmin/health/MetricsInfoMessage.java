@@ -44,7 +44,7 @@ public class MetricsInfoMessage extends Message2 {
     public void setTimestamp(GarminTime2 timestamp) {
         // Index 0 with sub-field MAIN_FIELD addresses the main field rather than a sub-field. The same
         // pattern is used in every accessor below.
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -53,7 +53,7 @@ public class MetricsInfoMessage extends Message2 {
      * @param localTimestamp
      */
     public void setLocalTimestamp(Long localTimestamp) {
-        setFieldValue(0, 0, localTimestamp, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOCAL_TIMESTAMP, 0, localTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -63,7 +63,7 @@ public class MetricsInfoMessage extends Message2 {
      */
     public void setTrainingPaused(DisplayMode trainingPaused) {
         // Dereferences the enum, so a null argument throws NullPointerException.
-        setFieldValue(1, 0, trainingPaused.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_PAUSED, 0, trainingPaused.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -72,7 +72,7 @@ public class MetricsInfoMessage extends Message2 {
      * @param checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -81,7 +81,7 @@ public class MetricsInfoMessage extends Message2 {
      * @param pad
      */
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -91,7 +91,7 @@ public class MetricsInfoMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // Passes the raw seconds to toDateTime.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -100,7 +100,7 @@ public class MetricsInfoMessage extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -109,7 +109,7 @@ public class MetricsInfoMessage extends Message2 {
      * @return local_timestamp
      */
     public Long getLocalTimestamp() {
-        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(LOCAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -118,7 +118,7 @@ public class MetricsInfoMessage extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -129,7 +129,7 @@ public class MetricsInfoMessage extends Message2 {
     public DisplayMode getTrainingPaused() {
         // An absent field gives null, which is returned as is. A present but unknown code becomes
         // DisplayMode.INVALID.
-        Short enumValue = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short enumValue = getFieldShortValue(TRAINING_PAUSED, 0, FieldDefinition.MAIN_FIELD);
         if (enumValue == null) {
             return null;
         }

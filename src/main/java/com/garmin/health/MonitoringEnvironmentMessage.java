@@ -30,28 +30,28 @@ public class MonitoringEnvironmentMessage extends Message2 {
 
     public void setTimestamp(GarminTime2 timestamp) {
         // Stores the time as Garmin seconds; a null timestamp throws.
-        this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // Converts the stored Garmin seconds back to a time value.
-        return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getEnhancedAltitude() {
-        return this.getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(ENHANCED_ALTITUDE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public MonitoringEnvironmentMessage(Message2 message) {
@@ -59,10 +59,10 @@ public class MonitoringEnvironmentMessage extends Message2 {
     }
 
     public void setEnhancedAltitude(Float enhancedAltitude) {
-        this.setFieldValue(0, 0, enhancedAltitude, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ENHANCED_ALTITUDE, 0, enhancedAltitude, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -40,7 +40,7 @@ public class MorningReportSettings extends Message2 {
      * is absent.
      */
     public DisplayMode getEnabled() {
-        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(ENABLED_INDEX, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -49,7 +49,7 @@ public class MorningReportSettings extends Message2 {
 
     public void setEnabled(DisplayMode value) {
         // Throws NullPointerException if value is null, because value.value is read first.
-        setFieldValue(0, 0, value.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ENABLED_INDEX, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -83,18 +83,18 @@ public class MorningReportSettings extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -73,133 +73,133 @@ public class MultisportMessage  extends Message2 {
      * null enum throws here because value.value is read before the call.
      */
     public void setAlertsEnabled( DisplayMode value ) {
-        setFieldValue(4, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(ALERTS_ENABLED_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setAutoLapEnabled( DisplayMode value ) {
-        setFieldValue(5, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(AUTO_LAP_ENABLED_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setLegCount( Short value ) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD );
+        setFieldValue(LEG_COUNT_FIELD, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public void setAutoPauseEnabled( DisplayMode value ) {
-        setFieldValue(3, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(AUTO_PAUSE_ENABLED_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setAutoScrollEnabled( DisplayMode value ) {
-        setFieldValue(7, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(AUTO_SCROLL_ENABLED_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setAutoSportChangeEnabled( DisplayMode value ) {
-        setFieldValue(10, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(AUTO_SPORT_CHANGE_ENABLED_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     @Override
     public String getName( ) {
         // Overrides the base getName to return the stored name field, not the message name
         // "multisport".
-        return getFieldStringValue(0, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldStringValue(NAME_FIELD, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public void setRepeatEnabled( DisplayMode value ) {
-        setFieldValue(8, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(REPEAT_ENABLED_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setTransitionsEnabled( DisplayMode value ) {
-        setFieldValue(1, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(TRANSITIONS_ENABLED_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
 
     public DisplayMode getAlertsEnabled( ) {
-        Short retrieved = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(ALERTS_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD );
         // An absent field gives null; a present value is mapped through DisplayMode.fromValue.
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public void setName( String value ) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD );
+        setFieldValue(NAME_FIELD, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public DisplayMode getAutoLockEnabled( ) {
-        Short retrieved = getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(AUTO_LOCK_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public DisplayMode getAutoPauseEnabled( ) {
-        Short retrieved = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(AUTO_PAUSE_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public DisplayMode getAutoScrollEnabled( ) {
-        Short retrieved = getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(AUTO_SCROLL_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public DisplayMode getAutoSportChangeEnabled( ) {
-        Short retrieved = getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(AUTO_SPORT_CHANGE_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public Short getChecksum( ) {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public DisplayMode getExtendedTimeoutEnabled( ) {
-        Short retrieved = getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(EXTENDED_TIMEOUT_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public Short getLegCount( ) {
-        return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldShortValue(LEG_COUNT_FIELD, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public Byte getPad( ) {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public DisplayMode getRepeatEnabled( ) {
-        Short retrieved = getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(REPEAT_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public SubSport2 getSubSport( ) {
         // The sub_sport field is declared with the SUB_SPORT base type but is read back as
         // SubSport2.
-        Short retrieved = getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(SUB_SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? SubSport2.fromValue( retrieved) : null;
     }
 
     public DisplayMode getTransitionsEnabled( ) {
-        Short retrieved = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(TRANSITIONS_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
 
     public void setSubSport( SubSport2 value ) {
-        setFieldValue(11, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(SUB_SPORT_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setChecksum( Short value ) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD );
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
     public void setAutoLockEnabled( DisplayMode value ) {
-        setFieldValue(9, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(AUTO_LOCK_ENABLED_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public void setExtendedTimeoutEnabled( DisplayMode value ) {
-        setFieldValue(6, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
+        setFieldValue(EXTENDED_TIMEOUT_ENABLED_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD );
     }
 
     public DisplayMode getAutoLapEnabled( ) {
-        Short retrieved = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD );
+        Short retrieved = getFieldShortValue(AUTO_LAP_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD );
         return retrieved != null? DisplayMode.fromValue( retrieved) : null;
     }
 
     public void setPad( Byte value ) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD );
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD );
     }
 
 }

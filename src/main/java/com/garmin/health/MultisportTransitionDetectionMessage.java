@@ -138,7 +138,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -149,7 +149,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @param gpsSpd GpsSpd field value
    */
   public void setGpsSpd(Float gpsSpd) {
-    setFieldValue(0, 0, gpsSpd, FieldDefinition.MAIN_FIELD);
+    setFieldValue(GPS_SPEED_FIELD, 0, gpsSpd, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -160,7 +160,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @param gpsSnr GpsSnr field value
    */
   public void setGpsSnr(Float gpsSnr) {
-    setFieldValue(1, 0, gpsSnr, FieldDefinition.MAIN_FIELD);
+    setFieldValue(GPS_SNR_FIELD, 0, gpsSnr, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -171,7 +171,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @param accelXHigh1hz AccelXHigh1hz field value
    */
   public void setAccelXHigh1hz(Float accelXHigh1hz) {
-    setFieldValue(2, 0, accelXHigh1hz, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ACCEL_X_HIGH_FIELD, 0, accelXHigh1hz, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -182,7 +182,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @param accelXLow1hz AccelXLow1hz field value
    */
   public void setAccelXLow1hz(Float accelXLow1hz) {
-    setFieldValue(3, 0, accelXLow1hz, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ACCEL_X_LOW_FIELD, 0, accelXLow1hz, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -193,7 +193,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @param accelYHigh1hz AccelYHigh1hz field value
    */
   public void setAccelYHigh1hz(Float accelYHigh1hz) {
-    setFieldValue(4, 0, accelYHigh1hz, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ACCEL_Y_HIGH_FIELD, 0, accelYHigh1hz, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -204,7 +204,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @param accelYLow1hz AccelYLow1hz field value
    */
   public void setAccelYLow1hz(Float accelYLow1hz) {
-    setFieldValue(5, 0, accelYLow1hz, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ACCEL_Y_LOW_FIELD, 0, accelYLow1hz, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -217,7 +217,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
   public void setAccelMag1hz(Float accelMag1hz) {
     // Takes the already-scaled float; converting to the raw scaled integer, if it happens, is up
     // to setFieldValue.
-    setFieldValue(6, 0, accelMag1hz, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ACCEL_MAG_FIELD, 0, accelMag1hz, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -228,7 +228,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @param accelPrdc1hz AccelPrdc1hz field value
    */
   public void setAccelPrdc1hz(Float accelPrdc1hz) {
-    setFieldValue(7, 0, accelPrdc1hz, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ACCEL_PRDC_FIELD, 0, accelPrdc1hz, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -237,7 +237,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @param checksum Checksum field value
    */
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -246,7 +246,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @param pad Pad field value
    */
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -255,7 +255,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid timestamp type did not exist in the file
    */
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
@@ -264,7 +264,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid float type did not exist in the file
    */
   public Float getGpsSpd() {
-    return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(GPS_SPEED_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -273,7 +273,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid float type did not exist in the file
    */
   public Float getGpsSnr() {
-    return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(GPS_SNR_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -282,7 +282,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid float type did not exist in the file
    */
   public Float getAccelXHigh1hz() {
-    return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ACCEL_X_HIGH_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -291,7 +291,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid float type did not exist in the file
    */
   public Float getAccelXLow1hz() {
-    return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ACCEL_X_LOW_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -300,7 +300,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid float type did not exist in the file
    */
   public Float getAccelYHigh1hz() {
-    return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ACCEL_Y_HIGH_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -309,7 +309,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid float type did not exist in the file
    */
   public Float getAccelYLow1hz() {
-    return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ACCEL_Y_LOW_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -319,7 +319,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    */
   public Float getAccelMag1hz() {
     // Read back as a float, presumably with the 4096 scale removed, like the setter.
-    return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ACCEL_MAG_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -328,7 +328,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid float type did not exist in the file
    */
   public Float getAccelPrdc1hz() {
-    return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ACCEL_PRDC_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -337,7 +337,7 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid short type did not exist in the file
    */
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -346,6 +346,6 @@ public class MultisportTransitionDetectionMessage extends Message2 {
    * @return null if a valid byte type did not exist in the file
    */
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 }

@@ -35,12 +35,12 @@ public class MusicPlayerEventData extends Message2 {
 
     public GarminTime2 getTimestamp() {
         // The timestamp is stored as a long and converted to GarminTime2 through timestampToDateTime.
-        return timestampToDateTime(getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_INDEX, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setTimestamp(GarminTime2 value) {
         // A null value throws, because getTimestamp() is called on it.
-        setFieldValue(0, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_INDEX, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -71,18 +71,18 @@ public class MusicPlayerEventData extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

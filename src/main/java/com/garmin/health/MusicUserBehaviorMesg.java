@@ -119,68 +119,68 @@ public class MusicUserBehaviorMesg extends Message2 {
     public void setTimestamp(GarminTime2 timestamp) {
         // Every accessor passes MAIN_FIELD as its last argument, and field 253 is used for the
         // timestamp in every message type here; a null timestamp throws before anything is stored.
-        this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // The stored value is a Long count that is converted to a date and time on read.
-        return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setMusicEvent(Long musicEvent) {
-        this.setFieldValue(0, 0, musicEvent, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MUSIC_EVENT_FIELD, 0, musicEvent, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getMusicEvent() {
-        return this.getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldLongValue(MUSIC_EVENT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMusicPopup(MusicSyncEvent musicPopup) {
         // Enum setters store the enum's short code, so passing null throws a NullPointerException
         // rather than clearing the field.
-        this.setFieldValue(1, 0, Short.valueOf(musicPopup.code), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MUSIC_POPUP_FIELD, 0, Short.valueOf(musicPopup.code), FieldDefinition.MAIN_FIELD);
     }
 
     public MusicSyncEvent getMusicPopup() {
-        Short value = this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(MUSIC_POPUP_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // An absent field returns null; an unrecognised code is passed to the enum's lookup
         // method, which decides the result.
         return value == null ? null : MusicSyncEvent.fromValue(value);
     }
 
     public void setMusicSource(MusicSourceType musicSource) {
-        this.setFieldValue(2, 0, Short.valueOf(musicSource.value), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MUSIC_SOURCE_FIELD, 0, Short.valueOf(musicSource.value), FieldDefinition.MAIN_FIELD);
     }
 
     public MusicSourceType getMusicSource() {
-        Short value = this.getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(MUSIC_SOURCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : MusicSourceType.fromValue(value);
     }
 
     public void setMusicEntryPoint(ShortcutType musicEntryPoint) {
-        this.setFieldValue(3, 0, Short.valueOf(musicEntryPoint.value), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MUSIC_ENTRY_POINT_FIELD, 0, Short.valueOf(musicEntryPoint.value), FieldDefinition.MAIN_FIELD);
     }
 
     public ShortcutType getMusicEntryPoint() {
-        Short value = this.getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(MUSIC_ENTRY_POINT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ShortcutType.fromValue(value);
     }
 
     public void setHeadphonePairingEntryPoint(PromptKind headphonePairingEntryPoint) {
-        this.setFieldValue(4, 0, Short.valueOf(headphonePairingEntryPoint.code), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(HEADPHONE_PAIRING_ENTRY_POINT_FIELD, 0, Short.valueOf(headphonePairingEntryPoint.code), FieldDefinition.MAIN_FIELD);
     }
 
     public PromptKind getHeadphonePairingEntryPoint() {
-        Short value = this.getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(HEADPHONE_PAIRING_ENTRY_POINT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : PromptKind.fromCode(value);
     }
 
     public void setMusicCategory(MusicCategory musicCategory) {
-        this.setFieldValue(5, 0, Short.valueOf(musicCategory.code), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MUSIC_CATEGORY_FIELD, 0, Short.valueOf(musicCategory.code), FieldDefinition.MAIN_FIELD);
     }
 
     public MusicCategory getMusicCategory() {
-        Short value = this.getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(MUSIC_CATEGORY_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : MusicCategory.fromCode(value);
     }
 
@@ -188,121 +188,121 @@ public class MusicUserBehaviorMesg extends Message2 {
      * Despite the name, this returns the number of values stored in field 6, not an id.
      */
     public int getMusicProviderId() {
-        return this.getNumFieldValues(6, FieldDefinition.MAIN_FIELD);
+        return this.getNumFieldValues(MUSIC_PROVIDER_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMusicProvider(int musicProviderId, String musicProvider) {
         // The index chooses which element of the array field is written; index 0 is the first
         // provider.
-        this.setFieldValue(6, musicProviderId, musicProvider, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MUSIC_PROVIDER_FIELD, musicProviderId, musicProvider, FieldDefinition.MAIN_FIELD);
     }
 
     public String getMusicProvider(int musicProviderId) {
-        return this.getFieldStringValue(6, musicProviderId, FieldDefinition.MAIN_FIELD);
+        return this.getFieldStringValue(MUSIC_PROVIDER_FIELD, musicProviderId, FieldDefinition.MAIN_FIELD);
     }
 
     public String[] getMusicProviders() {
-        return this.getFieldStringValues(6, FieldDefinition.MAIN_FIELD);
+        return this.getFieldStringValues(MUSIC_PROVIDER_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCiqAppId(int ciqAppIdId, Short ciqAppId) {
-        this.setFieldValue(7, ciqAppIdId, ciqAppId, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CIQ_APP_ID_FIELD, ciqAppIdId, ciqAppId, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns the number of stored app id bytes, which sets the valid index range for getCiqAppId.
      */
     public int getCiqAppIdValue() {
-        return this.getNumFieldValues(7, FieldDefinition.MAIN_FIELD);
+        return this.getNumFieldValues(CIQ_APP_ID_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getCiqAppId(int ciqAppIdId) {
-        return this.getFieldShortValue(7, ciqAppIdId, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CIQ_APP_ID_FIELD, ciqAppIdId, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getCiqAppIds() {
-        return this.getFieldShortValues(7, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValues(CIQ_APP_ID_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNumSongs(Long numSongs) {
-        this.setFieldValue(8, 0, numSongs, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(NUM_SONGS_FIELD, 0, numSongs, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getNumSongs() {
-        return this.getFieldLongValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldLongValue(NUM_SONGS_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getHpNameValue() {
-        return this.getNumFieldValues(9, FieldDefinition.MAIN_FIELD);
+        return this.getNumFieldValues(HP_NAME_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHpName(int hpNameId, String hpName) {
-        this.setFieldValue(9, hpNameId, hpName, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(HP_NAME_FIELD, hpNameId, hpName, FieldDefinition.MAIN_FIELD);
     }
 
     public String getHpName(int hpNameId) {
-        return this.getFieldStringValue(9, hpNameId, FieldDefinition.MAIN_FIELD);
+        return this.getFieldStringValue(HP_NAME_FIELD, hpNameId, FieldDefinition.MAIN_FIELD);
     }
 
     public String[] getHpNames() {
-        return this.getFieldStringValues(9, FieldDefinition.MAIN_FIELD);
+        return this.getFieldStringValues(HP_NAME_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public int getAddressValue() {
-        return this.getNumFieldValues(10, FieldDefinition.MAIN_FIELD);
+        return this.getNumFieldValues(ADDRESS_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAddress(int addressId, Short address) {
-        this.setFieldValue(10, addressId, address, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ADDRESS_FIELD, addressId, address, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getAddress(int addressId) {
-        return this.getFieldShortValue(10, addressId, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(ADDRESS_FIELD, addressId, FieldDefinition.MAIN_FIELD);
     }
 
     public Short[] getAddresses() {
-        return this.getFieldShortValues(10, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValues(ADDRESS_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMusicOptionEntryPoint(ButtonEvent musicOptionEntryPoint) {
-        this.setFieldValue(11, 0, Short.valueOf(musicOptionEntryPoint.code), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MUSIC_OPTION_ENTRY_POINT_FIELD, 0, Short.valueOf(musicOptionEntryPoint.code), FieldDefinition.MAIN_FIELD);
     }
 
     public ButtonEvent getMusicOptionEntryPoint() {
-        Short value = this.getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(MUSIC_OPTION_ENTRY_POINT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ButtonEvent.fromCode(value);
     }
 
     public void setMusicSourceEntryPoint(MusicSourceEntryPoint musicSourceEntryPoint) {
-        this.setFieldValue(12, 0, Short.valueOf(musicSourceEntryPoint.value), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MUSIC_SOURCE_ENTRY_POINT_FIELD, 0, Short.valueOf(musicSourceEntryPoint.value), FieldDefinition.MAIN_FIELD);
     }
 
     public MusicSourceEntryPoint getMusicSourceEntryPoint() {
-        Short value = this.getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(MUSIC_SOURCE_ENTRY_POINT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : MusicSourceEntryPoint.fromValue(value);
     }
 
     public void setMusicStorage(Long musicStorage) {
-        this.setFieldValue(13, 0, musicStorage, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MUSIC_STORAGE_FIELD, 0, musicStorage, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getMusicStorage() {
-        return this.getFieldLongValue(13, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldLongValue(MUSIC_STORAGE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

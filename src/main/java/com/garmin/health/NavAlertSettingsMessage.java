@@ -23,31 +23,31 @@ public class NavAlertSettingsMessage extends Message2 {
 
     public Float getDistance(int index) {
         // Field 0 holds distances; MAIN_FIELD selects the field without a sub-field.
-        return this.getFieldFloatValue(0, index, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(DISTANCE_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getDistances() {
-        return this.getFieldFloatValues(0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValues(DISTANCE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public int getDistanceCount() {
-        return this.getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+        return this.getNumFieldValues(DISTANCE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getTime(int index) {
-        return this.getFieldIntegerValue(1, index, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(TIME_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer[] getTimes() {
-        return this.getFieldIntegerValues(1, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValues(TIME_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public int getTimeCount() {
-        return this.getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+        return this.getNumFieldValues(TIME_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayMode getEnabled(int index) {
-        Short val = this.getFieldShortValue(2, index, FieldDefinition.MAIN_FIELD);
+        Short val = this.getFieldShortValue(ENABLED_FIELD, index, FieldDefinition.MAIN_FIELD);
         // A missing value returns null rather than INVALID.
         return val == null ? null : DisplayMode.fromValue(val);
     }
@@ -55,7 +55,7 @@ public class NavAlertSettingsMessage extends Message2 {
     public DisplayMode[] getEnabledAll() {
         // The returned array has the same length as the stored values; unknown codes become
         // INVALID entries.
-        Short[] val = this.getFieldShortValues(2, FieldDefinition.MAIN_FIELD);
+        Short[] val = this.getFieldShortValues(ENABLED_FIELD, FieldDefinition.MAIN_FIELD);
         DisplayMode[] dest = new DisplayMode[val.length];
         for(int i = 0; i < val.length; ++i) {
             dest[i] = DisplayMode.fromValue(val[i]);
@@ -65,16 +65,16 @@ public class NavAlertSettingsMessage extends Message2 {
     }
 
     public int getEnabledCount() {
-        return this.getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+        return this.getNumFieldValues(ENABLED_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public NavAlertType getAlertType(int index) {
-        Short val = this.getFieldShortValue(3, index, FieldDefinition.MAIN_FIELD);
+        Short val = this.getFieldShortValue(ALERT_TYPE_FIELD, index, FieldDefinition.MAIN_FIELD);
         return val == null ? null : NavAlertType.fromValue(val);
     }
 
     public NavAlertType[] getAlertTypes() {
-        Short[] val = this.getFieldShortValues(3, FieldDefinition.MAIN_FIELD);
+        Short[] val = this.getFieldShortValues(ALERT_TYPE_FIELD, FieldDefinition.MAIN_FIELD);
         NavAlertType[] dest = new NavAlertType[val.length];
         for(int i = 0; i < val.length; ++i) {
             dest[i] = NavAlertType.fromValue(val[i]);
@@ -84,40 +84,40 @@ public class NavAlertSettingsMessage extends Message2 {
     }
 
     public int getAlertTypeCount() {
-        return this.getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+        return this.getNumFieldValues(ALERT_TYPE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistance(int index, Float dist) {
-        this.setFieldValue(0, index, dist, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(DISTANCE_FIELD, index, dist, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTime(int index, Integer time) {
-        this.setFieldValue(1, index, time, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIME_FIELD, index, time, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEnabled(int index, DisplayMode enabled) {
         // Throws NullPointerException if enabled is null.
-        this.setFieldValue(2, index, Short.valueOf(enabled.value), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ENABLED_FIELD, index, Short.valueOf(enabled.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAlertType(int index, NavAlertType type) {
-        this.setFieldValue(3, index, Short.valueOf(type.value), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ALERT_TYPE_FIELD, index, Short.valueOf(type.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     static {

@@ -34,37 +34,37 @@ public class NeuralNetworkData extends Message2 {
      * Returns every stored byte. getNetworkDataLength() gives the count without copying the array.
      */
     public Byte[] getNetworkData() {
-        return getFieldByteValues(0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValues(NETWORK_DATA_INDEX, FieldDefinition.MAIN_FIELD);
     }
 
     public int getNetworkDataLength() {
-        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(NETWORK_DATA_INDEX, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * The number argument is the position within network_data. It is not a field number.
      */
     public Byte getNetworkDataAt(int number) {
-        return getFieldByteValue(0, number, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(NETWORK_DATA_INDEX, number, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNetworkDataAt(int number, Byte value) {
-        setFieldValue(0, number, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NETWORK_DATA_INDEX, number, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

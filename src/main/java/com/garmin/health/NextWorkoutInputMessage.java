@@ -39,52 +39,52 @@ public class NextWorkoutInputMessage extends Message2 {
     public void setSource(ProviderType value) {
         // The source is stored as ProviderType.code. The getter maps it back with fromCode, so
         // both must agree on the codes.
-        setFieldValue(0, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SOURCE_FIELD, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setValue(Byte value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(VALUE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(Long value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getLocalTimestamp() {
-        return getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(LOCAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ProviderType getSource() {
-        Short retrieved = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short retrieved = getFieldShortValue(SOURCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // An absent field gives null instead of an enum value.
         return retrieved != null ? ProviderType.fromCode(retrieved) : null;
     }
 
     public Long getTimestamp() {
-        return getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getValue() {
-        return getFieldByteValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(VALUE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLocalTimestamp(Long value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOCAL_TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -24,84 +24,84 @@ public class OhrSettingsMessage extends Message2 {
     }
 
     public OnOffAutoMode getBroadcastDuringActivity() {
-        Short val = this.getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        Short val = this.getFieldShortValue(BROADCAST_DURING_ACTIVITY_FIELD, 0, FieldDefinition.MAIN_FIELD);
         // A missing field returns null; an unknown code returns INVALID.
         return val == null ? null : OnOffAutoMode.fromValue(val);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public OnOffAutoMode getDuringSleepEnabled() {
-        Short val = this.getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        Short val = this.getFieldShortValue(DURING_SLEEP_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : OnOffAutoMode.fromValue(val);
     }
 
     public OnOffAutoMode getEnabled() {
-        Short val = this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short val = this.getFieldShortValue(ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : OnOffAutoMode.fromValue(val);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSampleRate() {
-        return this.getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(SAMPLE_RATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public OnOffAutoMode getSwimEnabled() {
-        Short val = this.getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        Short val = this.getFieldShortValue(SWIM_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : OnOffAutoMode.fromValue(val);
     }
 
     public GarminTime2 getTimestamp() {
         // Field 253 stores seconds, converted to GarminTime2 here.
-        return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public DisplayMode getTransmitHrEnabled() {
-        Short val = this.getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short val = this.getFieldShortValue(TRANSMIT_HR_ENABLED_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return val == null ? null : DisplayMode.fromValue(val);
     }
 
     public void setBroadcastDuringActivity(OnOffAutoMode broadcastDuringActivity) {
         // Throws NullPointerException if the mode is null.
-        this.setFieldValue(3, 0, Short.valueOf(broadcastDuringActivity.value), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(BROADCAST_DURING_ACTIVITY_FIELD, 0, Short.valueOf(broadcastDuringActivity.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDuringSleepEnabled(OnOffAutoMode duringSleepEnabled) {
-        this.setFieldValue(5, 0, Short.valueOf(duringSleepEnabled.value), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(DURING_SLEEP_ENABLED_FIELD, 0, Short.valueOf(duringSleepEnabled.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setEnabled(OnOffAutoMode enabled) {
-        this.setFieldValue(0, 0, Short.valueOf(enabled.value), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ENABLED_FIELD, 0, Short.valueOf(enabled.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSampleRate(Integer sampleRate) {
-        this.setFieldValue(1, 0, sampleRate, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SAMPLE_RATE_FIELD, 0, sampleRate, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSwimEnabled(OnOffAutoMode swimEnabled) {
-        this.setFieldValue(4, 0, Short.valueOf(swimEnabled.value), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SWIM_ENABLED_FIELD, 0, Short.valueOf(swimEnabled.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
         // Stores seconds, the inverse of getTimestamp.
-        this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTransmitHrEnabled(DisplayMode transmitHrEnabled) {
-        this.setFieldValue(2, 0, Short.valueOf(transmitHrEnabled.value), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TRANSMIT_HR_ENABLED_FIELD, 0, Short.valueOf(transmitHrEnabled.value), FieldDefinition.MAIN_FIELD);
     }
 
     static {

@@ -69,81 +69,81 @@ public class PaceBandMessage extends Message2 {
     /********************** WRITE ACCESSORS ******************************/
     public void setEventTimestamp(GarminTime2 eventTimestamp) {
         // A null eventTimestamp throws NullPointerException. Only the seconds are stored.
-        setFieldValue(0, 0, eventTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(EVENT_TIMESTAMP_FIELD, 0, eventTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setName(String name) {
-        setFieldValue(1, 0, name, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NAME_FIELD, 0, name, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSegmentationType(PacingStrategy segmentationType) {
         // Stores PacingStrategy.id in the segmentation_type field. getSegmentationType maps it
         // back through PacingStrategy.fromId.
-        setFieldValue(2, 0, Short.valueOf(segmentationType.id), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SEGMENTATION_TYPE_FIELD, 0, Short.valueOf(segmentationType.id), FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalTotalTime(Float goalTotalTime) {
         // Pass seconds. The scale of 1000 is applied from the profile.
-        setFieldValue(3, 0, goalTotalTime, FieldDefinition.MAIN_FIELD);
+        setFieldValue(GOAL_TOTAL_TIME_FIELD, 0, goalTotalTime, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalAvgSpeed(Float goalAvgSpeed) {
-        setFieldValue(4, 0, goalAvgSpeed, FieldDefinition.MAIN_FIELD);
+        setFieldValue(GOAL_AVG_SPEED_FIELD, 0, goalAvgSpeed, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalDistance(Float goalDistance) {
-        setFieldValue(5, 0, goalDistance, FieldDefinition.MAIN_FIELD);
+        setFieldValue(GOAL_DISTANCE_FIELD, 0, goalDistance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSplitCount(Integer splitCount) {
-        setFieldValue(6, 0, splitCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPLIT_COUNT_FIELD, 0, splitCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUserFixedSplitDistance(Float userFixedSplitDistance) {
-        setFieldValue(7, 0, userFixedSplitDistance, FieldDefinition.MAIN_FIELD);
+        setFieldValue(USER_FIXED_SPLIT_DISTANCE_FIELD, 0, userFixedSplitDistance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPacingStrategy(Float pacingStrategy) {
-        setFieldValue(8, 0, pacingStrategy, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PACING_STRATEGY_FIELD, 0, pacingStrategy, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHillEffort(Float hillEffort) {
-        setFieldValue(9, 0, hillEffort, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HILL_EFFORT_FIELD, 0, hillEffort, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCourseSerialNumber(Long courseSerialNumber) {
-        setFieldValue(10, 0, courseSerialNumber, FieldDefinition.MAIN_FIELD);
+        setFieldValue(COURSE_SERIAL_NUMBER_FIELD, 0, courseSerialNumber, FieldDefinition.MAIN_FIELD);
     }
 
     public void setElevationSegmentTolerance(Float elevationSegmentTolerance) {
-        setFieldValue(11, 0, elevationSegmentTolerance, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ELEVATION_SEGMENT_TOLERANCE_FIELD, 0, elevationSegmentTolerance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setElevationSegmentMinLength(Float elevationSegmentMinLength) {
-        setFieldValue(12, 0, elevationSegmentMinLength, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ELEVATION_SEGMENT_MIN_LENGTH_FIELD, 0, elevationSegmentMinLength, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPaceFactor(Float paceFactor) {
-        setFieldValue(13, 0, paceFactor, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PACE_FACTOR_FIELD, 0, paceFactor, FieldDefinition.MAIN_FIELD);
     }
 
     public void setContainsManualPaceEdits(ToggleState containsManualPaceEdits) {
         // The BOOL field stores the ToggleState's short value. A null argument throws
         // NullPointerException.
-        setFieldValue(14, 0, Short.valueOf(containsManualPaceEdits.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(CONTAINS_MANUAL_PACE_EDITS_FIELD, 0, Short.valueOf(containsManualPaceEdits.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /********************** READ ACCESSORS ******************************/
     public GarminTime2 getEventTimestamp() {
-        return timestampToDateTime(getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(EVENT_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -152,12 +152,12 @@ public class PaceBandMessage extends Message2 {
      */
     @Override
     public String getName() {
-        return getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(NAME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public PacingStrategy getSegmentationType() {
         // An absent field gives null, and the check returns null before any enum lookup.
-        Short value = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SEGMENTATION_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (value == (null)) {
             return (null);
         }
@@ -165,51 +165,51 @@ public class PaceBandMessage extends Message2 {
     }
 
     public Float getGoalTotalTime() {
-        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(GOAL_TOTAL_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGoalAvgSpeed() {
-        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(GOAL_AVG_SPEED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGoalDistance() {
-        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(GOAL_DISTANCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSplitCount() {
-        return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(SPLIT_COUNT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getUserFixedSplitDistance() {
-        return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(USER_FIXED_SPLIT_DISTANCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPacingStrategy() {
-        return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PACING_STRATEGY_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getHillEffort() {
-        return getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(HILL_EFFORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getCourseSerialNumber() {
-        return getFieldLongValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(COURSE_SERIAL_NUMBER_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getElevationSegmentTolerance() {
-        return getFieldFloatValue(11, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(ELEVATION_SEGMENT_TOLERANCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getElevationSegmentMinLength() {
-        return getFieldFloatValue(12, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(ELEVATION_SEGMENT_MIN_LENGTH_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPaceFactor() {
-        return getFieldFloatValue(13, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PACE_FACTOR_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getContainsManualPaceEdits() {
-        Short value = getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(CONTAINS_MANUAL_PACE_EDITS_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (value == (null)) {
             return (null);
         }
@@ -217,10 +217,10 @@ public class PaceBandMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

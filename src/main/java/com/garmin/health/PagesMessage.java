@@ -20,42 +20,42 @@ public class PagesMessage extends Message2 {
    }
 
    public void setMessageIndex(Integer messageIndex) {
-      this.setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(MESSAGE_INDEX_FIELD, 0, messageIndex, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getDefaultToLast() {
       // A missing field yields null here, not INVALID.
-      Short defaultToLast = this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+      Short defaultToLast = this.getFieldShortValue(DEFAULT_TO_LAST_FIELD, 0, FieldDefinition.MAIN_FIELD);
       return defaultToLast == null ? null : DisplayMode.fromValue(defaultToLast);
    }
 
    public Short[] getMap() {
-      return this.getFieldShortValues(0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(MAP_FIELD, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getMessageIndex() {
-      return this.getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public int getMapValue() {
       // Returns how many values the map field holds, not one value from it.
-      return this.getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(MAP_FIELD, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getMapAt(int index) {
-      return this.getFieldShortValue(0, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(MAP_FIELD, index, FieldDefinition.MAIN_FIELD);
    }
 
    public PagesMessage(Message2 msg) {
@@ -63,16 +63,16 @@ public class PagesMessage extends Message2 {
    }
 
    public void setMapAt(int index, Short map) {
-      this.setFieldValue(0, index, map, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(MAP_FIELD, index, map, FieldDefinition.MAIN_FIELD);
    }
 
    public void setDefaultToLast(DisplayMode defaultToLast) {
       // Throws NullPointerException on a null mode, because it unboxes the mode's value.
-      this.setFieldValue(1, 0, Short.valueOf(defaultToLast.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(DEFAULT_TO_LAST_FIELD, 0, Short.valueOf(defaultToLast.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
    static {

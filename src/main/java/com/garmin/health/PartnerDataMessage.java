@@ -46,7 +46,7 @@ public class PartnerDataMessage extends Message2{
      */
     public void setTimestamp(GarminTime2 value) {
         // The GarminTime2 is stored as its seconds value, and a null argument throws.
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -55,7 +55,7 @@ public class PartnerDataMessage extends Message2{
      * Units: s
      */
     public void setLocalTimestamp(Long value) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOCAL_TIMESTAMP, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -64,7 +64,7 @@ public class PartnerDataMessage extends Message2{
      * Units:
      */
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -73,7 +73,7 @@ public class PartnerDataMessage extends Message2{
      * Units:
      */
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
     
     
@@ -83,7 +83,7 @@ public class PartnerDataMessage extends Message2{
      */
     public GarminTime2 getTimestamp() {
         // Reads the raw seconds stored under field 253 and turns them back into a GarminTime2.
-        return timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
     
     /**
@@ -92,7 +92,7 @@ public class PartnerDataMessage extends Message2{
      * Units: s
      */
     public Long getLocalTimestamp() {
-        return this.getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldLongValue(LOCAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -102,7 +102,7 @@ public class PartnerDataMessage extends Message2{
      */
     public DataType2 getDataType() {
         // A missing field gives null. An unknown code is resolved by DataType2.fromCode.
-        Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(DATA_TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -115,7 +115,7 @@ public class PartnerDataMessage extends Message2{
      * Units:
      */
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -124,7 +124,7 @@ public class PartnerDataMessage extends Message2{
      * Units:
      */
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -135,7 +135,7 @@ public class PartnerDataMessage extends Message2{
      */
     public void setDataType(DataType2 value) {
         // A null value throws, because getCode is called on it.
-        setFieldValue(1, 0, value.getCode(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA_TYPE, 0, value.getCode(), FieldDefinition.MAIN_FIELD);
     }
     
 

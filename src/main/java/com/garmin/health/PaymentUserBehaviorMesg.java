@@ -37,46 +37,46 @@ public class PaymentUserBehaviorMesg extends Message2 {
    public TransitProvider getTransitProvider() {
       // A null from the read means the field is absent; the lookup is only called on a present
       // value.
-      Short value = this.getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(TRANSIT_PROVIDER, 0, FieldDefinition.MAIN_FIELD);
       return value == null ? null : TransitProvider.fromValue(value);
    }
 
    public DeviceLockState getWalletStatus() {
-      Short value = this.getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(WALLET_STATUS, 0, FieldDefinition.MAIN_FIELD);
       return value == null ? null : DeviceLockState.fromCode(value);
    }
 
    public Short getWechatpayState() {
-      return this.getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(WECHATPAY_STATE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTimestamp(GarminTime2 timestamp) {
       // Stored as seconds; a null timestamp throws before anything is written.
-      this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    public void setPaymentEvent(Long paymentEvent) {
-      this.setFieldValue(0, 0, paymentEvent, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAYMENT_EVENT, 0, paymentEvent, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTopupTime(Long topupTime) {
-      this.setFieldValue(8, 0, topupTime, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TOPUP_TIME, 0, topupTime, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTransactionTime(Long transactionTime) {
-      this.setFieldValue(9, 0, transactionTime, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TRANSACTION_TIME, 0, transactionTime, FieldDefinition.MAIN_FIELD);
    }
 
    public void setInactiveCardCount(Short count) {
-      this.setFieldValue(6, 0, count, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(INACTIVE_CARD_COUNT, 0, count, FieldDefinition.MAIN_FIELD);
    }
 
    public void setWechatpayState(Short state) {
-      this.setFieldValue(14, 0, state, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(WECHATPAY_STATE, 0, state, FieldDefinition.MAIN_FIELD);
    }
 
    public GarminTime2 getTimestamp() {
-      Long seconds = this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD);
+      Long seconds = this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
       return this.timestampToDateTime(seconds);
    }
 
@@ -84,78 +84,78 @@ public class PaymentUserBehaviorMesg extends Message2 {
     * Writes one entry of the multi-valued string field 12 at the given position.
     */
    public void setActiveCardList(int index, String card) {
-      this.setFieldValue(12, index, card, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ACTIVE_CARD_LIST, index, card, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getActiveCardCount() {
-      return this.getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(ACTIVE_CARD_COUNT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Returns every stored entry of field 12, while getActiveCardItem reads just one.
     */
    public String[] getActiveCardList() {
-      return this.getFieldStringValues(12, FieldDefinition.MAIN_FIELD);
+      return this.getFieldStringValues(ACTIVE_CARD_LIST, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getAlipayState() {
-      return this.getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(ALIPAY_STATE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public CardType getCardType() {
-      Short value = this.getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(CARD_TYPE, 0, FieldDefinition.MAIN_FIELD);
       return value == null ? null : CardType.fromCode(value);
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public ExpressCardState getExpressStatus() {
-      Short value = this.getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(EXPRESS_STATUS, 0, FieldDefinition.MAIN_FIELD);
       return value == null ? null : ExpressCardState.fromValue(value);
    }
 
    public Short getInactiveCardCount() {
-      return this.getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(INACTIVE_CARD_COUNT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public String[] getInactiveCardList() {
-      return this.getFieldStringValues(13, FieldDefinition.MAIN_FIELD);
+      return this.getFieldStringValues(INACTIVE_CARD_LIST, FieldDefinition.MAIN_FIELD);
    }
 
    public int getActiveCardListSize() {
-      return this.getNumFieldValues(12, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(ACTIVE_CARD_LIST, FieldDefinition.MAIN_FIELD);
    }
 
    public int getInactiveCardListSize() {
-      return this.getNumFieldValues(13, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(INACTIVE_CARD_LIST, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public ControlMenuType getPaymentEntryPoint() {
-      Short value = this.getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(PAYMENT_ENTRY_POINT, 0, FieldDefinition.MAIN_FIELD);
       return value == null ? null : ControlMenuType.fromValue(value);
    }
 
    public Long getPaymentEvent() {
-      return this.getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldLongValue(PAYMENT_EVENT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public PaymentEventType getPaymentPopup() {
-      Short value = this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(PAYMENT_POPUP, 0, FieldDefinition.MAIN_FIELD);
       return value == null ? null : PaymentEventType.fromCode(value);
    }
 
    public Long getTopupTime() {
-      return this.getFieldLongValue(8, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldLongValue(TOPUP_TIME, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Long getTransactionTime() {
-      return this.getFieldLongValue(9, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldLongValue(TRANSACTION_TIME, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -167,55 +167,55 @@ public class PaymentUserBehaviorMesg extends Message2 {
 
    public void setPaymentPopup(PaymentEventType popup) {
       // Stores the enum's numeric code; a null argument throws a NullPointerException.
-      this.setFieldValue(1, 0, popup.code, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAYMENT_POPUP, 0, popup.code, FieldDefinition.MAIN_FIELD);
    }
 
    public void setActiveCardCount(Short count) {
-      this.setFieldValue(5, 0, count, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ACTIVE_CARD_COUNT, 0, count, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAlipayState(Short state) {
-      this.setFieldValue(11, 0, state, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ALIPAY_STATE, 0, state, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    public void setInactiveCardList(int index, String card) {
-      this.setFieldValue(13, index, card, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(INACTIVE_CARD_LIST, index, card, FieldDefinition.MAIN_FIELD);
    }
 
    public String getActiveCardItem(int index) {
-      return this.getFieldStringValue(12, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldStringValue(ACTIVE_CARD_LIST, index, FieldDefinition.MAIN_FIELD);
    }
 
    public void setWalletStatus(DeviceLockState status) {
-      this.setFieldValue(2, 0, status.code, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(WALLET_STATUS, 0, status.code, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPaymentEntryPoint(ControlMenuType entryPoint) {
-      this.setFieldValue(3, 0, entryPoint.value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAYMENT_ENTRY_POINT, 0, entryPoint.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setCardType(CardType cardType) {
-      this.setFieldValue(4, 0, cardType.code, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CARD_TYPE, 0, cardType.code, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTransitProvider(TransitProvider provider) {
-      this.setFieldValue(7, 0, provider.value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TRANSIT_PROVIDER, 0, provider.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setExpressStatus(ExpressCardState status) {
-      this.setFieldValue(10, 0, status.code, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(EXPRESS_STATUS, 0, status.code, FieldDefinition.MAIN_FIELD);
    }
 
    public String getInactiveCardItem(int index) {
-      return this.getFieldStringValue(13, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldStringValue(INACTIVE_CARD_LIST, index, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
    static {

@@ -54,61 +54,61 @@ public class PerformanceCapacityMessage extends com.garmin.health.Message2 {
 
 	public GarminTime2 getTimestamp() {
 		// The timestamp is stored as seconds and must not be null when it is set.
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 	public void setTimestamp(GarminTime2 timestamp) {
-		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}	
 
 	public Short getRunningAnaerobicWorkCapacity() {
-		return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(RUNNING_ANAEROBIC_WORK_CAPACITY_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setRunningAnaerobicWorkCapacity(java.lang.Short value) {
-		setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RUNNING_ANAEROBIC_WORK_CAPACITY_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getCyclingAnaerobicWorkCapacity() {
-		return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CYCLING_ANAEROBIC_WORK_CAPACITY_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setCyclingAnaerobicWorkCapacity(java.lang.Short value) {
-		setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CYCLING_ANAEROBIC_WORK_CAPACITY_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	
 	public Float getRunningMaximalTolerableDistance() {
-		return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(RUNNING_MAXIMAL_TOLERABLE_DISTANCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
-	public void setRunningMaximalTolerableDistance(Float value){setFieldValue(2,0, value, FieldDefinition.MAIN_FIELD);}
+	public void setRunningMaximalTolerableDistance(Float value){setFieldValue(RUNNING_MAXIMAL_TOLERABLE_DISTANCE_FIELD,0, value, FieldDefinition.MAIN_FIELD);}
 
 	public Float getCyclingMaximalTolerableDistance() {
-		return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(CYCLING_MAXIMAL_TOLERABLE_DISTANCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setCyclingMaximalTolerableDistance(Float value) {
-		setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CYCLING_MAXIMAL_TOLERABLE_DISTANCE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Integer getCyclingAnaerobicThresholdPower() {
-		return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValue(CYCLING_ANAEROBIC_THRESHOLD_POWER_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setCyclingAnaerobicThresholdPower(Integer value) {
-		setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CYCLING_ANAEROBIC_THRESHOLD_POWER_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setChecksum(java.lang.Short value) {
-		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setPad(java.lang.Byte value) {
-		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -68,99 +68,99 @@ public class PersonalRecordMesg extends Message2
      * The last argument MAIN_FIELD addresses the main field, not one of its subfields.
      */
     public void setCategory(Integer category) {
-        setFieldValue(0, 0, category, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CATEGORY, 0, category, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDurationTime(Float value) {
         // Subfield index 1 is duration_time in the subfield list, so the value is scaled by 1000.
-        setFieldValue(2, 0, value, 1);
+        setFieldValue(DURATION, 0, value, 1);
     }
 
     public void setResultDistance(Float value) {
         // Index 1 of result is result_distance, which is scaled by 100.
-        setFieldValue(3, 0, value, 1);
+        setFieldValue(RESULT, 0, value, 1);
     }
 
     public void setResultAscent(Long value) {
         // Index 2 of result is result_ascent, at scale 1.
-        setFieldValue(3, 0, value, 2);
+        setFieldValue(RESULT, 0, value, 2);
     }
 
     public void setSport(Sport sport) {
-        setFieldValue(1, 0, Short.valueOf(sport.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPORT, 0, Short.valueOf(sport.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartTime(GarminTime2 startTime) {
-        setFieldValue(4, 0, startTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(START_TIME, 0, startTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDurationDistance(Float value) {
         // Index 0 of duration is duration_distance, which is a different subfield from
         // setDurationTime.
-        setFieldValue(2, 0, value, 0);
+        setFieldValue(DURATION, 0, value, 0);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setNewRecord(DisplayMode newRecord) {
-        setFieldValue(5, 0, Short.valueOf(newRecord.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(NEW_RECORD, 0, Short.valueOf(newRecord.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDuration(Long duration) {
-        setFieldValue(2, 0, duration, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DURATION, 0, duration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResult(Long result) {
-        setFieldValue(3, 0, result, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RESULT, 0, result, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResultTime(Float result) {
         // Index 0 of result is result_time, at scale 1000.
-        setFieldValue(3, 0, result, 0);
+        setFieldValue(RESULT, 0, result, 0);
     }
 
     public void setResultPower(Long result) {
         // Index 3 of result is result_power, the subfield shared by categories 3 and 4.
-        setFieldValue(3, 0, result, 3);
+        setFieldValue(RESULT, 0, result, 3);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getCategory() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(CATEGORY, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getDuration() {
-        return getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(DURATION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDurationDistance() {
-        return getFieldFloatValue(2, 0, 0);
+        return getFieldFloatValue(DURATION, 0, 0);
     }
 
     public Float getDurationTime() {
-        return getFieldFloatValue(2, 0, 1);
+        return getFieldFloatValue(DURATION, 0, 1);
     }
 
     public DisplayMode getNewRecord() {
         // Returns null when the field is absent instead of passing null to fromValue.
-        Short value = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(NEW_RECORD, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -168,32 +168,32 @@ public class PersonalRecordMesg extends Message2
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getResult() {
-        return getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(RESULT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getResultAscent() {
-        return getFieldLongValue(3, 0, 2);
+        return getFieldLongValue(RESULT, 0, 2);
     }
 
     public Float getResultDistance() {
-        return getFieldFloatValue(3, 0, 1);
+        return getFieldFloatValue(RESULT, 0, 1);
     }
 
     public Long getResultPower() {
-        return getFieldLongValue(3, 0, 3);
+        return getFieldLongValue(RESULT, 0, 3);
     }
 
     public Float getResultTime() {
-        return getFieldFloatValue(3, 0, 0);
+        return getFieldFloatValue(RESULT, 0, 0);
     }
 
     public Sport getSport() {
         // A missing sport gives null rather than a lookup on null.
-        Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SPORT, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -201,6 +201,6 @@ public class PersonalRecordMesg extends Message2
     }
 
     public GarminTime2 getStartTime() {
-        return timestampToDateTime(getFieldLongValue(4, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(START_TIME, 0, FieldDefinition.MAIN_FIELD));
     }
 }

@@ -65,117 +65,117 @@ public class PlayerHoleStatsMesg extends Message2 {
 
   public void setTimestamp(GarminTime2 timestamp) {
     // Stores the raw value from GarminTime2; getTimestamp turns the long back with toGarminTime.
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setHandicapAllottedStrokes(Byte value) {
-    setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HANDICAP_ALLOTTED_STROKES, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHandicapScore(Byte value) {
-    setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HANDICAP_SCORE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHoleNumber(Short value) {
-    setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HOLE_NUMBER, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPlayerIndex(Short value) {
-    setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PLAYER_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPenaltyStrokes(Byte value) {
-    setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PENALTY_STROKES, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public FairwayResult getFairway() {
     // A null means the field is absent, and it is returned as null without reaching
     // FairwayResult.fromValue.
-    Short value = getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(FAIRWAY, 0, FieldDefinition.MAIN_FIELD);
     if (value == null)
       return null;
     return FairwayResult.fromValue(value);
   }
 
   public Short getGameScore() {
-    return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(GAME_SCORE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Side2 getGreenUsed() {
-    Short value = getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(GREEN_USED, 0, FieldDefinition.MAIN_FIELD);
     if (value == null)
       return null;
     return Side2.fromCode(value);
   }
 
   public Byte getGrossScore() {
-    return getFieldByteValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(GROSS_SCORE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getHandicapAllottedStrokes() {
-    return getFieldByteValue(8, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(HANDICAP_ALLOTTED_STROKES, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getHandicapScore() {
-    return getFieldByteValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(HANDICAP_SCORE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getHoleNumber() {
-    return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(HOLE_NUMBER, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getHolePutts() {
-    return getFieldByteValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(HOLE_PUTTS, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPenaltyStrokes() {
-    return getFieldByteValue(9, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PENALTY_STROKES, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getPlayerIndex() {
-    return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(PLAYER_INDEX, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setGrossScore(Byte value) {
-    setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(GROSS_SCORE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short value) {
-    setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setGameScore(Short value) {
-    setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(GAME_SCORE, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setHolePutts(Byte value) {
-    setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(HOLE_PUTTS, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte value) {
-    setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setFairway(FairwayResult fairway) {
     // A null fairway throws a NullPointerException here, unlike the boxed setters, which pass null
     // through.
-    setFieldValue(6, 0, Short.valueOf(fairway.value), FieldDefinition.MAIN_FIELD);
+    setFieldValue(FAIRWAY, 0, Short.valueOf(fairway.value), FieldDefinition.MAIN_FIELD);
   }
 
   public void setGreenUsed(Side2 greenUsed) {
     // Writes the code of the Side2 value; getGreenUsed reads it back with Side2.fromCode.
-    setFieldValue(7, 0, Short.valueOf(greenUsed.code), FieldDefinition.MAIN_FIELD);
+    setFieldValue(GREEN_USED, 0, Short.valueOf(greenUsed.code), FieldDefinition.MAIN_FIELD);
   }
 }

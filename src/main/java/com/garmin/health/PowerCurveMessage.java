@@ -49,22 +49,22 @@ public class PowerCurveMessage extends com.garmin.health.Message2 {
 
 
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
 	}
 	public void setTimestamp(GarminTime2 timestamp) {
-		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getMessageIndex() {
-		return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setMessageIndex(java.lang.Integer value) {
-		setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MESSAGE_INDEX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	
 	public ActivityRange getType() {
-		Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+		Short value = getFieldShortValue(TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 		if (value == null) {
 			return null;
 		}
@@ -74,7 +74,7 @@ public class PowerCurveMessage extends com.garmin.health.Message2 {
 	}
 	public void setType(ActivityRange value) {
 		// value must not be null, because value.code is read before anything is stored.
-		setFieldValue(0, 0, value.code, FieldDefinition.MAIN_FIELD);
+		setFieldValue(TYPE_FIELD, 0, value.code, FieldDefinition.MAIN_FIELD);
 	}
 
 
@@ -82,31 +82,31 @@ public class PowerCurveMessage extends com.garmin.health.Message2 {
 	 * Entry i of durations pairs with entry i of getPowers, giving seconds and watts.
 	 */
 	public Integer[] getDurations() {
-		return getFieldIntegerValues(1, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValues(DURATION_FIELD, FieldDefinition.MAIN_FIELD);
 	}
 	public void setDuration(int index, java.lang.Integer value) {
-		setFieldValue(1, index, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(DURATION_FIELD, index, value, FieldDefinition.MAIN_FIELD);
 	}
 	/**
 	 * Despite its name, this returns the number of stored durations, not a duration value.
 	 */
-	public int getDuration(){return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);}
-	public Integer getDurationAt(int index){return getFieldIntegerValue(1, index, FieldDefinition.MAIN_FIELD);}
+	public int getDuration(){return getNumFieldValues(DURATION_FIELD, FieldDefinition.MAIN_FIELD);}
+	public Integer getDurationAt(int index){return getFieldIntegerValue(DURATION_FIELD, index, FieldDefinition.MAIN_FIELD);}
 
 	public Integer[] getPowers() {
-		return getFieldIntegerValues(2, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValues(POWER_FIELD, FieldDefinition.MAIN_FIELD);
 	}
 	public void setPower(int index, java.lang.Integer value) {
-		setFieldValue(2, index, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(POWER_FIELD, index, value, FieldDefinition.MAIN_FIELD);
 	}
 	/**
 	 * Despite its name, this returns the number of stored powers, not a power value.
 	 */
-	public int getPower(){return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);}
-	public Integer getPowerAt(int index){return getFieldIntegerValue(2, index, FieldDefinition.MAIN_FIELD);}
+	public int getPower(){return getNumFieldValues(POWER_FIELD, FieldDefinition.MAIN_FIELD);}
+	public Integer getPowerAt(int index){return getFieldIntegerValue(POWER_FIELD, index, FieldDefinition.MAIN_FIELD);}
 
 	public ToggleState getExclude() {
-		Short value = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+		Short value = getFieldShortValue(EXCLUDE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 		if (value == null) {
 			return null;
 		}
@@ -116,22 +116,22 @@ public class PowerCurveMessage extends com.garmin.health.Message2 {
 	 * value must not be null, because value.value is read before anything is stored.
 	 */
 	public void setExclude(ToggleState value) {
-		setFieldValue(3, 0, value.value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(EXCLUDE_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setChecksum(java.lang.Short value) {
-		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public void setPad(java.lang.Byte value) {
-		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -50,11 +50,11 @@ public class PowerGuidanceMessage extends Message2 {
      * Stored as UINT32 with scale 100 in metres. For example, 250.5 m is held as 25050.
      */
     public Float getMinSplitLength() {
-        return this.getFieldFloatValue(13, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(MIN_SPLIT_LENGTH_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -62,15 +62,15 @@ public class PowerGuidanceMessage extends Message2 {
      * field tops out near 655 kg.
      */
     public Float getRiderMass() {
-        return this.getFieldFloatValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(RIDER_MASS_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getRollingResistanceCoefficient() {
-        return this.getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(ROLLING_RESISTANCE_COEFFICIENT_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getSplitCount() {
-        return this.getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(SPLIT_COUNT_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -78,191 +78,191 @@ public class PowerGuidanceMessage extends Message2 {
      * passed to fromValue.
      */
     public SurfaceType2 getTerrainProfile() {
-        Short value = this.getFieldShortValue(19, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(TERRAIN_PROFILE_INDEX, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : SurfaceType2.fromValue(value);
     }
 
     public Integer getUserFtp() {
-        return this.getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(USER_FTP_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCourseManufacturer(Integer courseManufacturer) {
-        this.setFieldValue(5, 0, courseManufacturer, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(COURSE_MANUFACTURER_INDEX, 0, courseManufacturer, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSplitCount(Integer splitCount) {
-        this.setFieldValue(2, 0, splitCount, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SPLIT_COUNT_INDEX, 0, splitCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEventTimestamp(GarminTime2 eventTimestamp) {
         // Throws NullPointerException on a null timestamp. Only whole seconds are written.
-        this.setFieldValue(0, 0, eventTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(EVENT_TIMESTAMP_INDEX, 0, eventTimestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Stored as UINT32 with scale 1000 in seconds. For example, 3600.25 s is held as 3600250.
      */
     public void setEstimatedDuration(Float estimatedDuration) {
-        this.setFieldValue(14, 0, estimatedDuration, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ESTIMATED_DURATION_INDEX, 0, estimatedDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFtpUsagePercent(Float ftpUsagePercent) {
-        this.setFieldValue(15, 0, ftpUsagePercent, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(FTP_USAGE_PERCENT_INDEX, 0, ftpUsagePercent, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalEffort(Float goalEffort) {
-        this.setFieldValue(7, 0, goalEffort, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(GOAL_EFFORT_INDEX, 0, goalEffort, FieldDefinition.MAIN_FIELD);
     }
 
     @Override
     public String getName() {
-        return this.getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldStringValue(NAME_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRiderMass(Float riderMass) {
-        this.setFieldValue(10, 0, riderMass, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(RIDER_MASS_INDEX, 0, riderMass, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRollingResistanceCoefficient(Float rollingResistanceCoefficient) {
-        this.setFieldValue(9, 0, rollingResistanceCoefficient, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ROLLING_RESISTANCE_COEFFICIENT_INDEX, 0, rollingResistanceCoefficient, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Returns null when the field is absent. Callers must treat null as unset, not as off.
      */
     public ToggleState getAdjustForStamina() {
-        Short value = this.getFieldShortValue(21, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(ADJUST_FOR_STAMINA_INDEX, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setName(String name) {
-        this.setFieldValue(1, 0, name, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(NAME_INDEX, 0, name, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getAeroCoefficient() {
-        return this.getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(AERO_COEFFICIENT_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public PerformanceMode getAeroProfile() {
-        Short value = this.getFieldShortValue(18, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(AERO_PROFILE_INDEX, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : PerformanceMode.fromValue(value);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getCourseManufacturer() {
-        return this.getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(COURSE_MANUFACTURER_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getCourseSerialNumber() {
-        return this.getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldLongValue(COURSE_SERIAL_NUMBER_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getCourseTimeCreated() {
         // Event timestamp and course creation time share the DATE_TIME base type. Both are read as
         // raw longs and converted here.
-        return this.timestampToDateTime(this.getFieldLongValue(4, 0, FieldDefinition.MAIN_FIELD));
+        return this.timestampToDateTime(this.getFieldLongValue(COURSE_TIME_CREATED_INDEX, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Float getElevationSegmentTolerance() {
-        return this.getFieldFloatValue(12, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(ELEVATION_SEGMENT_TOLERANCE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getEquipmentMass() {
-        return this.getFieldFloatValue(11, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(EQUIPMENT_MASS_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getEstimatedDuration() {
-        return this.getFieldFloatValue(14, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(ESTIMATED_DURATION_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getEventTimestamp() {
-        return this.timestampToDateTime(this.getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD));
+        return this.timestampToDateTime(this.getFieldLongValue(EVENT_TIMESTAMP_INDEX, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Float getFtpUsagePercent() {
-        return this.getFieldFloatValue(15, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(FTP_USAGE_PERCENT_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getGoalEffort() {
-        return this.getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(GOAL_EFFORT_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getMaxPowerTarget() {
-        return this.getFieldLongValue(16, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldLongValue(MAX_POWER_TARGET_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getMeanPowerTarget() {
-        return this.getFieldLongValue(17, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldLongValue(MEAN_POWER_TARGET_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAeroCoefficient(Float aeroCoefficient) {
-        this.setFieldValue(8, 0, aeroCoefficient, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(AERO_COEFFICIENT_INDEX, 0, aeroCoefficient, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCourseSerialNumber(Long courseSerialNumber) {
-        this.setFieldValue(3, 0, courseSerialNumber, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(COURSE_SERIAL_NUMBER_INDEX, 0, courseSerialNumber, FieldDefinition.MAIN_FIELD);
     }
 
     public void setUserFtp(Integer userFtp) {
-        this.setFieldValue(6, 0, userFtp, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(USER_FTP_INDEX, 0, userFtp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMeanPowerTarget(Long meanPowerTarget) {
-        this.setFieldValue(17, 0, meanPowerTarget, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MEAN_POWER_TARGET_INDEX, 0, meanPowerTarget, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMinSplitLength(Float minSplitLength) {
-        this.setFieldValue(13, 0, minSplitLength, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MIN_SPLIT_LENGTH_INDEX, 0, minSplitLength, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getAdjustForWind() {
-        Short value = this.getFieldShortValue(20, 0, FieldDefinition.MAIN_FIELD);
+        Short value = this.getFieldShortValue(ADJUST_FOR_WIND_INDEX, 0, FieldDefinition.MAIN_FIELD);
         return value == null ? null : ToggleState.fromValue(value);
     }
 
     public void setAeroProfile(PerformanceMode aeroProfile) {
         // Only the enum's value is written. A null aeroProfile throws NullPointerException. The
         // same applies to the terrain and toggle setters below.
-        this.setFieldValue(18, 0, aeroProfile.value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(AERO_PROFILE_INDEX, 0, aeroProfile.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCourseTimeCreated(GarminTime2 courseTimeCreated) {
-        this.setFieldValue(4, 0, courseTimeCreated.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(COURSE_TIME_CREATED_INDEX, 0, courseTimeCreated.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setEquipmentMass(Float equipmentMass) {
-        this.setFieldValue(11, 0, equipmentMass, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(EQUIPMENT_MASS_INDEX, 0, equipmentMass, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTerrainProfile(SurfaceType2 terrainProfile) {
-        this.setFieldValue(19, 0, terrainProfile.value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TERRAIN_PROFILE_INDEX, 0, terrainProfile.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setElevationSegmentTolerance(Float elevationSegmentTolerance) {
-        this.setFieldValue(12, 0, elevationSegmentTolerance, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ELEVATION_SEGMENT_TOLERANCE_INDEX, 0, elevationSegmentTolerance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMaxPowerTarget(Long maxPowerTarget) {
-        this.setFieldValue(16, 0, maxPowerTarget, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MAX_POWER_TARGET_INDEX, 0, maxPowerTarget, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAdjustForStamina(ToggleState adjustForStamina) {
-        this.setFieldValue(21, 0, adjustForStamina.value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ADJUST_FOR_STAMINA_INDEX, 0, adjustForStamina.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setAdjustForWind(ToggleState adjustForWind) {
-        this.setFieldValue(20, 0, adjustForWind.value, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ADJUST_FOR_WIND_INDEX, 0, adjustForWind.value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD_INDEX, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM_INDEX, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     static {
