@@ -272,26 +272,26 @@ public class SensorMessage extends Message2 {
    public Short getBikeLightBeamFocusAt(int index) {
       // The first int is the field number and the second the array slot. The final MAIN_FIELD addresses
       // the main field rather than a subfield index.
-      return this.getFieldShortValue(41, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(BIKE_LIGHT_BEAM_FOCUS, index, FieldDefinition.MAIN_FIELD);
    }
 
    public int getRemoteActionButtonsPressHoldValue() {
       // Reads field 29 through getInt without an array index.
-      return this.getNumFieldValues(29, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(REMOTE_ACTION_BUTTONS_PRESS_HOLD, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getBikeLightBeamIntensityAt(int index) {
-      return this.getFieldShortValue(49, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(BIKE_LIGHT_BEAM_INTENSITY, index, FieldDefinition.MAIN_FIELD);
    }
 
    public int getSubwaveVersionValue() {
-      return this.getNumFieldValues(90, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(SUBWAVE_VERSION, FieldDefinition.MAIN_FIELD);
    }
 
    public LightMode[] getBikeLightModes() {
       // One entry is decoded per stored code, so the result length always equals the stored array
       // length.
-      Short[] codes = this.getFieldShortValues(39, FieldDefinition.MAIN_FIELD);
+      Short[] codes = this.getFieldShortValues(BIKE_LIGHT_MODE, FieldDefinition.MAIN_FIELD);
       LightMode[] modes = new LightMode[codes.length];
 
       for(int i = 0; i < codes.length; ++i) {
@@ -303,506 +303,506 @@ public class SensorMessage extends Message2 {
 
    public Float getOdometer() {
       // Returns the scaled value in metres, not the raw uint32 count.
-      return this.getFieldFloatValue(13, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(ODOMETER, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public TrackingProfile getBikeLightNetworkConfig() {
-      Short value = this.getFieldShortValue(36, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(BIKE_LIGHT_NETWORK_CONFIG, 0, FieldDefinition.MAIN_FIELD);
       // A missing value returns null instead of reaching fromCode.
       return value == null?null:TrackingProfile.fromCode(value);
    }
 
    public Short getOdometerRollover() {
-      return this.getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(ODOMETER_ROLLOVER, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getBikeLightRadarCapable() {
-      Short value = this.getFieldShortValue(47, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(BIKE_LIGHT_RADAR_CAPABLE, 0, FieldDefinition.MAIN_FIELD);
       // The bool field is surfaced as DisplayMode through fromValue. A missing value yields null.
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public ClubType getOriginalClubType() {
-      Short value = this.getFieldShortValue(88, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(ORIGINAL_CLUB_TYPE, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:ClubType.fromCode(value);
    }
 
    public Short getFrontGearAt(int index) {
-      return this.getFieldShortValue(18, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(FRONT_GEAR, index, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getRearGearAt(int index) {
-      return this.getFieldShortValue(20, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(REAR_GEAR, index, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getPartNumber() {
-      return this.getFieldIntegerValue(32, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(PART_NUMBER, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getRemoteActionButtonsDoublePressAt(int index) {
-      return this.getFieldShortValue(30, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(REMOTE_ACTION_BUTTONS_DOUBLE_PRESS, index, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getPeakPowerPhasePercentage() {
-      return this.getFieldShortValue(31, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(PEAK_POWER_PHASE_PERCENTAGE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Float getBikeWeight() {
-      return this.getFieldFloatValue(26, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(BIKE_WEIGHT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getPowerCalibrationPrompt() {
-      Short value = this.getFieldShortValue(48, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(POWER_CALIBRATION_PROMPT, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Short getRemoteActionButtonsPressHoldAt(int index) {
-      return this.getFieldShortValue(29, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(REMOTE_ACTION_BUTTONS_PRESS_HOLD, index, FieldDefinition.MAIN_FIELD);
    }
 
    public PressureUnit getPressureUnits() {
-      Short value = this.getFieldShortValue(74, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(PRESSURE_UNITS, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:PressureUnit.fromCode(value);
    }
 
    public Short[] getBleAddresses() {
-      return this.getFieldShortValues(50, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(BLE_ADDRESS, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getProduct() {
-      return this.getFieldIntegerValue(35, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(PRODUCT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Float getCalFactor() {
-      return this.getFieldFloatValue(11, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(CAL_FACTOR, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public String getPublicName() {
-      return this.getFieldStringValue(91, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldStringValue(PUBLIC_NAME, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getRatedPressure() {
-      return this.getFieldIntegerValue(75, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(RATED_PRESSURE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Float getCda() {
-      return this.getFieldFloatValue(69, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(CDA, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getRatedPressureSentinel1() {
       // The final 1 selects subfield 1, rated_pressure_bar, added in the static block with the
       // condition that pressure_units is 2.
-      return this.getFieldIntegerValue(75, 0, 1);
+      return this.getFieldIntegerValue(RATED_PRESSURE, 0, 1);
    }
 
    public Integer getChainLength() {
-      return this.getFieldIntegerValue(56, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(CHAIN_LENGTH, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getRatedPressureSentinel0() {
       // The final 0 selects subfield 0, rated_pressure_psi, which applies when pressure_units is
       // 0.
-      return this.getFieldIntegerValue(75, 0, 0);
+      return this.getFieldIntegerValue(RATED_PRESSURE, 0, 0);
    }
 
    public Integer getChainWeight() {
-      return this.getFieldIntegerValue(55, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(CHAIN_WEIGHT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short[] getRearGears() {
-      return this.getFieldShortValues(20, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(REAR_GEAR, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getRearGearNum() {
-      return this.getFieldShortValue(19, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(REAR_GEAR_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Long getClubIdLower() {
-      return this.getFieldLongValue(65, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldLongValue(CLUB_ID_LOWER, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short[] getRemoteActionButtonsDoublePresses() {
-      return this.getFieldShortValues(30, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(REMOTE_ACTION_BUTTONS_DOUBLE_PRESS, FieldDefinition.MAIN_FIELD);
    }
 
    public Long getClubIdUpper() {
-      return this.getFieldLongValue(64, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldLongValue(CLUB_ID_UPPER, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short[] getRemoteActionButtonsPresses() {
-      return this.getFieldShortValues(28, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(REMOTE_ACTION_BUTTONS_PRESS, FieldDefinition.MAIN_FIELD);
    }
 
    public ClubType getClubType() {
-      Short value = this.getFieldShortValue(63, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(CLUB_TYPE, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:ClubType.fromCode(value);
    }
 
    public Short[] getRemoteActionButtonsPressHolds() {
-      return this.getFieldShortValues(29, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(REMOTE_ACTION_BUTTONS_PRESS_HOLD, FieldDefinition.MAIN_FIELD);
    }
 
    public Float getCrankLength() {
       // Returns millimetres after the scale 2 and offset -110 conversion, not the raw byte.
-      return this.getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(CRANK_LENGTH, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getRemoteActionDoublePress() {
-      return this.getFieldShortValue(27, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(REMOTE_ACTION_DOUBLE_PRESS, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Float getCustomWheelsize() {
-      return this.getFieldFloatValue(10, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(CUSTOM_WHEELSIZE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getRemoteActionPress() {
-      return this.getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(REMOTE_ACTION_PRESS, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getCyclingDynamicsEnabled() {
-      Short value = this.getFieldShortValue(43, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(CYCLING_DYNAMICS_ENABLED, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Short getRemoteActionPressHold() {
-      return this.getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(REMOTE_ACTION_PRESS_HOLD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getEnabled() {
-      Short value = this.getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(ENABLED, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Integer getReservePressure() {
-      return this.getFieldIntegerValue(76, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(RESERVE_PRESSURE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getExdAutoScroll() {
-      Short value = this.getFieldShortValue(79, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(EXD_AUTO_SCROLL, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Integer getReservePressureSentinel1() {
       // Bar subfield of reserve_pressure, the second one added to position 75.
-      return this.getFieldIntegerValue(76, 0, 1);
+      return this.getFieldIntegerValue(RESERVE_PRESSURE, 0, 1);
    }
 
    public BrightnessLevel2 getExdBrightness() {
-      Short value = this.getFieldShortValue(80, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(EXD_BRIGHTNESS, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:BrightnessLevel2.fromValue(value);
    }
 
    public Integer getReservePressureSentinel0() {
       // Psi subfield of reserve_pressure, the first one added to position 75.
-      return this.getFieldIntegerValue(76, 0, 0);
+      return this.getFieldIntegerValue(RESERVE_PRESSURE, 0, 0);
    }
 
    public void setAutoCrankLength(DisplayMode value) {
       // Reading value.value means a null argument throws NullPointerException. Every enum-taking
       // setter here shares this, so use the raw-value setters when null must be written.
-      this.setFieldValue(5, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(AUTO_CRANK_LENGTH, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public MonitoringMode getExdOperationalMode() {
-      Short value = this.getFieldShortValue(81, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(EXD_OPERATIONAL_MODE, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:MonitoringMode.fromCode(value);
    }
 
    public Float getRiderHeight() {
-      return this.getFieldFloatValue(67, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(RIDER_HEIGHT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAntChannelId(Long value) {
-      this.setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ANT_CHANNEL_ID, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getExdProductType() {
-      return this.getFieldShortValue(59, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(EXD_PRODUCT_TYPE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Float getRiderWeight() {
-      return this.getFieldFloatValue(66, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(RIDER_WEIGHT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setCalFactor(Float value) {
-      this.setFieldValue(11, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CAL_FACTOR, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getProductSentinel0() {
       // Subfield 0 of product, favero_product, conditioned on manufacturer 263.
-      return this.getFieldIntegerValue(35, 0, 0);
+      return this.getFieldIntegerValue(PRODUCT, 0, 0);
    }
 
    public Float getSdmHrmTreadmillCalFactor() {
-      return this.getFieldFloatValue(85, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(SDM_HRM_TREADMILL_CAL_FACTOR, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setFrontGearAt(int index, Short value) {
-      this.setFieldValue(18, index, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(FRONT_GEAR, index, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short[] getFrontGears() {
-      return this.getFieldShortValues(18, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(FRONT_GEAR, FieldDefinition.MAIN_FIELD);
    }
 
    public ConnectionType getSensorTech() {
-      Short value = this.getFieldShortValue(51, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(SENSOR_TECH, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:ConnectionType.fromValue(value);
    }
 
    public void setCrankLength(Float value) {
-      this.setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CRANK_LENGTH, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getFrontGearNum() {
-      return this.getFieldShortValue(17, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(FRONT_GEAR_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public SensorType6 getSensorType() {
-      Short value = this.getFieldShortValue(52, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(SENSOR_TYPE, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:SensorType6.fromCode(value);
    }
 
    public void setCustomWheelsize(Float value) {
-      this.setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CUSTOM_WHEELSIZE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getHrmCapabilitiesSentinel0() {
       // Subfield 0 of field 44, garmin_hrm_capabilities_supported, conditioned on the three
       // manufacturer codes.
-      return this.getFieldShortValue(44, 0, 0);
+      return this.getFieldShortValue(HRM_CAPABILITIES_SUPPORTED, 0, 0);
    }
 
    public AlertFrequency getShimanoDi2ToneFrequency() {
-      Short value = this.getFieldShortValue(54, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(SHIMANO_DI2_TONE_FREQUENCY, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:AlertFrequency.fromCode(value);
    }
 
    public void setMessageIndex(Integer value) {
-      this.setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getProductSentinel1() {
       // Subfield 1 of product, garmin_product, conditioned on four manufacturer codes.
-      return this.getFieldIntegerValue(35, 0, 1);
+      return this.getFieldIntegerValue(PRODUCT, 0, 1);
    }
 
    public Float getSoftwareVersion() {
-      return this.getFieldFloatValue(34, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(SOFTWARE_VERSION, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAutoWheelCal(DisplayMode value) {
-      this.setFieldValue(6, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(AUTO_WHEEL_CAL, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public Float getGearRatio() {
-      return this.getFieldFloatValue(25, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(GEAR_RATIO, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getSpanLength() {
-      return this.getFieldIntegerValue(57, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(SPAN_LENGTH, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setProduct(Integer value) {
-      this.setFieldValue(35, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PRODUCT, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getHrBeatEventType() {
-      return this.getFieldShortValue(62, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(HR_BEAT_EVENT_TYPE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getSpeedSource() {
-      Short value = this.getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(SPEED_SOURCE, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public void setHrmCapabilitiesSupported(Short value) {
-      this.setFieldValue(44, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(HRM_CAPABILITIES_SUPPORTED, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getHrmCapabilitiesSupported() {
-      return this.getFieldShortValue(44, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(HRM_CAPABILITIES_SUPPORTED, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short[] getSubwaveVersions() {
-      return this.getFieldShortValues(90, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(SUBWAVE_VERSION, FieldDefinition.MAIN_FIELD);
    }
 
    public void setOdometerRollover(Short value) {
-      this.setFieldValue(12, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ODOMETER_ROLLOVER, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public SensorLocation getLocation() {
-      Short value = this.getFieldShortValue(58, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(LOCATION, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:SensorLocation.fromCode(value);
    }
 
    public Integer getSupportedSensorTech() {
-      return this.getFieldIntegerValue(73, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(SUPPORTED_SENSOR_TECH, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setName(String value) {
-      this.setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(NAME, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getLog() {
-      Short value = this.getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(LOG, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public DisplayMode getTePsEnabled() {
-      Short value = this.getFieldShortValue(42, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(TE_PS_ENABLED, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Long getAntChannelId() {
-      return this.getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldLongValue(ANT_CHANNEL_ID, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getMaintenanceAlert() {
-      Short value = this.getFieldShortValue(71, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(MAINTENANCE_ALERT, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Short getTransitionTimeOffset() {
-      return this.getFieldShortValue(72, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(TRANSITION_TIME_OFFSET, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getAntChannelType() {
-      return this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(ANT_CHANNEL_TYPE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public GarminTime2 getMaintenanceDate() {
       // Reads the uint32 seconds count and converts it with toDateTime.
-      return timestampToDateTime(this.getFieldLongValue(70, 0, FieldDefinition.MAIN_FIELD));
+      return timestampToDateTime(this.getFieldLongValue(MAINTENANCE_DATE, 0, FieldDefinition.MAIN_FIELD));
    }
 
    public Short getTransmissionPower() {
-      return this.getFieldShortValue(89, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(TRANSMISSION_POWER, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setLog(DisplayMode value) {
-      this.setFieldValue(4, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(LOG, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getManufacturer() {
-      return this.getFieldIntegerValue(33, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(MANUFACTURER, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getUsedForGasRate() {
-      Short value = this.getFieldShortValue(78, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(USED_FOR_GAS_RATE, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public DisplayMode getAutoCrankLength() {
-      Short value = this.getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(AUTO_CRANK_LENGTH, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Integer getMessageIndex() {
-      return this.getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getVideoResolution() {
-      return this.getFieldShortValue(83, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(VIDEO_RESOLUTION, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getAutoPowerZero() {
-      Short value = this.getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(AUTO_POWER_ZERO, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public int getBikeLightBeamValue() {
-      return this.getNumFieldValues(38, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(BIKE_LIGHT_BEAM, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getVirbRecordingMode() {
-      return this.getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(VIRB_RECORDING_MODE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setSpeedSource(DisplayMode value) {
-      this.setFieldValue(8, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SPEED_SOURCE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public int getBikeLightBeamFocusValue() {
-      return this.getNumFieldValues(41, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(BIKE_LIGHT_BEAM_FOCUS, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getVolume() {
-      return this.getFieldIntegerValue(77, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(VOLUME, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTePsEnabled(DisplayMode value) {
-      this.setFieldValue(42, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TE_PS_ENABLED, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public int getBikeLightBeamIntensityValue() {
-      return this.getNumFieldValues(49, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(BIKE_LIGHT_BEAM_INTENSITY, FieldDefinition.MAIN_FIELD);
    }
 
    public Float getVolumeSentinel0() {
       // Subfield 0 of volume (volume_cuft), which uses scale 10 unlike the main field.
-      return this.getFieldFloatValue(77, 0, 0);
+      return this.getFieldFloatValue(VOLUME, 0, 0);
    }
 
    public void setVirbRecordingMode(Short value) {
-      this.setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(VIRB_RECORDING_MODE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public int getBikeLightModeValue() {
-      return this.getNumFieldValues(39, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(BIKE_LIGHT_MODE, FieldDefinition.MAIN_FIELD);
    }
 
    public Float getVolumeSentinel1() {
       // Subfield 1 of volume (volume_l), for pressure_units 2.
-      return this.getFieldFloatValue(77, 0, 1);
+      return this.getFieldFloatValue(VOLUME, 0, 1);
    }
 
    public DisplayMode getAutoSetFrontGears() {
-      Short value = this.getFieldShortValue(60, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(AUTO_SET_FRONT_GEARS, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public int getBikeLightTypeValue() {
-      return this.getNumFieldValues(37, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(BIKE_LIGHT_TYPE, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getAutoSetRearGears() {
-      Short value = this.getFieldShortValue(61, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(AUTO_SET_REAR_GEARS, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public int getBleAddressValue() {
-      return this.getNumFieldValues(50, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(BLE_ADDRESS, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getAutoWheelCal() {
-      Short value = this.getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(AUTO_WHEEL_CAL, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public int getFrontGearValue() {
-      return this.getNumFieldValues(18, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(FRONT_GEAR, FieldDefinition.MAIN_FIELD);
    }
 
    public Float getAutoWheelsize() {
-      return this.getFieldFloatValue(21, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldFloatValue(AUTO_WHEELSIZE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public int getRearGearValue() {
-      return this.getNumFieldValues(20, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(REAR_GEAR, FieldDefinition.MAIN_FIELD);
    }
 
    public BrightnessLevel[] getBikeLightBeams() {
-      Short[] codes = this.getFieldShortValues(38, FieldDefinition.MAIN_FIELD);
+      Short[] codes = this.getFieldShortValues(BIKE_LIGHT_BEAM, FieldDefinition.MAIN_FIELD);
       BrightnessLevel[] values = new BrightnessLevel[codes.length];
 
       for(int i = 0; i < codes.length; ++i) {
@@ -813,16 +813,16 @@ public class SensorMessage extends Message2 {
    }
 
    public int getRemoteActionButtonsDoublePressValue() {
-      return this.getNumFieldValues(30, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(REMOTE_ACTION_BUTTONS_DOUBLE_PRESS, FieldDefinition.MAIN_FIELD);
    }
 
    public BrightnessLevel getBikeLightBeamAt(int index) {
-      Short value = this.getFieldShortValue(38, index, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(BIKE_LIGHT_BEAM, index, FieldDefinition.MAIN_FIELD);
       return value == null?null:BrightnessLevel.fromValue(value);
    }
 
    public int getRemoteActionButtonsPressValue() {
-      return this.getNumFieldValues(28, FieldDefinition.MAIN_FIELD);
+      return this.getNumFieldValues(REMOTE_ACTION_BUTTONS_PRESS, FieldDefinition.MAIN_FIELD);
    }
 
    public SensorMessage(Message2 fitMessage) {
@@ -832,20 +832,20 @@ public class SensorMessage extends Message2 {
    }
 
    public Short[] getBikeLightBeamIntensities() {
-      return this.getFieldShortValues(49, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(BIKE_LIGHT_BEAM_INTENSITY, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getBikeLightCameraCapable() {
-      Short value = this.getFieldShortValue(82, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(BIKE_LIGHT_CAMERA_CAPABLE, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Integer getBikeLightSettings() {
-      return this.getFieldIntegerValue(40, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(BIKE_LIGHT_SETTINGS, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public LightType[] getBikeLightTypes() {
-      Short[] codes = this.getFieldShortValues(37, FieldDefinition.MAIN_FIELD);
+      Short[] codes = this.getFieldShortValues(BIKE_LIGHT_TYPE, FieldDefinition.MAIN_FIELD);
       LightType[] types = new LightType[codes.length];
 
       for(int i = 0; i < codes.length; ++i) {
@@ -856,431 +856,431 @@ public class SensorMessage extends Message2 {
    }
 
    public DisplayMode getBikeRadarMfgIdPending() {
-      Short value = this.getFieldShortValue(87, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(BIKE_RADAR_MFG_ID_PENDING, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public Short getRemoteActionButtonsPressAt(int index) {
-      return this.getFieldShortValue(28, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(REMOTE_ACTION_BUTTONS_PRESS, index, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getBleAddrType() {
-      return this.getFieldShortValue(53, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(BLE_ADDR_TYPE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getSubwaveVersionAt(int index) {
-      return this.getFieldShortValue(90, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(SUBWAVE_VERSION, index, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAutoWheelsize(Float value) {
-      this.setFieldValue(21, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(AUTO_WHEELSIZE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAntChannelType(Short value) {
-      this.setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ANT_CHANNEL_TYPE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAutoSdmCal(DisplayMode value) {
-      this.setFieldValue(24, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(AUTO_SDM_CAL, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setProductSentinel0(Integer value) {
       // Writes through subfield 0, favero_product, instead of the main product field.
-      this.setFieldValue(35, 0, value, 0);
+      this.setFieldValue(PRODUCT, 0, value, 0);
    }
 
    public void setRearGearAt(int index, Short value) {
-      this.setFieldValue(20, index, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(REAR_GEAR, index, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRemoteActionButtonsDoublePressAt(int index, Short value) {
-      this.setFieldValue(30, index, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(REMOTE_ACTION_BUTTONS_DOUBLE_PRESS, index, value, FieldDefinition.MAIN_FIELD);
    }
 
    @Override
    public String getName() {
       // Overrides Message2.getName to return field 2, the sensor name. The "sensor_profile"
       // profile name passed to the Message2 constructor is not what this returns.
-      return this.getFieldStringValue(2, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldStringValue(NAME, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setOdometer(Float value) {
-      this.setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ODOMETER, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setHrBeatEventType(Short value) {
-      this.setFieldValue(62, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(HR_BEAT_EVENT_TYPE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightRadarCapable(DisplayMode value) {
-      this.setFieldValue(47, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_RADAR_CAPABLE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public ActivationMode getAdvancedDistanceSource() {
-      Short value = this.getFieldShortValue(46, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(ADVANCED_DISTANCE_SOURCE, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:ActivationMode.fromValue(value);
    }
 
    public void setPeakPowerPhasePercentage(Short value) {
-      this.setFieldValue(31, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PEAK_POWER_PHASE_PERCENTAGE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setEnabled(DisplayMode value) {
-      this.setFieldValue(3, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ENABLED, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setRemoteActionDoublePress(Short value) {
-      this.setFieldValue(27, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(REMOTE_ACTION_DOUBLE_PRESS, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRemoteActionPress(Short value) {
-      this.setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(REMOTE_ACTION_PRESS, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getAutoSdmCal() {
-      Short value = this.getFieldShortValue(24, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(AUTO_SDM_CAL, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public void setVideoResolution(Short value) {
-      this.setFieldValue(83, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(VIDEO_RESOLUTION, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public DisplayMode getAutoSensorConfig() {
-      Short value = this.getFieldShortValue(68, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(AUTO_SENSOR_CONFIG, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public void setBikeLightNetworkConfig(TrackingProfile value) {
-      this.setFieldValue(36, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_NETWORK_CONFIG, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setAutoPowerZero(DisplayMode value) {
-      this.setFieldValue(7, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(AUTO_POWER_ZERO, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setBleAddressAt(int index, Short value) {
-      this.setFieldValue(50, index, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BLE_ADDRESS, index, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBleAddrType(Short value) {
-      this.setFieldValue(53, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BLE_ADDR_TYPE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setProductSentinel1(Integer value) {
       // Writes through subfield 1, garmin_product.
-      this.setFieldValue(35, 0, value, 1);
+      this.setFieldValue(PRODUCT, 0, value, 1);
    }
 
    public void setManufacturer(Integer value) {
-      this.setFieldValue(33, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(MANUFACTURER, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setFrontGearNum(Short value) {
-      this.setFieldValue(17, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(FRONT_GEAR_NUM, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRemoteActionButtonsPressHoldAt(int index, Short value) {
-      this.setFieldValue(29, index, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(REMOTE_ACTION_BUTTONS_PRESS_HOLD, index, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRiderHeight(Float value) {
-      this.setFieldValue(67, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(RIDER_HEIGHT, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRiderWeight(Float value) {
-      this.setFieldValue(66, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(RIDER_WEIGHT, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setSoftwareVersion(Float value) {
-      this.setFieldValue(34, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SOFTWARE_VERSION, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRearGearNum(Short value) {
-      this.setFieldValue(19, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(REAR_GEAR_NUM, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setReservePressureSentinel1(Integer value) {
       // Writes the bar form of reserve_pressure. Pair it with pressure_units 2 so readers pick the
       // same subfield.
-      this.setFieldValue(76, 0, value, 1);
+      this.setFieldValue(RESERVE_PRESSURE, 0, value, 1);
    }
 
    public void setReservePressureSentinel0(Integer value) {
       // Writes the psi form of reserve_pressure. Pair it with pressure_units 0.
-      this.setFieldValue(76, 0, value, 0);
+      this.setFieldValue(RESERVE_PRESSURE, 0, value, 0);
    }
 
    public DisplayMode getAutoSdmHrmCal() {
-      Short value = this.getFieldShortValue(86, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(AUTO_SDM_HRM_CAL, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:DisplayMode.fromValue(value);
    }
 
    public void setBikeLightTypeAt(int index, LightType value) {
-      this.setFieldValue(37, index, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_TYPE, index, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeWeight(Float value) {
-      this.setFieldValue(26, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_WEIGHT, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChainWeight(Integer value) {
-      this.setFieldValue(55, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHAIN_WEIGHT, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setClubIdUpper(Long value) {
-      this.setFieldValue(64, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CLUB_ID_UPPER, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAutoSensorConfig(DisplayMode value) {
-      this.setFieldValue(68, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(AUTO_SENSOR_CONFIG, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setExdProductType(Short value) {
-      this.setFieldValue(59, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(EXD_PRODUCT_TYPE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setGearRatio(Float value) {
-      this.setFieldValue(25, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(GEAR_RATIO, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPartNumber(Integer value) {
-      this.setFieldValue(32, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PART_NUMBER, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightCameraCapable(DisplayMode value) {
-      this.setFieldValue(82, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_CAMERA_CAPABLE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setRatedPressure(Integer value) {
-      this.setFieldValue(75, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(RATED_PRESSURE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setCyclingDynamicsEnabled(DisplayMode value) {
-      this.setFieldValue(43, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CYCLING_DYNAMICS_ENABLED, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setReservePressure(Integer value) {
-      this.setFieldValue(76, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(RESERVE_PRESSURE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setVolumeSentinel1(Float value) {
       // Writes volume_l, where the value is scaled by 10 on storage.
-      this.setFieldValue(77, 0, value, 1);
+      this.setFieldValue(VOLUME, 0, value, 1);
    }
 
    public Short getAudioRecordingMode() {
-      return this.getFieldShortValue(84, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(AUDIO_RECORDING_MODE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public LightMode getBikeLightModeAt(int index) {
-      Short value = this.getFieldShortValue(39, index, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(BIKE_LIGHT_MODE, index, FieldDefinition.MAIN_FIELD);
       return value == null?null:LightMode.fromCode(value);
    }
 
    public void setBikeLightBeamAt(int index, BrightnessLevel value) {
-      this.setFieldValue(38, index, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_BEAM, index, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setAdvancedSpeedSource(ActivationMode value) {
-      this.setFieldValue(45, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ADVANCED_SPEED_SOURCE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setClubIdLower(Long value) {
-      this.setFieldValue(65, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CLUB_ID_LOWER, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setCda(Float value) {
-      this.setFieldValue(69, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CDA, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short value) {
-      this.setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAutoSetFrontGears(DisplayMode value) {
-      this.setFieldValue(60, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(AUTO_SET_FRONT_GEARS, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setRemoteActionButtonsPressAt(int index, Short value) {
-      this.setFieldValue(28, index, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(REMOTE_ACTION_BUTTONS_PRESS, index, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setHrmCapabilitiesSupportedSentinel0(Short value) {
       // Writes the subfield 0 form of hrm_capabilities_supported.
-      this.setFieldValue(44, 0, value, 0);
+      this.setFieldValue(HRM_CAPABILITIES_SUPPORTED, 0, value, 0);
    }
 
    public void setSubwaveVersionAt(int index, Short value) {
-      this.setFieldValue(90, index, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SUBWAVE_VERSION, index, value, FieldDefinition.MAIN_FIELD);
    }
 
    public ActivationMode getAdvancedSpeedSource() {
-      Short value = this.getFieldShortValue(45, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(ADVANCED_SPEED_SOURCE, 0, FieldDefinition.MAIN_FIELD);
       return value == null?null:ActivationMode.fromValue(value);
    }
 
    public void setVolumeSentinel0(Float value) {
       // Writes volume_cuft, where the value is scaled by 10 on storage.
-      this.setFieldValue(77, 0, value, 0);
+      this.setFieldValue(VOLUME, 0, value, 0);
    }
 
    public void setExdAutoScroll(DisplayMode value) {
-      this.setFieldValue(79, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(EXD_AUTO_SCROLL, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public LightType getBikeLightTypeAt(int index) {
-      Short value = this.getFieldShortValue(37, index, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(BIKE_LIGHT_TYPE, index, FieldDefinition.MAIN_FIELD);
       return value == null?null:LightType.fromValue(value);
    }
 
    public Short getBleAddressAt(int index) {
-      return this.getFieldShortValue(50, index, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(BLE_ADDRESS, index, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightModeAt(int index, LightMode value) {
-      this.setFieldValue(39, index, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_MODE, index, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightBeamIntensityAt(int index, Short value) {
-      this.setFieldValue(49, index, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_BEAM_INTENSITY, index, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAudioRecordingMode(Short value) {
-      this.setFieldValue(84, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(AUDIO_RECORDING_MODE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAutoSdmHrmCal(DisplayMode value) {
-      this.setFieldValue(86, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(AUTO_SDM_HRM_CAL, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setAutoSetRearGears(DisplayMode value) {
-      this.setFieldValue(61, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(AUTO_SET_REAR_GEARS, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setPublicName(String value) {
-      this.setFieldValue(91, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PUBLIC_NAME, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRemoteActionPressHold(Short value) {
-      this.setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(REMOTE_ACTION_PRESS_HOLD, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPowerCalibrationPrompt(DisplayMode value) {
-      this.setFieldValue(48, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(POWER_CALIBRATION_PROMPT, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public Short[] getBikeLightBeamFocuses() {
-      return this.getFieldShortValues(41, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValues(BIKE_LIGHT_BEAM_FOCUS, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightSettings(Integer value) {
-      this.setFieldValue(40, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_SETTINGS, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChainLength(Integer value) {
-      this.setFieldValue(56, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHAIN_LENGTH, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRatedPressureSentinel1(Integer value) {
       // Writes the bar form of rated_pressure, to be paired with pressure_units 2.
-      this.setFieldValue(75, 0, value, 1);
+      this.setFieldValue(RATED_PRESSURE, 0, value, 1);
    }
 
    public void setSpanLength(Integer value) {
-      this.setFieldValue(57, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SPAN_LENGTH, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTransitionTimeOffset(Short value) {
-      this.setFieldValue(72, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TRANSITION_TIME_OFFSET, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setVolume(Integer value) {
-      this.setFieldValue(77, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(VOLUME, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setUsedForGasRate(DisplayMode value) {
-      this.setFieldValue(78, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(USED_FOR_GAS_RATE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeLightBeamFocusAt(int index, Short value) {
-      this.setFieldValue(41, index, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_LIGHT_BEAM_FOCUS, index, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setMaintenanceDate(GarminTime2 value) {
       // Stores the GarminTime2 as its seconds count. A null argument throws NullPointerException
       // before anything is written.
-      this.setFieldValue(70, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(MAINTENANCE_DATE, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    public void setSdmHrmTreadmillCalFactor(Float value) {
-      this.setFieldValue(85, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SDM_HRM_TREADMILL_CAL_FACTOR, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setMaintenanceAlert(DisplayMode value) {
-      this.setFieldValue(71, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(MAINTENANCE_ALERT, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setSupportedSensorTech(Integer value) {
-      this.setFieldValue(73, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SUPPORTED_SENSOR_TECH, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTransmissionPower(Short value) {
-      this.setFieldValue(89, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TRANSMISSION_POWER, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAdvancedDistanceSource(ActivationMode value) {
-      this.setFieldValue(46, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ADVANCED_DISTANCE_SOURCE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setOriginalClubType(ClubType value) {
-      this.setFieldValue(88, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(ORIGINAL_CLUB_TYPE, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setBikeRadarMfgIdPending(DisplayMode value) {
-      this.setFieldValue(87, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(BIKE_RADAR_MFG_ID_PENDING, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setSensorTech(ConnectionType value) {
-      this.setFieldValue(51, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SENSOR_TECH, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setRatedPressureSentinel0(Integer value) {
       // Writes the psi form of rated_pressure, to be paired with pressure_units 0.
-      this.setFieldValue(75, 0, value, 0);
+      this.setFieldValue(RATED_PRESSURE, 0, value, 0);
    }
 
    public void setSensorType(SensorType6 value) {
-      this.setFieldValue(52, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SENSOR_TYPE, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setShimanoDi2ToneFrequency(AlertFrequency value) {
-      this.setFieldValue(54, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(SHIMANO_DI2_TONE_FREQUENCY, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setLocation(SensorLocation value) {
-      this.setFieldValue(58, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(LOCATION, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setClubType(ClubType value) {
-      this.setFieldValue(63, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CLUB_TYPE, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setPressureUnits(PressureUnit value) {
       // Sets the value that decides which pressure and volume subfields apply: 0 selects the first
       // subfields and 2 the second.
-      this.setFieldValue(74, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PRESSURE_UNITS, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setExdBrightness(BrightnessLevel2 value) {
-      this.setFieldValue(80, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(EXD_BRIGHTNESS, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
    }
 
    public void setExdOperationalMode(MonitoringMode value) {
-      this.setFieldValue(81, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(EXD_OPERATIONAL_MODE, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte value) {
-      this.setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
    }
 }
