@@ -109,131 +109,131 @@ public class PowerGuidanceSplitMesg extends Message2 {
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        this.setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MESSAGE_INDEX_FIELD, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return this.getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPowerTarget(Long powerTarget) {
-        this.setFieldValue(1, 0, powerTarget, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(POWER_TARGET_FIELD, 0, powerTarget, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getPowerTarget() {
-        return this.getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldLongValue(POWER_TARGET_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistance(Float distance) {
         // Takes metres as a Float; the profile's scale of 100 applies to the stored value.
-        this.setFieldValue(2, 0, distance, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(DISTANCE_FIELD, 0, distance, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDistance() {
-        return this.getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(DISTANCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEstimatedDuration(Float estimatedDuration) {
-        this.setFieldValue(3, 0, estimatedDuration, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ESTIMATED_DURATION_FIELD, 0, estimatedDuration, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getEstimatedDuration() {
-        return this.getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(ESTIMATED_DURATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMeanGrade(Float meanGrade) {
-        this.setFieldValue(4, 0, meanGrade, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MEAN_GRADE_FIELD, 0, meanGrade, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getMeanGrade() {
-        return this.getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(MEAN_GRADE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMaxGrade(Float maxGrade) {
-        this.setFieldValue(5, 0, maxGrade, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MAX_GRADE_FIELD, 0, maxGrade, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getMaxGrade() {
-        return this.getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(MAX_GRADE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartPositionLat(Integer startPositionLat) {
-        this.setFieldValue(6, 0, startPositionLat, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(START_POSITION_LAT_FIELD, 0, startPositionLat, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getStartPositionLat() {
-        return this.getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(START_POSITION_LAT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartPositionLong(Integer startPositionLong) {
-        this.setFieldValue(7, 0, startPositionLong, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(START_POSITION_LONG_FIELD, 0, startPositionLong, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getStartPositionLong() {
-        return this.getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(START_POSITION_LONG_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEndPositionLat(Integer endPositionLat) {
-        this.setFieldValue(8, 0, endPositionLat, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(END_POSITION_LAT_FIELD, 0, endPositionLat, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getEndPositionLat() {
-        return this.getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(END_POSITION_LAT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEndPositionLong(Integer endPositionLong) {
-        this.setFieldValue(9, 0, endPositionLong, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(END_POSITION_LONG_FIELD, 0, endPositionLong, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getEndPositionLong() {
-        return this.getFieldIntegerValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(END_POSITION_LONG_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setElevationChange(Float elevationChange) {
-        this.setFieldValue(10, 0, elevationChange, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ELEVATION_CHANGE_FIELD, 0, elevationChange, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getElevationChange() {
-        return this.getFieldFloatValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldFloatValue(ELEVATION_CHANGE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setHeading(Integer heading) {
-        this.setFieldValue(11, 0, heading, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(HEADING_FIELD, 0, heading, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getHeading() {
-        return this.getFieldIntegerValue(11, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(HEADING_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWindHeading(Integer windHeading) {
-        this.setFieldValue(12, 0, windHeading, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(WIND_HEADING_FIELD, 0, windHeading, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getWindHeading() {
-        return this.getFieldIntegerValue(12, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(WIND_HEADING_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWindSpeed(Integer windSpeed) {
-        this.setFieldValue(13, 0, windSpeed, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(WIND_SPEED_FIELD, 0, windSpeed, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getWindSpeed() {
-        return this.getFieldIntegerValue(13, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldIntegerValue(WIND_SPEED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

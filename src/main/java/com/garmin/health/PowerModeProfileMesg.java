@@ -57,8 +57,7 @@ public class PowerModeProfileMesg extends Message2 {
 		return getFieldLongValue(LOW_BATTERY_ALERT, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public Byte getPad() {
-		// Uses the literal 251, which equals PAD.
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public PowerModeProfileMesg(Message2 mesg) {
 		super(mesg);

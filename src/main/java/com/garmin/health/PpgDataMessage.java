@@ -103,7 +103,7 @@ public class PpgDataMessage extends Message2 {
     public void setTimestamp(GarminTime2 timestamp) {
         // Stores the raw value returned by getTimestamp on the GarminTime2. getTimestamp in this
         // class converts that value back through timestampToDateTime.
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -112,7 +112,7 @@ public class PpgDataMessage extends Message2 {
     * @param timestampMs The field value to set
     */
     public void setTimestampMs(Integer timestampMs) {
-        setFieldValue(0, 0, timestampMs, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_MS, 0, timestampMs, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -121,7 +121,7 @@ public class PpgDataMessage extends Message2 {
     * @param samplingInterval The field value to set
     */
     public void setSamplingInterval(Integer samplingInterval) {
-        setFieldValue(1, 0, samplingInterval, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SAMPLING_INTERVAL, 0, samplingInterval, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -132,7 +132,7 @@ public class PpgDataMessage extends Message2 {
     */
     public void setGreen(int index, Long green) {
         // The index selects the array element. Each scalar setter always writes to index 0.
-        setFieldValue(2, index, green, FieldDefinition.MAIN_FIELD);
+        setFieldValue(GREEN, index, green, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -142,7 +142,7 @@ public class PpgDataMessage extends Message2 {
     * @param red The field value to set
     */
     public void setRed(int index, Long red) {
-        setFieldValue(3, index, red, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RED, index, red, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -152,7 +152,7 @@ public class PpgDataMessage extends Message2 {
     * @param ir The field value to set
     */
     public void setIr(int index, Long ir) {
-        setFieldValue(4, index, ir, FieldDefinition.MAIN_FIELD);
+        setFieldValue(IR, index, ir, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -161,7 +161,7 @@ public class PpgDataMessage extends Message2 {
     * @param timestamp32k The field value to set
     */
     public void setTimestamp32k(Long timestamp32k) {
-        setFieldValue(5, 0, timestamp32k, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_32K, 0, timestamp32k, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -170,7 +170,7 @@ public class PpgDataMessage extends Message2 {
     * @param pad The field value to set
     */
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -179,7 +179,7 @@ public class PpgDataMessage extends Message2 {
     * @param checksum The field value to set
     */
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -190,7 +190,7 @@ public class PpgDataMessage extends Message2 {
     public GarminTime2 getTimestamp() {
         // Reads the raw long at field 253 and hands it to timestampToDateTime. Any handling of a
         // missing field is left to that method.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -199,7 +199,7 @@ public class PpgDataMessage extends Message2 {
     * @return The field as Integer
     */
     public Integer getTimestampMs() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(TIMESTAMP_MS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -208,7 +208,7 @@ public class PpgDataMessage extends Message2 {
     * @return The field as Integer
     */
     public Integer getSamplingInterval() {
-        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(SAMPLING_INTERVAL, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -219,7 +219,7 @@ public class PpgDataMessage extends Message2 {
     public int getGreenCount() {
         // Reports how many values field 2 holds, so a caller can stay inside that range when
         // passing an index to getGreen.
-        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(GREEN, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -228,7 +228,7 @@ public class PpgDataMessage extends Message2 {
     * @return field as Long[]
     */
     public Long[] getGreenArray() {
-        return getFieldLongValues(2, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValues(GREEN, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -238,7 +238,7 @@ public class PpgDataMessage extends Message2 {
     * @return The field as Long
     */
     public Long getGreen(int index) {
-        return getFieldLongValue(2, index, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(GREEN, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -247,7 +247,7 @@ public class PpgDataMessage extends Message2 {
     * @return number of elements as int
     */
     public int getRedCount() {
-        return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(RED, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -256,7 +256,7 @@ public class PpgDataMessage extends Message2 {
     * @return field as Long[]
     */
     public Long[] getRedArray() {
-        return getFieldLongValues(3, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValues(RED, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -266,7 +266,7 @@ public class PpgDataMessage extends Message2 {
     * @return The field as Long
     */
     public Long getRed(int index) {
-        return getFieldLongValue(3, index, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(RED, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -275,7 +275,7 @@ public class PpgDataMessage extends Message2 {
     * @return number of elements as int
     */
     public int getIrCount() {
-        return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(IR, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -284,7 +284,7 @@ public class PpgDataMessage extends Message2 {
     * @return field as Long[]
     */
     public Long[] getIrArray() {
-        return getFieldLongValues(4, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValues(IR, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -294,7 +294,7 @@ public class PpgDataMessage extends Message2 {
     * @return The field as Long
     */
     public Long getIr(int index) {
-        return getFieldLongValue(4, index, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(IR, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -303,7 +303,7 @@ public class PpgDataMessage extends Message2 {
     * @return The field as Long
     */
     public Long getTimestamp32k() {
-        return getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(TIMESTAMP_32K, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -312,7 +312,7 @@ public class PpgDataMessage extends Message2 {
     * @return The field as Byte
     */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -321,6 +321,6 @@ public class PpgDataMessage extends Message2 {
     * @return The field as Short
     */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 }

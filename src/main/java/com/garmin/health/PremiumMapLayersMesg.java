@@ -16,27 +16,27 @@ public class PremiumMapLayersMesg extends Message2 {
    }
 
    public void setLayerType(Integer layerType) {
-      this.setFieldValue(0, 0, layerType, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(LAYER_TYPE, 0, layerType, FieldDefinition.MAIN_FIELD);
    }
 
    public void setMessageIndex(Integer messageIndex) {
-      this.setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getLayerType() {
-      return this.getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(LAYER_TYPE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getMessageIndex() {
-      return this.getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public PremiumMapLayersMesg(Message2 mesg) {
@@ -44,11 +44,11 @@ public class PremiumMapLayersMesg extends Message2 {
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    static {

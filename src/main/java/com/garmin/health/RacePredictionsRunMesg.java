@@ -44,15 +44,15 @@ public class RacePredictionsRunMesg extends Message2
      * The timestamp is stored as the GarminTime2's seconds. A null argument fails in getSeconds().
      */
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setRaceTime10k(Integer raceTime10k) {
-        setFieldValue(2, 0, raceTime10k, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RACE_TIME_10K, 0, raceTime10k, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -60,57 +60,57 @@ public class RacePredictionsRunMesg extends Message2
      * timestamp.
      */
     public void setLocalTimestamp(Long localTimestamp) {
-        setFieldValue(0, 0, localTimestamp, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOCAL_TIMESTAMP, 0, localTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRaceTime5k(Integer raceTime5k) {
-        setFieldValue(1, 0, raceTime5k, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RACE_TIME_5K, 0, raceTime5k, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * toDateTime receives whatever the long getter returns, including an absent value.
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getLocalTimestamp() {
-        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(LOCAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getRaceTime10k() {
-        return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(RACE_TIME_10K, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getRaceTime5k() {
-        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(RACE_TIME_5K, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getRaceTimeHalf() {
-        return getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(RACE_TIME_HALF, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getRaceTimeMarathon() {
-        return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(RACE_TIME_MARATHON, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRaceTimeHalf(Integer raceTimeHalf) {
-        setFieldValue(3, 0, raceTimeHalf, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RACE_TIME_HALF, 0, raceTimeHalf, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRaceTimeMarathon(Integer raceTimeMarathon) {
-        setFieldValue(4, 0, raceTimeMarathon, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RACE_TIME_MARATHON, 0, raceTimeMarathon, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -82,7 +82,7 @@ package com.garmin.health;
     public GarminTime2 getTimestamp() {
         // The raw seconds are read as a Long and converted to GarminTime2; every accessor here
         // passes field index 0 and MAIN_FIELD as the remaining arguments.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
     /**
      * Sets the timestamp field.
@@ -92,14 +92,14 @@ package com.garmin.health;
      */
     public void setTimestamp(GarminTime2 timestamp) {
         // A null timestamp throws NullPointerException before anything is written.
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the message_index field
      * @return The message_index field
      */
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the message_index field.
@@ -107,14 +107,14 @@ package com.garmin.health;
      * @param messageIndex
      */
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX_FIELD, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the second_tee_box_used field
      * @return The second_tee_box_used field
      */
     public String getSecondTeeBoxUsed() {
-        return getFieldStringValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(SECOND_TEE_BOX_USED_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the second_tee_box_used field.
@@ -122,14 +122,14 @@ package com.garmin.health;
      * @param secondTeeBoxUsed
      */
     public void setSecondTeeBoxUsed(String secondTeeBoxUsed) {
-        setFieldValue(0, 0, secondTeeBoxUsed, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SECOND_TEE_BOX_USED_FIELD, 0, secondTeeBoxUsed, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the second_tee_box_slope field
      * @return The second_tee_box_slope field
      */
     public Short getSecondTeeBoxSlope() {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(SECOND_TEE_BOX_SLOPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the second_tee_box_slope field.
@@ -137,14 +137,14 @@ package com.garmin.health;
      * @param secondTeeBoxSlope
      */
     public void setSecondTeeBoxSlope(Short secondTeeBoxSlope) {
-        setFieldValue(1, 0, secondTeeBoxSlope, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SECOND_TEE_BOX_SLOPE_FIELD, 0, secondTeeBoxSlope, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the second_tee_box_rating field
      * @return The second_tee_box_rating field
      */
     public Float getSecondTeeBoxRating() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(SECOND_TEE_BOX_RATING_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the second_tee_box_rating field.
@@ -152,7 +152,7 @@ package com.garmin.health;
      * @param secondTeeBoxRating
      */
     public void setSecondTeeBoxRating(Float secondTeeBoxRating) {
-        setFieldValue(2, 0, secondTeeBoxRating, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SECOND_TEE_BOX_RATING_FIELD, 0, secondTeeBoxRating, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the second_tee_box_type field
@@ -161,7 +161,7 @@ package com.garmin.health;
     public AgeGroup getSecondTeeBoxType() {
         // An absent field comes back as null and is passed through as null rather than turned into
         // an enum value.
-        Short value = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(SECOND_TEE_BOX_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
 
         if (value == null) {
           return null;
@@ -177,14 +177,14 @@ package com.garmin.health;
      */
     public void setSecondTeeBoxType(AgeGroup secondTeeBoxType) {
         // A null argument throws NullPointerException, so this setter cannot clear the field.
-        setFieldValue(3, 0, Short.valueOf(secondTeeBoxType.getValue()), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SECOND_TEE_BOX_TYPE_FIELD, 0, Short.valueOf(secondTeeBoxType.getValue()), FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the checksum field
      * @return The checksum field
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the checksum field.
@@ -192,14 +192,14 @@ package com.garmin.health;
      * @param checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Retrieves the pad field
      * @return The pad field
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
     /**
      * Sets the pad field.
@@ -207,6 +207,6 @@ package com.garmin.health;
      * @param pad
      */
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
  }

@@ -76,7 +76,7 @@ public class RoundResultsMesg extends Message2 {
     */
    public void setTimestamp(GarminTime2 timestamp) {
       // MAIN_FIELD as the last argument selects the main field, not a subfield.
-      this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -110,7 +110,7 @@ public class RoundResultsMesg extends Message2 {
     * Converts the stored seconds back into a GarminTime2.
     */
    public GarminTime2 getTimestamp() {
-      return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+      return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
    }
 
    public void setPlayerIndex(Short playerIndex) {
@@ -149,7 +149,7 @@ public class RoundResultsMesg extends Message2 {
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getPlayerCount() {
@@ -200,6 +200,6 @@ public class RoundResultsMesg extends Message2 {
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 }

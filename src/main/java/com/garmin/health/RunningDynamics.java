@@ -74,46 +74,46 @@ public class RunningDynamics extends Message2 {
   public void setTimestamp(GarminTime2 timestamp) {
     // Only whole seconds are stored here; the sub-second part goes in field 0 via
     // setFractionalTimestamp.
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setRealtimeTimestamp(GarminTime2 timestamp) {
-    setFieldValue(1, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(REALTIME_TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets fractional part of the timestamp
    */
   public void setFractionalTimestamp(Float value) {
-    setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets fractional part of the realtime timestamp
    */
   public void setRealtimeFractionalTimestamp(Float value) {
-    setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(REALTIME_FRACTIONAL_TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets stance time
    */
   public void setStanceTime(Float value) {
-    setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(STANCE_TIME_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets stance time balance
    */
   public void setStanceTimeBalance(Float value) {
-    setFieldValue(11, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(STANCE_TIME_BALANCE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets stance time percent
    */
   public void setStanceTimePercent(Float value) {
-    setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(STANCE_TIME_PERCENT_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -121,126 +121,126 @@ public class RunningDynamics extends Message2 {
    */
   public GarminTime2 getTimestamp() {
     // Reads whole seconds only; combine with getFractionalTimestamp for sub-second precision.
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
    * Sets step length
    */
   public void setStepLength(Float value) {
-    setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(STEP_LENGTH_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets vertical oscillation
    */
   public void setVerticalOscillation(Float value) {
-    setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(VERTICAL_OSCILLATION_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets vertical ratio
    */
   public void setVerticalRatio(Float value) {
-    setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(VERTICAL_RATIO_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Speed over the ANT protocol
    */
   public Float getAntSpeed() {
-    return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(ANT_SPEED_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Integer part of cadence
    */
   public Short getCadence() {
-    return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CADENCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets This is a checksum value
    */
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Fractional part of cadence
    */
   public Float getFractionalCadence() {
-    return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(FRACTIONAL_CADENCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Fractional part of the timestamp
    */
   public Float getFractionalTimestamp() {
-    return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Padding byte
    */
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Fractional part of the realtime timestamp
    */
   public Float getRealtimeFractionalTimestamp() {
-    return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(REALTIME_FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Whole second part of the realtime timestamp.
    */
   public GarminTime2 getRealtimeTimestamp() {
-    return timestampToDateTime(getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(REALTIME_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
    * gets Stance time
    */
   public Float getStanceTime() {
-    return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(STANCE_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Stance time balance
    */
   public Float getStanceTimeBalance() {
-    return getFieldFloatValue(11, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(STANCE_TIME_BALANCE_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Stance time percent
    */
   public Float getStanceTimePercent() {
-    return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(STANCE_TIME_PERCENT_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Step length
    */
   public Float getStepLength() {
-    return getFieldFloatValue(10, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(STEP_LENGTH_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Vertical oscillation
    */
   public Float getVerticalOscillation() {
-    return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(VERTICAL_OSCILLATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * gets Vertical ratio
    */
   public Float getVerticalRatio() {
-    return getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(VERTICAL_RATIO_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -255,35 +255,35 @@ public class RunningDynamics extends Message2 {
    * Sets Speed over the ANT protocol
    */
   public void setAntSpeed(Float value) {
-    setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(ANT_SPEED_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets Integer part of cadence
    */
   public void setCadence(Short value) {
-    setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CADENCE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets This is a checksum value
    */
   public void setChecksum(Short value) {
-    setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets Padding byte
    */
   public void setPad(Byte value) {
-    setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Sets Fractional part of cadence
    */
   public void setFractionalCadence(Float value) {
-    setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FRACTIONAL_CADENCE_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
   }
 
 }

@@ -19,8 +19,6 @@ public class ScheduleResultMessage extends Message2 {
 	protected static final Message2 SCHEDULE_RESULT_TYPE        = new Message2("schedule_result", 0x10B);
 
 	static {
-		// The field numbers given here are the same literals the accessors below use, so change
-		// them together.
 		SCHEDULE_RESULT_TYPE .addField(new FieldDefinition("activity_id", FIELD_ACTIVITY_ID, 0x86, 1.0, 0.0, "", false, 
 													BaseType.DATE_TIME));
 		SCHEDULE_RESULT_TYPE .addField(new FieldDefinition("grade", FIELD_GRADE, 0x01, 1.0, 0.0, "", false, 
@@ -58,7 +56,7 @@ public class ScheduleResultMessage extends Message2 {
 	public void setActivityId(GarminTime2 timestamp) {
 		// Stores only whole seconds from the GarminTime2; a null timestamp throws before anything is
 		// written.
-		setFieldValue(0, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_ACTIVITY_ID, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -68,7 +66,7 @@ public class ScheduleResultMessage extends Message2 {
 	 */
 	public GarminTime2 getActivityId() {
 		// A missing field reaches timestampToDateTime as null.
-		Long lval = getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+		Long lval = getFieldLongValue(FIELD_ACTIVITY_ID, 0, FieldDefinition.MAIN_FIELD);
 		return timestampToDateTime(lval);
 	}
 
@@ -80,7 +78,7 @@ public class ScheduleResultMessage extends Message2 {
 	 */
 	public Short getChecksum() {
 		// Field 252 is the checksum and 251 is the pad, matching the FIELD_ constants above.
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(FIELD_SCHEDULE_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -89,7 +87,7 @@ public class ScheduleResultMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setChecksum(Short value) {
-		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_SCHEDULE_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -98,7 +96,7 @@ public class ScheduleResultMessage extends Message2 {
      * @return Byte
      */
     public Byte getGrade() {
-        return getFieldByteValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(FIELD_GRADE, 0, FieldDefinition.MAIN_FIELD);
     }
        
     /**
@@ -107,7 +105,7 @@ public class ScheduleResultMessage extends Message2 {
      * @param value field value
      */
     public void setGrade(Byte value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_GRADE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 	/**
@@ -116,7 +114,7 @@ public class ScheduleResultMessage extends Message2 {
 	 * @return Byte
 	 */
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(FIELD_SCHEDULE_PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -125,7 +123,7 @@ public class ScheduleResultMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setPad(Byte value) {
-		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_SCHEDULE_PAD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -134,7 +132,7 @@ public class ScheduleResultMessage extends Message2 {
 	 * @return Integer
 	 */
 	public Integer getTrainingPlanIndex() {
-		return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValue(FIELD_TRAINING_PLAN_INDEX, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -143,6 +141,6 @@ public class ScheduleResultMessage extends Message2 {
 	 * @param value field value
 	 */
 	public void setTrainingPlanIndex(Integer value) {
-		setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FIELD_TRAINING_PLAN_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

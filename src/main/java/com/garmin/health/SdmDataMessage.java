@@ -97,187 +97,187 @@ public class SdmDataMessage extends Message2 {
      * Scaled by 256 in the profile, so raw 384 is read as 1.5 strides/min.
      */
     public Float getCadence() {
-        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(CADENCE_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getCalories() {
-        return getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(CALORIES_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getDistance() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(DISTANCE_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Scale 32: raw 16 reads as 0.5 s.
      */
     public Float getEventLatency() {
-        return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(EVENT_LATENCY_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getEventTimestamp() {
-        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(EVENT_TIMESTAMP_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getSpeed() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(SPEED_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getStatus() {
-        return getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(STATUS_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getStrideCount() {
-        return getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(STRIDE_COUNT_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Converts the stored seconds with toDateTime; an absent field goes through as a null Long.
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_NUM, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getXCadence() {
-        return getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(X_CADENCE_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXCalories() {
-        return getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(X_CALORIES_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getXDistance256() {
-        return getFieldFloatValue(17, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(X_DISTANCE256_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXDistance() {
-        return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(X_DISTANCE_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getXEventTimestamp256() {
-        return getFieldFloatValue(18, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(X_EVENT_TIMESTAMP256_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXEventTimestamp() {
-        return getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(X_EVENT_TIMESTAMP_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getXEventTimestamp200() {
-        return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(X_EVENT_TIMESTAMP200_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getXSpeed256() {
-        return getFieldFloatValue(12, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(X_SPEED256_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXSpeedDist16() {
-        return getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(X_SPEED_DIST16_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXSpeedCad16() {
-        return getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(X_SPEED_CAD16_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getXStrideCount() {
-        return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(X_STRIDE_COUNT_NUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCadence(Float cadence) {
-        setFieldValue(4, 0, cadence, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CADENCE_NUM, 0, cadence, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCalories(Long calories) {
-        setFieldValue(5, 0, calories, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CALORIES_NUM, 0, calories, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setDistance(Float distance) {
-        setFieldValue(1, 0, distance, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISTANCE_NUM, 0, distance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEventLatency(Float eventLatency) {
-        setFieldValue(7, 0, eventLatency, FieldDefinition.MAIN_FIELD);
+        setFieldValue(EVENT_LATENCY_NUM, 0, eventLatency, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEventTimestamp(Float eventTimestamp) {
-        setFieldValue(0, 0, eventTimestamp, FieldDefinition.MAIN_FIELD);
+        setFieldValue(EVENT_TIMESTAMP_NUM, 0, eventTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSpeed(Float speed) {
-        setFieldValue(2, 0, speed, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPEED_NUM, 0, speed, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStatus(Short status) {
-        setFieldValue(6, 0, status, FieldDefinition.MAIN_FIELD);
+        setFieldValue(STATUS_NUM, 0, status, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStrideCount(Long strideCount) {
-        setFieldValue(3, 0, strideCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(STRIDE_COUNT_NUM, 0, strideCount, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * timestamp must be non-null, since getSeconds is called on it before any check.
      */
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_NUM, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setXCadence(Short xCadence) {
-        setFieldValue(14, 0, xCadence, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_CADENCE_NUM, 0, xCadence, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXCalories(Short xCalories) {
-        setFieldValue(16, 0, xCalories, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_CALORIES_NUM, 0, xCalories, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXDistance256(Float xDistance256) {
-        setFieldValue(17, 0, xDistance256, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_DISTANCE256_NUM, 0, xDistance256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXDistance(Short xDistance) {
-        setFieldValue(10, 0, xDistance, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_DISTANCE_NUM, 0, xDistance, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXEventTimestamp256(Float xEventTimestamp256) {
-        setFieldValue(18, 0, xEventTimestamp256, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_EVENT_TIMESTAMP256_NUM, 0, xEventTimestamp256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXEventTimestamp(Short xEventTimestamp) {
-        setFieldValue(9, 0, xEventTimestamp, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_EVENT_TIMESTAMP_NUM, 0, xEventTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXEventTimestamp200(Float xEventTimestamp200) {
-        setFieldValue(8, 0, xEventTimestamp200, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_EVENT_TIMESTAMP200_NUM, 0, xEventTimestamp200, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXSpeed256(Float xSpeed256) {
-        setFieldValue(12, 0, xSpeed256, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_SPEED256_NUM, 0, xSpeed256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXSpeedDist16(Short xSpeedDist16) {
-        setFieldValue(11, 0, xSpeedDist16, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_SPEED_DIST16_NUM, 0, xSpeedDist16, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXSpeedCad16(Short xSpeedCad16) {
-        setFieldValue(15, 0, xSpeedCad16, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_SPEED_CAD16_NUM, 0, xSpeedCad16, FieldDefinition.MAIN_FIELD);
     }
 
     public void setXStrideCount(Short xStrideCount) {
-        setFieldValue(13, 0, xStrideCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(X_STRIDE_COUNT_NUM, 0, xStrideCount, FieldDefinition.MAIN_FIELD);
     }
 }

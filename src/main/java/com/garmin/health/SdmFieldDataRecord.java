@@ -247,7 +247,7 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public Long getAccelOnTime() {
             // Every accessor passes MAIN_FIELD as its final argument, the same value in each call.
-            return (this.getFieldLongValue(19, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldLongValue(ACCEL_ON_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -255,7 +255,7 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public Long getAccelSleepTime(int index) {
             // accel_sleep_time can hold several values; this reads the one at the given index.
-            return (this.getFieldLongValue(27, index, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldLongValue(ACCEL_SLEEP_TIME_FIELD, index, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -263,42 +263,42 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public int getAccelSleepTime() {
             // Despite its name, this returns how many values accel_sleep_time holds, not a time.
-            return (this.getNumFieldValues(27, FieldDefinition.MAIN_FIELD));
+            return (this.getNumFieldValues(ACCEL_SLEEP_TIME_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the values of the <code>accel_sleep_time</code> field.
      */
     public Long[] getAccelSleepTimes() {
-            return (this.getFieldLongValues(27, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldLongValues(ACCEL_SLEEP_TIME_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>ant_queue_overflows</code> field.
      */
     public Short getAntQueueOverflows() {
-            return (this.getFieldShortValue(38, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(ANT_QUEUE_OVERFLOWS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the <code>Short</code> value of the <code>checksum</code> field.
      */
     public Short getChecksum() {
-        return (this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD));
+        return (this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
      * Returns the value of the <code>clock_error_count</code> field.
      */
     public Short getClockErrorCount() {
-            return (this.getFieldShortValue(28, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(CLOCK_ERROR_COUNT_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>control_bits</code> field.
      */
     public Integer getControlBits() {
-            return (this.getFieldIntegerValue(12, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValue(CONTROL_BITS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -308,7 +308,7 @@ public class SdmFieldDataRecord extends Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Integer getCsmRunModelCadence(int index) {
-            return (this.getFieldIntegerValue(29, index, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValue(CSM_RUN_MODEL_CADENCE_FIELD, index, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -317,14 +317,14 @@ public class SdmFieldDataRecord extends Message2 {
     public int getCsmRunModelCadence() {
             // Returns the number of values in the field. The indexed overload returns a single
             // value.
-            return (this.getNumFieldValues(29, FieldDefinition.MAIN_FIELD));
+            return (this.getNumFieldValues(CSM_RUN_MODEL_CADENCE_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the values of the <code>csm_run_model_cadence</code> field.
      */
     public Integer[] getCsmRunModelCadenceArray() {
-            return (this.getFieldIntegerValues(29, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValues(CSM_RUN_MODEL_CADENCE_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -334,21 +334,21 @@ public class SdmFieldDataRecord extends Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Integer getCsmRunModelSpeed(int index) {
-            return (this.getFieldIntegerValue(30, index, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValue(CSM_RUN_MODEL_SPEED_FIELD, index, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the number of values in the <code>csm_run_model_speed</code> field.
      */
     public int getCsmRunModelSpeed() {
-            return (this.getNumFieldValues(30, FieldDefinition.MAIN_FIELD));
+            return (this.getNumFieldValues(CSM_RUN_MODEL_SPEED_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the values of the <code>csm_run_model_speed</code> field.
      */
     public Integer[] getCsmRunModelSpeedArray() {
-            return (this.getFieldIntegerValues(30, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValues(CSM_RUN_MODEL_SPEED_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -358,21 +358,21 @@ public class SdmFieldDataRecord extends Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Integer getCsmWalkModelCadence(int index) {
-            return (this.getFieldIntegerValue(31, index, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValue(CSM_WALK_MODEL_CADENCE_FIELD, index, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the number of values in the <code>csm_walk_model_cadence</code> field.
      */
     public int getCsmWalkModelCadence() {
-            return (this.getNumFieldValues(31, FieldDefinition.MAIN_FIELD));
+            return (this.getNumFieldValues(CSM_WALK_MODEL_CADENCE_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the values of the <code>csm_walk_model_cadence</code> field.
      */
     public Integer[] getCsmWalkModelCadenceArray() {
-            return (this.getFieldIntegerValues(31, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValues(CSM_WALK_MODEL_CADENCE_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -382,28 +382,28 @@ public class SdmFieldDataRecord extends Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Integer getCsmWalkModelSpeed(int index) {
-            return (this.getFieldIntegerValue(32, index, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValue(CSM_WALK_MODEL_SPEED_FIELD, index, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the number of values in the <code>csm_walk_model_speed</code> field.
      */
     public int getCsmWalkModelSpeed() {
-            return (this.getNumFieldValues(32, FieldDefinition.MAIN_FIELD));
+            return (this.getNumFieldValues(CSM_WALK_MODEL_SPEED_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the values of the <code>csm_walk_model_speed</code> field.
      */
     public Integer[] getCsmWalkModelSpeedArray() {
-            return (this.getFieldIntegerValues(32, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValues(CSM_WALK_MODEL_SPEED_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>customization</code> field.
      */
     public Short getCustomization() {
-            return (this.getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(CUSTOMIZATION_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -413,14 +413,14 @@ public class SdmFieldDataRecord extends Message2 {
      * Zero-ordinalled index of the field to get.
      */
     public Byte getDataAt(int index) {
-            return (this.getFieldByteValue(2, index, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldByteValue(DATA_FIELD, index, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets values for the <code>data_1(2)</code> field
      */
     public Byte[] getDataArray() {
-            return (this.getFieldByteValues(2, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldByteValues(DATA_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -428,14 +428,14 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public int getDataSize() {
             // Returns how many bytes data_1 holds.
-            return (this.getNumFieldValues(2, FieldDefinition.MAIN_FIELD));
+            return (this.getNumFieldValues(DATA_FIELD, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the <code>Short</code> value of the <code>device_index</code> field.
      */
     public Short getDeviceIndex() {
-        return (this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD));
+        return (this.getFieldShortValue(DEVICE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -444,56 +444,56 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>distance</code> field as a Long or null if not found.
      */
     public Long getDistance() {
-            return (this.getFieldLongValue(17, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldLongValue(DISTANCE_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>file_size_adjustments</code> field.
      */
     public Short getFileSizeAdjustments() {
-            return (this.getFieldShortValue(37, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(FILE_SIZE_ADJUSTMENTS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>fs_formats</code> field.
      */
     public Short getFsFormats() {
-            return (this.getFieldShortValue(36, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(FS_FORMATS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>hardware_major_version</code> field.
      */
     public Short getHardwareMajorVersion() {
-            return (this.getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(HARDWARE_MAJOR_VERSION_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>hardware_minor_version</code> field.
      */
     public Short getHardwareMinorVersion() {
-            return (this.getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(HARDWARE_MINOR_VERSION_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>hardware_resets</code> field.
      */
     public Short getHardwareResets() {
-            return (this.getFieldShortValue(21, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(HARDWARE_RESETS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>last_error_code</code> field.
      */
     public Short getLastErrorCode() {
-            return (this.getFieldShortValue(35, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(LAST_ERROR_CODE_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>last_error_location</code> field.
      */
     public Integer getLastErrorLocation() {
-            return (this.getFieldIntegerValue(34, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValue(LAST_ERROR_LOCATION_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -502,14 +502,14 @@ public class SdmFieldDataRecord extends Message2 {
     public Float getMaxTemperature() {
             // max_temperature is defined with scale 32 and offset 273, and this getter returns it
             // as a Float.
-            return (this.getFieldFloatValue(24, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldFloatValue(MAX_TEMPERATURE_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>memory_access_errors</code> field.
      */
     public Short getMemoryAccessErrors() {
-            return (this.getFieldShortValue(33, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(MEMORY_ACCESS_ERRORS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -518,7 +518,7 @@ public class SdmFieldDataRecord extends Message2 {
     public Float getMinTemperature() {
             // min_temperature is defined with scale 32 and offset 273, and this getter returns it
             // as a Float.
-            return (this.getFieldFloatValue(23, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldFloatValue(MIN_TEMPERATURE_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -527,28 +527,28 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>operating_time</code> field as a Long or null if not found.
      */
     public Long getOperatingTime() {
-            return (this.getFieldLongValue(13, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldLongValue(OPERATING_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>pad</code> field.
      */
     public Byte getPad() {
-            return (this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>product</code> field.
      */
     public String getProduct() {
-            return (this.getFieldStringValue(6, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldStringValue(PRODUCT_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>resets</code> field.
      */
     public Short getResets() {
-            return (this.getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(RESETS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -557,21 +557,21 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>rf_on_time</code> field as a Long or null if not found.
      */
     public Long getRfOnTime() {
-            return (this.getFieldLongValue(14, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldLongValue(RF_ON_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>sd_errors</code> field.
      */
     public Integer getSdErrors() {
-            return (this.getFieldIntegerValue(25, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValue(SD_ERRORS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>sd_out_of_phase</code> field.
      */
     public Integer getSdOutOfPhase() {
-            return (this.getFieldIntegerValue(26, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValue(SD_OUT_OF_PHASE_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -580,7 +580,7 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>serial_number</code> field as a Long or null if not found.
      */
     public Long getSerialNumber() {
-            return (this.getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldLongValue(SERIAL_NUMBER_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -588,35 +588,35 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public Long getSessionFlags() {
             // session_flags is read as a Long, since it is defined with base type 140.
-            return (this.getFieldLongValue(22, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldLongValue(SESSION_FLAGS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>software_development_version</code> field.
      */
     public Short getSoftwareDevelopmentVersion() {
-            return (this.getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(SOFTWARE_DEVELOPMENT_VERSION_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>software_major_version</code> field.
      */
     public Short getSoftwareMajorVersion() {
-            return (this.getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(SOFTWARE_MAJOR_VERSION_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>software_minor_version</code> field.
      */
     public Short getSoftwareMinorVersion() {
-            return (this.getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(SOFTWARE_MINOR_VERSION_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>special</code> field.
      */
     public Short getSpecial() {
-            return (this.getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(SPECIAL_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -625,7 +625,7 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>stride_time</code> field as a Long or null if not found.
      */
     public Long getStrideTime() {
-            return (this.getFieldLongValue(15, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldLongValue(STRIDE_TIME_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -634,35 +634,35 @@ public class SdmFieldDataRecord extends Message2 {
      * @return The value of the <code>strides</code> field as a Long or null if not found.
      */
     public Long getStrides() {
-            return (this.getFieldLongValue(18, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldLongValue(STRIDES_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>svs_resets</code> field.
      */
     public Short getSvsResets() {
-            return (this.getFieldShortValue(39, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(SVS_RESETS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Gets the value of the <code>timestamp</code> field.
      */
     public GarminTime2 getTimestamp() {
-        return (this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD)));
+        return (this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD)));
     }
 
     /**
      * Returns the value of the <code>version</code> field.
      */
     public Integer getVersion() {
-            return (this.getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldIntegerValue(VERSION_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
      * Returns the value of the <code>watchdog_resets</code> field.
      */
     public Short getWatchdogResets() {
-            return (this.getFieldShortValue(20, 0, FieldDefinition.MAIN_FIELD));
+            return (this.getFieldShortValue(WATCHDOG_RESETS_FIELD, 0, FieldDefinition.MAIN_FIELD));
         }
 
     /**
@@ -673,7 +673,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setAccelOnTime(Long newValue) {
-        this.setFieldValue(19, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ACCEL_ON_TIME_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -686,7 +686,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setAccelSleepTime(int index, Long newValue) {
-        this.setFieldValue(27, index, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ACCEL_SLEEP_TIME_FIELD, index, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -697,7 +697,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setAntQueueOverflows(Short newValue) {
-        this.setFieldValue(38, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(ANT_QUEUE_OVERFLOWS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -709,7 +709,7 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public void setChecksumValue(Short newValue) {
         // Named setChecksumValue here, unlike setChecksum in GenericDebugRecord.
-        this.setFieldValue(252, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CHECKSUM_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -720,7 +720,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setClockErrorCount(Short newValue) {
-        this.setFieldValue(28, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CLOCK_ERROR_COUNT_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -731,7 +731,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setControlBits(Integer newValue) {
-        this.setFieldValue(12, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CONTROL_BITS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -744,7 +744,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setCsmRunModelCadence(int index, Integer newValue) {
-        this.setFieldValue(29, index, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CSM_RUN_MODEL_CADENCE_FIELD, index, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -757,7 +757,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setCsmRunModelSpeed(int index, Integer newValue) {
-        this.setFieldValue(30, index, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CSM_RUN_MODEL_SPEED_FIELD, index, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -770,7 +770,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setCsmWalkModelCadence(int index, Integer newValue) {
-        this.setFieldValue(31, index, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CSM_WALK_MODEL_CADENCE_FIELD, index, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -783,7 +783,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setCsmWalkModelSpeed(int index, Integer newValue) {
-        this.setFieldValue(32, index, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CSM_WALK_MODEL_SPEED_FIELD, index, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -794,7 +794,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setCustomization(Short newValue) {
-        this.setFieldValue(11, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(CUSTOMIZATION_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -807,7 +807,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setDataAt(int index, Byte newValue) {
-        this.setFieldValue(2, index, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(DATA_FIELD, index, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -818,7 +818,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setDeviceIndex(Short newValue) {
-        this.setFieldValue(0, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(DEVICE_INDEX_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -829,7 +829,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setDistance(Long newValue) {
-        this.setFieldValue(17, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(DISTANCE_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -840,7 +840,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setFileSizeAdjustments(Short newValue) {
-        this.setFieldValue(37, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(FILE_SIZE_ADJUSTMENTS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -851,7 +851,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setFsFormats(Short newValue) {
-        this.setFieldValue(36, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(FS_FORMATS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -862,7 +862,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setHardwareMajorVersion(Short newValue) {
-        this.setFieldValue(5, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(HARDWARE_MAJOR_VERSION_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -873,7 +873,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setHardwareMinorVersion(Short newValue) {
-        this.setFieldValue(4, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(HARDWARE_MINOR_VERSION_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -884,7 +884,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setHardwareResets(Short newValue) {
-        this.setFieldValue(21, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(HARDWARE_RESETS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -895,7 +895,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setLastErrorCode(Short newValue) {
-        this.setFieldValue(35, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(LAST_ERROR_CODE_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -906,7 +906,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setLastErrorLocation(Integer newValue) {
-        this.setFieldValue(34, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(LAST_ERROR_LOCATION_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -917,7 +917,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setMaxTemperature(Float newValue) {
-        this.setFieldValue(24, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MAX_TEMPERATURE_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -928,7 +928,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setMemoryAccessErrors(Short newValue) {
-        this.setFieldValue(33, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MEMORY_ACCESS_ERRORS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -939,7 +939,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setMinTemperature(Float newValue) {
-        this.setFieldValue(23, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(MIN_TEMPERATURE_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -950,7 +950,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setOperatingTime(Long newValue) {
-        this.setFieldValue(13, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(OPERATING_TIME_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -961,7 +961,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setPad(Byte newValue) {
-        this.setFieldValue(251, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PAD_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -972,7 +972,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setProduct(String newValue) {
-        this.setFieldValue(6, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(PRODUCT_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -983,7 +983,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setResets(Short newValue) {
-        this.setFieldValue(16, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(RESETS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -994,7 +994,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setRfOnTime(Long newValue) {
-        this.setFieldValue(14, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(RF_ON_TIME_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSdErrors(Integer newValue) {
-        this.setFieldValue(25, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SD_ERRORS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1016,7 +1016,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSdOutOfPhase(Integer newValue) {
-        this.setFieldValue(26, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SD_OUT_OF_PHASE_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1027,7 +1027,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSerialNumber(Long newValue) {
-        this.setFieldValue(3, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SERIAL_NUMBER_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSessionFlags(Long newValue) {
-        this.setFieldValue(22, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SESSION_FLAGS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1049,7 +1049,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSoftwareDevelopmentVersion(Short newValue) {
-        this.setFieldValue(9, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SOFTWARE_DEVELOPMENT_VERSION_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1060,7 +1060,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSoftwareMajorVersion(Short newValue) {
-        this.setFieldValue(8, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SOFTWARE_MAJOR_VERSION_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1071,7 +1071,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSoftwareMinorVersion(Short newValue) {
-        this.setFieldValue(7, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SOFTWARE_MINOR_VERSION_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1082,7 +1082,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSpecial(Short newValue) {
-        this.setFieldValue(10, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SPECIAL_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1093,7 +1093,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setStrideTime(Long newValue) {
-        this.setFieldValue(15, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(STRIDE_TIME_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1104,7 +1104,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setStrides(Long newValue) {
-        this.setFieldValue(18, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(STRIDES_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1115,7 +1115,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setSvsResets(Short newValue) {
-        this.setFieldValue(39, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(SVS_RESETS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1127,7 +1127,7 @@ public class SdmFieldDataRecord extends Message2 {
      */
     public void setTimestamp(GarminTime2 newValue) {
         // A null argument throws NullPointerException before setField is called.
-        this.setFieldValue(253, 0, newValue.getSeconds(), FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(TIMESTAMP_FIELD, 0, newValue.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1138,7 +1138,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setVersion(Integer newValue) {
-        this.setFieldValue(1, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(VERSION_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -1149,7 +1149,7 @@ public class SdmFieldDataRecord extends Message2 {
      * This value must be valid for the field (not out of range).
      */
     public void setWatchdogResets(Short newValue) {
-        this.setFieldValue(20, 0, newValue, FieldDefinition.MAIN_FIELD);
+        this.setFieldValue(WATCHDOG_RESETS_FIELD, 0, newValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**

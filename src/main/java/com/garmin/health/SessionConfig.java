@@ -37,51 +37,51 @@ public class SessionConfig extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getResetFactor() {
-        return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_RESET_FACTOR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getResetStopTime() {
-        return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(FIELD_RESET_STOP_TIME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getStartTimeReset() {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_START_TIME_RESET, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getStopTimeReset() {
-        return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_STOP_TIME_RESET, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResetFactor(Short value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_RESET_FACTOR, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setResetStopTime(Integer value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_RESET_STOP_TIME, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartTimeReset(Short value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_START_TIME_RESET, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStopTimeReset(Short value) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_STOP_TIME_RESET, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -30,22 +30,22 @@ public class SessionStateMessage extends Message2 {
 	/**
 	 * stop_time is UINT16, so stored seconds range 0 to 65535.
 	 */
-	public void setStopTime(Integer value) { setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setChecksum(Short value) { setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setStopTime(Integer value) { setFieldValue(STOP_TIME, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setChecksum(Short value) { setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * Takes a Short because the field is UINT8; values beyond 255 do not fit the declared width.
 	 */
-	public void setStartTime(Short value) { setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD); }
-	public Short getChecksum() { return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD); }
-	public Byte getPad() { return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD); }
-	public Short getStartTime() { return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getStopTime() { return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD); }
+	public void setStartTime(Short value) { setFieldValue(START_TIME, 0, value, FieldDefinition.MAIN_FIELD); }
+	public Short getChecksum() { return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD); }
+	public Byte getPad() { return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD); }
+	public Short getStartTime() { return getFieldShortValue(START_TIME, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getStopTime() { return getFieldIntegerValue(STOP_TIME, 0, FieldDefinition.MAIN_FIELD); }
 
 	public SessionStateMessage(Message2 source) {
         super(source);
     }
 
-	public void setPad(Byte value) { setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setPad(Byte value) { setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD); }
 
 
 }

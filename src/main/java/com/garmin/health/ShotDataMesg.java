@@ -83,7 +83,7 @@ public class ShotDataMesg extends Message2
   public void setTimestamp(GarminTime2 timestamp)
   {
     // The trailing MAIN_FIELD is passed by every accessor in this class alongside subfield index 0.
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -91,7 +91,7 @@ public class ShotDataMesg extends Message2
    */
   public void setPad(Byte pad)
   {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -99,7 +99,7 @@ public class ShotDataMesg extends Message2
    */
   public void setChecksum(Short checksum)
   {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -107,7 +107,7 @@ public class ShotDataMesg extends Message2
    */
   public void setShotId(Long shotId)
   {
-    this.setFieldValue(0, 0, shotId, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(SHOT_ID, 0, shotId, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -115,7 +115,7 @@ public class ShotDataMesg extends Message2
    */
   public void setRoundNum(Short roundNum)
   {
-    this.setFieldValue(4, 0, roundNum, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(ROUND_NUM, 0, roundNum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -123,7 +123,7 @@ public class ShotDataMesg extends Message2
    */
   public void setShotNum(Short shotNum)
   {
-    this.setFieldValue(3, 0, shotNum, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(SHOT_NUM, 0, shotNum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -131,7 +131,7 @@ public class ShotDataMesg extends Message2
    */
   public void setStation(Short station)
   {
-    this.setFieldValue(5, 0, station, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(STATION, 0, station, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -139,7 +139,7 @@ public class ShotDataMesg extends Message2
    */
   public void setClayExitDistance(Integer clayExitDistance)
   {
-    this.setFieldValue(6, 0, clayExitDistance, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CLAY_EXIT_DISTANCE, 0, clayExitDistance, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -147,7 +147,7 @@ public class ShotDataMesg extends Message2
    */
   public void setClayBreakDistance(Integer clayBreakDistance)
   {
-    this.setFieldValue(7, 0, clayBreakDistance, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CLAY_BREAK_DISTANCE, 0, clayBreakDistance, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -155,7 +155,7 @@ public class ShotDataMesg extends Message2
    */
   public void setReactionTime(Integer reactionTime)
   {
-    this.setFieldValue(8, 0, reactionTime, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(REACTION_TIME, 0, reactionTime, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -163,7 +163,7 @@ public class ShotDataMesg extends Message2
    */
   public void setHorizontalOffset(Short horizontalOffset)
   {
-    this.setFieldValue(9, 0, horizontalOffset, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(HORIZONTAL_OFFSET, 0, horizontalOffset, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -171,7 +171,7 @@ public class ShotDataMesg extends Message2
    */
   public void setVerticalOffset(Short verticalOffset)
   {
-    this.setFieldValue(10, 0, verticalOffset, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(VERTICAL_OFFSET, 0, verticalOffset, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -179,7 +179,7 @@ public class ShotDataMesg extends Message2
    */
   public void setScore(Byte score)
   {
-    this.setFieldValue(15, 0, score, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(SCORE, 0, score, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -187,7 +187,7 @@ public class ShotDataMesg extends Message2
    */
   public void setClaySpeed(Long claySpeed)
   {
-    this.setFieldValue(11, 0, claySpeed, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CLAY_SPEED, 0, claySpeed, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -195,7 +195,7 @@ public class ShotDataMesg extends Message2
    */
   public void setShotSpeed(Long shotSpeed)
   {
-    this.setFieldValue(12, 0, shotSpeed, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(SHOT_SPEED, 0, shotSpeed, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -203,7 +203,7 @@ public class ShotDataMesg extends Message2
    */
   public void setHandicap(Short handicap)
   {
-    this.setFieldValue(2, 0, handicap, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(HANDICAP, 0, handicap, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -212,18 +212,18 @@ public class ShotDataMesg extends Message2
   public void setHit(DisplayMode hit)
   {
     // The stored value is the enum's raw code; a null argument throws before anything is written.
-    this.setFieldValue(1, 0, hit.value, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(HIT, 0, hit.value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setBreakCategory(ImpactOutcome breakCategory)
   {
     // Writes the code, not the ordinal; getBreakCategory maps it back with fromCode.
-    this.setFieldValue(13, 0, breakCategory.code, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(BREAK_CATEGORY, 0, breakCategory.code, FieldDefinition.MAIN_FIELD);
   }
 
   public void setClayDirection(TurnDirection clayDirection)
   {
-    this.setFieldValue(14, 0, clayDirection.code, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CLAY_DIRECTION, 0, clayDirection.code, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -231,7 +231,7 @@ public class ShotDataMesg extends Message2
    */
   public void setBreakFactor(Byte breakFactor)
   {
-    this.setFieldValue(16, 0, breakFactor, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(BREAK_FACTOR, 0, breakFactor, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -239,7 +239,7 @@ public class ShotDataMesg extends Message2
    */
   public Integer getClayBreakDistance()
   {
-    return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(CLAY_BREAK_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -249,7 +249,7 @@ public class ShotDataMesg extends Message2
   {
     // The direction is read as a short and then mapped; an unset field yields null rather than an
     // enum.
-    Short value = getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(CLAY_DIRECTION, 0, FieldDefinition.MAIN_FIELD);
 
     if (value == null)
     {
@@ -264,7 +264,7 @@ public class ShotDataMesg extends Message2
    */
   public Integer getClayExitDistance()
   {
-    return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(CLAY_EXIT_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -272,7 +272,7 @@ public class ShotDataMesg extends Message2
    */
   public Long getClaySpeed()
   {
-    return getFieldLongValue(11, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(CLAY_SPEED, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -280,7 +280,7 @@ public class ShotDataMesg extends Message2
    */
   public Short getHandicap()
   {
-    return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(HANDICAP, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -290,7 +290,7 @@ public class ShotDataMesg extends Message2
   {
     // Null means the field is absent; only a present value is passed to fromValue, which would
     // fail on null.
-    Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(HIT, 0, FieldDefinition.MAIN_FIELD);
     if (value == null)
     {
       return null;
@@ -304,7 +304,7 @@ public class ShotDataMesg extends Message2
    */
   public Short getHorizontalOffset()
   {
-    return getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(HORIZONTAL_OFFSET, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -312,7 +312,7 @@ public class ShotDataMesg extends Message2
    */
   public ImpactOutcome getBreakCategory()
   {
-    Short value = getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(BREAK_CATEGORY, 0, FieldDefinition.MAIN_FIELD);
 
     if (value == null)
     {
@@ -327,7 +327,7 @@ public class ShotDataMesg extends Message2
    */
   public Byte getPad()
   {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -335,7 +335,7 @@ public class ShotDataMesg extends Message2
    */
   public Integer getReactionTime()
   {
-    return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(REACTION_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -343,7 +343,7 @@ public class ShotDataMesg extends Message2
    */
   public Short getRoundNum()
   {
-    return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(ROUND_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -351,7 +351,7 @@ public class ShotDataMesg extends Message2
    */
   public Byte getScore()
   {
-    return getFieldByteValue(15, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(SCORE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -359,7 +359,7 @@ public class ShotDataMesg extends Message2
    */
   public Long getShotId()
   {
-    return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(SHOT_ID, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -367,12 +367,12 @@ public class ShotDataMesg extends Message2
    */
   public Short getShotNum()
   {
-    return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(SHOT_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getShotSpeed()
   {
-    return getFieldLongValue(12, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(SHOT_SPEED, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -381,7 +381,7 @@ public class ShotDataMesg extends Message2
   public GarminTime2 getTimestamp()
   {
     // Converts the stored seconds back to a GarminTime2, mirroring setTimestamp.
-    return this.timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return this.timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
@@ -389,7 +389,7 @@ public class ShotDataMesg extends Message2
    */
   public Byte getBreakFactor()
   {
-    return getFieldByteValue(16, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(BREAK_FACTOR, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -397,7 +397,7 @@ public class ShotDataMesg extends Message2
    */
   public Short getStation()
   {
-    return getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(STATION, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -405,7 +405,7 @@ public class ShotDataMesg extends Message2
    */
   public Short getVerticalOffset()
   {
-    return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(VERTICAL_OFFSET, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -413,6 +413,6 @@ public class ShotDataMesg extends Message2
    */
   public Short getChecksum()
   {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 }

@@ -112,81 +112,81 @@ public class ShotInfoMessage extends Message2 {
 	/**
 	 * Float getters return the value after the field's scale and offset have been applied.
 	 */
-	public Float getVcAvgStrokes() { return getFieldFloatValue(16, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getVcDispersionNecLat() { return getFieldIntegerValue(19, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getVcDispersionNecLong() { return getFieldIntegerValue(20, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getVcDispersionNwcLat() { return getFieldIntegerValue(17, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getVcDispersionNwcLong() { return getFieldIntegerValue(18, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getVcDispersionSecLat() { return getFieldIntegerValue(21, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getVcDispersionSecLong() { return getFieldIntegerValue(22, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getVcDispersionSwcLat() { return getFieldIntegerValue(23, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getVcDispersionSwcLong() { return getFieldIntegerValue(24, 0, FieldDefinition.MAIN_FIELD); }
-	public Long getVcRecommendedClubIdLower() { return getFieldLongValue(15, 0, FieldDefinition.MAIN_FIELD); }
-	public Long getVcRecommendedClubIdUpper() { return getFieldLongValue(14, 0, FieldDefinition.MAIN_FIELD); }
-	public GolfShotType getVcShotType() { Short _temp = getFieldShortValue(25, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return GolfShotType.fromValue(_temp); }
+	public Float getVcAvgStrokes() { return getFieldFloatValue(VC_AVG_STROKES, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getVcDispersionNecLat() { return getFieldIntegerValue(VC_DISPERSION_NEC_LAT, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getVcDispersionNecLong() { return getFieldIntegerValue(VC_DISPERSION_NEC_LONG, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getVcDispersionNwcLat() { return getFieldIntegerValue(VC_DISPERSION_NWC_LAT, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getVcDispersionNwcLong() { return getFieldIntegerValue(VC_DISPERSION_NWC_LONG, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getVcDispersionSecLat() { return getFieldIntegerValue(VC_DISPERSION_SEC_LAT, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getVcDispersionSecLong() { return getFieldIntegerValue(VC_DISPERSION_SEC_LONG, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getVcDispersionSwcLat() { return getFieldIntegerValue(VC_DISPERSION_SWC_LAT, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getVcDispersionSwcLong() { return getFieldIntegerValue(VC_DISPERSION_SWC_LONG, 0, FieldDefinition.MAIN_FIELD); }
+	public Long getVcRecommendedClubIdLower() { return getFieldLongValue(VC_RECOMMENDED_CLUB_ID_LOWER, 0, FieldDefinition.MAIN_FIELD); }
+	public Long getVcRecommendedClubIdUpper() { return getFieldLongValue(VC_RECOMMENDED_CLUB_ID_UPPER, 0, FieldDefinition.MAIN_FIELD); }
+	public GolfShotType getVcShotType() { Short _temp = getFieldShortValue(VC_SHOT_TYPE, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return GolfShotType.fromValue(_temp); }
 	/**
 	 * Throws on null, because getSeconds is called first.
 	 */
-	public void setTimestamp(GarminTime2 value) { setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD); }
-	public void setStartLocationLong(Integer value) { setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setStopLocationLat(Integer value) { setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setHoleNumber(Short value) { setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setPlayerIndex(Short value) { setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setVcDispersionNecLong(Integer value) { setFieldValue(20, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setVcDispersionNwcLat(Integer value) { setFieldValue(17, 0, value, FieldDefinition.MAIN_FIELD); }
-	public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD)); }
-	public void setVcDispersionNwcLong(Integer value) { setFieldValue(18, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setVcDispersionSecLat(Integer value) { setFieldValue(21, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setVcDispersionSecLong(Integer value) { setFieldValue(22, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setTimestamp(GarminTime2 value) { setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD); }
+	public void setStartLocationLong(Integer value) { setFieldValue(START_LOCATION_LONG, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setStopLocationLat(Integer value) { setFieldValue(STOP_LOCATION_LAT, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setHoleNumber(Short value) { setFieldValue(HOLE_NUMBER, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setPlayerIndex(Short value) { setFieldValue(PLAYER_INDEX, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setVcDispersionNecLong(Integer value) { setFieldValue(VC_DISPERSION_NEC_LONG, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setVcDispersionNwcLat(Integer value) { setFieldValue(VC_DISPERSION_NWC_LAT, 0, value, FieldDefinition.MAIN_FIELD); }
+	public GarminTime2 getTimestamp() { return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD)); }
+	public void setVcDispersionNwcLong(Integer value) { setFieldValue(VC_DISPERSION_NWC_LONG, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setVcDispersionSecLat(Integer value) { setFieldValue(VC_DISPERSION_SEC_LAT, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setVcDispersionSecLong(Integer value) { setFieldValue(VC_DISPERSION_SEC_LONG, 0, value, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * auto_shot_type is decoded as BallStatus, and absent values give null.
 	 */
-	public BallStatus getAutoShotType() { Short _temp = getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return BallStatus.fromCode(_temp); }
-	public void setVcDispersionSwcLong(Integer value) { setFieldValue(24, 0, value, FieldDefinition.MAIN_FIELD); }
-	public Long getClubIdLower() { return getFieldLongValue(7, 0, FieldDefinition.MAIN_FIELD); }
-	public Long getClubIdUpper() { return getFieldLongValue(6, 0, FieldDefinition.MAIN_FIELD); }
+	public BallStatus getAutoShotType() { Short _temp = getFieldShortValue(AUTO_SHOT_TYPE, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return BallStatus.fromCode(_temp); }
+	public void setVcDispersionSwcLong(Integer value) { setFieldValue(VC_DISPERSION_SWC_LONG, 0, value, FieldDefinition.MAIN_FIELD); }
+	public Long getClubIdLower() { return getFieldLongValue(CLUB_ID_LOWER, 0, FieldDefinition.MAIN_FIELD); }
+	public Long getClubIdUpper() { return getFieldLongValue(CLUB_ID_UPPER, 0, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * club_sensor is a BOOL field decoded as ToggleState; an absent field gives null.
 	 */
-	public ToggleState getClubSensor() { Short _temp = getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return ToggleState.fromValue(_temp); }
-	public GolfShotConfidenceLevel getConfidenceLevel() { Short _temp = getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return GolfShotConfidenceLevel.fromCode(_temp); }
-	public Short getHeartRate() { return getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD); }
-	public Short getHoleNumber() { return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD); }
-	public Byte getPad() { return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD); }
-	public Short getPlayerIndex() { return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD); }
-	public Float getStartElevation() { return getFieldFloatValue(13, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getStartLocationLat() { return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getStartLocationLong() { return getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getStopLocationLat() { return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD); }
-	public Integer getStopLocationLong() { return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD); }
-	public Float getSwingTempo() { return getFieldFloatValue(12, 0, FieldDefinition.MAIN_FIELD); }
+	public ToggleState getClubSensor() { Short _temp = getFieldShortValue(CLUB_SENSOR, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return ToggleState.fromValue(_temp); }
+	public GolfShotConfidenceLevel getConfidenceLevel() { Short _temp = getFieldShortValue(CONFIDENCE_LEVEL, 0, FieldDefinition.MAIN_FIELD); if(_temp == null) return null; return GolfShotConfidenceLevel.fromCode(_temp); }
+	public Short getHeartRate() { return getFieldShortValue(HEART_RATE, 0, FieldDefinition.MAIN_FIELD); }
+	public Short getHoleNumber() { return getFieldShortValue(HOLE_NUMBER, 0, FieldDefinition.MAIN_FIELD); }
+	public Byte getPad() { return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD); }
+	public Short getPlayerIndex() { return getFieldShortValue(PLAYER_INDEX, 0, FieldDefinition.MAIN_FIELD); }
+	public Float getStartElevation() { return getFieldFloatValue(START_ELEVATION, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getStartLocationLat() { return getFieldIntegerValue(START_LOCATION_LAT, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getStartLocationLong() { return getFieldIntegerValue(START_LOCATION_LONG, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getStopLocationLat() { return getFieldIntegerValue(STOP_LOCATION_LAT, 0, FieldDefinition.MAIN_FIELD); }
+	public Integer getStopLocationLong() { return getFieldIntegerValue(STOP_LOCATION_LONG, 0, FieldDefinition.MAIN_FIELD); }
+	public Float getSwingTempo() { return getFieldFloatValue(SWING_TEMPO, 0, FieldDefinition.MAIN_FIELD); }
 
 	public ShotInfoMessage(Message2 source) {
         super(source);
     }
 
-	public void setStartLocationLat(Integer value) { setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setClubIdLower(Long value) { setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setClubIdUpper(Long value) { setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setStopLocationLong(Integer value) { setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setVcRecommendedClubIdUpper(Long value) { setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD); }
-	public Short getChecksum() { return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD); }
+	public void setStartLocationLat(Integer value) { setFieldValue(START_LOCATION_LAT, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setClubIdLower(Long value) { setFieldValue(CLUB_ID_LOWER, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setClubIdUpper(Long value) { setFieldValue(CLUB_ID_UPPER, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setStopLocationLong(Integer value) { setFieldValue(STOP_LOCATION_LONG, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setVcRecommendedClubIdUpper(Long value) { setFieldValue(VC_RECOMMENDED_CLUB_ID_UPPER, 0, value, FieldDefinition.MAIN_FIELD); }
+	public Short getChecksum() { return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD); }
 	/**
 	 * All enum setters read the code directly, so a null argument throws.
 	 */
-	public void setConfidenceLevel(GolfShotConfidenceLevel value) { setFieldValue(8, 0, value.code, FieldDefinition.MAIN_FIELD); }
-	public void setSwingTempo(Float value) { setFieldValue(12, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setHeartRate(Short value) { setFieldValue(11, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setVcRecommendedClubIdLower(Long value) { setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setVcDispersionNecLat(Integer value) { setFieldValue(19, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setAutoShotType(BallStatus value) { setFieldValue(9, 0, value.code, FieldDefinition.MAIN_FIELD); }
-	public void setChecksum(Short value) { setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setVcAvgStrokes(Float value) { setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setClubSensor(ToggleState value) { setFieldValue(10, 0, value.value, FieldDefinition.MAIN_FIELD); }
-	public void setStartElevation(Float value) { setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setVcDispersionSwcLat(Integer value) { setFieldValue(23, 0, value, FieldDefinition.MAIN_FIELD); }
-	public void setVcShotType(GolfShotType value) { setFieldValue(25, 0, value.value, FieldDefinition.MAIN_FIELD); }
-	public void setPad(Byte value) { setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setConfidenceLevel(GolfShotConfidenceLevel value) { setFieldValue(CONFIDENCE_LEVEL, 0, value.code, FieldDefinition.MAIN_FIELD); }
+	public void setSwingTempo(Float value) { setFieldValue(SWING_TEMPO, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setHeartRate(Short value) { setFieldValue(HEART_RATE, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setVcRecommendedClubIdLower(Long value) { setFieldValue(VC_RECOMMENDED_CLUB_ID_LOWER, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setVcDispersionNecLat(Integer value) { setFieldValue(VC_DISPERSION_NEC_LAT, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setAutoShotType(BallStatus value) { setFieldValue(AUTO_SHOT_TYPE, 0, value.code, FieldDefinition.MAIN_FIELD); }
+	public void setChecksum(Short value) { setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setVcAvgStrokes(Float value) { setFieldValue(VC_AVG_STROKES, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setClubSensor(ToggleState value) { setFieldValue(CLUB_SENSOR, 0, value.value, FieldDefinition.MAIN_FIELD); }
+	public void setStartElevation(Float value) { setFieldValue(START_ELEVATION, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setVcDispersionSwcLat(Integer value) { setFieldValue(VC_DISPERSION_SWC_LAT, 0, value, FieldDefinition.MAIN_FIELD); }
+	public void setVcShotType(GolfShotType value) { setFieldValue(VC_SHOT_TYPE, 0, value.value, FieldDefinition.MAIN_FIELD); }
+	public void setPad(Byte value) { setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD); }
 
 
 }

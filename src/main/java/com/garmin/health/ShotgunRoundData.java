@@ -150,212 +150,212 @@ public class ShotgunRoundData extends Message2 {
    }
 
    public Short getChecksum() {
-      return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public GarminTime2 getTimestamp() {
       // The raw field 253 value is converted by timestampToDateTime; an unset field is passed
       // through as null.
-      return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+      return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
    }
 
    public Long getRoundId() {
-      return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldLongValue(ROUND_ID, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getBreakFactor() {
-      return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldIntegerValue(BREAK_FACTOR, 0, FieldDefinition.MAIN_FIELD);
    }
 
    // String fields such as shooter_name can hold several values; idx selects one, and
    // getShooterNameCount gives how many exist.
    public String getShooterName(int idx) {
-      return getFieldStringValue(6, idx, FieldDefinition.MAIN_FIELD);
+      return getFieldStringValue(SHOOTER_NAME, idx, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getTargetsPerStation() {
-      return getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(TARGETS_PER_STATION, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getHits() {
-      return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(HITS, 0, FieldDefinition.MAIN_FIELD);
    }
 
    // Clay colour is stored as a number and mapped through SegmentColor; null only when the field
    // is unset.
    public SegmentColor getClayColor() {
-      Short value = getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+      Short value = getFieldShortValue(CLAY_COLOR, 0, FieldDefinition.MAIN_FIELD);
       if (value == null) return null;
       else return SegmentColor.fromCode(value);
    }
 
    public String getNote(int idx) {
-      return getFieldStringValue(8, idx, FieldDefinition.MAIN_FIELD);
+      return getFieldStringValue(NOTES, idx, FieldDefinition.MAIN_FIELD);
    }
 
    public int getNoteCount() {
-      return getNumFieldValues(8, FieldDefinition.MAIN_FIELD);
+      return getNumFieldValues(NOTES, FieldDefinition.MAIN_FIELD);
    }
 
    // Round type is stored as a number and mapped through RoundType; null only when the field is
    // unset.
    public RoundType getRoundType() {
-      Short value = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+      Short value = getFieldShortValue(ROUND_TYPE, 0, FieldDefinition.MAIN_FIELD);
       if (value == null) return null;
       else return RoundType.fromValue(value);
    }
 
    public void setLocation(int idx, String value) {
-      setFieldValue(7, idx, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(LOCATION, idx, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getStartingStation() {
-      return getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(STARTING_STATION, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    // Shots is a multi-value field; idx selects one entry, and getShotCount gives how many exist.
    public Long getShot(int idx) {
-      return getFieldLongValue(9, idx, FieldDefinition.MAIN_FIELD);
+      return getFieldLongValue(SHOTS, idx, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * you can use 'getLocationCount()' to see the number of 'location'
     */
    public String[] getLocations() {
-      return getFieldStringValues(7, FieldDefinition.MAIN_FIELD);
+      return getFieldStringValues(LOCATION, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRoundType(RoundType value) {
       // Dereferences value.value, so a null RoundType throws NullPointerException.
-      setFieldValue(1, 0, value.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(ROUND_TYPE, 0, value.value, FieldDefinition.MAIN_FIELD);
    }
 
    public int getShooterNameCount() {
-      return getNumFieldValues(6, FieldDefinition.MAIN_FIELD);
+      return getNumFieldValues(SHOOTER_NAME, FieldDefinition.MAIN_FIELD);
    }
 
    public void setNote(int idx, String value) {
-      setFieldValue(8, idx, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(NOTES, idx, value, FieldDefinition.MAIN_FIELD);
    }
 
    public String getLocation(int idx) {
-      return getFieldStringValue(7, idx, FieldDefinition.MAIN_FIELD);
+      return getFieldStringValue(LOCATION, idx, FieldDefinition.MAIN_FIELD);
    }
 
    public int getLocationCount() {
-      return getNumFieldValues(7, FieldDefinition.MAIN_FIELD);
+      return getNumFieldValues(LOCATION, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * you can use 'getShooterNameCount()' to see the number of 'shooter_name'
     */
    public String[] getShooterNames() {
-      return getFieldStringValues(6, FieldDefinition.MAIN_FIELD);
+      return getFieldStringValues(SHOOTER_NAME, FieldDefinition.MAIN_FIELD);
    }
 
    public void setHits(Short value) {
-      setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(HITS, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setClayColor(SegmentColor value) {
       // A null SegmentColor throws NullPointerException; the stored number is the enum's value
       // field.
-      setFieldValue(10, 0, value.code, FieldDefinition.MAIN_FIELD);
+      setFieldValue(CLAY_COLOR, 0, value.code, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short value) {
-      setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTimestamp(GarminTime2 value) {
       // Calls value.getTimestamp(), so a null GarminTime2 throws NullPointerException instead of
       // clearing the field.
-      setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+      setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    public void setHandicap(Short value) {
       // Handicap is declared in decimeters, so the value is stored as a count of decimeters, e.g.
       // 15 means 1.5 metres.
-      setFieldValue(12, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(HANDICAP, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setMisses(Short value) {
-      setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(MISSES, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getScore() {
-      return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldIntegerValue(SCORE, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setShooterName(int idx, String value) {
-      setFieldValue(6, idx, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(SHOOTER_NAME, idx, value, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * you can use 'getShotCount()' to see the number of 'shots'
     */
    public Long[] getShots() {
-      return getFieldLongValues(9, FieldDefinition.MAIN_FIELD);
+      return getFieldLongValues(SHOTS, FieldDefinition.MAIN_FIELD);
    }
 
    public int getShotCount() {
-      return getNumFieldValues(9, FieldDefinition.MAIN_FIELD);
+      return getNumFieldValues(SHOTS, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTargetsPerStation(Short value) {
-      setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(TARGETS_PER_STATION, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRoundId(Long value) {
-      setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(ROUND_ID, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getStationCount() {
-      return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(STATION_COUNT, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setStationCount(Short value) {
-      setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(STATION_COUNT, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setStartingStation(Short value) {
-      setFieldValue(11, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(STARTING_STATION, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setScore(Integer value) {
       // Score is a uint16 field, so it is written from an Integer to hold the full unsigned range
       // above 32767.
-      setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(SCORE, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getMisses() {
-      return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(MISSES, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * you can use 'getNoteCount()' to see the number of 'notes'
     */
    public String[] getNotes() {
-      return getFieldStringValues(8, FieldDefinition.MAIN_FIELD);
+      return getFieldStringValues(NOTES, FieldDefinition.MAIN_FIELD);
    }
 
    public void setShot(int idx, Long value) {
-      setFieldValue(9, idx, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(SHOTS, idx, value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte value) {
-      setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getHandicap() {
-      return getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(HANDICAP, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBreakFactor(Integer value) {
-      setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(BREAK_FACTOR, 0, value, FieldDefinition.MAIN_FIELD);
    }
 }

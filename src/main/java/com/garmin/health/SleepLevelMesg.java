@@ -29,26 +29,26 @@ public class SleepLevelMesg extends Message2 {
   }
   
   public void setTimestamp(GarminTime2 timestamp) {
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP_FIELD_NUM, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
   
   public void setChecksum(Short checksum)
   {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
   
   public GarminTime2 getTimestamp()
   {
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD));
   }
   
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Byte getPad()
   {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   /**
@@ -57,7 +57,7 @@ public class SleepLevelMesg extends Message2 {
    */
   public SensorMetadata getSleepLevel()
   {
-    Short temp = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    Short temp = getFieldShortValue(SLEEP_LEVEL_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     if (temp == null) {
       return null;
     }
@@ -72,10 +72,10 @@ public class SleepLevelMesg extends Message2 {
    * A null argument throws, because its code is read before anything is stored.
    */
   public void setSleepLevel(SensorMetadata sleep_level) {
-    setFieldValue(0, 0, Short.valueOf(sleep_level.code), FieldDefinition.MAIN_FIELD);
+    setFieldValue(SLEEP_LEVEL_FIELD_NUM, 0, Short.valueOf(sleep_level.code), FieldDefinition.MAIN_FIELD);
   }
   
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

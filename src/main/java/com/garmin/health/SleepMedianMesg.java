@@ -61,11 +61,8 @@ public class SleepMedianMesg extends Message2 {
 		setFieldValue(START_TIME, 0, start_time, FieldDefinition.MAIN_FIELD);
 	}
 
-	/**
-	 * Uses the literal 253, which equals TIMESTAMP; change both together.
-	 */
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public Short getChecksum(){
@@ -84,11 +81,8 @@ public class SleepMedianMesg extends Message2 {
 	public Integer getMessageIndex() {
 		return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
 	}
-	/**
-	 * Uses the literal 251, which equals PAD.
-	 */
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 	public Short getStartTime() {
 		return getFieldShortValue(START_TIME, 0, FieldDefinition.MAIN_FIELD);

@@ -32,11 +32,11 @@ public class SleepRestlessMomentsMessage extends Message2 {
      * Returned as a raw long, not converted to a time type.
      */
     public Long getSleepTime() {
-        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(SLEEP_TIME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getCount() {
-        return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(COUNT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -44,49 +44,49 @@ public class SleepRestlessMomentsMessage extends Message2 {
      * the count field.
      */
     public Short[] getDeltaMinutes() {
-        return getFieldShortValues(2, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(DELTA_MINUTES, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getDeltaMinutesAt(int index) {
-        return getFieldShortValue(2, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(DELTA_MINUTES, index, FieldDefinition.MAIN_FIELD);
     }
 
     public int getDeltaMinutesCount() {
-        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DELTA_MINUTES, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSleepTime(Long sleepTime) {
-        setFieldValue(0, 0, sleepTime, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SLEEP_TIME, 0, sleepTime, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Stored on its own. It is not derived from, or checked against, the number of deltas written.
      */
     public void setCount(Short count) {
-        setFieldValue(1, 0, count, FieldDefinition.MAIN_FIELD);
+        setFieldValue(COUNT, 0, count, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Writes one delta at index. Set count separately to match.
      */
     public void setDeltaMinutesAt(int index, Short deltaMinutes) {
-        setFieldValue(2, index, deltaMinutes, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DELTA_MINUTES, index, deltaMinutes, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public SleepRestlessMomentsMessage(Message2 fitMessage) {

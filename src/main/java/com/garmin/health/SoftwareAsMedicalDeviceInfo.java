@@ -44,29 +44,29 @@ public class SoftwareAsMedicalDeviceInfo extends Message2 {
    }
 
    public Short getChecksum() {
-      return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short value) {
-      setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte value) {
-      setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public String getUuid() {
       // Only the first value (index 0) of the uuid string field is read here; further values are
       // ignored.
-      return getFieldStringValue(0, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldStringValue(UUID, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setUuid(String value) {
       // Writes at index 0, replacing the first uuid value only.
-      setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(UUID, 0, value, FieldDefinition.MAIN_FIELD);
    }
 }
