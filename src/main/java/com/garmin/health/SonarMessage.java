@@ -64,71 +64,71 @@ public class SonarMessage extends Message2 {
 
     public void setTimestamp(GarminTime2 value) {
         // Stores the date as seconds; a null value throws before anything is set.
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setDisplayedMessage(String value) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DISPLAYED_MESSAGE, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageUnknown(DisplayMode value) {
         // Only the enum's numeric value is stored; the getter turns it back with fromValue.
-        setFieldValue(1, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_UNKNOWN, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSonarPacketId(RelayMessageType value) {
-        setFieldValue(2, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SONAR_PACKET_ID, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageId(Short value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageData(Short value) {
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_DATA, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFormattedMessageData(String value) {
-        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FORMATTED_MESSAGE_DATA, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageType(CannedMessageType value) {
-        setFieldValue(6, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_TYPE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setSourceAntId(Long value) {
         // Stored as a Long, matching getFieldLongValue in the getter.
-        setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SOURCE_ANT_ID, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setBroadcast(DisplayMode value) {
-        setFieldValue(8, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BROADCAST, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setAckType(SessionTriggerType value) {
-        setFieldValue(9, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ACK_TYPE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
         // Reads the raw seconds and converts them back to a GarminTime2.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public String getDisplayedMessage() {
-        return getFieldStringValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(DISPLAYED_MESSAGE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayMode getMessageUnknown() {
         // A missing field gives null here, so the enum lookup is skipped rather than given a null.
-        Short s = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short s = getFieldShortValue(MESSAGE_UNKNOWN, 0, FieldDefinition.MAIN_FIELD);
         if (s == null) {
             return null;
         }
@@ -136,7 +136,7 @@ public class SonarMessage extends Message2 {
     }
 
     public RelayMessageType getSonarPacketId() {
-        Short s = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short s = getFieldShortValue(SONAR_PACKET_ID, 0, FieldDefinition.MAIN_FIELD);
         if (s == null) {
             return null;
         }
@@ -146,19 +146,19 @@ public class SonarMessage extends Message2 {
     }
 
     public Short getMessageId() {
-        return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(MESSAGE_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getMessageData() {
-        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(MESSAGE_DATA, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public String getFormattedMessageData() {
-        return getFieldStringValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(FORMATTED_MESSAGE_DATA, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public CannedMessageType getMessageType() {
-        Short s = getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+        Short s = getFieldShortValue(MESSAGE_TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (s == null) {
             return null;
         }
@@ -166,11 +166,11 @@ public class SonarMessage extends Message2 {
     }
 
     public Long getSourceAntId() {
-        return getFieldLongValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(SOURCE_ANT_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayMode getBroadcast() {
-        Short s = getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+        Short s = getFieldShortValue(BROADCAST, 0, FieldDefinition.MAIN_FIELD);
         if (s == null) {
             return null;
         }
@@ -178,7 +178,7 @@ public class SonarMessage extends Message2 {
     }
 
     public SessionTriggerType getAckType() {
-        Short s = getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+        Short s = getFieldShortValue(ACK_TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (s == null) {
             return null;
         }
@@ -186,10 +186,10 @@ public class SonarMessage extends Message2 {
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -118,83 +118,83 @@ public class SourcesMessage extends Message2 {
 	public Short getResistanceSource() {
 		// Every accessor in this class passes sub-field MAIN_FIELD and element index 0, so each field
 		// is handled as a single value.
-		return getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(RESISTANCE_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getRunSource() {
-		return getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(RUN_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getSpeedSource() {
-		return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(SPEED_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setTimestamp(final GarminTime2 value) {
 		// Throws NullPointerException on a null GarminTime2, because getSeconds is called first.
-		setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAltiSource(final Short value) {
-		setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(ALTI_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setCadenceSource(final Short value) {
-		setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CADENCE_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(final Short value) {
-		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setCycleLengthSource(final Short value) {
-		setFieldValue(9, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CYCLE_LENGTH_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDistanceSource(final Short value) {
-		setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(DISTANCE_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setGradeSource(final Short value) {
-		setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(GRADE_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getTimestamp() {
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public void setHrSource(final Short value) {
-		setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(HR_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMo2Source(final Short value) {
-		setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MO2_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPositionSource(final Short value) {
-		setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(POSITION_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getAltiSource() {
-		return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(ALTI_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPowerSource(final Short value) {
-		setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(POWER_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getCadenceSource() {
-		return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CADENCE_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setReserved1(final Short value) {
-		setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RESERVED1, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * An absent field yields null. A stored code with no matching SensorType5 yields INVALID.
 	 */
 	public SensorType5 getCalorieSource() {
-		final Short value = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+		final Short value = getFieldShortValue(CALORIE_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 		if (value == null) {
 			return null;
 		} else {
@@ -203,87 +203,87 @@ public class SourcesMessage extends Message2 {
 	}
 
 	public void setReserved2(final Short value) {
-		setFieldValue(11, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RESERVED2, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setReserved3(final Short value) {
-		setFieldValue(12, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RESERVED3, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getCycleLengthSource() {
-		return getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CYCLE_LENGTH_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setReserved4(final Short value) {
-		setFieldValue(13, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RESERVED4, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getDistanceSource() {
-		return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(DISTANCE_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setResistanceSource(final Short value) {
-		setFieldValue(8, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RESISTANCE_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getGradeSource() {
-		return getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(GRADE_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRunSource(final Short value) {
-		setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RUN_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getHrSource() {
-		return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(HR_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSpeedSource(final Short value) {
-		setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SPEED_SOURCE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getMo2Source() {
-		return getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(MO2_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getPositionSource() {
-		return getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(POSITION_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getPowerSource() {
-		return getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(POWER_SOURCE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getReserved1() {
-		return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(RESERVED1, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getReserved2() {
-		return getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(RESERVED2, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getReserved3() {
-		return getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(RESERVED3, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getReserved4() {
-		return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(RESERVED4, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setCalorieSource(final SensorType5 value) {
 		// Throws NullPointerException on null, so this setter cannot clear the field.
-		setFieldValue(5, 0, value.getCode(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(CALORIE_SOURCE, 0, value.getCode(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPad(final Byte value) {
-		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -32,37 +32,37 @@ public class SpindleCalCmdMessage extends Message2 {
     }
 
     public void setChecksum(Short setChecksum) {
-        setFieldValue(252, 0, setChecksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, setChecksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFractionalTimestamp(Float getFractionalTimestamp) {
-        setFieldValue(0, 0, getFractionalTimestamp, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FRACTIONAL_TIMESTAMP, 0, getFractionalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(GarminTime2 dateTime) {
         // Only whole seconds are stored here; finer timing belongs in the fractional_timestamp
         // field.
-        setFieldValue(253, 0, dateTime.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, dateTime.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public CalibrationCommand getSpindleCalCmdType() {
-        Short getSpindleCalCmdType = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short getSpindleCalCmdType = getFieldShortValue(SPINDLE_CAL_CMD_TYPE, 0, FieldDefinition.MAIN_FIELD);
         // An absent field yields null rather than being mapped to a command.
         if (getSpindleCalCmdType == null) {
             return null;
@@ -73,7 +73,7 @@ public class SpindleCalCmdMessage extends Message2 {
     public void setSpindleCalCmdType(CalibrationCommand calibrationCommand) {
         // Throws NullPointerException when calibrationCommand is null, since its code is read
         // directly.
-        setFieldValue(1, 0, Short.valueOf(calibrationCommand.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPINDLE_CAL_CMD_TYPE, 0, Short.valueOf(calibrationCommand.code), FieldDefinition.MAIN_FIELD);
     }
 
     public SpindleCalCmdMessage(Message2 parsedMessage) {
@@ -81,6 +81,6 @@ public class SpindleCalCmdMessage extends Message2 {
     }
 
     public void setPad(Byte setPad) {
-        setFieldValue(251, 0, setPad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, setPad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -16,30 +16,30 @@ public class SpindleCalStatusMesg extends Message2 {
   protected static final Message2 spindleCalStatusMesgType = new Message2("spindle_cal_status", 95);
   
   public void setTimestamp(GarminTime2 timestamp) {
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP_FIELD_NUM, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
   
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
   
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD));
   }
   
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   /**
    * The field is declared with scale 32768 and units of seconds.
    */
   public Float getFractionalTimestamp() {
-    return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
   }
   
   /**
@@ -47,7 +47,7 @@ public class SpindleCalStatusMesg extends Message2 {
    * SpindleCalState.fromCode.
    */
   public SpindleCalState getState() {
-    Short temp = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+    Short temp = getFieldShortValue(STATE_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     if (temp == null) {
       return null;
     }
@@ -58,7 +58,7 @@ public class SpindleCalStatusMesg extends Message2 {
    * Field 1 is declared as SPINDLE_CORE_STATUS but is read here as CalibrationState2 codes.
    */
   public CalibrationState2 getStatus() {
-    Short temp = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+    Short temp = getFieldShortValue(STATUS_FIELD_NUM, 0, FieldDefinition.MAIN_FIELD);
     if (temp == null) {
       return null;
     }
@@ -86,7 +86,7 @@ public class SpindleCalStatusMesg extends Message2 {
   
   public void setFractionalTimestamp(Float fractional_timestamp)
   {
-    setFieldValue(0, 0, fractional_timestamp, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FRACTIONAL_TIMESTAMP_FIELD_NUM, 0, fractional_timestamp, FieldDefinition.MAIN_FIELD);
   }
   
   /**
@@ -94,14 +94,14 @@ public class SpindleCalStatusMesg extends Message2 {
    */
   public void setStatus(CalibrationState2 status)
   {
-    setFieldValue(1, 0, Short.valueOf(status.code), FieldDefinition.MAIN_FIELD);
+    setFieldValue(STATUS_FIELD_NUM, 0, Short.valueOf(status.code), FieldDefinition.MAIN_FIELD);
   }
   
   public void setState(SpindleCalState state) {
-    setFieldValue(2, 0, Short.valueOf(state.code), FieldDefinition.MAIN_FIELD);
+    setFieldValue(STATE_FIELD_NUM, 0, Short.valueOf(state.code), FieldDefinition.MAIN_FIELD);
   }
   
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

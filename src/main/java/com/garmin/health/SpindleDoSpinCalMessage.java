@@ -44,66 +44,66 @@ public class SpindleDoSpinCalMessage extends Message2 {
 
     public GarminTime2 getTimestamp() {
         // Every accessor reads sub-field index 0. MAIN_FIELD is passed as the last argument throughout.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFractionalTimestamp(Float fractionalTimestamp) {
-        setFieldValue(0, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPco() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PCO, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPco(Float pco) {
-        setFieldValue(1, 0, pco, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PCO, 0, pco, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getMass() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(MASS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMass(Float mass) {
-        setFieldValue(2, 0, mass, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MASS, 0, mass, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getIndex() {
-        return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIndex(Short index) {
-        setFieldValue(3, 0, index, FieldDefinition.MAIN_FIELD);
+        setFieldValue(INDEX, 0, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getGRange() {
-        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(G_RANGE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGRange(Short gRange) {
-        setFieldValue(4, 0, gRange, FieldDefinition.MAIN_FIELD);
+        setFieldValue(G_RANGE, 0, gRange, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

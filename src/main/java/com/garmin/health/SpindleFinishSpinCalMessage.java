@@ -83,7 +83,7 @@ public class SpindleFinishSpinCalMessage extends Message2 {
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPcoNegIndex() {
@@ -91,7 +91,7 @@ public class SpindleFinishSpinCalMessage extends Message2 {
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getPcoPosIndex() {

@@ -62,94 +62,94 @@ public class SpindleForceMessage extends Message2 {
     public Short getChecksum() {
         // The trailing MAIN_FIELD argument is passed by every accessor here: it is the main field's
         // sub-field index rather than a per-field value.
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForce() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FORCE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForceErrorAvg() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FORCE_ERROR_AVG, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getForceErrorFraction() {
         // Fields 11 and 12 are the only ones read as arrays; use the indexed getter or the count
         // to walk them.
-        return getFieldFloatValues(11, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(FORCE_ERROR_FRACTION, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForceErrorFraction(int index) {
-        return getFieldFloatValue(11, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FORCE_ERROR_FRACTION, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForceErrorMax() {
-        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FORCE_ERROR_MAX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForceErrorMin() {
-        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FORCE_ERROR_MIN, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getForceErrorVar() {
-        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FORCE_ERROR_VAR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public int getForceErrorFractionCount() {
         // This is the element count of field 11, not a value stored in it.
-        return getNumFieldValues(11, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(FORCE_ERROR_FRACTION, FieldDefinition.MAIN_FIELD);
     }
 
     public int getPcoErrorFractionCount() {
-        return getNumFieldValues(12, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(PCO_ERROR_FRACTION, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPco() {
-        return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PCO, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPcoErrorAvg() {
-        return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PCO_ERROR_AVG, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float[] getPcoErrorFraction() {
-        return getFieldFloatValues(12, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(PCO_ERROR_FRACTION, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPcoErrorFraction(int index) {
-        return getFieldFloatValue(12, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PCO_ERROR_FRACTION, index, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPcoErrorMax() {
-        return getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PCO_ERROR_MAX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPcoErrorMin() {
-        return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PCO_ERROR_MIN, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getPcoErrorVar() {
-        return getFieldFloatValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PCO_ERROR_VAR, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setForce(Float force) {
-        setFieldValue(1, 0, force, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FORCE, 0, force, FieldDefinition.MAIN_FIELD);
     }
 
     public void setForceErrorAvg(Float forceErrorAvg) {
-        setFieldValue(2, 0, forceErrorAvg, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FORCE_ERROR_AVG, 0, forceErrorAvg, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -157,50 +157,50 @@ public class SpindleForceMessage extends Message2 {
      * 0.
      */
     public void setForceErrorFractionAt(int i, Float forceErrorFraction) {
-        setFieldValue(11, i, forceErrorFraction, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FORCE_ERROR_FRACTION, i, forceErrorFraction, FieldDefinition.MAIN_FIELD);
     }
 
     public void setForceErrorMax(Float forceErrorMax) {
-        setFieldValue(4, 0, forceErrorMax, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FORCE_ERROR_MAX, 0, forceErrorMax, FieldDefinition.MAIN_FIELD);
     }
 
     public void setForceErrorMin(Float forceErrorMin) {
-        setFieldValue(3, 0, forceErrorMin, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FORCE_ERROR_MIN, 0, forceErrorMin, FieldDefinition.MAIN_FIELD);
     }
 
     public void setForceErrorVar(Float forceErrorVar) {
-        setFieldValue(5, 0, forceErrorVar, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FORCE_ERROR_VAR, 0, forceErrorVar, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(0, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPco(Float pco) {
-        setFieldValue(6, 0, pco, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PCO, 0, pco, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoErrorAvg(Float pcoErrorAvg) {
-        setFieldValue(7, 0, pcoErrorAvg, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PCO_ERROR_AVG, 0, pcoErrorAvg, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoErrorFractionAt(int i, Float pcoErrorFraction) {
-        setFieldValue(12, i, pcoErrorFraction, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PCO_ERROR_FRACTION, i, pcoErrorFraction, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoErrorMax(Float pcoErrorMax) {
-        setFieldValue(9, 0, pcoErrorMax, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PCO_ERROR_MAX, 0, pcoErrorMax, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoErrorMin(Float pcoErrorMin) {
-        setFieldValue(8, 0, pcoErrorMin, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PCO_ERROR_MIN, 0, pcoErrorMin, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPcoErrorVar(Float pcoErrorVar) {
-        setFieldValue(10, 0, pcoErrorVar, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PCO_ERROR_VAR, 0, pcoErrorVar, FieldDefinition.MAIN_FIELD);
     }
 }

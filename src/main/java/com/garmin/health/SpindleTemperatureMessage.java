@@ -55,85 +55,85 @@ public class SpindleTemperatureMessage extends Message2 {
 	}
 
 	public Float getBridge(final int index) {
-		return getFieldFloatValue(0, index, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(BRIDGE, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getVex(final int index) {
-		return getFieldFloatValue(2, index, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(VEX, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMessageIndex(final Integer value) {
-		setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MESSAGE_INDEX, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setBridge(final int index, final Float value) {
-		setFieldValue(0, index, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(BRIDGE, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setVex(final int index, final Float value) {
-		setFieldValue(2, index, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(VEX, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float[] getAccel() {
-		return getFieldFloatValues(1, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValues(ACCEL, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float[] getBridge() {
-		return getFieldFloatValues(0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValues(BRIDGE, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getChecksum() {
-		return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getMessageIndex() {
-		return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * This is the number of stored elements, which is the valid index range for getAccel(index).
 	 */
 	public int getAccelCount() {
-		return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+		return getNumFieldValues(ACCEL, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getBridgeCount() {
-		return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+		return getNumFieldValues(BRIDGE, FieldDefinition.MAIN_FIELD);
 	}
 
 	public int getVexCount() {
-		return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+		return getNumFieldValues(VEX, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Byte getPad() {
-		return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getTemperature() {
-		return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(TEMPERATURE, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float[] getVex() {
-		return getFieldFloatValues(2, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValues(VEX, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Float getAccel(final int index) {
-		return getFieldFloatValue(1, index, FieldDefinition.MAIN_FIELD);
+		return getFieldFloatValue(ACCEL, index, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAccel(final int index, final Float value) {
-		setFieldValue(1, index, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(ACCEL, index, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(final Short value) {
-		setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setTemperature(final Float value) {
-		setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(TEMPERATURE, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPad(final Byte value) {
-		setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PAD, 0, value, FieldDefinition.MAIN_FIELD);
 	}
 }

@@ -73,17 +73,17 @@ public class SportProfile extends Message2 {
    public QuickAccessFeature getRecentAppOptionsItem(int index) {
       // Null means the field or the index is absent; any other raw value is mapped through
       // fromValue.
-      Short raw = getFieldShortValue(19, index, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(RECENT_APP_OPTIONS_ITEMS_NUM, index, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : QuickAccessFeature.fromValue(raw);
    }
 
    public TrendDirection2 getVisibilityCondition(int index) {
-      Short raw = getFieldShortValue(20, index, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(VISIBILITY_CONDITIONS_KEY_NUM, index, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : TrendDirection2.fromValue(raw);
    }
 
    public ToggleState getPopularityRoutingEnabled() {
-      Short raw = getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(POPULARITY_ROUTING_ENABLED_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : ToggleState.fromValue(raw);
    }
 
@@ -92,7 +92,7 @@ public class SportProfile extends Message2 {
     * straight to fromValue.
     */
    public QuickAccessFeature[] getRecentAppOptionsItems() {
-      Short[] raw = getFieldShortValues(19, FieldDefinition.MAIN_FIELD);
+      Short[] raw = getFieldShortValues(RECENT_APP_OPTIONS_ITEMS_NUM, FieldDefinition.MAIN_FIELD);
       QuickAccessFeature[] result = new QuickAccessFeature[raw.length];
       for (int i=0; i<raw.length; i++) {
          result[i] = QuickAccessFeature.fromValue(raw[i]);
@@ -101,27 +101,27 @@ public class SportProfile extends Message2 {
    }
 
    public ToggleState getRoadHazardWarnings() {
-      Short raw = getFieldShortValue(23, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(ROAD_HAZARD_WARNINGS_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : ToggleState.fromValue(raw);
    }
 
    public ToggleState getSharpBendWarningsEnabled() {
-      Short raw = getFieldShortValue(18, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(SHARP_BEND_WARNINGS_ENABLED_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : ToggleState.fromValue(raw);
    }
 
    public Sport getSport() {
-      Short raw = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(SPORT_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : Sport.fromValue(raw);
    }
 
    public SportEvent getSportEvent() {
-      Short raw = getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(SPORT_EVENT_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : SportEvent.fromValue(raw);
    }
 
    public SubSport2 getSubSport() {
-      Short raw = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(SUB_SPORT_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : SubSport2.fromValue(raw);
    }
 
@@ -129,7 +129,7 @@ public class SportProfile extends Message2 {
     * Same pattern as getRecentAppOptionsItems, applied to field 20.
     */
    public TrendDirection2[] getVisibilityConditions() {
-      Short[] raw = getFieldShortValues(20, FieldDefinition.MAIN_FIELD);
+      Short[] raw = getFieldShortValues(VISIBILITY_CONDITIONS_KEY_NUM, FieldDefinition.MAIN_FIELD);
       TrendDirection2[] result = new TrendDirection2[raw.length];
       for (int i=0; i<raw.length; i++) {
          result[i] = TrendDirection2.fromValue(raw[i]);
@@ -138,7 +138,7 @@ public class SportProfile extends Message2 {
    }
 
    public ToggleState getWorkoutVideosEnabled() {
-      Short raw = getFieldShortValue(21, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(WORKOUT_VIDEOS_ENABLED_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : ToggleState.fromValue(raw);
    }
 
@@ -147,30 +147,30 @@ public class SportProfile extends Message2 {
     * the field.
     */
    public void setSport(Sport sport) {
-      setFieldValue(0, 0, sport.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(SPORT_NUM, 0, sport.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setEnabled(ToggleState enabled) {
-      setFieldValue(5, 0, enabled.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(ENABLED_NUM, 0, enabled.value, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Boxed setters pass the value through unchanged, so null is handed to setFieldValue as is.
     */
    public void setAutoActivityStartThreshold(Short autoActivityStartThreshold) {
-      setFieldValue(14, 0, autoActivityStartThreshold, FieldDefinition.MAIN_FIELD);
+      setFieldValue(AUTO_ACTIVITY_START_THRESHOLD_NUM, 0, autoActivityStartThreshold, FieldDefinition.MAIN_FIELD);
    }
 
    public void setBackgroundIndex(Short backgroundIndex) {
-      setFieldValue(7, 0, backgroundIndex, FieldDefinition.MAIN_FIELD);
+      setFieldValue(BACKGROUND_INDEX_NUM, 0, backgroundIndex, FieldDefinition.MAIN_FIELD);
    }
 
    public void setHighTrafficWarningsEnabled(ToggleState highTrafficWarningsEnabled) {
-      setFieldValue(22, 0, highTrafficWarningsEnabled.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(HIGH_TRAFFIC_WARNINGS_ENABLED_NUM, 0, highTrafficWarningsEnabled.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setCurrentMapProfile(Short currentMapProfile) {
-      setFieldValue(8, 0, currentMapProfile, FieldDefinition.MAIN_FIELD);
+      setFieldValue(CURRENT_MAP_PROFILE_NUM, 0, currentMapProfile, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -179,79 +179,79 @@ public class SportProfile extends Message2 {
     */
    @Override
    public String getName() {
-      return getFieldStringValue(3, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldStringValue(NAME_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setSharpBendWarningsEnabled(ToggleState sharpBendWarningsEnabled) {
-      setFieldValue(18, 0, sharpBendWarningsEnabled.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(SHARP_BEND_WARNINGS_ENABLED_NUM, 0, sharpBendWarningsEnabled.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setWorkoutVideosEnabled(ToggleState workoutVideosEnabled) {
-      setFieldValue(21, 0, workoutVideosEnabled.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(WORKOUT_VIDEOS_ENABLED_NUM, 0, workoutVideosEnabled.value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getActivityProfileIndex() {
-      return getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(ACTIVITY_PROFILE_INDEX_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setName(String name) {
-      setFieldValue(3, 0, name, FieldDefinition.MAIN_FIELD);
+      setFieldValue(NAME_NUM, 0, name, FieldDefinition.MAIN_FIELD);
    }
 
    public ToggleState getAutoLockEnabled() {
-      Short raw = getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(AUTO_LOCK_ENABLED_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : ToggleState.fromValue(raw);
    }
 
    public Short getBackgroundIndex() {
-      return getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(BACKGROUND_INDEX_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Field 4 is read as an Integer, unlike the Short used for most other fields here.
     */
    public Integer getCalorieSources() {
-      return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldIntegerValue(CALORIE_SOURCES_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getChecksum() {
-      return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(CHECKSUM_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short[] getColors() {
-      return getFieldShortValues(10, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValues(COLOR_NUM, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getCurrentMapProfile() {
-      return getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(CURRENT_MAP_PROFILE_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getCurrentRoutingProfile() {
-      return getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(CURRENT_ROUTING_PROFILE_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public ToggleState getEnabled() {
-      Short raw = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(ENABLED_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : ToggleState.fromValue(raw);
    }
 
    public ToggleState getForceDisplayOnInActivity() {
-      Short raw = getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(FORCE_DISPLAY_ON_IN_ACTIVITY_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : ToggleState.fromValue(raw);
    }
 
    public ToggleState getHighContrast() {
-      Short raw = getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(HIGH_CONTRAST_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : ToggleState.fromValue(raw);
    }
 
    public ToggleState getHighTrafficWarningsEnabled() {
-      Short raw = getFieldShortValue(22, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(HIGH_TRAFFIC_WARNINGS_ENABLED_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : ToggleState.fromValue(raw);
    }
 
    public DisplayMode3 getNavigationPromptMode() {
-      Short raw = getFieldShortValue(17, 0, FieldDefinition.MAIN_FIELD);
+      Short raw = getFieldShortValue(NAVIGATION_PROMPT_MODE_NUM, 0, FieldDefinition.MAIN_FIELD);
       return raw == null ? null : DisplayMode3.fromValue(raw);
    }
 
@@ -260,11 +260,11 @@ public class SportProfile extends Message2 {
     * this count minus 1.
     */
    public int getColorCount() {
-      return getNumFieldValues(10, FieldDefinition.MAIN_FIELD);
+      return getNumFieldValues(COLOR_NUM, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getColor(int index) {
-      return getFieldShortValue(10, index, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(COLOR_NUM, index, FieldDefinition.MAIN_FIELD);
    }
 
    /**
@@ -275,85 +275,85 @@ public class SportProfile extends Message2 {
    }
 
    public void setSubSport(SubSport2 subSport) {
-      setFieldValue(1, 0, subSport.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(SUB_SPORT_NUM, 0, subSport.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setActivityProfileIndex(Short activityProfileIndex) {
-      setFieldValue(12, 0, activityProfileIndex, FieldDefinition.MAIN_FIELD);
+      setFieldValue(ACTIVITY_PROFILE_INDEX_NUM, 0, activityProfileIndex, FieldDefinition.MAIN_FIELD);
    }
 
    public void setForceDisplayOnInActivity(ToggleState forceDisplayOnInActivity) {
-      setFieldValue(16, 0, forceDisplayOnInActivity.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(FORCE_DISPLAY_ON_IN_ACTIVITY_NUM, 0, forceDisplayOnInActivity.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setHighContrast(ToggleState highContrast) {
-      setFieldValue(11, 0, highContrast.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(HIGH_CONTRAST_NUM, 0, highContrast.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+      setFieldValue(CHECKSUM_NUM, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPopularityRoutingEnabled(ToggleState popularityRoutingEnabled) {
-      setFieldValue(15, 0, popularityRoutingEnabled.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(POPULARITY_ROUTING_ENABLED_NUM, 0, popularityRoutingEnabled.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setCurrentRoutingProfile(Short currentRoutingProfile) {
-      setFieldValue(9, 0, currentRoutingProfile, FieldDefinition.MAIN_FIELD);
+      setFieldValue(CURRENT_ROUTING_PROFILE_NUM, 0, currentRoutingProfile, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRoadHazardWarnings(ToggleState roadHazardWarnings) {
-      setFieldValue(23, 0, roadHazardWarnings.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(ROAD_HAZARD_WARNINGS_NUM, 0, roadHazardWarnings.value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getAutoActivityStartThreshold() {
-      return getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldShortValue(AUTO_ACTIVITY_START_THRESHOLD_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public int getRecentAppOptionsItemCount() {
-      return getNumFieldValues(19, FieldDefinition.MAIN_FIELD);
+      return getNumFieldValues(RECENT_APP_OPTIONS_ITEMS_NUM, FieldDefinition.MAIN_FIELD);
    }
 
    public void setCalorieSources(Integer calorieSources) {
-      setFieldValue(4, 0, calorieSources, FieldDefinition.MAIN_FIELD);
+      setFieldValue(CALORIE_SOURCES_NUM, 0, calorieSources, FieldDefinition.MAIN_FIELD);
    }
 
    public void setSportEvent(SportEvent sportEvent) {
-      setFieldValue(6, 0, sportEvent.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(SPORT_EVENT_NUM, 0, sportEvent.value, FieldDefinition.MAIN_FIELD);
    }
 
    /**
     * Writes one slot of the repeated color field; the index is passed through to setFieldValue.
     */
    public void setColor(int index, Short color) {
-      setFieldValue(10, index, color, FieldDefinition.MAIN_FIELD);
+      setFieldValue(COLOR_NUM, index, color, FieldDefinition.MAIN_FIELD);
    }
 
    public int getVisibilityConditionCount() {
-      return getNumFieldValues(20, FieldDefinition.MAIN_FIELD);
+      return getNumFieldValues(VISIBILITY_CONDITIONS_KEY_NUM, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return getFieldByteValue(PAD_NUM, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setAutoLockEnabled(ToggleState autoLockEnabled) {
-      setFieldValue(13, 0, autoLockEnabled.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(AUTO_LOCK_ENABLED_NUM, 0, autoLockEnabled.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setNavigationPromptMode(DisplayMode3 navigationPromptMode) {
-      setFieldValue(17, 0, navigationPromptMode.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(NAVIGATION_PROMPT_MODE_NUM, 0, navigationPromptMode.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setRecentAppOptionsItem(int index, QuickAccessFeature recentAppOptionsItem) {
-      setFieldValue(19, index, recentAppOptionsItem.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(RECENT_APP_OPTIONS_ITEMS_NUM, index, recentAppOptionsItem.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setVisibilityCondition(int index, TrendDirection2 visibilityCondition) {
-      setFieldValue(20, index, visibilityCondition.value, FieldDefinition.MAIN_FIELD);
+      setFieldValue(VISIBILITY_CONDITIONS_KEY_NUM, index, visibilityCondition.value, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte pad) {
-      setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      setFieldValue(PAD_NUM, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 }

@@ -35,16 +35,16 @@ public class SportSettingsMessage extends Message2 {
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageIndex(Integer value) {
-        setFieldValue(254, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Sport getSport() {
         // A missing field gives null. An unknown code gives Sport.fromValue's fallback instead.
-        Short rawValue = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short rawValue = getFieldShortValue(SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
@@ -54,11 +54,11 @@ public class SportSettingsMessage extends Message2 {
     public void setSport(Sport value) {
         // Throws NullPointerException on a null value, so a field cannot be cleared through this
         // setter.
-        setFieldValue(0, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPORT_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public SubSport2 getSubSport() {
-        Short rawValue = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short rawValue = getFieldShortValue(SUB_SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
@@ -66,30 +66,30 @@ public class SportSettingsMessage extends Message2 {
     }
 
     public void setSubSport(SubSport2 value) {
-        setFieldValue(1, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SUB_SPORT_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getStartThreshold() {
-        return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(START_THRESHOLD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartThreshold(Short value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(START_THRESHOLD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

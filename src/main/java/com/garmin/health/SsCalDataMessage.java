@@ -3,8 +3,7 @@ package com.garmin.health;
 import com.garmin.health.BaseType;
 
 /**
- * Accessors for FIT message 88. Every call passes MAIN_FIELD as the final argument. Field numbers are
- * sometimes given as literals rather than the constants, and the two must stay equal.
+ * Accessors for FIT message 88. Every call passes MAIN_FIELD as the final argument.
  */
 public class SsCalDataMessage extends Message2 {
 
@@ -102,8 +101,7 @@ public class SsCalDataMessage extends Message2 {
      * @return bridgeP
      */
     public Float getBridgeP(final int index) {
-        // Literal 1 is BRIDGE_P.
-        return getFieldFloatValue(1, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(BRIDGE_P, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -163,7 +161,7 @@ public class SsCalDataMessage extends Message2 {
      * @param bridgeP value
      */
     public void setBridgeP(final int index, final Float bridgeP) {
-        setFieldValue(1, index, bridgeP, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BRIDGE_P, index, bridgeP, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -183,7 +181,7 @@ public class SsCalDataMessage extends Message2 {
      * @param slope value
      */
     public void setSlope(final int index, final Float slope) {
-        setFieldValue(4, index, slope, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SLOPE, index, slope, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -192,7 +190,7 @@ public class SsCalDataMessage extends Message2 {
      * @return accelDbAngle
      */
     public Integer[] getAccelDbAngle() {
-        return getFieldIntegerValues(6, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValues(ACCEL_DB_ANGLE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -219,7 +217,7 @@ public class SsCalDataMessage extends Message2 {
      * @return bridgeP
      */
     public Float[] getBridgeP() {
-        return getFieldFloatValues(1, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(BRIDGE_P, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -229,7 +227,7 @@ public class SsCalDataMessage extends Message2 {
      */
     public Short getChecksum() {
         // Single-valued field, so the index is always 0.
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -256,7 +254,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numAccelDbAngle
      */
     public int getNumAccelDbAngle() {
-        return getNumFieldValues(6, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(ACCEL_DB_ANGLE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -265,7 +263,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numAdbMatrix
      */
     public int getNumAdbMatrix() {
-        return getNumFieldValues(7, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(ADB_MATRIX, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -274,7 +272,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numBridgeN
      */
     public int getNumBridgeN() {
-        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(BRIDGE_N, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -292,7 +290,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numDbOffset
      */
     public int getNumDbOffset() {
-        return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DB_OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -301,7 +299,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numDbSlope
      */
     public int getNumDbSlope() {
-        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DB_SLOPE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -310,7 +308,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numOffset
      */
     public int getNumOffset() {
-        return getNumFieldValues(5, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(OFFSET, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -319,7 +317,7 @@ public class SsCalDataMessage extends Message2 {
      * @return numSlope
      */
     public int getNumSlope() {
-        return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(SLOPE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -337,7 +335,7 @@ public class SsCalDataMessage extends Message2 {
      * @return slope
      */
     public Float[] getSlope() {
-        return getFieldFloatValues(4, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(SLOPE, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -357,7 +355,7 @@ public class SsCalDataMessage extends Message2 {
      * @param dbOffset value
      */
     public void setDbOffset(final int index, final Integer dbOffset) {
-        setFieldValue(3, index, dbOffset, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DB_OFFSET, index, dbOffset, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -396,7 +394,7 @@ public class SsCalDataMessage extends Message2 {
      * @param checksum value
      */
     public void setChecksum(final Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -406,7 +404,7 @@ public class SsCalDataMessage extends Message2 {
      */
     public Byte getPad() {
         // Pad is single-valued and read at index 0.
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -415,7 +413,7 @@ public class SsCalDataMessage extends Message2 {
      * @param pad value
      */
     public void setPad(final Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -52,55 +52,55 @@ public class StaminaTrueUpMessage extends Message2 {
   }
 
   public Short getDistanceBasedStaminaPotential() {
-    return getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(DISTANCE_BASED_STAMINA_POTENTIAL, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getLatestRecoveryTime() {
-    return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(LATEST_RECOVERY_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getLoadBasedStaminaPotential() {
-    return getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(LOAD_BASED_STAMINA_POTENTIAL, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * The timestamp is stored as seconds and converted on read.
    */
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public void setDistanceBasedStaminaPotential(
       Short distanceBasedStaminaPotential) {
-    setFieldValue(1, 0, distanceBasedStaminaPotential, FieldDefinition.MAIN_FIELD);
+    setFieldValue(DISTANCE_BASED_STAMINA_POTENTIAL, 0, distanceBasedStaminaPotential, FieldDefinition.MAIN_FIELD);
   }
 
   public void setLatestRecoveryTime(Integer latestRecoveryTime) {
-    setFieldValue(2, 0, latestRecoveryTime, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LATEST_RECOVERY_TIME, 0, latestRecoveryTime, FieldDefinition.MAIN_FIELD);
   }
 
   public void setLoadBasedStaminaPotential(Short loadBasedStaminaPotential) {
-    setFieldValue(0, 0, loadBasedStaminaPotential, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LOAD_BASED_STAMINA_POTENTIAL, 0, loadBasedStaminaPotential, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
     // Fails on a null timestamp because getSeconds is called first.
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 }

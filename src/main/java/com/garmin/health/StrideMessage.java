@@ -118,75 +118,75 @@ public class StrideMessage extends Message2 {
   }
 
   public Integer getCount() {
-    return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(COUNT, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getCumDistance() {
-    return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(CUM_DISTANCE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getCycleFlag() {
-    return getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CYCLE_FLAG, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getDistance() {
-    return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(DISTANCE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getDuration() {
-    return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(DURATION, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getEventStatus() {
-    return getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(EVENT_STATUS, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getEventTime() {
-    return getFieldFloatValue(9, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(EVENT_TIME, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getEventsSinceIdle() {
-    return getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(EVENTS_SINCE_IDLE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getFilteredCadence() {
-    return getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(FILTERED_CADENCE, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getFilteredSpeed() {
-    return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(FILTERED_SPEED, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getFractionalTimestamp() {
-    return getFieldFloatValue(8, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getGear() {
-    return getFieldShortValue(18, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(GEAR, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getGlobalEventCount() {
-    return getFieldIntegerValue(19, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(GLOBAL_EVENT_COUNT, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getReservedFlag() {
-    return getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(RESERVED_FLAG, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getTimeoutFlag() {
-    return getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(TIMEOUT_FLAG, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getTorsoEFlag() {
-    return getFieldShortValue(20, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(TORSO_E_FLAG, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -194,7 +194,7 @@ public class StrideMessage extends Message2 {
    * MonitoringType.fromValue.
    */
   public MonitoringType getType() {
-    Short value = getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+    Short value = getFieldShortValue(TYPE, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     }
@@ -202,119 +202,119 @@ public class StrideMessage extends Message2 {
   }
 
   public Float getTime256() {
-    return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(TIME256, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public Float getSpeed() {
-    return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(SPEED, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getStrideStatus() {
-    return getFieldIntegerValue(17, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(STRIDE_STATUS, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getStrideFlag() {
-    return getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(STRIDE_FLAG, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setCount(Integer count) {
-    setFieldValue(5, 0, count, FieldDefinition.MAIN_FIELD);
+    setFieldValue(COUNT, 0, count, FieldDefinition.MAIN_FIELD);
   }
 
   public void setCumDistance(Float cumDistance) {
-    setFieldValue(4, 0, cumDistance, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CUM_DISTANCE, 0, cumDistance, FieldDefinition.MAIN_FIELD);
   }
 
   public void setCycleFlag(Short cycleFlag) {
-    setFieldValue(14, 0, cycleFlag, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CYCLE_FLAG, 0, cycleFlag, FieldDefinition.MAIN_FIELD);
   }
 
   public void setDistance(Float distance) {
-    setFieldValue(3, 0, distance, FieldDefinition.MAIN_FIELD);
+    setFieldValue(DISTANCE, 0, distance, FieldDefinition.MAIN_FIELD);
   }
 
   public void setDuration(Float duration) {
-    setFieldValue(1, 0, duration, FieldDefinition.MAIN_FIELD);
+    setFieldValue(DURATION, 0, duration, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEventStatus(Short eventStatus) {
-    setFieldValue(11, 0, eventStatus, FieldDefinition.MAIN_FIELD);
+    setFieldValue(EVENT_STATUS, 0, eventStatus, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEventTime(Float eventTime) {
-    setFieldValue(9, 0, eventTime, FieldDefinition.MAIN_FIELD);
+    setFieldValue(EVENT_TIME, 0, eventTime, FieldDefinition.MAIN_FIELD);
   }
 
   public void setEventsSinceIdle(Short eventsSinceIdle) {
-    setFieldValue(16, 0, eventsSinceIdle, FieldDefinition.MAIN_FIELD);
+    setFieldValue(EVENTS_SINCE_IDLE, 0, eventsSinceIdle, FieldDefinition.MAIN_FIELD);
   }
 
   public void setFilteredCadence(Short filteredCadence) {
-    setFieldValue(7, 0, filteredCadence, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FILTERED_CADENCE, 0, filteredCadence, FieldDefinition.MAIN_FIELD);
   }
 
   public void setFilteredSpeed(Float filteredSpeed) {
-    setFieldValue(6, 0, filteredSpeed, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FILTERED_SPEED, 0, filteredSpeed, FieldDefinition.MAIN_FIELD);
   }
 
   public void setFractionalTimestamp(Float fractionalTimestamp) {
-    setFieldValue(8, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
   }
 
   public void setGear(Short gear) {
-    setFieldValue(18, 0, gear, FieldDefinition.MAIN_FIELD);
+    setFieldValue(GEAR, 0, gear, FieldDefinition.MAIN_FIELD);
   }
 
   public void setGlobalEventCount(Integer globalEventCount) {
-    setFieldValue(19, 0, globalEventCount, FieldDefinition.MAIN_FIELD);
+    setFieldValue(GLOBAL_EVENT_COUNT, 0, globalEventCount, FieldDefinition.MAIN_FIELD);
   }
 
   public void setReservedFlag(Short reservedFlag) {
-    setFieldValue(15, 0, reservedFlag, FieldDefinition.MAIN_FIELD);
+    setFieldValue(RESERVED_FLAG, 0, reservedFlag, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTimeoutFlag(Short timeoutFlag) {
-    setFieldValue(12, 0, timeoutFlag, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMEOUT_FLAG, 0, timeoutFlag, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTorsoEFlag(Short torsoEFlag) {
-    setFieldValue(20, 0, torsoEFlag, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TORSO_E_FLAG, 0, torsoEFlag, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTime256(Float time256) {
-    setFieldValue(0, 0, time256, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIME256, 0, time256, FieldDefinition.MAIN_FIELD);
   }
 
   public void setTimestamp(GarminTime2 timestamp) {
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setSpeed(Float speed) {
-    setFieldValue(2, 0, speed, FieldDefinition.MAIN_FIELD);
+    setFieldValue(SPEED, 0, speed, FieldDefinition.MAIN_FIELD);
   }
 
   public void setStrideFlag(Short strideFlag) {
-    setFieldValue(13, 0, strideFlag, FieldDefinition.MAIN_FIELD);
+    setFieldValue(STRIDE_FLAG, 0, strideFlag, FieldDefinition.MAIN_FIELD);
   }
 
   public void setStrideStatus(Integer strideStatus) {
-    setFieldValue(17, 0, strideStatus, FieldDefinition.MAIN_FIELD);
+    setFieldValue(STRIDE_STATUS, 0, strideStatus, FieldDefinition.MAIN_FIELD);
   }
 
   public void setType(MonitoringType type) {
     // Stores the enum's raw value. A null type throws.
-    setFieldValue(10, 0, Short.valueOf(type.value), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TYPE, 0, Short.valueOf(type.value), FieldDefinition.MAIN_FIELD);
   }
 }

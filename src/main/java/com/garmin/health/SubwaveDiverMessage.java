@@ -53,16 +53,16 @@ public class SubwaveDiverMessage extends Message2 {
     public GarminTime2 getTimestamp() {
         // toDateTime receives whatever getFieldLongValue returns, including null when the field is
         // missing.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public void setTimestamp(GarminTime2 value) {
         // Throws NullPointerException when value is null.
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_FIELD, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public MessageDirection getMsgDirection() {
-        Short rawValue = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short rawValue = getFieldShortValue(MSG_DIRECTION_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
@@ -70,11 +70,11 @@ public class SubwaveDiverMessage extends Message2 {
     }
 
     public void setMsgDirection(MessageDirection value) {
-        setFieldValue(0, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MSG_DIRECTION_FIELD, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     }
 
     public CanMessageType getSubwaveMsgId() {
-        Short rawValue = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short rawValue = getFieldShortValue(SUBWAVE_MSG_ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
@@ -82,35 +82,35 @@ public class SubwaveDiverMessage extends Message2 {
     }
 
     public void setSubwaveMsgId(CanMessageType value) {
-        setFieldValue(1, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(SUBWAVE_MSG_ID_FIELD, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     }
 
     public String getMessageBodyText() {
-        return getFieldStringValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(MESSAGE_BODY_TEXT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageBodyText(String value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_BODY_TEXT_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public String getMessageDataText() {
-        return getFieldStringValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(MESSAGE_DATA_TEXT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageDataText(String value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_DATA_TEXT_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getMessageData() {
-        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(MESSAGE_DATA_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setMessageData(Short value) {
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_DATA_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public SubwaveMessageDataType getMessageDataType() {
-        Short rawValue = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        Short rawValue = getFieldShortValue(MESSAGE_DATA_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
@@ -118,23 +118,23 @@ public class SubwaveDiverMessage extends Message2 {
     }
 
     public void setMessageDataType(SubwaveMessageDataType value) {
-        setFieldValue(5, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_DATA_TYPE_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public String getSrcDestText() {
-        return getFieldStringValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(SRC_DEST_TEXT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSrcDestText(String value) {
-        setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SRC_DEST_TEXT_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getSrcDestAntId() {
-        return getFieldLongValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(SRC_DEST_ANT_ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setSrcDestAntId(Long value) {
-        setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SRC_DEST_ANT_ID_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -142,7 +142,7 @@ public class SubwaveDiverMessage extends Message2 {
      * Callers get a DisplayMode, not a Boolean.
      */
     public DisplayMode getBroadcast() {
-        Short rawValue = getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+        Short rawValue = getFieldShortValue(BROADCAST_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
@@ -151,11 +151,11 @@ public class SubwaveDiverMessage extends Message2 {
 
     public void setBroadcast(DisplayMode value) {
         // Writes DisplayMode's raw code back into the BOOL field unchanged.
-        setFieldValue(8, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(BROADCAST_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public DisplayMode getMsgAboutMe() {
-        Short rawValue = getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+        Short rawValue = getFieldShortValue(MSG_ABOUT_ME_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
@@ -163,22 +163,22 @@ public class SubwaveDiverMessage extends Message2 {
     }
 
     public void setMsgAboutMe(DisplayMode value) {
-        setFieldValue(9, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(MSG_ABOUT_ME_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

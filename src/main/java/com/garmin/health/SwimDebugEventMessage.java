@@ -88,7 +88,7 @@ public class SwimDebugEventMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // MAIN_FIELD as the last argument reads the main field and no subfield.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     
@@ -98,7 +98,7 @@ public class SwimDebugEventMessage extends Message2 {
      */
     public void setTimestamp(GarminTime2 value) {
         // A null value throws here; the other setters pass their values through.
-        setFieldValue(253, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, value.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -108,7 +108,7 @@ public class SwimDebugEventMessage extends Message2 {
      */
     public SwimField getType() {
         // Returns null when the type field is absent, and otherwise the decoded SwimField.
-        Short val = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short val = getFieldShortValue(TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (val == null)
             return null;
         return SwimField.fromCode(val);
@@ -120,7 +120,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal type
      */
     public void setType(SwimField fieldVal) {
-        setFieldValue(0, 0, fieldVal.code, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TYPE, 0, fieldVal.code, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -129,7 +129,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return fractional_timestamp
      */
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -138,7 +138,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal fractional_timestamp
      */
     public void setFractionalTimestamp(Float fieldVal) {
-        setFieldValue(1, 0, fieldVal, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FRACTIONAL_TIMESTAMP, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -147,7 +147,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return actual_event_timestamp
      */
     public GarminTime2 getActualEventTimestamp() {
-        return timestampToDateTime(getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(ACTUAL_EVENT_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     
@@ -156,7 +156,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal actual_event_timestamp
      */
     public void setActualEventTimestamp(GarminTime2 fieldVal) {
-        setFieldValue(2, 0, fieldVal.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(ACTUAL_EVENT_TIMESTAMP, 0, fieldVal.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -165,7 +165,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return actual_event_fractional_timestamp
      */
     public Float getActualEventFractionalTimestamp() {
-        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(ACTUAL_EVENT_FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -174,7 +174,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal actual_event_fractional_timestamp
      */
     public void setActualEventFractionalTimestamp(Float fieldVal) {
-        setFieldValue(3, 0, fieldVal, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ACTUAL_EVENT_FRACTIONAL_TIMESTAMP, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -183,7 +183,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return data8
      */
     public Byte getData8() {
-        return getFieldByteValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(DATA8, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -192,7 +192,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal data8
      */
     public void setData8(Byte fieldVal) {
-        setFieldValue(4, 0, fieldVal, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA8, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -201,7 +201,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return data
      */
     public Long getData() {
-        return getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(DATA, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -210,7 +210,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal data
      */
     public void setData(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
     
     /**
@@ -220,7 +220,7 @@ public class SwimDebugEventMessage extends Message2 {
     public Long getXzYPowerRatio() {
         // The last argument picks a subfield of data by its add order: 0 pool_length, 1
         // turn_score, up to 9 last_cross_ratio.
-        return getFieldLongValue(5, 0, 6);
+        return getFieldLongValue(DATA, 0, 6);
     }
  
    /**
@@ -228,7 +228,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal xz_y_power_ratio
      */
    public void setXzYPowerRatio(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, 6);
+        setFieldValue(DATA, 0, fieldVal, 6);
    }
    
     /**
@@ -236,7 +236,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return core_index
      */
     public Long getCoreIndex() {
-        return getFieldLongValue(5, 0, 2);
+        return getFieldLongValue(DATA, 0, 2);
     }
  
    /**
@@ -244,7 +244,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal core_index
      */
    public void setCoreIndex(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, 2);
+        setFieldValue(DATA, 0, fieldVal, 2);
    }
    
     /**
@@ -252,7 +252,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return last_cross_ratio
      */
     public Long getLastCrossRatio() {
-        return getFieldLongValue(5, 0, 9);
+        return getFieldLongValue(DATA, 0, 9);
     }
  
    /**
@@ -260,7 +260,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal last_cross_ratio
      */
    public void setLastCrossRatio(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, 9);
+        setFieldValue(DATA, 0, fieldVal, 9);
    }
    
     /**
@@ -268,7 +268,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return power_1d_ratios
      */
     public Long getPowerOneDRatios() {
-        return getFieldLongValue(5, 0, 8);
+        return getFieldLongValue(DATA, 0, 8);
     }
  
    /**
@@ -276,7 +276,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal power_1d_ratios
      */
    public void setPowerOneDRatios(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, 8);
+        setFieldValue(DATA, 0, fieldVal, 8);
    }
    
     /**
@@ -284,7 +284,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return power_3d
      */
     public Long getPower3d() {
-        return getFieldLongValue(5, 0, 7);
+        return getFieldLongValue(DATA, 0, 7);
     }
  
    /**
@@ -292,7 +292,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal power_3d
      */
    public void setPower3d(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, 7);
+        setFieldValue(DATA, 0, fieldVal, 7);
    }
    
     /**
@@ -300,7 +300,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return pushoff_index
      */
     public Long getPushoffIndex() {
-        return getFieldLongValue(5, 0, 5);
+        return getFieldLongValue(DATA, 0, 5);
     }
  
    /**
@@ -308,7 +308,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal pushoff_index
      */
    public void setPushoffIndex(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, 5);
+        setFieldValue(DATA, 0, fieldVal, 5);
    }
    
     /**
@@ -316,7 +316,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return stroke_count_x
      */
     public Long getStrokeCountX() {
-        return getFieldLongValue(5, 0, 3);
+        return getFieldLongValue(DATA, 0, 3);
     }
  
    /**
@@ -324,7 +324,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal stroke_count_x
      */
    public void setStrokeCountX(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, 3);
+        setFieldValue(DATA, 0, fieldVal, 3);
    }
    
     /**
@@ -332,7 +332,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return stroke_count_y
      */
     public Long getStrokeCountY() {
-        return getFieldLongValue(5, 0, 4);
+        return getFieldLongValue(DATA, 0, 4);
     }
  
    /**
@@ -340,7 +340,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal stroke_count_y
      */
    public void setStrokeCountY(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, 4);
+        setFieldValue(DATA, 0, fieldVal, 4);
    }
    
     /**
@@ -348,7 +348,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return turn_score
      */
     public Long getTurnScore() {
-        return getFieldLongValue(5, 0, 1);
+        return getFieldLongValue(DATA, 0, 1);
     }
  
    /**
@@ -356,7 +356,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal turn_score
      */
    public void setTurnScore(Long fieldVal) {
-        setFieldValue(5, 0, fieldVal, 1);
+        setFieldValue(DATA, 0, fieldVal, 1);
    }
    
     /**
@@ -365,7 +365,7 @@ public class SwimDebugEventMessage extends Message2 {
      */
     public Short getDataRaw() {
         // Despite its name, this reads subfield 0, which is pool_length.
-        return getFieldShortValue(5, 0, 0);
+        return getFieldShortValue(DATA, 0, 0);
     }
  
    /**
@@ -374,7 +374,7 @@ public class SwimDebugEventMessage extends Message2 {
      */
    public void setDataRaw(Short fieldVal) {
         // This writes subfield 0, which is pool_length.
-        setFieldValue(5, 0, fieldVal, 0);
+        setFieldValue(DATA, 0, fieldVal, 0);
    }
    
     /**
@@ -382,7 +382,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -391,7 +391,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal checksum
      */
     public void setChecksum(Short fieldVal) {
-        setFieldValue(252, 0, fieldVal, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -400,7 +400,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     
@@ -409,7 +409,7 @@ public class SwimDebugEventMessage extends Message2 {
      * @param fieldVal pad
      */
     public void setPad(Byte fieldVal) {
-        setFieldValue(251, 0, fieldVal, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, fieldVal, FieldDefinition.MAIN_FIELD);
     }
 
     

@@ -19,46 +19,46 @@ public class TimeStatusMessage extends Message2 {
 
    public void setTimestamp(GarminTime2 timestamp) {
       // Throws NullPointerException on a null timestamp, because getSeconds is called on it.
-      this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    public void setTimeCurrent(GarminTime2 timeCurrent) {
-      this.setFieldValue(1, 0, timeCurrent.getSeconds(), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TIME_CURRENT_FIELD, 0, timeCurrent.getSeconds(), FieldDefinition.MAIN_FIELD);
    }
 
    public void setTimeIdLastRolling(Integer timeIdLastRolling) {
-      this.setFieldValue(3, 0, timeIdLastRolling, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TIME_ID_LAST_ROLLING_FIELD, 0, timeIdLastRolling, FieldDefinition.MAIN_FIELD);
    }
 
    public GarminTime2 getTimestamp() {
       // The stored value is raw seconds. It becomes a GarminTime2 only through timestampToDateTime.
-      Long dateTime = this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD);
+      Long dateTime = this.getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
       return this.timestampToDateTime(dateTime);
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getDataFormatVersion() {
-      return this.getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(DATA_FORMAT_VERSION_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public GarminTime2 getTimeCurrent() {
-      Long dateTime = this.getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+      Long dateTime = this.getFieldLongValue(TIME_CURRENT_FIELD, 0, FieldDefinition.MAIN_FIELD);
       return this.timestampToDateTime(dateTime);
    }
 
    public Integer getTimeIdFirstUse() {
-      return this.getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(TIME_ID_FIRST_USE_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public Integer getTimeIdLastRolling() {
-      return this.getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldIntegerValue(TIME_ID_LAST_ROLLING_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public TimeStatusMessage(Message2 msg) {
@@ -66,19 +66,19 @@ public class TimeStatusMessage extends Message2 {
    }
 
    public void setDataFormatVersion(Integer dataFormatVersion) {
-      this.setFieldValue(0, 0, dataFormatVersion, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(DATA_FORMAT_VERSION_FIELD, 0, dataFormatVersion, FieldDefinition.MAIN_FIELD);
    }
 
    public void setTimeIdFirstUse(Integer timeIdFirstUse) {
-      this.setFieldValue(2, 0, timeIdFirstUse, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TIME_ID_FIRST_USE_FIELD, 0, timeIdFirstUse, FieldDefinition.MAIN_FIELD);
    }
 
    public void setPad(Byte pad) {
-      this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
    }
 
    public void setChecksum(Short checksum) {
-      this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
    }
 
    static {

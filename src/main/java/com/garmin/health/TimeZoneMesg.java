@@ -75,19 +75,19 @@ public class TimeZoneMesg extends Message2 {
   }
 
   public void setMessageIndex(Integer messageIndex) {
-    this.setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(MESSAGE_INDEX_FIELD, 0, messageIndex, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPositionLat(Integer positionLat) {
-    this.setFieldValue(5, 0, positionLat, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(POSITION_LAT_FIELD, 0, positionLat, FieldDefinition.MAIN_FIELD);
   }
 
   public void setRegionId(Short regionId) {
-    this.setFieldValue(1, 0, regionId, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(REGION_ID_FIELD, 0, regionId, FieldDefinition.MAIN_FIELD);
   }
 
   public void setZoneId(Short zoneId) {
-    this.setFieldValue(0, 0, zoneId, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(ZONE_ID_FIELD, 0, zoneId, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -95,52 +95,52 @@ public class TimeZoneMesg extends Message2 {
    */
   @Override
   public String getName() {
-    return this.getFieldStringValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldStringValue(NAME_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * @return Abbreviation of zone name
    */
   public String getAbbreviation() {
-    return this.getFieldStringValue(3, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldStringValue(ABBREVIATION_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * @param abbreviation Abbreviation of zone name
    */
   public void setAbbreviation(String abbreviation) {
-    this.setFieldValue(3, 0, abbreviation, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(ABBREVIATION_FIELD, 0, abbreviation, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * @param name Name of the zone
    */
   public void setName(String name) {
-    this.setFieldValue(2, 0, name, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(NAME_FIELD, 0, name, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getMessageIndex() {
-    return this.getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getPositionLat() {
-    return this.getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldIntegerValue(POSITION_LAT_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Integer getPositionLong() {
-    return this.getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldIntegerValue(POSITION_LONG_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getRegionId() {
-    return this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldShortValue(REGION_ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getZoneId() {
-    return this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldShortValue(ZONE_ID_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -156,25 +156,25 @@ public class TimeZoneMesg extends Message2 {
    * boxed setters this cannot clear the field.
    */
   public void setIsFavorite(DisplayMode isFavorite) {
-    this.setFieldValue(4, 0, isFavorite.value, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(IS_FAVORITE_FIELD, 0, isFavorite.value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPositionLong(Integer positionLong) {
-    this.setFieldValue(6, 0, positionLong, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(POSITION_LONG_FIELD, 0, positionLong, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public DisplayMode getIsFavorite() {
     // The BOOL field is read as a Short and mapped through DisplayMode; an absent field gives null
     // rather than a default mode.
-    Short value = this.getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+    Short value = this.getFieldShortValue(IS_FAVORITE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     } else {
@@ -183,6 +183,6 @@ public class TimeZoneMesg extends Message2 {
   }
 
   public void setPad(Byte pad) {
-    this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

@@ -30,26 +30,26 @@ public class TrackingSessionMessage extends Message2
    }
 
    public void setChecksum(Short value) {
-      this.setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Short getChecksum() {
-      return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setUuid(String value) {
-      this.setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(UUID_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public TrackingSessionType getType() {
-      Short value = this.getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+      Short value = this.getFieldShortValue(TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
       // A missing field gives null. A present but unknown code gives whatever
       // TrackingSessionType.fromCode returns.
       return value == null?null:TrackingSessionType.fromCode(value);
    }
 
    public String getUuid() {
-      return this.getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldStringValue(UUID_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public TrackingSessionMessage(Message2 message) {
@@ -57,15 +57,15 @@ public class TrackingSessionMessage extends Message2
    }
 
    public void setPad(Byte value) {
-      this.setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
    }
 
    public Byte getPad() {
-      return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+      return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
    }
 
    public void setType(TrackingSessionType value) {
       // A null value throws NullPointerException when value.code is read.
-      this.setFieldValue(0, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+      this.setFieldValue(TYPE_FIELD, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
    }
 }

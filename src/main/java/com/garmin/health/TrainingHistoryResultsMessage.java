@@ -190,7 +190,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
 
   public void setTimestamp(GarminTime2 timestamp) {
     // Only the seconds value is stored; a null timestamp throws before anything is written.
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -200,7 +200,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    */
   public void setSport(Sport sport) {
     // Enum setters write the raw code; a null argument throws when its code is read.
-    setFieldValue(0, 0, sport.value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(SPORT_FIELD, 0, sport.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -209,7 +209,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param checksum Checksum field value
    */
   public void setChecksum(Short checksum) {
-    setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -218,7 +218,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param subSport SubSport field value
    */
   public void setSubSport(SubSport2 subSport) {
-    setFieldValue(1, 0, subSport.value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(SUB_SPORT_FIELD, 0, subSport.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -227,7 +227,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param trainingStatus TrainingStatus field value
    */
   public void setTrainingStatus(TrainingStatus2 trainingStatus) {
-    setFieldValue(2, 0, trainingStatus.code, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRAINING_STATUS_FIELD, 0, trainingStatus.code, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -238,7 +238,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param fitnessLevelTrend FitnessLevelTrend field value
    */
   public void setFitnessLevelTrend(Vo2MaxTrend fitnessLevelTrend) {
-    setFieldValue(3, 0, fitnessLevelTrend.code, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FITNESS_LEVEL_TREND_FIELD, 0, fitnessLevelTrend.code, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -249,7 +249,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param loadLevelTrend LoadLevelTrend field value
    */
   public void setLoadLevelTrend(TrendDirection loadLevelTrend) {
-    setFieldValue(4, 0, loadLevelTrend.value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LOAD_LEVEL_TREND_FIELD, 0, loadLevelTrend.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -262,7 +262,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
   public void setWeeklyTrainingLoadSum(Integer weeklyTrainingLoadSum) {
     // The value is passed through unchanged; range checks against the uint16 type, if any, happen
     // in setFieldValue.
-    setFieldValue(5, 0, weeklyTrainingLoadSum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(WEEKLY_TRAINING_LOAD_SUM_FIELD, 0, weeklyTrainingLoadSum, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -273,7 +273,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param loadTunnelMin LoadTunnelMin field value
    */
   public void setLoadTunnelMin(Integer loadTunnelMin) {
-    setFieldValue(6, 0, loadTunnelMin, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LOAD_TUNNEL_MIN_FIELD, 0, loadTunnelMin, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -284,7 +284,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param loadTunnelMax LoadTunnelMax field value
    */
   public void setLoadTunnelMax(Integer loadTunnelMax) {
-    setFieldValue(7, 0, loadTunnelMax, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LOAD_TUNNEL_MAX_FIELD, 0, loadTunnelMax, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -295,7 +295,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param loadTunnelOverreaching LoadTunnelOverreaching field value
    */
   public void setLoadTunnelOverreaching(Integer loadTunnelOverreaching) {
-    setFieldValue(8, 0, loadTunnelOverreaching, FieldDefinition.MAIN_FIELD);
+    setFieldValue(LOAD_TUNNEL_OVERREACHING_FIELD, 0, loadTunnelOverreaching, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -306,7 +306,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param fitnessTrendSport FitnessTrendSport field value
    */
   public void setFitnessTrendSport(ActivityType4 fitnessTrendSport) {
-    setFieldValue(9, 0, fitnessTrendSport.code, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FITNESS_TREND_SPORT_FIELD, 0, fitnessTrendSport.code, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -315,7 +315,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param trainingStatusFeedbackPhrase TrainingStatusFeedbackPhrase field value
    */
   public void setTrainingStatusFeedbackPhrase(TrainingStatusFeedbackPhrase trainingStatusFeedbackPhrase) {
-    setFieldValue(10, 0, trainingStatusFeedbackPhrase.code, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRAINING_STATUS_FEEDBACK_PHRASE_FIELD, 0, trainingStatusFeedbackPhrase.code, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -324,7 +324,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param trainingStatus2FeedbackPhrase TrainingStatus2FeedbackPhrase field value
    */
   public void setTrainingStatus2FeedbackPhrase(TrainingStatus trainingStatus2FeedbackPhrase) {
-    setFieldValue(11, 0, trainingStatus2FeedbackPhrase.value, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TRAINING_STATUS_2_FEEDBACK_PHRASE_FIELD, 0, trainingStatus2FeedbackPhrase.value, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -333,7 +333,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @param pad Pad field value
    */
   public void setPad(Byte pad) {
-    setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -344,7 +344,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
   public GarminTime2 getTimestamp() {
     // The stored seconds are turned back into a GarminTime2; the doc says null comes back when the
     // field is absent.
-    return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
   }
 
   /**
@@ -354,7 +354,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    */
   public Sport getSport() {
     // A null here means the field is absent, so it is reported as null rather than as INVALID.
-    Short sport = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    Short sport = getFieldShortValue(SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     if (sport == null) {
       return null;
     }
@@ -369,7 +369,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid short type did not exist in the file
    */
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -378,7 +378,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid subSport type did not exist in the file
    */
   public SubSport2 getSubSport() {
-    Short subSport = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+    Short subSport = getFieldShortValue(SUB_SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     if (subSport == null) {
       return null;
     }
@@ -391,7 +391,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid trainingStatus type did not exist in the file
    */
   public TrainingStatus2 getTrainingStatus() {
-    Short trainingStatus = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+    Short trainingStatus = getFieldShortValue(TRAINING_STATUS_FIELD, 0, FieldDefinition.MAIN_FIELD);
     if (trainingStatus == null) {
       return null;
     }
@@ -404,7 +404,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid fitnessLevelTrend type did not exist in the file
    */
   public Vo2MaxTrend getFitnessLevelTrend() {
-    Short fitnessLevelTrend = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+    Short fitnessLevelTrend = getFieldShortValue(FITNESS_LEVEL_TREND_FIELD, 0, FieldDefinition.MAIN_FIELD);
     if (fitnessLevelTrend == null) {
       return null;
     }
@@ -417,7 +417,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid loadLevelTrend type did not exist in the file
    */
   public TrendDirection getLoadLevelTrend() {
-    Short loadLevelTrend = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+    Short loadLevelTrend = getFieldShortValue(LOAD_LEVEL_TREND_FIELD, 0, FieldDefinition.MAIN_FIELD);
     if (loadLevelTrend == null) {
       return null;
     }
@@ -430,7 +430,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid int type did not exist in the file
    */
   public Integer getWeeklyTrainingLoadSum() {
-    return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(WEEKLY_TRAINING_LOAD_SUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -439,7 +439,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid int type did not exist in the file
    */
   public Integer getLoadTunnelMin() {
-    return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(LOAD_TUNNEL_MIN_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -448,7 +448,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid int type did not exist in the file
    */
   public Integer getLoadTunnelMax() {
-    return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(LOAD_TUNNEL_MAX_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -457,7 +457,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid int type did not exist in the file
    */
   public Integer getLoadTunnelOverreaching() {
-    return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldIntegerValue(LOAD_TUNNEL_OVERREACHING_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
@@ -466,7 +466,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid fitnessTrendSport type did not exist in the file
    */
   public ActivityType4 getFitnessTrendSport() {
-    Short fitnessTrendSport = getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+    Short fitnessTrendSport = getFieldShortValue(FITNESS_TREND_SPORT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     if (fitnessTrendSport == null) {
       return null;
     }
@@ -479,7 +479,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid trainingStatusFeedbackPhrase type did not exist in the file
    */
   public TrainingStatusFeedbackPhrase getTrainingStatusFeedbackPhrase() {
-    Short trainingStatusFeedbackPhrase = getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+    Short trainingStatusFeedbackPhrase = getFieldShortValue(TRAINING_STATUS_FEEDBACK_PHRASE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     if (trainingStatusFeedbackPhrase == null) {
       return null;
     }
@@ -492,7 +492,7 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid trainingStatus2FeedbackPhrase type did not exist in the file
    */
   public TrainingStatus getTrainingStatus2FeedbackPhrase() {
-    Short trainingStatus2FeedbackPhrase = getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+    Short trainingStatus2FeedbackPhrase = getFieldShortValue(TRAINING_STATUS_2_FEEDBACK_PHRASE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     if (trainingStatus2FeedbackPhrase == null) {
       return null;
     }
@@ -507,6 +507,6 @@ public class TrainingHistoryResultsMessage extends Message2 {
    * @return null if a valid byte type did not exist in the file
    */
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 }

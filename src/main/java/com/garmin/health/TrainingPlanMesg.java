@@ -70,23 +70,23 @@ public class TrainingPlanMesg extends Message2 {
     }
 
     public void setMessageIndex(Integer val) {
-        setFieldValue(254, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public void setEndDate(Long val) {
-        setFieldValue(2, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(END_DATE_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLastWorkoutDate(Long val) {
-        setFieldValue(3, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LAST_WORKOUT_DATE_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public void setStartDate(Long val) {
-        setFieldValue(1, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(START_DATE_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWorkoutCount(Short val) {
-        setFieldValue(8, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(WORKOUT_COUNT_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -100,89 +100,89 @@ public class TrainingPlanMesg extends Message2 {
     public void setTrainingPlanType(SportType3 val) {
         // Stores only the code of the value. A null argument throws NullPointerException here
         // instead of clearing the field.
-        setFieldValue(4, 0, Short.valueOf(val.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_PLAN_TYPE_FIELD, 0, Short.valueOf(val.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimeCreated(GarminTime2 val) {
         // Stores the value as seconds from getSeconds(), and getTimeCreated turns it back with
         // toDateTime. A null argument throws NullPointerException.
-        setFieldValue(11, 0, val.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIME_CREATED_FIELD, 0, val.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalCapability(Short val) {
-        setFieldValue(10, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(GOAL_CAPABILITY_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public void setWeeks(Short val) {
-        setFieldValue(7, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(WEEKS_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public void setGoalDescription(String val) {
-        setFieldValue(9, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(GOAL_DESCRIPTION_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getGoalCapability() {
-        return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(GOAL_CAPABILITY_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTrainingPlanDifficulty(TrainingPlanDifficulty val) {
         // Stores only the code. A null argument throws NullPointerException.
-        setFieldValue(5, 0, Short.valueOf(val.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_PLAN_DIFFICULTY_FIELD, 0, Short.valueOf(val.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short val) {
-        setFieldValue(252, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTrainingPlanMethod(TrainingPlanMethod val) {
         // Stores only the code. A null argument throws NullPointerException.
-        setFieldValue(6, 0, Short.valueOf(val.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRAINING_PLAN_METHOD_FIELD, 0, Short.valueOf(val.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte val) {
-        setFieldValue(251, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     @Override
     public String getName() {
-        return getFieldStringValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(NAME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getEndDate() {
-        return getFieldLongValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(END_DATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setName(String val) {
-        setFieldValue(0, 0, val, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NAME_FIELD, 0, val, FieldDefinition.MAIN_FIELD);
     }
 
     public String getGoalDescription() {
-        return getFieldStringValue(9, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(GOAL_DESCRIPTION_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getLastWorkoutDate() {
-        return getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(LAST_WORKOUT_DATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getStartDate() {
-        return getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(START_DATE_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimeCreated() {
         // The field is stored as seconds, as written by setTimeCreated.
-        return timestampToDateTime(getFieldLongValue(11, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIME_CREATED_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -190,7 +190,7 @@ public class TrainingPlanMesg extends Message2 {
      * TrainingPlanDifficulty.fromCode.
      */
     public TrainingPlanDifficulty getTrainingPlanDifficulty() {
-        Short rawValue = getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        Short rawValue = getFieldShortValue(TRAINING_PLAN_DIFFICULTY_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
@@ -202,7 +202,7 @@ public class TrainingPlanMesg extends Message2 {
      * TrainingPlanMethod.fromCode.
      */
     public TrainingPlanMethod getTrainingPlanMethod() {
-        Short rawValue = getFieldShortValue(6, 0, FieldDefinition.MAIN_FIELD);
+        Short rawValue = getFieldShortValue(TRAINING_PLAN_METHOD_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
@@ -214,7 +214,7 @@ public class TrainingPlanMesg extends Message2 {
      * SportType3.fromCode.
      */
     public SportType3 getTrainingPlanType() {
-        Short rawValue = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        Short rawValue = getFieldShortValue(TRAINING_PLAN_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
@@ -222,10 +222,10 @@ public class TrainingPlanMesg extends Message2 {
     }
 
     public Short getWeeks() {
-        return getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(WEEKS_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getWorkoutCount() {
-        return getFieldShortValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(WORKOUT_COUNT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }
