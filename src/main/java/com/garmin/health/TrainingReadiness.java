@@ -63,8 +63,8 @@ public class TrainingReadiness extends Message2 {
   public static final int PAD = 251;
 
   /**
-   * Field 253 is the timestamp. The static block and setTimestamp use the literal 253, so keep
-   * this constant equal to it.
+   * Field 253 is the timestamp. The static block uses the literal 253, so keep this constant
+   * equal to it.
    */
   public static final int TIMESTAMP = 253;
 
@@ -453,7 +453,7 @@ public class TrainingReadiness extends Message2 {
    * written.
    */
   public void setTimestamp(GarminTime2 timestamp) {
-    setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setAcwrFactorPercent(Short acwrFactorPercent) {

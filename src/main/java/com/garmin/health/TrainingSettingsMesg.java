@@ -145,116 +145,116 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Integer getAutoStartDelay (){return getFieldIntegerValue(19,0,FieldDefinition.MAIN_FIELD);}
+    public Integer getAutoStartDelay (){return getFieldIntegerValue(AUTO_START_DELAY,0,FieldDefinition.MAIN_FIELD);}
 
     /**
      * A null raw value means the field has no value. Any other number is passed to
      * GnssMode.fromCode, which may have no constant for it.
      */
     public GnssMode getGpsMode (){
-        Short rawValue =  getFieldShortValue(27,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(GPS_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return GnssMode.fromCode(rawValue);}
 
     public ToggleState getThreeDSpeed (){
-        Short rawValue =  getFieldShortValue(35,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(THREE_D_SPEED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public RepeatMode getAutoStartMode (){
-        Short rawValue =  getFieldShortValue(18,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_START_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RepeatMode.fromValue(rawValue);}
 
     public ToggleState getHrBroadcastEnabled (){
-        Short rawValue =  getFieldShortValue(87,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(HR_BROADCAST_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getTimeDatePageEnabled (){
-        Short rawValue =  getFieldShortValue(49,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(TIME_DATE_PAGE_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getAutoStartPrompt (){
-        Short rawValue =  getFieldShortValue(17,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_START_PROMPT,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getHrGaugePageEnabled (){
-        Short rawValue =  getFieldShortValue(91,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(HR_GAUGE_PAGE_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public AlertSignal getTimerChangeTone (){
-        Short rawValue =  getFieldShortValue(126,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(TIMER_CHANGE_TONE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return AlertSignal.fromValue(rawValue);}
 
     public ToggleState getAutoStartTimer (){
-        Short rawValue =  getFieldShortValue(51,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_START_TIMER,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Integer getHydrationBottleSize (){return getFieldIntegerValue(69,0,FieldDefinition.MAIN_FIELD);}
+    public Integer getHydrationBottleSize (){return getFieldIntegerValue(HYDRATION_BOTTLE_SIZE,0,FieldDefinition.MAIN_FIELD);}
 
     public DisplayMode getTouchMode (){
-        Short rawValue =  getFieldShortValue(103,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(TOUCH_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return DisplayMode.fromValue(rawValue);}
 
-    public Float getAutoStartTimerSpeed (){return getFieldFloatValue(52,0,FieldDefinition.MAIN_FIELD);}
+    public Float getAutoStartTimerSpeed (){return getFieldFloatValue(AUTO_START_TIMER_SPEED,0,FieldDefinition.MAIN_FIELD);}
 
     public FluidUnit getHydrationPreferredUnits (){
-        Short rawValue =  getFieldShortValue(70,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(HYDRATION_PREFERRED_UNITS,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return FluidUnit.fromCode(rawValue);}
 
     public PriorityLevel getTouchSensitivity (){
-        Short rawValue =  getFieldShortValue(61,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(TOUCH_SENSITIVITY,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return PriorityLevel.fromCode(rawValue);}
 
     public AutolapMode getAutoStartTimerTrigger (){
-        Short rawValue =  getFieldShortValue(75,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_START_TIMER_TRIGGER,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return AutolapMode.fromValue(rawValue);}
 
     public ToggleState getIncidentDetectionEnabled (){
-        Short rawValue =  getFieldShortValue(76,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(INCIDENT_DETECTION_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getTrackNutritionConsumption (){
-        Short rawValue =  getFieldShortValue(67,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(TRACK_NUTRITION_CONSUMPTION,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -263,17 +263,17 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m
     */
-    public Float getAutolapDistance (){return getFieldFloatValue(4,0,FieldDefinition.MAIN_FIELD);}
+    public Float getAutolapDistance (){return getFieldFloatValue(AUTOLAP_DISTANCE,0,FieldDefinition.MAIN_FIELD);}
 
     public RepetitionType getJumpRopeMode (){
-        Short rawValue =  getFieldShortValue(125,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(JUMP_ROPE_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RepetitionType.fromCode(rawValue);}
 
     public ToggleState getUseLegacyWorkoutPage (){
-        Short rawValue =  getFieldShortValue(77,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(USE_LEGACY_WORKOUT_PAGE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -283,17 +283,17 @@ public class TrainingSettingsMesg extends Message2 {
      * Returns every stored element of the latitude array. getAutolapPolylineLat(int) reads a
      * single element.
      */
-    public Integer[] getAutolapPolylineLat (){return getFieldIntegerValues(73,FieldDefinition.MAIN_FIELD);}
+    public Integer[] getAutolapPolylineLat (){return getFieldIntegerValues(AUTOLAP_POLYLINE_LAT,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getLapKeyEnabled (){
-        Short rawValue =  getFieldShortValue(46,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(LAP_KEY_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVideoGamingBroadcastEnabled (){
-        Short rawValue =  getFieldShortValue(88,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(VIDEO_GAMING_BROADCAST_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -303,17 +303,17 @@ public class TrainingSettingsMesg extends Message2 {
      * Longitude counterpart of getAutolapPolylineLat. The two arrays are read and written
      * independently, so their lengths can differ.
      */
-    public Integer[] getAutolapPolylineLong (){return getFieldIntegerValues(74,FieldDefinition.MAIN_FIELD);}
+    public Integer[] getAutolapPolylineLong (){return getFieldIntegerValues(AUTOLAP_POLYLINE_LONG,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getLapKeyRest (){
-        Short rawValue =  getFieldShortValue(85,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(LAP_KEY_REST,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVirtualpartnerAlert (){
-        Short rawValue =  getFieldShortValue(20,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(VIRTUALPARTNER_ALERT,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -322,104 +322,104 @@ public class TrainingSettingsMesg extends Message2 {
     /**
      * Returns the raw semicircle count, not degrees.
      */
-    public Integer getAutolapPositionLat (){return getFieldIntegerValue(5,0,FieldDefinition.MAIN_FIELD);}
+    public Integer getAutolapPositionLat (){return getFieldIntegerValue(AUTOLAP_POSITION_LAT,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getManualLapEnabled (){
-        Short rawValue =  getFieldShortValue(23,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(MANUAL_LAP_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVirtualpartnerOn (){
-        Short rawValue =  getFieldShortValue(1,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(VIRTUALPARTNER_ON,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Integer getAutolapPositionLong (){return getFieldIntegerValue(6,0,FieldDefinition.MAIN_FIELD);}
+    public Integer getAutolapPositionLong (){return getFieldIntegerValue(AUTOLAP_POSITION_LONG,0,FieldDefinition.MAIN_FIELD);}
 
     /**
      * Field 254, the message index shared by the message rather than a training setting.
      */
-    public Integer getMessageIndex (){return getFieldIntegerValue(254,0,FieldDefinition.MAIN_FIELD);}
+    public Integer getMessageIndex (){return getFieldIntegerValue(MESSAGE_INDEX,0,FieldDefinition.MAIN_FIELD);}
 
     /** 
     Units: m/s
     */
-    public Float getVirtualpartnerSpeed (){return getFieldFloatValue(2,0,FieldDefinition.MAIN_FIELD);}
+    public Float getVirtualpartnerSpeed (){return getFieldFloatValue(VIRTUALPARTNER_SPEED,0,FieldDefinition.MAIN_FIELD);}
 
     /** 
     Units: s
     */
-    public Float getAutolapTime (){return getFieldFloatValue(54,0,FieldDefinition.MAIN_FIELD);}
+    public Float getAutolapTime (){return getFieldFloatValue(AUTOLAP_TIME,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getMusicPageEnabled (){
-        Short rawValue =  getFieldShortValue(92,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(MUSIC_PAGE_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVirtualracerAlert (){
-        Short rawValue =  getFieldShortValue(21,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(VIRTUALRACER_ALERT,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getNearbySegmentsEnabled (){
-        Short rawValue =  getFieldShortValue(59,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(NEARBY_SEGMENTS_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getVo2MaxEnable (){
-        Short rawValue =  getFieldShortValue(83,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(VO2_MAX_ENABLE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public AutolapTrigger getAutolapTrigger (){
-        Short rawValue =  getFieldShortValue(3,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTOLAP_TRIGGER,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return AutolapTrigger.fromValue(rawValue);}
 
     public ToggleState getNonZeroAvgCadence (){
-        Short rawValue =  getFieldShortValue(13,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(NON_ZERO_AVG_CADENCE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getWorkoutAlertsEnabled (){
-        Short rawValue =  getFieldShortValue(50,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(WORKOUT_ALERTS_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public RestState getAutopauseBehavior (){
-        Short rawValue =  getFieldShortValue(105,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTOPAUSE_BEHAVIOR,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RestState.fromValue(rawValue);}
 
     public ToggleState getNonZeroAvgPower (){
-        Short rawValue =  getFieldShortValue(12,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(NON_ZERO_AVG_POWER,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public TimerMode getAutopauseMode (){
-        Short rawValue =  getFieldShortValue(7,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTOPAUSE_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -429,19 +429,19 @@ public class TrainingSettingsMesg extends Message2 {
      * Element count of the latitude array, for use with getAutolapPolylineLat(int). Compare it
      * with getAutolapPolylineLongCount before pairing the two arrays by index.
      */
-    public int getAutolapPolylineLatCount (){return getNumFieldValues(73,FieldDefinition.MAIN_FIELD);}
+    public int getAutolapPolylineLatCount (){return getNumFieldValues(AUTOLAP_POLYLINE_LAT,FieldDefinition.MAIN_FIELD);}
 
-    public Float getAutopauseSpeed (){return getFieldFloatValue(8,0,FieldDefinition.MAIN_FIELD);}
+    public Float getAutopauseSpeed (){return getFieldFloatValue(AUTOPAUSE_SPEED,0,FieldDefinition.MAIN_FIELD);}
 
     /**
      * Element count of the longitude array. It is kept separately from the latitude count.
      */
-    public int getAutolapPolylineLongCount (){return getNumFieldValues(74,FieldDefinition.MAIN_FIELD);}
+    public int getAutolapPolylineLongCount (){return getNumFieldValues(AUTOLAP_POLYLINE_LONG,FieldDefinition.MAIN_FIELD);}
 
-    public Short getNumTrainingPages (){return getFieldShortValue(11,0,FieldDefinition.MAIN_FIELD);}
+    public Short getNumTrainingPages (){return getFieldShortValue(NUM_TRAINING_PAGES,0,FieldDefinition.MAIN_FIELD);}
 
     public SpeedLevel2 getAutoscroll (){
-        Short rawValue =  getFieldShortValue(15,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTOSCROLL,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -450,17 +450,17 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Integer getNutritionHydrationPromptMinimumDuration (){return getFieldIntegerValue(80,0,FieldDefinition.MAIN_FIELD);}
+    public Integer getNutritionHydrationPromptMinimumDuration (){return getFieldIntegerValue(NUTRITION_HYDRATION_PROMPT_MINIMUM_DURATION,0,FieldDefinition.MAIN_FIELD);}
 
     public AutoManualMode getObstacleDetectMode (){
-        Short rawValue =  getFieldShortValue(120,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(OBSTACLE_DETECT_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return AutoManualMode.fromCode(rawValue);}
 
     public ToggleState getBreathworkVibEnabled (){
-        Short rawValue =  getFieldShortValue(79,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(BREATHWORK_VIB_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -469,27 +469,27 @@ public class TrainingSettingsMesg extends Message2 {
     /**
      * Field 251. Its definition uses type code 13, unlike every other field here.
      */
-    public Byte getPad (){return getFieldByteValue(251,0,FieldDefinition.MAIN_FIELD);}
+    public Byte getPad (){return getFieldByteValue(PAD,0,FieldDefinition.MAIN_FIELD);}
 
     /**
      * Field 252. Its definition uses type code 2 with the CHECKSUM formatter.
      */
-    public Short getChecksum (){return getFieldShortValue(252,0,FieldDefinition.MAIN_FIELD);}
+    public Short getChecksum (){return getFieldShortValue(CHECKSUM,0,FieldDefinition.MAIN_FIELD);}
 
     /** 
     Units: m
     */
-    public Float getPoolLength (){return getFieldFloatValue(22,0,FieldDefinition.MAIN_FIELD);}
+    public Float getPoolLength (){return getFieldFloatValue(POOL_LENGTH,0,FieldDefinition.MAIN_FIELD);}
 
     public ClimbingGradeSystem getClimbGradingScale (){
-        Short rawValue =  getFieldShortValue(82,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_GRADING_SCALE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ClimbingGradeSystem.fromCode(rawValue);}
 
     public DistanceUnit getPoolLengthUnit (){
-        Short rawValue =  getFieldShortValue(29,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(POOL_LENGTH_UNIT,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -498,170 +498,170 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m
     */
-    public Float getClimbProClimbAlertDistance (){return getFieldFloatValue(90,0,FieldDefinition.MAIN_FIELD);}
+    public Float getClimbProClimbAlertDistance (){return getFieldFloatValue(CLIMB_PRO_CLIMB_ALERT_DISTANCE,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getPoolSizePromptEnabled (){
-        Short rawValue =  getFieldShortValue(124,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(POOL_SIZE_PROMPT_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getClimbProClimbAlertEnabled (){
-        Short rawValue =  getFieldShortValue(89,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_PRO_CLIMB_ALERT_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getProximityAlertsEnabled (){
-        Short rawValue =  getFieldShortValue(55,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(PROXIMITY_ALERTS_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ClimbCategory getClimbProCyclingDifficultyMax (){
-        Short rawValue =  getFieldShortValue(118,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_PRO_CYCLING_DIFFICULTY_MAX,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ClimbCategory.fromCode(rawValue);}
 
     public RepCount getRepcountDisplayEnabled (){
-        Short rawValue =  getFieldShortValue(104,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(REPCOUNT_DISPLAY_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RepCount.fromValue(rawValue);}
 
     public ClimbCategory getClimbProCyclingDifficultyMin (){
-        Short rawValue =  getFieldShortValue(117,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_PRO_CYCLING_DIFFICULTY_MIN,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ClimbCategory.fromCode(rawValue);}
 
     public RepCount getRepcountEnabled (){
-        Short rawValue =  getFieldShortValue(60,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(REPCOUNT_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RepCount.fromValue(rawValue);}
 
     public SurfaceType getClimbProCyclingTerrainType (){
-        Short rawValue =  getFieldShortValue(119,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_PRO_CYCLING_TERRAIN_TYPE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return SurfaceType.fromCode(rawValue);}
 
     public ConnectionMode2 getRunPowerDataSource (){
-        Short rawValue =  getFieldShortValue(109,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(RUN_POWER_DATA_SOURCE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ConnectionMode2.fromValue(rawValue);}
 
     public ToggleState getRunPowerUseWind (){
-        Short rawValue =  getFieldShortValue(110,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(RUN_POWER_USE_WIND,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ImageSizeFilter getClimbProDetectionMode (){
-        Short rawValue =  getFieldShortValue(78,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_PRO_DETECTION_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ImageSizeFilter.fromValue(rawValue);}
 
-    public Integer getClimbProDisplayField (){return getFieldIntegerValue(64,0,FieldDefinition.MAIN_FIELD);}
+    public Integer getClimbProDisplayField (){return getFieldIntegerValue(CLIMB_PRO_DISPLAY_FIELD,0,FieldDefinition.MAIN_FIELD);}
 
-    public Short getRunningTrackLane (){return getFieldShortValue(86,0,FieldDefinition.MAIN_FIELD);}
+    public Short getRunningTrackLane (){return getFieldShortValue(RUNNING_TRACK_LANE,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getClimbProEnabled (){
-        Short rawValue =  getFieldShortValue(63,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_PRO_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Integer getSailPreRaceTimerTime (){return getFieldIntegerValue(68,0,FieldDefinition.MAIN_FIELD);}
+    public Integer getSailPreRaceTimerTime (){return getFieldIntegerValue(SAIL_PRE_RACE_TIMER_TIME,0,FieldDefinition.MAIN_FIELD);}
 
     public ActivationMode4 getClimbProMode (){
-        Short rawValue =  getFieldShortValue(111,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_PRO_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ActivationMode4.fromShort(rawValue);}
 
     public ToggleState getSegmentAlertsEnabled (){
-        Short rawValue =  getFieldShortValue(53,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(SEGMENT_ALERTS_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getClimbProPageAutoPush (){
-        Short rawValue =  getFieldShortValue(84,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_PRO_PAGE_AUTO_PUSH,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getSegmentAutoEffortEnabled (){
-        Short rawValue =  getFieldShortValue(62,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(SEGMENT_AUTO_EFFORT_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getClimbProShowDescents (){
-        Short rawValue =  getFieldShortValue(94,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_PRO_SHOW_DESCENTS,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public UploadFileType getSegmentPage (){
-        Short rawValue =  getFieldShortValue(56,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(SEGMENT_PAGE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return UploadFileType.fromValue(rawValue);}
 
     public ToggleState getClimbRouteStats (){
-        Short rawValue =  getFieldShortValue(81,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(CLIMB_ROUTE_STATS,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getSegmentPageAutoPush (){
-        Short rawValue =  getFieldShortValue(58,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(SEGMENT_PAGE_AUTO_PUSH,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getCountdownStartEnabled (){
-        Short rawValue =  getFieldShortValue(57,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(COUNTDOWN_START_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ActivityTrackingMode getSelfEvaluationMode (){
-        Short rawValue =  getFieldShortValue(93,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(SELF_EVALUATION_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ActivityTrackingMode.fromValue(rawValue);}
 
     public SensorType7 getAltimeterSource (){
-        Short rawValue =  getFieldShortValue(45,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(ALTIMETER_SOURCE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -671,24 +671,24 @@ public class TrainingSettingsMesg extends Message2 {
      * Reads field 10 with 1 as the last argument, where getDataRecordingValue passes MAIN_FIELD and
      * getDataRecordingValueRaw passes 0. All three read the same field.
      */
-    public Integer getDataRecordingValueCapped (){return getFieldIntegerValue(10,0,1);}
+    public Integer getDataRecordingValueCapped (){return getFieldIntegerValue(DATA_RECORDING_VALUE,0,1);}
 
     /** 
     Units: m
     */
-    public Float getSpeedProDistanceThreshold (){return getFieldFloatValue(101,0,FieldDefinition.MAIN_FIELD);}
+    public Float getSpeedProDistanceThreshold (){return getFieldFloatValue(SPEED_PRO_DISTANCE_THRESHOLD,0,FieldDefinition.MAIN_FIELD);}
 
-    public Short getAutoClimbClimbScreen (){return getFieldShortValue(39,0,FieldDefinition.MAIN_FIELD);}
+    public Short getAutoClimbClimbScreen (){return getFieldShortValue(AUTO_CLIMB_CLIMB_SCREEN,0,FieldDefinition.MAIN_FIELD);}
 
     public MessageCategory getDataRecordingInterval (){
-        Short rawValue =  getFieldShortValue(9,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(DATA_RECORDING_INTERVAL,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return MessageCategory.fromCode(rawValue);}
 
     public ToggleState getSpeedProEnabled (){
-        Short rawValue =  getFieldShortValue(102,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(SPEED_PRO_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -698,22 +698,22 @@ public class TrainingSettingsMesg extends Message2 {
      * Reads field 10 with 0 as the last argument. The setter setDataRecordingValueRaw writes with
      * the same argument.
      */
-    public Integer getDataRecordingValueRaw (){return getFieldIntegerValue(10,0,0);}
+    public Integer getDataRecordingValueRaw (){return getFieldIntegerValue(DATA_RECORDING_VALUE,0,0);}
 
     /** 
     Units: m/s
     */
-    public Float getSpeedProSpeedThreshold (){return getFieldFloatValue(100,0,FieldDefinition.MAIN_FIELD);}
+    public Float getSpeedProSpeedThreshold (){return getFieldFloatValue(SPEED_PRO_SPEED_THRESHOLD,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getAutoClimbEnabled (){
-        Short rawValue =  getFieldShortValue(37,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_CLIMB_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getAutoClimbInvertColors (){
-        Short rawValue =  getFieldShortValue(40,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_CLIMB_INVERT_COLORS,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -723,63 +723,63 @@ public class TrainingSettingsMesg extends Message2 {
      * Reads field 10 with MAIN_FIELD as the last argument. How to read the value depends on field 9,
      * data_recording_interval: 1 gives seconds, 2 gives metres, as set up in the static block.
      */
-    public Integer getDataRecordingValue (){return getFieldIntegerValue(10,0,FieldDefinition.MAIN_FIELD);}
+    public Integer getDataRecordingValue (){return getFieldIntegerValue(DATA_RECORDING_VALUE,0,FieldDefinition.MAIN_FIELD);}
 
     public SpeedUnit getSpeedUnit (){
-        Short rawValue =  getFieldShortValue(108,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(SPEED_UNIT,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return SpeedUnit.fromValue(rawValue);}
 
     public BacklightMode2 getAutoClimbMode (){
-        Short rawValue =  getFieldShortValue(66,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_CLIMB_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return BacklightMode2.fromCode(rawValue);}
 
     public ToggleState getDefaultTrainingPages (){
-        Short rawValue =  getFieldShortValue(16,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(DEFAULT_TRAINING_PAGES,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public RemainingDisplayMode getStaminaDurationDisplayType (){
-        Short rawValue =  getFieldShortValue(99,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(STAMINA_DURATION_DISPLAY_TYPE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return RemainingDisplayMode.fromCode(rawValue);}
 
-    public Short getAutoClimbRunScreen (){return getFieldShortValue(38,0,FieldDefinition.MAIN_FIELD);}
+    public Short getAutoClimbRunScreen (){return getFieldShortValue(AUTO_CLIMB_RUN_SCREEN,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getDisplayNauticalDistance (){
-        Short rawValue =  getFieldShortValue(43,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(DISPLAY_NAUTICAL_DISTANCE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getStrokeDetectionEnabled (){
-        Short rawValue =  getFieldShortValue(28,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(STROKE_DETECTION_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
-    public Short getAutoClimbSwitchTime (){return getFieldShortValue(42,0,FieldDefinition.MAIN_FIELD);}
+    public Short getAutoClimbSwitchTime (){return getFieldShortValue(AUTO_CLIMB_SWITCH_TIME,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getDisplayNauticalSpeed (){
-        Short rawValue =  getFieldShortValue(44,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(DISPLAY_NAUTICAL_SPEED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public DistanceUnit getSwimPacingAlertUnits (){
-        Short rawValue =  getFieldShortValue(71,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(SWIM_PACING_ALERT_UNITS,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -788,31 +788,31 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m/s
     */
-    public Float getAutoClimbTargetRate (){return getFieldFloatValue(41,0,FieldDefinition.MAIN_FIELD);}
+    public Float getAutoClimbTargetRate (){return getFieldFloatValue(AUTO_CLIMB_TARGET_RATE,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getDisplayPace (){
-        Short rawValue =  getFieldShortValue(14,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(DISPLAY_PACE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleMode getSwimStraightnessCalculation (){
-        Short rawValue =  getFieldShortValue(121,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(SWIM_STRAIGHTNESS_CALCULATION,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleMode.fromValue(rawValue);}
 
     public SensorRate getAutoFly (){
-        Short rawValue =  getFieldShortValue(48,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_FLY,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return SensorRate.fromCode(rawValue);}
 
     public DistanceUnit2 getDistanceUnit (){
-        Short rawValue =  getFieldShortValue(107,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(DISTANCE_UNIT,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -821,31 +821,31 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m
     */
-    public Float getTargetDistance (){return getFieldFloatValue(31,0,FieldDefinition.MAIN_FIELD);}
+    public Float getTargetDistance (){return getFieldFloatValue(TARGET_DISTANCE,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getAutoRestEnabled (){
-        Short rawValue =  getFieldShortValue(72,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_REST_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public ToggleState getEditWeightEnabled (){
-        Short rawValue =  getFieldShortValue(65,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(EDIT_WEIGHT_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public TargetType2 getTargetMode (){
-        Short rawValue =  getFieldShortValue(30,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(TARGET_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return TargetType2.fromCode(rawValue);}
 
     public ToggleState getAutoRestEndEnabled (){
-        Short rawValue =  getFieldShortValue(113,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_REST_END_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -854,10 +854,10 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m/s
     */
-    public Float getAutoRestEndSpeed (){return getFieldFloatValue(114,0,FieldDefinition.MAIN_FIELD);}
+    public Float getAutoRestEndSpeed (){return getFieldFloatValue(AUTO_REST_END_SPEED,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getExtendedTimeoutEnabled (){
-        Short rawValue =  getFieldShortValue(24,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(EXTENDED_TIMEOUT_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -867,10 +867,10 @@ public class TrainingSettingsMesg extends Message2 {
      * A Long is returned because the field is unsigned 32-bit, and values above Integer.MAX_VALUE
      * would not fit in an Integer.
      */
-    public Long getTargetReps (){return getFieldLongValue(123,0,FieldDefinition.MAIN_FIELD);}
+    public Long getTargetReps (){return getFieldLongValue(TARGET_REPS,0,FieldDefinition.MAIN_FIELD);}
 
     public BacklightMode7 getFlashlightActivation (){
-        Short rawValue =  getFieldShortValue(95,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(FLASHLIGHT_ACTIVATION,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -879,15 +879,15 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: m/s
     */
-    public Float getTargetSpeed (){return getFieldFloatValue(32,0,FieldDefinition.MAIN_FIELD);}
+    public Float getTargetSpeed (){return getFieldFloatValue(TARGET_SPEED,0,FieldDefinition.MAIN_FIELD);}
 
     /** 
     Units: s
     */
-    public Float getAutoRestMinRestTime (){return getFieldFloatValue(115,0,FieldDefinition.MAIN_FIELD);}
+    public Float getAutoRestMinRestTime (){return getFieldFloatValue(AUTO_REST_MIN_REST_TIME,0,FieldDefinition.MAIN_FIELD);}
 
     public LedColor getFlashlightColor (){
-        Short rawValue =  getFieldShortValue(98,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(FLASHLIGHT_COLOR,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -896,45 +896,45 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Long getTargetTime (){return getFieldLongValue(33,0,FieldDefinition.MAIN_FIELD);}
+    public Long getTargetTime (){return getFieldLongValue(TARGET_TIME,0,FieldDefinition.MAIN_FIELD);}
 
     public ToggleState getAutoRestStartEnabled (){
-        Short rawValue =  getFieldShortValue(112,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_REST_START_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public LedPattern getFlashlightMode (){
-        Short rawValue =  getFieldShortValue(96,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(FLASHLIGHT_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return LedPattern.fromCode(rawValue);}
 
     public DistanceUnit getTargetUnits (){
-        Short rawValue =  getFieldShortValue(34,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(TARGET_UNITS,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return DistanceUnit.fromCode(rawValue);}
 
     public ToggleState getAutoShutdown (){
-        Short rawValue =  getFieldShortValue(25,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(AUTO_SHUTDOWN,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public Speed getFlashlightSpeed (){
-        Short rawValue =  getFieldShortValue(97,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(FLASHLIGHT_SPEED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return Speed.fromValue(rawValue);}
 
     public ToggleState getTemperatureRecordingEnabled (){
-        Short rawValue =  getFieldShortValue(106,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(TEMPERATURE_RECORDING_ENABLED,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -943,31 +943,31 @@ public class TrainingSettingsMesg extends Message2 {
     /** 
     Units: s
     */
-    public Integer getAutoShutdownTimePeriod (){return getFieldIntegerValue(26,0,FieldDefinition.MAIN_FIELD);}
+    public Integer getAutoShutdownTimePeriod (){return getFieldIntegerValue(AUTO_SHUTDOWN_TIME_PERIOD,0,FieldDefinition.MAIN_FIELD);}
 
     public ControlMode getFlightTimer (){
-        Short rawValue =  getFieldShortValue(47,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(FLIGHT_TIMER,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ControlMode.fromCode(rawValue);}
 
     public ToggleState getThreeDDistance (){
-        Short rawValue =  getFieldShortValue(36,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(THREE_D_DISTANCE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return ToggleState.fromValue(rawValue);}
 
     public TransitionMode getBackcountrySkiMode (){
-        Short rawValue =  getFieldShortValue(116,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(BACKCOUNTRY_SKI_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
             return TransitionMode.fromCode(rawValue);}
 
     public ToggleState getBigNumbersMode (){
-        Short rawValue =  getFieldShortValue(122,0,FieldDefinition.MAIN_FIELD);
+        Short rawValue =  getFieldShortValue(BIG_NUMBERS_MODE,0,FieldDefinition.MAIN_FIELD);
         if(rawValue == null)
             return null;
         else
@@ -1157,14 +1157,14 @@ public class TrainingSettingsMesg extends Message2 {
      * getAutolapPolylineLongCount().
      */
     public Integer getAutolapPolylineLong(int index) {
-        return getFieldIntegerValue(74, index, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(AUTOLAP_POLYLINE_LONG, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Reads one element of the latitude array. index should be below getAutolapPolylineLatCount().
      */
     public Integer getAutolapPolylineLat(int index) {
-        return getFieldIntegerValue(73, index, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(AUTOLAP_POLYLINE_LAT, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**

@@ -75,7 +75,7 @@ public class TsbSettings extends Message2 {
      * @return tx_enable
      */
     public ToggleState getTxEnable() {
-        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(TX_ENABLE, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -90,7 +90,7 @@ public class TsbSettings extends Message2 {
      */
     public void setTxEnable(ToggleState value) {
         // Unboxes the enum's code, so passing null throws NullPointerException.
-        setFieldValue(0, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TX_ENABLE, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     } // end setTxEnable(ToggleState value)
 
     /**
@@ -99,7 +99,7 @@ public class TsbSettings extends Message2 {
      * @return proportional_gain
      */
     public Float getProportionalGain() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PROPORTIONAL_GAIN, 0, FieldDefinition.MAIN_FIELD);
     } // end getProportionalGain()
 
     /**
@@ -108,7 +108,7 @@ public class TsbSettings extends Message2 {
      * @param value new proportional_gain value
      */
     public void setProportionalGain(Float value) {
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PROPORTIONAL_GAIN, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setProportionalGain(Float value)
 
     /**
@@ -117,7 +117,7 @@ public class TsbSettings extends Message2 {
      * @return integral_gain
      */
     public Float getIntegralGain() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(INTEGRAL_GAIN, 0, FieldDefinition.MAIN_FIELD);
     } // end getIntegralGain()
 
     /**
@@ -126,7 +126,7 @@ public class TsbSettings extends Message2 {
      * @param value new integral_gain value
      */
     public void setIntegralGain(Float value) {
-        setFieldValue(2, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(INTEGRAL_GAIN, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setIntegralGain(Float value)
 
     /**
@@ -137,7 +137,7 @@ public class TsbSettings extends Message2 {
     public Short getFixedGain() {
         // Registered as UINT8 but returned as a Short, so values 128..255 keep their unsigned
         // meaning.
-        return getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIXED_GAIN, 0, FieldDefinition.MAIN_FIELD);
     } // end getFixedGain()
 
     /**
@@ -146,7 +146,7 @@ public class TsbSettings extends Message2 {
      * @param value new fixed_gain value
      */
     public void setFixedGain(Short value) {
-        setFieldValue(3, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIXED_GAIN, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setFixedGain(Short value)
 
     /**
@@ -156,7 +156,7 @@ public class TsbSettings extends Message2 {
      */
     public Long getRssiSetpoint() {
         // Registered as UINT32, so it is read as a Long to cover the full unsigned range.
-        return getFieldLongValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(RSSI_SETPOINT, 0, FieldDefinition.MAIN_FIELD);
     } // end getRssiSetpoint()
 
     /**
@@ -165,7 +165,7 @@ public class TsbSettings extends Message2 {
      * @param value new RSSI setpoint value
      */
     public void setRssiSetpoint(Long value) {
-        setFieldValue(4, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RSSI_SETPOINT, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setRssiSetpoint(Long value)
 
     /**
@@ -174,7 +174,7 @@ public class TsbSettings extends Message2 {
      * @return plt_thresh_mult
      */
     public Float getPltThreshMult() {
-        return getFieldFloatValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PLT_THRESH_MULT, 0, FieldDefinition.MAIN_FIELD);
     } // end getPltThreshMult()
 
     /**
@@ -183,7 +183,7 @@ public class TsbSettings extends Message2 {
      * @param value new plt_thresh_mult value
      */
     public void setPltThreshMult(Float value) {
-        setFieldValue(5, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PLT_THRESH_MULT, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setPltThreshMult(Float value)
 
     /**
@@ -192,7 +192,7 @@ public class TsbSettings extends Message2 {
      * @return plt_thresh
      */
     public Long getPltThresh() {
-        return getFieldLongValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(PLT_THRESH, 0, FieldDefinition.MAIN_FIELD);
     } // end getPltThresh()
 
     /**
@@ -201,7 +201,7 @@ public class TsbSettings extends Message2 {
      * @param value new plt_thresh value
      */
     public void setPltThresh(Long value) {
-        setFieldValue(6, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PLT_THRESH, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setPltThresh(Long value)
 
     /**
@@ -210,7 +210,7 @@ public class TsbSettings extends Message2 {
      * @return transducer_spacing
      */
     public Float getTransducerSpacing() {
-        return getFieldFloatValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TRANSDUCER_SPACING, 0, FieldDefinition.MAIN_FIELD);
     } // end getTransducerSpacing()
 
     /**
@@ -219,7 +219,7 @@ public class TsbSettings extends Message2 {
      * @param value new transducer_spacing value
      */
     public void setTransducerSpacing(Float value) {
-        setFieldValue(7, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TRANSDUCER_SPACING, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setTransducerSpacing(Float value)
 
     /**
@@ -231,7 +231,7 @@ public class TsbSettings extends Message2 {
     public Float getCalibAccel(int index) {
         // The index selects one element of the array field. Use getCalibAccelCount to find how
         // many elements are present.
-        return getFieldFloatValue(8, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(CALIB_ACCEL, index, FieldDefinition.MAIN_FIELD);
     } // end getCalibAccel()
 
     /**
@@ -243,7 +243,7 @@ public class TsbSettings extends Message2 {
     public void setCalibAccel(int index, Float value) {
         // Writes one element at the given index. The same index scheme applies to the other
         // calib_* accessors below.
-        setFieldValue(8, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CALIB_ACCEL, index, value, FieldDefinition.MAIN_FIELD);
     } // end setCalibAccel(int index, Float value)
 
     /**
@@ -253,7 +253,7 @@ public class TsbSettings extends Message2 {
      * @return calib_gyro
      */
     public Float getCalibGyro(int index) {
-        return getFieldFloatValue(9, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(CALIB_GYRO, index, FieldDefinition.MAIN_FIELD);
     } // end getCalibGyro()
 
     /**
@@ -263,7 +263,7 @@ public class TsbSettings extends Message2 {
      * @param value new calib_gyro value
      */
     public void setCalibGyro(int index, Float value) {
-        setFieldValue(9, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CALIB_GYRO, index, value, FieldDefinition.MAIN_FIELD);
     } // end setCalibGyro(int index, Float value)
 
     /**
@@ -273,7 +273,7 @@ public class TsbSettings extends Message2 {
      * @return calib_mag
      */
     public Float getCalibMag(int index) {
-        return getFieldFloatValue(10, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(CALIB_MAG, index, FieldDefinition.MAIN_FIELD);
     } // end getCalibMag()
 
     /**
@@ -283,7 +283,7 @@ public class TsbSettings extends Message2 {
      * @param value new calib_mag value
      */
     public void setCalibMag(int index, Float value) {
-        setFieldValue(10, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CALIB_MAG, index, value, FieldDefinition.MAIN_FIELD);
     } // end setCalibMag(int index, Float value)
 
     /**
@@ -293,7 +293,7 @@ public class TsbSettings extends Message2 {
      * @return calib_mag_soft_x
      */
     public Float getCalibMagSoftX(int index) {
-        return getFieldFloatValue(11, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(CALIB_MAG_SOFT_X, index, FieldDefinition.MAIN_FIELD);
     } // end getCalibMagSoftX()
 
     /**
@@ -303,7 +303,7 @@ public class TsbSettings extends Message2 {
      * @param value new calib_mag_soft_x value
      */
     public void setCalibMagSoftX(int index, Float value) {
-        setFieldValue(11, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CALIB_MAG_SOFT_X, index, value, FieldDefinition.MAIN_FIELD);
     } // end setCalibMagSoftX(int index, Float value)
 
     /**
@@ -313,7 +313,7 @@ public class TsbSettings extends Message2 {
      * @return calib_mag_soft_y
      */
     public Float getCalibMagSoftY(int index) {
-        return getFieldFloatValue(12, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(CALIB_MAG_SOFT_Y, index, FieldDefinition.MAIN_FIELD);
     } // end getCalibMagSoftY()
 
     /**
@@ -323,7 +323,7 @@ public class TsbSettings extends Message2 {
      * @param value new calib_mag_soft_y value
      */
     public void setCalibMagSoftY(int index, Float value) {
-        setFieldValue(12, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CALIB_MAG_SOFT_Y, index, value, FieldDefinition.MAIN_FIELD);
     } // end setCalibMagSoftY(int index, Float value)
 
     /**
@@ -333,7 +333,7 @@ public class TsbSettings extends Message2 {
      * @return calib_mag_soft_z
      */
     public Float getCalibMagSoftZ(int index) {
-        return getFieldFloatValue(13, index, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(CALIB_MAG_SOFT_Z, index, FieldDefinition.MAIN_FIELD);
     } // end getCalibMagSoftZ()
 
     /**
@@ -343,7 +343,7 @@ public class TsbSettings extends Message2 {
      * @param value new calib_mag_soft_z value
      */
     public void setCalibMagSoftZ(int index, Float value) {
-        setFieldValue(13, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CALIB_MAG_SOFT_Z, index, value, FieldDefinition.MAIN_FIELD);
     } // end setCalibMagSoftZ(int index, Float value)
 
     /**
@@ -352,7 +352,7 @@ public class TsbSettings extends Message2 {
      * @return max_tx_duty_cycle
      */
     public Short getMaxTxDutyCycle() {
-        return getFieldShortValue(14, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(MAX_TX_DUTY_CYCLE, 0, FieldDefinition.MAIN_FIELD);
     } // end getMaxTxDutyCycle()
 
     /**
@@ -361,7 +361,7 @@ public class TsbSettings extends Message2 {
      * @param value new max_tx_duty_cycle value
      */
     public void setMaxTxDutyCycle(Short value) {
-        setFieldValue(14, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAX_TX_DUTY_CYCLE, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setMaxTxDutyCycle(Short value)
 
     /**
@@ -370,7 +370,7 @@ public class TsbSettings extends Message2 {
      * @return tx_chan
      */
     public Short getTxChan() {
-        return getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(TX_CHAN, 0, FieldDefinition.MAIN_FIELD);
     } // end getTxChan()
 
     /**
@@ -379,7 +379,7 @@ public class TsbSettings extends Message2 {
      * @param value new tx_chan value
      */
     public void setTxChan(Short value) {
-        setFieldValue(15, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TX_CHAN, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setTxChan(Short value)
 
     /**
@@ -388,7 +388,7 @@ public class TsbSettings extends Message2 {
      * @return search_gain
      */
     public Short getSearchGain() {
-        return getFieldShortValue(16, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(SEARCH_GAIN, 0, FieldDefinition.MAIN_FIELD);
     } // end getSearchGain()
 
     /**
@@ -397,7 +397,7 @@ public class TsbSettings extends Message2 {
      * @param value new search_gain value
      */
     public void setSearchGain(Short value) {
-        setFieldValue(16, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SEARCH_GAIN, 0, value, FieldDefinition.MAIN_FIELD);
     } // end setSearchGain(Short value)
 
     /**
@@ -408,7 +408,7 @@ public class TsbSettings extends Message2 {
     public int getCalibAccelCount() {
         // Counts the values stored for field 8. Use it to bound the index passed to getCalibAccel
         // and setCalibAccel.
-        return getNumFieldValues(8,FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(CALIB_ACCEL,FieldDefinition.MAIN_FIELD);
     } // end calibAccel count
 
     /**
@@ -417,7 +417,7 @@ public class TsbSettings extends Message2 {
      * @return count of calibGyro
      */
     public int getCalibGyroCount() {
-        return getNumFieldValues(9,FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(CALIB_GYRO,FieldDefinition.MAIN_FIELD);
     } // end calibGyro count
 
     /**
@@ -426,7 +426,7 @@ public class TsbSettings extends Message2 {
      * @return count of calibMag
      */
     public int getCalibMagCount() {
-        return getNumFieldValues(10,FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(CALIB_MAG,FieldDefinition.MAIN_FIELD);
     } // end calibMag count
 
     /**
@@ -435,7 +435,7 @@ public class TsbSettings extends Message2 {
      * @return count of calibMagSoftX
      */
     public int getCalibMagSoftXCount() {
-        return getNumFieldValues(11,FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(CALIB_MAG_SOFT_X,FieldDefinition.MAIN_FIELD);
     } // end calibMagSoftX count
 
     /**
@@ -444,7 +444,7 @@ public class TsbSettings extends Message2 {
      * @return count of calibMagSoftY
      */
     public int getCalibMagSoftYCount() {
-        return getNumFieldValues(12,FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(CALIB_MAG_SOFT_Y,FieldDefinition.MAIN_FIELD);
     } // end calibMagSoftY count
 
     /**
@@ -453,7 +453,7 @@ public class TsbSettings extends Message2 {
      * @return count of calibMagSoftZ
      */
     public int getCalibMagSoftZCount() {
-        return getNumFieldValues(13, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(CALIB_MAG_SOFT_Z, FieldDefinition.MAIN_FIELD);
     } // end calibMagSoftZCount count
 
     /**
@@ -463,7 +463,7 @@ public class TsbSettings extends Message2 {
      */
     public Float[] getCalibAccels() {
         // Returns every calib_accel element at once, as an alternative to indexed access.
-        return getFieldFloatValues(8,FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(CALIB_ACCEL,FieldDefinition.MAIN_FIELD);
     } // end getCalibAccels
 
     /**
@@ -472,7 +472,7 @@ public class TsbSettings extends Message2 {
      * @return calib_gyro values
      */
     public Float[] getCalibGyros() {
-        return getFieldFloatValues(9,FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(CALIB_GYRO,FieldDefinition.MAIN_FIELD);
     } // end getCalibGyros
 
     /**
@@ -481,7 +481,7 @@ public class TsbSettings extends Message2 {
      * @return calib_mag values
      */
     public Float[] getCalibMags() {
-        return getFieldFloatValues(10,FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(CALIB_MAG,FieldDefinition.MAIN_FIELD);
     } // end getCalibMags
 
     /**
@@ -490,7 +490,7 @@ public class TsbSettings extends Message2 {
      * @return calib_mag_soft_x values
      */
     public Float[] getCalibMagSoftXs() {
-        return getFieldFloatValues(11,FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(CALIB_MAG_SOFT_X,FieldDefinition.MAIN_FIELD);
     } // end getCalibMagSoftXs
 
     /**
@@ -499,7 +499,7 @@ public class TsbSettings extends Message2 {
      * @return calib_mag_soft_y values
      */
     public Float[] getCalibMagSoftYs() {
-        return getFieldFloatValues(12,FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(CALIB_MAG_SOFT_Y,FieldDefinition.MAIN_FIELD);
     } // end getCalibMagSoftYs
 
     /**
@@ -508,7 +508,7 @@ public class TsbSettings extends Message2 {
      * @return calib_mag_soft_z values
      */
     public Float[] getCalibMagSoftZs() {
-        return getFieldFloatValues(13,FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(CALIB_MAG_SOFT_Z,FieldDefinition.MAIN_FIELD);
     } // end getCalibMagSoftZs
 
     /**
@@ -516,22 +516,22 @@ public class TsbSettings extends Message2 {
      * computes nor verifies it.
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksumValue(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Field 251, registered with the BYTE base type and exposed raw.
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte v) {
-        setFieldValue(251, 0, v, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, v, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -84,11 +84,11 @@ public class TsbSonarMessageEvent extends Message2 {
 
 
 	public Short getMessageData(){
-    	return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldShortValue(MESSAGE_DATA_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getMessageId(){
-    	return getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldShortValue(MESSAGE_ID_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class TsbSonarMessageEvent extends Message2 {
 	 * DeviceAppType.fromValue, whose result for unknown values is decided there.
 	 */
 	public DeviceAppType getMessageSource(){
-    	Short value = getFieldShortValue(23, 0, FieldDefinition.MAIN_FIELD);
+    	Short value = getFieldShortValue(MESSAGE_SOURCE_KEY, 0, FieldDefinition.MAIN_FIELD);
     	if(value == null) {
     		return null;
     	}
@@ -104,11 +104,11 @@ public class TsbSonarMessageEvent extends Message2 {
 	}
 
 	public String getMessageText(){
-    	return getFieldStringValue(20, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldStringValue(MESSAGE_TEXT_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public CannedMessageType getMessageType(){
-    	Short value = getFieldShortValue(22, 0, FieldDefinition.MAIN_FIELD);
+    	Short value = getFieldShortValue(MESSAGE_TYPE_KEY, 0, FieldDefinition.MAIN_FIELD);
     	if(value == null) {
     		return null;
     	}
@@ -116,23 +116,23 @@ public class TsbSonarMessageEvent extends Message2 {
 	}
 
 	public Byte getPad(){
-    	return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldByteValue(PAD_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	 public Integer getPressure(){
-    	return getFieldIntegerValue(5, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(PRESSURE_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getRetransmitCount(){
-    	return getFieldShortValue(19, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldShortValue(RETRANSMIT_COUNT_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Long getRssi(){
-    	return getFieldLongValue(3, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldLongValue(RSSI_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public ToggleState getSentToTopside(){
-    	Short value = getFieldShortValue(30, 0, FieldDefinition.MAIN_FIELD);
+    	Short value = getFieldShortValue(SENT_TO_TOPSIDE_KEY, 0, FieldDefinition.MAIN_FIELD);
     	if(value == null) {
     		return null;
     	}
@@ -140,14 +140,14 @@ public class TsbSonarMessageEvent extends Message2 {
 	}
 
 	public Short getSlotNum(){
-    	return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldShortValue(SLOT_NUM_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Unlike the other enum getters, this one maps through fromCode rather than fromValue.
 	 */
 	public RelayMessageType getSonarPacketId(){
-    	Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+    	Short value = getFieldShortValue(SONAR_PACKET_ID_KEY, 0, FieldDefinition.MAIN_FIELD);
     	if(value == null) {
     		return null;
     	}
@@ -155,102 +155,102 @@ public class TsbSonarMessageEvent extends Message2 {
 	}
 
 	public Integer getTotalDistance(){
-    	return getFieldIntegerValue(4, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(TOTAL_DISTANCE_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Battery of the TSB unit, in percent.
 	 */
 	public Integer getTsbBattery(){
-    	return getFieldIntegerValue(18, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(TSB_BATTERY_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Heading angle of the TSB unit, in degrees.
 	 */
 	public Integer getTsbHeadingAngle(){
-    	return getFieldIntegerValue(16, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(TSB_HEADING_ANGLE_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Latitude of the TSB unit, in semicircles.
 	 */
 	public Integer getTsbLatitude(){
-    	return getFieldIntegerValue(13, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(TSB_LATITUDE_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Longitude of the TSB unit, in semicircles.
 	 */
 	public Integer getTsbLongitude(){
-    	return getFieldIntegerValue(14, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(TSB_LONGITUDE_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setTimestamp(GarminTime2 timestamp) {
 		// Stores only the seconds from the given time; getTimestamp rebuilds a GarminTime2 from
 		// that long. A null timestamp throws here before anything is written.
-		setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+		setFieldValue(TIMESTAMP_KEY, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAntId(Long antId) {
-		setFieldValue(1, 0, antId, FieldDefinition.MAIN_FIELD);
+		setFieldValue(ANT_ID_KEY, 0, antId, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDiverHeadingAngle(Integer diverHeadingAngle) {
-		setFieldValue(15, 0, diverHeadingAngle, FieldDefinition.MAIN_FIELD);
+		setFieldValue(DIVER_HEADING_ANGLE_KEY, 0, diverHeadingAngle, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRssi(Long rssi) {
-		setFieldValue(3, 0, rssi, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RSSI_KEY, 0, rssi, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDiverLocationAccuracy(Integer diverLocationAccuracy) {
-		setFieldValue(21, 0, diverLocationAccuracy, FieldDefinition.MAIN_FIELD);
+		setFieldValue(DIVER_LOCATION_ACCURACY_KEY, 0, diverLocationAccuracy, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMessageData(Short messageData) {
-		setFieldValue(10, 0, messageData, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MESSAGE_DATA_KEY, 0, messageData, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMessageId(Short messageId) {
-		setFieldValue(9, 0, messageId, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MESSAGE_ID_KEY, 0, messageId, FieldDefinition.MAIN_FIELD);
 	}
 
 	public GarminTime2 getTimestamp() {
 		// Reads field 253 as a long and converts it; what toGarminTime returns for an absent field
 		// is decided there.
-		return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+		return timestampToDateTime(getFieldLongValue(TIMESTAMP_KEY, 0, FieldDefinition.MAIN_FIELD));
 	}
 
 	public void setPressure(Integer pressure) {
-		setFieldValue(5, 0, pressure, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PRESSURE_KEY, 0, pressure, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSlotNum(Short slotNum) {
-		setFieldValue(2, 0, slotNum, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SLOT_NUM_KEY, 0, slotNum, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setTsbBattery(Integer tsbBattery) {
-		setFieldValue(18, 0, tsbBattery, FieldDefinition.MAIN_FIELD);
+		setFieldValue(TSB_BATTERY_KEY, 0, tsbBattery, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setTsbHeadingAngle(Integer tsbHeadingAngle) {
-		setFieldValue(16, 0, tsbHeadingAngle, FieldDefinition.MAIN_FIELD);
+		setFieldValue(TSB_HEADING_ANGLE_KEY, 0, tsbHeadingAngle, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Long getAntId() {
-		return getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+		return getFieldLongValue(ANT_ID_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Battery level, in percent.
 	 */
 	public Short getBattery(){
-    	return getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldShortValue(BATTERY_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public ToggleState getBroadcast(){
-    	Short value = getFieldShortValue(28, 0, FieldDefinition.MAIN_FIELD);
+    	Short value = getFieldShortValue(BROADCAST_KEY, 0, FieldDefinition.MAIN_FIELD);
     	if(value == null) {
     		return null;
     	}
@@ -261,95 +261,95 @@ public class TsbSonarMessageEvent extends Message2 {
 	 * Checksum of the message.
 	 */
 	public Short getChecksum(){
-    	return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldShortValue(CHECKSUM_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getDepth(){
-    	return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(DEPTH_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getDestId(){
-    	return getFieldIntegerValue(8, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(DEST_ID_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getDiverDestination(){
-    	return getFieldShortValue(26, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldShortValue(DIVER_DESTINATION_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getDiverHeadingAngle(){
-    	return getFieldIntegerValue(15, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(DIVER_HEADING_ANGLE_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getDiverLatitude(){
-    	return getFieldIntegerValue(11, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(DIVER_LATITUDE_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
 	 * Accuracy in degrees
 	 */
 	public Integer getDiverLocationAccuracy(){
-    	return getFieldIntegerValue(21, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(DIVER_LOCATION_ACCURACY_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Integer getDiverLongitude(){
-    	return getFieldIntegerValue(12, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(DIVER_LONGITUDE_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public String getFormattedMessageData(){
-    	return getFieldStringValue(27, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldStringValue(FORMATTED_MESSAGE_DATA_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
     /**
 	 * Horizontal distance, in metres.
 	 */
     public Integer getHorizontalDistance(){
-    	return getFieldIntegerValue(17, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldIntegerValue(HORIZONTAL_DISTANCE_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Short getInfoId(){
-    	return getFieldShortValue(24, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldShortValue(INFO_ID_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public Long getInfoResp(){
-    	return getFieldLongValue(25, 0, FieldDefinition.MAIN_FIELD);
+    	return getFieldLongValue(INFO_RESP_KEY, 0, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSonarPacketId(RelayMessageType sonarPacketId) {
 		// Writes the enum's value; passing null throws NullPointerException, as in the other enum
 		// setters.
-		setFieldValue(0, 0, sonarPacketId.value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SONAR_PACKET_ID_KEY, 0, sonarPacketId.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setBattery(Short battery) {
-		setFieldValue(7, 0, battery, FieldDefinition.MAIN_FIELD);
+		setFieldValue(BATTERY_KEY, 0, battery, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setInfoResp(Long infoResp) {
-		setFieldValue(25, 0, infoResp, FieldDefinition.MAIN_FIELD);
+		setFieldValue(INFO_RESP_KEY, 0, infoResp, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDiverLatitude(Integer diverLatitude) {
-		setFieldValue(11, 0, diverLatitude, FieldDefinition.MAIN_FIELD);
+		setFieldValue(DIVER_LATITUDE_KEY, 0, diverLatitude, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setInfoId(Short infoId) {
-		setFieldValue(24, 0, infoId, FieldDefinition.MAIN_FIELD);
+		setFieldValue(INFO_ID_KEY, 0, infoId, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDiverLongitude(Integer diverLongitude) {
-		setFieldValue(12, 0, diverLongitude, FieldDefinition.MAIN_FIELD);
+		setFieldValue(DIVER_LONGITUDE_KEY, 0, diverLongitude, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setHorizontalDistance(Integer horizontalDistance) {
-		setFieldValue(17, 0, horizontalDistance, FieldDefinition.MAIN_FIELD);
+		setFieldValue(HORIZONTAL_DISTANCE_KEY, 0, horizontalDistance, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setRetransmitCount(Short retransmitCount) {
-		setFieldValue(19, 0, retransmitCount, FieldDefinition.MAIN_FIELD);
+		setFieldValue(RETRANSMIT_COUNT_KEY, 0, retransmitCount, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setTotalDistance(Integer totalDistance) {
-		setFieldValue(4, 0, totalDistance, FieldDefinition.MAIN_FIELD);
+		setFieldValue(TOTAL_DISTANCE_KEY, 0, totalDistance, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**
@@ -357,7 +357,7 @@ public class TsbSonarMessageEvent extends Message2 {
 	 * null.
 	 */
 	public SessionTriggerType getAckType(){
-    	Short value = getFieldShortValue(29, 0, FieldDefinition.MAIN_FIELD);
+    	Short value = getFieldShortValue(ACK_TYPE_KEY, 0, FieldDefinition.MAIN_FIELD);
     	if(value == null) {
     		return null;
     	}
@@ -365,59 +365,59 @@ public class TsbSonarMessageEvent extends Message2 {
 	}
 
 	public void setTsbLatitude(Integer tsbLatitude) {
-		setFieldValue(13, 0, tsbLatitude, FieldDefinition.MAIN_FIELD);
+		setFieldValue(TSB_LATITUDE_KEY, 0, tsbLatitude, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setTsbLongitude(Integer tsbLongitude) {
-		setFieldValue(14, 0, tsbLongitude, FieldDefinition.MAIN_FIELD);
+		setFieldValue(TSB_LONGITUDE_KEY, 0, tsbLongitude, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDepth(Integer depth) {
-		setFieldValue(6, 0, depth, FieldDefinition.MAIN_FIELD);
+		setFieldValue(DEPTH_KEY, 0, depth, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDestId(Integer destId) {
-		setFieldValue(8, 0, destId, FieldDefinition.MAIN_FIELD);
+		setFieldValue(DEST_ID_KEY, 0, destId, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setChecksum(Short checksum) {
-		setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+		setFieldValue(CHECKSUM_KEY, 0, checksum, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setDiverDestination(Short diverDestination) {
-		setFieldValue(26, 0, diverDestination, FieldDefinition.MAIN_FIELD);
+		setFieldValue(DIVER_DESTINATION_KEY, 0, diverDestination, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setFormattedMessageData(String formattedMessageData) {
-		setFieldValue(27, 0, formattedMessageData, FieldDefinition.MAIN_FIELD);
+		setFieldValue(FORMATTED_MESSAGE_DATA_KEY, 0, formattedMessageData, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMessageText(String messageText) {
-		setFieldValue(20, 0, messageText, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MESSAGE_TEXT_KEY, 0, messageText, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMessageType(CannedMessageType messageType) {
-		setFieldValue(22, 0, messageType.value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MESSAGE_TYPE_KEY, 0, messageType.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setSentToTopside(ToggleState sentToTopside) {
-		setFieldValue(30, 0, sentToTopside.value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(SENT_TO_TOPSIDE_KEY, 0, sentToTopside.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setMessageSource(DeviceAppType messageSource) {
-		setFieldValue(23, 0, messageSource.value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(MESSAGE_SOURCE_KEY, 0, messageSource.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setBroadcast(ToggleState broadcast) {
-		setFieldValue(28, 0, broadcast.value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(BROADCAST_KEY, 0, broadcast.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setAckType(SessionTriggerType ackType) {
-		setFieldValue(29, 0, ackType.value, FieldDefinition.MAIN_FIELD);
+		setFieldValue(ACK_TYPE_KEY, 0, ackType.value, FieldDefinition.MAIN_FIELD);
 	}
 
 	public void setPad(Byte pad) {
-		setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+		setFieldValue(PAD_KEY, 0, pad, FieldDefinition.MAIN_FIELD);
 	}
 
 	/**

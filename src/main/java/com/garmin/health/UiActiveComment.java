@@ -41,7 +41,7 @@ public class UiActiveComment extends Message2 {
      */
     public void setCommentIndex(Integer commentIndex) {
         // Field 0, main value. The MAIN_FIELD selects no sub-field.
-        setFieldValue(0, 0, commentIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(COMMENT_INDEX, 0, commentIndex, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -51,7 +51,7 @@ public class UiActiveComment extends Message2 {
      */
     public void setCommentValue(Long commentValue) {
         // Stores the raw value. Any decimal scaling is kept separately in comment_decimals.
-        setFieldValue(1, 0, commentValue, FieldDefinition.MAIN_FIELD);
+        setFieldValue(COMMENT_VALUE, 0, commentValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -61,7 +61,7 @@ public class UiActiveComment extends Message2 {
      */
     public void setCommentDecimals(Short commentDecimals) {
         // Field 2. It pairs with comment_value, so change the two together.
-        setFieldValue(2, 0, commentDecimals, FieldDefinition.MAIN_FIELD);
+        setFieldValue(COMMENT_DECIMALS, 0, commentDecimals, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -70,7 +70,7 @@ public class UiActiveComment extends Message2 {
      * @param checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -79,7 +79,7 @@ public class UiActiveComment extends Message2 {
      * @param pad
      */
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -89,7 +89,7 @@ public class UiActiveComment extends Message2 {
      */
     public Integer getCommentIndex() {
         // Returns null when the field is absent.
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(COMMENT_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -98,7 +98,7 @@ public class UiActiveComment extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -107,7 +107,7 @@ public class UiActiveComment extends Message2 {
      * @return comment_value
      */
     public Long getCommentValue() {
-        return getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(COMMENT_VALUE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -116,7 +116,7 @@ public class UiActiveComment extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -125,7 +125,7 @@ public class UiActiveComment extends Message2 {
      * @return comment_decimals
      */
     public Short getCommentDecimals() {
-        return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(COMMENT_DECIMALS, 0, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -53,7 +53,7 @@ public class UiCommentMessage extends Message2 {
     public void setMessageIndex(final Integer messageIndex) {
         // Field index 0 since this field holds one value; MAIN_FIELD is passed as the subfield argument
         // on every accessor here.
-        setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX_FIELD, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -63,7 +63,7 @@ public class UiCommentMessage extends Message2 {
      * @param checksum the checksum field.
      */
     public void setChecksum(final Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -73,7 +73,7 @@ public class UiCommentMessage extends Message2 {
      * @return the value for checksum field.
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -84,7 +84,7 @@ public class UiCommentMessage extends Message2 {
      */
     public Integer getTimestampValue() {
         // Despite its name, this reads the message_index field, 254.
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -94,7 +94,7 @@ public class UiCommentMessage extends Message2 {
      * @return the value for pad field.
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -104,7 +104,7 @@ public class UiCommentMessage extends Message2 {
      * @return the value for text field.
      */
     public String getText() {
-        return getFieldStringValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(TEXT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -123,7 +123,7 @@ public class UiCommentMessage extends Message2 {
      * @param pad the pad field.
      */
     public void setPad(final Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -133,7 +133,7 @@ public class UiCommentMessage extends Message2 {
      * @param text the text field.
      */
     public void setText(final String text) {
-        setFieldValue(0, 0, text, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TEXT_FIELD, 0, text, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -48,7 +48,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      */
     public void setTimestamp(GarminTime2 timestamp) {
         // Only the seconds are stored; timestamp must not be null, or this line throws.
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -57,7 +57,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @param positionLong
      */
     public void setPositionLong(Integer positionLong) {
-        setFieldValue(3, 0, positionLong, FieldDefinition.MAIN_FIELD);
+        setFieldValue(POSITION_LONG, 0, positionLong, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -67,7 +67,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      */
     public GarminTime2 getTimestamp() {
         // Reads the seconds back as a long and converts them to a GarminTime2.
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     /**
@@ -76,7 +76,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @return Short
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -85,7 +85,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @return Float
      */
     public Float getDepth() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(DEPTH, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -94,7 +94,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @return Byte
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -103,7 +103,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @return Integer
      */
     public Integer getPositionLat() {
-        return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(POSITION_LAT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -112,7 +112,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @return Integer
      */
     public Integer getPositionLong() {
-        return getFieldIntegerValue(3, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(POSITION_LONG, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -121,7 +121,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @return String
      */
     public String getSourceName() {
-        return getFieldStringValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(SOURCE_NAME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -131,7 +131,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      */
     public LocationSource getWaypointType() {
         // A missing field gives null, which is returned before the enum lookup.
-        Short value = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(WAYPOINT_TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
@@ -154,7 +154,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      */
     public void setWaypointType(LocationSource waypointType) {
         // waypointType must not be null; its raw value is stored as a Short.
-        setFieldValue(0, 0, Short.valueOf(waypointType.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(WAYPOINT_TYPE, 0, Short.valueOf(waypointType.value), FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -163,7 +163,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @param checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -172,7 +172,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @param sourceName
      */
     public void setSourceName(String sourceName) {
-        setFieldValue(4, 0, sourceName, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SOURCE_NAME, 0, sourceName, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -181,7 +181,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @param depth
      */
     public void setDepth(Float depth) {
-        setFieldValue(1, 0, depth, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DEPTH, 0, depth, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -190,7 +190,7 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @param positionLat
      */
     public void setPositionLat(Integer positionLat) {
-        setFieldValue(2, 0, positionLat, FieldDefinition.MAIN_FIELD);
+        setFieldValue(POSITION_LAT, 0, positionLat, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -199,6 +199,6 @@ public class UnderwaterWaypointMessage extends Message2 {
      * @param pad
      */
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -45,29 +45,29 @@ public class UserBehaviorMesg extends Message2 {
   public void setTimestamp(GarminTime2 timestamp) {
     // Only the whole seconds from GarminTime2 are stored; a null timestamp throws
     // NullPointerException.
-    this.setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public void setMctEvent(Long mctEvent) {
-    this.setFieldValue(0, 0, mctEvent, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(MCT_EVENT_FIELD, 0, mctEvent, FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
     // The raw seconds value is turned back into a GarminTime2 by timestampToDateTime, including when
     // the field is absent.
-    return this.timestampToDateTime(this.getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+    return this.timestampToDateTime(this.getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
   }
 
   public Short getChecksum() {
-    return this.getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getMctEvent() {
-    return this.getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldLongValue(MCT_EVENT_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public MctPopup getMctPopup() {
-    Short value = this.getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+    Short value = this.getFieldShortValue(MCT_POPUP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     if (value == null) {
       return null;
     } else {
@@ -77,7 +77,7 @@ public class UserBehaviorMesg extends Message2 {
   }
 
   public Byte getPad() {
-    return this.getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return this.getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public UserBehaviorMesg(Message2 internalMesg) {
@@ -86,14 +86,14 @@ public class UserBehaviorMesg extends Message2 {
 
   public void setMctPopup(MctPopup mctPopup) {
     // Writes the enum's numeric value; a null argument throws NullPointerException.
-    this.setFieldValue(1, 0, mctPopup.value, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(MCT_POPUP_FIELD, 0, mctPopup.value, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short checksum) {
-    this.setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte pad) {
-    this.setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+    this.setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
   }
 }

@@ -68,7 +68,7 @@ public class Vector3CalMessage extends Message2 {
     public Float getAlign(int i)
     {
         
-        return getFieldFloatValue(4, i, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(ALIGN_ID, i, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -76,7 +76,7 @@ public class Vector3CalMessage extends Message2 {
     public Integer getDbOffset(int i)
     {
         
-        return getFieldIntegerValue(8, i, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(DB_OFFSET_ID, i, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -84,7 +84,7 @@ public class Vector3CalMessage extends Message2 {
     public Float getDbSlope(int i)
     {
         
-        return getFieldFloatValue(7, i, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(DB_SLOPE_ID, i, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -92,7 +92,7 @@ public class Vector3CalMessage extends Message2 {
     public Short[] getStrainOffset()
     {
         
-        return getFieldShortValues(3, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(STRAIN_OFFSET_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -100,7 +100,7 @@ public class Vector3CalMessage extends Message2 {
     public Integer getTemperature()
     {
         
-        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(TEMPERATURE_ID, 0, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -108,7 +108,7 @@ public class Vector3CalMessage extends Message2 {
     public Integer[] getVexOffset()
     {
         
-        return getFieldIntegerValues(9, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValues(VEX_OFFSET_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -119,7 +119,7 @@ public class Vector3CalMessage extends Message2 {
     public void setForce(Float value)
     {
         
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FORCE_ID, 0, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -127,7 +127,7 @@ public class Vector3CalMessage extends Message2 {
     public void setAlign(int i, Float value)
     {
         
-        setFieldValue(4, i, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ALIGN_ID, i, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -135,7 +135,7 @@ public class Vector3CalMessage extends Message2 {
     public void setDbSlope(int i, Float value)
     {
         
-        setFieldValue(7, i, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DB_SLOPE_ID, i, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -143,7 +143,7 @@ public class Vector3CalMessage extends Message2 {
     public void setMag(int i, Float value)
     {
         
-        setFieldValue(13, i, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MAG_ID, i, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -151,7 +151,7 @@ public class Vector3CalMessage extends Message2 {
     public Float[] getAdbMatrix()
     {
         
-        return getFieldFloatValues(5, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(ADB_MATRIX_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -159,7 +159,7 @@ public class Vector3CalMessage extends Message2 {
     public Float[] getAlign()
     {
         
-        return getFieldFloatValues(4, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(ALIGN_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -167,7 +167,7 @@ public class Vector3CalMessage extends Message2 {
     public Short getChecksum()
     {
         
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_ID, 0, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -175,7 +175,7 @@ public class Vector3CalMessage extends Message2 {
     public Integer[] getDbOffset()
     {
         
-        return getFieldIntegerValues(8, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValues(DB_OFFSET_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -183,7 +183,7 @@ public class Vector3CalMessage extends Message2 {
     public Float[] getDbSlope()
     {
         
-        return getFieldFloatValues(7, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(DB_SLOPE_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -191,7 +191,7 @@ public class Vector3CalMessage extends Message2 {
     public Float getForce()
     {
         
-        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FORCE_ID, 0, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -199,7 +199,7 @@ public class Vector3CalMessage extends Message2 {
     public Short getGRange()
     {
         
-        return getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(G_RANGE_ID, 0, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -207,7 +207,7 @@ public class Vector3CalMessage extends Message2 {
     public Side getHandedness()
     {
         
-        Short temp = getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        Short temp = getFieldShortValue(HANDEDNESS_ID, 0, FieldDefinition.MAIN_FIELD);
         // Returns null when the field is absent instead of passing null to Side.fromCode.
         if(temp == null){return null;}
         return Side.fromCode(temp);
@@ -218,7 +218,7 @@ public class Vector3CalMessage extends Message2 {
     public Float[] getMag()
     {
         
-        return getFieldFloatValues(13, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValues(MAG_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -226,7 +226,7 @@ public class Vector3CalMessage extends Message2 {
     public int getNumAdbMatrix()
     {
         
-        return getNumFieldValues(5, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(ADB_MATRIX_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -234,7 +234,7 @@ public class Vector3CalMessage extends Message2 {
     public int getNumAlign()
     {
         
-        return getNumFieldValues(4, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(ALIGN_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -242,7 +242,7 @@ public class Vector3CalMessage extends Message2 {
     public int getNumDbOffset()
     {
         
-        return getNumFieldValues(8, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DB_OFFSET_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -250,7 +250,7 @@ public class Vector3CalMessage extends Message2 {
     public int getNumDbSlope()
     {
         
-        return getNumFieldValues(7, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DB_SLOPE_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -258,7 +258,7 @@ public class Vector3CalMessage extends Message2 {
     public int getNumMag()
     {
         
-        return getNumFieldValues(13, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(MAG_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -266,7 +266,7 @@ public class Vector3CalMessage extends Message2 {
     public int getNumStrainOffset()
     {
         
-        return getNumFieldValues(3, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(STRAIN_OFFSET_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -274,7 +274,7 @@ public class Vector3CalMessage extends Message2 {
     public Float getAdbMatrix(int i)
     {
         
-        return getFieldFloatValue(5, i, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(ADB_MATRIX_ID, i, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -282,7 +282,7 @@ public class Vector3CalMessage extends Message2 {
     public Byte getPad()
     {
         
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_ID, 0, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -290,7 +290,7 @@ public class Vector3CalMessage extends Message2 {
     public Float getPedalPco()
     {
         
-        return getFieldFloatValue(12, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PEDAL_PCO_ID, 0, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -298,7 +298,7 @@ public class Vector3CalMessage extends Message2 {
     public Float getPedalWeight()
     {
         
-        return getFieldFloatValue(11, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(PEDAL_WEIGHT_ID, 0, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -306,7 +306,7 @@ public class Vector3CalMessage extends Message2 {
     public Float getMag(int i)
     {
         
-        return getFieldFloatValue(13, i, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(MAG_ID, i, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -314,7 +314,7 @@ public class Vector3CalMessage extends Message2 {
     public Short getStrainOffset(int i)
     {
         
-        return getFieldShortValue(3, i, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(STRAIN_OFFSET_ID, i, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -322,7 +322,7 @@ public class Vector3CalMessage extends Message2 {
     public Integer getVexOffset(int i)
     {
         
-        return getFieldIntegerValue(9, i, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(VEX_OFFSET_ID, i, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -330,7 +330,7 @@ public class Vector3CalMessage extends Message2 {
     public void setTemperature(Integer value)
     {
         
-        setFieldValue(1, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TEMPERATURE_ID, 0, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -338,7 +338,7 @@ public class Vector3CalMessage extends Message2 {
     public void setVexOffset(int i, Integer value)
     {
         
-        setFieldValue(9, i, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(VEX_OFFSET_ID, i, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -346,7 +346,7 @@ public class Vector3CalMessage extends Message2 {
     public void setGRange(Short value)
     {
         
-        setFieldValue(10, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(G_RANGE_ID, 0, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -354,7 +354,7 @@ public class Vector3CalMessage extends Message2 {
     public int getNumVexOffset()
     {
         
-        return getNumFieldValues(9, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(VEX_OFFSET_ID, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -363,7 +363,7 @@ public class Vector3CalMessage extends Message2 {
     {
         
         // A null value throws NullPointerException here because value.code is read directly.
-        setFieldValue(2, 0, value.code, FieldDefinition.MAIN_FIELD);
+        setFieldValue(HANDEDNESS_ID, 0, value.code, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -371,7 +371,7 @@ public class Vector3CalMessage extends Message2 {
     public void setPedalPco(Float value)
     {
         
-        setFieldValue(12, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PEDAL_PCO_ID, 0, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -379,7 +379,7 @@ public class Vector3CalMessage extends Message2 {
     public void setPedalWeight(Float value)
     {
         
-        setFieldValue(11, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PEDAL_WEIGHT_ID, 0, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -387,7 +387,7 @@ public class Vector3CalMessage extends Message2 {
     public void setStrainOffset(int i, Short value)
     {
         
-        setFieldValue(3, i, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(STRAIN_OFFSET_ID, i, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -395,7 +395,7 @@ public class Vector3CalMessage extends Message2 {
     public void setChecksum(Short value)
     {
         
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_ID, 0, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -403,7 +403,7 @@ public class Vector3CalMessage extends Message2 {
     public void setAdbMatrix(int i, Float value)
     {
         
-        setFieldValue(5, i, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ADB_MATRIX_ID, i, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -411,7 +411,7 @@ public class Vector3CalMessage extends Message2 {
     public void setDbOffset(int i, Integer value)
     {
         
-        setFieldValue(8, i, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DB_OFFSET_ID, i, value, FieldDefinition.MAIN_FIELD);
         
     }
     
@@ -419,7 +419,7 @@ public class Vector3CalMessage extends Message2 {
     public void setPad(Byte value)
     {
         
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_ID, 0, value, FieldDefinition.MAIN_FIELD);
         
     }
     

@@ -53,7 +53,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      */
     public Short getBridgeSample(final int index) {
         // Returns null when the index holds no value, so use getBridgeCount to bound loops.
-        return getFieldShortValue(1, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(BRIDGE_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -64,7 +64,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      * @param accel the accel field.
      */
     public void setAccelSample(final int index, final Short accel) {
-        setFieldValue(0, index, accel, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ACCEL_FIELD, index, accel, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -75,7 +75,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      * @param bridge the bridge field.
      */
     public void setBridgeSample(final int index, final Short bridge) {
-        setFieldValue(1, index, bridge, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BRIDGE_FIELD, index, bridge, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -86,7 +86,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      */
     public Short[] getAccelSamples() {
         // Returns every stored accel value as an array; the count matches getAccelCount.
-        return getFieldShortValues(0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(ACCEL_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -96,7 +96,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      * @return the value for bridge field.
      */
     public Short[] getBridgeSamples() {
-        return getFieldShortValues(1, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValues(BRIDGE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -106,7 +106,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      * @return the value for checksum field.
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -117,7 +117,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      */
     public int getAccelCount() {
         // Number of values stored in field 0, not their sum.
-        return getNumFieldValues(0, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(ACCEL_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -127,7 +127,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      * @return the count of the number of bridge fields in the message
      */
     public int getBridgeCount() {
-        return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(BRIDGE_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -137,7 +137,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      * @return the value for pad field.
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -148,7 +148,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      * @return the scaled value for accel field for the array index.
      */
     public Short getAccelSample(final int index) {
-        return getFieldShortValue(0, index, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(ACCEL_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -167,7 +167,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      * @param pad the pad field.
      */
     public void setPad(final Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -177,7 +177,7 @@ public class Vector3InterCalSampleMessage extends Message2 {
      * @param checksum the checksum field.
      */
     public void setChecksum(final Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
 }

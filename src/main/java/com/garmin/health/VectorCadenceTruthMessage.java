@@ -40,58 +40,58 @@ public class VectorCadenceTruthMessage extends Message2 {
     }
 
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TIMESTAMP, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setFractionalTimestamp(Float fractionalTimestamp) {
-        setFieldValue(4, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_FRACTIONAL_TIMESTAMP, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setTime256(Float time256) {
-        setFieldValue(0, 0, time256, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_TIME256, 0, time256, FieldDefinition.MAIN_FIELD);
     }
 
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(FIELD_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getCrankAngle() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_CRANK_ANGLE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_FRACTIONAL_TIMESTAMP, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(FIELD_PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getRevolutionCount() {
-        return getFieldShortValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(FIELD_REVOLUTION_COUNT, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getTime256() {
-        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FIELD_TIME256, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setCrankAngle(Float crankAngle) {
-        setFieldValue(1, 0, crankAngle, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_CRANK_ANGLE, 0, crankAngle, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRevolutionCount(Short revolutionCount) {
-        setFieldValue(2, 0, revolutionCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_REVOLUTION_COUNT, 0, revolutionCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FIELD_PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 }

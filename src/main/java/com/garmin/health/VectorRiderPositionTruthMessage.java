@@ -48,57 +48,57 @@ public class VectorRiderPositionTruthMessage extends Message2 {
 
     /********************** WRITE ACCESSORS ******************************/
     public void setTimestamp(GarminTime2 timestamp) {
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTime256(Float time256) {
-        setFieldValue(0, 0, time256, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIME256_FIELD, 0, time256, FieldDefinition.MAIN_FIELD);
     }
 
     public void setFractionalTimestamp(Float fractionalTimestamp) {
-        setFieldValue(1, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
+        setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, fractionalTimestamp, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIndex(Integer index) {
-        setFieldValue(2, 0, index, FieldDefinition.MAIN_FIELD);
+        setFieldValue(INDEX_FIELD, 0, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPositionTruth(BodyPosition positionTruth) {
         // Stores BodyPosition.code. A null argument throws NullPointerException.
-        setFieldValue(3, 0, Short.valueOf(positionTruth.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(POSITION_TRUTH_FIELD, 0, Short.valueOf(positionTruth.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setComments(String comments) {
-        setFieldValue(4, 0, comments, FieldDefinition.MAIN_FIELD);
+        setFieldValue(COMMENTS_FIELD, 0, comments, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /********************** READ ACCESSORS ******************************/
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Float getTime256() {
-        return getFieldFloatValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(TIME256_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Float getFractionalTimestamp() {
-        return getFieldFloatValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getIndex() {
-        return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(INDEX_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public BodyPosition getPositionTruth() {
-        Short value = getFieldShortValue(3, 0, FieldDefinition.MAIN_FIELD);
+        Short value = getFieldShortValue(POSITION_TRUTH_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (value == (null)) {
             return (null);
         }
@@ -108,14 +108,14 @@ public class VectorRiderPositionTruthMessage extends Message2 {
     }
 
     public String getComments() {
-        return getFieldStringValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(COMMENTS_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

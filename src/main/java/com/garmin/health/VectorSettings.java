@@ -119,11 +119,11 @@ public class VectorSettings extends Message2 {
     public Float getCranklength() {
         // The field index is 0, and MAIN_FIELD is passed as the final argument by every accessor in
         // this class.
-        return getFieldFloatValue(6, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldFloatValue(CRANKLENGTH, 0, FieldDefinition.MAIN_FIELD );
     }
 
     public void setCranklength(Float cl) {
-        setFieldValue(6, 0, cl, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CRANKLENGTH, 0, cl, FieldDefinition.MAIN_FIELD);
     }
     
     /**
@@ -131,44 +131,44 @@ public class VectorSettings extends Message2 {
      */
     public Long getLeftAntId() {
         // The getter reads the value as Long because the uint32z value may exceed the int range.
-        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(LEFT_ANT_ID, 0, FieldDefinition.MAIN_FIELD);
     }
     
     public void setLeftAntId(Long id) {
-        setFieldValue(0, 0, id, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LEFT_ANT_ID, 0, id, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * ANT ID of the right side
      */
     public Long getRightAntId() {
-        return getFieldLongValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(RIGHT_ANT_ID, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRightAntId(Long id) {
-        setFieldValue(1, 0, id, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RIGHT_ANT_ID, 0, id, FieldDefinition.MAIN_FIELD);
     }
     
     /**
      * power phase threshold in percent
      */
     public Short getPowerPhaseThreshold() {
-        return getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(POWER_PHASE_THRESHOLD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPowerPhaseThreshold(Short opthreshold) {
-        setFieldValue(4, 0, opthreshold, FieldDefinition.MAIN_FIELD);
+        setFieldValue(POWER_PHASE_THRESHOLD, 0, opthreshold, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * rider position threshold time in seconds
      */
     public Short getRiderPositionThresholdTime() {
-        return getFieldShortValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(RIDER_POSITION_THRESHOLD_TIME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRiderPositionThresholdTime(Short threshold) {
-        setFieldValue(5, 0, threshold, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RIDER_POSITION_THRESHOLD_TIME, 0, threshold, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -176,14 +176,14 @@ public class VectorSettings extends Message2 {
      * right scale factor
      */
     public Float getRightScaleFactor() {
-        return getFieldFloatValue(3, 0, FieldDefinition.MAIN_FIELD );
+        return getFieldFloatValue(RIGHT_SCALE_FACTOR, 0, FieldDefinition.MAIN_FIELD );
     }
 
     /**
      * left scale factor
      */
     public Float getLeftScaleFactor() {
-        return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(LEFT_SCALE_FACTOR, 0, FieldDefinition.MAIN_FIELD);
     }
     
     /**
@@ -192,27 +192,27 @@ public class VectorSettings extends Message2 {
     public Short[] getLoggingConfig() {
         // Returns every logging config value at once. Use getLoggingConfigCount and the indexed
         // getter for single entries.
-        return getFieldShortValues(8, FieldDefinition.MAIN_FIELD); 
+        return getFieldShortValues(LOGGING_CONFIG, FieldDefinition.MAIN_FIELD); 
     }
     
     public int getLoggingConfigCount() {
-        return getNumFieldValues(8, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(LOGGING_CONFIG, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getLoggingConfig(int idx) {
-        return getFieldShortValue(8, idx, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(LOGGING_CONFIG, idx, FieldDefinition.MAIN_FIELD);
     }
     public void setLoggingConfig(int idx, Short value) {
         // idx selects the position within the logging config array.
-        setFieldValue(8, idx, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOGGING_CONFIG, idx, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setLeftScaleFactor(Float leftScaleFactor) {
-        setFieldValue(2, 0, leftScaleFactor, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LEFT_SCALE_FACTOR, 0, leftScaleFactor, FieldDefinition.MAIN_FIELD);
     }
 
     public void setRightScaleFactor(Float rightScaleFactor) {
-        setFieldValue(3, 0, rightScaleFactor, FieldDefinition.MAIN_FIELD);
+        setFieldValue(RIGHT_SCALE_FACTOR, 0, rightScaleFactor, FieldDefinition.MAIN_FIELD);
     }
     /**
      * flag indicating the state of the TE/PS function
@@ -220,12 +220,12 @@ public class VectorSettings extends Message2 {
     public void setTePsEnabled(ToggleState tePsEnabled) {
         // A null argument throws NullPointerException when reading .value, before anything is
         // written.
-        setFieldValue(9, 0, tePsEnabled.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TE_PS_ENABLED, 0, tePsEnabled.value, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getTePsEnabled() {
         // Null means the field is absent. Only a present value is mapped through ToggleState.
-        Short state = getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+        Short state = getFieldShortValue(TE_PS_ENABLED, 0, FieldDefinition.MAIN_FIELD);
         if (state == null) {
             return null;
         }
@@ -234,11 +234,11 @@ public class VectorSettings extends Message2 {
 
     public void setCyclingDynamicsEnabled(ToggleState cyclingDynamicsEnabled) {
         // A null argument throws NullPointerException when reading .value.
-        setFieldValue(10, 0, cyclingDynamicsEnabled.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CYCLING_DYNAMICS_ENABLED, 0, cyclingDynamicsEnabled.value, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getCyclingDynamicsEnabled() {
-        Short state = getFieldShortValue(10, 0, FieldDefinition.MAIN_FIELD);
+        Short state = getFieldShortValue(CYCLING_DYNAMICS_ENABLED, 0, FieldDefinition.MAIN_FIELD);
         if (state == null) {
             return null;
         }
@@ -247,11 +247,11 @@ public class VectorSettings extends Message2 {
 
     public void setAutoZeroOffsetEnabled(ToggleState autoZeroOffsetEnabled) {
         // A null argument throws NullPointerException when reading .value.
-        setFieldValue(11, 0, autoZeroOffsetEnabled.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUTO_ZERO_OFFSET_ENABLED, 0, autoZeroOffsetEnabled.value, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getAutoZeroOffsetEnabled() {
-        Short state = getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+        Short state = getFieldShortValue(AUTO_ZERO_OFFSET_ENABLED, 0, FieldDefinition.MAIN_FIELD);
         if (state == null) {
             return null;
         }
@@ -260,11 +260,11 @@ public class VectorSettings extends Message2 {
 
     public void setBleCyclingPowerEnabled(ToggleState bleCyclingPowerEnabled) {
         // A null argument throws NullPointerException when reading .value.
-        setFieldValue(12, 0, bleCyclingPowerEnabled.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(BLE_CYCLING_POWER_ENABLED, 0, bleCyclingPowerEnabled.value, FieldDefinition.MAIN_FIELD);
     }
 
     public ToggleState getBleCyclingPowerEnabled() {
-        Short state = getFieldShortValue(12, 0, FieldDefinition.MAIN_FIELD);
+        Short state = getFieldShortValue(BLE_CYCLING_POWER_ENABLED, 0, FieldDefinition.MAIN_FIELD);
         if (state == null) {
             return null;
         }
@@ -272,27 +272,27 @@ public class VectorSettings extends Message2 {
     }
 
     public void setLogging(Short logging) {
-        setFieldValue(7, 0, logging, FieldDefinition.MAIN_FIELD);
+        setFieldValue(LOGGING, 0, logging, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getLogging() {
-        return getFieldShortValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(LOGGING, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
 }

@@ -58,7 +58,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      */
     public void setTimestamp(final GarminTime2 timestamp) {
         // Stores seconds since the FIT epoch; a null timestamp throws NullPointerException.
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -68,7 +68,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      * @param checksum the checksum field.
      */
     public void setChecksum(final Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -78,7 +78,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      * @return the value for timestamp field.
      */
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
 
@@ -88,7 +88,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      * @return the value for checksum field.
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -98,7 +98,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      * @return the value for gameName field.
      */
     public String getGameName() {
-        return getFieldStringValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(GAME_NAME_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -108,7 +108,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      * @return the value for gameType field.
      */
     public VideoGamingGameType getGameType() {
-        final Short gameType = getFieldShortValue(0, 0, FieldDefinition.MAIN_FIELD);
+        final Short gameType = getFieldShortValue(GAME_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (gameType == null) {
             return null;
         } else {
@@ -124,7 +124,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      * @return the value for pad field.
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -145,7 +145,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
     public void setGameType(final VideoGamingGameType gameType) {
         // A null gameType throws NullPointerException; to clear the field, go through
         // setFieldValue instead.
-        setFieldValue(0, 0, Short.valueOf(gameType.value), FieldDefinition.MAIN_FIELD);
+        setFieldValue(GAME_TYPE_FIELD, 0, Short.valueOf(gameType.value), FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -155,7 +155,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      * @param gameName the gameName field.
      */
     public void setGameName(final String gameName) {
-        setFieldValue(1, 0, gameName, FieldDefinition.MAIN_FIELD);
+        setFieldValue(GAME_NAME_FIELD, 0, gameName, FieldDefinition.MAIN_FIELD);
     }
 
 
@@ -165,7 +165,7 @@ public class VideoGamingGameInfoMessage extends Message2 {
      * @param pad the pad field.
      */
     public void setPad(final Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
 }

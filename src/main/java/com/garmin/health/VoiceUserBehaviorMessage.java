@@ -40,52 +40,52 @@ public class VoiceUserBehaviorMessage extends Message2 {
     /********************** WRITE ACCESSORS ******************************/
     public void setTimestamp(GarminTime2 timestamp) {
         // A null timestamp throws NullPointerException.
-        setFieldValue(253, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_FIELD, 0, timestamp.getSeconds(), FieldDefinition.MAIN_FIELD);
     }
 
     public void setVoiceAssistantCount(Integer voiceAssistantCount) {
         // Integer is used because the unsigned 16-bit range does not fit in a Java short.
-        setFieldValue(0, 0, voiceAssistantCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(VOICE_ASSISTANT_COUNT_FIELD, 0, voiceAssistantCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setIncomingBluetoothCallCount(Integer incomingBluetoothCallCount) {
-        setFieldValue(1, 0, incomingBluetoothCallCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(INCOMING_BLUETOOTH_CALL_COUNT_FIELD, 0, incomingBluetoothCallCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setOutgoingBluetoothCallCount(Integer outgoingBluetoothCallCount) {
-        setFieldValue(2, 0, outgoingBluetoothCallCount, FieldDefinition.MAIN_FIELD);
+        setFieldValue(OUTGOING_BLUETOOTH_CALL_COUNT_FIELD, 0, outgoingBluetoothCallCount, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /********************** READ ACCESSORS ******************************/
     public GarminTime2 getTimestamp() {
-        return timestampToDateTime(getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD));
+        return timestampToDateTime(getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD));
     }
 
     public Integer getVoiceAssistantCount() {
-        return getFieldIntegerValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(VOICE_ASSISTANT_COUNT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getIncomingBluetoothCallCount() {
-        return getFieldIntegerValue(1, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(INCOMING_BLUETOOTH_CALL_COUNT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Integer getOutgoingBluetoothCallCount() {
-        return getFieldIntegerValue(2, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(OUTGOING_BLUETOOTH_CALL_COUNT_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 }

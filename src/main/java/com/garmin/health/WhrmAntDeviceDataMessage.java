@@ -34,57 +34,57 @@ public class WhrmAntDeviceDataMessage extends Message2 {
 
     public void setDataType(TruthSource value) {
         // Stores TruthSource.code; getDataType reads it back through fromCode.
-        setFieldValue(1, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA_TYPE_FIELD, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
     }
 
     public void setTimestamp(Long value) {
-        setFieldValue(0, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(TIMESTAMP_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte[] getData() {
-        return getFieldByteValues(2, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValues(DATA_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public TruthSource getDataType() {
-        Short retrieved = getFieldShortValue(1, 0, FieldDefinition.MAIN_FIELD);
+        Short retrieved = getFieldShortValue(DATA_TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
         return retrieved != null ? TruthSource.fromCode(retrieved) : null;
     }
 
     public int getDataCount() {
-        return getNumFieldValues(2, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(DATA_FIELD, FieldDefinition.MAIN_FIELD);
     }
 
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     public Long getTimestamp() {
-        return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Reads one element of the array; the other accessors use element 0.
      */
     public Byte getDataAt(int index) {
-        return getFieldByteValue(2, index, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(DATA_FIELD, index, FieldDefinition.MAIN_FIELD);
     }
 
     public void setPad(Byte value) {
-        setFieldValue(251, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
      * Writes the given array index, where single-value fields always use index 0.
      */
     public void setDataAt(int index, Byte value) {
-        setFieldValue(2, index, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(DATA_FIELD, index, value, FieldDefinition.MAIN_FIELD);
     }
 
     public void setChecksum(Short value) {
-        setFieldValue(252, 0, value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM_FIELD, 0, value, FieldDefinition.MAIN_FIELD);
     }
 }

@@ -1,8 +1,7 @@
 package com.garmin.health;
 
 /**
- * FIT message 204 ("whrm_event"). Accessors pass the numeric field ids below rather than the named
- * constants, so the two must be kept in step.
+ * FIT message 204 ("whrm_event").
  */
 public class WhrmEventMessage extends Message2 {
   public static final int TIMESTAMP_FIELD = 253;
@@ -27,63 +26,63 @@ public class WhrmEventMessage extends Message2 {
 
   public void setTimestamp(GarminTime2 timestamp) {
     // Stored as whole seconds only; sub-second precision goes in the fractional timestamp field.
-    setFieldValue(253, 0, (timestamp).getSeconds(), FieldDefinition.MAIN_FIELD);
+    setFieldValue(TIMESTAMP_FIELD, 0, (timestamp).getSeconds(), FieldDefinition.MAIN_FIELD);
   }
 
   public GarminTime2 getTimestamp() {
-    Long timestamp = getFieldLongValue(253, 0, FieldDefinition.MAIN_FIELD);
+    Long timestamp = getFieldLongValue(TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
     return timestampToDateTime(timestamp);
   }
 
   public void setType(Long _type) {
-    setFieldValue(0, 0, _type, FieldDefinition.MAIN_FIELD);
+    setFieldValue(TYPE_FIELD, 0, _type, FieldDefinition.MAIN_FIELD);
   }
 
   public Long getType() {
-    return getFieldLongValue(0, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldLongValue(TYPE_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   /**
    * Data is an array field; index selects the element within field 1.
    */
   public void setDataAt(int index, Byte _data) {
-    setFieldValue(1, index, _data, FieldDefinition.MAIN_FIELD);
+    setFieldValue(DATA_FIELD, index, _data, FieldDefinition.MAIN_FIELD);
   }
 
   public void setChecksum(Short _checksum) {
-    setFieldValue(252, 0, _checksum, FieldDefinition.MAIN_FIELD);
+    setFieldValue(CHECKSUM_FIELD, 0, _checksum, FieldDefinition.MAIN_FIELD);
   }
 
   public Short getChecksum() {
-    return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldShortValue(CHECKSUM_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getDataAt(int index) {
-    return getFieldByteValue(1, index, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(DATA_FIELD, index, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte[] getData() {
-    return getFieldByteValues(1, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValues(DATA_FIELD, FieldDefinition.MAIN_FIELD);
   }
 
   public int getDataCount() {
-    return getNumFieldValues(1, FieldDefinition.MAIN_FIELD);
+    return getNumFieldValues(DATA_FIELD, FieldDefinition.MAIN_FIELD);
   }
 
   public void setFractionalTimestamp(Float _fractionalTimestamp) {
-    setFieldValue(2, 0, _fractionalTimestamp, FieldDefinition.MAIN_FIELD);
+    setFieldValue(FRACTIONAL_TIMESTAMP_FIELD, 0, _fractionalTimestamp, FieldDefinition.MAIN_FIELD);
   }
 
   public Float getFractionalTimestamp() {
-    return getFieldFloatValue(2, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldFloatValue(FRACTIONAL_TIMESTAMP_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   public void setPad(Byte _pad) {
-    setFieldValue(251, 0, _pad, FieldDefinition.MAIN_FIELD);
+    setFieldValue(PAD_FIELD, 0, _pad, FieldDefinition.MAIN_FIELD);
   }
 
   public Byte getPad() {
-    return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+    return getFieldByteValue(PAD_FIELD, 0, FieldDefinition.MAIN_FIELD);
   }
 
   static {

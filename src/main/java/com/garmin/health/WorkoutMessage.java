@@ -74,7 +74,7 @@ public class WorkoutMessage extends Message2 {
      * @param messageIndex
      */
     public void setMessageIndex(Integer messageIndex) {
-        setFieldValue(254, 0, messageIndex, FieldDefinition.MAIN_FIELD);
+        setFieldValue(MESSAGE_INDEX, 0, messageIndex, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -85,7 +85,7 @@ public class WorkoutMessage extends Message2 {
     public void setSport(Sport sport) {
         // Dereferences the enum, so null throws NullPointerException. The same holds for the other
         // enum setters.
-        setFieldValue(4, 0, sport.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SPORT, 0, sport.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -94,7 +94,7 @@ public class WorkoutMessage extends Message2 {
      * @param capabilities
      */
     public void setCapabilities(Long capabilities) {
-        setFieldValue(5, 0, capabilities, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CAPABILITIES, 0, capabilities, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -103,7 +103,7 @@ public class WorkoutMessage extends Message2 {
      * @param numValidSteps
      */
     public void setNumValidSteps(Integer numValidSteps) {
-        setFieldValue(6, 0, numValidSteps, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NUM_VALID_STEPS, 0, numValidSteps, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -112,7 +112,7 @@ public class WorkoutMessage extends Message2 {
      * @param protection
      */
     public void setProtection(Integer protection) {
-        setFieldValue(7, 0, protection, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PROTECTION, 0, protection, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -121,7 +121,7 @@ public class WorkoutMessage extends Message2 {
      * @param subSport
      */
     public void setSubSport(SubSport2 subSport) {
-        setFieldValue(11, 0, subSport.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SUB_SPORT, 0, subSport.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -130,7 +130,7 @@ public class WorkoutMessage extends Message2 {
      * @param audioNoteUuid
      */
     public void setAudioNoteUuid(String audioNoteUuid) {
-        setFieldValue(18, 0, audioNoteUuid, FieldDefinition.MAIN_FIELD);
+        setFieldValue(AUDIO_NOTE_UUID, 0, audioNoteUuid, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -139,7 +139,7 @@ public class WorkoutMessage extends Message2 {
      * @param checksum
      */
     public void setChecksum(Short checksum) {
-        setFieldValue(252, 0, checksum, FieldDefinition.MAIN_FIELD);
+        setFieldValue(CHECKSUM, 0, checksum, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -148,7 +148,7 @@ public class WorkoutMessage extends Message2 {
      * @param numSessions
      */
     public void setNumSessions(Integer numSessions) {
-        setFieldValue(12, 0, numSessions, FieldDefinition.MAIN_FIELD);
+        setFieldValue(NUM_SESSIONS, 0, numSessions, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -157,7 +157,7 @@ public class WorkoutMessage extends Message2 {
      * @param pad
      */
     public void setPad(Byte pad) {
-        setFieldValue(251, 0, pad, FieldDefinition.MAIN_FIELD);
+        setFieldValue(PAD, 0, pad, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -166,7 +166,7 @@ public class WorkoutMessage extends Message2 {
      * @param poolLength
      */
     public void setPoolLength(Float poolLength) {
-        setFieldValue(14, 0, poolLength, FieldDefinition.MAIN_FIELD);
+        setFieldValue(POOL_LENGTH, 0, poolLength, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -175,7 +175,7 @@ public class WorkoutMessage extends Message2 {
      * @param poolLengthUnit
      */
     public void setPoolLengthUnit(DistanceUnit poolLengthUnit) {
-        setFieldValue(15, 0, poolLengthUnit.code, FieldDefinition.MAIN_FIELD);
+        setFieldValue(POOL_LENGTH_UNIT, 0, poolLengthUnit.code, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -184,7 +184,7 @@ public class WorkoutMessage extends Message2 {
      * @param sessionTransitionsEnabled
      */
     public void setSessionTransitionsEnabled(DisplayMode sessionTransitionsEnabled) {
-        setFieldValue(13, 0, sessionTransitionsEnabled.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(SESSION_TRANSITIONS_ENABLED, 0, sessionTransitionsEnabled.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -195,7 +195,7 @@ public class WorkoutMessage extends Message2 {
      */
     public void setWorkoutSourceId(int index, Byte workoutSourceId) {
         // workout_source_id is an array field and index picks the element.
-        setFieldValue(16, index, workoutSourceId, FieldDefinition.MAIN_FIELD);
+        setFieldValue(WORKOUT_SOURCE_ID, index, workoutSourceId, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -204,7 +204,7 @@ public class WorkoutMessage extends Message2 {
      * @param wktDescription
      */
     public void setWktDescription(String wktDescription) {
-        setFieldValue(17, 0, wktDescription, FieldDefinition.MAIN_FIELD);
+        setFieldValue(WKT_DESCRIPTION, 0, wktDescription, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -213,7 +213,7 @@ public class WorkoutMessage extends Message2 {
      * @param wktName
      */
     public void setWktName(String wktName) {
-        setFieldValue(8, 0, wktName, FieldDefinition.MAIN_FIELD);
+        setFieldValue(WKT_NAME, 0, wktName, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -224,7 +224,7 @@ public class WorkoutMessage extends Message2 {
     public void setEstimatedDurationTime(Float estimatedDurationTime) {
         // The last argument 0 selects sub-field 0 (time). It only applies while
         // estimated_duration_type is 0.
-        setFieldValue(10, 0, estimatedDurationTime, 0);
+        setFieldValue(ESTIMATED_DURATION_VALUE, 0, estimatedDurationTime, 0);
     }
 
     /**
@@ -234,7 +234,7 @@ public class WorkoutMessage extends Message2 {
      */
     public void setEstimatedDurationDistance(Float estimatedDurationDistance) {
         // Sub-field 1 (distance). It only applies while estimated_duration_type is 1.
-        setFieldValue(10, 0, estimatedDurationDistance, 1);
+        setFieldValue(ESTIMATED_DURATION_VALUE, 0, estimatedDurationDistance, 1);
     }
 
     /**
@@ -243,7 +243,7 @@ public class WorkoutMessage extends Message2 {
      * @param wktEstimatedDurationType
      */
     public void setWktEstimatedDurationType(GoalType6 wktEstimatedDurationType) {
-        setFieldValue(9, 0, wktEstimatedDurationType.value, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ESTIMATED_DURATION_TYPE, 0, wktEstimatedDurationType.value, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -253,7 +253,7 @@ public class WorkoutMessage extends Message2 {
      */
     public void setEstimatedDurationValue(Long estimatedDurationValue) {
         // Writes the same field 10 as the two sub-field setters, without scaling.
-        setFieldValue(10, 0, estimatedDurationValue, FieldDefinition.MAIN_FIELD);
+        setFieldValue(ESTIMATED_DURATION_VALUE, 0, estimatedDurationValue, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -262,7 +262,7 @@ public class WorkoutMessage extends Message2 {
      * @return message_index
      */
     public Integer getMessageIndex() {
-        return getFieldIntegerValue(254, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(MESSAGE_INDEX, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -271,7 +271,7 @@ public class WorkoutMessage extends Message2 {
      * @return sport
      */
     public Sport getSport() {
-        Short enumValue = getFieldShortValue(4, 0, FieldDefinition.MAIN_FIELD);
+        Short enumValue = getFieldShortValue(SPORT, 0, FieldDefinition.MAIN_FIELD);
         if (enumValue == null) {
             return null;
         }
@@ -284,7 +284,7 @@ public class WorkoutMessage extends Message2 {
      * @return capabilities
      */
     public Long getCapabilities() {
-        return getFieldLongValue(5, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(CAPABILITIES, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -293,7 +293,7 @@ public class WorkoutMessage extends Message2 {
      * @return num_valid_steps
      */
     public Integer getNumValidSteps() {
-        return getFieldIntegerValue(6, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(NUM_VALID_STEPS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -302,7 +302,7 @@ public class WorkoutMessage extends Message2 {
      * @return protection
      */
     public Integer getProtection() {
-        return getFieldIntegerValue(7, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(PROTECTION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -311,7 +311,7 @@ public class WorkoutMessage extends Message2 {
      * @return sub_sport
      */
     public SubSport2 getSubSport() {
-        Short enumValue = getFieldShortValue(11, 0, FieldDefinition.MAIN_FIELD);
+        Short enumValue = getFieldShortValue(SUB_SPORT, 0, FieldDefinition.MAIN_FIELD);
         if (enumValue == null) {
             return null;
         }
@@ -324,7 +324,7 @@ public class WorkoutMessage extends Message2 {
      * @return checksum
      */
     public Short getChecksum() {
-        return getFieldShortValue(252, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldShortValue(CHECKSUM, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -333,7 +333,7 @@ public class WorkoutMessage extends Message2 {
      * @return num_sessions
      */
     public Integer getNumSessions() {
-        return getFieldIntegerValue(12, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldIntegerValue(NUM_SESSIONS, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -342,7 +342,7 @@ public class WorkoutMessage extends Message2 {
      * @return pad
      */
     public Byte getPad() {
-        return getFieldByteValue(251, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(PAD, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -351,7 +351,7 @@ public class WorkoutMessage extends Message2 {
      * @return pool_length
      */
     public Float getPoolLength() {
-        return getFieldFloatValue(14, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldFloatValue(POOL_LENGTH, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -360,7 +360,7 @@ public class WorkoutMessage extends Message2 {
      * @return pool_length_unit
      */
     public DistanceUnit getPoolLengthUnit() {
-        Short enumValue = getFieldShortValue(15, 0, FieldDefinition.MAIN_FIELD);
+        Short enumValue = getFieldShortValue(POOL_LENGTH_UNIT, 0, FieldDefinition.MAIN_FIELD);
         if (enumValue == null) {
             return null;
         }
@@ -374,7 +374,7 @@ public class WorkoutMessage extends Message2 {
      * @return session_transitions_enabled
      */
     public DisplayMode getSessionTransitionsEnabled() {
-        Short enumValue = getFieldShortValue(13, 0, FieldDefinition.MAIN_FIELD);
+        Short enumValue = getFieldShortValue(SESSION_TRANSITIONS_ENABLED, 0, FieldDefinition.MAIN_FIELD);
         if (enumValue == null) {
             return null;
         }
@@ -388,7 +388,7 @@ public class WorkoutMessage extends Message2 {
      */
     public Byte[] getWorkoutSourceId() {
         // Returns all stored elements. getWorkoutSourceIdCount gives their number.
-        return getFieldByteValues(16, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValues(WORKOUT_SOURCE_ID, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -398,7 +398,7 @@ public class WorkoutMessage extends Message2 {
      * @return workout_source_id
      */
     public Byte getWorkoutSourceId(int index) {
-        return getFieldByteValue(16, index, FieldDefinition.MAIN_FIELD);
+        return getFieldByteValue(WORKOUT_SOURCE_ID, index, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -407,7 +407,7 @@ public class WorkoutMessage extends Message2 {
      * @return wkt_description
      */
     public String getWktDescription() {
-        return getFieldStringValue(17, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(WKT_DESCRIPTION, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -416,7 +416,7 @@ public class WorkoutMessage extends Message2 {
      * @return wkt_name
      */
     public String getWktName() {
-        return getFieldStringValue(8, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(WKT_NAME, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -427,7 +427,7 @@ public class WorkoutMessage extends Message2 {
     public Float getEstimatedDurationTime() {
         // Read through sub-field 0. It is meaningful only when estimated_duration_type selects
         // time.
-        return getFieldFloatValue(10, 0, 0);
+        return getFieldFloatValue(ESTIMATED_DURATION_VALUE, 0, 0);
     }
 
     /**
@@ -438,7 +438,7 @@ public class WorkoutMessage extends Message2 {
     public Float getEstimatedDurationDistance() {
         // Read through sub-field 1. It is meaningful only when estimated_duration_type selects
         // distance.
-        return getFieldFloatValue(10, 0, 1);
+        return getFieldFloatValue(ESTIMATED_DURATION_VALUE, 0, 1);
     }
 
     /**
@@ -447,7 +447,7 @@ public class WorkoutMessage extends Message2 {
      * @return estimated_duration_type
      */
     public GoalType6 getWktEstimatedDurationType() {
-        Short enumValue = getFieldShortValue(9, 0, FieldDefinition.MAIN_FIELD);
+        Short enumValue = getFieldShortValue(ESTIMATED_DURATION_TYPE, 0, FieldDefinition.MAIN_FIELD);
         if (enumValue == null) {
             return null;
         }
@@ -461,7 +461,7 @@ public class WorkoutMessage extends Message2 {
      */
     public Long getEstimatedDurationValue() {
         // Raw unscaled value of field 10, whatever the duration type.
-        return getFieldLongValue(10, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldLongValue(ESTIMATED_DURATION_VALUE, 0, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -470,7 +470,7 @@ public class WorkoutMessage extends Message2 {
      * @return number of workout_source_id values
      */
     public int getWorkoutSourceIdCount() {
-        return getNumFieldValues(16, FieldDefinition.MAIN_FIELD);
+        return getNumFieldValues(WORKOUT_SOURCE_ID, FieldDefinition.MAIN_FIELD);
     }
 
     /**
@@ -479,7 +479,7 @@ public class WorkoutMessage extends Message2 {
      * @return audio_note_uuid
      */
     public String getAudioNoteUuid() {
-        return getFieldStringValue(18, 0, FieldDefinition.MAIN_FIELD);
+        return getFieldStringValue(AUDIO_NOTE_UUID, 0, FieldDefinition.MAIN_FIELD);
     }
 
 }
