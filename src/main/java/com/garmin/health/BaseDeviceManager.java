@@ -1254,13 +1254,12 @@ abstract class BaseDeviceManager
      */
     private class ConnectionStateManagerImpl implements ConnectionStateManager {
         @Override
-        public void addConnectionStateListener(final DeviceConnectionStateListener connectionStateListener) {
-            // Adding here calls the outer remove, and removing calls the outer add.
+        public void removeConnectionStateListener(final DeviceConnectionStateListener connectionStateListener) {
             BaseDeviceManager.this.removeConnectionStateListener(connectionStateListener);
         }
 
         @Override
-        public void removeConnectionStateListener(final DeviceConnectionStateListener connectionStateListener) {
+        public void addConnectionStateListener(final DeviceConnectionStateListener connectionStateListener) {
             BaseDeviceManager.this.addConnectionStateListener(connectionStateListener);
         }
 

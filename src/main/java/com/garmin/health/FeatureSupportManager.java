@@ -828,7 +828,7 @@ public class FeatureSupportManager
 
         @Override
         protected void cleanup() {
-            connectionStateProvider.addConnectionStateListener(this);
+            connectionStateProvider.removeConnectionStateListener(this);
         }
 
         /**
@@ -840,7 +840,7 @@ public class FeatureSupportManager
             connectionState = new AtomicReference<>(ConnectionState.CONNECTED);
             connectionFuture = SettableFuture.create();
 
-            connectionStateProvider.removeConnectionStateListener(this);
+            connectionStateProvider.addConnectionStateListener(this);
             final ConnectionState currentConnectionState =
                     connectionStateProvider.getConnectionState(macAddress);
 
