@@ -619,8 +619,8 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public boolean removePairedStateListener(final DevicePairedStateListener deviceConnectionStateListener) {
-        return this.pairedStateListeners.remove(deviceConnectionStateListener);
+    public boolean removePairedStateListener(final DevicePairedStateListener devicePairedStateListener) {
+        return this.pairedStateListeners.remove(devicePairedStateListener);
     }
 
     @Override
@@ -700,8 +700,8 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public boolean addPairedStateListener(final DevicePairedStateListener deviceConnectionStateListener) {
-        return this.pairedStateListeners.add(deviceConnectionStateListener);
+    public boolean addPairedStateListener(final DevicePairedStateListener devicePairedStateListener) {
+        return this.pairedStateListeners.add(devicePairedStateListener);
     }
 
     @Override
