@@ -634,8 +634,8 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public Device getDeviceByAddress(final String device) {
-        return devices.get(device);
+    public Device getDeviceByAddress(final String macAddress) {
+        return devices.get(macAddress);
     }
 
     @Override
