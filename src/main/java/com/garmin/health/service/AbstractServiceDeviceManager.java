@@ -1265,8 +1265,7 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public void sendMessage(byte[] command, Consumer<byte[]> response) {
             AsyncUtils.getIoExecutor().execute(() -> {
                 try {
-                    final byte[] utd = getService().sendRawCommand(command);
-                    response.accept(utd);
+                    response.accept(getService().sendRawCommand(command));
                 } catch (RemoteException e) {
                     response.accept(null);
                     AbstractGarminHealthService.logRemoteException(e);
