@@ -1223,11 +1223,11 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean addScanner(GarminDeviceScanner scanner) {
             try {
                 final DeviceScannerStub scannerStub = new DeviceScannerStub(scanner);
-                final boolean s = getService().registerScanner(scannerStub);
-                if (s) {
+                final boolean success = getService().registerScanner(scannerStub);
+                if (success) {
                     scannerListeners.add(scannerStub);
                 }
-                return s;
+                return success;
             } catch (RemoteException e) {
                 AbstractGarminHealthService.logRemoteException(e);
             }
@@ -1277,13 +1277,13 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public boolean addSyncListener(SyncListener syncListener) {
             try {
                 final SyncListenerStub listenerStub = new SyncListenerStub(syncListener, AbstractServiceDeviceManager.mainHandler);
-                final boolean s = getService().addStatusListener(listenerStub);
+                final boolean success = getService().addStatusListener(listenerStub);
 
-                if (s) {
+                if (success) {
                     AbstractServiceDeviceManager.syncListeners.add(listenerStub);
                 }
 
-                return s;
+                return success;
             } catch (RemoteException e) {
                 AbstractGarminHealthService.logRemoteException(e);
             }
