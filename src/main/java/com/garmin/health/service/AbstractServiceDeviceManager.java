@@ -1357,10 +1357,10 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
         public ListenableFuture<Boolean> isConnected(String macAddress) {
             try {
                 // wrap callback in a future and cancel it if the service disconnects.
-                final ListenableFuture<Boolean> suc = FutureBridge.toListenableFuture(getService().getDeviceSession(macAddress));
-                pendingFutures.add(suc);
-                suc.addListener(() -> pendingFutures.remove(suc), AsyncUtils.getIoExecutor());
-                return suc;
+                final ListenableFuture<Boolean> future = FutureBridge.toListenableFuture(getService().getDeviceSession(macAddress));
+                pendingFutures.add(future);
+                future.addListener(() -> pendingFutures.remove(future), AsyncUtils.getIoExecutor());
+                return future;
             } catch (Exception e) {
                 if (e instanceof RemoteException) AbstractGarminHealthService.logRemoteException((RemoteException) e);
                 return Futures.immediateFailedFuture(e);
