@@ -957,15 +957,13 @@ public class LoggingConfigManager {
         return Futures.transform(responseFuture, new Function<GDIHSAData.HSAFitLogConfigResponse, LegacyLoggingStatus>() {
             @Override
             public LegacyLoggingStatus apply(GDIHSAData.HSAFitLogConfigResponse data) {
-                LegacyLoggingStatus result;
                 if (data == null) {
                     return new LegacyLoggingStatus(source, LegacyLoggingStatus.State.ERROR_UNKNOWN_NULL_RESPONSE);
                 }
                 // The reply's status is not checked here; the state and interval are read from its
                 // config even when the device reports an error.
-                result = data.getConfig().getState() ? new LegacyLoggingStatus(source, LegacyLoggingStatus.State.LOGGING_ON, data.getConfig().getProcessingInterval()) :
+                return data.getConfig().getState() ? new LegacyLoggingStatus(source, LegacyLoggingStatus.State.LOGGING_ON, data.getConfig().getProcessingInterval()) :
                         new LegacyLoggingStatus(source, LegacyLoggingStatus.State.LOGGING_OFF, data.getConfig().getProcessingInterval());
-                return result;
             }
         }, AsyncUtils.getIoExecutor()).get();
     }
