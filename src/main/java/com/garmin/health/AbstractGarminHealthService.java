@@ -201,7 +201,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
             foregroundNotification,
             channelConfiguration,
             new ForegroundServiceConnectionCallback(startResult),
-            Build.VERSION.SDK_INT >= 29 ?
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
                 new ServiceConfiguration(17) : null
         );
         // Waits at most 10 seconds for the foreground helper to connect. A timeout or failure
