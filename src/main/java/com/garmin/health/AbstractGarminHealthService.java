@@ -481,7 +481,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
       image = defaultImageId;
     }
     return NotificationData.Companion.initialNotification(
-        10717,
+        NotificationData.DEFAULT_ID,
         title,
         message,
         image
