@@ -269,7 +269,7 @@ public abstract class AbstractGarminHealthService extends Service implements Com
 
   @Override
   public void onLowMemory() {
-    controlCenter.onInit(getApplicationContext());
+    controlCenter.onLowMemory(getApplicationContext());
   }
 
   /**

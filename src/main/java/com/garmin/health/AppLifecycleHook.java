@@ -3,10 +3,10 @@ package com.garmin.health;
 import android.content.Context;
 
 /**
- * App lifecycle callbacks. Only onInit has a default, which does nothing.
+ * App lifecycle callbacks. Only onLowMemory has a default, which does nothing.
  */
 public interface AppLifecycleHook {
-   default void onInit(Context applicationContext) {
+   default void onLowMemory(Context applicationContext) {
    }
 
    void onStart(Context appContext);

@@ -1119,7 +1119,7 @@ abstract class BaseDeviceManager
     }
 
     @Override
-    public void onInit(final Context context) {
+    public void onLowMemory(final Context context) {
         for (final BaseDevice ghDevice : devices.values()) {
             AsyncUtils.getIoExecutor().execute(ghDevice::release);
         }

@@ -98,14 +98,14 @@ public class ControlCenter extends ServiceFactory implements AppLifecycleHook {
   }
 
   @Override
-  public void onInit(final Context context) {
+  public void onLowMemory(final Context context) {
     // Listeners are told only when isCancelOnOutOfMemory is set; otherwise the call is logged and
     // dropped.
     if (initArgs.isCancelOnOutOfMemory()) {
       for (final AppLifecycleHook listener : listeners) {
-        // Each hook runs on the IO executor, so onInit returns before listeners finish and their
+        // Each hook runs on the IO executor, so onLowMemory returns before listeners finish and their
         // order is not guaranteed.
-        AsyncUtils.getIoExecutor().execute(() -> listener.onInit(context));
+        AsyncUtils.getIoExecutor().execute(() -> listener.onLowMemory(context));
       }
     } else {
       Log.d("GarminHealth:ControlCenter", "Ignored lowMemory warning by configuration");

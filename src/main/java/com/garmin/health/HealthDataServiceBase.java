@@ -383,7 +383,7 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
      */
     @CallSuper
     @Override
-    public void onInit(@NonNull Context context) {
+    public void onLowMemory(@NonNull Context context) {
         for(Pair<Future<?>, Consumer<?>> requestPair : pendingRequests.values()) {
             if(requestPair.first == null || requestPair.first.isDone()) {
                 continue;
