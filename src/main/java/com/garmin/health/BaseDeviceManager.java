@@ -122,7 +122,7 @@ abstract class BaseDeviceManager
 
     DeviceEventListener eventListener = new DeviceEventListener() {
         @Override
-        public void onDetails(DeviceDetails details) {
+        public void onDeviceConnectingFailure(DeviceDetails details) {
             final String macAddress = details.getMacAddress();
             final String reasonName = details.getFailureCode().name();
             final AccelerometerDevice device = BaseDeviceManager.this.getAccelerometerDevice(macAddress);
@@ -164,7 +164,7 @@ abstract class BaseDeviceManager
         }
 
         @Override
-        public void onEventC(DisconnectionEvent details) {
+        public void onDeviceDisconnected(DisconnectionEvent details) {
             final String macAddress = details.getDeviceProfile().getMacAddress();
             final AccelerometerDevice device = BaseDeviceManager.this.getAccelerometerDevice(macAddress);
             // Stop any sync tasks on the data sync manager
@@ -181,7 +181,7 @@ abstract class BaseDeviceManager
         }
 
         @Override
-        public void onEventA(ConnectionEvent2 details) {
+        public void onDeviceConnected(ConnectionEvent2 details) {
             final String macAddress = details.getProfile().getName();
             final BaseDevice device = BaseDeviceManager.this.getAccelerometerDevice(macAddress);
             if (device != null) {

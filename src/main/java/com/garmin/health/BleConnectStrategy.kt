@@ -25,9 +25,9 @@ internal open class BleConnectStrategy(
 
     protected open val listener: DeviceEventListener =
         object : DeviceEventListener {
-            override fun onEventA(details: ConnectionEvent2) {}
+            override fun onDeviceConnected(details: ConnectionEvent2) {}
 
-            override fun onEventC(details: DisconnectionEvent) {
+            override fun onDeviceDisconnected(details: DisconnectionEvent) {
                 // Only disconnects of this connection cancel the setup. The cancel runs in a new
                 // coroutine because it is a suspend function and this callback is not.
                 if (connectionId == details.deviceProfile.macAddress) {

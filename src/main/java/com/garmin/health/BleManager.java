@@ -524,14 +524,14 @@ public class BleManager implements BleConnection.ConnectionCallback {
             final UUID array[] = new UUID[characteristics.size()];
             final UUID allIds[] = characteristics.toArray(array);
             final DeviceEventListener listener = new DeviceEventListener() {
-                @Override public void onEventC(final DisconnectionEvent details) {
+                @Override public void onDeviceDisconnected(final DisconnectionEvent details) {
                     if (macAddress.equals(details.getDeviceProfile().getMacAddress())) {
                         driver.release();
                         pairer.removeCallback(this);
                     }
                 }
 
-                @Override public void onEventA(final ConnectionEvent2 details) {
+                @Override public void onDeviceConnected(final ConnectionEvent2 details) {
                     if (!macAddress.equals(details.getProfile().getMacAddress())) {
                         return;
                     } else if (!driver.isSupported()) {
@@ -546,7 +546,7 @@ public class BleManager implements BleConnection.ConnectionCallback {
                     }
                 }
 
-                @Override public void onDetails(final DeviceDetails details) {
+                @Override public void onDeviceConnectingFailure(final DeviceDetails details) {
                     if (macAddress.equals(details.getMacAddress())) {
                         driver.release();
                         pairer.removeCallback(this);

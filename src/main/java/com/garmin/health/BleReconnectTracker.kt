@@ -46,7 +46,7 @@ open class BleReconnectTracker : DeviceEventListener {
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineName(TAG))
 
-    override fun onEventA(details: ConnectionEvent2) {
+    override fun onDeviceConnected(details: ConnectionEvent2) {
         // The launch swallows every failure, so a reconnect error never reaches the event
         // dispatcher or cancels the scope.
         scope.launch(Dispatchers.IO) {
@@ -56,10 +56,10 @@ open class BleReconnectTracker : DeviceEventListener {
         }
     }
 
-    override fun onEventC(details: DisconnectionEvent) {
+    override fun onDeviceDisconnected(details: DisconnectionEvent) {
     }
 
-    override fun onDetails(details: DeviceDetails) {}
+    override fun onDeviceConnectingFailure(details: DeviceDetails) {}
 
     /**
      * Call this method before disposing this tracker to stop it from receiving events

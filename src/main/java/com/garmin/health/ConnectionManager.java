@@ -176,7 +176,7 @@ public class ConnectionManager implements BluetoothPairer {
             mainHandler.post(
                 () -> {
                   try {
-                    callback.onEventC(new DisconnectionEvent(profile, value, timeDelta));
+                    callback.onDeviceDisconnected(new DisconnectionEvent(profile, value, timeDelta));
                   } catch (final Throwable ignored) {
                     logger.error("onDeviceDisconnected callback failed: " + address, ignored);
                   }
@@ -227,7 +227,7 @@ public class ConnectionManager implements BluetoothPairer {
           // callbacks, which are posted to the main thread.
           for (final DeviceEventListener callback : callbacks) {
             try {
-              callback.onDetails(new DeviceDetails(name, connectionErrorType));
+              callback.onDeviceConnectingFailure(new DeviceDetails(name, connectionErrorType));
             } catch (final Exception ignored) {
               logger.error("onDeviceConnectingFailure callback failed: " + name, ignored);
             }
@@ -274,7 +274,7 @@ public class ConnectionManager implements BluetoothPairer {
 
           for (final DeviceEventListener callback : callbacks) {
             try {
-              callback.onEventA(new ConnectionEvent2(profile));
+              callback.onDeviceConnected(new ConnectionEvent2(profile));
             } catch (final Exception ignored) {
               logger.error(
                   "onDeviceConnected callback failed: " + profile.getMacAddress(), ignored);
@@ -297,7 +297,7 @@ public class ConnectionManager implements BluetoothPairer {
 
           for (final DeviceEventListener callback : callbacks) {
             try {
-              callback.onDetails(
+              callback.onDeviceConnectingFailure(
                   new DeviceDetails(remoteDeviceMacAddress, ConnectionErrorType.HANDSHAKE_TIMEOUT));
             } catch (final Exception ignored) {
               logger.error(
@@ -322,7 +322,7 @@ public class ConnectionManager implements BluetoothPairer {
 
           for (final DeviceEventListener callback : callbacks) {
             try {
-              callback.onDetails(
+              callback.onDeviceConnectingFailure(
                   new DeviceDetails(
                       remoteDeviceMacAddress, ConnectionErrorType.HANDSHAKE_FAILURE));
             } catch (final Exception ignored) {
@@ -859,34 +859,34 @@ public class ConnectionManager implements BluetoothPairer {
     }
 
     @Override
-    public void onEventC(final DisconnectionEvent event) {
+    public void onDeviceDisconnected(final DisconnectionEvent event) {
       if (!event.getDeviceProfile().getMacAddress().equals(macAddress)) {
         return;
       }
 
       removeCallback(this);
 
-      delegate.onEventC(event);
+      delegate.onDeviceDisconnected(event);
     }
 
     @Override
-    public void onEventA(final ConnectionEvent2 event) {
+    public void onDeviceConnected(final ConnectionEvent2 event) {
       if (!event.getProfile().getMacAddress().equals(macAddress)) {
         return;
       }
 
       removeCallback(this);
-      delegate.onEventA(event);
+      delegate.onDeviceConnected(event);
     }
 
     @Override
-    public void onDetails(final DeviceDetails event) {
+    public void onDeviceConnectingFailure(final DeviceDetails event) {
       if (!event.getMacAddress().equals(macAddress)) {
         return;
       }
 
       removeCallback(this);
-      delegate.onDetails(event);
+      delegate.onDeviceConnectingFailure(event);
     }
   }
 

@@ -348,12 +348,12 @@ class ConnectivityOperation(
                     ?: 0L) + ATTEMPT_WINDOW_MS
         }
 
-        override fun onEventC(details: DisconnectionEvent) {
+        override fun onDeviceDisconnected(details: DisconnectionEvent) {
             // check if this connection event is interesting to us
             if (details.deviceProfile.macAddress != connectionId) return
         }
 
-        override fun onEventA(details: ConnectionEvent2) {
+        override fun onDeviceConnected(details: ConnectionEvent2) {
             // check if this connection event is interesting to us
             if (details.profile.name != connectionId) return
 
@@ -363,7 +363,7 @@ class ConnectivityOperation(
             op.connectionResult.complete(details.profile)
         }
 
-        override fun onDetails(details: DeviceDetails) {
+        override fun onDeviceConnectingFailure(details: DeviceDetails) {
             // check if this connection event is interesting to us
             if (details.macAddress != connectionId) return
 

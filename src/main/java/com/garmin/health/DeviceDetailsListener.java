@@ -10,7 +10,7 @@ class DeviceDetailsListener implements DeviceEventListener
    * Handshake type 2 connections are left subscribed; for all others the notification subscription
    * of the unit is dropped.
    */
-  @Override public void onEventC(DisconnectionEvent details)
+  @Override public void onDeviceDisconnected(DisconnectionEvent details)
   {
     DeviceProfile profile = details.getDeviceProfile();
     if (profile.getConnectionType() == 2)
@@ -26,7 +26,7 @@ class DeviceDetailsListener implements DeviceEventListener
     }
   }
 
-  @Override public void onEventA( ConnectionEvent2 details ) {}
+  @Override public void onDeviceConnected( ConnectionEvent2 details ) {}
 
-  @Override public void onDetails( DeviceDetails details ) {}
+  @Override public void onDeviceConnectingFailure( DeviceDetails details ) {}
 }

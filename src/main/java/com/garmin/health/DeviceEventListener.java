@@ -10,20 +10,20 @@ public interface DeviceEventListener {
      *
      * @param event the connected device's profile
      */
-    void onEventA(ConnectionEvent2 event);
+    void onDeviceConnected(ConnectionEvent2 event);
 
     /**
      * A connected device disconnected.
      *
      * @param event the disconnected device's profile, status and connected time
      */
-    void onEventC(DisconnectionEvent event);
+    void onDeviceDisconnected(DisconnectionEvent event);
 
     /**
      * A connection attempt failed. Ignored by default.
      *
      * @param event the address and the failure
      */
-    default void onDetails(DeviceDetails event) {
+    default void onDeviceConnectingFailure(DeviceDetails event) {
     }
 }

@@ -13,7 +13,7 @@ internal class GdiTransferHelper(instance: CoreTransferHelper) : DeviceComponent
         deviceManager.addCallback(this)
     }
 
-    override fun onEventC(details: DisconnectionEvent) {
+    override fun onDeviceDisconnected(details: DisconnectionEvent) {
         disconnectDevice(details.deviceProfile)
     }
 
@@ -21,7 +21,7 @@ internal class GdiTransferHelper(instance: CoreTransferHelper) : DeviceComponent
      * On connect, a FileTransferManager3 gets a multilink transfer if a communicator exists.
      * Lookup failures are only logged, so the connection event still completes.
      */
-    override fun onEventA(details: ConnectionEvent2) {
+    override fun onDeviceConnected(details: ConnectionEvent2) {
         val deviceUuid = details.profile.macAddress
         val transferHandler: DeviceConnection3? = getProperty(deviceUuid)
         if ((transferHandler is FileTransferManager3)) {

@@ -12,7 +12,7 @@ internal class LegacyConnectionCallback private constructor(private val context:
      * Reports a completed handshake as a permission-guarded global broadcast carrying profile, MAC
      * address and unit id.
      */
-    override fun onEventA(details: ConnectionEvent2) {
+    override fun onDeviceConnected(details: ConnectionEvent2) {
         val bundle = Bundle()
         bundle.putParcelable("com.garmin.android.gdi.EXTRA_REMOTE_DEVICE_PROFILE", details.profile)
         bundle.putString(
@@ -32,7 +32,7 @@ internal class LegacyConnectionCallback private constructor(private val context:
         )
     }
 
-    override fun onEventC(details: DisconnectionEvent) {
+    override fun onDeviceDisconnected(details: DisconnectionEvent) {
         val bundle = Bundle()
         bundle.putParcelable("com.garmin.android.gdi.EXTRA_REMOTE_DEVICE_PROFILE", details.deviceProfile)
         bundle.putString(
@@ -54,7 +54,7 @@ internal class LegacyConnectionCallback private constructor(private val context:
         )
     }
 
-    override fun onDetails(details: DeviceDetails) {
+    override fun onDeviceConnectingFailure(details: DeviceDetails) {
         val bundle = Bundle()
         bundle.putString(
             "com.garmin.android.gdi.EXTRA_REMOTE_DEVICE_MAC_ADDRESS",

@@ -213,7 +213,7 @@ public class MultiLinkSubscriber implements BleDriver {
             log.trace("Delaying start of " + "handler for service " + serviceId + " until handshake completes");
             DeviceEventListener listener = new DeviceEventListener() {
                 @Override
-                public void onDetails(DeviceDetails event) {
+                public void onDeviceConnectingFailure(DeviceDetails event) {
                     // Once details for this device arrive, the listener removes itself. From then
                     // on, connection events no longer start the handler.
                     if (macAddress.equals(event.getMacAddress())) {
@@ -222,7 +222,7 @@ public class MultiLinkSubscriber implements BleDriver {
                 }
 
                 @Override
-                public void onEventA(ConnectionEvent2 event) {
+                public void onDeviceConnected(ConnectionEvent2 event) {
                     if (macAddress.equals(event.getProfile().getMacAddress())) {
                         log.trace("Initializing delayed handler for service " + serviceId);
                         handler.setVolume(serviceId);
@@ -230,7 +230,7 @@ public class MultiLinkSubscriber implements BleDriver {
                 }
 
                 @Override
-                public void onEventC(DisconnectionEvent event) {
+                public void onDeviceDisconnected(DisconnectionEvent event) {
                     // The listener is also removed on disconnect, so it does not stay registered
                     // after the device goes away.
                     if (macAddress.equals(event.getDeviceProfile().getMacAddress())) {

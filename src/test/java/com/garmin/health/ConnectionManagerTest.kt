@@ -16,15 +16,15 @@ class ConnectionManagerTest {
     private class Recorder : DeviceEventListener {
         val events = mutableListOf<String>()
 
-        override fun onEventA(event: ConnectionEvent2) {
+        override fun onDeviceConnected(event: ConnectionEvent2) {
             events.add("connected " + event.profile.macAddress)
         }
 
-        override fun onEventC(event: DisconnectionEvent) {
+        override fun onDeviceDisconnected(event: DisconnectionEvent) {
             events.add("disconnected " + event.deviceProfile.macAddress)
         }
 
-        override fun onDetails(event: DeviceDetails) {
+        override fun onDeviceConnectingFailure(event: DeviceDetails) {
             events.add("failed " + event.macAddress + " " + event.failureCode)
         }
     }

@@ -957,7 +957,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * Shut down the device's strategy when the device disconnects.
      */
     @Override
-    public void onEventC(DisconnectionEvent details) {
+    public void onDeviceDisconnected(DisconnectionEvent details) {
         logger.debug(LogTags.formatDevice(details.getDeviceProfile().getUnitId()) + "ACTION_DEVICE_DISCONNECTED!");
 
         // getInstance() is used rather than this, so after quit() the event goes to the current
@@ -1070,7 +1070,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * Ignore unsupported {@link DeviceEventListener}.
      */
     @Override
-    public void onEventA(ConnectionEvent2 details) {
+    public void onDeviceConnected(ConnectionEvent2 details) {
         // NOP
     }
 
@@ -1078,7 +1078,7 @@ public class DeviceSyncManager implements DeviceCapabilityHandler, DeviceEventLi
      * Ignore unsupported {@link DeviceEventListener}.
      */
     @Override
-    public void onDetails(DeviceDetails device) {
+    public void onDeviceConnectingFailure(DeviceDetails device) {
         // NOP
     }
 }

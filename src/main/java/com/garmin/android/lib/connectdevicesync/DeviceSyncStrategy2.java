@@ -333,11 +333,11 @@ class DeviceSyncStrategy2 extends DeviceSyncStrategy implements DeviceEventListe
         uploader.reset();
     }
 
-    @Override public void onDetails(DeviceDetails device) { }
-    @Override public void onEventA(ConnectionEvent2 connectionDetails) { }
+    @Override public void onDeviceConnectingFailure(DeviceDetails device) { }
+    @Override public void onDeviceConnected(ConnectionEvent2 connectionDetails) { }
 
     @Override
-    public void onEventC(DisconnectionEvent disconnectionDetails) {
+    public void onDeviceDisconnected(DisconnectionEvent disconnectionDetails) {
         logger.warn("onDeviceDisconnected");
         // The uploader is told first so the result built next shows the disconnect.
         uploader.processRemoteDisconnect();

@@ -88,11 +88,11 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
     }
 
     @Override
-    public void onDetails(DeviceDetails deviceDetails) {
+    public void onDeviceConnectingFailure(DeviceDetails deviceDetails) {
     }
 
     @Override
-    public void onEventA(ConnectionEvent2 connectionEvent) {
+    public void onDeviceConnected(ConnectionEvent2 connectionEvent) {
         // Purposefully empty; not interested in connection events.
     }
 
@@ -807,7 +807,7 @@ class FullSyncStrategy extends DeviceSyncStrategy implements DeviceEventListener
     }
 
     @Override
-    public void onEventC(final DisconnectionEvent event) {
+    public void onDeviceDisconnected(final DisconnectionEvent event) {
         // Events for other devices are ignored. A disconnect during a sync is processed on the
         // handler thread, where each task is notified, the sync is finished, and then the strategy
         // is shut down.

@@ -226,7 +226,7 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
     }
 
     @Override
-    public void onDetails(DeviceDetails details) {
+    public void onDeviceConnectingFailure(DeviceDetails details) {
     }
 
     @Override
@@ -235,12 +235,12 @@ public class TimeSyncStrategy extends DeviceSyncStrategy implements DeviceEventL
     }
 
     @Override
-    public void onEventA(ConnectionEvent2 details) {
+    public void onDeviceConnected(ConnectionEvent2 details) {
         // Do nothing
     }
 
     @Override
-    public void onEventC(DisconnectionEvent details) {
+    public void onDeviceDisconnected(DisconnectionEvent details) {
         if (!getRemoteDeviceMacAddress().equals(details.getDeviceProfile().getMacAddress())) {
             return;
         }
