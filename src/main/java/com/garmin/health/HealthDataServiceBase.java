@@ -155,37 +155,37 @@ abstract class HealthDataServiceBase implements CustomLogUploader, AppLifecycleH
         return new Persistence.FitFileApi() {
             @Override
             public List<FitFile> getFitFiles(long deviceId, int limit) {
-                return databases.getDatabase().fitErrorDao().getUnprocessedFilesLimited(deviceId, limit);
+                return databases.getDatabase().fitFileDao().getUnprocessedFilesLimited(deviceId, limit);
             }
 
             @Override
             public List<FitFile> getFitFilesPage(long pageId, int pageSize) {
-                return databases.getDatabase().fitErrorDao().getProcessedFilesForDate(pageId, pageSize);
+                return databases.getDatabase().fitFileDao().getProcessedFilesForDate(pageId, pageSize);
             }
 
             @Override
             public List<FitFile> getPendingFitFiles(long deviceId) {
-                return databases.getDatabase().fitErrorDao().getUnprocessedFiles(deviceId);
+                return databases.getDatabase().fitFileDao().getUnprocessedFiles(deviceId);
             }
 
             @Override
             public List<FitFile> getUnsyncedFitFiles(long deviceId) {
-                return databases.getDatabase().fitErrorDao().getUnprocessedLoggingFiles(deviceId);
+                return databases.getDatabase().fitFileDao().getUnprocessedLoggingFiles(deviceId);
             }
 
             @Override
             public FitFile getFitFile(long uid) {
-                return databases.getDatabase().fitErrorDao().getFirstUnprocessedLoggingFile(uid);
+                return databases.getDatabase().fitFileDao().getFirstUnprocessedLoggingFile(uid);
             }
 
             @Override
             public int countFitFiles(long unitId) {
-                return databases.getDatabase().fitErrorDao().countUnprocessedLoggingFiles(unitId);
+                return databases.getDatabase().fitFileDao().countUnprocessedLoggingFiles(unitId);
             }
 
             @Override
             public FitFile getFitFileByTime(long deviceId, long startMillis) {
-                return databases.getDatabase().fitErrorDao().getByStartTimestamp(deviceId, startMillis);
+                return databases.getDatabase().fitFileDao().getByStartTimestamp(deviceId, startMillis);
             }
 
         };

@@ -226,17 +226,17 @@ public class HealthDataServiceImpl extends HealthDataServiceBase implements Cust
 
       @Override
       public ListenableFuture<Void> saveFitFile(FitFile fitFile) {
-        return databases.getDatabase().fitErrorDao().insert(fitFile);
+        return databases.getDatabase().fitFileDao().insert(fitFile);
       }
 
       @Override
       public void markProcessed(long deviceDbId, long timestamp) {
-        databases.getDatabase().fitErrorDao().markProcessed(deviceDbId, timestamp);
+        databases.getDatabase().fitFileDao().markProcessed(deviceDbId, timestamp);
       }
 
       @Override
       public ListenableFuture<Void> saveFitFileData(FitFileRecord file) {
-        return databases.getDatabase().fitFileDao().insertRecord(file);
+        return databases.getDatabase().fitErrorDao().insertRecord(file);
       }
     };
   }

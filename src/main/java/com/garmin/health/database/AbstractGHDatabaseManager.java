@@ -249,9 +249,9 @@ public abstract class AbstractGHDatabaseManager {
      * The Room database exposes two DAOs: one for the records table and one for the error files.
      */
     public abstract static class FitDatabase extends RoomDatabase {
-        public abstract ActivityRecordStore fitFileDao();
+        public abstract ActivityRecordStore fitErrorDao();
 
-        public abstract FitFileDao fitErrorDao();
+        public abstract FitFileDao fitFileDao();
     }
 
     /**
@@ -301,8 +301,8 @@ public abstract class AbstractGHDatabaseManager {
      */
     public static void deleteForDevice(long deviceId) {
         FitDatabase db = database;
-        db.fitFileDao().deleteByDevice(deviceId);
         db.fitErrorDao().deleteByDevice(deviceId);
+        db.fitFileDao().deleteByDevice(deviceId);
     }
 
     /**
@@ -348,8 +348,8 @@ public abstract class AbstractGHDatabaseManager {
      */
     public void deleteInRange(long deviceId, long startTime, long endTime) {
         FitDatabase db = database;
-        db.fitFileDao().deleteRecordsInRange(deviceId, startTime, endTime);
-        db.fitErrorDao().deleteInRange(deviceId, startTime, endTime);
+        db.fitErrorDao().deleteRecordsInRange(deviceId, startTime, endTime);
+        db.fitFileDao().deleteInRange(deviceId, startTime, endTime);
     }
 
     /**

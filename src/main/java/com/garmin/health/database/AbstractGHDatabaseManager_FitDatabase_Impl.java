@@ -30,9 +30,9 @@ import java.util.Set;
  * migration writes into room_master_table.
  */
 public final class AbstractGHDatabaseManager_FitDatabase_Impl extends AbstractGHDatabaseManager.FitDatabase {
-  private volatile ActivityRecordStore _fitFileDao;
+  private volatile ActivityRecordStore _fitErrorDao;
 
-  private volatile FitFileDao _fitErrorDao;
+  private volatile FitFileDao _fitFileDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -185,29 +185,29 @@ public final class AbstractGHDatabaseManager_FitDatabase_Impl extends AbstractGH
   }
 
   @Override
-  public ActivityRecordStore fitFileDao() {
-    if (_fitFileDao != null) {
-      return _fitFileDao;
-    } else {
-      synchronized(this) {
-        if(_fitFileDao == null) {
-          _fitFileDao = new FitFileErrorDao(this);
-        }
-        return _fitFileDao;
-      }
-    }
-  }
-
-  @Override
-  public FitFileDao fitErrorDao() {
+  public ActivityRecordStore fitErrorDao() {
     if (_fitErrorDao != null) {
       return _fitErrorDao;
     } else {
       synchronized(this) {
         if(_fitErrorDao == null) {
-          _fitErrorDao = new RawFitFileDao(this);
+          _fitErrorDao = new FitFileErrorDao(this);
         }
         return _fitErrorDao;
+      }
+    }
+  }
+
+  @Override
+  public FitFileDao fitFileDao() {
+    if (_fitFileDao != null) {
+      return _fitFileDao;
+    } else {
+      synchronized(this) {
+        if(_fitFileDao == null) {
+          _fitFileDao = new RawFitFileDao(this);
+        }
+        return _fitFileDao;
       }
     }
   }

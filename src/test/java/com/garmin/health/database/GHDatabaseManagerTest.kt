@@ -18,7 +18,7 @@ class GHDatabaseManagerTest {
     @Test
     fun fitFileIsStoredAndReturned() {
         GHDatabaseManager.initialize(RuntimeEnvironment.getApplication(), "key".toByteArray(), InitArgs.builder().build())
-        val files = GHDatabaseManager.getInstance().database.fitErrorDao()
+        val files = GHDatabaseManager.getInstance().database.fitFileDao()
         // The service reads off the main thread, as Room requires.
         Executors.newSingleThreadExecutor().submit {
             files.insert(FitFile(byteArrayOf(1, 2, 3), 7L, 1000L, 2000L, 0, 20240101, 20240101, 0, 0, 0)).get()
