@@ -225,7 +225,7 @@ class ConnectTransferService(
         }
     }
 
-    override fun setName(connectionId: String) {
+    override fun onConnectionClosed(connectionId: String) {
         // Cancelling the scope stops all pending work, and the service cannot launch new
         // coroutines afterwards.
         scope.cancel("ConnectTransferService closed")

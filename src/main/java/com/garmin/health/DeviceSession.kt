@@ -104,7 +104,7 @@ class DeviceSession(
         GDIDataTransferUtil.registerExtensions(extensionRegistry)
     }
 
-    override fun setName(connectionId: String) {
+    override fun onConnectionClosed(connectionId: String) {
         // Take the sessions out under the lock, cancel them outside of it
         val downloads = synchronized(downloadSessions) {
             downloadSessions.values.toList().also { downloadSessions.clear() }

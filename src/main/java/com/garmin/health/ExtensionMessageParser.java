@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 
 public interface ExtensionMessageParser {
 
-    void setName(String name);
+    void onConnectionClosed(String connectionId);
 
     Set<Integer> getKnownIds();
 

@@ -105,7 +105,7 @@ class FileTransferManager3 constructor(
      * Every active transfer is failed here; the set is copied and cleared under the lock first so
      * failWith callbacks run outside it and cannot mutate the set while it is iterated.
      */
-    override fun setName(connectionId: String) {
+    override fun onConnectionClosed(connectionId: String) {
         // The connection has been dropped
         synchronized(activeTransfers) {
             activeTransfers.toList().also { activeTransfers.clear() }

@@ -62,7 +62,7 @@ class GfdiDeviceSession private constructor(
     }
     for (wz in protoHandlers) {
       try {
-        wz.setName(this.device.name)
+        wz.onConnectionClosed(this.device.name)
       }
       catch (e: Throwable) {
         logger.warn("Failure closing ProtoDataHandler: ${e.message}")

@@ -81,9 +81,9 @@ internal class HsaWifiManager(
      * Dropping the handler means the next configureFeatures or mergeFrom for this id creates a
      * fresh WifiConnectionHandler.
      */
-    override fun setName(connectionId: String) {
+    override fun onConnectionClosed(connectionId: String) {
         if (connectionHandlers.remove(connectionId) != null) {
-            setName(connectionId)
+            onConnectionClosed(connectionId)
         }
     }
 

@@ -36,7 +36,7 @@ internal class ProtobufManager(private val configuration: Set<Int>, proxy: Healt
         SmartMessageMapper.registerExtensions(extensionRegistry)
     }
 
-    override fun setName(connectionId: String) {
+    override fun onConnectionClosed(connectionId: String) {
         // Devices are matched by name. If several share a name, only the last one found is
         // removed.
         val key = messengersByDevice.keys.lastOrNull { connectionId == it.name }

@@ -138,7 +138,7 @@ class WifiConnectionHandler(
         messenger.setListener(this)
     }
 
-    override fun setName(connectionId: String) {
+    override fun onConnectionClosed(connectionId: String) {
         // This cancels every pending launch from this connection. Disconnecting before any
         // messenger was attached throws, because coroutineScope is lateinit.
         coroutineScope.cancel("$LOG_TAG closed")

@@ -82,7 +82,7 @@ class CoreTransferManagerTest {
         override suspend fun archiveFiles(deviceId: UUID, fileIds: Collection<UUID>) {
             archived.complete(deviceId to fileIds)
         }
-        override fun setName(name: String) {}
+        override fun onConnectionClosed(connectionId: String) {}
         override fun getKnownIds(): Set<Int> = emptySet()
         override fun mergeFrom(deviceInfo: DeviceInfo, messenger: SmartChannel, registry: ExtensionRegistryLite) {}
     }
