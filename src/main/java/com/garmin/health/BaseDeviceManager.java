@@ -1264,8 +1264,8 @@ abstract class BaseDeviceManager
         }
 
         @Override
-        public ConnectionState getConnectionState(final String deviceName) {
-            final Device device = BaseDeviceManager.this.getDeviceByAddress(deviceName);
+        public ConnectionState getConnectionState(final String macAddress) {
+            final Device device = BaseDeviceManager.this.getDeviceByAddress(macAddress);
             return device == null ? null : device.connectionState();
         }
     }

@@ -6,12 +6,12 @@ package com.garmin.health;
 public interface ConnectionStateManager {
 
     /**
-     * Returns the connection state of the device with the given unit id.
+     * Returns the connection state of the device with the given MAC address.
      *
-     * @param unitId of the device to return the connection state for.
+     * @param macAddress of the device to return the connection state for.
      * @return the {@link ConnectionState} of the device.
      */
-    ConnectionState getConnectionState(String unitId);
+    ConnectionState getConnectionState(String macAddress);
 
     /**
      * Adds a listener for connection state changes.
