@@ -29,8 +29,8 @@ internal class DataLoggingOperation(
     device: CoreDevice,
     private val protobufManager: MessageClient,
     private val configurationProvider: StringKeyedStore,
-    kd: ConnectionStateManager
-) : FeatureSupportManager.ConnectionAwareOperation(device, Feature.DATA_LOGGING, kd), CoroutineScope {
+    connectionStateManager: ConnectionStateManager
+) : FeatureSupportManager.ConnectionAwareOperation(device, Feature.DATA_LOGGING, connectionStateManager), CoroutineScope {
 
     private var supportedId = 0
     private var genericMsgSupported: Boolean? = null
