@@ -170,7 +170,6 @@ public class FieldDefinition {
     public void setValue(int index, Object value, int subFieldIndex) {
         double s = scale;
         double o = offset;
-        int t = type;
         if (subFieldIndex != MAIN_FIELD && subFieldIndex >= 0 && subFieldIndex < subFields.size()) {
             s = subFields.get(subFieldIndex).scale;
             o = subFields.get(subFieldIndex).offset;
@@ -182,7 +181,7 @@ public class FieldDefinition {
         while (values.size() <= index) {
             values.add(null);
         }
-        values.set(index, toStorage(raw, t));
+        values.set(index, toStorage(raw, type));
     }
 
     public void setValue(int index, Object value) {
