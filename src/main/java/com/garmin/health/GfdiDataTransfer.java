@@ -20,7 +20,6 @@ public class GfdiDataTransfer {
     private final ConcurrentLinkedQueue<QueuedPacket> queue = new ConcurrentLinkedQueue<>();
     private final MessageChannel messenger;
     private final String tag;
-    private Consumer<TransferFailure> resultListener = null;
     // Sends the transfer messages and supplies the buffer for each chunk.
     public final TransferDelegate delegate;
     
@@ -36,7 +35,6 @@ public class GfdiDataTransfer {
     private void enqueue(byte[] anAncsPayload, Consumer<TransferFailure> aListener) {
         Log.info(tag + "addToTransferQueue");
         
-        resultListener = aListener;
         QueuedPacket packet = new QueuedPacket();
         packet.data = anAncsPayload;
         packet.listener = aListener;
@@ -190,8 +188,6 @@ public class GfdiDataTransfer {
      */
     public void reset() {
         flushQueue();
-        queue.clear();
-        resultListener = null;
     }
 
     /**
