@@ -11,8 +11,7 @@ internal class NotificationQueue {
   fun putSource(source: NotificationSource) {
     synchronized(this) {
       // Each uid sits in pendingIds at most once; a repeat only replaces the stored source.
-      val existingUid = source.notificationUid.takeIf { sourcesById.containsKey(it) }
-      val existing = existingUid?.let { sourcesById[it] }
+      val existing = sourcesById[source.notificationUid]
       if (existing == null) {
         pendingIds.add(source.notificationUid)
         sourcesById[source.notificationUid] = source
