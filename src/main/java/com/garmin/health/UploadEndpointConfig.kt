@@ -97,13 +97,9 @@ internal class UploadEndpointConfig(
             lastErrors.clear()
             clearPrefs(appContext)
         } else {
-            // Keys known in memory are removed from preferences, then any remaining stored
-            // entries for the unit are removed by the prefix scan. lastErrors for the unit is kept.
-            cachedKeys.remove(unitId)?.takeIf { it.isNotEmpty() }?.also {
-                getPrefs(appContext).edit().also { editor ->
-                    it.forEach { editor.remove(it) }
-                }.commit()
-            }
+            // The unit's stored entries, the keys known in memory among them, are removed by the
+            // prefix scan. lastErrors for the unit is kept.
+            cachedKeys.remove(unitId)
             clearPrefs(appContext, unitId)
         }
     }
