@@ -47,15 +47,15 @@ public class BbiLogger extends BaseLogProcessor<LoggedBBIData> implements BbiMes
         currentTimestampMs.set(timestamp);
 
         for (int i = 0; i < mesg.getBbiCount(); i++) {
-            // Zero and invalid entries are skipped without adding their time delta, so the next
-            // valid beat's timestamp does not include the skipped interval.
-            if (mesg.getBbi(i) == null || mesg.getBbi(i).intValue() == INVALID_BBI) {
-                continue;
-            }
             // The first beat uses the base timestamp; later beats add their own delta on top of
             // the running value.
             if (i > 0) {
                 currentTimestampMs.addAndGet(mesg.getTimeDeltas()[i].intValue());
+            }
+            // Zero and invalid entries are skipped after adding their time delta, so the next
+            // valid beat's timestamp still includes the skipped interval.
+            if (mesg.getBbi(i) == null || mesg.getBbi(i).intValue() == INVALID_BBI) {
+                continue;
             }
 
             // Ensure this timestamp is later than the last one

@@ -18,8 +18,8 @@ class BbiDataProcessorTest {
             values?.forEach { rows += it.getAsLong("unix_timestamp_ms") to it.getAsInteger("bbi") }
             null
         }
-        // Garmin time 1000000000 s, 250 ms to the first beat; the zero interval is no beat and
-        // adds no time.
+        // Garmin time 1000000000 s, 250 ms to the first beat; the zero interval is no beat but
+        // its time delta still passes.
         val mesg = MessageRegistry.createMessage(BbiMessage.PROFILE.num).apply {
             setFieldValue(BbiMessage.TIMESTAMP, 0, 1_000_000_000L, FieldDefinition.MAIN_FIELD)
             setFieldValue(BbiMessage.TIME_OFFSET, 0, 250, FieldDefinition.MAIN_FIELD)
@@ -36,6 +36,6 @@ class BbiDataProcessorTest {
         file.delete()
 
         val t = 1_631_065_600_000L + 250
-        assertEquals(listOf(t to 800, t + 810 to 820), rows)
+        assertEquals(listOf(t to 800, t + 790 + 810 to 820), rows)
     }
 }
