@@ -234,13 +234,13 @@ public class DeviceSettings extends Message2 {
      *
      * @return backlight_mode_during_sleep
      */
-    public DistanceUnit getBacklightModeDuringSleep() {
+    public BacklightMode getBacklightModeDuringSleep() {
         Short value = getFieldShortValue(BACKLIGHT_MODE_DURING_SLEEP, 0, FieldDefinition.MAIN_FIELD);
         if (value == null) {
             return null;
         }
 
-        return DistanceUnit.fromCode(value);
+        return BacklightMode.fromValue(value);
     } // end getBacklightModeDuringSleep()
 
     /**
@@ -248,9 +248,9 @@ public class DeviceSettings extends Message2 {
      *
      * @param value new backlight_mode_during_sleep value
      */
-    public void setBacklightModeDuringSleep(DistanceUnit value) {
-        setFieldValue(BACKLIGHT_MODE_DURING_SLEEP, 0, Short.valueOf(value.code), FieldDefinition.MAIN_FIELD);
-    } // end setBacklightModeDuringSleep(DistanceUnit value)
+    public void setBacklightModeDuringSleep(BacklightMode value) {
+        setFieldValue(BACKLIGHT_MODE_DURING_SLEEP, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
+    } // end setBacklightModeDuringSleep(BacklightMode value)
 
     /**
      * Get lume_mode_lux_cutoff
