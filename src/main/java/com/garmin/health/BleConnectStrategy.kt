@@ -104,14 +104,14 @@ internal open class BleConnectStrategy(
         // Locking on state makes a check of an active setup and the start of a new one a single
         // step, so concurrent callers join one run and do not start two.
         synchronized(state) {
-            currentOperation = null
-            setupJob = null
             val existing = setupDeferred
             if (existing != null && isSetupInProgress) {
                 // Join the setup that is already running
                 deferred = existing
                 logger.debug("run called while already in progress")
             } else {
+                currentOperation = null
+                setupJob = null
                 deferred = CompletableDeferred()
                 setupDeferred = deferred
                 // The attempt counter only rises when a new run starts, so callers that join a run

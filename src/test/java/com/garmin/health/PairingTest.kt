@@ -2,7 +2,15 @@ package com.garmin.health
 
 import android.app.AlarmManager
 import android.content.Context
+import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -92,5 +100,31 @@ class PairingFailureTest {
         Screen.waitFor("the watch is not listed") { "Model: fenix 7" in Screen.texts(activity) }
         Screen.click(activity, "Pair Sensor")
         Screen.waitFor("the users screen does not show the watch", Duration.ofMillis(100)) { "Status: Connected" in Screen.texts(activity) }
+    }
+
+    /** A second caller joins a running setup; a cancel then still stops the step that is running. */
+    @Test
+    fun aCancelStopsTheSetupASecondCallerJoined() = runBlocking {
+        val started = CompletableDeferred<Unit>()
+        val stopped = CompletableDeferred<Unit>()
+        val strategy = object : BleConnectStrategy("AA:BB:CC:DD:EE:FF") {
+            override fun createOperations() = listOf(object : DeviceSessionHandler(connectionId) {
+                override val deviceName = "STEP"
+                override suspend fun run(connectionState: ConnectionState2, setupManager: DeviceSetupManager, progressCallback: (Long, Long) -> Unit) {
+                    started.complete(Unit)
+                    try { awaitCancellation() } catch (e: CancellationException) { stopped.complete(Unit); throw e }
+                }
+            })
+        }
+        val none = { type: Class<*> -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } }
+        val helper = DeviceSetupManager().apply {
+            initialize(none(DeviceRepository::class.java) as DeviceRepository, null, none(ConnectionController::class.java) as ConnectionController)
+        }
+        repeat(2) {
+            launch(start = CoroutineStart.UNDISPATCHED) { runCatching { strategy.performConnect(helper) } }
+            started.await()
+        }
+        strategy.cancel()
+        withTimeout(5_000) { stopped.await() }
     }
 }
