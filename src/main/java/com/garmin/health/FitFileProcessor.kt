@@ -74,8 +74,7 @@ abstract class FitFileProcessor<PR : Tagged?>(
                 dispatcher.read(ByteArrayInputStream(data))
             } catch (parseError: DataIoException) {
                 // When the header size is invalid the parse is retried once; a retry that throws
-                // returns that error, but a retry that succeeds still falls through to return the
-                // first error, so finish() is never reached.
+                // returns that error, and a retry that succeeds goes on to finish() below.
                 if (buffer.isFileSizeInvalid()) {
                     logger.warn("Invalid FIT file size in header. Trying again.")
                     buffer.ignoreFileSize()
@@ -86,8 +85,8 @@ abstract class FitFileProcessor<PR : Tagged?>(
                     }
                 } else {
                     logger.error("Fit file failed to parse", parseError)
+                    return parseError
                 }
-                return parseError
             } catch (e: Throwable) {
                 return e
             }
@@ -113,8 +112,8 @@ abstract class FitFileProcessor<PR : Tagged?>(
             val maxTimestamp = sorted.lastOrNull() ?: null
             LoggerProvider.logSink?.invoke("HSA Proc Done! address=$deviceIdentifier, fitFile=${processingFile.startTimestamp}, maxTimestamp=$maxTimestamp, minTimestamp=$minTimestamp")
 
-            // finish() runs only after a successful parse; every error path above returns before
-            // this.
+            // finish() runs only after a successful parse or retry; every error path above returns
+            // before this.
             processors.forEach { processor ->
                 processor.finish()
             }

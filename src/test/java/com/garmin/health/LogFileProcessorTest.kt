@@ -166,4 +166,17 @@ class LogFileProcessorTest {
         assertTrue(files.errors.isEmpty())
         assertEquals(listOf(66, 68), saved.heartRates)
     }
+
+    @Test
+    fun aCompressedFileWithABadSizeInItsHeaderIsReadOnTheRetry() {
+        val saved = Saved()
+        // hsa_heart_rate_data as above, in a file whose header gives a data size of 0
+        val file = FitDecodeTest.fitFile(0, intArrayOf(0x40, 0, 0, 0x34, 0x01, 4, 253, 4, 0x86, 0, 1, 0x02, 1, 1, 0x02, 2, 3, 0x02,
+            0x00, 0x00, 0xCA, 0x9A, 0x3B, 1, 1, 70, 71, 72))
+        val files = Files(FitDecodeTest.compressed(file), compressed = true)
+        LogFileProcessor("AA:BB", saved, batchSize = 10) { true }.createProcessor(files) {}
+
+        assertTrue(files.errors.isEmpty())
+        assertEquals(listOf(70, 71, 72), saved.heartRates)
+    }
 }
