@@ -178,10 +178,10 @@ public class MaxMetData extends com.garmin.health.Message2 {
      * @return the value stored in the @see #CALIBRATED_DATA_FIELD field if present,
      * or null otherwise.
      */
-    public DisplayMode getCalibratedData() {
+    public ToggleState getCalibratedData() {
         Short fieldValue = getFieldShortValue(CALIBRATED_DATA_FIELD, 0, FieldDefinition.MAIN_FIELD);
-        // calibrated_data is defined as BOOL but read through DisplayMode.fromValue.
-        return (fieldValue == null) ? null : DisplayMode.fromValue(fieldValue);
+        // calibrated_data is defined as BOOL and read through ToggleState.fromValue.
+        return (fieldValue == null) ? null : ToggleState.fromValue(fieldValue);
     }
 
     /**
@@ -318,8 +318,8 @@ public class MaxMetData extends com.garmin.health.Message2 {
     /**
      * Sets the value @param value of the @see #CALIBRATED_DATA_FIELD field.
      */
-    public void setCalibratedData(DisplayMode value) {
-        // DisplayMode's numeric value is written into a BOOL field.
+    public void setCalibratedData(ToggleState value) {
+        // ToggleState's numeric value is written into the BOOL field.
         setFieldValue(CALIBRATED_DATA_FIELD, 0, value.value, FieldDefinition.MAIN_FIELD);
     }
 
