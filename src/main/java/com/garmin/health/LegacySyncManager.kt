@@ -195,7 +195,7 @@ internal open class LegacySyncManager(
     }
 
     override fun checkDownloadQueue() {
-        // Legacy devices keep no transfer queue of their own, so there is nothing to cancel
+        // Legacy devices keep no transfer queue of their own, so there is no queue to check
     }
 
     override fun getTransferStatus(fileId: UUID): TaskState? {
