@@ -47,7 +47,7 @@ public abstract class BaseDataDelegate
      */
     public void deleteLogsInRange(String macAddress, long startTimestamp, long endTimestamp, Consumer<Boolean> callback)
     {
-        delegate.hasLoggingData(macAddress, startTimestamp, endTimestamp, callback);
+        callback.accept(delegate.deleteData(macAddress, startTimestamp, endTimestamp));
     }
 
     /**

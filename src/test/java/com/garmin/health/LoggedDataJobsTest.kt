@@ -230,6 +230,19 @@ class LoggedDataJobsTest {
         io.shutdown()
     }
 
+    /** The data manager's deleteLogsInRange deletes what a watch logged in the range and reports it done. */
+    @Test
+    fun theDataManagerDeletesLogs() {
+        val watch = "C4:AA:00:00:00:05"
+        core().dataMarshal.logWriter().writeRecords(LoggingType.STRESS, listOf(ContentValues().apply {
+            put("mac_address", watch); put("unix_timestamp", t0); put("stress_score", 30)
+        }))
+        val deleted = SettableFuture.create<Boolean>()
+        DataManager.getInstance().deleteLogsInRange(watch, t0 - 60, t0 + 60) { deleted.set(it) }
+        assertTrue(waitFor { deleted.takeIf { it.isDone }?.get() })
+        waitFor("logs not deleted") { count(watch, LoggingType.STRESS) == 0 }
+    }
+
     @Test
     fun loggingOnOrOffForAWatchThatIsNotConnectedFails() {
         val watch = pairedWatch(core())
