@@ -58,7 +58,9 @@ public abstract class BaseDataDelegate
     */
     public void clearLogs(String macAddress, Consumer<Boolean> callback)
     {
-        delegate.hasLoggingData(macAddress, callback);
+        // Long.MAX_VALUE / 1000 is the latest second the logging database can still turn into
+        // milliseconds, so the range covers every log.
+        callback.accept(delegate.deleteData(macAddress, 0L, Long.MAX_VALUE / 1000));
     }
 
 }

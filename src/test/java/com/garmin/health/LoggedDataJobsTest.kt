@@ -230,17 +230,24 @@ class LoggedDataJobsTest {
         io.shutdown()
     }
 
-    /** The data manager's deleteLogsInRange deletes what a watch logged in the range and reports it done. */
+    /** The data manager's deleteLogsInRange and clearLogs delete what a watch logged and report it done. */
     @Test
     fun theDataManagerDeletesLogs() {
         val watch = "C4:AA:00:00:00:05"
-        core().dataMarshal.logWriter().writeRecords(LoggingType.STRESS, listOf(ContentValues().apply {
-            put("mac_address", watch); put("unix_timestamp", t0); put("stress_score", 30)
+        fun stress(time: Long) = core().dataMarshal.logWriter().writeRecords(LoggingType.STRESS, listOf(ContentValues().apply {
+            put("mac_address", watch); put("unix_timestamp", time); put("stress_score", 30)
         }))
+        stress(t0)
         val deleted = SettableFuture.create<Boolean>()
         DataManager.getInstance().deleteLogsInRange(watch, t0 - 60, t0 + 60) { deleted.set(it) }
         assertTrue(waitFor { deleted.takeIf { it.isDone }?.get() })
         waitFor("logs not deleted") { count(watch, LoggingType.STRESS) == 0 }
+
+        stress(t0 - 86_400)
+        val cleared = SettableFuture.create<Boolean>()
+        DataManager.getInstance().clearLogs(watch) { cleared.set(it) }
+        assertTrue(waitFor { cleared.takeIf { it.isDone }?.get() })
+        waitFor("logs not cleared") { count(watch, LoggingType.STRESS) == 0 }
     }
 
     @Test
