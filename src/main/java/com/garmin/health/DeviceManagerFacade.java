@@ -359,16 +359,14 @@ public abstract class DeviceManagerFacade extends BaseDeviceFacade {
     }
 
     /**
-     * Verifies if logged data is present in the device for the timestamp range passed as the argument.
+     * Deletes the logged data of the device for the timestamp range passed as the argument.
      *
-     * @param macAddress is the mac address for the device whose log data is verified.
-     * @param start      is the time where the checked range starts.
+     * @param macAddress is the mac address for the device whose log data is deleted.
+     * @param start      is the time where the deleted range starts.
      * @param end        is the time marking the end point.
-     * @return a boolean flag indicating whether there's log data present.
+     * @return true if the internal implementation succeeds at executing the command.
      */
-    public boolean hasDataInRange(String macAddress, long start, long end) {
-        // Synchronous, unlike checkDataInRange, which reports the same kind of answer through a
-        // callback.
+    public boolean deleteData(String macAddress, long start, long end) {
         return this.dataDelegate.deleteData(macAddress, start, end);
     }
 }
