@@ -15,7 +15,8 @@ import java.util.function.Consumer;
 public abstract class BaseDeviceFacade {
     /**
      * Delegates are passed in once at construction and never replaced; every public method
-     * forwards to one of them with no checks of its own.
+     * forwards to one of them with no checks of its own (memoryLow only to a device delegate that
+     * has a low-memory hook).
      */
     private final DeviceManager5 deviceDelegate;
     private final CustomLogUploader dataDelegate;
@@ -100,8 +101,11 @@ public void getLoggedDataStream(String macAddress, LoggingType logType,
      * Trigger a Memory Low event.
      */
     public void memoryLow() {
-        // Only the device delegate receives this call; the data delegate is not told.
-        deviceDelegate.close();
+        // Only the device delegate receives this call; the data delegate is not told. Its
+        // low-memory hook releases its devices and does not read the context.
+        if (deviceDelegate instanceof AppLifecycleHook) {
+            ((AppLifecycleHook) deviceDelegate).onLowMemory(null);
+        }
     }
 
     /**

@@ -213,6 +213,15 @@ class ControlCenterTest {
         assertTrue(connection.isConnected)
     }
 
+    /** A low-memory event reported through the facade leaves a pairing that is under way in place. */
+    @Test
+    fun memoryLowLeavesAPendingPairing() {
+        val core = start().deviceDelegate as BaseDeviceManager
+        core.pendingPairing.set(android.util.Pair(mac, null))
+        DeviceManager.getDeviceManager().memoryLow()
+        assertEquals(mac, core.pendingPairing.getAndSet(null)?.first)
+    }
+
     /** Device.requestSync as the app's BackgroundSyncReceiver calls it: a known device that is not
      * connected refuses the sync through the completion it returns. */
     @Test
