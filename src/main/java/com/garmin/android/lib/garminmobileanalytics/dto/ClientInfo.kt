@@ -28,9 +28,7 @@ data class ClientInfo(
             this(androidDeviceGuid, VersionInfo(appName, appVersion))
 
     fun getApplicationVersion(): String {
-        // Returns whatever VersionInfo.getNameValue gives for the application info, not the raw
-        // version string alone.
-        return applicationInfo.name
+        return applicationInfo.version
     }
 
     override fun describeContents(): Int {
