@@ -664,9 +664,9 @@ public abstract class AbstractGarminHealthService extends Service implements Com
         running = null;
       }
     } finally {
-      // The receiver was registered on the application context and is unregistered through the
-      // passed context. Both paths must be reached on every exit, so this stays in finally.
-      context.unregisterReceiver(aliveReceiver);
+      // The receiver was registered on the application context and is unregistered through it.
+      // Both paths must be reached on every exit, so this stays in finally.
+      applicationContext.unregisterReceiver(aliveReceiver);
       thread.quitSafely();
     }
     return running;
