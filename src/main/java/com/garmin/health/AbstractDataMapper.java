@@ -213,18 +213,14 @@ public abstract class AbstractDataMapper {
             info.subText = this.stripLeadingSeparators(info.subText);
         }
 
-        // These fallbacks look at normalizedTitle, not at any title already reassigned above. The
-        // last one sets the title to the app's label.
+        // A missing title is taken from the text, else from the reply text, else from the app's
+        // label; only the first that applies is used.
         if (TextUtils.isEmpty(normalizedTitle) && !TextUtils.isEmpty(normalizedText)) {
             info.title = info.text;
             info.text = "";
-        }
-
-        if (TextUtils.isEmpty(normalizedTitle) && !TextUtils.isEmpty(info.replyText)) {
+        } else if (TextUtils.isEmpty(normalizedTitle) && !TextUtils.isEmpty(info.replyText)) {
             info.title = info.replyText;
-        }
-
-        if (TextUtils.isEmpty(normalizedTitle)) {
+        } else if (TextUtils.isEmpty(normalizedTitle)) {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(info.packageName, 0);

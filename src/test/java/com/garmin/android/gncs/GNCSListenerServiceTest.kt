@@ -126,12 +126,14 @@ class GNCSListenerServiceTest {
     }
 
     private fun postNotification(
-        title: String, text: String, category: String? = null, ongoing: Boolean = false, pkg: String = context.packageName
+        title: String, text: String, category: String? = null, ongoing: Boolean = false, pkg: String = context.packageName,
+        subText: String? = null
     ): String {
         val notification = Notification.Builder(context, "chat")
             .setSmallIcon(android.R.drawable.ic_dialog_info)
             .setContentTitle(title)
             .setContentText(text)
+            .setSubText(subText)
             .setCategory(category)
             .setOngoing(ongoing)
             .build()
@@ -159,6 +161,19 @@ class GNCSListenerServiceTest {
         assertNotNull("no attributes reached the device", response)
         assertEquals(source.notificationUid, response!!.notificationId)
         assertEquals(listOf("Ann", "Lunch at noon?"), response.attributes.map { String(it.bytes) })
+    }
+
+    @Test
+    fun subTextOfANotificationWithoutTitleReachesTheDeviceAsItsTitle() {
+        postNotification("", "Lunch at noon?", subText = "Work chat")
+        val source = nextSource()
+
+        val request = GetNotificationAttributesRequest(source.notificationUid, listOf(
+            NotificationAttribute(AncsMessage.NotificationAttributeId.TITLE, 32, 0, 0, null)))
+        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(request.toBytes(), device)
+        val response = responses.poll(10, TimeUnit.SECONDS)
+        assertNotNull("no attributes reached the device", response)
+        assertEquals("Work chat", String(response!!.attributes.single().bytes))
     }
 
     @Test
