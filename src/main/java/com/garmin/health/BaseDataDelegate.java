@@ -1,6 +1,7 @@
 package com.garmin.health;
 
 import com.garmin.health.customlog.LoggingResult;
+import com.garmin.health.database.GHLoggingDatabaseManager;
 
 import java.util.function.Consumer;
 
@@ -58,9 +59,8 @@ public abstract class BaseDataDelegate
     */
     public void clearLogs(String macAddress, Consumer<Boolean> callback)
     {
-        // Long.MAX_VALUE / 1000 is the latest second the logging database can still turn into
-        // milliseconds, so the range covers every log.
-        callback.accept(delegate.deleteData(macAddress, 0L, Long.MAX_VALUE / 1000));
+        // As the logging database's own clearData, 0 through MAX_RTC_VALUE_SECONDS covers every log.
+        callback.accept(delegate.deleteData(macAddress, 0L, GHLoggingDatabaseManager.MAX_RTC_VALUE_SECONDS));
     }
 
 }

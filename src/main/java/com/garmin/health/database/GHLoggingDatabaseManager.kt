@@ -928,7 +928,7 @@ class GHLoggingDatabaseManager @Throws(IOException::class) private constructor(
         private const val DATABASE_NAME = "logging_database"
 
         // Largest seconds value whose conversion to milliseconds still fits into a Long.
-        private const val MAX_RTC_VALUE_SECONDS = Long.MAX_VALUE / 1000
+        const val MAX_RTC_VALUE_SECONDS = Long.MAX_VALUE / 1000
         private val logger = GarminLogger.forClass(javaClass)
 
         /**
