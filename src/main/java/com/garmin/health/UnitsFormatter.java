@@ -41,7 +41,7 @@ public class UnitsFormatter {
     private static int IMPERIAL_SHORT_UNIT_INDEX = 4;
     private static int IMPERIAL_LONG_UNIT_INDEX = 5;
 
-    private static char[] EMPTY_SYMBOLS = {};
+    private static String[] EMPTY_SYMBOLS = {"", "", "", "", "", ""};
 
     private static int[] BRIEF_UNIT_NAMES = {
             R.string.kph, R.string.mph, R.string.m,

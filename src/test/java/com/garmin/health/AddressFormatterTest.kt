@@ -30,4 +30,9 @@ class AddressFormatterTest {
         assertEquals("Berlin, BE 10115", PlaceAddressHelper.getAddress(place).getAddressLine(1))
         assertEquals("Berlin, BE", AddressFormatter.formatCityRegion(place))
     }
+
+    @Test
+    fun unitsFormatterWithoutUnitsGivesTheNumberAlone() {
+        assertEquals("22", UnitsFormatter().formatSpeedShort(10f))
+    }
 }
