@@ -51,16 +51,17 @@ class StandardFileDataParser(
         // The CRC runs over every accepted chunk, so a chunk with the wrong offset must never be
         // folded into it.
         if (requestOffset == getMessageLength()) {
+            var chunkCrc = crc
             for (i in 7 until payload.size) {
-                crc = Decoder.crc(crc, payload[i])
+                chunkCrc = Decoder.crc(chunkCrc, payload[i])
             }
-            // On a mismatch the running CRC already includes this chunk and the byte count is not
-            // advanced, so a resend of the same offset is checked against a CRC that counts this
-            // chunk twice.
-            if (crc != expectedCrc) {
+            // On a mismatch neither the running CRC nor the byte count is advanced, so a resend of
+            // the same offset is checked against the CRC of the accepted chunks alone.
+            if (chunkCrc != expectedCrc) {
                 logger.debug("Received File Data request. CRC Mismatch")
                 return Pair(FileTransferException2(FileTransferException2.ErrorCode.CRC_MISMATCH), buildResponse(3))
             }
+            crc = chunkCrc
             val dataSize = payload.size - 7
             output.write(payload, 7, dataSize)
             // For example, 100 bytes already received plus a 7-byte header and 50 data bytes gives

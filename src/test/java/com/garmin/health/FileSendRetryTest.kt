@@ -1,8 +1,10 @@
 package com.garmin.health
 
+import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,5 +62,28 @@ class FileSendRetryTest {
         val sent = synchronized(device.codes) { device.codes.filter { it != 5022 } }
         assertEquals(listOf(5005, 5003, 5054, 5005, 5003, 5004), sent)
         assertArrayEquals(file, device.plainData)
+    }
+
+    /** A file chunk received from the device with a bad CRC is taken when the device sends it again intact. */
+    @Test
+    fun chunkRefusedForItsCrcIsTakenWhenResent() {
+        val data = file.copyOfRange(0, 50)
+        val expectedCrc = data.fold(0) { crc, b -> Decoder.crc(crc, b) }
+        fun chunk(bytes: ByteArray) = ByteArrayOutputStream().apply {
+            write(0)
+            writeUInt16Le(expectedCrc)
+            writeIntAsUInt32Le(0)
+            write(bytes)
+        }.toByteArray()
+        val received = ByteArrayOutputStream()
+        val parser = StandardFileDataParser(received, data.size)
+
+        val garbled = data.copyOf().also { it[10] = (it[10] + 1).toByte() }
+        assertEquals(3.toByte(), parser.decodePayload(chunk(garbled)).second[0])
+        val (failure, response) = parser.decodePayload(chunk(data))
+
+        assertNull(failure)
+        assertEquals(0.toByte(), response[0])
+        assertArrayEquals(data, received.toByteArray())
     }
 }
