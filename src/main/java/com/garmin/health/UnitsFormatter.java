@@ -110,10 +110,10 @@ public class UnitsFormatter {
 
         // Show one decimal only for tenth-scale values
         if (scale > .1f || metersFloat == 0f) {
-            builder.append(String.format("", (int) metersFloat));
+            builder.append(String.format("%d", (int) metersFloat));
         } else {
             metersFloat = ((int) (metersFloat * 10f)) / 10f;
-            builder.append(String.format("", metersFloat));
+            builder.append(String.format("%.1f", metersFloat));
         }
 
         appendUnits(unit_type_index, unitsFormat, builder, context);

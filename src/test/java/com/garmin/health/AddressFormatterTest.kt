@@ -35,4 +35,10 @@ class AddressFormatterTest {
     fun unitsFormatterWithoutUnitsGivesTheNumberAlone() {
         assertEquals("22", UnitsFormatter().formatSpeedShort(10f))
     }
+
+    @Test
+    fun unitsFormatterShowsTheDistance() {
+        assertEquals("300", UnitsFormatter().formatDistanceShort(100f))
+        assertEquals("1.2", UnitsFormatter().formatDistanceLong(2000L))
+    }
 }
