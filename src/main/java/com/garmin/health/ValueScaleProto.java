@@ -596,7 +596,7 @@ public final class ValueScaleProto {
                }
 
                if (other.hasScale()) {
-                  this.setScale(other.getScale());
+                  this.setScaleValue(other.getScaleValue());
                }
 
                this.mergeUnknownFields(other.unknownFields);

@@ -108,4 +108,13 @@ class OmtAnalyticsTest {
         Thread.sleep(200)
         assertEquals(listOf(2L), LocalEventCache.loadCachedEvents(context, 1 shl 20).map { it.event.timestamp })
     }
+
+    @Test
+    fun aTimestampScaleOfAnotherVersionKeepsItsNumberThroughToBuilder() {
+        // value 5, scale 7: a number this version's DurationUnit doesn't know
+        val parsed = ValueScaleProto.ValueScale.parseFrom(byteArrayOf(0x08, 0x05, 0x10, 0x07))
+        val copy = parsed.toBuilder().build()
+        assertEquals(5L, copy.value)
+        assertEquals(7, copy.scaleValue)
+    }
 }
