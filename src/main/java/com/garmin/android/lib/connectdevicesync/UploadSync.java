@@ -714,7 +714,7 @@ public class UploadSync extends ResultReportingStrategy {
             } else {
                deliveryType = UploadManager.DeliveryType.GUARANTEED;
             }
-            // Immediate uploads archive the item only after a successful post or a server timeout;
+            // Both deliveries archive the item only after a successful post or a server timeout;
             // any other exception leaves the item queued and the failure ends the run.
             if (deliveryType == UploadManager.DeliveryType.IMMEDIATE) {
                try {
@@ -738,17 +738,18 @@ public class UploadSync extends ResultReportingStrategy {
                   uploadStrategyResult = uploader.upload(getDeviceUnitId(), file, fileItem, UploadManager.DeliveryType.GUARANTEED, getGdiProxy());
                   syncLog.setStepWithoutNotes(SyncStepLog.Step.POSTED);
                   syncLog.appendUploadStrategyResult(uploadStrategyResult);
+                  archiveItem(anItemId, uploadStrategyResult, uploader.getResultId(uploadStrategyResult));
                } catch (ServerTimeoutException e) {
                   // posted, but processing is not confirmed yet
                   recordException(e);
                   syncLog.setStepWithoutNotes(SyncStepLog.Step.POSTED_AWAITING_PROCESSING);
                   syncLog.appendUploadStrategyResult(uploadStrategyResult);
-               } catch (Exception ignored) {
+                  archiveItem(anItemId, uploadStrategyResult, uploader.getResultId(uploadStrategyResult));
+               } catch (ConnectDeviceSyncException e) {
+                  setServerFailure(e.failure, UPLOAD_TAG, e.getMessage(), null);
+               } catch (Exception e) {
+                  recordInternalFailure(e, UPLOAD_TAG);
                }
-               // The archive request runs whatever the guaranteed upload threw (other than a
-               // timeout), so the queue keeps moving; only the immediate path stops on a server or
-               // internal failure.
-               archiveItem(anItemId, uploadStrategyResult, uploader.getResultId(uploadStrategyResult));
             }
             // Only codes listed in isErrorResultCode are kept, and a later special code overwrites
             // an earlier one, so the value reported at the end is the last one seen in this run.

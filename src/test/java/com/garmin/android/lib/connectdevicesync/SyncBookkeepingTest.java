@@ -4,14 +4,24 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Parcel;
 
 
 import com.garmin.device.datatypes.DeviceProfile;
+import com.garmin.health.AbstractFileSync;
+import com.garmin.health.FileSource;
+import com.garmin.health.FileTransferListener;
 import com.garmin.health.RemoteFileTransfer;
+import com.garmin.health.ServerClient;
+import com.garmin.health.ServerEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -95,6 +105,72 @@ public class SyncBookkeepingTest {
         assertEquals(-1, read.getUploadTotalFileCount());
         assertEquals(0.75f, read.getTotalProgressByFileSize(), 0f);
         assertEquals(SyncConstants.ProgressVisibility.INVISIBLE, read.getProgressVisibility());
+    }
+
+    /**
+     * A file taken from the device for guaranteed delivery that the server has no endpoint for is
+     * not uploaded: it stays on the device, unarchived, and the upload reports the failure.
+     */
+    @Test
+    public void guaranteedUploadThatFailsLeavesTheFileOnTheDevice() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        // ServerClient takes its first init for the whole process, so the app it is given here is
+        // taken back at the end for the test classes that set up their own.
+        boolean initHere = !ServerClient.isInitialized();
+        if (initHere) {
+            ServerClient.init(new AbstractFileSync() {
+                @Override public Context getContext() { return context; }
+                @Override public ServerEnvironment getEnvironment() { return ServerEnvironment.PROD; }
+                @Override public boolean isActive() { return true; }
+                @Override public boolean isAvailable() { return true; }
+                @Override public boolean isEnabled() { return true; }
+                @Override public boolean isBackgroundSync() { return false; }
+                @Override public boolean getDownloadSettings() { return false; }
+                @Override public boolean isAuditEnabled() { return false; }
+                @Override public boolean isUploadResultLoggingEnabled() { return false; }
+                @Override public FileSource getSource() { return null; }
+            }, (FileTransferListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[] {FileTransferListener.class}, (proxy, method, args) -> null), null, null, null);
+        }
+        try {
+            File dir = folder.getRoot();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "summary.fit"))) {
+                out.write(new byte[5]);
+            }
+            DeviceProfile profile = new DeviceProfile(7L, 1, "watch", 1, "00:11:22:33:44:55", 0,
+                    Collections.<Integer>emptySet(), null, false, 0);
+            final List<String> archived = new ArrayList<>();
+            DeferredFileSyncSource source = new DeferredFileSyncSource(profile, null) {
+                @Override
+                public void archiveFile(String remoteAddress, String fileName, RemoteFileTransfer.TextCallback listener) {
+                    archived.add(fileName);
+                    super.archiveFile(remoteAddress, fileName, listener);
+                }
+            };
+            // an activity summary, sub type 20, has no upload endpoint
+            source.setFileData(dir.getPath(), new String[] {"summary.fit"}, new byte[] {-128}, new byte[] {20});
+            UploadSync upload = new UploadSync(context, source, GdiProxyProvider.getInstance());
+            upload.setDeviceProfile(profile);
+            upload.handleReceivedIntent(new Intent("com.garmin.android.lib.connectdevicesync.ACTION_FILE_READY")
+                    .putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_ITEM_ID", "summary.fit")
+                    .putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_SIZE", 5L)
+                    .putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_TYPE", (byte) -128)
+                    .putExtra("com.garmin.android.lib.connectdevicesync.EXTRA_FILE_DATA_SUB_TYPE", (byte) 20));
+
+            upload.reset();
+            upload.execute();
+
+            assertEquals(List.of(), archived);
+            Bundle result = new Bundle();
+            upload.setArguments(result);
+            assertEquals(1, result.getInt("com.garmin.android.lib.connectdevicesync.EXTRA_UPLOAD_STATUS"));
+        } finally {
+            if (initHere) {
+                Field initialized = ServerClient.class.getDeclaredField("initialized");
+                initialized.setAccessible(true);
+                initialized.setBoolean(null, false);
+            }
+        }
     }
 
     @Test
