@@ -138,31 +138,30 @@ public class SubwaveDiverMessage extends Message2 {
     }
 
     /**
-     * The field is declared BOOL, yet its raw value is decoded through DisplayMode.fromValue.
-     * Callers get a DisplayMode, not a Boolean.
+     * The field is declared BOOL, and its raw value is decoded through ToggleState.fromValue.
      */
-    public DisplayMode getBroadcast() {
+    public ToggleState getBroadcast() {
         Short rawValue = getFieldShortValue(BROADCAST_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
-        return DisplayMode.fromValue(rawValue);
+        return ToggleState.fromValue(rawValue);
     }
 
-    public void setBroadcast(DisplayMode value) {
-        // Writes DisplayMode's raw code back into the BOOL field unchanged.
+    public void setBroadcast(ToggleState value) {
+        // Writes ToggleState's raw code into the BOOL field.
         setFieldValue(BROADCAST_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
-    public DisplayMode getMsgAboutMe() {
+    public ToggleState getMsgAboutMe() {
         Short rawValue = getFieldShortValue(MSG_ABOUT_ME_FIELD, 0, FieldDefinition.MAIN_FIELD);
         if (rawValue == null) {
             return null;
         }
-        return DisplayMode.fromValue(rawValue);
+        return ToggleState.fromValue(rawValue);
     }
 
-    public void setMsgAboutMe(DisplayMode value) {
+    public void setMsgAboutMe(ToggleState value) {
         setFieldValue(MSG_ABOUT_ME_FIELD, 0, Short.valueOf(value.value), FieldDefinition.MAIN_FIELD);
     }
 
