@@ -77,11 +77,10 @@ interface ReadingDao {
                                                time: Long): List<Reading>
 
     /**
-     * MIN over no rows yields NULL, which this non-null Long return cannot hold when no later
-     * reading exists.
+     * MIN over no rows yields NULL, so this returns null when no later reading exists.
      */
     @Query("SELECT MIN(time) FROM reading WHERE sensorId = :sensorId AND time > :time")
-    fun getOldestReadingTimeForSensorBeforeTime(sensorId: String, time: Long): Long
+    fun getOldestReadingTimeForSensorBeforeTime(sensorId: String, time: Long): Long?
 
     @Query("DELETE FROM reading WHERE participantId = :participantId")
     fun deleteAllReadingsForParticipant(participantId: String)

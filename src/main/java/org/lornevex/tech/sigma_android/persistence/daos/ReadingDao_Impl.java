@@ -528,7 +528,7 @@ public final class ReadingDao_Impl implements ReadingDao {
   }
 
   @Override
-  public long getOldestReadingTimeForSensorBeforeTime(final String sensorId, final long time) {
+  public Long getOldestReadingTimeForSensorBeforeTime(final String sensorId, final long time) {
     final String _sql = "SELECT MIN(time) FROM reading WHERE sensorId = ? AND time > ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -538,11 +538,15 @@ public final class ReadingDao_Impl implements ReadingDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final long _result;
+      final Long _result;
       if(_cursor.moveToFirst()) {
-        _result = _cursor.getLong(0);
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getLong(0);
+        }
       } else {
-        _result = 0;
+        _result = null;
       }
       return _result;
     } finally {

@@ -509,7 +509,7 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
         }
     }
 
-    private fun registerDevice(apiKey: String, time: Long) {
+    private fun registerDevice(apiKey: String, time: Long?) {
         try {
             val device = buildJsonObject {
                 put("make", deviceMake)
@@ -520,8 +520,8 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
 
             val registerDeviceData = buildJsonObject {
                 put("@type", "sigma.proto.event.RegisterDeviceRequest")
-                // The registration time is the oldest reading time before the last upload time, as
-                // passed in by upload.
+                // The registration time is the oldest reading time after the last upload time, as
+                // passed in by upload, or null when there is none.
                 put("time", time)
                 put("device", device)
             }
@@ -552,7 +552,7 @@ class DTECTUploader(private val context: Context) : Uploader(context) {
         sensorModel: String,
         sensorSerialNumber: String,
         apiKey: String,
-        time: Long
+        time: Long?
     ) {
         try {
             val sensor = buildJsonObject {

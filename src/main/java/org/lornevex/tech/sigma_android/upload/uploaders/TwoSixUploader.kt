@@ -488,7 +488,7 @@ class TwoSixUploader(private val context: Context) : Uploader(context) {
         }
     }
 
-    private fun _registerDevice(timestamp: Long) {
+    private fun _registerDevice(timestamp: Long?) {
         try {
             val device = buildJsonObject {
                 put("make", _deviceMake)
@@ -528,7 +528,7 @@ class TwoSixUploader(private val context: Context) : Uploader(context) {
         }
     }
 
-    private fun _registerSensor(timestamp: Long) {
+    private fun _registerSensor(timestamp: Long?) {
         try {
             // The model literal here is the same as in the payload below, so the derived id
             // matches the model that is sent.

@@ -51,6 +51,13 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun oldestReadingTimeAfterATimeIsNoneWhenNoLaterReadingExists() {
+        db.onIo { readingDao().insertReading(Reading("s-1", "p-1", 1000L, "{}", "STEP")) }
+        assertEquals(1000L, db.onIo { readingDao().getOldestReadingTimeForSensorBeforeTime("s-1", 0L) })
+        assertNull(db.onIo { readingDao().getOldestReadingTimeForSensorBeforeTime("s-1", 1000L) })
+    }
+
+    @Test
     fun deletingAParticipantWhoseIdHoldsAnUnderscoreLeavesTheOthers() {
         db.onIo {
             for (id in listOf("p_1", "pa1")) {
