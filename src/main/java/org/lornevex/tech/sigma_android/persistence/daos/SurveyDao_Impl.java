@@ -36,12 +36,12 @@ public final class SurveyDao_Impl implements SurveyDao {
 
   public SurveyDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // Plain INSERT OR ABORT, so inserting a row whose key already exists throws instead of
-    // overwriting it.
+    // INSERT OR IGNORE, so inserting a row whose key already exists leaves it as it is and
+    // returns -1.
     this.__insertionAdapterOfSurvey = new EntityInsertionAdapter<Survey>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `Survey` (`surveyURL`,`surveyTitle`,`whenAvailable`) VALUES (?,?,?)";
+        return "INSERT OR IGNORE INTO `Survey` (`surveyURL`,`surveyTitle`,`whenAvailable`) VALUES (?,?,?)";
       }
 
       @Override

@@ -9,6 +9,7 @@ import org.lornevex.tech.sigma_android.persistence.models.Participant
 import org.lornevex.tech.sigma_android.persistence.models.Reading
 import org.lornevex.tech.sigma_android.persistence.models.Sensor
 import org.lornevex.tech.sigma_android.persistence.models.Study
+import org.lornevex.tech.sigma_android.persistence.models.Survey
 import org.lornevex.tech.sigma_android.persistence.models.SurveyInfo
 import org.lornevex.tech.sigma_android.persistence.models.UploadInfo
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +56,13 @@ class AppDatabaseTest {
         db.onIo { readingDao().insertReading(Reading("s-1", "p-1", 1000L, "{}", "STEP")) }
         assertEquals(1000L, db.onIo { readingDao().getOldestReadingTimeForSensorBeforeTime("s-1", 0L) })
         assertNull(db.onIo { readingDao().getOldestReadingTimeForSensorBeforeTime("s-1", 1000L) })
+    }
+
+    @Test
+    fun insertingARowWhoseKeyIsStoredKeepsTheStoredRowAndReturnsMinusOne() {
+        db.onIo { surveyDao().insertSurvey(Survey("surveys.example/daily?id=", "Daily", "08:00")) }
+        assertEquals(-1L, db.onIo { surveyDao().insertSurvey(Survey("surveys.example/daily?id=", "Daily", null)) })
+        assertEquals("08:00", db.onIo { surveyDao().getAllSurveys() }.single().whenAvailable)
     }
 
     @Test
