@@ -43,10 +43,8 @@ public final class ParticipantDao_Impl implements ParticipantDao {
     this.__insertionAdapterOfParticipant = new EntityInsertionAdapter<Participant>(__db) {
       @Override
       protected String createQuery() {
-        // OR ABORT makes an insert with an existing key throw. The exception reaches
-        // insertParticipant, whose finally ends the transaction without marking it successful, so
-        // nothing is kept.
-        return "INSERT OR ABORT INTO `Participant` (`participantId`,`studyId`,`sensorIds`) VALUES (?,?,?)";
+        // OR IGNORE leaves a row with an existing key untouched, and insertParticipant returns -1.
+        return "INSERT OR IGNORE INTO `Participant` (`participantId`,`studyId`,`sensorIds`) VALUES (?,?,?)";
       }
 
       @Override

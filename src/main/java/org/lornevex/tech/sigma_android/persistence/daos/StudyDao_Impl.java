@@ -34,9 +34,8 @@ public final class StudyDao_Impl implements StudyDao {
     this.__insertionAdapterOfStudy = new EntityInsertionAdapter<Study>(__db) {
       @Override
       protected String createQuery() {
-        // OR ABORT makes an existing studyPIN throw a constraint exception. insertStudy then
-        // returns no id, and its transaction rolls back.
-        return "INSERT OR ABORT INTO `Study` (`studyPIN`,`studyId`,`isMultiSensor`,`syncStartOffsetInDays`,`participantIdPattern`,`readingTypesToRecord`,`collectGPS`,`gpsPrecision`,`syncIntervalForeground`,`syncIntervalBackground`,`uploaders`,`syncStatus`,`uploadStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // OR IGNORE leaves the row of an existing studyPIN untouched, and insertStudy returns -1.
+        return "INSERT OR IGNORE INTO `Study` (`studyPIN`,`studyId`,`isMultiSensor`,`syncStartOffsetInDays`,`participantIdPattern`,`readingTypesToRecord`,`collectGPS`,`gpsPrecision`,`syncIntervalForeground`,`syncIntervalBackground`,`uploaders`,`syncStatus`,`uploadStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

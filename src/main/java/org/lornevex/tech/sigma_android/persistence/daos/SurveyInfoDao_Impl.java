@@ -42,9 +42,9 @@ public final class SurveyInfoDao_Impl implements SurveyInfoDao {
     this.__insertionAdapterOfSurveyInfo = new EntityInsertionAdapter<SurveyInfo>(__db) {
       @Override
       protected String createQuery() {
-        // Uses OR ABORT, so inserting a second row for the same participant and survey throws
-        // instead of replacing the existing one.
-        return "INSERT OR ABORT INTO `SurveyInfo` (`participantId`,`surveyUrl`,`timeLastCompleted`,`takenToday`) VALUES (?,?,?,?)";
+        // Uses OR IGNORE, so inserting a second row for the same participant and survey keeps the
+        // existing one and returns -1.
+        return "INSERT OR IGNORE INTO `SurveyInfo` (`participantId`,`surveyUrl`,`timeLastCompleted`,`takenToday`) VALUES (?,?,?,?)";
       }
 
       @Override

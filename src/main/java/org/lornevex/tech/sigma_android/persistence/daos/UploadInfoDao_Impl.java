@@ -43,9 +43,9 @@ public final class UploadInfoDao_Impl implements UploadInfoDao {
     this.__insertionAdapterOfUploadInfo = new EntityInsertionAdapter<UploadInfo>(__db) {
       @Override
       protected String createQuery() {
-        // OR ABORT makes a row whose three key columns already exist throw. The caller's
-        // transaction then ends without setTransactionSuccessful, so nothing is written.
-        return "INSERT OR ABORT INTO `UploadInfo` (`participantId`,`uploaderName`,`sensorId`,`readingIdLastUploaded`,`timeLastUploaded`,`apiKey`) VALUES (?,?,?,?,?,?)";
+        // OR IGNORE leaves a row whose three key columns already exist untouched, so its upload
+        // progress is kept.
+        return "INSERT OR IGNORE INTO `UploadInfo` (`participantId`,`uploaderName`,`sensorId`,`readingIdLastUploaded`,`timeLastUploaded`,`apiKey`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -135,7 +135,7 @@ public final class UploadInfoDao_Impl implements UploadInfoDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Returns the SQLite rowid of the new row. A duplicate key throws instead of returning.
+      // Returns the SQLite rowid of the new row, or -1 for a duplicate key.
       long _result = __insertionAdapterOfUploadInfo.insertAndReturnId(info);
       // Without this call, endTransaction rolls the insert back.
       __db.setTransactionSuccessful();

@@ -32,12 +32,12 @@ public final class UploaderDao_Impl implements UploaderDao {
 
   public UploaderDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // Plain INSERT OR ABORT: a second row with an existing uploaderName fails with a constraint
-    // error instead of replacing the row.
+    // INSERT OR IGNORE: a second row with an existing uploaderName is ignored and returns -1
+    // instead of replacing the row.
     this.__insertionAdapterOfUploader = new EntityInsertionAdapter<Uploader>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `Uploader` (`uploaderName`,`baseURL`,`dataEndpoint`,`registerEndpoint`,`key`,`readingsPerUpload`,`isQRNeeded`,`readingTypesToUpload`,`trackBy`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `Uploader` (`uploaderName`,`baseURL`,`dataEndpoint`,`registerEndpoint`,`key`,`readingsPerUpload`,`isQRNeeded`,`readingTypesToUpload`,`trackBy`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -12,6 +12,7 @@ import org.lornevex.tech.sigma_android.persistence.models.Study
 import org.lornevex.tech.sigma_android.persistence.models.Survey
 import org.lornevex.tech.sigma_android.persistence.models.SurveyInfo
 import org.lornevex.tech.sigma_android.persistence.models.UploadInfo
+import org.lornevex.tech.sigma_android.persistence.models.Uploader
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +64,17 @@ class AppDatabaseTest {
         db.onIo { surveyDao().insertSurvey(Survey("surveys.example/daily?id=", "Daily", "08:00")) }
         assertEquals(-1L, db.onIo { surveyDao().insertSurvey(Survey("surveys.example/daily?id=", "Daily", null)) })
         assertEquals("08:00", db.onIo { surveyDao().getAllSurveys() }.single().whenAvailable)
+        // the same for the other tables the app inserts into, e.g. at a second login or pairing
+        val study = Study("1234", "study-1", false, 0L, null, null, false, 0, 5, 3L, null, null, null)
+        val uploader = Uploader("rtiaws", "http://127.0.0.1/", "upload", null, "k", 2, false, null, "id")
+        for (insert in listOf<AppDatabase.() -> Long>({ studyDao().insertStudy(study) },
+                { uploaderDao().insertUploader(uploader) },
+                { participantDao().insertParticipant(Participant("p-1", "study-1", null)) },
+                { surveyInfoDao().insertSurveyInfo(SurveyInfo("p-1", "surveys.example/daily?id=", null, false)) },
+                { uploadInfoDao().insertUploadInfo(UploadInfo("p-1", "rtiaws", "s-1", 0, 0, null)) })) {
+            db.onIo(insert)
+            assertEquals(-1L, db.onIo(insert))
+        }
     }
 
     @Test
