@@ -7,8 +7,8 @@ import androidx.room.ForeignKey;
 import androidx.room.Index;
 
 /**
- * Composite key of participant and survey, but each column also has its own unique index, so a
- * participant can have only one survey row and a survey only one participant.
+ * Composite key of participant and survey, so a participant has one row for each survey. Each
+ * column also has its own index, which is not unique.
  */
 @Entity(primaryKeys = {"participantId", "surveyURL"},
         foreignKeys =
@@ -21,8 +21,8 @@ import androidx.room.Index;
                         childColumns = "participantId",
                         onDelete = ForeignKey.CASCADE),
         },
-        indices = {@Index(value = {"surveyURL"}, unique = true),
-                @Index(value = {"participantId"}, unique = true) })
+        indices = {@Index(value = {"surveyURL"}),
+                @Index(value = {"participantId"}) })
 public class SurveyInfo {
     // Part of the primary key and must not be null.
     @NonNull
