@@ -210,8 +210,9 @@ internal class DownloadLoggedDataForSensorAction(
                 }
             }
         } else {
-            // from is not advanced in this branch, so the next request starts from the same point
-            // as the one that returned nothing.
+            // A null result is a window with no data, so the next window starts where this one
+            // ended, as after a result.
+            from = to
             if (from < receiver.now) {
                 Timber.d("Logging result was null. Update DB for sensor ID ${receiver.sensor.sensorId} from $from now ${receiver.now} latestReading $latestReading")
                 receiver.sensor.timeLastSynced = latestReading

@@ -1,8 +1,10 @@
 package org.lornevex.tech.sigma_android.receivers
 
+import com.garmin.health.Device
 import com.garmin.health.DeviceManager
 import com.garmin.health.customlog.LoggingType
 import com.garmin.proto.generated.GDIHSAData.HSAFitLogConfig.SourceType
+import java.lang.reflect.Proxy
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.After
@@ -14,8 +16,10 @@ import org.junit.runner.RunWith
 import org.lornevex.tech.sigma_android.HostContextImpl
 import org.lornevex.tech.sigma_android.Start
 import org.lornevex.tech.sigma_android.persistence.database.AppDatabaseRule
+import org.lornevex.tech.sigma_android.persistence.models.Sensor
 import org.lornevex.tech.sigma_android.views.Screen
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.servers.RtiAwsServer
 
@@ -85,5 +89,23 @@ class WatchSyncTest {
         WatchSync.runAlarm(BackgroundUploadReceiver())
 
         assertEquals(stored().size, server.uploads().sumOf { upload -> upload.entrySet().filter { it.key != "metadata" }.sumOf { it.value.asJsonArray.size() } })
+    }
+
+    /**
+     * A window of which the watch has no logged data gives a null result: the download goes on
+     * past it, so a null last window ends the sensor's download and counts its sync.
+     */
+    @Test
+    fun aNullLoggingResultForTheLastWindowEndsTheSensorsDownload() {
+        val sensor = Sensor("s-1", "study-1", "p-1", "Garmin", "m", "u", "1", 0, "AA:BB", true, null, 0, "Paired")
+        db.onIo { sensorDao().insertSensor(sensor) }
+        val receiver = BackgroundSyncReceiver().apply { context = RuntimeEnvironment.getApplication(); this.sensor = sensor }
+        // the sensors still to download, none after this one
+        BackgroundSyncReceiver::class.java.getDeclaredField("sensors").apply { isAccessible = true }.set(receiver, mutableListOf<Sensor>())
+        val device = Proxy.newProxyInstance(Device::class.java.classLoader, arrayOf(Device::class.java)) { _, _, _ -> null } as Device
+
+        db.onIo { DownloadLoggedDataForSensorAction(null, receiver.now - 3_600_000, receiver, 0L, device, 0, 0, receiver.now).run() }
+
+        assertEquals(1, db.onIo { sensorDao().getSensorForSensor("s-1")!!.syncCount })
     }
 }
