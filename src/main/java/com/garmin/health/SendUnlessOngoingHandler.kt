@@ -9,15 +9,15 @@ import com.garmin.android.gncs.NotificationInfo
  */
 internal class SendUnlessOngoingHandler : AbstractAppHandler() {
     override fun filterNotification(ni: NotificationInfo, shouldSend: Boolean): Boolean {
-        var result = true
-        if (!shouldSend) {
-            // Returns true for ongoing notifications whose progressValue is below 1, which means
-            // they are filtered out. Every other notification gets false. shouldSend always
-            // yields true.
+        var result = false
+        if (shouldSend) {
+            // Ongoing notifications whose progressValue (read as priority, as GncsSettings does) is
+            // below 1 are filtered out. Every other notification gets true. A false shouldSend
+            // always yields false.
             if (ni.flags and Notification.FLAG_ONGOING_EVENT != 0 && ni.progressValue < 1) {
-                Log.log("SendUnlessOngoingAndHighPriorityAppHandler: sending notification for package [${ni.packageName}] -> ongoing flag set, and not high priority")
+                Log.log("SendUnlessOngoingAndHighPriorityAppHandler: not sending notification for package [${ni.packageName}] -> ongoing flag set, and not high priority")
             } else {
-                result = false
+                result = true
             }
         }
         return result

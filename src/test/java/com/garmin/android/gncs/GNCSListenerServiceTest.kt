@@ -216,6 +216,22 @@ class GNCSListenerServiceTest {
     }
 
     @Test
+    fun ongoingPhoneNotificationsBelowHighPriorityAreKeptFromTheDevice() {
+        postNotification("Call", "Ongoing call", ongoing = true, pkg = "com.android.phone")
+        postNotification("Voicemail", "1 new voicemail", pkg = "com.android.phone")
+
+        // Only the voicemail reaches the device: the ongoing call never was added.
+        val source = nextSource()
+        val request = GetNotificationAttributesRequest(source.notificationUid, listOf(
+            NotificationAttribute(AncsMessage.NotificationAttributeId.TITLE, 32, 0, 0, null)))
+        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(request.toBytes(), device)
+        val response = responses.poll(10, TimeUnit.SECONDS)
+        assertNotNull("no attributes reached the device", response)
+        assertEquals("Voicemail", String(response!!.attributes.single().bytes))
+        assertNull(sources.poll(1, TimeUnit.SECONDS))
+    }
+
+    @Test
     fun negativeActionFromTheDeviceDismissesTheNotificationOnThePhone() {
         val key = postNotification("Ann", "Lunch at noon?")
         val added = nextSource()
