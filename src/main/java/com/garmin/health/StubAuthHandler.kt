@@ -9,14 +9,15 @@ import kotlinx.coroutines.CompletableDeferred
  *
  */
 class StubAuthHandler(private val messenger: MessageChannel) : MessageHandler, ByteChunkCallback {
+    private val result = CompletableDeferred<SecureChannelKeys>()
+
     init {
-        // Registers for message id 5101 at construction, so the handler receives requests before
-        // any caller touches result.
+        // Registers for message id 5101 at construction, after result exists, so a request that
+        // arrives at once can already fail it.
         messenger.setHandler(5101, this)
     }
 
     override fun getActiveIds() = emptySet<Int>()
-    private val result = CompletableDeferred<SecureChannelKeys>()
 
     override fun startAsync() = result
 

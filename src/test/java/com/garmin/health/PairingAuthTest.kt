@@ -6,9 +6,11 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class PairingAuthTest {
@@ -61,6 +63,21 @@ class PairingAuthTest {
         assertArrayEquals(ByteArray(16) { 1 }, delegate.getSecret(mac))
         assertArrayEquals(byteArrayOf(2, 2), delegate.getBytes(mac))
         assertArrayEquals(ByteArray(8) { 3 }, provider.getDevice(mac)!!.rand)
+    }
+
+    /** A device without an authentication delegate is refused, even when its request comes in as the stub registers. */
+    @Test
+    fun authRequestArrivingAsTheStubRegistersIsRefused() {
+        val channel = object : MessageChannel {
+            override val status = 0
+            override suspend fun exchange(code: Int, payload: ByteArray) = ByteArray(0)
+            override fun setHandler(code: Int, handlerContract: ByteChunkCallback) =
+                handlerContract.onChunk(0, ByteArray(0), object : ByteSink2 {
+                    override suspend fun write(response: MessageType2, data: ByteArray) = Unit
+                })
+        }
+        val result = StubAuthHandler(channel).startAsync()
+        assertTrue(runCatching { runBlocking { result.await() } }.exceptionOrNull() is AuthNotAllowedException)
     }
 
     /** Session data survives encryption and decryption with and without padding. */
