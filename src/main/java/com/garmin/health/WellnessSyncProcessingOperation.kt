@@ -76,9 +76,9 @@ class WellnessSyncProcessingOperation(
             // Moves the work off the handler thread onto IO because the settings lookup blocks on
             // get().
             scope.launch {
-                // Asks this listener for its own stored settings before using the capability.
-                val stored = getUserSettings(device)
                 try {
+                    // Asks this listener for its own stored settings before using the capability.
+                    val stored = getUserSettings(device)
                     // Fall back to the stored user settings only when the listener supplies none
                     val settings = stored ?: userSettingsCapability.getUserSettings(device.unitId()).get()
                     val userMetrics = wsd.calculateForUser(settings)

@@ -1,15 +1,26 @@
 package com.garmin.health
 
+import android.os.Handler
+import android.os.Looper
 import com.garmin.device.datatypes.DeviceProfile
+import com.garmin.health.settings.UserSettings
+import com.garmin.health.sync.BiometricsData
+import com.garmin.health.sync.BiometricsSyncListener
+import com.garmin.health.sync.WeightScaleData
+import java.lang.reflect.Proxy
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EventSyncOperationTest {
@@ -37,5 +48,38 @@ class EventSyncOperationTest {
     fun aSuccessfulSyncCompletesTheSetupAndAFailedOneDoesNot() {
         assertEquals(listOf(true), outcome { it.onStatusChange(batch(TransferStatus.SUCCESS)) })
         assertEquals(listOf(false), outcome { it.onStatusChange(batch(TransferStatus.FAILURE)) })
+    }
+
+    /** A scale reading for a listener whose own settings lookup fails reaches it as a failure. */
+    @Test
+    fun aWellnessListenerWhoseSettingsLookupFailsIsToldOfTheFailure() {
+        val broken = IllegalStateException("no stored settings")
+        val failures = LinkedBlockingQueue<Throwable>()
+        val listener = object : BiometricsSyncListener {
+            override fun onBiometricsData(device: Device, biometricsData: BiometricsData) {}
+            override fun onBiometricsFailure(device: Device, syncError: Throwable) { failures += syncError }
+            override fun getUserSettings(device: Device): UserSettings = throw broken
+        }
+        val watch = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Device::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                Long::class.javaPrimitiveType -> device.unitId
+                String::class.java -> device.macAddress
+                else -> null
+            }
+        } as Device
+        val settings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Persistence.UserSettingsApi::class.java)) { _, _, _ -> null }
+            as Persistence.UserSettingsApi
+        val scale = object : AsyncProcessor<WeightScaleSyncData>() {
+            override suspend fun process(address: String, requestId: Long, onAsyncTaskCompleteTrigger: (() -> Unit)?) =
+                WeightScaleSyncData(null, listOf(WeightScaleData(1_000L, 70f, 500)))
+
+            override fun validate(bytes: ByteArray) = true
+        }
+        val operation = WellnessSyncProcessingOperation(
+            Handler(Looper.getMainLooper()), watch, scale, { settings }, { setOf(listener) }, 1)
+
+        runBlocking { operation.execute {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(broken, failures.poll(5, TimeUnit.SECONDS))
     }
 }
