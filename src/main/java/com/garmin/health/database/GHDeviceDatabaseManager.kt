@@ -413,7 +413,7 @@ class GHDeviceDatabaseManager private constructor(
                     // Device Info
                     sDeviceDatabase.deviceInfoDao.insert(DeviceInfoDto(device)).get()
                     // Raw Device Data
-                    sDeviceDatabase.deviceXmlDao.update(DeviceXmlDto(device))
+                    sDeviceDatabase.deviceXmlDao.insert(DeviceXmlDto(device))
                     sDeviceDatabase.deviceSettingsDao.insert(DeviceSettingsDto(device)).get()
                     deviceRecords.markProcessed(device.macAddress)
                 }

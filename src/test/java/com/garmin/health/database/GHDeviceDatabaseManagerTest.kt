@@ -1,12 +1,15 @@
 package com.garmin.health.database
 
+import android.content.ContentValues
 import com.garmin.health.Entity
+import com.garmin.health.HealthDatabaseHelper
 import com.garmin.health.internal.InitArgs
 import java.util.UUID
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +47,30 @@ class GHDeviceDatabaseManagerTest {
         val records = manager.database.deviceFeatureSupportDao
         records.insertRecord(Entity("AA:BB", 7L, 120)).get()
         assertEquals(7L, records.getRecordByName("AA:BB").get().unitId)
+    }
+
+    /** A device paired under the earlier SDK keeps its device XML when the database starts up. */
+    @Test
+    fun legacyDeviceXmlIsCopiedAtInitialization() {
+        val context = RuntimeEnvironment.getApplication()
+        val legacy = ContentValues().apply {
+            put("unit_id", 9L)
+            put("model", "UNKNOWN")
+            put("mac_address", "11:22:33:44:55:66")
+            put("product_number", 3)
+            put("bt_friendly_name", "watch")
+            put("software_version", 100)
+            put("garmin_device_xml", byteArrayOf(8, 9))
+            put("settings", "{}")
+        }
+        HealthDatabaseHelper(context).writableDatabase.use { it.insert("devices", null, legacy) }
+
+        GHDeviceDatabaseManager.initialize(context, "key".toByteArray(), InitArgs.builder().build())
+        val manager = GHDeviceDatabaseManager.getInstance()
+
+        // The copied XML is there to keep when the device's file uuid is stored.
+        val uuid = UUID.randomUUID()
+        assertTrue(manager.updateDeviceKeys(9L, null, uuid))
+        assertArrayEquals(byteArrayOf(8, 9), manager.getDeviceKeys(9L)!!.first)
     }
 }
