@@ -119,6 +119,15 @@ class GNCSListenerServiceTest {
         DependencyInjector.reset()
     }
 
+    /** Asks for the notification's [attributes] as the device does, and returns what reaches it. */
+    private fun askForAttributes(source: NotificationSource, vararg attributes: NotificationAttribute): AncsNotificationAttributesResponse {
+        val request = GetNotificationAttributesRequest(source.notificationUid, attributes.toList())
+        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(request.toBytes(), device)
+        val response = responses.poll(10, TimeUnit.SECONDS)
+        assertNotNull("no attributes reached the device", response)
+        return response!!
+    }
+
     private fun nextSource(): NotificationSource {
         val source = sources.poll(10, TimeUnit.SECONDS)
         assertNotNull("no notification source reached the device", source)
@@ -153,13 +162,10 @@ class GNCSListenerServiceTest {
         assertTrue(source.eventFlags.contains(AncsMessage.NotificationFlag.IMPORTANT))
 
         // The device then asks for the notification's text.
-        val request = GetNotificationAttributesRequest(source.notificationUid, listOf(
+        val response = askForAttributes(source,
             NotificationAttribute(AncsMessage.NotificationAttributeId.TITLE, 32, 0, 0, null),
-            NotificationAttribute(AncsMessage.NotificationAttributeId.MESSAGE, 64, 0, 0, null)))
-        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(request.toBytes(), device)
-        val response = responses.poll(10, TimeUnit.SECONDS)
-        assertNotNull("no attributes reached the device", response)
-        assertEquals(source.notificationUid, response!!.notificationId)
+            NotificationAttribute(AncsMessage.NotificationAttributeId.MESSAGE, 64, 0, 0, null))
+        assertEquals(source.notificationUid, response.notificationId)
         assertEquals(listOf("Ann", "Lunch at noon?"), response.attributes.map { String(it.bytes) })
     }
 
@@ -168,12 +174,8 @@ class GNCSListenerServiceTest {
         postNotification("", "Lunch at noon?", subText = "Work chat")
         val source = nextSource()
 
-        val request = GetNotificationAttributesRequest(source.notificationUid, listOf(
-            NotificationAttribute(AncsMessage.NotificationAttributeId.TITLE, 32, 0, 0, null)))
-        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(request.toBytes(), device)
-        val response = responses.poll(10, TimeUnit.SECONDS)
-        assertNotNull("no attributes reached the device", response)
-        assertEquals("Work chat", String(response!!.attributes.single().bytes))
+        val response = askForAttributes(source, NotificationAttribute(AncsMessage.NotificationAttributeId.TITLE, 32, 0, 0, null))
+        assertEquals("Work chat", String(response.attributes.single().bytes))
     }
 
     @Test
@@ -182,12 +184,8 @@ class GNCSListenerServiceTest {
         val source = nextSource()
 
         // ACTIONS carries the label length (16), the action count (2) and the flags.
-        val request = GetNotificationAttributesRequest(source.notificationUid, listOf(
-            NotificationAttribute(AncsMessage.NotificationAttributeId.ACTIONS, 16, 2, 0, null)))
-        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(request.toBytes(), device)
-        val response = responses.poll(10, TimeUnit.SECONDS)
-        assertNotNull("no actions reached the device", response)
-        val actions = NotificationActionList(response!!.attributes.single().bytes).actions
+        val response = askForAttributes(source, NotificationAttribute(AncsMessage.NotificationAttributeId.ACTIONS, 16, 2, 0, null))
+        val actions = NotificationActionList(response.attributes.single().bytes).actions
         assertEquals(listOf("Dismiss", "Block app"), actions.map { it.title })
     }
 
@@ -222,12 +220,8 @@ class GNCSListenerServiceTest {
 
         // Only the voicemail reaches the device: the ongoing call never was added.
         val source = nextSource()
-        val request = GetNotificationAttributesRequest(source.notificationUid, listOf(
-            NotificationAttribute(AncsMessage.NotificationAttributeId.TITLE, 32, 0, 0, null)))
-        DependencyInjector.getLazy(AncsMessageManager::class.java).handleMessage(request.toBytes(), device)
-        val response = responses.poll(10, TimeUnit.SECONDS)
-        assertNotNull("no attributes reached the device", response)
-        assertEquals("Voicemail", String(response!!.attributes.single().bytes))
+        val response = askForAttributes(source, NotificationAttribute(AncsMessage.NotificationAttributeId.TITLE, 32, 0, 0, null))
+        assertEquals("Voicemail", String(response.attributes.single().bytes))
         assertNull(sources.poll(1, TimeUnit.SECONDS))
     }
 
