@@ -976,8 +976,8 @@ internal fun resizeClusterChain(
   fatFilesystem: FatVolume
 ): LongArray {
   // Ceiling division: with 4096-byte clusters, 5000 bytes need (5000 + 4095) / 4096 = 2 clusters,
-  // and size 0 needs none.
-  val desiredClusterChainSize = (newFileSize + (fatFilesystem.bytesPerCluster - 1)) / fatFilesystem.bytesPerCluster
+  // and size 0 keeps one, as a new entry has, since an entry is written with its first cluster.
+  val desiredClusterChainSize = ((newFileSize + (fatFilesystem.bytesPerCluster - 1)) / fatFilesystem.bytesPerCluster).coerceAtLeast(1)
   return when {
     desiredClusterChainSize == clusterChain.size.toLong() -> clusterChain // No change in size
     desiredClusterChainSize < clusterChain.size -> {

@@ -124,6 +124,25 @@ class UsbFatStorageTest {
         assertArrayEquals("hello".toByteArray(), node.openStream()!!.use { it.readBytes() })
     }
 
+    @Test
+    fun emptyFileCreatedThroughTheStorageNodeIsKept() {
+        bootSector(512)
+        fat12(0, 0xFF8)
+        fat12(1, 0xFFF)
+        fat12(2, 0xFFF)
+        entry(3, 0, "GARMIN     ", 0x10, 2, 0)
+        entry(4, 0, ".          ", 0x10, 2, 0)
+        entry(4, 1, "..         ", 0x10, 0, 0)
+        val garmin = FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice)).rootDirectory.directories.single()
+
+        val node = FatEntry3(garmin).createFile("EMPTY.TXT", 0, ByteArray(0).inputStream())!!
+
+        assertEquals("EMPTY.TXT", node.getName())
+        assertEquals(0, node.openStream()!!.use { it.readBytes() }.size)
+        val reread = FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice)).rootDirectory.directories.single()
+        assertEquals(listOf("EMPTY.TXT"), reread.listFiles().map { it.fullName })
+    }
+
     @Test(expected = IOException::class)
     fun bootSectorWithoutSectorSizeIsRefused() {
         bootSector(0)
