@@ -127,6 +127,6 @@ class AuthCompletionImpl implements AuthCompletion, Parcelable {
 
   public AuthCompletionImpl(Parcel in) {
     this.passkeyFuture = null;
-    this.callback = (AuthCompletion2) in.readStrongBinder();
+    this.callback = AuthCompletion2.AuthCompletionStub.asInterface(in.readStrongBinder());
   }
 }

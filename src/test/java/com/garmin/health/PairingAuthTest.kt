@@ -1,5 +1,8 @@
 package com.garmin.health
 
+import android.os.Binder
+import android.os.Parcel
+import com.google.common.util.concurrent.SettableFuture
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -92,5 +95,29 @@ class PairingAuthTest {
         val block = ByteArray(24) { (it * 7).toByte() }
         val framed = byteArrayOf(9, 9) + CipherUtils.encrypt(block, key, false)
         assertArrayEquals(block, CipherUtils.decrypt(framed, 2, 24, key, false))
+    }
+
+    /**
+     * The pairing's passkey completion read from a parcel in another process, where its binder
+     * arrives as a proxy that only passes transactions on: the passkey entered there reaches the
+     * waiting pairing.
+     */
+    @Test
+    fun passkeyEnteredInAnotherProcessReachesThePairing() {
+        val passkey = SettableFuture.create<String>()
+        val sent = Parcel.obtain()
+        AuthCompletionImpl(passkey, null, null).writeToParcel(sent, 0)
+        sent.setDataPosition(0)
+        val stub = sent.readStrongBinder()
+        val proxy = object : Binder() {
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = stub.transact(code, data, reply, flags)
+        }
+        val received = Parcel.obtain()
+        received.writeStrongBinder(proxy)
+        received.setDataPosition(0)
+
+        AuthCompletionImpl.CREATOR.createFromParcel(received).setPasskey(123456)
+
+        assertEquals("123456", passkey.get())
     }
 }
