@@ -59,6 +59,12 @@ internal class AuthManager(
             )
 
             5109 -> verifySessionKey(payload, responder)
+            5112 -> if (payload.size < 16) {
+                responder.sendResponse(scope, MessageType2.LENGTH_ERROR)
+            } else {
+                responder.sendResponse(scope, MessageType2.ACK, byteArrayOf(0))
+                authDelegate.putBytes(connectionId, payload.copyOfRange(0, 16))
+            }
             else -> error("Unexpected message type: $messageType")
         }
     }

@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
@@ -119,5 +121,39 @@ class PairingAuthTest {
         AuthCompletionImpl.CREATOR.createFromParcel(received).setPasskey(123456)
 
         assertEquals("123456", passkey.get())
+    }
+
+    /**
+     * The device asks for an out-of-band passkey and then sends it (message 5112) while the
+     * authentication still holds that message: the passkey is acknowledged and the authentication
+     * goes on with it to the STK confirm.
+     */
+    @Test
+    fun outOfBandPasskeySentDuringAuthenticationStartsKeyGeneration() {
+        val handlers = mutableMapOf<Int, ByteChunkCallback>()
+        val requested = mutableListOf<Int>()
+        val channel = object : MessageChannel {
+            override val status = 0
+            override suspend fun exchange(code: Int, payload: ByteArray): ByteArray {
+                requested.add(code)
+                return ByteArray(0)
+            }
+            override fun setHandler(code: Int, handlerContract: ByteChunkCallback) {
+                handlers[code] = handlerContract
+            }
+        }
+        val responses = mutableListOf<Pair<MessageType2, List<Byte>>>()
+        val responder = object : ByteSink2 {
+            override suspend fun write(response: MessageType2, data: ByteArray) {
+                responses.add(response to data.toList())
+            }
+        }
+        AuthManager(mac, channel, AuthDelegateImpl(RuntimeEnvironment.getApplication(), mac), CoroutineScope(Dispatchers.Unconfined))
+
+        handlers.getValue(5103).onChunk(5103, byteArrayOf(0, 0, 0, 0, 0, 2), responder)
+        handlers.getValue(5112).onChunk(5112, ByteArray(16) { 7 }, responder)
+
+        assertEquals(MessageType2.ACK to listOf<Byte>(0), responses.last())
+        assertEquals(listOf(5104), requested)
     }
 }
