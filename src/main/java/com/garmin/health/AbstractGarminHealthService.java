@@ -2222,8 +2222,8 @@ public abstract class AbstractGarminHealthService extends Service implements Com
     @Override
     public FutureWrapper getListener()
         throws RemoteException {
-      return FutureBridge.toRemoteFuture(id,
-          Futures.transform(
+      return FutureBridge.toRemoteFuture(id, completion == null ?
+          Futures.immediateFailedFuture(failure) : Futures.transform(
           completion, result -> Boolean.TRUE, AsyncUtils.getIoExecutor()));
     }
 

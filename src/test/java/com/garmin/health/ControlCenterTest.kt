@@ -9,6 +9,7 @@ import com.garmin.device.datatypes.DeviceProfile
 import com.garmin.health.bluetooth.FailureCode
 import com.garmin.health.internal.InitArgs
 import com.garmin.health.service.AbstractServiceDeviceManager
+import com.garmin.health.sync.SyncCompletion
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -237,6 +238,32 @@ class ControlCenterTest {
             fail("a device that is not connected must refuse the sync")
         } catch (e: ExecutionException) {
             assertTrue(e.cause is IllegalStateException)
+        }
+    }
+
+    /**
+     * Device.requestSync through the service's binder when the device's own sync request throws:
+     * the app gets a completion that fails with that error.
+     */
+    @Test
+    fun aSyncRequestThatThrowsInTheServiceFailsTheAppsCompletion() {
+        val refused = IllegalStateException("Sync controller was null when sync requested...")
+        val device = java.lang.reflect.Proxy.newProxyInstance(Device::class.java.classLoader, arrayOf(Device::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                SyncCompletion::class.java -> throw refused
+                Int::class.javaPrimitiveType -> 0
+                Long::class.javaPrimitiveType -> 0L
+                else -> null
+            }
+        } as Device
+
+        val completion = RealTimeDataProxy(AbstractGarminHealthService.DeviceProxy.wrap(device)).requestSync()
+
+        try {
+            completion.get(5, TimeUnit.SECONDS)
+            fail("the refused sync must fail")
+        } catch (e: ExecutionException) {
+            assertSame(refused, e.cause)
         }
     }
 }
