@@ -40,6 +40,7 @@ public class HealthServiceConnection implements ServiceConnection
     private ControlCenter controller;
     private final Supplier<Context> activityContextSupplier;
     private Runnable managerRunnable;
+    private AbstractServiceDeviceManager serviceDeviceManager;
 
     private HealthServiceConnection(Context applicationContext, Supplier<Context> activityContextSupplier) {
         this.appContext = applicationContext;
@@ -206,8 +207,9 @@ public class HealthServiceConnection implements ServiceConnection
 
     /**
      * The controller and its managers are built only on the first connection and are reused after
-     * a rebind; the client registration task still runs on every connection so the new service
-     * instance learns about this client.
+     * a rebind, where the service manager is handed the new disconnect future; the client
+     * registration task still runs on every connection so the new service instance learns about
+     * this client.
      */
     public void setUpController(GarminHealthServiceStub serviceRef, SettableFuture<Void> disconnectFuture) throws Throwable
     {
@@ -217,7 +219,7 @@ public class HealthServiceConnection implements ServiceConnection
         if(controller == null) {
             DeviceDefinitionInterface serviceDefinition = serviceRef.getDeviceService();
             RequestManagerInterface requestManager = serviceRef.getSettingsService();
-            AbstractServiceDeviceManager serviceDeviceManager = createServiceManager(serviceReference, disconnectFuture, initArgs);
+            serviceDeviceManager = createServiceManager(serviceReference, disconnectFuture, initArgs);
 
             managerRunnable = serviceDeviceManager.getClientRegistrationTask();
 
@@ -226,6 +228,8 @@ public class HealthServiceConnection implements ServiceConnection
                     createServiceBinder(appContext, serviceRef, disconnectFuture),
                     createDefinitionWrapper(serviceDefinition),
                     createRequestManager(requestManager), activityContextSupplier);
+        } else {
+            serviceDeviceManager.addDisconnectFuture(disconnectFuture);
         }
 
         managerRunnable.run();

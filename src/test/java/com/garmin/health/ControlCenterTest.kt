@@ -214,6 +214,42 @@ class ControlCenterTest {
         assertTrue(connection.isConnected)
     }
 
+    /**
+     * Stopping the SDK again after a restart bound the same controller: the app's
+     * connection-state listeners hear that the service is gone, as they do at the first stop.
+     */
+    @Test
+    fun aSecondStopAfterARestartTellsTheListenersTheServiceIsGone() {
+        start()
+        val service = Robolectric.buildService(GarminHealthService::class.java).create().get()
+        service.controlCenter = ControlCenter.createFromInitArgs(service, null, initArgs.toBuilder().setService(true).build())
+        Class.forName("com.garmin.health.AbstractGarminHealthService\$AliveResponder")
+            .getMethod("startResponder", Context::class.java).apply { isAccessible = true }.invoke(null, app)
+        val intent = Intent(app, GarminHealthService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.component, service.onBind(intent))
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        val sdkThread = Executors.newSingleThreadExecutor()
+        val connection = HealthServiceConnection.create(app) { null }
+        val bound = sdkThread.submit<ControlCenter> { connection.bindService(app, initArgs) }
+        waitFor { bound.takeIf { it.isDone } }.get()
+        connection.unbind(app)
+        val rebound = sdkThread.submit<ControlCenter> { connection.bindService(app, connection.initArgs) }
+        waitFor { rebound.takeIf { it.isDone } }.get()
+
+        val gone = mutableListOf<String>()
+        assertTrue(DeviceManager.getDeviceManager().addConnectionStateListener(object : DeviceConnectionStateListener {
+            override fun onDeviceConnected(device: Device) {}
+            override fun onDeviceDisconnected(device: Device) {}
+            override fun onDeviceConnectionFailed(device: Device, failureCode: FailureCode) {}
+            override fun onServiceDisconnected() {
+                gone.add("service gone")
+            }
+        }))
+        connection.unbind(app)
+
+        assertEquals(listOf("service gone"), waitFor { gone.takeIf { it.isNotEmpty() } })
+    }
+
     /** A low-memory event reported through the facade leaves a pairing that is under way in place. */
     @Test
     fun memoryLowLeavesAPendingPairing() {

@@ -239,6 +239,16 @@ public abstract class AbstractServiceDeviceManager extends DeviceManager {
     }
 
     /**
+     * The constructor hears only the first connection's disconnect; each later connection's
+     * disconnect future is handed in here, so that its disconnect is heard the same way.
+     */
+    public void addDisconnectFuture(SettableFuture<Void> disconnectFuture) {
+        disconnectFuture.addListener(() -> {
+            serviceRef.set(new DefaultHealthServiceStub(logger, mainHandler));
+        }, AsyncUtils.getIoExecutor());
+    }
+
+    /**
      * Posts the given runnable on the {@link #mainHandler main thread}, logging the class name
      * of the task.
      */

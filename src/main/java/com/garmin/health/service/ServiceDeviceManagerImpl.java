@@ -61,6 +61,12 @@ public class ServiceDeviceManagerImpl extends AbstractServiceDeviceManager {
         serviceGoneSignal.addListener(ServiceDeviceManagerImpl::clearListeners, AsyncUtils.getIoExecutor());
     }
 
+    @Override
+    public void addDisconnectFuture(SettableFuture<Void> serviceGoneSignal) {
+        super.addDisconnectFuture(serviceGoneSignal);
+        serviceGoneSignal.addListener(ServiceDeviceManagerImpl::clearListeners, AsyncUtils.getIoExecutor());
+    }
+
     /**
      * Real-time listeners are told about the disconnect before the set is cleared. Each
      * notification is posted to the main thread, so listeners never receive callbacks on the IO
