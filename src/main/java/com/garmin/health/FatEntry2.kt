@@ -235,7 +235,7 @@ class FatEntry2(
             lastWriteDate: Date? = null
         ): FatEntry2 {
             // This is only computed when a new filename is given; otherwise the template's short
-            // name, extension and long-name entries are kept unchanged.
+            // name and long-name entries are kept unchanged, and its extension unless one is given.
             val shortFilename =
                 filename?.let { filename ->
                     generateNames(
@@ -248,7 +248,7 @@ class FatEntry2(
             val newFileName = shortFilename?.first?.take(8)
             // Unlike create, the name is not padded to 11 characters first, so a short name under
             // 11 characters yields its last 3 name characters as the extension.
-            val newExtension = shortFilename?.first?.takeLast(3)
+            val newExtension = shortFilename?.first?.takeLast(3) ?: extension
             with(template) {
                 // Creation time and date always come from the template, while the other fields
                 // fall back to it only when their argument is null.

@@ -143,6 +143,23 @@ class UsbFatStorageTest {
         assertEquals(listOf("EMPTY.TXT"), reread.listFiles().map { it.fullName })
     }
 
+    @Test
+    fun fileGivenOnlyANewExtensionTakesIt() {
+        bootSector(512)
+        fat12(0, 0xFF8)
+        fat12(1, 0xFFF)
+        fat12(2, 0xFFF)
+        entry(3, 0, "GARMIN     ", 0x10, 2, 0)
+        entry(4, 0, ".          ", 0x10, 2, 0)
+        entry(4, 1, "..         ", 0x10, 0, 0)
+        val garmin = FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice)).rootDirectory.directories.single()
+        val file = garmin.createFile("NOTES", "")
+
+        val renamed = garmin.updateEntry(file, newExtension = "TXT")
+
+        assertEquals("NOTES.TXT", renamed.fullName)
+    }
+
     @Test(expected = IOException::class)
     fun bootSectorWithoutSectorSizeIsRefused() {
         bootSector(0)
