@@ -102,7 +102,10 @@ class WellnessDataPersister(
         fileUpdate.saveFitFile(fitFile)
     }
 
-    fun storeHsaInfo(data: ByteStream, key: Long, id: UUID) {
+    /**
+     * Returns the write error, or null once the file is stored.
+     */
+    fun storeHsaInfo(data: ByteStream, key: Long, id: UUID): Throwable? {
 
         // Only the high 64 bits of the UUID name the file, so ids sharing them overwrite each
         // other.
@@ -110,8 +113,10 @@ class WellnessDataPersister(
         try {
             fileSystemPersistence.writeStream(HsaInfoType.HSA_INFO, key.toString(), data, fileName)
         } catch (t: Throwable) {
-            // Failures are logged and swallowed; the caller gets no error.
+            // Failures are logged and returned to the caller.
             logger.error("Error occurred attempting to store WiFi log files...", t)
+            return t
         }
+        return null
     }
 }

@@ -27,10 +27,12 @@ class WellnessFileUploader(private val persistence: WellnessDataPersister) : Dev
 
     override suspend fun requestFilesWithMetadata(devInfo: DeviceInfo, upload: SettingsProvider, stream: ByteStream): AgentResult {
         LOG.warn("[${devInfo.unitId}] Receiving Data Wellness Upload File: DataType=${upload.settings.dataType} Size=${upload.settings.totalSize}", true)
-        // HSAInfo uploads always report success; the store call returns no error value to check.
+        // An HSAInfo upload succeeds only when its file is stored; a write error fails it as
+        // DESTINATION_FAILED.
         return if (upload.settings.dataType == hsaInfoType) {
-            persistence.storeHsaInfo(stream, devInfo.unitId, upload.settings.fileId)
-            AgentResult.success()
+            persistence.storeHsaInfo(stream, devInfo.unitId, upload.settings.fileId)?.let {
+                AgentResult.failureWithStatus(ErrorCode.DESTINATION_FAILED, it.message)
+            } ?: AgentResult.success()
         } else {
             // Only FIT_TYPE_49 is validated. The FIT file is persisted even when validation
             // reports an error, and both errors are reported together.

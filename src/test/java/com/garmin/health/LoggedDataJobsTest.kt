@@ -106,7 +106,7 @@ class LoggedDataJobsTest {
     }
 
     /** Hands [bytes] to the upload destination for [dataType] files, as the transfer hands over a device's file. */
-    private fun handOn(core: DeviceManagerImpl, dataType: String, bytes: ByteArray, unit: Long, address: String): AgentResult {
+    private fun handOn(core: DeviceManagerImpl, dataType: String, bytes: ByteArray, unit: Long, address: String, fileId: UUID = UUID.randomUUID()): AgentResult {
         val destination = core.syncAgent.uploadDestinations.single { it.storage.dataTypes?.contains(dataType) == true }
         val stream = ByteArrayInputStream(bytes)
         val input = object : ByteStream {
@@ -120,7 +120,7 @@ class LoggedDataJobsTest {
         }
         val entry = object : SettingsProvider {
             override fun isEnabled() = true
-            override fun getSettings() = FileKey(UUID.randomUUID(), dataType, TransferDirection2.values()[0], bytes.size.toLong())
+            override fun getSettings() = FileKey(fileId, dataType, TransferDirection2.values()[0], bytes.size.toLong())
         }
         val info = DeviceInfoDto.DeviceInfoDtoAdapter(DeviceInfoDto(unit, address, 3_290, "", "test watch", 1_000, null))
         return runBlocking { destination.requestFilesWithMetadata(info, entry, input) }
@@ -177,6 +177,16 @@ class LoggedDataJobsTest {
     @Test
     fun aWellnessFileThatCannotBeReadFailsItsUpload() {
         val result = handOn(core(), "FIT_TYPE_32", "not a fit file".toByteArray(), unitId + 3, "C4:AA:00:00:00:04")
+        assertEquals(TransferOutcome.NON_BLOCKING_FAILURE, result.resultStatus)
+    }
+
+    /** An HSAInfo file the file store cannot write (a folder holds its name) fails its upload instead of being lost. */
+    @Test
+    fun anHsaInfoFileThatCannotBeWrittenFailsItsUpload() {
+        val core = core()
+        val fileId = UUID.randomUUID()
+        File(core.context.filesDir, "hsa-info/${unitId + 6}/hsa-info-${fileId.mostSignificantBits}.txt").mkdirs()
+        val result = handOn(core, "HSAInfo", "hsa info".toByteArray(), unitId + 6, "C4:AA:00:00:00:06", fileId)
         assertEquals(TransferOutcome.NON_BLOCKING_FAILURE, result.resultStatus)
     }
 
