@@ -15,8 +15,8 @@ public class LocationFileStore public constructor(private val context: Context) 
         subPath: String? = null,
         source: ByteStream,
         filename: String) {
-        // If the location folder is missing and cannot be created, nothing is written and no error
-        // is raised.
+        // If the location folder or subfolder is missing and cannot be created, nothing is written
+        // and an IOException is thrown.
         var dir: File? = File(context.filesDir, location.value)
         if (dir?.exists() == false && dir.mkdirs() == false) {
             dir = null
@@ -40,8 +40,10 @@ public class LocationFileStore public constructor(private val context: Context) 
                         fos.write(buffer, 0, count)
                     }
                 }
+                return
             }
         }
+        throw java.io.IOException("No folder for $filename")
     }
 
     /**

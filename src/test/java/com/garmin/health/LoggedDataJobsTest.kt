@@ -190,6 +190,19 @@ class LoggedDataJobsTest {
         assertEquals(TransferOutcome.NON_BLOCKING_FAILURE, result.resultStatus)
     }
 
+    /** An HSAInfo file whose watch's folder cannot be made (a file holds the store's name) fails its upload instead of being lost. */
+    @Test
+    fun anHsaInfoFileWhoseFolderCannotBeMadeFailsItsUpload() {
+        val core = core()
+        val store = File(core.context.filesDir, "hsa-info").apply { deleteRecursively(); writeText("") }
+        val result = try {
+            handOn(core, "HSAInfo", "hsa info".toByteArray(), unitId + 7, "C4:AA:00:00:00:07")
+        } finally {
+            store.delete()
+        }
+        assertEquals(TransferOutcome.NON_BLOCKING_FAILURE, result.resultStatus)
+    }
+
     @Test
     fun theAppsSyncTurnsTheSdksLoggedDataIntoReadingsAndDeletesWhatWasUploaded() {
         val core = core()
