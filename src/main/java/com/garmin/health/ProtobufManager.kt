@@ -1,6 +1,7 @@
 package com.garmin.health
 
 import com.garmin.proto.generated.GDISmartProto
+import com.google.common.base.Throwables
 import com.google.common.util.concurrent.SettableFuture
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -10,6 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import com.google.protobuf.ExtensionRegistryLite
@@ -87,9 +89,9 @@ internal class ProtobufManager(private val configuration: Set<Int>, proxy: Healt
         val smart = SmartMessageMapper.toSmart(builder!!) ?: error("Bad protobuf pack.")
         val messenger = findMessenger(macAddress) ?: error("Device was disconnected or uninitialized at communication time.")
         return try {
-            // withTimeout throws kotlinx TimeoutCancellationException, which is not a
-            // java.util.concurrent.TimeoutException, so the first when branch only matches a
-            // TimeoutException thrown by the messenger.
+            // withTimeout throws kotlinx TimeoutCancellationException, which the messenger may
+            // wrap (ProtobufHandler rethrows it as the cause of a ProtobufException); the first
+            // when branch turns either into a java.util.concurrent.TimeoutException.
             val msg = withTimeout(timeUnit.toMillis(timeout)) {
                 messenger.sendRequest(smart)
             }
@@ -101,7 +103,7 @@ internal class ProtobufManager(private val configuration: Set<Int>, proxy: Healt
             }
 
             when {
-                e is TimeoutException -> throw TimeoutException(String.format("Proto request timed out after %d %s", timeout, timeUnit.name))
+                e is TimeoutException || Throwables.getRootCause(e) is TimeoutCancellationException -> throw TimeoutException(String.format("Proto request timed out after %d %s", timeout, timeUnit.name))
                 // The device's unsupported-message error becomes an IllegalArgumentException
                 // naming the request type.
                 e.message?.contains("Device doesn't support this protobuf message") == true ->

@@ -1,7 +1,12 @@
 package com.garmin.health
 
+import com.garmin.proto.generated.GDIDeviceStatus.RemoteDeviceBatteryStatusRequest
+import com.google.protobuf.ExtensionRegistryLite
+import com.google.protobuf.MessageLite
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -72,6 +77,26 @@ class GfdiLinkTest {
             fail("exchange should fail")
         } catch (e: RequestException) {
             assertEquals(MessageType2.UNKNOWN_OR_NOT_SUPPORTED, e.status)
+        }
+    }
+
+    /**
+     * A protobuf request the device takes but never answers (here the battery request feature
+     * support sends, with its 3 s) ends as a TimeoutException, which feature support counts as not
+     * supported, rather than as an error it asks again after.
+     */
+    @Test
+    fun unansweredProtobufRequestTimesOut() = runBlocking {
+        val extensions = ExtensionRegistryLite.newInstance()
+        ProtobufHandler("device", device, extensions).setListener(SmartMessageHandler { _, _ -> true })
+        val manager = ProtobufManager(emptySet(), HealthSdkDelegate(emptySet()))
+        manager.mergeFrom(BasicDeviceInfo("C4:37:0F:42:00:09", 1L, 3906), ProtobufHandler("host", host, extensions), extensions)
+        try {
+            manager.sendRequest<MessageLite>("C4:37:0F:42:00:09", 1L, RemoteDeviceBatteryStatusRequest.newBuilder(), 3L, TimeUnit.SECONDS)
+            fail("request should time out")
+        } catch (e: TimeoutException) {
+        } finally {
+            manager.onConnectionClosed("C4:37:0F:42:00:09")
         }
     }
 }
