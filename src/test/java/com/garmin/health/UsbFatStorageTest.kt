@@ -67,6 +67,18 @@ class UsbFatStorageTest {
             .putInt(at + 28, size)
     }
 
+    /** A FAT12 volume with an empty GARMIN folder, as parsed from the image. */
+    private fun garminFolder(): DirectoryEntry {
+        bootSector(512)
+        fat12(0, 0xFF8)
+        fat12(1, 0xFFF)
+        fat12(2, 0xFFF)
+        entry(3, 0, "GARMIN     ", 0x10, 2, 0)
+        entry(4, 0, ".          ", 0x10, 2, 0)
+        entry(4, 1, "..         ", 0x10, 0, 0)
+        return FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice)).rootDirectory.directories.single()
+    }
+
     @Test
     fun volumeIsReadAsDirectoriesAndFiles() {
         bootSector(512)
@@ -109,14 +121,7 @@ class UsbFatStorageTest {
 
     @Test
     fun fileCreatedThroughTheStorageNodeHasItsNameAndContent() {
-        bootSector(512)
-        fat12(0, 0xFF8)
-        fat12(1, 0xFFF)
-        fat12(2, 0xFFF)
-        entry(3, 0, "GARMIN     ", 0x10, 2, 0)
-        entry(4, 0, ".          ", 0x10, 2, 0)
-        entry(4, 1, "..         ", 0x10, 0, 0)
-        val garmin = FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice)).rootDirectory.directories.single()
+        val garmin = garminFolder()
 
         val node = FatEntry3(garmin).createFile("notes.txt", 5, "hello".byteInputStream())!!
 
@@ -126,14 +131,7 @@ class UsbFatStorageTest {
 
     @Test
     fun emptyFileCreatedThroughTheStorageNodeIsKept() {
-        bootSector(512)
-        fat12(0, 0xFF8)
-        fat12(1, 0xFFF)
-        fat12(2, 0xFFF)
-        entry(3, 0, "GARMIN     ", 0x10, 2, 0)
-        entry(4, 0, ".          ", 0x10, 2, 0)
-        entry(4, 1, "..         ", 0x10, 0, 0)
-        val garmin = FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice)).rootDirectory.directories.single()
+        val garmin = garminFolder()
 
         val node = FatEntry3(garmin).createFile("EMPTY.TXT", 0, ByteArray(0).inputStream())!!
 
@@ -145,14 +143,7 @@ class UsbFatStorageTest {
 
     @Test
     fun fileGivenOnlyANewExtensionTakesIt() {
-        bootSector(512)
-        fat12(0, 0xFF8)
-        fat12(1, 0xFFF)
-        fat12(2, 0xFFF)
-        entry(3, 0, "GARMIN     ", 0x10, 2, 0)
-        entry(4, 0, ".          ", 0x10, 2, 0)
-        entry(4, 1, "..         ", 0x10, 0, 0)
-        val garmin = FatVolume.parse(ScsiBlockDeviceAdapter(blockDevice)).rootDirectory.directories.single()
+        val garmin = garminFolder()
         val file = garmin.createFile("NOTES", "")
 
         val renamed = garmin.updateEntry(file, newExtension = "TXT")
